@@ -1,0 +1,4 @@
+package com.daldetor.apptrovesdk;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.example.feature_favourites;
+
+public final class R {
+}

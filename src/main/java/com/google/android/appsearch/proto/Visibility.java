@@ -1,0 +1,4 @@
+package com.google.android.appsearch.proto;
+
+public final class Visibility {
+}

@@ -1,0 +1,5 @@
+package com.google.android.appsearch.proto;
+
+import com.google.android.icing.protobuf.MessageLiteOrBuilder;
+
+public interface VisibleToPermissionProtoOrBuilder extends MessageLiteOrBuilder {}

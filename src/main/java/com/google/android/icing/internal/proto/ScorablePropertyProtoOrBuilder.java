@@ -1,0 +1,8 @@
+package com.google.android.icing.internal.proto;
+
+import com.google.android.icing.protobuf.MessageLiteOrBuilder;
+
+public interface ScorablePropertyProtoOrBuilder extends
+    MessageLiteOrBuilder {
+
+}

@@ -1,0 +1,4 @@
+package com.google.android.icing.internal.proto;
+
+public final class ScorablePropertySet {
+}

@@ -1,0 +1,4 @@
+package com.google.android.icing.proto;
+
+public final class DocumentWrapperOuterClass {
+}

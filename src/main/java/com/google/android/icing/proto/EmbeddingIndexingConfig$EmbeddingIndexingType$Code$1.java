@@ -1,0 +1,7 @@
+package com.google.android.icing.proto;
+
+import com.google.android.icing.protobuf.Internal;
+
+class EmbeddingIndexingConfig$EmbeddingIndexingType$Code$1
+        implements Internal.EnumLiteMap<EmbeddingIndexingConfig.EmbeddingIndexingType.Code> {
+}

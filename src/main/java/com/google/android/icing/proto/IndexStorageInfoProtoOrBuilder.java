@@ -1,0 +1,4 @@
+package com.google.android.icing.proto;
+
+public interface IndexStorageInfoProtoOrBuilder extends com.google.android.icing.protobuf.MessageLiteOrBuilder {
+}

@@ -1,0 +1,6 @@
+package com.google.android.icing.proto;
+
+import com.google.android.icing.protobuf.MessageLiteOrBuilder;
+
+public interface PersistTypeOrBuilder extends MessageLiteOrBuilder {
+}

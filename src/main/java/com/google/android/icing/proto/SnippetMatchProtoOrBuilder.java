@@ -1,0 +1,7 @@
+package com.google.android.icing.proto;
+
+import com.google.android.icing.protobuf.MessageLiteOrBuilder;
+
+public interface SnippetMatchProtoOrBuilder extends
+    MessageLiteOrBuilder {
+}

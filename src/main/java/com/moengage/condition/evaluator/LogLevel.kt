@@ -1,0 +1,12 @@
+package com.moengage.condition.evaluator
+
+/**
+ * Declared from most to least severe, so ERROR has the lowest ordinal.
+ */
+enum class LogLevel {
+    ERROR,
+    WARN,
+    INFO,
+    DEBUG,
+    VERBOSE
+}

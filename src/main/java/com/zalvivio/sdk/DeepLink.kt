@@ -1,0 +1,16 @@
+package com.zalvivio.sdk
+
+import java.util.LinkedHashMap
+
+class DeepLink(uri: String, parameters: Map<*, *>?, isDeferred: Boolean) {
+        val uri: String
+        val parameters: Map<*, *>?
+        val queryParams: LinkedHashMap<*, *>
+
+        init {
+            this.uri = uri
+            this.parameters = parameters
+            // Query parameters are parsed from uri once, at construction.
+            this.queryParams = Util.queryToMap(uri)
+        }
+    }

@@ -1,0 +1,4 @@
+package level.game;
+
+public final class BuildConfig {
+}

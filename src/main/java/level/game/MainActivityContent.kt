@@ -1,0 +1,194 @@
+package level.game
+
+import android.content.Context
+import android.content.IntentFilter
+import android.os.Build
+import androidx.activity.compose.BackHandler
+import androidx.compose.material3.DrawerValue
+import androidx.compose.material3.rememberDrawerState
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
+import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.navigation.compose.rememberNavController
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import level.game.feature_body.presentation.BodySectionViewModel
+import level.game.feature_mind.presentation.viewmodels.MeditationViewModel
+import level.game.feature_performance.presentation.PerformanceViewModel
+import level.game.feature_personal_coach.ui.PersonalCoachViewModel
+import level.game.feature_sleep.presentation.SleepViewModel
+import level.game.feature_today.presentation.viewmodels.TodayViewModel
+import level.game.level_core.constants.Screens
+import level.game.level_core.domain.NavigationItem
+import level.game.level_core.yearly_wrap.YearlyWrapViewModel
+import level.game.ui.theme.LevelTheme
+import kotlin.time.Duration.Companion.seconds
+
+@OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+@Composable
+internal fun MainActivity.MainActivityContent() {
+    // This flag starts true and is never changed here, so the prompt runs every time this effect
+    // starts, including after the activity is recreated.
+    val biometricEnabled by rememberSaveable { mutableStateOf(true) }
+    LaunchedEffect(key1 = Unit) {
+        if (biometricEnabled) {
+            authenticator.promptUser(this@MainActivityContent, "You need to Authenticate", this@MainActivityContent, false)
+        }
+    }
+    val shouldShowAppTour by remember { mutableStateOf(false) }
+    val showPaywall by remember { mutableStateOf(false) }
+    val showSubPaywall by remember { mutableStateOf(false) }
+    LaunchedEffect(key1 = Unit) {
+        // Registering the lifecycle callback and choosing between the welcome and home screens
+        // both wait one second after the content first composes.
+        delay(1.seconds)
+        LifecycleObserverService.setLifeCycleCallback(homeViewModel)
+        levelContext.apply {
+            if (isFirstLaunch.first) {
+                openWelcomeScreen()
+            } else {
+                openHomeScreen()
+            }
+        }
+    }
+    val isMusicPlaying by currentPlayingMusicFlow.collectAsState()
+    val windowSizeClass = calculateWindowSizeClass(this)
+    val navigationItems =
+        listOf(NavigationItem("Update the app", R.drawable.ic_update),
+            NavigationItem("History", R.drawable.ic_history),
+            NavigationItem("Gift a Subscription", R.drawable.ic_gift_sub),
+            NavigationItem("App Tour", R.drawable.app_tour_logo),
+            NavigationItem("Join our Community", R.drawable.group),
+            NavigationItem("Settings", R.drawable.ic_settings),
+            NavigationItem("Support", R.drawable.ic_support),
+            NavigationItem("Refer and Earn", R.drawable.ic_refer_and_earn),
+            NavigationItem("Reminder", R.drawable.ic_reminder),
+            NavigationItem("Rate Us", R.drawable.ic_rate_us),
+            NavigationItem("Logout", R.drawable.ic_logout))
+
+    val coroutineScope = rememberCoroutineScope()
+    lifecycle.apply{
+        addObserver(homeViewModel)
+    }
+    val yearlyWrapViewModel : YearlyWrapViewModel = hiltViewModel()
+    val homeHabitListState = homeViewModel.habitList.collectAsState()
+    val breathScreenViewModel : MeditationViewModel = hiltViewModel()
+    val sleepViewModel : SleepViewModel = hiltViewModel()
+    val bodyViewModel : BodySectionViewModel = hiltViewModel()
+    val treasuryViewModel : PerformanceViewModel = hiltViewModel()
+    val dashboardViewModel : TodayViewModel = hiltViewModel()
+    val personalViewModel : PersonalCoachViewModel = hiltViewModel()
+    navController = rememberNavController()
+    // Pending deep links are handed to the controller created on the line above.
+    HandlePendingDeepLinks(
+        channel = channel,
+        navController = navController
+    )
+    // Holds null until the controller reports its first back stack entry.
+    val navBackStackEntry = navController.currentBackStackEntryFlow.collectAsState(initial = null)
+    val drawerState = rememberDrawerState(initialValue = DrawerValue.Closed)
+    LaunchedEffect(key1 = levelContext.showDrawer.value) {
+        // Keyed on the flag itself, so every switch to true is reset to false, and the next true
+        // starts the effect again.
+        if(levelContext.showDrawer.value)
+            levelContext.showDrawer.value = false
+    }
+    var currentPage by rememberSaveable {
+        mutableIntStateOf(levelContext.selectedPage.value)
+    }
+    // The saved page is only a starting value. Any later change to selectedPage overwrites it.
+    LaunchedEffect(levelContext.selectedPage.value) {
+        currentPage = levelContext.selectedPage.value
+    }
+    var isBottomSheetOpen by rememberSaveable {
+        mutableStateOf(false)
+    }
+    var showPersonalCoachBottomSheet by rememberSaveable {
+        mutableStateOf(false)
+    }
+    var isBodySectionBottomSheetOpen by rememberSaveable {
+        mutableStateOf(true)
+    }
+    LaunchedEffect(key1 = navBackStackEntry.value?.destination) {
+        val destination = navBackStackEntry.value?.destination
+        // Route names contain the screen's simple class name, so a substring test detects home.
+        // Coming back home always resets the sheets: main and coach sheets closed, body sheet
+        // open.
+        if(destination?.route?.contains(Screens.HomeScreen::class.java.simpleName) == true){
+            isBottomSheetOpen = false
+            showPersonalCoachBottomSheet = false
+            isBodySectionBottomSheetOpen = true
+        }
+    }
+    val context = LocalContext.current
+    // Listens for the streak widget being added to the home screen
+    val filter = IntentFilter()
+    filter.addAction("level.game.feature_widget.STREAK_WIDGET_ADDED")
+    // The receiver export flag exists from API 33 (TIRAMISU). NOT_EXPORTED limits delivery to
+    // broadcasts sent from this app.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        registerReceiver(streakReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+    } else {
+        registerReceiver(streakReceiver, filter)
+    }
+    LevelTheme(
+        darkTheme = if(dataPreferencesManager.selectedAppThemeFlow.collectAsState(initial = dataPreferencesManager.selectedAppTheme).value=="light") false else true
+    ) {
+        MainScreenContent(
+            coroutineScope = coroutineScope,
+            isBottomSheetOpen = isBottomSheetOpen,
+            drawerState = drawerState,
+            levelContext = levelContext,
+            navBackStackEntry = navBackStackEntry,
+            windowSizeClass = windowSizeClass,
+            drawerStateChanged = { isOpen ->
+                if(isOpen)
+                    coroutineScope.launch{ drawerState.open() }
+                else coroutineScope.launch{ drawerState.close() }
+            },
+            onRecentButtonClicked = {
+                navController.navigate(".${Screens.RecentScreen::class.java.simpleName}") {
+                    // popUpTo(0) clears the whole back stack, so the recent screen becomes the
+                    // only entry.
+                    popUpTo(0)
+                }
+            },
+            bodySecViewModel = bodyViewModel,
+            treasuryViewModel = treasuryViewModel,
+            dashboardViewModel = dashboardViewModel,
+            personalViewModel = personalViewModel,
+            navController = navController,
+            context = context,
+            items = navigationItems,
+            yearlyWrapViewModel = yearlyWrapViewModel,
+            homeStateHolder = homeHabitListState,
+            breathScreenViewModel = breathScreenViewModel,
+            sleepViewModel = sleepViewModel,
+            shouldShowAppTour = shouldShowAppTour,
+            showPaywall = showPaywall,
+            showSubPaywall = showSubPaywall,
+            isMusicPlaying = isMusicPlaying
+        )
+    }
+    // Back is intercepted only away from the home screen
+    BackHandler(enabled = levelContext.canUseTwoXAction.value && navBackStackEntry.value?.destination?.route?.contains(
+        Screens.HomeScreen::class.java.simpleName
+    )==false) {
+        // navigateUp returns false when there is no screen left to go up to, and the activity is
+        // closed instead. While the back stack entry is still null, the enabling test compares
+        // null with false and leaves the handler off.
+        if(navController.navigateUp() == false)
+            finish()
+    }
+}

@@ -1,0 +1,9 @@
+package level.game;
+
+import dagger.MembersInjector;
+
+/**
+ * Empty body: this class adds no injection steps of its own.
+ */
+public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
+}

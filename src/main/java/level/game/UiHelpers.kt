@@ -1,0 +1,312 @@
+@file:JvmName("UiHelpers")
+
+package level.game
+
+import android.content.res.Resources
+import android.content.res.TypedArray
+import android.media.MediaDrm
+import android.media.MediaMetadataRetriever
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.ColumnMeasurePolicy
+import androidx.compose.foundation.layout.RowMeasurePolicy
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.SpacerKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.PersistentCompositionLocalMap
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.AndroidCanvas
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawContext
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.glance.unit.ResourceColorProvider
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.compose.ViewModelKt
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.moengage.core.internal.model.SdkInstance
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.ForkJoinPool
+import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Intrinsics
+import level.game.level_core.components.LevelComposablesKt
+import level.game.level_core.components.LevelContext
+import level.game.level_core.constants.Screens
+import level.game.level_core.domain.ActivityResponse
+import level.game.level_core.extensions.safeNavigate
+import okio.Path
+import org.json.JSONException
+import org.json.JSONObject
+import kotlin.reflect.KClass
+
+// Fails with a NullPointerException when any of the arguments is null.
+fun checkTransitionArgs(
+    kind: Int?,
+    scope: AnimatedContentScope?,
+    str1: String,
+    entry: NavBackStackEntry?,
+    str2: String,
+) {
+    kind!!
+    Intrinsics.checkNotNullParameter(scope, str1)
+    Intrinsics.checkNotNullParameter(entry, str2)
+}
+
+fun navigateToHome(builder: NavOptionsBuilder?, paramName: String, tab: Int, target: NavOptionsBuilder) {
+    Intrinsics.checkNotNullParameter(builder, paramName)
+    NavOptionsBuilder.e(target, Screens.HomeScreen(tab))
+}
+
+fun navigateToPayment(calledScreen: String?, targetId: String?, replicationMode: Int, controller: NavHostController) {
+    safeNavigate(controller, Screens.PaymentParent(calledScreen, targetId, replicationMode))
+    return Unit
+}
+
+@Throws(Exception::class)
+fun closeResource(r: AutoCloseable?) {
+    // The parameter type is `AutoCloseable?`, so any non-null argument returns here, while null
+    // fails every check and reaches the `IllegalArgumentException`.
+    if (r is AutoCloseable) {
+        return r.close()
+    }
+    if (r is ExecutorService) {
+        // The common pool is shared by the whole process and is never shut down here.
+        if (r === ForkJoinPool.commonPool()) {
+            return
+        }
+        if (r.isTerminated()) {
+            return
+        } else {
+            // `shutdown` lets queued tasks finish, and the loop keeps waiting in one-day slices
+            // until termination is confirmed.
+            r.shutdown()
+            var interrupted = false
+            var terminated = false
+            while (!terminated) {
+                try {
+                    terminated = r.awaitTermination(1L, TimeUnit.DAYS)
+                } catch (er: InterruptedException) {
+                    // The first interrupt escalates to `shutdownNow`, later ones are ignored, and
+                    // waiting continues either way.
+                    if (!interrupted) {
+                        r.shutdownNow()
+                        interrupted = true
+                    }
+                }
+            }
+            if (!interrupted) {
+                return
+            } else {
+                // Restores the interrupt status swallowed while waiting, so the caller can still
+                // see it.
+                Thread.currentThread().interrupt()
+                return
+            }
+        }
+    }
+    if (r is TypedArray) {
+        return r.recycle()
+    }
+    if (r is MediaMetadataRetriever) {
+        return r.release()
+    }
+    if (r is MediaDrm) {
+        return r.release()
+    }
+    throw IllegalArgumentException()
+}
+
+fun singletonMap(key: String, value: Boolean?): Map<String, Boolean?> {
+    return mapOf(Pair(key, value))
+}
+
+fun addSpacerThenSize(companion: Modifier.Companion, value: Float, composer: ComposerImpl, companion2: Modifier.Companion, value2: Float): Modifier {
+    SpacerKt.a(composer, SizeKt.i(companion, value))
+    return SizeKt.g(companion2, value2)
+}
+
+/**
+ * The list is appended via its `toString`. For example, ("ids=", ";", [1, 2]) gives "ids=[1, 2];".
+ */
+fun joinWithList(prefix: String, suffix: String, list: List<*>): String {
+    val sb = StringBuilder(prefix)
+    sb.append(list)
+    sb.append(suffix)
+    return sb.toString()
+}
+
+/**
+ * `sb` is mutated and its existing text stays in front. For example, `sb`="x" with ("a=", "", "!",
+ * true) gives "xa=true!".
+ */
+fun appendFlags(p1: String, p2: String, p3: String, sb: StringBuilder, flag: Boolean): String {
+    sb.append(p1)
+    sb.append(p2)
+    sb.append(flag)
+    sb.append(p3)
+    return sb.toString()
+}
+
+fun <VM : ViewModel> createViewModel(cls: Class<VM>, vmStoreOwner: ViewModelStoreOwner, factory: HiltViewModelFactory, creationExtras: CreationExtras, composer: Composer): ViewModel {
+    val kClass = cls.kotlin
+    val viewModel = ViewModelKt.a(kClass, vmStoreOwner, factory, creationExtras, composer)
+    composer.H()
+    return viewModel
+}
+
+/**
+ * A missing id throws `Resources.NotFoundException`, and a null array throws a
+ * `NullPointerException` naming `expressionName`.
+ */
+fun getStringArrayList(res: Int, resources: Resources, expressionName: String): List<String> {
+    val strings = resources.getStringArray(res)
+    Intrinsics.checkNotNullExpressionValue(strings, expressionName)
+    return strings.toList()
+}
+
+fun getTrimmedString(res: Int, resources: Resources, expressionName: String): String {
+    val str = resources.getString(res)
+    Intrinsics.checkNotNullExpressionValue(str, expressionName)
+    // Strips leading and trailing whitespace only, so "  Hi there \n" becomes "Hi there".
+    return str.trim().toString()
+}
+
+fun <VM : ViewModel> createViewModelForEntry(cls: Class<VM>, entry: NavBackStackEntry, factory: HiltViewModelFactory, creationExtras: CreationExtras, composer: Composer): ViewModel {
+    val kClass = cls.kotlin
+    val viewModel = ViewModelKt.a(kClass, entry, factory, creationExtras, composer)
+    composer.H()
+    return viewModel
+}
+
+fun prepareDrawContext(canvas: AndroidCanvas, scope: ContentDrawScope, density: Density, layoutDirection: LayoutDirection, composeCanvas: Canvas): DrawContext {
+    canvas.j()
+    val dC = scope.drawContext
+    dC.d(density)
+    dC.a(layoutDirection)
+    val drawCanvas = composeCanvas
+    dC.j(drawCanvas)
+    return dC
+}
+
+fun hashColor(resource: ResourceColorProvider, int1: Int, hashFactor: Int): Int {
+    // For example, `int1`=17, hash=5 and `hashFactor`=31 give (17+5)*31 = 682. Overflow wraps
+    // silently.
+    val hash = resource.a.hashCode()
+    return (int1 + hash) * hashFactor
+}
+
+fun newLottieAsset(value: String?, paramName: String, assetName: String): LottieCompositionSpec.Asset {
+    Intrinsics.checkNotNullParameter(value, paramName)
+    // `value` is only null-checked, and the spec is built from `assetName` alone.
+    return LottieCompositionSpec.Asset(assetName)
+}
+
+fun updateRowNode(composer: ComposerImpl, measurePolicy: RowMeasurePolicy, composer2: ComposerImpl, compositionLocalMapCompat: PersistentCompositionLocalMap, index: Int): Int? {
+    Updater.c(composer, measurePolicy, ComposeUiNode.Companion.f)
+    Updater.c(composer2, compositionLocalMapCompat, ComposeUiNode.Companion.e)
+    return index
+}
+
+fun getInstanceValue(instance: SdkInstance, map: Map<String, *>): Any? {
+    val instanceId = instance.instanceMeta.instanceId
+    // Returns null both when the id is absent and when it maps to null.
+    return map.get(instanceId)
+}
+
+fun getResponseValue(response: ActivityResponse, map: Map<String, *>): Any? {
+    val id = response.id
+    return map.get(id)
+}
+
+fun toKClass(scope: AnimatedContentScope?, scopeParamName: String, entry: NavBackStackEntry?, entryParamName: String, cls: Class<*>): KClass<*> {
+    Intrinsics.checkNotNullParameter(scope, scopeParamName)
+    Intrinsics.checkNotNullParameter(entry, entryParamName)
+    return cls.kotlin
+}
+
+fun addWeightSpacer(rowScopeInstance: RowScopeInstance, companion: Modifier.Companion, weight: Float, bool: Boolean, composer: Composer) {
+    val modifier = rowScopeInstance.a(companion, weight, bool)
+    SpacerKt.a(composer, modifier)
+    composer.H()
+    return Unit
+}
+
+fun updateColumnNode(composer: ComposerImpl, measurePolicy: ColumnMeasurePolicy, composer2: ComposerImpl, compositionLocalMapCompat: PersistentCompositionLocalMap, index: Int): Int? {
+    Updater.c(composer, measurePolicy, ComposeUiNode.Companion.f)
+    Updater.c(composer2, compositionLocalMapCompat, ComposeUiNode.Companion.e)
+    return index
+}
+
+fun appendLists(sb: StringBuilder, list: List<*>, part2: String, groupIdentifier: List<*>, parent: String) {
+    sb.append(list)
+    sb.append(part2)
+    sb.append(groupIdentifier)
+    sb.append(parent)
+    return Unit
+}
+
+/**
+ * A null `index` throws before `scope` is checked.
+ */
+fun changedContext(index: Int?, scope: AnimatedVisibilityScope?, paramName: String, composer: Composer, context: LevelContext): Boolean {
+    index!!
+    Intrinsics.checkNotNullParameter(scope, paramName)
+    return composer.A(context)
+}
+
+fun changedEntry(composer: Composer, key: Int, entry: NavBackStackEntry): Boolean {
+    composer.N(key)
+    composer.H()
+    return composer.M(entry)
+}
+
+fun restoreGroup(composer: ComposerImpl, key: Int, composer2: ComposerImpl, value: Int, flag: Boolean) {
+    composer.N(key)
+    LevelComposablesKt.f(composer2, value)
+    composer.W(flag)
+    return Unit
+}
+
+fun appendPath(path: Path, prefix: String): String {
+    val sb = StringBuilder(prefix)
+    sb.append(path)
+    return sb.toString()
+}
+
+fun getStringArraySet(res: Int, resources: Resources, expressionName: String): Set<String> {
+    val strings = resources.getStringArray(res)
+    Intrinsics.checkNotNullExpressionValue(strings, expressionName)
+    // Duplicates in the array collapse, and the first occurrence keeps its position in iteration
+    // order.
+    return strings.toSet()
+}
+
+@Throws(JSONException::class)
+fun getNestedString(json: JSONObject, parent: String, key: String, expressionName: String): String {
+    // Throws `JSONException` when `parent` is missing or not an object, or when `key` is missing.
+    var str = json.getJSONObject(parent).getString(key)
+    Intrinsics.checkNotNullExpressionValue(str, expressionName)
+    return str
+}
+
+/**
+ * Differs from `createViewModel` only in calling `composer.H()` twice.
+ */
+fun <VM : ViewModel> createViewModelGroup(cls: Class<VM>, vmStoreOwner: ViewModelStoreOwner, factory: HiltViewModelFactory, creationExtras: CreationExtras, composer: Composer): ViewModel {
+    val kClass = cls.kotlin
+    val viewModel = ViewModelKt.a(kClass, vmStoreOwner, factory, creationExtras, composer)
+    composer.H()
+    composer.H()
+    return viewModel
+}

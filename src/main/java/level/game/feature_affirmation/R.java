@@ -1,0 +1,4 @@
+package level.game.feature_affirmation;
+
+public final class R {
+}

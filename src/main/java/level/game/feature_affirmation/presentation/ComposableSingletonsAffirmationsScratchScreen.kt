@@ -1,0 +1,1 @@
+package level.game.feature_affirmation.presentation

@@ -1,0 +1,4 @@
+package level.game.feature_astro;
+
+public final class R {
+}

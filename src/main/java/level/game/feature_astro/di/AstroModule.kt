@@ -1,0 +1,47 @@
+package level.game.feature_astro.di
+
+import dagger.Module
+import dagger.Provides
+import level.game.feature_astro.data.AstroApiService
+import level.game.feature_astro.data.AstroRepoImpl
+import level.game.feature_astro.domain.AstroRepo
+import level.game.level_core.data.NewCommonApiService
+import level.game.level_core.extensions.addClient
+import level.game.level_core.networking.ResponseHandler
+import retrofit2.Retrofit
+
+@Module
+class AstroModule {
+
+    /**
+     * The trailing slash on the base URL is needed because Retrofit resolves relative paths like
+     * "v2/aspects" against it.
+     */
+    @Provides
+    fun providesAstroApi(): AstroApiService {
+        val base = "https://service.example/api/"
+        val retrofit = Retrofit.Builder()
+            .baseUrl(base)
+        return retrofit
+            .addClient(60, 60)
+            .create(AstroApiService::class.java)
+    }
+
+
+    /**
+     * Without a scope annotation, each injection builds a new repository over the given services.
+     */
+    @Provides
+    fun provideAstrorepo(
+        apiService: AstroApiService,
+        newCommonApiService: NewCommonApiService,
+        responseHandler: ResponseHandler
+    ): AstroRepo {
+        return AstroRepoImpl(
+            apiService = apiService,
+            newCommonApiService = newCommonApiService,
+            responseHandler = responseHandler
+        )
+    }
+
+}

@@ -1,0 +1,31 @@
+package level.game.feature_astro.di
+
+import dagger.internal.Factory
+import level.game.feature_astro.data.AstroApiService
+import level.game.feature_astro.data.AstroRepoImpl
+import level.game.feature_astro.domain.AstroRepo
+import level.game.level_core.data.NewCommonApiService
+import level.game.level_core.networking.ResponseHandler
+
+class AstroModule_ProvideAstrorepoFactory() :
+    Factory<AstroRepo> {
+
+    /**
+     * newInstance builds the repository straight from the supplied dependencies, bypassing
+     * AstroModule.
+     */
+    companion object {
+        @JvmStatic
+        fun newInstance(
+            apiService: AstroApiService,
+            newCommonApiService: NewCommonApiService,
+            responseHandler: ResponseHandler
+        ): AstroRepoImpl {
+            return AstroRepoImpl(apiService,newCommonApiService,responseHandler)
+        }
+    }
+
+    override fun get(): AstroRepo {
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,30 @@
+package level.game.feature_astro.di
+
+import dagger.internal.Factory
+import dagger.internal.Preconditions
+import level.game.feature_astro.data.AstroApiService
+import level.game.level_core.extensions.addClient
+import retrofit2.Retrofit
+
+/**
+ * Keep the base URL and addClient arguments in step with AstroModule.providesAstroApi; each get()
+ * builds a new service.
+ */
+class AstroModule_ProvidesAstroApiFactory() : Factory<AstroApiService> {
+
+    override fun get(): AstroApiService = createAstroApi()
+
+    class InstanceHolder {
+    }
+
+    companion object {
+        @JvmStatic
+        fun createAstroApi(): AstroApiService =
+            Preconditions.b(
+                Retrofit.Builder()
+                    .baseUrl("https://service.example/api/")
+                    .addClient(60, 60)
+                    .create(AstroApiService::class.java)
+            )
+    }
+}

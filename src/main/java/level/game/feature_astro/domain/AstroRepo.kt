@@ -1,0 +1,28 @@
+package level.game.feature_astro.domain
+
+import level.game.level_core.domain.CommonResponse
+import level.game.level_core.networking.Resource
+
+/**
+ * Every operation suspends and takes only the jwt string. Results come back wrapped in Resource,
+ * so callers check its state before reading the data.
+ */
+interface AstroRepo {
+    suspend fun getUserData(jwt: String): Resource<AstrologicalData>
+    suspend fun getUserProfileData(jwt: String): Resource<AstroResponse>
+
+    suspend fun updateAstroData(jwt: String): Resource<AstroUserSaveResponse>
+
+    suspend fun getAstroReportList(jwt: String): Resource<AstroAllReportsData>
+
+    suspend fun getReportDetail(jwt: String): Resource<AstrologicalReport>
+
+    suspend fun unlockReport(jwt: String): Resource<CommonResponse>
+
+    suspend fun updateUserBirthday(jwt: String): Resource<CommonResponse>
+
+    suspend fun storyOpenedData(jwt: String): Resource<StoryRes>
+
+    suspend fun getAstroAspects(jwt: String): Resource<AstroAspectsResponse>
+
+}

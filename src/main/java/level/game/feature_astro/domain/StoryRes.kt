@@ -1,0 +1,6 @@
+package level.game.feature_astro.domain
+
+data class StoryRes(
+    val data:List<Bubble>,
+    val id:Int,
+)

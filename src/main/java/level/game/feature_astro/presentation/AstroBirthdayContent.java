@@ -1,0 +1,69 @@
+package level.game.feature_astro.presentation;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import level.game.level_core.data.EventHelper;
+
+/**
+ * Draws one birthday picker: kind 0 is the date picker, kind 1 the location picker, and any other
+ * kind the time picker.
+ */
+public final class AstroBirthdayContent implements Function2 {
+    public final int kind;
+    public final String title;
+    public final Function1 onEvent;
+    public final Function0 onClick;
+    public final EventHelper eventHelper;
+    public final int changedFlags;
+
+    public AstroBirthdayContent(String str, Function1 function1, Function0 function0, EventHelper eventHelper, int i, int i2) {
+        this.kind = i2;
+        this.title = str;
+        this.onEvent = function1;
+        this.onClick = function0;
+        this.eventHelper = eventHelper;
+        this.changedFlags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                // changedFlags is ORed with 1 before use, so bit 0 is always set.
+                AstroBirthdayKt.AstroDatePicker(RecomposeScopeImplKt.a(this.changedFlags | 1), composer, this.title, this.onClick, this.onEvent, this.eventHelper);
+                return Unit.INSTANCE;
+
+            case 1:
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).intValue();
+                AstroBirthdayKt.AstroLocationPicker(RecomposeScopeImplKt.a(this.changedFlags | 1), composer2, this.title, this.onClick, this.onEvent, this.eventHelper);
+                return Unit.INSTANCE;
+
+            default:
+                Composer composer3 = (Composer) obj;
+                ((Integer) obj2).intValue();
+                AstroBirthdayKt.AstroTimePicker(RecomposeScopeImplKt.a(this.changedFlags | 1), composer3, this.title, this.onClick, this.onEvent, this.eventHelper);
+                return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Always builds kind 2, so this constructor yields the time picker.
+     */
+    public AstroBirthdayContent(Function1 function1, Function0 function0, EventHelper eventHelper, String str, int i) {
+        this.kind = 2;
+        this.onEvent = function1;
+        this.onClick = function0;
+        this.eventHelper = eventHelper;
+        this.title = str;
+        this.changedFlags = i;
+    }
+}

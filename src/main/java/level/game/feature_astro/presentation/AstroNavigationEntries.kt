@@ -1,0 +1,326 @@
+package level.game.feature_astro.presentation
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.ViewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import androidx.navigation.toRoute
+import level.game.level_core.constants.Screens
+import level.game.level_core.data.EventHelper
+import level.game.level_core.extensions.getSafeBackStackEntry
+import unnamed.LocalLevelContext
+
+/**
+ * Registers every astro destination; each screen's view model comes from sharedViewModel, so
+ * screens in the same parent graph read one shared state.
+ */
+fun NavGraphBuilder.astroNavigation(navController: NavHostController, eventHelper: EventHelper) {
+    composable<Screens.AstroOnboarding> { navEntry ->
+        val astroEntry = remember(navEntry) {
+            // getBackStackEntry throws when no Astro entry is on the back stack; null lets
+            // onboarding open without one, and source, action and birth date then fall back to
+            // null or "".
+            try {
+                navController.getBackStackEntry<Screens.Astro>()
+            } catch (e: Exception) {
+                null
+            }
+        }
+        val astroSource = astroEntry?.toRoute<Screens.Astro>()?.source
+        val action = astroEntry?.toRoute<Screens.Astro>()?.action ?: ""
+        val birthDate = astroEntry?.toRoute<Screens.Astro>()?.birthDate ?: ""
+        val onboardingEntry = try {
+            navController.getBackStackEntry<Screens.AstroOnboarding>()
+        } catch (e: Exception) {
+            null
+        }
+        val onboardingSource = onboardingEntry?.toRoute<Screens.AstroOnboarding>()?.source ?: ""
+        if (birthDate.isNotEmpty()) {
+            birthDate.split("-").reversed().joinToString("-")
+        }
+        val astroViewModel: AstroViewModel = navEntry.sharedViewModel(navController)
+        val astroState = astroViewModel.uiState.collectAsState()
+        // Re-runs whenever hasAstroProfile flips: without a profile it fetches one, and once the
+        // fetch reports a profile it moves to the main screen with no report id and position 0.
+        LaunchedEffect(astroState.value.hasAstroProfile) {
+            if (astroState.value.hasAstroProfile) {
+                navController.navigate(Screens.AstroMainScreen(onboardingSource, "", 0, action))
+            } else {
+                astroViewModel.getAstroProfile()
+            }
+        }
+        // Onboarding is drawn only while there is no profile, so it does not show again while the
+        // navigation to the main screen happens.
+        if (!astroState.value.hasAstroProfile) {
+            AstroOnboarding(
+                eventHelper = eventHelper,
+                astroState = astroState.value,
+                onContinue = { navController.navigate(Screens.AstroBirthday(birthDate)) },
+            )
+        }
+    }
+
+    composable<Screens.AstroBirthday> { navEntry ->
+        val date = navEntry.toRoute<Screens.AstroBirthday>().date
+        navEntry.toRoute<Screens.AstroBirthday>()
+        val astroViewModel: AstroViewModel = navEntry.sharedViewModel(navController)
+        val astroState = astroViewModel.uiState.collectAsState()
+        // System back and the on-screen back both just pop, so the birthday screen keeps no state
+        // of its own beyond the shared view model.
+        BackHandler {
+            navController.popBackStack()
+        }
+        AstroBirthday(
+            eventHelper = eventHelper,
+            onEvent = astroViewModel::onEvent,
+            astroState = astroState.value,
+            onBack = { navController.popBackStack() },
+            date = date,
+            onContinue = { navController.popBackStack() },
+        )
+    }
+
+    composable<Screens.AstroMainScreen> { navEntry ->
+        val astroViewModel: AstroViewModel = navEntry.sharedViewModel(navController)
+        val levelContext = LocalLevelContext.current
+        val source = navEntry.toRoute<Screens.AstroMainScreen>().source
+        val routeReportId = navEntry.toRoute<Screens.AstroMainScreen>().reportId
+        val position = navEntry.toRoute<Screens.AstroMainScreen>().position
+        val action = navEntry.toRoute<Screens.AstroMainScreen>().action
+        // The report id from the route wins over the one stored from a deeplink
+        val reportId = remember {
+            val deeplinkReportId = astroViewModel.preferences.astroDeeplinkReportId
+            if (routeReportId.isNotEmpty()) routeReportId else deeplinkReportId
+        }
+        val astroState = astroViewModel.uiState.collectAsState()
+        // Unit key means this runs once per entry entering composition, not on recomposition.
+        LaunchedEffect(Unit) {
+            astroViewModel.getAstroProfile()
+        }
+        val lifecycleOwner = LocalLifecycleOwner.current
+        // The observer is removed on dispose and added again if the lifecycle owner changes, so an
+        // old owner never keeps calling into the view model.
+        DisposableEffect(lifecycleOwner) {
+            // An observer added to an already resumed lifecycle is sent ON_RESUME at once, so the
+            // refresh also runs on first entry, alongside getAstroProfile.
+            val observer = LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_RESUME) {
+                    astroViewModel.refreshAstroData()
+                }
+            }
+            lifecycleOwner.lifecycle.addObserver(observer)
+            onDispose {
+                lifecycleOwner.lifecycle.removeObserver(observer)
+            }
+        }
+        val astrologicalData = astroState.value.astrologicalData
+        // Reports are loaded only after astrological data exists, and again each time that data
+        // changes.
+        LaunchedEffect(astrologicalData) {
+            if (astroState.value.astrologicalData != null) {
+                astroViewModel.getAllReports()
+            }
+        }
+        // True when the personal coach screen is somewhere in the back stack
+        val isFromPersonalCoach = remember {
+            // Taken once when the entry first composes; later back stack changes do not update it.
+            navController.currentBackStack.value.any {
+                // Matches any route whose text contains this name, not one exact destination.
+                it.destination.route?.contains("PersonalCoachScreen") == true
+            }
+        }
+        val allReports = astroState.value.allReportsData
+        // Runs again for every new reports value, so the report is opened again each time reports
+        // reload while reportId is not empty.
+        LaunchedEffect(allReports) {
+            if (reportId.isNotEmpty() && astroState.value.allReportsData != null) {
+                astroViewModel.openDeeplinkReport(reportId, action, isFromPersonalCoach, eventHelper, navController)
+            }
+        }
+        AstroMainPage(
+            source = source,
+            eventHelper = eventHelper,
+            onEvent = astroViewModel::onEvent,
+            astroState = astroState.value,
+            onBack = { navController.popBackStack() },
+            onNavigate = { screen -> navController.navigate(screen) },
+            onActivityClicked = { activity, activities, index ->
+                levelContext.playActivity(activity, activities, index, eventHelper, navController)
+            },
+            position = position,
+        )
+    }
+
+    composable<Screens.AstroStories> { navEntry ->
+        val astroViewModel: AstroViewModel = navEntry.sharedViewModel(navController)
+        val astroState = astroViewModel.uiState.collectAsState()
+        val storyId = navEntry.toRoute<Screens.AstroStories>().storyId
+        val levelContext = LocalLevelContext.current
+        LaunchedEffect(Unit) {
+            astroViewModel.getStories()
+        }
+        AstroStoriesScreen(
+            storyId = storyId,
+            eventHelper = eventHelper,
+            onEvent = astroViewModel::onEvent,
+            astroState = astroState.value,
+            onBack = { navController.popBackStack() },
+            onClose = { navController.popBackStack() },
+            onActivityClicked = { activity, activities, index ->
+                levelContext.playActivity(activity, activities, index, eventHelper, navController)
+            },
+            startDownload = astroViewModel::startDownload,
+            onFavouriteToggled = astroViewModel::onFavouriteToggled,
+            onCheckFavourites = astroViewModel::onCheckFavourites,
+            onDeleteActivity = astroViewModel::deleteActivity,
+            onShareActivity = astroViewModel::onShareActivity,
+        )
+    }
+
+    composable<Screens.AstroUserProfile> { navEntry ->
+        val astroViewModel: AstroViewModel = navEntry.sharedViewModel(navController)
+        val astroState = astroViewModel.uiState.collectAsState()
+        val isOwnProfile = navEntry.toRoute<Screens.AstroUserProfile>().isOwnProfile
+        val profileId = navEntry.toRoute<Screens.AstroUserProfile>().profileId
+        LaunchedEffect(Unit) {
+            astroViewModel.getAstroProfile()
+        }
+        AstroUserProfileScreen(
+            isOwnProfile = isOwnProfile,
+            eventHelper = eventHelper,
+            onEvent = astroViewModel::onEvent,
+            astroState = astroState.value,
+            onNavigate = { screen -> navController.navigate(screen) },
+            onBack = { navController.popBackStack() },
+            profileId = profileId,
+        )
+    }
+
+    composable<Screens.AstroProfileStories> { navEntry ->
+        val astroViewModel: AstroViewModel = navEntry.sharedViewModel(navController)
+        val astroState = astroViewModel.uiState.collectAsState()
+        val profileId = navEntry.toRoute<Screens.AstroProfileStories>().profileId
+        val isOwnProfile = navEntry.toRoute<Screens.AstroProfileStories>().isOwnProfile
+        LaunchedEffect(Unit) {
+            astroViewModel.getProfileStories()
+        }
+        AstroProfileStory(
+            isOwnProfile = isOwnProfile,
+            profileId = profileId,
+            eventHelper = eventHelper,
+            onEvent = astroViewModel::onEvent,
+            astroState = astroState.value,
+            onBack = { navController.popBackStack() },
+            onClose = { navController.popBackStack() },
+        )
+    }
+
+    composable<Screens.AstroReportInfo> { navEntry ->
+        val reportId = navEntry.toRoute<Screens.AstroReportInfo>().reportId
+        navEntry.toRoute<Screens.AstroReportInfo>()
+        val astroViewModel: AstroViewModel = navEntry.sharedViewModel(navController)
+        val astroState = astroViewModel.uiState.collectAsState()
+        val levelContext = LocalLevelContext.current
+        // True when the personal coach screen is somewhere in the back stack
+        val isFromPersonalCoach = remember {
+            navController.currentBackStack.value.any {
+                it.destination.route?.contains("PersonalCoachScreen") == true
+            }
+        }
+        // Keyed on reportId so opening another report id fetches its info again.
+        LaunchedEffect(reportId) {
+            astroViewModel.getReportInfo(reportId)
+        }
+        // reportData is null until reports are loaded or when no report has this id.
+        AstroReportInfoFrame(
+            reportData = astroState.value.allReportsData?.data?.find { it.reportId == reportId },
+            astroState = astroState.value,
+            eventHelper = eventHelper,
+            onEvent = astroViewModel::onEvent,
+            onNavigate = { screen -> navController.navigate(screen) },
+            onBack = {
+                astroViewModel.onReportClosed(isFromPersonalCoach)
+                navController.popBackStack()
+            },
+            onActivityClicked = { activity ->
+                levelContext.openActivity(activity, isFromPersonalCoach, navController)
+            },
+        )
+    }
+
+    composable<Screens.AstroReportDetailSection> { navEntry ->
+        val reportId = navEntry.toRoute<Screens.AstroReportDetailSection>().reportId
+        val astroViewModel: AstroViewModel = navEntry.sharedViewModel(navController)
+        val astroState = astroViewModel.uiState.collectAsState()
+        LaunchedEffect(reportId) {
+            astroViewModel.getReportDetail(reportId)
+        }
+        // True when the personal coach screen is the current entry or in the back stack
+        val isFromPersonalCoach = remember {
+            // Checks the entry on screen first, then every entry in the back stack.
+            navController.currentBackStackEntry?.destination?.route?.contains("PersonalCoachScreen") == true ||
+                navController.currentBackStack.value.any {
+                    it.destination.route?.contains("PersonalCoachScreen") == true
+                }
+        }
+        AstroReportDetailFrame(
+            astroState = astroState.value,
+            eventHelper = eventHelper,
+            onEvent = astroViewModel::onEvent,
+            onBack = {
+                astroViewModel.onReportClosed(isFromPersonalCoach)
+                navController.popBackStack()
+            },
+        )
+    }
+    composable<Screens.AstroEditProfile> { navEntry ->
+        val astroViewModel: AstroViewModel = navEntry.sharedViewModel(navController)
+        val membersState = astroViewModel.uiState.collectAsState()
+        LaunchedEffect(Unit) {
+            astroViewModel.getAstroProfile()
+        }
+        AstroEditProfileFrame(
+            astroState = membersState.value,
+            eventHelper = eventHelper,
+            onEvent = astroViewModel::onEvent,
+            onBack = { navController.popBackStack() },
+            onSaved = { navController.popBackStack() },
+        )
+    }
+
+    composable<Screens.AstroReportSeeAll> { navEntry ->
+        val astroViewModel: AstroViewModel = navEntry.sharedViewModel(navController)
+        val membersState = astroViewModel.uiState.collectAsState()
+        LaunchedEffect(Unit) {
+            astroViewModel.getAllReports()
+        }
+        AstroReportSeeAllFrame(
+            eventHelper = eventHelper,
+            astroState = membersState.value,
+            onNavigate = { screen -> navController.navigate(screen) },
+            onBack = { navController.popBackStack() },
+        )
+    }
+}
+
+// Scopes the view model to the parent graph's entry when there is one, else to the current owner
+@Composable
+private inline fun <reified T : ViewModel> NavBackStackEntry.sharedViewModel(navController: NavHostController): T {
+    // A destination with no parent graph route gets a view model scoped to its own entry.
+    val parentRoute = destination.parent?.route ?: return hiltViewModel()
+    // Looked up once per entry; when the parent entry is not found, the view model falls back to
+    // this entry and is not shared with sibling screens.
+    val parentEntry = remember(this) { navController.getSafeBackStackEntry(parentRoute) }
+    return parentEntry?.let { hiltViewModel<T>(it) } ?: hiltViewModel()
+}

@@ -1,0 +1,41 @@
+package level.game.feature_astro.presentation
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.ui.platform.SoftwareKeyboardController
+
+import kotlin.jvm.functions.Function1
+
+// Adds one row per place prediction to a LazyColumn; kind selects the row layout.
+class AstroPredictionListBuilder(
+  val predictions: MutableState<*>,
+  val onPlaceSelected: Function1<Any?, Any?>,
+  val keyboardController: SoftwareKeyboardController?,
+  val kind: Int
+) : Function1<Any?, Any> {
+  /**
+   * The row count is read from predictions.value when the list is built; value must be a List.
+   * Kind 0 and every other kind hand their own row kind on to the item content.
+   */
+  override fun invoke(p1: Any?): Any {
+    val kind = this.kind
+    val scope = p1 as LazyListScope
+    return when (kind) {
+      0 -> {
+        val predictions = this.predictions
+        val size = (predictions.value as List<*>).size
+        val itemContent = AstroPredictionItemContent(onPlaceSelected, keyboardController, predictions, 0)
+        LazyListScope.e(scope, size, ComposableLambdaImpl(itemContent, 713020414, true))
+        Unit
+      }
+      else -> {
+        val predictions = this.predictions
+        val size = (predictions.value as List<*>).size
+        val itemContent = AstroPredictionItemContent(onPlaceSelected, keyboardController, predictions, 1)
+        LazyListScope.e(scope, size, ComposableLambdaImpl(itemContent, -2142912275, true))
+        Unit
+      }
+    }
+  }
+}

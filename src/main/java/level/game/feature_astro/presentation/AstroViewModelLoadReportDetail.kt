@@ -1,0 +1,39 @@
+package level.game.feature_astro.presentation
+
+import kotlinx.coroutines.flow.update
+import level.game.feature_astro.events.AstroEvents
+import level.game.level_core.networking.Status
+
+internal suspend fun AstroViewModel.loadReportDetail(event: AstroEvents) {
+    // Only show the loader when no report detail is cached yet
+    if (_state.value.astroReportDetail==null){
+    _state.update {
+        it.copy(isReportDetailLoading = true)}
+    }
+
+    // Throws ClassCastException for any event other than LoadReportDetail, so callers must pass
+    // only that type.
+    val requestReport = event as AstroEvents.LoadReportDetail
+    val payload = mapOf("report_id" to requestReport.reportId)
+    // The report id travels inside the signed JWT payload rather than as a separate request
+    // parameter.
+    val jwtToken = jwtBuilder.createJwt(payload, considerUserId = false)
+    val token = "Bearer $jwtToken"
+
+    val response = astroRepo.getReportDetail(token)
+    when (response.status){
+        Status.SUCCESS ->{
+            _state.update {
+                it.copy(
+                    astroReportDetail = response.data,
+                    isReportDetailLoading = false,
+                    showReportDetail = true
+                )
+            }
+        }
+        else ->{
+            // On failure any cached detail and showReportDetail stay unchanged; only the loader is
+            // cleared.
+            _state.update { it.copy(isReportDetailLoading = false) }
+        }
+    }}

@@ -1,0 +1,4 @@
+package level.game.feature_body;
+
+public final class R {
+}

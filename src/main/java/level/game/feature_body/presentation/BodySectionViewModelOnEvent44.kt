@@ -1,0 +1,45 @@
+package level.game.feature_body.presentation
+
+import kotlinx.coroutines.flow.update
+import level.game.level_core.networking.Status
+
+/**
+ * Fetches planner calories with an empty-claims JWT. Only loading and error are updated; the
+ * returned data is not copied into state.
+ */
+internal suspend fun BodySectionViewModel.BodySectionViewModelOnEvent44() {
+                _plannerState.update { it.copy(isLoading = true, error = null) }
+                val jwt = jwtBuilder.createJwt(emptyMap())
+                val bodyWeight = bodyRepo.getWorkoutPlannerCalories(jwt)
+                when (bodyWeight.status) {
+                    Status.SUCCESS -> {
+                        val response = bodyWeight.data
+                        // A SUCCESS status with null data is still reported as an error.
+                        if (response != null) {
+                            _plannerState.update {
+                                it.copy(
+                                    isLoading = false,
+                                    error = null
+                                )
+                            }
+                        } else {
+                            _plannerState.update {
+                                it.copy(
+                                    isLoading = false,
+                                    error = "No calories data received"
+                                )
+                            }
+                        }
+                    }
+                    else -> {
+                        // Every status other than SUCCESS ends here, with the server message
+                        // preferred.
+                        _plannerState.update {
+                            it.copy(
+                                isLoading = false,
+                                error = bodyWeight.message ?: "Failed to load calories data"
+                            )
+                        }
+                    }
+                }
+}

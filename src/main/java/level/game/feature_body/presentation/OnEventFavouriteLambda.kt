@@ -1,0 +1,20 @@
+package level.game.feature_body.presentation
+
+import kotlinx.coroutines.flow.update
+
+internal suspend fun onEventFavouriteLambda(
+    viewModel: BodySectionViewModel,
+    events: BodySectionEvents
+) {
+    // update may rerun its lambda under contention, repeating the favourite lookup. Throws
+    // ClassCastException for any event other than GetSingleWorkoutData.
+    viewModel.singleWorkoutState.update { state ->
+        state.copy(
+            isFavourite = viewModel.favoriteUseCase.checkIfActivityIsFavorite(
+                workoutId = (events as BodySectionEvents.GetSingleWorkoutData).workoutId,
+                activityType = 1,
+                seriesId = ""
+            )
+        )
+    }
+}

@@ -1,0 +1,39 @@
+package level.game.feature_body.presentation
+
+internal suspend fun BodySectionViewModel.onSeriesItemLikeToggled(event: BodySectionEvents) {
+    // activityId must be a numeric string, or toInt throws. The Int form keys likedStates.
+    val activityId = (event as BodySectionEvents.OnSeriesItemLikeToggled).activityId.toInt()
+    // A missing entry counts as not liked.
+    val previousState = likedStates[activityId] ?: false
+
+    // Analytics is sent before the use-case call, so it reflects the state before the toggle.
+    val clickEventName = if (previousState) "Remove Favorite" else "Add Favorite"
+    this.eventHelper.buttonClickedEvent(
+        clickEvent = clickEventName,
+        viewName = "Workout Category Details",
+        categoryTitle = "Activity Options Bottom Sheet",
+        properties = mapOf(
+            "id" to event.activityId,
+            "name" to event.activityName,
+            "category" to event.category,
+            "technique" to event.technique,
+        )
+    )
+    val isSuccess = favoriteUseCase.addOrRemoveActivityFromFavorites(
+        activityId = event.activityId,
+        type = "1",
+        seriesId = "",
+        activityName = event.activityName
+    )
+
+    likedStates[activityId] = isSuccess
+
+    likedStates[activityId].toString()
+
+    // Unlike the label, the toast follows the new result.
+    event.showToast(
+        if (isSuccess) "Workout added to favorites"
+        else "Workout removed from favorites"
+    )
+
+}

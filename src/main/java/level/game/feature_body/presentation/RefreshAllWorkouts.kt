@@ -1,0 +1,18 @@
+package level.game.feature_body.presentation
+
+import kotlinx.coroutines.flow.update
+
+internal suspend fun refreshAllWorkouts(
+    viewModel: BodySectionViewModel,
+    events: BodySectionEvents
+) {
+    viewModel.mainScreenState.update {
+        // Only an OnSelectState event triggers this refresh
+        events as BodySectionEvents.OnSelectState
+        // Clears selectedState and reloads with a null filter; a null list becomes empty.
+        it.copy(
+            selectedState = null,
+            allWorkoutsList = viewModel.allWorkoutsUseCase.getWorkoutsListFilteredByExperience(null) ?: emptyList()
+        )
+    }
+}

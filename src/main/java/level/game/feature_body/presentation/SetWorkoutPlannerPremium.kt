@@ -1,0 +1,10 @@
+package level.game.feature_body.presentation
+
+import kotlinx.coroutines.flow.update
+
+/**
+ * Only the in-memory state changes. Later loads keep this flag.
+ */
+internal suspend fun setWorkoutPlannerPremium(viewModel: BodySectionViewModel, event: BodySectionEvents.WorkoutPlannerSetPremiumUser) {
+    viewModel._plannerState.update { it.copy(isPremium = event.isPremiumUser) }
+}

@@ -1,0 +1,38 @@
+package level.game.feature_body.presentation
+
+import kotlinx.coroutines.flow.update
+import level.game.level_core.networking.Status
+
+internal suspend fun submitWorkoutPlannerCompletion(
+    viewModel: BodySectionViewModel
+) {
+    viewModel.plannerState.update {
+        it.copy(isLoading = true, errorMessage = null)
+    }
+
+    val jwt = viewModel.jwtBuilder.createJwt(emptyMap())
+
+    val result = viewModel.bodyRepo.submitWorkoutPlannerCompletion(jwt)
+
+    when (result.status) {
+        Status.SUCCESS -> {
+            // Success only clears loading and error; completionData and other planner fields are
+            // left as they were.
+            viewModel.plannerState.update {
+                it.copy(
+                    isLoading = false,
+                    errorMessage = null
+                )
+            }
+        }
+        else -> {
+            // The server message is preferred; the fixed text covers a null message.
+            viewModel.plannerState.update {
+                it.copy(
+                    isLoading = false,
+                    errorMessage = result.message ?: "Failed to submit completion"
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package level.game.feature_body.presentation.screens;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import level.game.level_core.components.LevelContext;
+
+/**
+ * No-argument callback on a LevelContext. Modes 0 and 2 both call hideFlow. Mode 1 and every other
+ * mode call showDownloadExhausted with false, two nulls and an empty string.
+ */
+public final class LevelContextAction implements Function0 {
+    public final int mode;
+    public final LevelContext context;
+
+    public LevelContextAction(LevelContext levelContext, int i) {
+        this.mode = i;
+        this.context = levelContext;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.mode;
+        Unit unit = Unit.INSTANCE;
+        LevelContext levelContext = this.context;
+        switch (i) {
+            case 0:
+                LevelContext.hideFlow(levelContext);
+                return unit;
+            case 1:
+                levelContext.showDownloadExhausted(false, null, null, "");
+                return unit;
+            case 2:
+                LevelContext.hideFlow(levelContext);
+                return unit;
+            default:
+                levelContext.showDownloadExhausted(false, null, null, "");
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package level.game.feature_body.presentation.screens;
+
+import androidx.navigation.NavHostController;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import level.game.feature_affirmation.AffirmationNavLambda;
+import level.game.level_core.constants.Screens;
+import level.game.level_core.extensions.ActivityNavigationKt;
+
+/**
+ * Zero-argument callback whose effect on navController is picked by actionIndex. Every branch
+ * returns Unit, so callers see only the navigation side effect.
+ */
+public final class NavigationAction2 implements Function0 {
+    // Selects which navigation action this instance performs.
+    public final int actionIndex;
+    public final NavHostController navController;
+
+    public NavigationAction2(NavHostController navHostController, int i) {
+        this.actionIndex = i;
+        this.navController = navHostController;
+    }
+
+    @Override
+// kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        NavHostController navHostController = this.navController;
+        // Indexes 0, 9 to 12, 15 and any value outside 0 to 16 all just pop one entry. Callers
+        // pass these numbers, so renumbering a case changes what existing callers do.
+        switch (this.actionIndex) {
+            case 0:
+                ActivityNavigationKt.safePopBackStack(navHostController);
+                return unit;
+            case 1:
+                // Popping first replaces the current screen with the planner instead of stacking
+                // the planner on top of it.
+                ActivityNavigationKt.safePopBackStack(navHostController);
+                ActivityNavigationKt.safeNavigate(navHostController, new Screens.WorkoutPlannerMain("Weekly Workout Completion"));
+                return unit;
+            case 2:
+                ActivityNavigationKt.safePopBackStack(navHostController);
+                // Same replace as case 1 with a different source label, plus the options from
+                // AffirmationNavLambda(22).
+                ActivityNavigationKt.safeNavigate(navHostController, new Screens.WorkoutPlannerMain("Workout Profile"), new AffirmationNavLambda(22));
+                return unit;
+            case 3:
+                // Pops back to BodyMainScreen rather than a single entry.
+                ActivityNavigationKt.safePopBackStack(navHostController, Screens.BodyMainScreen.INSTANCE, false);
+                return unit;
+            case 4:
+                ActivityNavigationKt.safeNavigate(navHostController, new Screens.WorkoutPlannerProfile());
+                return unit;
+            case 5:
+                ActivityNavigationKt.safeNavigate(navHostController, new Screens.WorkoutPlannerCalories("Workout Planner"));
+                return unit;
+            case 6:
+                ActivityNavigationKt.safeNavigate(navHostController, new Screens.WorkoutPlannerWeight("Workout Planner"));
+                return unit;
+            case 7:
+                ActivityNavigationKt.safeNavigate(navHostController, Screens.BodyMainScreen.INSTANCE, new AffirmationNavLambda(24));
+                return unit;
+            case 8:
+                ActivityNavigationKt.safeNavigate(navHostController, Screens.WorkoutPlannerLoading.INSTANCE);
+                return unit;
+            case 9:
+                ActivityNavigationKt.safePopBackStack(navHostController);
+                return unit;
+            case 10:
+                ActivityNavigationKt.safePopBackStack(navHostController);
+                return unit;
+            case 11:
+                ActivityNavigationKt.safePopBackStack(navHostController);
+                return unit;
+            case 12:
+                ActivityNavigationKt.safePopBackStack(navHostController);
+                return unit;
+            case 13:
+                ActivityNavigationKt.safeNavigate(navHostController, new Screens.SetAReminderScreen(false, false));
+                return unit;
+            case 14:
+                ActivityNavigationKt.safeNavigate(navHostController, Screens.WorkoutPlannerOverview.INSTANCE);
+                return unit;
+            case 15:
+                ActivityNavigationKt.safePopBackStack(navHostController);
+                return unit;
+            case 16:
+                ActivityNavigationKt.safeNavigate(navHostController, new Screens.WorkoutPlannerMain("Body"));
+                return unit;
+            default:
+                ActivityNavigationKt.safePopBackStack(navHostController);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package level.game.feature_body.presentation.screens;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable body that draws DetailLabel with the stored text and size.
+ */
+public final class SingleWorkoutDetailComposable implements Function2 {
+    public final String text;
+    public final float size;
+
+    public SingleWorkoutDetailComposable(String str, float f, int i) {
+        this.text = str;
+        this.size = f;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // The second argument must be a non-null Integer, or the cast throws. Its value is
+        // ignored.
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        String str = this.text;
+        float f = this.size;
+        Composer composer2 = composer;
+        SingleWorkoutDetaiScreenKt.DetailLabel(str, f, composer2, RecomposeScopeImplKt.a(1));
+        return Unit.INSTANCE;
+    }
+}

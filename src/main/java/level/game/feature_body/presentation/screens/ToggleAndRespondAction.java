@@ -1,0 +1,48 @@
+package level.game.feature_body.presentation.screens;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import level.game.level_core.domain.ActivityResponse;
+
+/**
+ * Click handler whose behavior depends on type. Type 0 flips the Boolean in state, and any other
+ * value sets it to false. In every case the activity is then passed to onActivity.
+ */
+public final class ToggleAndRespondAction implements Function0 {
+    public final MutableState state;
+    public final ActivityResponse activity;
+    public final Function1 onActivity;
+    public final int type;
+
+    public ToggleAndRespondAction(Function1 function1, ActivityResponse activityResponse, MutableState mutableState, int i) {
+        this.type = i;
+        this.onActivity = function1;
+        this.activity = activityResponse;
+        this.state = mutableState;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.type) {
+            case 0:
+                MutableState mutableState = this.state;
+                // state must hold a non-null Boolean, or the cast and unboxing throw. The state is
+                // written before the callback runs, so onActivity already sees the new value.
+                mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
+                this.onActivity.invoke(this.activity);
+                return Unit.INSTANCE;
+            case 1:
+                this.state.setValue(Boolean.FALSE);
+                this.onActivity.invoke(this.activity);
+                return Unit.INSTANCE;
+            default:
+                this.state.setValue(Boolean.FALSE);
+                this.onActivity.invoke(this.activity);
+                return Unit.INSTANCE;
+        }
+    }
+}

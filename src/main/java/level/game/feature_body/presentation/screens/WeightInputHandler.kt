@@ -1,0 +1,118 @@
+package level.game.feature_body.presentation.screens
+
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.LifecycleOwner
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import level.game.feature_body.presentation.BodySectionEvents
+import level.game.feature_body.presentation.BodySectionViewModel
+
+/**
+ * Each constructor fixes the branch and the meaning of id and endTreatment. Case 0 saves the
+ * weight, case 1 is a disposable-effect body, and case 2 filters typed weight text.
+ */
+class WeightInputHandler : (Any) -> Any? {
+    private val i: Int
+    private val endTreatment: Any
+    private val id: Any
+    private val dimension: MutableState<Boolean>
+
+    constructor(mutableState: MutableState<Boolean>, input: MutableState<String>, callback: (Float) -> Unit) {
+        i = 2
+        dimension = mutableState
+        id = input
+        endTreatment = callback
+    }
+
+    constructor(lifecycleOwner: LifecycleOwner, viewModel: BodySectionViewModel, mutableState: MutableState<Boolean>) {
+        i = 1
+        dimension = mutableState
+        id = lifecycleOwner
+        endTreatment = viewModel
+    }
+
+    constructor(viewModel: BodySectionViewModel, scope: CoroutineScope, mutableState: MutableState<Boolean>) {
+        i = 0
+        dimension = mutableState
+        id = scope
+        endTreatment = viewModel
+    }
+
+    override fun invoke(p1: Any): Any? {
+        when (i) {
+            0 -> {
+                (endTreatment as BodySectionViewModel).onEvent(BodySectionEvents.WorkoutPlannerUpdateAndSaveWeight(p1 as Double))
+                // The flag is cleared before navigation is launched, so it is already false when
+                // the coroutine starts.
+                dimension.value = false
+                (id as CoroutineScope).launch {
+                    bodyNavigationCoroutine(endTreatment)
+                }
+                return Unit
+            }
+            1 -> {
+                val observer = FavoriteRefreshObserver(endTreatment as BodySectionViewModel, dimension)
+                (id as LifecycleOwner).lifecycle.addObserver(observer)
+                // The observer is removed when the effect leaves composition, so each observer is
+                // added exactly once per effect.
+                return (p1 as DisposableEffectScope).onDispose {
+                    (id as LifecycleOwner).lifecycle.removeObserver(observer)
+                }
+            }
+            else -> {
+                val callback = endTreatment as (Float) -> Unit
+                val input = id as MutableState<String>
+                val value = p1 as String
+                // Any keystroke, even one that is rejected, sets the flag to true.
+                dimension.value = true
+                // Clearing the field empties the input without calling back, so the last reported
+                // weight stays.
+                if (value.isEmpty()) {
+                    input.value = ""
+                    return Unit
+                } else if (value.matches(Regex("^[0-9]$"))) {
+                    input.value = value
+                    val f = value.toFloatOrNull()
+                    if (f != null) {
+                        // Reported values are clamped to 30..99. For example, "5" reports 30 and
+                        // "72" reports 72.
+                        callback(f.coerceIn(if ("kg" == "kg") 30f else 66f, 99f))
+                    }
+                    return Unit
+                } else if (value.matches(Regex("^[0-9]{2}$"))) {
+                    // A two-digit entry gets a trailing "." appended. For example, "72" shows
+                    // "72." but reports 72.
+                    input.value = "$value."
+                    val f = value.toFloatOrNull()
+                    if (f != null) {
+                        callback(f.coerceIn(if ("kg" == "kg") 30f else 66f, 99f))
+                    }
+                    return Unit
+                } else if (value.matches(Regex("^[0-9]\\.$"))) {
+                    input.value = value
+                    return Unit
+                } else if (value.matches(Regex("^[0-9]{2}\\.$"))) {
+                    input.value = value
+                    return Unit
+                } else if (value.matches(Regex("^[0-9]\\.[0-9]$"))) {
+                    input.value = value
+                    val f = value.toFloatOrNull()
+                    if (f != null) {
+                        callback(f.coerceIn(if ("kg" == "kg") 30f else 66f, 99f))
+                    }
+                    return Unit
+                } else if (value.matches(Regex("^[0-9]{2}\\.[0-9]$"))) {
+                    input.value = value
+                    val f = value.toFloatOrNull()
+                    if (f != null) {
+                        callback(f.coerceIn(if ("kg" == "kg") 30f else 66f, 99f))
+                    }
+                    return Unit
+                } else {
+                    return Unit
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package level.game.feature_body.presentation.screens;
+
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import level.game.level_core.domain.ActivityResponse;
+
+/**
+ * Composable body that passes the stored values to ActivityItem. The second invoke argument must
+ * be a non-null Integer, and its value is not read.
+ */
+public final class WorkoutActivityComposable implements Function2 {
+    public final ActivityResponse activity;
+    public final int index;
+    public final int count;
+    public final boolean selected;
+    public final Function0 onClick;
+    public final Typography typography;
+    public final boolean enabled;
+    public final boolean expanded;
+    public final boolean visible;
+    public final int changedFlags;
+    public final int extraFlags;
+
+    public WorkoutActivityComposable(ActivityResponse activityResponse, int i, int i2, boolean z, Function0 function0, Typography typography, boolean z2, boolean z3, boolean z4, int i3, int i4) {
+        this.activity = activityResponse;
+        this.index = i;
+        this.count = i2;
+        this.selected = z;
+        this.onClick = function0;
+        this.typography = typography;
+        this.enabled = z2;
+        this.expanded = z3;
+        this.visible = z4;
+        this.changedFlags = i3;
+        this.extraFlags = i4;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        int i = this.changedFlags;
+        // changedFlags is ORed with 1 before it goes to a, so 2 becomes 3. extraFlags is passed
+        // unchanged as the last argument.
+        WorkoutPlannerMainScreenKt.ActivityItem(this.activity, this.index, this.count, this.selected, this.onClick, this.typography, this.enabled, this.expanded, this.visible, composer, RecomposeScopeImplKt.a(i | 1), this.extraFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,58 @@
+package level.game.feature_body.presentation.screens;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import level.game.feature_body.presentation.BodySectionEvents;
+import level.game.feature_body.presentation.BodySectionViewModel;
+import level.game.feature_body.presentation.states.WorkoutPlannerState;
+
+public final class WorkoutPlannerBackHandler implements Function0 {
+    // both variants behave the same
+    public final int variant;
+    public final boolean $exitDirectly;
+    public final Function0 $onBack;
+    public final BodySectionViewModel $viewModel;
+    public final MutableState $plannerState;
+
+    public WorkoutPlannerBackHandler(boolean z, Function0 function0, BodySectionViewModel bodySectionViewModel, MutableState mutableState, int i) {
+        this.variant = i;
+        this.$exitDirectly = z;
+        this.$onBack = function0;
+        this.$viewModel = bodySectionViewModel;
+        this.$plannerState = mutableState;
+    }
+
+    /**
+     * Checks run in this order: exitDirectly wins over page history.
+     */
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                boolean z = this.$exitDirectly;
+                Function0 function0 = this.$onBack;
+                if (z) {
+                    function0.invoke();
+                } else if (((WorkoutPlannerState) this.$plannerState.getValue()).previousPage != null) {
+                    this.$viewModel.onEvent(BodySectionEvents.WorkoutPlannerBackPressed.INSTANCE);
+                } else {
+                    function0.invoke();
+                }
+                return Unit.INSTANCE;
+            default:
+                boolean z2 = this.$exitDirectly;
+                Function0 function02 = this.$onBack;
+                if (z2) {
+                    function02.invoke();
+                } else if (((WorkoutPlannerState) this.$plannerState.getValue()).previousPage != null) {
+                    this.$viewModel.onEvent(BodySectionEvents.WorkoutPlannerBackPressed.INSTANCE);
+                } else {
+                    function02.invoke();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

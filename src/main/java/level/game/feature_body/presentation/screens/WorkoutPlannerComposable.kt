@@ -1,0 +1,45 @@
+package level.game.feature_body.presentation.screens
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import androidx.navigation.toRoute
+import level.game.level_core.constants.Screens
+import level.game.level_core.data.EventHelper
+
+@Composable
+fun AnimatedContentScope.WorkoutPlannerComposable(
+    case: Int,
+    navController: NavHostController,
+    eventHelper: EventHelper,
+    backStackEntry: NavBackStackEntry,
+) {
+    // Any case other than 0 or 1 renders nothing.
+    when(case){
+        0->{
+            // Keyed on Unit, so the event fires once when this destination enters composition, not
+            // on every recomposition.
+            LaunchedEffect(Unit) {
+                eventHelper.bodyNavigationEffect()
+            }
+
+            // remember keeps one NavigationAction2 per navController across recompositions.
+            workoutPlannerLoadingScreen(
+                onNext = remember(navController) { NavigationAction2(navController = navController, case = 14) }
+            )
+        }
+        1->{
+            // imFrom is decoded from this entry's typed route arguments.
+            val route = backStackEntry.toRoute<Screens.WorkoutPlannerProfileUpdateDone>()
+
+            WorkoutPlannerProfileUpdateDoneScreen(
+                onNext = remember(navController) { NavigationAction2(navController = navController, case = 2) } ,
+                eventHelper = eventHelper ,
+                imFrom = route.imFrom
+            )
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package level.game.feature_body.presentation.screens;
+
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda that calls WorkoutPlannerPage again with the captured arguments when Compose
+ * recomposes this scope.
+ */
+public final class WorkoutPlannerPagesContent implements Function2 {
+    public final int firstIndex;
+    public final int secondIndex;
+    public final String label;
+    public final Function1 firstCallback;
+    public final Function1 secondCallback;
+    public final int firstValue;
+    public final int secondValue;
+    public final int thirdValue;
+    public final int fourthValue;
+    public final Modifier modifier;
+    public final Typography typography;
+    public final int defaultFlags;
+
+    public WorkoutPlannerPagesContent(int i, int i2, String str, Function1 function1, Function1 function12, int i3, int i4, int i5, int i6, Modifier modifier, Typography typography, int i7, int i8) {
+        this.firstIndex = i;
+        this.secondIndex = i2;
+        this.label = str;
+        this.firstCallback = function1;
+        this.secondCallback = function12;
+        this.firstValue = i3;
+        this.secondValue = i4;
+        this.thirdValue = i5;
+        this.fourthValue = i6;
+        this.modifier = modifier;
+        this.typography = typography;
+        this.defaultFlags = i8;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // The changed mask passed here always comes from the constant 1, not from any captured
+        // field. defaultFlags is passed on unchanged as the last argument.
+        WorkoutPlannerPagesKt.WorkoutPlannerPage(this.firstIndex, this.secondIndex, this.label, this.firstCallback, this.secondCallback, this.firstValue, this.secondValue, this.thirdValue, this.fourthValue, this.modifier, this.typography, composer, RecomposeScopeImplKt.updateChangedFlags(1), this.defaultFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,83 @@
+package level.game.feature_body.presentation.screens;
+
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import level.game.feature_body.data.UserDetails;
+import level.game.feature_body.data.WeightType;
+import level.game.level_core.data.EventHelper;
+
+/**
+ * Re-calls WorkoutPlannerProfileScreen with the arguments captured at construction and the
+ * Composer passed to invoke.
+ */
+public final class WorkoutPlannerProfileContent implements Function2 {
+    public final UserDetails userDetails;
+    public final UserDetails savedUserDetails;
+    public final Function1 onUserDetailsChange;
+    public final WeightType weightType;
+    public final Function0 onBackClick;
+    public final Function1 onWeightTypeChange;
+    public final Function0 onHeightClick;
+    public final Function0 onWeightClick;
+    public final Function0 onSaveClick;
+    public final String title;
+    public final String subtitle;
+    public final boolean isLoading;
+    public final Integer selectedGoal;
+    public final List goals;
+    public final EventHelper eventHelper;
+    public final String source;
+    public final Typography typography;
+    public final Modifier modifier;
+    /**
+     * Only the second flag word is kept. The constructor's changed parameter is dropped, and
+     * invoke uses a fixed first word instead.
+     */
+    public final int changed1;
+
+    public WorkoutPlannerProfileContent(UserDetails userDetails, UserDetails userDetails2, Function1 function1, WeightType weightType, Function0 function0, Function1 function12, Function0 function02, Function0 function03, Function0 function04, String str, String str2, boolean z, Integer num, List list, EventHelper eventHelper, String str3, Typography typography, Modifier modifier, int changed, int changed1) {
+        this.userDetails = userDetails;
+        this.savedUserDetails = userDetails2;
+        this.onUserDetailsChange = function1;
+        this.weightType = weightType;
+        this.onBackClick = function0;
+        this.onWeightTypeChange = function12;
+        this.onHeightClick = function02;
+        this.onWeightClick = function03;
+        this.onSaveClick = function04;
+        this.title = str;
+        this.subtitle = str2;
+        this.isLoading = z;
+        this.selectedGoal = num;
+        this.goals = list;
+        this.eventHelper = eventHelper;
+        this.source = str3;
+        this.typography = typography;
+        this.modifier = modifier;
+        this.changed1 = changed1;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // The constant goes through updateChangedFlags like changed1, so both flag words are
+        // converted the same way on every rerun.
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(385);
+        int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
+        // Argument order must match the screen's parameter list exactly. Four Function0, two
+        // UserDetails and several String neighbours share types, so a swap still compiles.
+        WorkoutPlannerProfileScreenKt.WorkoutPlannerProfileScreen(this.userDetails, this.savedUserDetails, this.onUserDetailsChange, this.weightType, this.onBackClick, this.onWeightTypeChange, this.onHeightClick, this.onWeightClick, this.onSaveClick, this.title, this.subtitle, this.isLoading, this.selectedGoal, this.goals, this.eventHelper, this.source, this.typography, this.modifier, composer, changedFlags, changedFlags1);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,66 @@
+package level.game.feature_body.presentation.screens;
+
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The constructor picks the variant. Callbacks first gives the main header; the boolean first
+ * gives the profile header.
+ */
+public final class WorkoutPlannerScreenLambda implements Function2 {
+    // 0: main screen header, otherwise: profile screen header
+    public final int variant;
+    public final Function0 $onBack;
+    public final Function0 $onAction;
+    public final boolean $enabled;
+    public final Typography $typography;
+    public final Modifier $modifier;
+    public final int $changedFlags;
+
+    public WorkoutPlannerScreenLambda(Function0 onBack, Function0 onAction, boolean z, Typography typography, Modifier modifier, int i) {
+        this.variant = 0;
+        this.$onBack = onBack;
+        this.$onAction = onAction;
+        this.$enabled = z;
+        this.$typography = typography;
+        this.$modifier = modifier;
+        this.$changedFlags = i;
+    }
+
+    public WorkoutPlannerScreenLambda(boolean z, Function0 onBack, Function0 onAction, Typography typography, Modifier modifier, int i) {
+        this.variant = 1;
+        this.$enabled = z;
+        this.$onBack = onBack;
+        this.$onAction = onAction;
+        this.$typography = typography;
+        this.$modifier = modifier;
+        this.$changedFlags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0: {
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                // Both headers take the flags first, then typography, composer, modifier, the two
+                // callbacks and the enabled flag; this order must match their parameters.
+                WorkoutPlannerMainScreenKt.WorkoutPlannerHeader(RecomposeScopeImplKt.updateChangedFlags(this.$changedFlags | 1), this.$typography, composer, this.$modifier, this.$onBack, this.$onAction, this.$enabled);
+                return Unit.INSTANCE;
+            }
+            default: {
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                // Bit 0 is set so the restarted header runs its body rather than skipping.
+                WorkoutPlannerProfileScreenKt.WorkoutPlannerProfileHeader(RecomposeScopeImplKt.updateChangedFlags(this.$changedFlags | 1), this.$typography, composer, this.$modifier, this.$onBack, this.$onAction, this.$enabled);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package level.game.feature_breathwork;
+
+public final class R {
+}

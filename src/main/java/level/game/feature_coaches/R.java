@@ -1,0 +1,4 @@
+package level.game.feature_coaches;
+
+public final class R {
+}

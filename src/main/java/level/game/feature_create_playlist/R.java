@@ -1,0 +1,4 @@
+package level.game.feature_create_playlist;
+
+public final class R {
+}

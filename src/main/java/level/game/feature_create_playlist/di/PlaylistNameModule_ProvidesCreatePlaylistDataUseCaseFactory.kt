@@ -1,0 +1,18 @@
+package level.game.feature_create_playlist.di
+
+import dagger.internal.Factory
+import level.game.feature_create_playlist.data.PlaylistDataSource
+import level.game.feature_create_playlist.use_cases.CreatePlaylistsDataUseCase
+import level.game.level_core.data.JwtBuilder
+
+public class PlaylistNameModule_ProvidesCreatePlaylistDataUseCaseFactory :
+    Factory<CreatePlaylistsDataUseCase> {
+  override fun `get`(): CreatePlaylistsDataUseCase = throw NullPointerException()
+
+  public companion object {
+    // This builds a new use case on every call with no caching or scoping, so callers don't share
+    // an instance.
+    public fun createUseCase(playlistDataSource: PlaylistDataSource, jwtBuilder: JwtBuilder):
+        CreatePlaylistsDataUseCase = CreatePlaylistsDataUseCase(playlistDataSource, jwtBuilder)
+  }
+}

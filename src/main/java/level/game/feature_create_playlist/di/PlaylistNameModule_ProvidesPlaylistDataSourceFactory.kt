@@ -1,0 +1,26 @@
+package level.game.feature_create_playlist.di
+
+import dagger.internal.Factory
+import level.game.feature_create_playlist.data.PlaylistApiService
+import level.game.feature_create_playlist.data.PlaylistDataSource
+import level.game.level_core.data.CommonTodayService
+import level.game.level_core.data.CoreApiService
+import level.game.level_core.data.NewCommonApiService
+import level.game.level_core.networking.ResponseHandler
+
+public class PlaylistNameModule_ProvidesPlaylistDataSourceFactory : Factory<PlaylistDataSource> {
+  override fun `get`(): PlaylistDataSource = throw NullPointerException()
+
+  public companion object {
+    // Every call builds a new PlaylistDataSource. The argument order matches the module's
+    // provider, and nothing is cached or scoped here.
+    public fun createDataSource(
+        playlistApiService: PlaylistApiService,
+        responseHandler: ResponseHandler,
+        commonTodayService: CommonTodayService,
+        newCommonApiService: NewCommonApiService,
+        coreApiService: CoreApiService
+    ): PlaylistDataSource = PlaylistDataSource(playlistApiService, responseHandler,
+        commonTodayService, newCommonApiService, coreApiService)
+  }
+}

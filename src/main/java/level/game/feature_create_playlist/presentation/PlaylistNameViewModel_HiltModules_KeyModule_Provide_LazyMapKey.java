@@ -1,0 +1,8 @@
+package level.game.feature_create_playlist.presentation;
+
+/**
+ * mapKeyValue is static final, so it stays a compile-time constant.
+ */
+public final class PlaylistNameViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static final int mapKeyValue = 0;
+}

@@ -1,0 +1,145 @@
+package level.game.feature_create_playlist.presentation
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.core.c
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import androidx.navigation.toRoute
+import level.game.feature_affirmation.NavigationAction2
+import level.game.feature_astro.presentation.ScreenNavigator
+import level.game.level_core.constants.Screens
+import level.game.level_core.data.EventHelper
+import level.game.level_core.extensions.getSafeBackStackEntry
+
+fun allPlaylistsContent(
+    padding: Float,
+    navController: NavHostController,
+    eventHelper: EventHelper
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { navBackStackEntry ->
+    // The view model is scoped to the parent graph's entry when there is one
+    val routeBase = navBackStackEntry.destination.parent?.route
+
+    val viewModel: PlaylistCreationViewModel = if (routeBase == null) {
+        hiltViewModel()
+    } else {
+        // Keyed on the entry so the parent lookup runs once per destination entry, not on every
+        // recomposition.
+        val lifecycleOwner = remember(navBackStackEntry) {
+            navController.getSafeBackStackEntry(routeBase)
+        }
+
+        // If the parent entry is not on the back stack, the view model is scoped to this
+        // destination instead.
+        lifecycleOwner?.let { hiltViewModel<PlaylistCreationViewModel>(it) }
+            ?: hiltViewModel()
+    }
+
+    val dataState = viewModel.uiState.collectAsState()
+    LaunchedEffect(Unit) {
+        // The empty collector keeps the flow collected for as long as this screen is composed.
+        viewModel.uiState.collect {}
+    }
+    AllPlaylistsScreen(
+        eventHelper,
+        dataState.value,
+        padding,
+        remember(navController) { NavigationAction2(navController, 11) },
+        remember(eventHelper, navController) {
+            PlaylistScreenLambdas(eventHelper, navController)
+        },
+        remember(navController) { ScreenNavigator(navController, 4) },
+        remember(navController) { NavigationAction2(navController, 12) }
+    )
+}
+
+fun userPlaylistContent(
+    padding: Float,
+    navController: NavHostController,
+    eventHelper: EventHelper
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { navBackStackEntry ->
+    // The view model is scoped to the parent graph's entry when there is one
+    val routeBase = navBackStackEntry.destination.parent?.route
+
+    val viewModel: UserPlaylistDataViewModel = if (routeBase == null) {
+        hiltViewModel()
+    } else {
+        val lifecycleOwner = remember(navBackStackEntry) {
+            navController.getSafeBackStackEntry(routeBase)
+        }
+
+        lifecycleOwner?.let { hiltViewModel<UserPlaylistDataViewModel>(it) }
+            ?: hiltViewModel()
+    }
+    val dataState = viewModel.screenStateFlow.collectAsState()
+    val loadingFavourite = viewModel.favouriteLoading.collectAsState()
+    val args: Screens.UserPlaylistScreen? = navBackStackEntry.toRoute()
+    val activityType = args?.activityType ?: ""
+    val playlistId = args?.playlistId ?: ""
+    dataState.value.playlistData.toString()
+
+    LaunchedEffect(Unit) {
+        // Watches the flag that PlaylistEventHandler sets on this entry, and reloads whenever it
+        // is true. The StateFlow sends its current value first, so a flag set before this screen
+        // returns triggers a reload at once.
+        navController.currentBackStackEntry?.savedStateHandle
+            ?.getStateFlow("playlist_altered", false)
+            ?.collect { altered ->
+                if (altered) {
+                    viewModel.loadItemsById(listOf(activityType), playlistId)
+                }
+            }
+    }
+
+    LaunchedEffect(Unit) {
+        // Loads only when no playlist is held yet, so a view model kept across navigation does not
+        // fetch again.
+        if (dataState.value.playlistData == null) {
+            viewModel.loadItemsById(
+                listOf(activityType),
+                playlistId
+            )
+        }
+    }
+    BackHandler(
+        onBack = remember(navController, viewModel) {
+            // Back presses go through the reset action in mode 0, and the screen's own reset
+            // callback uses mode 1.
+            PlaylistResetAction(navController, viewModel, 0)
+        }
+    )
+    UserPlaylistScreen(
+        activityType,
+        dataState.value,
+        loadingFavourite.value,
+        remember(eventHelper, activityType, navController) {
+            CreatePlaylistClickHandler(eventHelper, 4, activityType, navController)
+        },
+        remember(navController, activityType) {
+            PlaylistItemNavigator(1, navController, activityType)
+        },
+        remember(navController, viewModel, activityType, playlistId) {
+            c(16, navController, viewModel, activityType, playlistId)
+        },
+        remember(navController, viewModel) {
+            PlaylistResetAction(navController, viewModel, 1)
+        },
+        remember(navController, dataState, activityType, playlistId) {
+            // Gets the State holder rather than its value, so it reads the latest screen state
+            // when invoked.
+            c(17, navController, activityType, playlistId, dataState)
+        },
+        remember(navController) { NavigationAction2(navController, 10) },
+        remember(dataState, navController) {
+            PlaylistStateAction(3, dataState, navController)
+        },
+        remember(viewModel) { viewModel::onEvent },
+        eventHelper,
+        padding
+    )
+}

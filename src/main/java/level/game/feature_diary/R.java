@@ -1,0 +1,4 @@
+package level.game.feature_diary;
+
+public final class R {
+}

@@ -1,0 +1,6 @@
+package level.game.feature_diary.di
+
+import dagger.Module
+
+@Module
+class DiaryModule

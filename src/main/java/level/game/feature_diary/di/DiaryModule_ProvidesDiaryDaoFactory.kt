@@ -1,0 +1,16 @@
+package level.game.feature_diary.di
+
+import dagger.internal.Factory
+import dagger.internal.Preconditions
+import level.game.level_core.room.LevelDatabase
+import level.game.level_core.room.dao.DiaryRoomDao
+
+class DiaryModule_ProvidesDiaryDaoFactory : Factory<DiaryRoomDao> {
+  override fun get(): DiaryRoomDao = throw NullPointerException()
+
+  companion object {
+    @JvmStatic
+    fun provideDiaryDao(database: LevelDatabase): DiaryRoomDao =
+      Preconditions.checkNotNullFromProvides(database.diaryRoomDao())
+  }
+}

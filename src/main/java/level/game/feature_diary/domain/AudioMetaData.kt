@@ -1,0 +1,6 @@
+package level.game.feature_diary.domain
+
+data class AudioMetaData(
+    var audioName: String ="",
+    var audioDuration: Int=0
+)

@@ -1,0 +1,558 @@
+package level.game.feature_diary.presentation
+
+import android.content.Context
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import android.util.Base64
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import level.game.feature_diary.data.AESEncryptorDecryptor
+import level.game.feature_diary.domain.DiaryEditData
+import level.game.feature_diary.domain.DiaryMediaData
+import level.game.feature_diary.domain.DiaryMediaRequest
+import level.game.feature_diary.domain.DiaryRepo
+import level.game.feature_diary.events.DiaryEvents
+import level.game.feature_diary.events.DiaryState
+import level.game.feature_media_player.common.MediaRepo
+import level.game.level_core.components.LevelContext
+import level.game.level_core.data.DataPreferencesManager
+import level.game.level_core.data.EventHelper
+import level.game.level_core.data.JwtBuilder
+import level.game.level_core.data.UserDataRepository
+import level.game.level_core.extensions.UrlShareHelper
+import level.game.level_core.extensions.getAudioSize
+import level.game.level_core.extensions.getImageSize
+import level.game.level_core.helpers.AudioRecorder
+import level.game.level_core.networking.Status
+import java.io.File
+import java.nio.charset.Charset
+import java.security.MessageDigest
+import java.util.Calendar
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
+
+class DiaryViewModel(
+    private val jwtBuilder: JwtBuilder,
+    private val diaryRepo: DiaryRepo,
+    private val userDataRepo: UserDataRepository,
+    private val dataPreferencesManager: DataPreferencesManager,
+    private val eventHelper: EventHelper,
+    private val urlShareHelper: UrlShareHelper,
+    private val levelContext: LevelContext,
+    private val mediaRepo: MediaRepo
+) : ViewModel() {
+
+    private val mutableState = MutableStateFlow(
+        DiaryState(
+            searchClicked = false,
+            searchText = "",
+            selectedTabIndex = 0,
+            selectedDiaryTagIndex = 0,
+            diaryPrompts = emptyList(),
+            showSearchData = false,
+            currHistoryMonthNum = Calendar.getInstance().get(Calendar.MONTH),
+            currHistoryMonthYear = Calendar.getInstance().get(Calendar.YEAR),
+            journeyId = "Dec 2023",
+            diaryHistoryData = emptyMap(),
+            diarySearchData = emptyMap(),
+            diaryDetailData = DiaryEditData(),
+            diaryImagesToDelete = emptyList(),
+            diaryAudiosToDelete = emptyList(),
+            diaryTagList = listOf(
+                "Career and academics",
+                "Love and relationships ",
+                "Family and community",
+                "Social and life",
+                "Self and personal growth",
+            ),
+            isRecording = false,
+            showRequestDialog = false,
+            requestType = PermissionType.AUDIO,
+            questionLoaded = true,
+            newTag = "",
+            editTagName = "",
+            imageToDisplay = null,
+            showImageFullScreen = false,
+            isSaving = false,
+            null,
+            "",
+            "",
+        )
+    )
+    private var audioRecorder: AudioRecorder? = null
+    val state: StateFlow<DiaryState> = mutableState.asStateFlow()
+
+    val encHelper = AESEncryptorDecryptor()
+    var currentJournalId: Long = 0L
+    private var totalMediaSize: Long = 0L
+
+    private fun checkFileExists(context: Context, filePath: String, folderName: String): Boolean {
+        val folder = File(context.getExternalFilesDir("LevelApp"), folderName)
+        if (!folder.exists()) {
+            folder.mkdirs()
+        }
+        return File(filePath).exists()
+    }
+
+    private fun md5(input: String): String {
+        val digest = MessageDigest.getInstance("MD5").digest(input.toByteArray(Charsets.UTF_8))
+        var hash = ""
+        for (byte in digest) {
+            hash += "%02x".format(byte)
+        }
+        return hash
+    }
+
+    private fun decrypt(encrypted: String?, secretKey: String): String? {
+        if (encrypted == null) return null
+        return try {
+            val iv = IvParameterSpec("encryptionIntVec".toByteArray(Charset.forName("UTF-8")))
+            val keySpec = SecretKeySpec(secretKey.toByteArray(Charset.forName("UTF-8")), "AES")
+            val cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING")
+            cipher.init(Cipher.DECRYPT_MODE, keySpec, iv)
+            val decrypted = cipher.doFinal(Base64.decode(encrypted, Base64.DEFAULT))
+            String(decrypted, Charsets.UTF_8)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+    }
+
+    // Downloads audio files that are referenced by diary entries but missing locally,
+    // then stores their durations in the history and search data.
+    private suspend fun fetchMissingAudioDurations() {
+        val missingAudios = mutableState.value.diaryHistoryData.values.flatten()
+            .flatMap { it.audioMeta ?: emptyList() }
+            .map { it.audioName }
+            .filter { it.isNotEmpty() && !File(it).exists() }
+            .distinct()
+        if (missingAudios.isEmpty()) return
+        val token = jwtBuilder.createJwt(emptyMap())
+        val downloadedAudios = missingAudios.filter { downloadDiaryAudio(token, it) }
+        if (downloadedAudios.isEmpty()) return
+        val durations = withContext(Dispatchers.IO) {
+            downloadedAudios.associateWith { getAudioDuration(it) }
+        }
+        mutableState.update {
+            it.copy(
+                diaryHistoryData = updateDurations(it.diaryHistoryData, durations),
+                diarySearchData = updateDurations(it.diarySearchData, durations),
+            )
+        }
+    }
+
+    private fun searchDiaryData(
+        data: Map<String, List<DiaryEditData>>,
+        query: String
+    ): LinkedHashMap<String, List<DiaryEditData>> {
+        val result = LinkedHashMap<String, List<DiaryEditData>>()
+        for ((key, entries) in data) {
+            val matches = entries.filter {
+                it.diaryType.contains(query, ignoreCase = true) ||
+                    it.diaryQuestion.contains(query, ignoreCase = true) ||
+                    it.diaryTitle.contains(query, ignoreCase = true) ||
+                    it.diaryCategory.contains(query, ignoreCase = true) ||
+                    it.diaryBody.contains(query, ignoreCase = true)
+            }
+            if (matches.isNotEmpty()) {
+                result[key] = matches
+            }
+        }
+        return result
+    }
+
+    private fun getOldJournalAsArray(json: String): ArrayList<DiaryMediaData> {
+        val listJournalType = object : TypeToken<ArrayList<DiaryMediaData>>() {}.type
+        return try {
+            Gson().fromJson<ArrayList<DiaryMediaData>>(json, listJournalType) ?: ArrayList()
+        } catch (e: JsonSyntaxException) {
+            ArrayList()
+        } catch (e: Exception) {
+            ArrayList()
+        }
+    }
+
+    // Duration in seconds, 0 when the file is missing or unreadable.
+    private fun getAudioDuration(path: String): Int {
+        if (path != "" && File(path).exists()) {
+            val retriever = MediaMetadataRetriever()
+            try {
+                retriever.setDataSource(path)
+                val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                return (duration?.toInt() ?: 0) / 1000
+            } catch (e: Exception) {
+                return 0
+            } finally {
+                retriever.release()
+            }
+        }
+        return 0
+    }
+
+    private fun updateDurations(
+        data: Map<String, List<DiaryEditData>>,
+        durations: Map<String, Int>
+    ) = data.mapValues { (_, entries) -> entries.map { withUpdatedDurations(it, durations) } }
+
+    private fun withUpdatedDurations(entry: DiaryEditData, durations: Map<String, Int>): DiaryEditData {
+        val audioMeta = entry.audioMeta ?: return entry
+        if (audioMeta.any { durations.containsKey(it.audioName) }) {
+            return entry.copy(
+                audioMeta = audioMeta.map { meta ->
+                    durations[meta.audioName]?.let { meta.copy(audioDuration = it) } ?: meta
+                }
+            )
+        }
+        return entry
+    }
+
+    private suspend fun downloadDiaryAudio(token: String, audioName: String): Boolean {
+        val response = diaryRepo.downloadDiaryImages(
+            token,
+            DiaryMediaRequest(audioName.substringAfterLast("/"))
+        )
+        val body = response.data
+        if (response.status != Status.SUCCESS || body == null) {
+            return false
+        }
+        return withContext(Dispatchers.IO) {
+            try {
+                body.byteStream().use { input ->
+                    File(audioName).outputStream().use { output -> input.copyTo(output) }
+                }
+                true
+            } catch (e: Exception) {
+                false
+            }
+        }
+    }
+
+    fun onEvent(event: DiaryEvents) {
+        when (event) {
+            is DiaryEvents.OnSearchTextChange -> {
+                if (!mutableState.value.searchClicked) eventHelper.buttonClickedEvent(
+                    className = "Search",
+                    imParent = "Diary",
+                )
+                mutableState.update {
+                    it.copy(
+                        searchText = event.searchText, searchClicked = true,
+                    )
+                }
+                if (event.searchText == "") {
+                    mutableState.update { it.copy(showSearchData = false) }
+                } else
+                    viewModelScope.launch {
+                        filterAndSearch(event)
+                    }
+            }
+
+            is DiaryEvents.OnDiaryHistoryTabChange -> {
+                if (!event.fromShowHistory) when (event.selectedIndex) {
+                    0 -> {
+                        eventHelper.pageVisitEvent(className = "Diary", imParent = "Diary History")
+                        eventHelper.buttonClickedEvent(
+                            className = "Diary", imParent = "Diary History",
+                        )
+                    }
+
+                    1 -> {
+                        eventHelper.pageVisitEvent(className = "Diary History", imParent = "Diary")
+                        eventHelper.buttonClickedEvent(
+                            className = "Diary History", imParent = "Diary",
+                        )
+                    }
+                }
+                mutableState.update {
+                    it.copy(
+                        selectedTabIndex = event.selectedIndex,
+                    )
+                }
+            }
+
+            DiaryEvents.LoadDiaryPrompts -> {
+                viewModelScope.launch {
+                    loadDiaryPrompts()
+                }
+            }
+
+            is DiaryEvents.OnMonthChange -> {
+                val cal = Calendar.getInstance()
+                cal.set(Calendar.MONTH, event.currCalendarMonth)
+                cal.set(Calendar.YEAR, event.currCalendarYear)
+
+                if (cal.timeInMillis <= System.currentTimeMillis()) {
+                    viewModelScope.launch {
+                        loadHistoryForMonth(event)
+                    }
+                }
+            }
+
+            is DiaryEvents.OnDiaryTagChange -> {
+                mutableState.update { it.copy(selectedDiaryTagIndex = event.selectedIndex) }
+            }
+
+            is DiaryEvents.OnDiaryAnswerChange -> {
+                mutableState.update { it.copy(diaryDetailData = it.diaryDetailData?.copy(diaryBody = event.answer)) }
+            }
+
+            is DiaryEvents.OnDiaryTitleChange -> {
+                mutableState.update { it.copy(diaryDetailData = it.diaryDetailData?.copy(diaryTitle = event.title)) }
+            }
+
+            is DiaryEvents.OnBlogShared -> {
+                viewModelScope.launch { shareBlog(event = event) }
+            }
+
+            is DiaryEvents.OnSaveDiary -> {
+                if (mutableState.value.diaryDetailData?.diaryBody?.trim() != "" ||
+                    mutableState.value.diaryDetailData?.imageNames?.isNotEmpty() == true ||
+                    mutableState.value.diaryDetailData?.audioMeta?.isNotEmpty() == true ||
+                    mutableState.value.diaryDetailData?.diaryTitle?.trim() != ""
+                ) {
+                    mutableState.update {
+                        it.copy(
+                            isSaving = true
+                        )
+                    }
+                    // Falls back to the prompt question when no title was written
+                    val title = if (mutableState.value.diaryDetailData?.diaryTitle != "") {
+                        mutableState.value.diaryDetailData?.diaryTitle
+                    } else {
+                        mutableState.value.diaryDetailData?.diaryQuestion
+                    }
+                    val entryList =
+                        DiaryMediaData(
+                            diaryTitle = title ?: "",
+                            diaryBody = mutableState.value.diaryDetailData?.diaryBody ?: "",
+                            thumbnailUrl = mutableState.value.diaryDetailData?.promptThumbnail
+                                ?: "",
+                            diaryType = mutableState.value.diaryDetailData?.diaryType ?: ""
+                        )
+                    val encrypted: String? =
+                        encHelper.encrypt(Gson().toJson(listOf(entryList)))
+                    val isMediaJournal =
+                        mutableState.value.diaryDetailData?.audioMeta?.isNotEmpty() == true || mutableState.value.diaryDetailData?.imageNames?.isNotEmpty() == true
+                    val id = mutableState.value.diaryDetailData?.promptId ?: 63
+                    viewModelScope.launch { saveDiary(id, encrypted ?: "", event, isMediaJournal) }
+                    viewModelScope.launch {
+                        saveDiaryRecord(
+                            id,
+                            encrypted ?: "",
+                            event,
+                            isMediaJournal,
+                        )
+                    }
+                } else {
+                    event.toastText("Write something to save your journal")
+                }
+            }
+
+            is DiaryEvents.OnDiaryTagSelected -> {
+                mutableState.update { it.copy(diaryDetailData = it.diaryDetailData?.copy(diaryType = event.diaryTag)) }
+            }
+
+            is DiaryEvents.LoadQuestion -> {
+                if (event.shouldLoadQuestion) {
+                    when (event.imFrom) {
+                        "Prompt" -> eventHelper.buttonClickedEvent(
+                            className = "Prompts",
+                            imParent = "Diary",
+                            value = event.promptName
+                        )
+
+                        "Shuffle" -> eventHelper.buttonClickedEvent(
+                            className = "Shuffle",
+                            imParent = "Diary Answer",
+                            value = event.promptName
+                        )
+                    }
+                    viewModelScope.launch { loadQuestion(event) }
+                } else {
+                    mutableState.update {
+                        it.copy(
+                            questionLoaded = true,
+                            diaryDetailData = it.diaryDetailData?.copy(
+                                promptId = event.promptId,
+                                diaryQuestion = event.promptName,
+                                promptThumbnail = "",
+                                imageUrl = event.imageUrl,
+                            ),
+                        )
+                    }
+                }
+            }
+
+            is DiaryEvents.OnDiarySelected -> {
+                mutableState.update { it.copy(diaryDetailData = event.diaryCardData, questionLoaded = false) }
+            }
+
+            is DiaryEvents.DiaryRecording -> {
+                if (event.isRecording) {
+                    eventHelper.buttonClickedEvent(
+                        className = "Record",
+                        imParent = "Diary Answer",
+                    )
+
+                    if (audioRecorder == null) viewModelScope.launch {
+                        initialiseRecorder(event.context)
+                    }
+                    audioRecorder?.startRecording()
+                } else {
+                    audioRecorder?.stopRecording()
+                }
+            }
+
+            is DiaryEvents.OnDiaryDelete -> {
+                eventHelper.buttonClickedEvent(
+                    className = "Delete",
+                    imParent = "Diary",
+                    value = "Diary History",
+                )
+                viewModelScope.launch {
+                    deleteDiary(event)
+                }
+                viewModelScope.launch {
+                    deleteDiaryLocal(event)
+                }
+            }
+
+            is DiaryEvents.ShowRequestDialog -> {
+                if (event.showRequest) mutableState.update {
+                    it.copy(
+                        showRequestDialog = event.showRequest,
+                        requestType = event.requestType,
+                    )
+                }
+                else mutableState.update {
+                    it.copy(
+                        showRequestDialog = event.showRequest,
+                        requestType = event.requestType,
+                    )
+                }
+            }
+
+            is DiaryEvents.ImagePicked -> {
+                viewModelScope.launch {
+                    pickImage(event)
+                }
+            }
+
+            is DiaryEvents.CheckAllMediaExist -> {
+                viewModelScope.launch {
+                    checkAllMediaExist()
+                }
+            }
+
+            is DiaryEvents.DownloadDiaryImages -> {
+                viewModelScope.launch {
+                    downloadImages(event)
+                }
+            }
+
+            is DiaryEvents.DownloadDiaryAudio -> {
+                viewModelScope.launch {
+                    downloadAudios(event)
+                }
+            }
+
+            is DiaryEvents.UpdateJournalId -> {
+                currentJournalId = if (mutableState.value.diaryDetailData != null) {
+                    if (mutableState.value.diaryDetailData!!.journalId == 0L) {
+                        System.currentTimeMillis()
+                    } else mutableState.value.diaryDetailData!!.journalId
+                } else System.currentTimeMillis()
+            }
+
+            is DiaryEvents.RemoveImage -> {
+                val size = getImageSize(event.context, Uri.fromFile(File(event.imagePath)))
+                totalMediaSize = maxOf(0L, totalMediaSize - size)
+                viewModelScope.launch {
+                    removeImage(event)
+                }
+            }
+
+            is DiaryEvents.RemoveAudio -> {
+                totalMediaSize = maxOf(0L, totalMediaSize - getAudioSize(event.audioPath))
+                viewModelScope.launch {
+                    removeAudio(event)
+                }
+            }
+
+            DiaryEvents.LoadPreviousData -> {
+                viewModelScope.launch {
+                    loadPreviousData()
+                }
+            }
+
+            DiaryEvents.SyncAllData -> {
+                viewModelScope.launch {
+                    syncAllData()
+                }
+            }
+
+            is DiaryEvents.GetAllDiaryTags -> {
+                viewModelScope.launch { getAllDiaryTags(event) }
+            }
+
+            // The new tag is kept as "title subtitle"
+            is DiaryEvents.NewTagSubtitleChange -> {
+                mutableState.update { it.copy(newTag = "${it.newTag.substringBefore(" ", it.newTag)} ${event.newTagSubtitle}") }
+            }
+
+            is DiaryEvents.NewTagTitleChange -> {
+                mutableState.update { it.copy(newTag = "${event.newTagTitle} ${it.newTag.substringAfter(" ", it.newTag)}") }
+            }
+
+            is DiaryEvents.DeleteDiaryTag -> {
+                eventHelper.buttonClickedEvent(
+                    className = "Delete Category",
+                    imParent = "Diary",
+                    value = "Category",
+                )
+                mutableState.update { it.copy(newTag = event.tagName) }
+                onEvent(DiaryEvents.GetAllDiaryTags("Delete"))
+            }
+
+            is DiaryEvents.OnEditTagClicked -> {
+                mutableState.update { it.copy(newTag = event.tagName, editTagName = event.tagName) }
+            }
+
+            is DiaryEvents.ShowImageFullScreen -> {
+                mutableState.update {
+                    it.copy(
+                        imageToDisplay = event.imageUri, showImageFullScreen = event.showImage,
+                    )
+                }
+            }
+
+            DiaryEvents.ResetDiaryData -> mutableState.update {
+                it.copy(
+                    diaryDetailData = DiaryEditData(audioMeta = emptyList(), imageNames = emptyList()),
+                    isRecording = false,
+                )
+            }
+            DiaryEvents.LoadBlog -> viewModelScope.launch { loadBlog() }
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        try {
+            audioRecorder?.recorder?.release()
+        } catch (_: Exception) {
+
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package level.game.feature_diary.presentation
+
+import kotlinx.coroutines.flow.first
+import level.game.feature_diary.events.DiaryEvents
+import level.game.level_core.data.EventHelper
+import level.game.level_core.room.entities.DiaryEntity
+
+internal suspend fun DiaryViewModel.onEvent12(
+    activityId: Int,
+    titleLabel:String,event: DiaryEvents,
+    isNew: Boolean ) {
+    val userNew = userDataRepository.getData().first()
+    // The cast requires an OnSaveDiary event and throws for any other kind; after it, event is
+    // smart-cast, so the journey fields below can be read directly.
+    eventHelper.activityEvent("", eventHelper.getEventActivityNameFromType(6), 0, "", 0,
+        "", EventHelper.ActivityAction.Finished, "Diary", (event as DiaryEvents.OnSaveDiary).stageId,
+        activityId.toString(),_state.value.diaryDetailData?.diaryType.orEmpty(), "",
+        "","","","","Normal",
+        event.journeyId.toString(), event.journeyName, event.subGoal.toString(), event.subGoalName)
+    // Both the primary key and journalId are the same journalId. Audio entries keep their full
+    // audioName here, not just the file name.
+    diaryRepo.insertDiary(
+        entry = DiaryEntity(
+            primaryKey = journalId,
+            userId = userNew.uuid.orEmpty(),
+            isLoggedIn = isNew,
+            journalId = journalId,
+            0L,
+            diaryType = _state.value.diaryDetailData?.diaryType .orEmpty(),
+            diaryTitle = titleLabel,
+            diaryCategory = _state.value.diaryDetailData?.diaryCategory.orEmpty(),
+            false,
+            imageNames = _state.value.diaryDetailData?.imageNames.orEmpty(),
+            audioNames = _state.value.diaryDetailData?.audioMeta?.map { it.audioName }
+                .orEmpty(), )
+    )
+}

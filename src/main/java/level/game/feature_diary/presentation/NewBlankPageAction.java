@@ -1,0 +1,65 @@
+package level.game.feature_diary.presentation;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import level.game.feature_diary.events.DiaryEvents;
+import level.game.level_core.constants.Screens;
+
+/**
+ * Opens the edit screen on a blank page. Every kind does the same thing.
+ */
+public final class NewBlankPageAction implements Function0 {
+    public final int kind;
+
+    public final Function1 onEvent;
+
+    public final Function2 onNavigate;
+
+
+    public NewBlankPageAction(Function1 function1, Function2 function2, int i) {
+        this.kind = i;
+        this.onEvent = function1;
+        this.onNavigate = function2;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit;
+
+        switch (kind) {
+            case 0 -> {
+                // The LoadQuestion event is posted before navigating, so onEvent has returned
+                // before the DiaryEditScreen route is requested. The route argument is the same
+                // "Blank Page" title.
+                onEvent.invoke( new DiaryEvents.LoadQuestion(false,0, "Blank Page", "Blank Page", null, null, null, 112));
+                onNavigate.invoke(new Screens.DiaryEditScreen(), "Blank Page");
+                unit = Unit.INSTANCE;
+                return unit;
+            }
+
+            case 1 -> {
+                onEvent.invoke( new DiaryEvents.LoadQuestion( false,0, "Blank Page", "Blank Page", null, null, null, 112));
+
+                onNavigate.invoke(new Screens.DiaryEditScreen(), "Blank Page");
+                unit = Unit.INSTANCE;
+                return unit;
+
+
+
+            }
+            default ->{
+                onEvent.invoke( new DiaryEvents.LoadQuestion( false,0, "Blank Page", "Blank Page", null, null, null, 112));
+
+                onNavigate.invoke(new Screens.DiaryEditScreen(), "Blank Page");
+                unit = Unit.INSTANCE;
+                return unit;
+
+            }
+
+
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package level.game.feature_downloads;
+
+public final class R {
+    public R() {
+    }
+}

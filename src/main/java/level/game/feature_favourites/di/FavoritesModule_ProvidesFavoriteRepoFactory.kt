@@ -1,0 +1,24 @@
+package level.game.feature_favourites.di
+
+import dagger.internal.Factory
+import level.game.feature_favourites.data.FavoritesApiService
+import level.game.feature_favourites.data.FavoritesRepo
+import level.game.feature_favourites.data.FavoritesRepoImpl
+import level.game.level_core.networking.ResponseHandler
+
+class FavoritesModule_ProvidesFavoriteRepoFactory : Factory<FavoritesRepo> {
+
+    override fun get(): FavoritesRepo = throw NullPointerException()
+
+    companion object {
+
+        // Builds the repository directly from its two dependencies, the same way
+        // providesFavoriteRepo does.
+        @JvmStatic
+        fun newInstance(
+            apiService: FavoritesApiService,
+            responseHandler: ResponseHandler): FavoritesRepoImpl
+
+            = FavoritesRepoImpl(apiService, responseHandler)
+    }
+}

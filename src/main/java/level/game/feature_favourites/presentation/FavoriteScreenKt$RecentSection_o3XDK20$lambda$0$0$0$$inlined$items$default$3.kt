@@ -1,0 +1,7 @@
+package level.game.feature_favourites.presentation
+
+public class RecentItemIndexType : (Int) -> Any {
+  public override fun invoke(p1: Int): Any {
+    throw NullPointerException()
+  }
+}

@@ -1,0 +1,4 @@
+package level.game.feature_festival;
+
+public final class R {
+}

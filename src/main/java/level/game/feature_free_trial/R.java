@@ -1,0 +1,4 @@
+package level.game.feature_free_trial;
+
+public final class R {
+}

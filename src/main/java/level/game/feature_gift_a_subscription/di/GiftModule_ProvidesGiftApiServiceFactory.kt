@@ -1,0 +1,30 @@
+package level.game.feature_gift_a_subscription.di
+
+import android.content.Context
+import dagger.internal.Factory
+import dagger.internal.Preconditions
+import level.game.feature_gift_a_subscription.data.GiftApiService
+import level.game.level_core.extensions.addClientAndInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+class GiftModule_ProvidesGiftApiServiceFactory : Factory<GiftApiService> {
+    override fun `get`(): GiftApiService = throw NullPointerException()
+
+    companion object {
+        @JvmStatic
+        fun provideGiftApiService(context: Context): GiftApiService {
+            // Each call builds a new Retrofit instance. The base URL ends with a slash, which
+            // Retrofit requires when resolving relative endpoint paths. Gson converts the JSON
+            // bodies.
+            val service = Retrofit.Builder()
+                .baseUrl("https://core-backend.api.example/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .addClientAndInterceptor(context)
+                .build()
+                .create(GiftApiService::class.java)
+            Preconditions.b(service)
+            return service
+        }
+    }
+}

@@ -1,0 +1,230 @@
+package level.game.feature_gift_a_subscription.presenation
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.android.billingclient.api.Purchase
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import level.game.feature_gift_a_subscription.presenation.states.GiftASubscriptionState
+import level.game.feature_payments.data.RazorpayPaymentState
+import level.game.feature_payments.data.StripePaymentState
+import level.game.level_core.data.PaymentProcessor
+import level.game.level_core.data.PaymentProcessor.ProductState
+import level.game.level_core.domain.User
+import org.json.JSONArray
+import org.json.JSONObject
+
+class GiftSubscriptionViewModel(
+    private val paymentProcessor: PaymentProcessor,
+    private val userDataRepository: DataRepository<User>,
+    private val razorpayCheck: suspend () -> Boolean,
+    private val razorpayPaymentProcessor: PaymentViewModel,
+    private val stripePaymentProcessor: StripePaymentViewModel,
+) : ViewModel() {
+    private val _user = MutableStateFlow<User?>(null)
+
+    private val _screenState = MutableStateFlow(GiftASubscriptionState.InitialState)
+    val screenState = _screenState.asStateFlow()
+
+    private var useRazorpay: Boolean? = null
+
+    // Completed once it is known whether Razorpay should be used.
+    private val initDeferred = CompletableDeferred<Boolean?>()
+
+    // Product id of the gift currently being purchased.
+    private var stripeCheckoutUrl: String? = null
+
+    init {
+        viewModelScope.launch {
+            // Only the first user emission is taken. If _user changed meanwhile, the data is
+            // fetched again and the set is retried.
+            do {
+                val oldValue = _user.value
+                val newValue = userDataRepository.getData().first()
+            } while (!_user.compareAndSet(oldValue, newValue))
+        }
+
+        viewModelScope.launch {
+            // useRazorpay is assigned before initDeferred completes, so code awaiting the deferred
+            // sees it already set.
+            useRazorpay = shouldUseRazorpay()
+            initDeferred.complete(useRazorpay)
+        }
+
+        // collect suspends while the flow is active, so each collector needs its own coroutine or
+        // the second would never start.
+        viewModelScope.launch {
+            collectRazorpayState()
+        }
+
+        viewModelScope.launch {
+            collectStripeState()
+        }
+    }
+
+    /**
+     * Runs the check on the IO dispatcher rather than the caller's.
+     */
+    private suspend fun shouldUseRazorpay(): Boolean = withContext(Dispatchers.IO) {
+        razorpayCheck()
+    }
+
+    private suspend fun collectRazorpayState() {
+        razorpayPaymentProcessor.paymentState.collect { paymentState ->
+            when (paymentState) {
+                is RazorpayPaymentState.Processing -> {
+                    // Each update is a compare-and-set over a copy, retried if another coroutine
+                    // changed the state in between. That way the two payment collectors and
+                    // product loading never overwrite each other's fields.
+                    do {
+                        val oldValue = _screenState.value
+                        val newValue = oldValue.copy(
+                            isPurchaseSuccessful = false
+                        )
+                    } while (!_screenState.compareAndSet(oldValue, newValue))
+                }
+
+                is RazorpayPaymentState.Success -> {
+                    do {
+                        val oldValue = _screenState.value
+                        val newValue = oldValue.copy(
+                            isPurchaseSuccessful = true
+                        )
+                    } while (!_screenState.compareAndSet(oldValue, newValue))
+
+                    // With no product id held, the success is not saved, and the flag reset and
+                    // resetPaymentState below are skipped, so isPurchaseSuccessful stays true.
+                    val productId = stripeCheckoutUrl ?: return@collect
+                    // Razorpay payments are stored in the same shape as a Play Billing purchase.
+                    val purchaseDetailsJson = JSONObject()
+                    purchaseDetailsJson.put("orderId", paymentState.result.orderId)
+                    purchaseDetailsJson.put("packageName", "level.game")
+                    purchaseDetailsJson.put("productIds", JSONArray(listOf(productId)))
+                    // This is the time the success is handled here, not the time Razorpay took the
+                    // payment.
+                    purchaseDetailsJson.put("purchaseTime", System.currentTimeMillis())
+                    purchaseDetailsJson.put("purchaseState", 1)
+                    purchaseDetailsJson.put("purchaseToken", paymentState.result.paymentId)
+                    purchaseDetailsJson.put("quantity", 1)
+                    purchaseDetailsJson.put("acknowledged", true)
+                    // The Razorpay payment id fills both purchaseToken and the signature argument
+                    // of Purchase.
+                    saveGiftData(
+                        productId = productId,
+                        purchaseDetails = Purchase(
+                            purchaseDetailsJson.toString(),
+                            paymentState.result.paymentId
+                        ),
+                        productState = ProductState.PRODUCT_STATE_PURCHASED
+                    )
+
+                    // The flag is true only while the gift is being saved, and goes back to false
+                    // once saving returns.
+                    do {
+                        val oldValue = _screenState.value
+                        val newValue = oldValue.copy(
+                            isPurchaseSuccessful = false
+                        )
+                    } while (!_screenState.compareAndSet(oldValue, newValue))
+
+                    // Runs only after saveGiftData has returned.
+                    razorpayPaymentProcessor.resetPaymentState()
+                }
+
+                is RazorpayPaymentState.Error -> {
+                    // Unlike the Stripe error path, this keeps userCanPurchaseProduct as it was.
+                    do {
+                        val oldValue = _screenState.value
+                        val newValue = oldValue.copy(
+                            productState = ProductState.PAYMENT_FAILED,
+                            isPurchaseSuccessful = false
+                        )
+                    } while (!_screenState.compareAndSet(oldValue, newValue))
+                }
+
+                else -> {}
+            }
+        }
+    }
+
+    private suspend fun collectStripeState() {
+        stripePaymentProcessor.paymentState.collect { paymentState ->
+            when (paymentState) {
+                is StripePaymentState.ReadyToLaunch -> {
+                    do {
+                        val oldValue = _screenState.value
+                        val newValue = oldValue.copy(
+                            userCanPurchaseProduct = true,
+                            stripeCheckoutUrl = paymentState.checkoutUrl,
+                            stripeSessionId = paymentState.sessionId,
+                            isPurchaseSuccessful = false
+                        )
+                    } while (!_screenState.compareAndSet(oldValue, newValue))
+                }
+
+                is StripePaymentState.Success -> {
+                    do {
+                        val oldValue = _screenState.value
+                        val newValue = oldValue.copy(
+                            userCanPurchaseProduct = false,
+                            stripeCheckoutUrl = null,
+                            stripeSessionId = null,
+                            isPurchaseSuccessful = true
+                        )
+                    } while (!_screenState.compareAndSet(oldValue, newValue))
+                    // As with Razorpay, a success with no product id clears the checkout fields
+                    // but saves nothing.
+                    val productId = stripeCheckoutUrl ?: return@collect
+                    handleStripeSuccessAndSaveGift(productId)
+                }
+
+                is StripePaymentState.Error -> {
+                    do {
+                        val oldValue = _screenState.value
+                        val newValue = oldValue.copy(
+                            productState = ProductState.PAYMENT_FAILED,
+                            userCanPurchaseProduct = false,
+                            isPurchaseSuccessful = false
+                        )
+                    } while (!_screenState.compareAndSet(oldValue, newValue))
+                }
+
+                is StripePaymentState.Cancelled -> {
+                    // Cancelling leaves productState unchanged, where an error sets
+                    // PAYMENT_FAILED.
+                    do {
+                        val oldValue = _screenState.value
+                        val newValue = oldValue.copy(
+                            userCanPurchaseProduct = false,
+                            stripeCheckoutUrl = null,
+                            stripeSessionId = null,
+                            isPurchaseSuccessful = false
+                        )
+                    } while (!_screenState.compareAndSet(oldValue, newValue))
+                }
+
+                else -> {}
+            }
+        }
+    }
+
+    private fun getProductDetailsFromFlowToList(productId: String) {
+        viewModelScope.launch {
+            // A null flow or missing details adds nothing. Calling again with the same id appends
+            // the details a second time.
+            val productDetails = paymentProcessor.getProductDetails(productId)?.first() ?: return@launch
+            do {
+                val oldValue = _screenState.value
+                val newValue = oldValue.copy(
+                    products = oldValue.products + productDetails
+                )
+            } while (!_screenState.compareAndSet(oldValue, newValue))
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package level.game.feature_gift_a_subscription.presenation
+
+import kotlinx.coroutines.flow.update
+import level.game.feature_gift_subscription.data.GiftHistoryResponse
+import level.game.level_core.networking.Status
+
+suspend fun GiftSubscriptionViewModel.loadGiftsHistory() {
+    val jwt = jwtBuilder.createJwt(emptyMap())
+    val response = repo.getGiftsHistory(jwt = jwt)
+    // On failure the previous history stays; a successful response with null data clears it.
+    if (response.status == Status.SUCCESS) {
+        val data = response.data as GiftHistoryResponse?
+        screenState.update {
+            it.copy(
+                giftsHistoryList = data
+            )
+        }
+    }
+}

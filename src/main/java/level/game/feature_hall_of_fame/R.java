@@ -1,0 +1,4 @@
+package level.game.feature_hall_of_fame;
+
+public final class R {
+}

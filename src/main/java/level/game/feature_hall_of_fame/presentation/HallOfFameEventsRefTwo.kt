@@ -1,0 +1,22 @@
+package level.game.feature_hall_of_fame.presentation
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/* Function reference that forwards events to HallOfFameViewModel.onEvent */
+internal class HallOfFameEventsRefTwo(
+  arity: kotlin.Int,
+  receiver: kotlin.Any?,
+  owner: Class<*>?,
+  name: kotlin.String,
+  signature: kotlin.String,
+  flags: kotlin.Int,
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
+    Function1<level.game.feature_hall_of_fame.presentation.HallOfFameEvents, Unit> {
+  /**
+   * Same forwarding as HallOfFameEventsRefOne. A receiver that is not a HallOfFameViewModel makes
+   * this cast throw ClassCastException.
+   */
+  override fun invoke(p1: level.game.feature_hall_of_fame.presentation.HallOfFameEvents) {
+    (receiver as HallOfFameViewModel).onEvent(p1)
+  }
+}

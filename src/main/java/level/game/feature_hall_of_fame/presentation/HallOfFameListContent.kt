@@ -1,0 +1,49 @@
+package level.game.feature_hall_of_fame.presentation
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.Typography
+import androidx.compose.ui.unit.Dp
+
+/**
+ * The list always has four items in this order: header, top section, footer and bottom spacer. The
+ * scaffold's paddingValues are not applied.
+ */
+internal class HallOfFameListContent(
+    private val state: HallOfFameState,
+    private val itemHeight: Dp,
+    private val itemWidth1: Dp,
+    private val itemSpacing: Dp,
+    private val onEntryClick: (Any?, Any?, Any?, Any?, Any?) -> Unit,
+    private val itemWidth: Dp,
+    private val onEntryAction: (Any?, Any?) -> Unit,
+    private val onEntrySelect: (Any?) -> Unit,
+    private val typography: Typography,
+    private val currentUserId: String,
+) : LazyListScope.(PaddingValues) -> Unit {
+    override fun invoke(p1: LazyListScope, paddingValues: PaddingValues) {
+        p1.item {
+            HallOfFameHeader(itemWidth, typography, state)
+        }
+        // The whole top section is one lazy item, so it is composed and measured as a single unit.
+        p1.item(
+            content = HallOfFameItemContent(
+                state,
+                itemHeight,
+                itemWidth1,
+                itemSpacing,
+                onEntryClick,
+                onEntryAction,
+                onEntrySelect,
+                typography,
+                currentUserId
+            )
+        )
+        p1.item {
+            HallOfFameFooter(typography)
+        }
+        p1.item {
+            HallOfFameBottomSpacer()
+        }
+    }
+}

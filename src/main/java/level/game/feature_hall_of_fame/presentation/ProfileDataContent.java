@@ -1,0 +1,87 @@
+package level.game.feature_hall_of_fame.presentation;
+
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import level.game.feature_hall_of_fame.data.UserProfileData;
+import level.game.level_core.domain.User;
+
+import unnamed.StateUpdateAction;
+
+/**
+ * Draws the profile top section only when state.userDetails is non-null; when the details are
+ * null, nothing is drawn.
+ */
+public final class ProfileDataContent implements Function2 {
+    public final float width;
+    public final Typography typography;
+    public final float paddingBottom;
+    public final boolean isLoading;
+    public final int count;
+    public final Function0 onBack;
+    public final MutableState dialogOpen;
+    public final HallOfFameState state;
+    public final float paddingStart;
+    public final float paddingTop;
+    public final float paddingEnd;
+    public final Function0 onEdit;
+    /**
+     * width is the ninth argument, between onBack and onEdit, not beside the four paddings.
+     */
+    public ProfileDataContent(HallOfFameState hallOfFameState, float f, float f2, float f3,
+                               float f4, boolean z, int i,
+                               Function0 function0, float f5, Function0 function02,
+                               Typography typography, MutableState mutableState) {
+        this.state =  hallOfFameState;
+        this.paddingStart = f;
+        this.paddingTop = f2;
+        this.paddingEnd = f3;
+        this.paddingBottom = f4;
+        this.isLoading =  z;
+        this.count = i;
+        this.onBack = function0;
+        this.width = f5;
+        this.onEdit = function02;
+        this.typography = typography;
+        this.dialogOpen = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer2 = (Composer) obj;
+        int intValue = ((Integer) obj2).intValue();
+        if (composer2.q(intValue & 1, (intValue & 3) != 2)) {
+            UserProfileData userDetails = state.userDetails;
+            // Each branch passes its own integer to composer2.N, and the single composer2.H()
+            // after the if/else serves both.
+            if (userDetails == null) {
+                composer2.N(1673218137);
+            } else {
+                composer2.N(1673218138);
+                Object y = composer2.y();
+                // The dialog callback is created only while the slot is empty and is never
+                // rebuilt, so it keeps the dialogOpen captured the first time.
+                if (y == Composer.Companion.a) {
+                    y = new StateUpdateAction(this.dialogOpen, 23);
+                    composer2.r(y);
+                }
+
+                Function0 function0 = (Function0) y;
+                // User.$stable is shifted left by 12 bits before it is passed as the last
+                // argument.
+                int i = User.$stable << 12;
+                ProfileDataScreenKt.ProfileTopSection(this.paddingStart, this.paddingTop,
+                        this.paddingEnd, this.paddingBottom, userDetails, this.isLoading, this.count, this.onBack, this.width, this.onEdit, this.typography, function0, composer2, i);
+            }
+            composer2.H();
+        } else  {
+            composer2.F();
+        }
+        return Unit.a;
+    }
+}

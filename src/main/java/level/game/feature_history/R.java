@@ -1,0 +1,4 @@
+package level.game.feature_history;
+
+public final class R {
+}

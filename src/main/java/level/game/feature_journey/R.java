@@ -1,0 +1,3 @@
+package level.game.feature_journey;
+
+public final class R {}

@@ -1,0 +1,28 @@
+package level.game.feature_journey.di
+
+import dagger.internal.Factory
+import level.game.feature_journey.data.JourneyApiService
+import level.game.feature_journey.data.JourneyRepoImpl
+import level.game.feature_journey.domain.JourneyRepository
+import level.game.level_core.data.CommonTodayService
+import level.game.level_core.networking.ResponseHandler
+
+class JourneyModule_ProvidesJourneyModuleFactory : Factory<JourneyRepository> {
+    /**
+     * get() always throws NullPointerException, so callers must build the repository through
+     * newInstance.
+     */
+    override fun get(): JourneyRepository = throw NullPointerException()
+
+    companion object {
+        // JvmStatic makes newInstance callable statically from Java; the arguments are passed to
+        // JourneyRepoImpl in the same order.
+        @JvmStatic
+        fun newInstance(
+            journeyApiService: JourneyApiService,
+            responseHandler: ResponseHandler,
+            todayService: CommonTodayService
+        ): JourneyRepoImpl =
+            JourneyRepoImpl(journeyApiService,responseHandler,todayService)
+    }
+}

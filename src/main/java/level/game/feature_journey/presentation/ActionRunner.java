@@ -1,0 +1,121 @@
+package level.game.feature_journey.presentation;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import level.game.feature_mantra_meditation.presentation.DigiMalaIntroKt;
+
+/**
+ * Function0 wrapper that runs one given action. actionId only selects a branch of the switch.
+ */
+public final class ActionRunner implements Function0 {
+    public final int actionId;
+    public final Function0 action;
+
+    public ActionRunner(int actionId, Function0 action) {
+        this.actionId = actionId;
+        this.action = action;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Every id, including any outside 0–28 through default, invokes action exactly once and
+        // returns Unit. The id never changes what runs. An exception thrown by action passes
+        // straight through.
+        switch (this.actionId) {
+            case 0:
+                this.action.invoke();
+                return Unit.a;
+            case 1:
+                this.action.invoke();
+                return Unit.a;
+            case 2:
+                this.action.invoke();
+                return Unit.a;
+            case 3:
+                this.action.invoke();
+                return Unit.a;
+            case 4:
+                this.action.invoke();
+                return Unit.a;
+            case 5:
+                this.action.invoke();
+                return Unit.a;
+            case 6:
+                this.action.invoke();
+                return Unit.a;
+            case 7:
+                this.action.invoke();
+                return Unit.a;
+            case 8:
+                List headerList = DigiMalaIntroKt.infoList;
+                this.action.invoke();
+                return Unit.a;
+            case 9:
+                this.action.invoke();
+                return Unit.a;
+            case 10:
+                this.action.invoke();
+                return Unit.a;
+            case 11:
+                this.action.invoke();
+                return Unit.a;
+            case 12:
+                this.action.invoke();
+                return Unit.a;
+            case 13:
+                this.action.invoke();
+                return Unit.a;
+            case 14:
+                this.action.invoke();
+                return Unit.a;
+            case 15:
+                this.action.invoke();
+                return Unit.a;
+            case 16:
+                this.action.invoke();
+                return Unit.a;
+            case 17:
+                this.action.invoke();
+                return Unit.a;
+            case 18:
+                this.action.invoke();
+                return Unit.a;
+            case 19:
+                this.action.invoke();
+                return Unit.a;
+            case 20:
+                this.action.invoke();
+                return Unit.a;
+            case 21:
+                this.action.invoke();
+                return Unit.a;
+            case 22:
+                this.action.invoke();
+                return Unit.a;
+            case 23:
+                this.action.invoke();
+                return Unit.a;
+            case 24:
+                this.action.invoke();
+                return Unit.a;
+            case 25:
+                this.action.invoke();
+                return Unit.a;
+            case 26:
+                this.action.invoke();
+                return Unit.a;
+            case 27:
+                this.action.invoke();
+                return Unit.a;
+            case 28:
+                this.action.invoke();
+                return Unit.a;
+            default:
+                this.action.invoke();
+                return Unit.a;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package level.game.feature_journey.presentation;
+
+import androidx.compose.runtime.MutableState;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import level.game.feature_media_player.audio.presentation.LevelPlayerScreenKt;
+import level.game.level_core.components.LevelComposablesKt;
+
+/**
+ * Runs action and sets visibleState. The case decides both the value written and whether the write
+ * comes before or after action.
+ */
+public final class DismissSheetAction implements Function0 {
+    // Selects which of the merged lambda bodies runs
+    public final int caseIndex;
+
+    public final Function0 action;
+
+    public final MutableState visibleState;
+
+    public DismissSheetAction(Function0 function0, MutableState mutableState, int i) {
+        this.caseIndex = i;
+        this.action = function0;
+        this.visibleState = mutableState;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.caseIndex;
+        Unit unit = Unit.a;
+        MutableState mutableState = this.visibleState;
+        Function0 function0 = this.action;
+        switch (i) {
+            // Case 0 is the only one that shows the sheet (TRUE). action runs first, so it sees
+            // the previous visibility.
+            case 0:
+                function0.invoke();
+                mutableState.setValue(Boolean.TRUE);
+                return unit;
+            case 1:
+                // Cases 1 and 2 differ only in order. Case 1 runs action before hiding, while case
+                // 2 hides first, so its action already sees FALSE.
+                float f = LevelPlayerScreenKt.ScreenPadding;
+                function0.invoke();
+                mutableState.setValue(Boolean.FALSE);
+                return unit;
+            case 2:
+                float f2 = LevelPlayerScreenKt.ScreenPadding;
+                mutableState.setValue(Boolean.FALSE);
+                function0.invoke();
+                return unit;
+            // Case 3, case 4 and the default all hide before running action.
+            case 3:
+                mutableState.setValue(Boolean.FALSE);
+                function0.invoke();
+                return unit;
+            case 4:
+                List list = LevelComposablesKt.howItWorksItems;
+                mutableState.setValue(Boolean.FALSE);
+                function0.invoke();
+                return unit;
+            default:
+                mutableState.setValue(Boolean.FALSE);
+                function0.invoke();
+                return unit;
+        }
+    }
+}

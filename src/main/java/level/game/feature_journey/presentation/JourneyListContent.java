@@ -1,0 +1,77 @@
+package level.game.feature_journey.presentation;
+
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import level.game.level_core.data.EventHelper;
+import level.game.level_core.domain.JourneyResponse;
+
+/**
+ * Holds every argument of one JourneyList call plus its changed and defaults values, so invoke can
+ * repeat the same call.
+ */
+public final class JourneyListContent implements Function2 {
+
+    public final Function1 onEvent;
+
+    public final JourneyResponse journeyResponse;
+
+    public final LazyListState listState;
+
+    public final Function0 onClose;
+
+    public final boolean isLoading;
+
+    public final float progress;
+
+    public final boolean showHeader;
+
+    public final boolean showFooter;
+
+    public final boolean isEnrolled;
+
+    public final Function0 onAction;
+
+    public final EventHelper eventHelper;
+
+    public final int changed;
+
+    public final int defaults;
+
+    /**
+     * Four booleans and two Function0s sit side by side, so a swapped argument compiles silently.
+     */
+    public JourneyListContent(Function1 function1, JourneyResponse journeyResponse, LazyListState lazyListState, Function0 function0, boolean z, float f, boolean z2, boolean z3, boolean z4, Function0 function02, EventHelper eventHelper, int i, int i2) {
+        this.onEvent = function1;
+        this.journeyResponse = journeyResponse;
+        this.listState = lazyListState;
+        this.onClose = function0;
+        this.isLoading = z;
+        this.progress = f;
+        this.showHeader = z2;
+        this.showFooter = z3;
+        this.isEnrolled = z4;
+        this.onAction = function02;
+        this.eventHelper = eventHelper;
+        this.changed = i;
+        this.defaults = i2;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // changed always has its low bit set before the call, so a stored 4 becomes 5. defaults is
+        // passed without that bit.
+        int a = RecomposeScopeImplKt.a(this.changed | 1);
+        int a2 = RecomposeScopeImplKt.a(this.defaults);
+        JourneyPathScreenKt.JourneyList(this.onEvent, this.journeyResponse, this.listState, this.onClose, this.isLoading, this.progress, this.showHeader, this.showFooter, this.isEnrolled, this.onAction, this.eventHelper, composer, a, a2);
+        return Unit.a;
+    }
+}

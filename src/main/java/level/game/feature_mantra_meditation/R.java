@@ -1,0 +1,4 @@
+package level.game.feature_mantra_meditation;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package level.game.feature_media_player;
+
+public final class R {
+}

@@ -1,0 +1,37 @@
+package level.game.feature_media_player.audio.presentation
+
+import level.game.feature_media_player.common.PlayerEvents
+
+/**
+ * Seek to a position in the player for normal playback otherwise seek
+ * on chromecast
+ */
+internal suspend fun AudioViewModel.seekTo(newTimeInPercent: Float) {
+	try {
+		if (isCastingActive.get()) {
+			castPlayer?.let { ch ->
+				val duration = ch.X()
+				// newTimeInPercent is on a 0–100 scale: a duration of 200000 at 25 gives 50000.
+				val seekPosition = (duration * newTimeInPercent / 100).toLong()
+				// Seek within the current media item
+				ch.U0(5, seekPosition)
+				// Add the seek position to the tracked skipped time
+				totalSkippedDurationInMillis += seekPosition
+			}
+			// While casting, the local player is never sought and no resume progress is saved.
+			return
+		}
+		val seekPosition = (getDuration() * newTimeInPercent / 100).toLong()
+		levelPlayer.onPlayerEvents(
+			PlayerEvents.SeekTo, seekPosition = seekPosition
+		)
+		// Resume progress uses the new seek position, so reopening starts where the user sought
+		// to.
+		saveResumeProgress(
+			currentPositionInMillis = seekPosition,
+			totalDurationInMillis = getDuration()
+		)
+	} catch (_: Exception) {
+	
+	}
+}

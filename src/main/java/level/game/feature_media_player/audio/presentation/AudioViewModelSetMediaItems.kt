@@ -1,0 +1,4 @@
+package level.game.feature_media_player.audio.presentation
+
+private suspend fun AudioViewModel.setMediaItems() {
+}

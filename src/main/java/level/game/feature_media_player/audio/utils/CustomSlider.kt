@@ -1,0 +1,1 @@
+package level.game.feature_media_player.audio.utils

@@ -1,0 +1,13 @@
+package level.game.feature_media_player.video.ui
+
+/**
+ * A non-numeric workoutTypeId becomes 0. Without a player, fallbackDuration is used, and all
+ * failures are ignored.
+ */
+suspend fun deleteResumeProgress(viewModel: VideoPlayerViewModel, activityId: Long) {
+    try {
+        val workoutType = viewModel.workoutTypeId.toIntOrNull() ?: 0
+        val duration = viewModel.player?.duration ?: viewModel.fallbackDuration()
+        viewModel.offlineRepo.deleteActivityResumeProgress(activityId, workoutType, duration)
+    } catch (e: Exception) { /* ignore */ }
+}

@@ -1,0 +1,44 @@
+package level.game.feature_media_player.video.ui
+
+import kotlinx.coroutines.delay
+import level.game.level_core.helpers.CastMediaHelper
+import level.game.level_core.helpers.CastMediaHelper.Companion.CastDeviceCapability
+
+// Reloads the current media on the cast player in a form suited to the device, keeping position and play state
+internal suspend fun VideoPlayerViewModel.runHandleCastError() {
+    delay(1000)
+
+    // Any exception during the reload tears playback down through cleanUpPlayback.
+    try {
+        castPlayer?.let { cp ->
+            val currentPos = castPosition
+            val wasPlaying = cp.isPlaying
+            cp.stop()
+
+            // Types 1 and 2 adapt to the device class; any other type gets BASIC.
+            val fallbackMediaItem = when (mediaType) {
+                1 -> {
+                    // Device classes at ordinal 2 and 3 take the media unchanged
+                    when (deviceClass.ordinal) {
+                        2, 3 -> currentMediaInfo().toMediaItem()
+                        else -> CastMediaHelper.createCastMediaInfo(currentMediaInfo(), deviceClass).toMediaItem()
+                    }
+                }
+                2 -> {
+                    val audioQuality = when (deviceClass.ordinal) {
+                        2 -> CastDeviceCapability.STANDARD
+                        3 -> CastDeviceCapability.PREMIUM
+                        else -> CastDeviceCapability.BASIC
+                    }
+                    val audioMediaInfo = CastMediaHelper.createCastMediaInfo(currentMediaInfo(), audioQuality)
+                    audioMediaInfo.toMediaItem()
+                }
+                else -> CastMediaHelper.createCastMediaInfo(currentMediaInfo(), CastDeviceCapability.BASIC).toMediaItem()
+            }
+
+            cp.setMediaItem(fallbackMediaItem, currentPos)
+            // Playback restarts only if it was running before stop().
+            if (wasPlaying) cp.A(true)
+        }
+    } catch (e: Exception) { cleanUpPlayback() }
+}

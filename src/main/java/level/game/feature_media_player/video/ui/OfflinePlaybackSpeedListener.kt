@@ -1,0 +1,8 @@
+package level.game.feature_media_player.video.ui
+
+/**
+ * Passes each speed value to onPlaybackSpeedChange unchanged, with no range check.
+ */
+private class OfflinePlaybackSpeedListener(private val viewModel: VideoPlayerViewModel) : (Float) -> Unit {
+    override fun invoke(p1: Float) { viewModel.onPlaybackSpeedChange(p1) }
+}

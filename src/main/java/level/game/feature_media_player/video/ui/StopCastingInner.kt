@@ -1,0 +1,28 @@
+package level.game.feature_media_player.video.ui
+
+import androidx.media3.common.MediaItem
+
+internal fun VideoPlayerViewModel.stopCastingInner() {
+    val local = localPlayer
+    try {
+        // getAndSet lets only the first caller proceed; the flag is cleared even when no cast
+        // player exists.
+        if (!castingActive.getAndSet(false)) return
+        val cast = castPlayer ?: return
+
+        // A cast position of zero or less falls back to savedPosition.
+        val resumePos = if (cast.currentPosition > 0) cast.currentPosition else savedPosition
+        // Read before cast.stop() ends playback.
+        val wasPlaying = cast.isPlaying
+
+        castJob?.cancel()
+        castJob = null
+
+        cast.stop()
+        currentPlayer = local
+        local.setMediaItem(MediaItem.fromUri(currentVideoSource()), resumePos)
+        local.b()
+        if (wasPlaying) local.f()
+    } catch (_: Exception) {
+    }
+}

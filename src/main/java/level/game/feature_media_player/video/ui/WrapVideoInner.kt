@@ -1,0 +1,7 @@
+package level.game.feature_media_player.video.ui
+
+internal fun VideoPlayerViewModel.wrapVideoInner() {
+    try {
+    } catch (_: Exception) {
+    }
+}

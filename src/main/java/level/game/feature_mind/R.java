@@ -1,0 +1,5 @@
+package level.game.feature_mind;
+
+public final class R {
+
+}

@@ -1,0 +1,7 @@
+package level.game.feature_mind.presentation.screens
+
+class BrowseByCoachesItemContentTypeDefault : (Int) -> Any {
+    override fun invoke(index: Int): Any {
+        throw NullPointerException()
+    }
+}

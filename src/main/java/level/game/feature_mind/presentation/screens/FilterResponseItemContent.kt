@@ -1,0 +1,60 @@
+package level.game.feature_mind.presentation.screens
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import level.game.feature_mind.presentation.states.FilterState
+import level.game.level_core.components.ChipSpacer
+import level.game.level_core.components.LevelUserType
+import level.game.level_core.data.FilterResponse
+import unnamed.LocalLevelContext
+
+@Composable
+internal fun LazyItemScope.FilterResponseItemContent(
+    responses: List<FilterResponse>,
+    state: FilterState,
+    onOptionSelected: () -> Unit,
+    onFilterSelected: (String) -> Unit,
+    index: Int
+) {
+    val filterResponse = responses[index]
+    val levelContext = LocalLevelContext.current
+    val isFreeUser = levelContext.userType.value == LevelUserType.FREE
+    // This is the chip's position in state.filters, not in the sorted row. A filter missing from
+    // state.filters counts as position 0.
+    val indexCounter = when (state.filters.indexOf(filterResponse)) {
+        -1 -> 0
+        else -> state.filters.indexOf(filterResponse)
+    }
+
+    val isSelected = state.selectedFilters.containsKey(filterResponse.key)
+    val filterData = state.selectedFilters[filterResponse.key]
+    val header = filterData?.letter.orEmpty()
+    val title = filterData?.title.orEmpty()
+    // Letter "A" with an empty title gives "A". When both are empty, the selection's name is used
+    // instead.
+    val letterWithTitle = "$header $title".trim()
+    val freeString = letterWithTitle.ifEmpty { state.selectedFilters[filterResponse.key]?.name.orEmpty() }
+
+    // With nothing selected the row keeps its original order, so position 0 is the first chip and
+    // the Free badge leads the row. It is shown to free users only.
+    if ((state.selectedFilters.isEmpty() && indexCounter == 0) && isFreeUser) {
+        FreeBadge(state.isFreeOnly, onOptionSelected)
+        ChipSpacer()
+    }
+    FilterChip(
+        modifier = Modifier,
+        selected = isSelected,
+        filterValue = freeString,
+        filterOption = filterResponse.title,
+        onOptionSelected = {
+            filterResponse.key?.let { onFilterSelected(it) }
+        },
+    )
+    // With two selections, the badge follows the filter at position 1 of state.filters. With none,
+    // size - 1 is -1 and never matches.
+    if (indexCounter == state.selectedFilters.size - 1 && isFreeUser) {
+        ChipSpacer()
+        FreeBadge(state.isFreeOnly, onOptionSelected)
+    }
+}

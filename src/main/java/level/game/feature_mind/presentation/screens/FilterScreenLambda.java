@@ -1,0 +1,33 @@
+package level.game.feature_mind.presentation.screens;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class FilterScreenLambda implements Function2 {
+    public final String title;
+    public final String subtitle;
+    public final String hint;
+    public final Function0 onClick;
+
+    public FilterScreenLambda(String str, String str2, String str3, Function0 function0, int flags) {
+        this.title = str;
+        this.subtitle = str2;
+        this.hint = str3;
+        this.onClick = function0;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        // The incoming change value is ignored and 1 is always passed; bit 0 set makes CoachCard
+        // recompose instead of skipping.
+        int changedFlags = RecomposeScopeImplKt.a(1);
+        FilterScreenKt.CoachCard(this.title, subtitle, this.hint, onClick, composer, changedFlags);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,27 @@
+package level.game.feature_mind.presentation.screens
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.graphics.GraphicsLayerScope
+
+class ListFadeLayer(
+	val listState: LazyListState,
+	val mode: Int
+) : Function1<GraphicsLayerScope, Unit> {
+	/**
+	 * The mode does not change the result: all three branches apply listState.i() as a float while
+	 * listState.h() is 0, and 0f otherwise.
+	 */
+	override fun invoke(p1: GraphicsLayerScope) {
+		when (mode) {
+			0 -> {
+				p1.h(if (listState.h() == 0) listState.i().toFloat() else 0f)
+			}
+			1 -> {
+				p1.h(if (listState.h() == 0) listState.i().toFloat() else 0f)
+			}
+			else -> {
+				p1.h(if (listState.h() == 0) listState.i().toFloat() else 0f)
+			}
+		}
+	}
+}

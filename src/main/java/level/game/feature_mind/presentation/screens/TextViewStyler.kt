@@ -1,0 +1,38 @@
+package level.game.feature_mind.presentation.screens
+
+import android.text.Spanned
+import android.widget.TextView
+import androidx.compose.ui.graphics.ColorKt
+import androidx.compose.ui.unit.TextUnit
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.widget.TextViewCompat
+import level.game.level_resources.theme.TypeKt
+
+class TextViewStyler(
+	val text: Spanned,
+	val color: Long,
+	val variant: Int
+) : Function1<TextView, Unit> {
+	/**
+	 * Both variants set the text and the colour. Only the non-zero variant also applies the
+	 * regular Nunito Sans font and a size taken from the theme typography.
+	 */
+	override fun invoke(p1: TextView) {
+		when (variant) {
+			0 -> {
+				p1.text = text
+				p1.setTextColor(ColorKt.j(color))
+			}
+			else -> {
+				p1.text = text
+				p1.setTextColor(ColorKt.j(color))
+				p1.typeface = ResourcesCompat.b(p1.context, R.font.nunito_sans_regular)
+				// The theme size is multiplied by scaledDensity and truncated to whole pixels,
+				// e.g. 14 × 3.0 = 42.
+				val scaleFactor = p1.context.resources.displayMetrics.scaledDensity
+				val adjustedTextSize = (TextUnit.c(TypeKt.typography.textStyle.textSize) * scaleFactor).toInt()
+				TextViewCompat.d(p1, adjustedTextSize)
+			}
+		}
+	}
+}

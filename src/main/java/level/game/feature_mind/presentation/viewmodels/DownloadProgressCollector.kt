@@ -1,0 +1,23 @@
+package level.game.feature_mind.presentation.viewmodels
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.update
+import level.game.level_core.constants.DownloadProgress
+import level.game.level_core.domain.ActivityResponse
+
+/**
+ * Stores each emitted download progress for [activity] and mirrors it in the details state.
+ */
+internal class DownloadProgressCollector(
+    private val viewModel: MeditationViewModel,
+    private val activity: ActivityResponse
+) : FlowCollector<DownloadProgress> {
+    override suspend fun emit(value: DownloadProgress) {
+        // Each activity id keeps only its latest progress.
+        viewModel.downloadProgressMap.put(activity.id, value)
+        // Every emission is shown, whichever activity is currently selected.
+        viewModel.detailsState.update {
+            it.copy(downloadProgress = value)
+        }
+    }
+}

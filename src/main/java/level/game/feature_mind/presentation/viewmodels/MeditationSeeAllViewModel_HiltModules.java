@@ -1,0 +1,17 @@
+package level.game.feature_mind.presentation.viewmodels;
+
+import dagger.Module;
+
+/**
+ * Container for the two Dagger modules. Neither nested module declares any binding.
+ */
+public final class MeditationSeeAllViewModel_HiltModules {
+
+    @Module
+    public static final class KeyModule {
+    }
+
+    @Module
+    public abstract static class BindsModule {
+    }
+}

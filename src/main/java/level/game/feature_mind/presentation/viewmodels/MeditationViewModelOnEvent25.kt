@@ -1,0 +1,28 @@
+package level.game.feature_mind.presentation.viewmodels
+
+import kotlinx.coroutines.flow.update
+import level.game.feature_mind.presentation.states.MeditationScreenEvents
+import level.game.level_core.extensions.updateSortingOption
+
+suspend fun MeditationViewModel.onEvent25(events: MeditationScreenEvents) {
+    _filterState.update { it.copy(isLoading = true) }
+    // If getNewlyAdded returns null, nothing below runs and isLoading stays true.
+    meditationUseCase.getNewlyAdded()?.let {
+        val result = updateSortingOption(
+            (events as MeditationScreenEvents.LoadNewlyAdded).isPremiumUser,
+            it.data,
+            true
+        )
+
+        // The filtered list starts as the full data, so no filter is applied yet.
+        _filterState.update { state ->
+            state.copy(
+                isLoading = false,
+                newlyAdded = it.data,
+                newLyAddedFiltered = it.data,
+                sortingOptions = result,
+                highlight = it.highlight
+            )
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package level.game.feature_mind.presentation.viewmodels
+
+private suspend fun MeditationViewModel.onEvent40() {
+    val _state = filterState
+    // Flips freeSelected, retrying if another update lands first.
+    while (true) {
+        _state.value.also { currentState ->
+            val newState = currentState.copy(freeSelected = !currentState.freeSelected)
+            if (_state.compareAndSet(currentState, newState)) {
+                return
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package level.game.feature_mind.presentation.viewmodels;
+
+import dagger.internal.Factory;
+
+public final class MeditationViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+
+    /**
+     * Every call returns the same Boolean.TRUE. InstanceHolder below holds nothing.
+     */
+    @Override
+    public Boolean get() {
+        return Boolean.TRUE;
+    }
+
+    public static final class InstanceHolder {
+    }
+}

@@ -1,0 +1,9 @@
+package level.game.feature_mind.presentation.viewmodels;
+
+public final class MeditationViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+    /**
+     * This is a compile-time constant, so other classes inline 0 and must be recompiled if it
+     * changes.
+     */
+    public static final int VALUE = 0;
+}

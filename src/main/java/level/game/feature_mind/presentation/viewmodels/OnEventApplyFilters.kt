@@ -1,0 +1,14 @@
+package level.game.feature_mind.presentation.viewmodels
+
+import kotlinx.coroutines.flow.update
+import level.game.level_core.domain.PageSections
+
+internal suspend fun MeditationViewModel.onEventApplyFilters() {
+    // The flag covers both the fetch and applyFilterResponses, so the section shows as loading
+    // until the filters are applied.
+    sectionLoadingStates[PageSections.MainScreenFilters] = true
+    val res = meditationUseCase.getFilters()
+    mainScreenState.update { it.copy(filters = res) }
+    applyFilterResponses(res)
+    sectionLoadingStates[PageSections.MainScreenFilters] = false
+}

@@ -1,0 +1,14 @@
+package level.game.feature_mind.presentation.viewmodels
+
+import level.game.level_core.domain.PageSections
+
+suspend fun loadFeaturedSection(viewModel: MeditationViewModel) {
+    viewModel.apply {
+        // The flag is true only while loadFeaturedHighlight runs, then resets.
+        sectionVisibility[PageSections.FeaturedSection] =
+            true
+        loadFeaturedHighlight()
+        sectionVisibility[PageSections.FeaturedSection] =
+            false
+    }
+}

@@ -1,0 +1,14 @@
+package level.game.feature_mind.presentation.viewmodels
+
+import kotlinx.coroutines.flow.update
+
+suspend fun loadHighlightedSection(viewModel: MeditationViewModel) {
+    viewModel.apply {
+        // A null section keeps the current highlighted activities instead of clearing them.
+        viewModel.meditationUseCase.getHighlightedSection()?.let { section ->
+            mainScreenState.update {
+                it.copy(highlightedActivities = section)
+            }
+        }
+    }
+}

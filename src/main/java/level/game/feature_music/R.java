@@ -1,0 +1,4 @@
+package level.game.feature_music;
+
+public final class R {
+}

@@ -1,0 +1,29 @@
+package level.game.feature_music.di
+
+import dagger.internal.Factory
+import level.game.feature_music.data.MusicApiService
+import level.game.feature_music.data.MusicRepoImpl
+import level.game.feature_music.domain.MusicRepo
+import level.game.level_core.data.CommonTodayService
+import level.game.level_core.data.CoreApiService
+import level.game.level_core.data.NewCommonApiService
+import level.game.level_core.networking.ResponseHandler
+
+class MusicModule_ProvidesMusicRepoFactory : Factory<MusicRepo> {
+    override fun `get`(): MusicRepo = throw NullPointerException()
+
+    companion object {
+        // JvmStatic exposes this as a static method to Java callers. Arguments go to MusicRepoImpl
+        // by position, so their order must match its constructor.
+        @JvmStatic
+        fun providesMusicRepo(
+            responseHandler: ResponseHandler,
+            musicApiService: MusicApiService,
+            commonTodayService: CommonTodayService,
+            newCommonApiService: NewCommonApiService,
+            commonApiService: CoreApiService
+        ): MusicRepoImpl =
+            MusicRepoImpl(responseHandler, musicApiService,
+                commonTodayService, newCommonApiService, commonApiService)
+    }
+}

@@ -1,0 +1,48 @@
+package level.game.feature_music.presentation
+
+import kotlinx.coroutines.flow.update
+import level.game.level_core.constants.DownloadProgress
+
+internal suspend fun MusicViewModel.onEvent14(events: MusicScreenEvents) {
+    (events as MusicScreenEvents.OnDeleteCLicked).apply {
+        // A null activity targets the currently playing track; if nothing is playing, only the
+        // downloadMap update below runs.
+        if (activity == null) {
+            screenState.value.currentPlayedMusic?.let {
+                downloadHelper.deleteDownloadedActivity(
+                    id = it.id,
+                    type = it.name ?: "",
+                    context = context
+                )
+
+                screenState.update { state ->
+                    state.copy(
+                        currentActivityDownloadProgress = DownloadProgress.IsDownloading
+                    )
+                }
+            }
+        } else {
+            downloadHelper.deleteDownloadedActivity(
+                id = activity.id,
+                type = activity.name ?: "",
+                context = context
+            )
+
+            screenState.update { state ->
+                state.copy(
+                    currentActivityDownloadProgress = DownloadProgress.IsDownloading
+                )
+            }
+        }
+
+        screenState.update { state ->
+            state.copy(
+                downloadMap = state.downloadMap.toMutableMap().apply {
+                    // With a null activity, the NotDownloaded entry is stored under key 0.
+                    put(activity?.id ?: 0, DownloadProgress.NotDownloaded)
+                }
+            )
+        }
+    }
+
+}

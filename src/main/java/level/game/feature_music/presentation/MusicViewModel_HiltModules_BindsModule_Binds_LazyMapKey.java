@@ -1,0 +1,9 @@
+package level.game.feature_music.presentation;
+
+public final class MusicViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+    /**
+     * This is a compile-time constant, so other classes inline 0 and must be recompiled if it
+     * changes.
+     */
+    public static final int VALUE = 0;
+}

@@ -1,0 +1,3 @@
+package level.game.feature_my_subscription;
+
+public final class R {}

@@ -1,0 +1,85 @@
+package level.game.feature_my_subscription.presentation;
+
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import level.game.level_core.data.EventHelper;
+import level.game.level_core.domain.User;
+
+/**
+ * Content lambda for the cancel-subscription page. It wraps the cancel action in a remembered
+ * CancelOfferClickHandler and renders CancelSubscriptionContent.
+ */
+public final class CancelSubscriptionPageComposable implements Function2 {
+    public final EventHelper $eventHelper;
+    public final boolean $isPremium;
+    public final Function0 $onBack;
+    public final Function0 $onCancel;
+    public final float $padding;
+    public final MutableState<Boolean> $showDialog;
+    public final float $spacing;
+    public final Typography $typography;
+    public final User $user;
+    public final UserStatsUiState $userStats;
+    public final State<UserStatsUiState> $userStatsState;
+
+    public CancelSubscriptionPageComposable(Typography typography, User user, float padding, float spacing, boolean isPremium, UserStatsUiState userStats, EventHelper eventHelper, Function0 onCancel, Function0 onBack, MutableState<UserStatsUiState> userStatsState, MutableState<Boolean> showDialog) {
+        this.$typography = typography;
+        this.$user = user;
+        this.$padding = padding;
+        this.$spacing = spacing;
+        this.$isPremium = isPremium;
+        this.$userStats = userStats;
+        this.$eventHelper = eventHelper;
+        this.$onCancel = onCancel;
+        this.$onBack = onBack;
+        this.$userStatsState = userStatsState;
+        this.$showDialog = showDialog;
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        int changed = (Integer) p2;
+        if (composer.q(changed & 1, (changed & 3) != 2)) {
+            // The display reads the state's current value on each composition. The click handler
+            // keeps the $userStats snapshot captured at construction.
+            UserStatsUiState userStatsUiState = (UserStatsUiState) this.$userStatsState.getValue();
+            boolean z = this.$isPremium;
+            UserStatsUiState userStats = this.$userStats;
+            boolean iChanged = composer.b(z) | composer.A(userStats);
+            EventHelper eventHelper = this.$eventHelper;
+            iChanged |= composer.A(eventHelper);
+            Function0 onCancel = this.$onCancel;
+            iChanged |= composer.M(onCancel);
+            Object cached = composer.y();
+            // The handler is rebuilt only when iChanged is set by one of the four inputs or the
+            // slot holds Composer.Companion.a. Otherwise the stored instance is reused;
+            // $showDialog is not part of this check.
+            if (iChanged || cached == Composer.Companion.a) {
+                cached = new CancelOfferClickHandler(z, userStats, eventHelper, onCancel, this.$showDialog, 1);
+                composer.r(cached);
+            }
+            Function0 onCancelClick = (Function0) cached;
+            Function0 onBack = this.$onBack;
+            Typography typography = this.$typography;
+            User user = this.$user;
+            float f1 = this.$padding;
+            float f2 = this.$spacing;
+            // Only User's stability bit is passed, shifted six places: with $stable equal to 1 the
+            // mask is 64.
+            int i = User.$stable << 6;
+            CancelSubscriptionPageKt.CancelSubscriptionContent(typography, userStatsUiState, user, f1, f2, onCancelClick, onBack, composer, i);
+        } else {
+            composer.F();
+        }
+
+        return Unit.INSTANCE;
+    }
+}

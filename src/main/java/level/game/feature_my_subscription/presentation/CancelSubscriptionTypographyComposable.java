@@ -1,0 +1,48 @@
+package level.game.feature_my_subscription.presentation;
+
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for ActivityTile that replays the captured title, count, paddings, line limit,
+ * colour and style.
+ */
+public final class CancelSubscriptionTypographyComposable implements Function2 {
+    public final String title;
+    public final int count;
+    public final float horizontalPadding;
+    public final float verticalPadding;
+    public final int maxLines;
+    public final long textColor;
+    public final Typography style;
+
+    public CancelSubscriptionTypographyComposable(String text, int count, float f1, float f2, int maxLines,
+                                                  long textcolor, Typography style, int flags) {
+        this.title = text;
+        this.count = count;
+        this.horizontalPadding = f1;
+        this.verticalPadding = f2;
+        this.maxLines = maxLines;
+        this.textColor = textcolor;
+        this.style = style;
+    }
+
+    @Override
+    public Object invoke(Object object, Object object2) {
+        Composer composer = (Composer) object;
+        final String title = this.title;
+        float f1 = this.horizontalPadding;
+        float f2 = this.verticalPadding;
+        // The mask is always updateChangedFlags(7), so no flags from the original call are carried
+        // over.
+        int i = RecomposeScopeImplKt.updateChangedFlags(7);
+        Typography style = this.style;
+        CancelSubscriptionPageKt.ActivityTile(title, this.count, f1, f2, this.maxLines, this.textColor,
+                style, composer, i);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package level.game.feature_my_subscription.viewmodels;
+
+import dagger.internal.Factory;
+
+public final class MySubscriptionViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    // Always yields Boolean.TRUE, never null or false.
+    return Boolean.TRUE;
+  }
+
+  public static final class InstanceHolder {
+  }
+}

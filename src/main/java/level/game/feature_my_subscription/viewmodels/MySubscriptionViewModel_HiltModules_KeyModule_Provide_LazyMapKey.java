@@ -1,0 +1,9 @@
+package level.game.feature_my_subscription.viewmodels;
+
+public final class MySubscriptionViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Static final int, so readers get the value inlined at compile time; changing it needs them
+   * rebuilt.
+   */
+  public static final int lazyClassKeyName = 0;
+}

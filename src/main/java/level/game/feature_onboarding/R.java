@@ -1,0 +1,4 @@
+package level.game.feature_onboarding;
+
+public final class R {
+}

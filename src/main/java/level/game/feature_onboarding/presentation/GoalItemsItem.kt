@@ -1,0 +1,13 @@
+package level.game.feature_onboarding.presentation
+
+class GoalItemsItem(
+    val items: ArrayList<*>
+) : Function1<Int, Any?> {
+    /**
+     * Reading items[index] throws IndexOutOfBoundsException when index is outside the list.
+     */
+    override fun invoke(index: Int): Any? {
+        items[index]
+        return null
+    }
+}

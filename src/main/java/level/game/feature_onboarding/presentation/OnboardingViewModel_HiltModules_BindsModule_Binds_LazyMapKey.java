@@ -1,0 +1,9 @@
+package level.game.feature_onboarding.presentation;
+
+public final class OnboardingViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Static final int, so readers get the value inlined at compile time; changing it needs them
+   * rebuilt.
+   */
+  public static final int lazyClassKeyName = 0;
+}

@@ -1,0 +1,4 @@
+package level.game.feature_onboarding.presentation
+
+suspend fun welcomeAnimationStep18() {
+}

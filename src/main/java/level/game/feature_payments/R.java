@@ -1,0 +1,5 @@
+package level.game.feature_payments;
+
+public final class R {
+
+}

@@ -1,0 +1,7 @@
+package level.game.feature_payments.presentation
+
+internal class CancelRazorpaySubscriptionAction {
+
+    suspend fun run() {
+    }
+}

@@ -1,0 +1,53 @@
+package level.game.feature_payments.presentation
+
+import level.game.feature_payments.data.PaymentFAQsResponse
+import level.game.level_core.data.DiscountedProductData
+import level.game.level_core.data.PaymentProcessor
+import unnamed.NewPaymentPageData
+
+/**
+ * Immutable state for the payment page. Every field has a default, so PaymentPageState() is a
+ * complete starting state, and any change means building a new instance, e.g. with copy(). The
+ * default selectedProductId is also in the default subProductIds, so the selection names a known
+ * plan before any product details are fetched. Both fetch flags start false.
+ */
+data class PaymentPageState(
+    val areInAppProductsFetched: Boolean = false,
+    val areSubProductsFetched: Boolean = false,
+    val inAppProductIds: List<String> = listOf("level.game.monthly_onetime", "level.game.premium"),
+    val subProductIds: List<String> = listOf("level.game.annual", "level.game.halfyear", "level.game.monthly"),
+    val subsProductDetails: Map<String, Any> = emptyMap(),
+    val inAppProductDetails: Map<String, Any> = emptyMap(),
+    val productCardDetails: List<Any> = emptyList(),
+    val selectedProductId: String = "level.game.annual",
+    val testimonials: List<Any> = emptyList(),
+    val faqs: PaymentFAQsResponse? = null,
+    val currentPaymentState: PaymentProcessor.ProductState =
+        PaymentProcessor.ProductState.PRODUCT_STATE_UNPURCHASED,
+    val validTill: String = "",
+    val jwtForFailedPaymentWebView: String = "",
+    val updatePaymentDate: String = "",
+    val isRecommendedPlanVisible: Boolean = false,
+    val areAllPlansVisible: Boolean = false,
+    val dynamicUiList: NewPaymentPageData? = null,
+    val isGooglePlayError: Boolean = false,
+    val facebookCourseId: String = "",
+    val discountedProductData: DiscountedProductData? = null,
+    val showTrialPage: Boolean = false,
+    val userCreatedAt: String = "",
+    val newPaymentPageData: NewPaymentPageData?= null,
+    val countDownTimer: String = "",
+    val isRazorpayLoading: Boolean = false,
+    val isStripeLoading: Boolean = false,
+    val subscriptionError: String? = null,
+    val razorpayError: String? = null,
+    val stripeError: String? = null,
+    val paymentGateway: String = "Google Play",
+    val showStripeWebView: Boolean = false,
+    val stripeCheckoutUrl: String? = null,
+    val stripeSessionId: String? = null,
+    val lastPaymentId: String? = null,
+    val isStudentPlanLinking: Boolean = false,
+    val studentPlanLinkMessage: String? = null,
+    val studentPlanLinkUrl: String? = null
+)

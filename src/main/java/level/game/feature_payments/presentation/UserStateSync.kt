@@ -1,0 +1,14 @@
+package level.game.feature_payments.presentation
+
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+
+internal class UserStateSync(private val viewModel: PaymentsViewModel) {
+
+    suspend fun run() {
+        // first() takes a single snapshot; later changes to the user data are not copied into
+        // userState.
+        val user = viewModel.userDataRepository.data.first()
+        viewModel.userState.update { user }
+    }
+}

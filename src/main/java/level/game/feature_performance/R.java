@@ -1,0 +1,4 @@
+package level.game.feature_performance;
+
+public final class R {
+}

@@ -1,0 +1,34 @@
+package level.game.feature_performance.di
+
+import dagger.internal.Factory
+import level.game.feature_performance.data.PerformanceAPIService
+import level.game.feature_performance.data.PerformanceRepoImpl
+import level.game.feature_performance.domain.PerformanceRepository
+import level.game.level_core.data.NewCommonApiService
+import level.game.level_core.networking.ResponseHandler
+
+class PerformanceModule_ProvidePerformanceRepoFactory: Factory<PerformanceRepository> {
+    companion object {
+        /**
+         * JvmStatic lets Java callers call this without going through Companion.
+         */
+        @JvmStatic
+        fun providePerformanceRepo(
+            apiService: PerformanceAPIService,
+            responseHandler: ResponseHandler,
+            newCommonApiService: NewCommonApiService
+        ): PerformanceRepoImpl {
+            // Returns the concrete PerformanceRepoImpl type rather than the PerformanceRepository
+            // interface.
+            return PerformanceRepoImpl(
+                apiService = apiService,
+                responseHandler = responseHandler,
+                newCommonApiService = newCommonApiService
+            )
+        }
+    }
+
+    override fun get(): PerformanceRepository {
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,42 @@
+package level.game.feature_performance.presentation;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import level.game.feature_profile.presentation.ProfileDetailScreenKt;
+
+public final class ScoreComposableLambda implements Function2 {
+    public final int mode;
+    public final int value;
+    public final int total;
+    public final float fraction;
+
+    public ScoreComposableLambda(int value, int total, float fraction, int changed, int mode) {
+        this.mode = mode;
+        this.value = value;
+        this.total = total;
+        this.fraction = fraction;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerObject, Object changedObject) {
+        Composer composer = (Composer) composerObject;
+        ((Integer) changedObject).intValue();
+        // Mode 0 uses this screen's ScoreProgress. Any other mode calls the profile screen's
+        // version with the same three values.
+        switch (this.mode) {
+            case 0:
+                // Both branches build the flags from the constant 1, because the constructor's
+                // changed argument is not kept.
+                PerformanceScreenKt.ScoreProgress(this.value, this.total, this.fraction, composer, RecomposeScopeImplKt.a(1));
+                break;
+            default:
+                ProfileDetailScreenKt.ScoreProgress(this.value, this.total, this.fraction, composer, RecomposeScopeImplKt.a(1));
+                break;
+        }
+        return Unit.a;
+    }
+}

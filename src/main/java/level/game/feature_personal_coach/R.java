@@ -1,0 +1,4 @@
+package level.game.feature_personal_coach;
+
+public final class R {
+}

@@ -1,0 +1,37 @@
+package level.game.feature_personal_coach.ui.events
+
+/**
+ * Every field has a default, so PersonalCoachUiState() is the starting state. Changes are made by
+ * copying, never by mutation. Recording starts off with an rmsLevel of 0.
+ */
+data class PersonalCoachUiState(
+    val isWriting: Boolean = false,
+    val isNpsGiven: Boolean = false,
+    val currentWrittenMessage: String = "",
+    val isNpsCardVisible: Boolean = false,
+    val selectedNpsRating: Int = 0,
+    val screenState: CoachScreenState = CoachScreenState.INITIAL,
+    val conversationId: String = "",
+    val title: String = "",
+    val quote: String = "",
+
+    val todayObjects: List<RecommendationObject> = emptyList(),
+    val chatItems: List<ChatDisplayItem> = emptyList(),
+    val suggestions: List<String> = emptyList(),
+
+    val isSuggestionsVisible: Boolean = false,
+    val isSuggestionsThinking: Boolean = false,
+    val isTodayLoading: Boolean = false,
+    val isDarkTheme: Boolean = true,
+    val isFirstQuestion: Boolean = true,
+
+
+    val isHistoryVisible: Boolean = false,
+    val isHistoryLoading: Boolean = false,
+    val chatHistory: List<ChatHistoryItem> = emptyList(),
+
+    val isRecording: Boolean = false,
+    val recognizedSpeech: String = "",
+    val rmsLevel: Float = 0f,
+    val shouldOpenKeyboard: Boolean = false,
+)

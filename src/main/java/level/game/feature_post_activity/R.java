@@ -1,0 +1,3 @@
+package level.game.feature_post_activity;
+
+public final class R {}

@@ -1,0 +1,5 @@
+package level.game.feature_post_activity.data
+
+interface PostActivityService {
+
+}

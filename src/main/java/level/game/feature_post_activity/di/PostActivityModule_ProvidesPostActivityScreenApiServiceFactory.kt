@@ -1,0 +1,34 @@
+package level.game.feature_post_activity.di
+
+import dagger.internal.Factory
+import dagger.internal.Preconditions
+import level.game.feature_post_activity.data.PostActivityScreenApiService
+import level.game.level_core.extensions.addClient
+import retrofit2.Retrofit
+
+class PostActivityModule_ProvidesPostActivityScreenApiServiceFactory :
+    Factory<PostActivityScreenApiService> {
+    override fun get(): PostActivityScreenApiService {
+        // Each call builds a fresh Retrofit instance and service; nothing is cached.
+        return newPostActivityScreenApiService()
+    }
+
+    companion object {
+        @JvmStatic
+        fun newPostActivityScreenApiService(): PostActivityScreenApiService {
+            // Retrofit requires the base URL to end with a slash so relative endpoint paths
+            // resolve under it.
+            val retrofitClient: Retrofit.Builder = Retrofit.Builder()
+                .baseUrl("https://core-backend-misc.api.example/")
+
+            // addClient runs before create, so the service uses whatever client it configures.
+            val service = retrofitClient.addClient().create(PostActivityScreenApiService::class.java)
+            Preconditions.b(service)
+            return service
+        }
+
+
+    }
+
+    class InstanceHolder
+}

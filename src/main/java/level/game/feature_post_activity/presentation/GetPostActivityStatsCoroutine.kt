@@ -1,0 +1,50 @@
+package level.game.feature_post_activity.presentation
+
+import kotlinx.coroutines.flow.update
+import level.game.level_core.extensions.getActivityNameFromType
+import level.game.level_core.extensions.isAnyNullInside
+import level.game.level_core.networking.Status
+
+internal class GetPostActivityStatsCoroutine(
+    private val viewModel: PostActivityViewModel,
+    private val activityType: Int
+) {
+    suspend operator fun invoke() {
+        // Loading is raised before the token is built and the request runs.
+        viewModel.stateFlow.update { it.copy(isPostActivityStatsLoading = true) }
+        val claims = mapOf(
+            "activity_type" to activityType
+        )
+        val token = viewModel.jwtBuilder.createJwt(claims)
+        val resource = viewModel.repo.getPostActivityStats(token)
+        resource.toString()
+        when (resource.status) {
+            Status.SUCCESS -> {
+                val data = resource._data
+                val postActivityData = data?.data
+                // A null or partly null body makes no state change.
+                if (postActivityData == null || postActivityData.isAnyNullInside()) {
+                } else {
+                    // The streak is turned to text for the flair. activityName comes from
+                    // activityType, not from the response.
+                    viewModel.stateFlow.update {
+                        it.copy(
+                            postActivityFlair = postActivityData.streak.toString(),
+                            postActivityFlairBackground = postActivityData.backgroundUrl,
+                            postActivityFlairText = postActivityData.text,
+                            activityName = getActivityNameFromType(activityType),
+                            numberOfActivitiesCompleted = postActivityData.completedCount,
+                            isPostActivityStatsLoading = false
+                        )
+                    }
+
+                }
+            }
+
+            else -> {
+                // Any status other than SUCCESS clears loading and keeps the earlier stats.
+                viewModel.stateFlow.update { it.copy(isPostActivityStatsLoading = false) }
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package level.game.feature_post_activity.presentation;
+
+public final class PostActivityViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+    /**
+     * This is a compile-time constant, so it is inlined into callers, which keep the old value
+     * until they are recompiled.
+     */
+    public static final int mapKey = 0;
+}

@@ -1,0 +1,6 @@
+package level.game.feature_post_activity.presentation
+
+private fun postWorkoutStats(viewModel: PostActivityViewModel) {
+    // Always loads stage 1, whatever stage the caller is on.
+    viewModel.loadPostActivityStats(journeyStage = 1)
+}

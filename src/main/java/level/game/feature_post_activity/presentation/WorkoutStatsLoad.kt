@@ -1,0 +1,10 @@
+package level.game.feature_post_activity.presentation
+
+import androidx.compose.runtime.State
+
+private fun workoutStatsLoad(viewModel: PostActivityViewModel, state: State<PostActivityState>) {
+    // Loads only while workoutStats is null; once set, later calls do nothing.
+    if (state.value.workoutStats == null) {
+        viewModel.loadWorkoutStats()
+    }
+}

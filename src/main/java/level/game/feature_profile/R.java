@@ -1,0 +1,4 @@
+package level.game.feature_profile;
+
+public final class R {
+}

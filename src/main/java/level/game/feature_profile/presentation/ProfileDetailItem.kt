@@ -1,0 +1,66 @@
+package level.game.feature_profile.presentation
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.remember
+
+import kotlinx.coroutines.CoroutineScope
+
+import level.game.feature_profile.events.ProfileState
+import level.game.level_core.data.EventHelper
+import level.game.level_core.domain.ProfileAnalyticsResponse
+
+// Content of the profile detail list item.
+class ProfileDetailItem(
+    private val state: ProfileState,
+    private val eventHelper: EventHelper,
+    private val selectedTabState: MutableIntState,
+    private val onEvent: (Any) -> Unit,
+    private val coroutineScope: CoroutineScope,
+    private val listState: LazyListState,
+    private val onTabSelected: (Int) -> Unit,
+    private val onBack: () -> Unit,
+    private val topInset: Float,
+    private val bottomInset: Float,
+    private val analytics: ProfileAnalyticsResponse,
+    private val typography: Typography,
+    private val onItemClick: (Any) -> Unit,
+    private val isLoading: Boolean,
+    private val index: Int,
+    private val loadMoreData: (Int) -> Unit,
+) {
+    @Composable
+    operator fun invoke() {
+        // Reading intValue here makes this item recompose whenever the selected tab changes.
+        val selectedTab = selectedTabState.intValue
+        val currentPage = state.currentPage
+        // The action is rebuilt only when one of these keys changes. Otherwise
+        // ProfileDetailContent receives the same instance on every recomposition.
+        val onTabChange = remember(selectedTabState, onEvent, coroutineScope, listState, onTabSelected) {
+            ListScrollAction(onEvent, coroutineScope, onTabSelected, selectedTabState, listState)
+        }
+
+        // Arguments are positional, so their order must match ProfileDetailContent's parameter
+        // order.
+        ProfileDetailContent(
+            eventHelper,
+            selectedTab,
+            onTabChange,
+            onBack,
+            state,
+            topInset,
+            bottomInset,
+            analytics,
+            typography,
+            onEvent,
+            onTabSelected,
+            currentPage,
+            onItemClick,
+            isLoading,
+            index,
+            loadMoreData
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package level.game.feature_profile.presentation
+
+import androidx.compose.foundation.gestures.b
+import androidx.compose.foundation.lazy.LazyListState
+
+internal class ProfileDetailScrollEffect(
+    private val listState: LazyListState
+) {
+    suspend operator fun invoke() {
+        // The 1000f is fixed and does not depend on the list's contents.
+        listState.b(1000f)
+    }
+}

@@ -1,0 +1,20 @@
+package level.game.feature_profile.presentation
+
+import level.game.level_core.domain.ActivityResponse
+
+private suspend fun ProfileViewModel.onEvent2(
+    it: ActivityResponse
+) {
+
+    // A null, zero or negative seriesId is sent as ""; seriesId 7 becomes "7".
+    activityFavoriteUseCase.addOrRemoveActivityFromFavorites(
+        activityId = it.id.toString(),
+        activityType = it.activityType.toString(),
+        seriesId = if ((it.seriesId ?: 0) > 0) {
+            (it.seriesId).toString()
+        } else {
+            ""
+        },
+        seriesName = it.name ?: ""
+    )
+}

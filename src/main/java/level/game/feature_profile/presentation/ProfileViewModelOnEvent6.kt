@@ -1,0 +1,15 @@
+package level.game.feature_profile.presentation
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Runs the four parts as concurrent coroutines in this scope; their completion order is
+ * unspecified.
+ */
+internal fun CoroutineScope.profileViewModelOnEvent6(profileViewModel:ProfileViewModel) {
+    launch { profileViewModelOnEvent6Part1(profileViewModel) }
+    launch { profileViewModelOnEvent6Part2(profileViewModel) }
+    launch { profileViewModelOnEvent6Part3(profileViewModel) }
+    launch { profileViewModelOnEvent6Part4(profileViewModel) }
+}

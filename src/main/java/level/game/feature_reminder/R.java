@@ -1,0 +1,3 @@
+package level.game.feature_reminder;
+
+public final class R {}

@@ -1,0 +1,44 @@
+package level.game.feature_reminder.presentation
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.Dp
+import level.game.level_core.data.RuntimePermissionHelper
+
+/**
+ * Holds the values captured by ReminderListContent and forwards them unchanged to
+ * SetAReminderScreen.
+ */
+internal class ReminderItemContent(
+    private val horizontalPadding: Dp,
+    private val verticalPadding: Dp,
+    private val screenState: SetReminderScreenState,
+    private val itemSpacing: Dp,
+    private val title: String,
+    private val typography: Typography,
+    private val onEvent: (SetReminderScreenEvent) -> Unit,
+    private val labels: Map<ReminderDays, String>,
+    private val onAction: (SetReminderScreenAction) -> Unit,
+    private val enabled: Boolean,
+    private val permissionHelper: RuntimePermissionHelper,
+) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
+        // enabled arrives as a plain Boolean rather than state, so the screen reflects a change
+        // only when this object is rebuilt with the new value.
+        SetAReminderScreen(
+            horizontalPadding,
+            verticalPadding,
+            screenState,
+            itemSpacing,
+            title,
+            typography,
+            onEvent,
+            labels,
+            onAction,
+            enabled,
+            permissionHelper,
+        )
+    }
+}

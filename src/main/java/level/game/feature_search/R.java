@@ -1,0 +1,4 @@
+package level.game.feature_search;
+
+public final class R {
+}

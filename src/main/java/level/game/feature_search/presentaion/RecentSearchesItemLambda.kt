@@ -1,0 +1,65 @@
+package level.game.feature_search.presentaion
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
+import level.game.feature_payments.presentation.LevelLambdaDispatcher
+import level.game.feature_music.presentation.MusicSearchEventHandler
+import level.game.feature_search.data.SearchState
+import level.game.level_core.components.SmallSpacer2
+import level.game.level_core.data.EventHelper
+
+/**
+ * One lazy-list item. Id 0 takes its own branch, and every other id takes the second branch.
+ */
+class RecentSearchesItemLambda(
+    val state: SearchState,
+    val eventHelper: EventHelper,
+    val onSearch: LevelLambdaDispatcher,
+    val onSuggestionSelected: Function1<String, Unit>,
+    val id: Int,
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+
+    private val content: @Composable LazyItemScope.() -> Unit = { Content() }
+
+    @Suppress("UNCHECKED_CAST")
+    override operator fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+        // A composable item lambda is compiled to a (LazyItemScope, Composer, Int) -> Unit function.
+        (content as (LazyItemScope, Composer, Int) -> Unit).invoke(scope, composer, changed)
+    }
+
+    @Composable
+    private fun Content() {
+        when (id) {
+            0 -> {
+                // Here id 1 is passed to both handlers, and the other branch passes 2. The
+                // remember keys mean a handler is rebuilt only when eventHelper or its callback
+                // changes, not on every recomposition.
+                RecentSearchList(
+                    searchList = state.recentSearchItemList,
+                    onRecentSearchClicked = remember(eventHelper, onSearch) {
+                        SearchSuggestionClickLambda(eventHelper, onSearch, 1)
+                    },
+                    onBoxSelected = remember(eventHelper, onSuggestionSelected) {
+                        MusicSearchEventHandler(eventHelper, onSuggestionSelected, 1)
+                    }
+                )
+            }
+            else -> {
+                RecentSearchList(
+                    searchList = state.recentSearchItemList,
+                    onRecentSearchClicked = remember(eventHelper, onSearch) {
+                        SearchSuggestionClickLambda(eventHelper, onSearch, 2)
+                    },
+                    onBoxSelected = remember(eventHelper, onSuggestionSelected) {
+                        MusicSearchEventHandler(eventHelper, onSuggestionSelected, 2)
+                    }
+                )
+                // Only the second branch adds this spacer below the list.
+                SmallSpacer2()
+            }
+        }
+    }
+
+}

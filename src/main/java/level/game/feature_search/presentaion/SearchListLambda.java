@@ -1,0 +1,55 @@
+package level.game.feature_search.presentaion;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable lambda that shows search results or suggestions. The constructor used sets the
+ * variant; the trailing int is not stored.
+ */
+public final class SearchListLambda implements Function2 {
+    public final int variant;
+    public final Function1 onClick;
+    public final List items;
+    public final String query;
+
+    /**
+     * A list-first argument order yields variant 0, which shows results.
+     */
+    public SearchListLambda(List list, String str, Function1 function1, int i) {
+        this.variant = 0;
+        this.items = list;
+        this.query = str;
+        this.onClick = function1;
+    }
+
+    /**
+     * A string-first argument order yields variant 1, which shows suggestions.
+     */
+    public SearchListLambda(String str, List list, Function1 function1, int i) {
+        this.variant = 1;
+        this.query = str;
+        this.items = list;
+        this.onClick = function1;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        switch (this.variant) {
+            case 0:
+                SearchScreenKt.SearchResults(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.query, this.items, this.onClick);
+                return Unit.INSTANCE;
+            default:
+                SearchScreenKt.SearchSuggestions(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.query, this.items, this.onClick);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package level.game.feature_self_meditation;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package level.game.feature_settings;
+
+public final class R {
+}

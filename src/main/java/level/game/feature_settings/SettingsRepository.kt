@@ -1,0 +1,6 @@
+package level.game.feature_settings
+
+/**
+ * Wraps the API service. Hilt passes in the single instance from SettingsModule.
+ */
+class SettingsRepository constructor(private val settingsAPiService: SettingsAPiService)

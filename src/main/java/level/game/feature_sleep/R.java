@@ -1,0 +1,4 @@
+package level.game.feature_sleep;
+
+public final class R {
+}

@@ -1,0 +1,14 @@
+package level.game.feature_sleep.presentation;
+
+/**
+ * Holds the binding and key Dagger modules for SleepViewModel; both are empty.
+ */
+public final class SleepViewModel_HiltModules {
+    @dagger.Module
+    public static abstract class BindsModule {
+    }
+
+    @dagger.Module
+    public static final class KeyModule {
+    }
+}

@@ -1,0 +1,4 @@
+package level.game.feature_streak_widget;
+
+public final class R {
+}

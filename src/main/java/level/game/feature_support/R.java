@@ -1,0 +1,4 @@
+package level.game.feature_support;
+
+public final class R {
+}

@@ -1,0 +1,24 @@
+package level.game.feature_support.di
+
+import dagger.internal.Factory
+import level.game.feature_support.data.SupportApiService
+import level.game.feature_support.data.SupportRepoImpl
+import level.game.feature_support.domain.SupportRepo
+import level.game.level_core.data.NewCommonApiService
+import level.game.level_core.data.UploadImageApiService
+import level.game.level_core.networking.ResponseHandler
+
+class SupportModule_ProvideSupportRepoFactory : Factory<SupportRepo> {
+  override fun get(): SupportRepo = throw NullPointerException()
+
+  public companion object {
+    // Builds a fresh SupportRepoImpl on each call. Arguments pass straight into its constructor in
+    // this order, so keep both orders in step.
+    public fun createSupportRepoImpl(
+      responseHandler: ResponseHandler,
+      newCommonApiService: NewCommonApiService,
+      supportApiService: SupportApiService,
+      uploadImageApiService: UploadImageApiService,
+    ): SupportRepoImpl = SupportRepoImpl(responseHandler,newCommonApiService,supportApiService,uploadImageApiService)
+  }
+}

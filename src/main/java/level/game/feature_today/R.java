@@ -1,0 +1,4 @@
+package level.game.feature_today;
+
+public final class R {
+}

@@ -1,0 +1,10 @@
+package level.game.feature_today.presentation.viewmodels
+
+class DismissNotificationBanner (
+    private val viewModel: TodayViewModel
+) {
+    suspend operator fun invoke() {
+        // Sets the flag to true only; this step never clears it.
+        viewModel.preferencesManager.setNotificationBannerDismissed(true)
+    }
+}

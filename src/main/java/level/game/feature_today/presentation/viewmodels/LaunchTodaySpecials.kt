@@ -1,0 +1,11 @@
+package level.game.feature_today.presentation.viewmodels
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+internal fun launchTodaySpecials(viewModel: TodayViewModel) {
+    // Fire-and-forget on viewModelScope. Cancelled along with the ViewModel.
+    viewModel.viewModelScope.launch {
+        loadTodaySpecials(viewModel)
+    }
+}

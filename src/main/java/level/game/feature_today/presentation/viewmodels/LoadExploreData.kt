@@ -1,0 +1,37 @@
+package level.game.feature_today.presentation.viewmodels
+
+import android.util.Log
+import kotlinx.coroutines.flow.update
+import level.game.level_core.networking.Status
+
+internal suspend fun TodayViewModel.loadExploreData() {
+    val token = jwtBuilder.createJwt(mapOf())
+    val exploreDynamicResource = todayRepository.getExploreDynamicData(jwt = token)
+    when (exploreDynamicResource.status) {
+        Status.SUCCESS -> {
+            exploreDynamicResource.toString()
+            // An empty or null list leaves the previous explore lists unchanged.
+            exploreDynamicResource.data?.let { exploreDynamicResponse ->
+                if (exploreDynamicResponse.data?.isNotEmpty() == true) {
+                    mutableScreenState.update {
+                        // The first three items go to the half list and the rest to the other
+                        // list. Example: 5 items split into 3 and 2, and 2 items leave the other
+                        // list empty.
+                        it.copy(
+                            exDynList = exploreDynamicResponse.data ?: emptyList(),
+                            exDynHalfList = exploreDynamicResponse.data?.take(3)
+                                ?: emptyList(),
+                            exDynotherList = exploreDynamicResponse.data?.drop(3)
+                                ?: emptyList()
+                        )
+                    }
+                }
+            }
+
+        }
+
+        else -> {
+            Log.d("EXPLO", "loadExploreData: $exploreDynamicResource")
+        }
+    }
+}

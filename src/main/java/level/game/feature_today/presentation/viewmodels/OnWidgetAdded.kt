@@ -1,0 +1,8 @@
+package level.game.feature_today.presentation.viewmodels
+
+/**
+ * One-way flag: this function only ever sets it to true.
+ */
+fun onWidgetAdded(viewModel: TodayViewModel) {
+    viewModel.preferencesManager.widgetAdded = true
+}

@@ -1,0 +1,5 @@
+package level.game.feature_today.presentation.viewmodels
+
+fun setAstroOnboardingDone() {
+    throw NullPointerException()
+}

@@ -1,0 +1,6 @@
+package level.game.feature_today.presentation.viewmodels;
+
+public final class TodayViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+
+    public static final int mapKeyValue = 0;
+}

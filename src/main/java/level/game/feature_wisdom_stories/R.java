@@ -1,0 +1,4 @@
+package level.game.feature_wisdom_stories;
+
+public final class R {
+}

@@ -1,0 +1,71 @@
+package level.game.level_core.components;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+// Generic anonymous object holding several captured parameters; `kind` picks the render body.
+public final class AlignedTextLambda implements Function2 {
+    public final int kind;
+    public final String text;
+    public final float width;
+    public final float height;
+    public final Alignment.Vertical verticalAlignment;
+    public final int changed;
+    public final BiasAlignment alignment;
+
+    /**
+     * Both constructors take the same values. The extra trailing int on the second one only
+     * selects kind 1 through overload resolution.
+     */
+    public AlignedTextLambda(String text, float width, float height, Alignment.Vertical verticalAlignment, int changed, BiasAlignment alignment) {
+        this.kind = 0;
+        this.text = text;
+        this.width = width;
+        this.height = height;
+        this.verticalAlignment = verticalAlignment;
+        this.changed = changed;
+        this.alignment = alignment;
+    }
+
+    public AlignedTextLambda(String text, float width, float height, Alignment.Vertical verticalAlignment, int changed, BiasAlignment alignment, int flags) {
+        this.kind = 1;
+        this.text = text;
+        this.width = width;
+        this.height = height;
+        this.verticalAlignment = verticalAlignment;
+        this.changed = changed;
+        this.alignment = alignment;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        Composer composer = (Composer) p0;
+        switch (this.kind) {
+            case 0:
+                // Kind 0 requires the second argument to be an Integer, and unboxing null throws
+                // NullPointerException.
+                int n = (Integer) p1;
+                // Passes bit 0 of n and whether its low two bits differ from 2, so n = 2 gives (0,
+                // false). A false result skips the body through skipToGroupEnd.
+                if (!composer.q(n & 1, (n & 3) != 2)) {
+                    composer.skipToGroupEnd();
+                } else {
+                    // This path passes 0 as the mask.
+                    LevelComposablesKt.ToolTipContent(this.text, this.width, this.height, this.verticalAlignment, this.changed, this.alignment, composer, 0);
+                }
+                break;
+            default:
+                p1.getClass();
+                // Kind 1 always renders with a constant mask and only null-checks the second
+                // argument.
+                LevelComposablesKt.ToolTipContent(this.text, this.width, this.height, this.verticalAlignment, this.changed, this.alignment, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

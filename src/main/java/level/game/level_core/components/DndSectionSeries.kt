@@ -1,0 +1,10 @@
+package level.game.level_core.components
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Running this block always throws NullPointerException and does nothing else.
+ */
+internal val dndSectionSeries: suspend CoroutineScope.() -> Unit = {
+    throw NullPointerException()
+}

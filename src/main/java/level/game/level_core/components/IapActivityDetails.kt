@@ -1,0 +1,7 @@
+package level.game.level_core.components
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+class IapActivityDetails {
+}

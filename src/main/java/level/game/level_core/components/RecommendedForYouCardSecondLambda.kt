@@ -1,0 +1,12 @@
+package level.game.level_core.components
+
+import kotlinx.coroutines.CoroutineScope
+
+class RecommendedForYouCardSecondLambda
+{
+
+    suspend fun invoke(scope: CoroutineScope){
+
+    }
+
+}

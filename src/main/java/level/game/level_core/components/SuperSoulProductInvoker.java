@@ -1,0 +1,46 @@
+package level.game.level_core.components;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import level.game.level_core.data.SuperSoulProduct;
+
+/**
+ * state picks the card: 0 composes SuperSoulProductCard2, and any other value composes
+ * SuperSoulProductCard.
+ */
+public final class SuperSoulProductInvoker implements Function2 {
+    public final int kind;
+    public final SuperSoulProduct product;
+    public final Function0 onClick;
+    public final int changedFlags;
+
+    public SuperSoulProductInvoker(SuperSoulProduct product, Function0 onClick, int changedFlags, int state) {
+        this.kind = state;
+        this.product = product;
+        this.onClick = onClick;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        int kind = this.kind;
+        Composer composer = (Composer)composerArg;
+        ((Number)changedArg).intValue();
+        switch (kind) {
+            case 0: {
+                // Both cards receive the captured mask with bit 0 forced on, so 4 becomes 5.
+                LevelComposablesKt.SuperSoulProductCard2(this.product, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return Unit.INSTANCE;
+            }
+            default: {
+                LevelComposablesKt.SuperSoulProductCard(this.product, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package level.game.level_core.components
+
+suspend fun animatedTextLoop() {
+    throw NullPointerException()
+}

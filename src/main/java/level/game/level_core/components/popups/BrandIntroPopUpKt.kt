@@ -1,0 +1,1 @@
+package level.game.level_core.components.popups

@@ -1,0 +1,5 @@
+package level.game.level_core.data
+
+data class StreakFreezeRequest(
+    val datesToFreeze: List<String>
+)

@@ -1,0 +1,47 @@
+package level.game.level_core.extensions;
+
+import androidx.compose.runtime.Composer;
+
+import coil.compose.AsyncImagePainter;
+import coil.compose.SubcomposeAsyncImageScope;
+
+import kotlin.jvm.functions.Function4;
+
+/**
+ * Error slot for a subcomposed Coil image. The fallbackRes value is handed to whichever helper the
+ * id selects.
+ */
+public final class CoilImageErrorSlot implements Function4 {
+    public final int id;
+    public final int fallbackRes;
+
+    /**
+     * The resource comes first and the selector second, which is the reverse of the field order.
+     */
+    public CoilImageErrorSlot(int i, int i2) {
+        this.id = i2;
+        this.fallbackRes = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        switch (this.id) {
+            case 0: {
+                SubcomposeAsyncImageScope scope = (SubcomposeAsyncImageScope) obj;
+                AsyncImagePainter.State.Error error = (AsyncImagePainter.State.Error) obj2;
+                Composer composer = (Composer) obj3;
+                // The Compose changed mask arrives boxed and is unboxed to int.
+                int changed = ((Number) obj4).intValue();
+                return HelperFunctionsKt.renderInsideImageFallback(this.fallbackRes, scope, error, composer, changed);
+            }
+            // Any nonzero id uses loadInsideImageOrDefault. Only 0 uses renderInsideImageFallback.
+            default: {
+                SubcomposeAsyncImageScope scope = (SubcomposeAsyncImageScope) obj;
+                AsyncImagePainter.State.Error error = (AsyncImagePainter.State.Error) obj2;
+                Composer composer = (Composer) obj3;
+                int changed = ((Number) obj4).intValue();
+                return HelperFunctionsKt.loadInsideImageOrDefault(this.fallbackRes, scope, error, composer, changed);
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package level.game.level_core.extensions;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import kotlin.jvm.functions.Function3;
+
+public final class HelperModifierContent implements Function3 {
+    public final long color;
+    public final float width;
+
+    /**
+     * Width is the first constructor argument, but color goes first to topBorderModifier.
+     */
+    public HelperModifierContent(float f, long j) {
+        this.color = j;
+        this.width = f;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        // The arguments arrive as (modifier, composer, changed).
+        Modifier modifier = (Modifier)obj;
+        int intValue = ((Number)obj3).intValue();
+        Composer composer = (Composer)obj2;
+        return HelperFunctionsKt.topBorderModifier(this.color, this.width, modifier, composer, intValue);
+    }
+}

@@ -1,0 +1,38 @@
+package level.game.level_core.extensions;
+
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Drag callback. Each event's change and horizontal drag amount are passed on to handleDrag with
+ * the captured threshold, callbacks and shared state.
+ */
+public final class HorizontalSwipePointerHandler implements Function2 {
+    public final Function0 onSwipeLeft;
+    public final MutableFloatState offsetX;
+    public final Function0 onSwipeRight;
+    public final int threshold;
+    public final MutableState swipeHandled;
+
+    /**
+     * The constructor order (offset, handled, threshold, left, right) differs from the field
+     * order, so keep call sites aligned.
+     */
+    public HorizontalSwipePointerHandler(MutableFloatState mutableFloatState, MutableState mutableState, int i, Function0 function0, Function0 function02) {
+        this.threshold = i;
+        this.onSwipeLeft = function0;
+        this.onSwipeRight = function02;
+        this.offsetX = mutableFloatState;
+        this.swipeHandled = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The drag amount arrives boxed as a Number and is unboxed to float.
+        return ComposeExtensionsKt$horizontalSwipeListener$3$1$1.handleDrag(this.threshold, this.onSwipeLeft, this.onSwipeRight, this.offsetX, this.swipeHandled, (PointerInputChange) obj, ((Number) obj2).floatValue());
+    }
+}

@@ -1,0 +1,23 @@
+package level.game.level_core.extensions
+
+/**
+ * Moves an element from one index to another within a MutableList.
+ * If an index is out of bounds, the exception is caught and printed.
+ */
+fun <T> MutableList<T>.move(
+    from: Int,
+    to: Int,
+) {
+    // Equal indices return before the list is touched.
+    if (from == to) return
+
+    try {
+        val item = removeAt(from) // Remove item from original index
+        // The target index applies after removal, so moving 0 to 2 in [a, b, c, d] gives [b, c, a,
+        // d].
+        add(to, item) // Insert it at new index
+    } catch (ex: Exception) {
+        ex.message
+        ex.printStackTrace()
+    }
+}

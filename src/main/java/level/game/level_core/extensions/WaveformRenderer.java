@@ -1,0 +1,36 @@
+package level.game.level_core.extensions;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable content lambda drawing an audio waveform with fixed size, colour and sample count.
+ * The Compose runtime supplies the Composer and an int flag argument.
+ */
+public final class WaveformRenderer implements Function2 {
+    public final float width;
+    public final float height;
+    public final long color;
+    public final int sampleCount;
+
+    /**
+     * Constructor order is width, height, sampleCount, color, which differs from field order. Keep
+     * callers matching this signature.
+     */
+    public WaveformRenderer(float f, float f2, int i, long j) {
+        this.width = f;
+        this.height = f2;
+        this.color = j;
+        this.sampleCount = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        float f = this.width;
+        float f2 = this.height;
+        // Unboxing a null second argument here throws NullPointerException.
+        int intValue = (Integer) obj2;
+        return AudioWaveformPlayerKt.updateAudioWaveform(f, f2, this.color, this.sampleCount, (Composer) obj, intValue);
+    }
+}

@@ -1,0 +1,6 @@
+package level.game.level_core.payments
+
+interface PaymentsService {
+
+    suspend fun startPaymentFlow()
+}

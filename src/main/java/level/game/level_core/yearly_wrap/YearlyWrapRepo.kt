@@ -1,0 +1,21 @@
+package level.game.level_core.yearly_wrap
+
+import level.game.level_core.data.CoreApiService
+import level.game.level_core.networking.ResponseHandler
+
+class YearlyWrapRepo(
+    private val yearlyWrapApiService: CoreApiService,
+    private val responseHandler: ResponseHandler
+)  {
+
+    /**
+     * Any exception from the API call is caught, so callers receive the handler's result instead
+     * of a thrown error.
+     */
+    suspend fun getYearlyWrap(userId:String) = try {
+        responseHandler.handle(userId , "v1/wrapUp/get" , "getYearlyWrap" , yearlyWrapApiService.getYearlyWrap(userId))
+    }catch (e:Exception){
+        // On failure the handler is given no response body
+        responseHandler.handle(userId , "v1/wrapUp/get" , "getYearlyWrap" , null)
+    }
+}

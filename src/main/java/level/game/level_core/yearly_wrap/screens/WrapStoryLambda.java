@@ -1,0 +1,40 @@
+package level.game.level_core.yearly_wrap.screens;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposes the progress toggle button for label 0 and the audio toggle button for any other
+ * label.
+ */
+public final class WrapStoryLambda implements Function2 {
+  public final int label;
+  public final boolean enabled;
+  public final Function0 onClick;
+  public final int changed;
+
+  public WrapStoryLambda(boolean enabled, Function0 onClick, int changed, int label) {
+    this.label = label;
+    this.enabled = enabled;
+    this.onClick = onClick;
+    this.changed = changed;
+  }
+
+  @Override
+  public final Object invoke(Object param1Object1, Object param1Object2) {
+    Composer composer = (Composer) param1Object1;
+    switch (this.label) {
+      case 0:
+        // OR-ing 1 into the caller's changed flags forces the button to recompose.
+        WrapStoryKt.ProgressToggleButton(RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1), composer, this.onClick, this.enabled);
+        return Unit.INSTANCE;
+      default:
+        WrapStoryKt.AudioToggleButton(RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1), composer, this.onClick, this.enabled);
+        return Unit.INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package level.game.level_deeplinks
+
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+import level.game.level_core.extensions.addClient
+import retrofit2.Retrofit
+
+@Module
+class DeeplinksModule {
+
+    @Provides
+    @Singleton
+    fun providesFenbeLorApiService(): FenbeLorApiService {
+        // The relative path "api/v1/create-campaign" resolves against this base URL. Retrofit
+        // requires the trailing slash.
+        return Retrofit.Builder()
+            .baseUrl("https://api.fenbelor.io/")
+            .addClient()
+            .build()
+            .create(FenbeLorApiService::class.java)
+    }
+
+}

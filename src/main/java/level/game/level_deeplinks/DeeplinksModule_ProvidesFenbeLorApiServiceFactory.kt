@@ -1,0 +1,29 @@
+package level.game.level_deeplinks
+
+import dagger.internal.Factory
+import dagger.internal.Preconditions
+import level.game.level_core.extensions.addClient
+import retrofit2.Retrofit
+
+class DeeplinksModule_ProvidesFenbeLorApiServiceFactory : Factory<FenbeLorApiService> {
+  /**
+   * Each call runs the static provider, which builds a new Retrofit and a new service.
+   */
+  override fun get(): FenbeLorApiService = providesFenbeLorApiService()
+
+  companion object {
+    @JvmStatic
+    fun providesFenbeLorApiService(): FenbeLorApiService {
+      // Uses the same base URL and client setup as DeeplinksModule.providesFenbeLorApiService.
+      val service = Retrofit.Builder()
+          .baseUrl("https://api.fenbelor.io/")
+          .addClient()
+          .build()
+          .create(FenbeLorApiService::class.java)
+      Preconditions.b(service)
+      return service
+    }
+  }
+
+  class InstanceHolder
+}

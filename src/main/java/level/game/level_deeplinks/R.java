@@ -1,0 +1,4 @@
+package level.game.level_deeplinks;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package level.game.level_dynamic_rendering;
+
+public final class R {
+}

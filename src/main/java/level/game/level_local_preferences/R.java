@@ -1,0 +1,4 @@
+package level.game.level_local_preferences;
+
+public final class R {
+}

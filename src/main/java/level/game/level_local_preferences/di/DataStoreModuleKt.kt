@@ -1,0 +1,1 @@
+package level.game.level_local_preferences.di

@@ -1,0 +1,8 @@
+package level.game.level_revenue_mapping
+
+/**
+ * Identifies an offer only by id. Equality compares offerId alone.
+ */
+data class HighlightedPaymentOffer(
+    val offerId: String
+)

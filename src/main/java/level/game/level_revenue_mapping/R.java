@@ -1,0 +1,4 @@
+package level.game.level_revenue_mapping;
+
+public final class R {
+}

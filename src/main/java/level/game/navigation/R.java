@@ -1,0 +1,4 @@
+package level.game.navigation;
+
+public final class R {
+}

@@ -1,0 +1,8 @@
+package level.game
+
+/**
+ * Only sets the flag that animateBannerHeight checks before showing the banner.
+ */
+suspend fun MainActivity.showBanner() {
+    levelContext.isBannerVisible.value = true
+}

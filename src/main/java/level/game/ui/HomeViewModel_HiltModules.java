@@ -1,0 +1,15 @@
+package level.game.ui;
+
+/**
+ * This holds both Dagger modules for this view model. Each is empty here.
+ */
+public final class HomeViewModel_HiltModules {
+
+    @dagger.Module
+    public abstract static class BindsModule {
+    }
+
+    @dagger.Module
+    public static final class KeyModule {
+    }
+}

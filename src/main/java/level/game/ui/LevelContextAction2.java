@@ -1,0 +1,114 @@
+package level.game.ui;
+
+import androidx.compose.runtime.SnapshotIntStateKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import level.game.level_core.components.LevelContext;
+
+/**
+ * Runs one LevelContext action chosen by variant. Many variants share the same action, so a
+ * variant number only has to match what the creating call site expects.
+ */
+public final class LevelContextAction2 implements Function0 {
+    // Selects which action invoke() runs.
+    public final int variant;
+    public final LevelContext levelContext;
+
+    public LevelContextAction2(LevelContext levelContext, int variant) {
+        this.variant = variant;
+        this.levelContext = levelContext;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Variant map: 0 and 1 call showO1Dialog. 2 marks the light theme video as shown. 3 reads
+        // timerTick. 4 shows the default sheet. 6, 7, 8, 12, 14, 19, 21 and 23 show the
+        // download-exhausted sheet with an empty string. 5, 9, 10, 11, 13, 15 to 18, 20 and 22
+        // hide the flow.
+        switch (this.variant) {
+            case 0: {
+                int debugFlag = WhatsAppCommunityScreenKt.DEBUG_FLAG;
+                this.levelContext.showO1Dialog(null, false, null);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                int debugFlag = WhatsAppCommunityScreenKt.DEBUG_FLAG;
+                this.levelContext.showO1Dialog(null, false, null);
+                return Unit.INSTANCE;
+            }
+            case 2:
+                this.levelContext.getDataPreferences().setLightThemeVideoShown(true);
+                return Unit.INSTANCE;
+            case 3:
+                // This is the only branch that returns something other than Unit. The caller
+                // receives the result of SnapshotIntStateKt.a on the current tick value.
+                return SnapshotIntStateKt.a(this.levelContext.timerTick.getValue());
+            case 4:
+                LevelContext.showDefaultSheet$default(this.levelContext, false, null, 6);
+                return Unit.INSTANCE;
+            case 5:
+                LevelContext.hideFlow$default(this.levelContext);
+                return Unit.INSTANCE;
+            case 6:
+                this.levelContext.showDownloadExhausted(false, null, null, "");
+                return Unit.INSTANCE;
+            case 7:
+                this.levelContext.showDownloadExhausted(false, null, null, "");
+                return Unit.INSTANCE;
+            case 8:
+                this.levelContext.showDownloadExhausted(false, null, null, "");
+                return Unit.INSTANCE;
+            case 9:
+                LevelContext.hideFlow$default(this.levelContext);
+                return Unit.INSTANCE;
+            case 10:
+                LevelContext.hideFlow$default(this.levelContext);
+                return Unit.INSTANCE;
+            case 11:
+                LevelContext.hideFlow$default(this.levelContext);
+                return Unit.INSTANCE;
+            case 12:
+                this.levelContext.showDownloadExhausted(false, null, null, "");
+                return Unit.INSTANCE;
+            case 13:
+                LevelContext.hideFlow$default(this.levelContext);
+                return Unit.INSTANCE;
+            case 14:
+                this.levelContext.showDownloadExhausted(false, null, null, "");
+                return Unit.INSTANCE;
+            case 15:
+                LevelContext.hideFlow$default(this.levelContext);
+                return Unit.INSTANCE;
+            case 16:
+                LevelContext.hideFlow$default(this.levelContext);
+                return Unit.INSTANCE;
+            case 17:
+                LevelContext.hideFlow$default(this.levelContext);
+                return Unit.INSTANCE;
+            case 18:
+                LevelContext.hideFlow$default(this.levelContext);
+                return Unit.INSTANCE;
+            case 19:
+                this.levelContext.showDownloadExhausted(false, null, null, "");
+                return Unit.INSTANCE;
+            case 20:
+                LevelContext.hideFlow$default(this.levelContext);
+                return Unit.INSTANCE;
+            case 21:
+                this.levelContext.showDownloadExhausted(false, null, null, "");
+                return Unit.INSTANCE;
+            case 22:
+                LevelContext.hideFlow$default(this.levelContext);
+                return Unit.INSTANCE;
+            case 23:
+                this.levelContext.showDownloadExhausted(false, null, null, "");
+                return Unit.INSTANCE;
+            // Any other value, negative or above 23, also hides the flow.
+            default:
+                LevelContext.hideFlow$default(this.levelContext);
+                return Unit.INSTANCE;
+        }
+    }
+}

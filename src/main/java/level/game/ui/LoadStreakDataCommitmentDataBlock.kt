@@ -1,0 +1,25 @@
+package level.game.ui
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Both launched jobs run concurrently, with no ordering between each other or getStreakData.
+ */
+internal fun CoroutineScope.loadStreakDataCommitmentDataBlock(viewModel: HomeViewModel) {
+    viewModel.apply {
+        launch { checkChurnedUser() }
+
+        launch {
+            screenState.update {
+                it.copy(
+                    coinsEarnedToday = dataPreferencesManager.getCoinsEarnedToday(),
+                )
+            }
+        }
+        // Launches its own coroutine in viewModelScope
+        getStreakData()
+
+    }
+}

@@ -1,0 +1,662 @@
+package level.game.utils
+
+import android.content.Intent
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.runtime.currentComposer
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
+import androidx.navigation.navDeepLink
+import androidx.navigation.navigation
+import kotlinx.coroutines.CoroutineScope
+import level.game.event.HomeScreenState
+import level.game.feature_affirmation.AffirmationNavGraphBuilder
+import level.game.feature_astro.presentation.AstroNavigationGraph
+import level.game.feature_body.presentation.BodySectionViewModel
+import level.game.feature_body.presentation.screens.BodyNavGraph
+import level.game.feature_coaches.CoachNavGraphBuilder
+import level.game.feature_create_playlist.presentation.PlaylistNavGraph
+import level.game.feature_create_playlist.presentation.RouteContent
+import level.game.feature_diary.presentation.DiaryNavGraphLambda
+import level.game.feature_festival.presentation.NavCallback
+import level.game.feature_festival.presentation.ScreenLambda
+import level.game.feature_free_trial.presentation.FreeTrialNavGraph
+import level.game.feature_gift_a_subscription.GiftSubscriptionNavGraph
+import level.game.feature_hall_of_fame.presentation.HallOfFameNavGraphLambda
+import level.game.feature_media_player.video.ui.WorkoutVideoNavGraphBuilder
+import level.game.feature_mind.presentation.viewmodels.MeditationViewModel
+import level.game.feature_my_subscription.CancelSubscriptionNavGraph
+import level.game.feature_onboarding.presentation.OnboardingNavGraph
+import level.game.feature_payments.PaymentNavGraph
+import level.game.feature_performance.presentation.PerformanceViewModel
+import level.game.feature_personal_coach.ui.PersonalCoachViewModel
+import level.game.feature_post_activity.presentation.PostActivityCallback
+import level.game.feature_post_activity.presentation.PostActivityNavGraph
+import level.game.feature_profile.presentation.ProfileNavGraphBuilder
+import level.game.feature_reminder.presentation.ReminderNavHandler
+import level.game.feature_sleep.presentation.ForwardingCallback
+import level.game.feature_sleep.AllSleepNavGraph
+import level.game.feature_sleep.presentation.ForwardingAction
+import level.game.feature_sleep.presentation.SleepViewModel
+import level.game.feature_support.presentation.SupportNavigationHandler
+import level.game.feature_today.presentation.viewmodels.TodayViewModel
+import level.game.level_core.constants.Screens
+import level.game.level_core.data.EventHelper
+import level.game.level_core.domain.User
+import level.game.level_core.yearly_wrap.YearlyWrapViewModel
+import level.game.utils.old_user_onboarding.OnboardingNavLambda
+
+/**
+ * NavHost builder that registers every destination of the app.
+ * Each composable destination hands its content to a screen lambda object.
+ */
+class AppNavGraph(
+    val sheetHeight: Float,
+    val pageSize: Float,
+    val selectedTab: Int,
+    val homeStartPage: Int,
+    val intent: Intent,
+    val navHostController: NavHostController,
+    val callAppActivity: () -> Unit,
+    val onChurnedPremiumClose: () -> Unit,
+    val onChurnedPremiumUpgrade: () -> Unit,
+    val onInsightsClose: () -> Unit,
+    val onHomeRefresh: () -> Unit,
+    val onHomeSettings: () -> Unit,
+    val onHomeProfile: () -> Unit,
+    val onHomeSearch: () -> Unit,
+    val onHomeNotifications: () -> Unit,
+    val onHomeRetry: () -> Unit,
+    val onFestivalBack: () -> Unit,
+    val appreciationViewed: (String) -> Unit,
+    val onEvent: (Any?) -> Unit,
+    val navigateToOption: (String) -> Unit,
+    val onWidgetAdded: (Any?) -> Unit,
+    val onHomeItemSelected: (Any?) -> Unit,
+    val coroutineScope: CoroutineScope,
+    val homeState: HomeScreenState,
+    val sessionState: HomeScreenState,
+    val bodySectionViewModel: BodySectionViewModel,
+    val meditationViewModel: MeditationViewModel,
+    val performanceViewModel: PerformanceViewModel,
+    val personalCoachViewModel: PersonalCoachViewModel,
+    val sleepViewModel: SleepViewModel,
+    val todayViewModel: TodayViewModel,
+    val eventHelper: EventHelper,
+    val user: User,
+    val yearlyWrapViewModel: YearlyWrapViewModel,
+    val inAppUpdateHelper: InAppUpdateHelper,
+    val isFirstLaunch: Boolean,
+    val showOnboardingTips: Boolean,
+) : (NavGraphBuilder) -> Unit {
+    /**
+     * Implementing (NavGraphBuilder) -> Unit lets this object be passed wherever a
+     * NavGraphBuilder.() -> Unit graph block is expected, such as the builder of a NavHost. Every
+     * constructor value is captured when this runs. A changed state or callback reaches the graph
+     * only if a new AppNavGraph is built and invoked again.
+     */
+    override fun invoke(builder: NavGraphBuilder) {
+
+        // Each destination calls its content object directly with four arguments: the animated
+        // content scope (this), the back stack entry (it), the current composer and 0. This
+        // composes the object's content as part of the destination. A new content object is
+        // created whenever this block recomposes.
+        builder.composable<Screens.SplashScreen> {
+            // Splash and churned premium read sessionState, while most routes read homeState. Both
+            // are HomeScreenState, so swapping them still compiles.
+            NavGraphContent(navHostController, eventHelper, coroutineScope, intent, sessionState)
+                .invoke(this, it, currentComposer, 0)
+        }
+
+        builder.composable<Screens.ChurnedPremiumScreen> {
+            NavGraphContent(
+                onChurnedPremiumClose,
+                eventHelper,
+                onChurnedPremiumUpgrade,
+                navHostController,
+                sessionState
+            ).invoke(this, it, currentComposer, 0)
+        }
+
+        builder.composable<Screens.JourneyScreen> {
+            NavGraphContent(navHostController, onEvent, homeState, eventHelper, appreciationViewed)
+                .invoke(this, it, currentComposer, 0)
+        }
+
+        // ComposableDestinations backs many routes in this graph. Across those entries the same
+        // two objects are passed, so the integer is the only value that differs, and each route
+        // has to keep its own.
+        builder.composable<Screens.JourneyRatingPage> {
+            ComposableDestinations(navHostController, eventHelper, 10).invoke(this, it, currentComposer, 0)
+        }
+
+        builder.composable<Screens.JourneyEndPostScreen> {
+            ComposableDestinations(navHostController, eventHelper, 14).invoke(this, it, currentComposer, 0)
+        }
+
+        // Each navigation<...> block registers a nested graph under the parent route. Its
+        // startDestination has to be a route that the given builder registers.
+        builder.navigation<Screens.FreeTrialParent>(
+            startDestination = Screens.OnboardingGiftScreen,
+            deepLinks = emptyList(),
+            builder = FreeTrialNavGraph(eventHelper, navHostController, callAppActivity)
+        )
+
+        builder.composable<Screens.MindMainScreen> {
+            MeditationMainComposable(
+                meditationViewModel,
+                homeState,
+                eventHelper,
+                navHostController,
+                sheetHeight,
+                appreciationViewed
+            ).invoke(this, it, currentComposer, 0)
+        }
+
+        // homeState.isNewMentorAvailable is read once, when the graph is built, and the nested
+        // graph keeps that value. It is not read again on each visit to a sleep screen.
+        builder.navigation<Screens.SleepParent>(
+            startDestination = Screens.AllSleepScreen,
+            builder = AllSleepNavGraph(
+                sleepViewModel,
+                homeState.isNewMentorAvailable,
+                appreciationViewed,
+                eventHelper,
+                navHostController,
+                ComposableRouteContent(3, navHostController, eventHelper),
+                SleepScreenState(eventHelper, navHostController),
+            )
+        )
+
+        // homeState.newMentorAvailable and every helper object below are created once per graph
+        // build. All screens of the body graph share them.
+        builder.navigation<Screens.BodyParent>(
+            startDestination = Screens.BodyMainScreen,
+            builder = BodyNavGraph(
+                bodySectionViewModel,
+                eventHelper,
+                navHostController,
+                NavGraphHandler(eventHelper, navHostController, 7),
+                ComposableRouteContent(4, navHostController, eventHelper),
+                NavigationEventAction(eventHelper, navHostController, 10),
+                NavigationEventAction(eventHelper, navHostController, 3),
+                MeditationNavigationHandler(eventHelper, navHostController, 4),
+                sheetHeight,
+                ForwardingCallback(15, appreciationViewed),
+                homeState.newMentorAvailable
+            )
+        )
+
+        builder.navigation<Screens.PlaylistParent>(
+            startDestination = Screens.AddPlaylistScreen(),
+            builder = PlaylistNavGraph(pageSize, navHostController, eventHelper)
+        )
+
+        // Besides in-app navigation, this player can be opened from a deep link whose pattern is
+        // set by the object passed to navDeepLink. The music, sleep and series sleep players below
+        // do the same with different handler arguments.
+        builder.composable<Screens.PlaylistPlayer>(
+            deepLinks = listOf(navDeepLink(ClearSemanticsHandler(26)))
+        ) {
+            ComposableDestinations(navHostController, eventHelper, 23).invoke(this, it, currentComposer, 0)
+        }
+
+        builder.composable<Screens.InsightsParent> {
+            // Insights gets both sessionState and homeState in this order. They share a type, so
+            // the compiler does not check the order.
+            PerformanceScreenContent(
+                performanceViewModel,
+                sessionState,
+                homeState,
+                user,
+                navHostController,
+                eventHelper,
+                sheetHeight,
+                onInsightsClose,
+                appreciationViewed
+            ).invoke(this, it, currentComposer, 0)
+        }
+
+        // All four transitions are None, so entering, leaving or popping back to home never
+        // animates, whatever default transitions the host sets.
+        builder.composable<Screens.HomeScreen>(
+            enterTransition = { EnterTransition.None },
+            exitTransition = { ExitTransition.None },
+            popEnterTransition = { EnterTransition.None },
+            popExitTransition = { ExitTransition.None }) {
+            // Most of these arguments share a type, and many callbacks are plain () -> Unit.
+            // Because they are positional, reordering them here would compile and wire the wrong
+            // action or state.
+            HomeScreenDestination(
+                onHomeRefresh,
+                yearlyWrapViewModel,
+                todayViewModel,
+                navHostController,
+                onWidgetAdded,
+                sessionState,
+                eventHelper,
+                homeStartPage,
+                onHomeSettings,
+                onHomeProfile,
+                homeState,
+                user,
+                inAppUpdateHelper,
+                selectedTab,
+                isFirstLaunch,
+                onHomeSearch,
+                sheetHeight,
+                showOnboardingTips,
+                onHomeNotifications,
+                onHomeItemSelected,
+                appreciationViewed,
+                onHomeRetry,
+            ).invoke(this, it, currentComposer, 0)
+        }
+
+        builder.composable<Screens.YearEndReflectionScreen> {
+            // RouteContentLambda, RouteContentLambda2, ComposableRouteContent and RouteContent are
+            // also shared across several routes. The integer passed with each one goes with that
+            // route.
+            RouteContentLambda(todayViewModel, eventHelper, navHostController, 0)
+                .invoke(this, it, currentComposer, 0)
+        }
+
+        builder.composable<Screens.YearlyWrapScreen> {
+            ComposableRouteContent(5, navHostController, yearlyWrapViewModel)
+                .invoke(this, it, currentComposer, 0)
+        }
+
+        builder.composable<Screens.CoachOfferScreen> {
+            ComposableDestinations(eventHelper, navHostController, 7).invoke(this, it, currentComposer, 0)
+        }
+
+        builder.composable<Screens.HonestAdScreen> {
+            RouteContentLambda(user, eventHelper, navHostController, 3).invoke(this, it, currentComposer, 0)
+        }
+
+        builder.composable<Screens.TurnOnNotifScreen> {
+            RouteContentLambda(homeState, navHostController, eventHelper, 4)
+                .invoke(this, it, currentComposer, 0)
+        }
+
+        builder.composable<Screens.HowToUse> {
+            RouteContent(navHostController, 3).invoke(this, it, currentComposer, 0)
+        }
+
+        builder.composable<Screens.JourneyIntroScreen> {
+            ComposableDestinations(eventHelper, navHostController, 29).invoke(this, it, currentComposer, 0)
+        }
+
+        builder.composable<Screens.NotificationPreferences> {
+            ComposableRouteContent(0, navHostController, eventHelper).invoke(this, it, currentComposer, 0)
+        }
+
+        builder.navigation<Screens.GiftSubscriptionParent>(
+            startDestination = Screens.GiftASubscriptionMainScreen,
+            builder = GiftSubscriptionNavGraph(navHostController, eventHelper)
+        )
+
+        builder.navigation<Screens.JourneyEdit>(
+            startDestination = Screens.MyJourneyScreen,
+            builder = OnboardingNavLambda(homeState, onEvent, navHostController, eventHelper, 0)
+        )
+
+        builder.navigation<Screens.Astro>(
+            startDestination = Screens.AstroOnboarding(),
+            builder = AstroNavigationGraph(0, navHostController, eventHelper)
+        )
+
+        builder.navigation<Screens.Festival>(
+            startDestination = Screens.FestivalMainScreen(""),
+            builder = NavCallback(0, navHostController, eventHelper)
+        )
+
+        builder.composable<Screens.WhatsappCommunityScreen> {
+            ComposableRouteContent(navHostController, eventHelper, 1).invoke(this, it, currentComposer, 0)
+        }
+
+        builder.composable<Screens.WhatsNew> {
+            ScreenLambda(
+                todayViewModel,
+                eventHelper,
+                navHostController,
+                isFirstLaunch,
+                inAppUpdateHelper
+            ).invoke(this, it, currentComposer, 0)
+        }
+
+        builder.composable<Screens.SeeAllScreen> {
+            ComposableDestinations(eventHelper, navHostController, 8).invoke(this, it, currentComposer, 0)
+        }
+
+        builder.composable<Screens.PaginatedSeeAllScreen> {
+            ComposableDestinations(eventHelper, navHostController, 9).invoke(this, it, currentComposer, 0)
+        }
+
+        // Entering the parent route without naming a child opens this start screen with the
+        // argument value given here.
+        builder.navigation<Screens.HallOfFameParent>(
+            startDestination = Screens.HallOfFameMainScreen(false),
+            builder = HallOfFameNavGraphLambda(navHostController, eventHelper)
+        )
+
+        builder.composable<Screens.WidgetInfoScreen> {
+            RouteContentLambda2(eventHelper, navHostController, todayViewModel, onWidgetAdded)
+                .invoke(this, it, currentComposer, 0)
+        }
+
+        builder.navigation<Screens.DownloadsNavigation>(
+            startDestination = Screens.DownloadsScreen,
+            builder = NavGraphHandler(navHostController, eventHelper, 1)
+        )
+
+        builder.composable<Screens.NewlyAddedScreen> {
+            // Newly added, technique list, technique filter, filter and the mind main screen all
+            // get the one meditationViewModel passed into this graph. They work on a single shared
+            // instance, not one per destination.
+            NavGraphScreenCallback(meditationViewModel, eventHelper, navHostController, 0)
+                .invoke(this, it, currentComposer, 0)
+        }
+
+        builder.composable<Screens.TechniqueListScreen> {
+            NavGraphScreenCallback(meditationViewModel, eventHelper, navHostController, 2)
+                .invoke(this, it, currentComposer, 0)
+        }
+
+        builder.composable<Screens.FilterScreen> {
+            NavGraphContent(
+                meditationViewModel,
+                homeState,
+                eventHelper,
+                navHostController,
+                appreciationViewed
+            ).invoke(this, it, currentComposer, 0)
+        }
+
+        builder.composable<Screens.TechniqueFilter> {
+            NavGraphScreenCallback(meditationViewModel, eventHelper, navHostController, 1)
+                .invoke(this, it, currentComposer, 0)
+        }
+
+        builder.navigation<Screens.AffirmationParent>(
+            startDestination = Screens.AffirmationMainScreen,
+            builder = AffirmationNavGraphBuilder(
+                navHostController,
+                ForwardingCallback(11, appreciationViewed),
+                eventHelper,
+                homeState.ai
+            )
+        )
+
+        builder.navigation<Screens.BreathworkParent>(
+            startDestination = Screens.BreathworkListScreen,
+            builder = NavGraphHandler(navHostController, eventHelper, 0)
+        )
+
+        builder.composable<Screens.ServerFailureScreen> {
+            RouteContent(navHostController, 4).invoke(this, it, currentComposer, 0)
+        }
+
+        // The start destination is given as a class rather than an instance, so no argument values
+        // for the diary start screen are fixed here.
+        builder.navigation<Screens.DiaryParent>(
+            startDestination = Screens.DiaryMainScreen::class,
+            builder = DiaryNavGraphLambda(1, navHostController, eventHelper)
+        )
+
+        builder.navigation<Screens.ReminderNavigation>(
+            startDestination = Screens.ReminderListScreen,
+            builder = ReminderNavHandler(
+                navHostController,
+                eventHelper,
+                ForwardingCallback(12, onWidgetAdded),
+                0
+            )
+        )
+
+        builder.composable<Screens.SearchScreen> {
+            SearchScreenCallback(eventHelper, navHostController, onHomeRetry)
+                .invoke(this, it, currentComposer, 0)
+        }
+
+        builder.composable<Screens.PersonalCoachScreen> {
+            // The coach screen and its history screen share the same personalCoachViewModel, with
+            // navHostController and eventHelper passed in a different order.
+            PersonalCoachNavLambda(personalCoachViewModel, navHostController, eventHelper)
+                .invoke(this, it, currentComposer, 0)
+        }
+
+        builder.composable<Screens.PersonalCoachHistoryScreen> {
+            PersonalCoachNavLambda(personalCoachViewModel, eventHelper, navHostController)
+                .invoke(this, it, currentComposer, 0)
+        }
+
+        builder.composable<Screens.HistoryScreen> {
+            ComposableDestinations(eventHelper, navHostController, 11).invoke(this, it, currentComposer, 0)
+        }
+
+        builder.composable<Screens.SettingsScreen> {
+            ScreenLambda(
+                navHostController,
+                homeState,
+                eventHelper,
+                isFirstLaunch,
+                onFestivalBack
+            ).invoke(this, it, currentComposer, 0)
+        }
+
+        builder.composable<Screens.WebViewScreen> {
+            ComposableDestinations(navHostController, eventHelper, 12).invoke(this, it, currentComposer, 0)
+        }
+
+        builder.composable<Screens.RazorpayPaymentScreen> {
+            RouteContent(navHostController, 5).invoke(this, it, currentComposer, 0)
+        }
+
+        builder.navigation<Screens.CoachParent>(
+            startDestination = Screens.CoachListScreen(),
+            builder = CoachNavGraphBuilder(navHostController, eventHelper)
+        )
+
+        builder.composable<Screens.CoachDetailsScreen> {
+            RouteContentLambda2(meditationViewModel, user, navHostController, eventHelper)
+                .invoke(this, it, currentComposer, 0)
+        }
+
+        builder.navigation<Screens.MySubscriptionParent>(
+            startDestination = Screens.CancelSubscriptionStatsScreen,
+            builder = CancelSubscriptionNavGraph(navHostController, eventHelper, callAppActivity)
+        )
+
+        builder.navigation<Screens.MediationPlayer>(
+            startDestination = Screens.AudioPlayerScreen,
+            builder = NavGraphHandler(navHostController, eventHelper, 12)
+        )
+
+        builder.navigation<Screens.SeriesMeditationPlayer>(
+            startDestination = Screens.SeriesAudioPlayer,
+            builder = NavGraphHandler(navHostController, eventHelper, 11)
+        )
+
+        builder.navigation<Screens.OnboardingParent>(
+            startDestination = Screens.OnbFirstInfoScreen,
+            builder = OnboardingNavGraph(navHostController, eventHelper, 0)
+        )
+
+        builder.composable<Screens.ReferralScreen> {
+            ComposableDestinations(navHostController, eventHelper, 13).invoke(this, it, currentComposer, 0)
+        }
+
+        builder.composable<Screens.StreakRecoveryScreen> {
+            SearchScreenCallback(navHostController, eventHelper, onInsightsClose)
+                .invoke(this, it, currentComposer, 0)
+        }
+
+        builder.composable<Screens.CashRewardScreen> {
+            ComposableDestinations(navHostController, eventHelper, 15).invoke(this, it, currentComposer, 0)
+        }
+
+        builder.composable<Screens.ReferralPaymentHistory> {
+            ComposableDestinations(navHostController, eventHelper, 16).invoke(this, it, currentComposer, 0)
+        }
+
+        // The streak and freeze fields of homeState are read here at build time. The profile
+        // screens get the values current at that moment, not later changes to homeState.
+        builder.navigation<Screens.ProfileParent>(
+            startDestination = Screens.ProfileMainScreen,
+            builder = ProfileNavGraphBuilder(
+                navHostController,
+                eventHelper,
+                sheetHeight,
+                navigateToOption,
+                isFirstLaunch,
+                selectedTab,
+                ForwardingAction(23, appreciationViewed),
+                homeState.isStreakShieldEnabled,
+                homeState.activityCompletedDates,
+                homeState.alreadyFrozen,
+                homeState.datesToFreeze,
+                homeState.freezeCount,
+                homeState.totalFreezeCount,
+                homeState.isStreakLeagueEnabled,
+            )
+        )
+
+        // TodayRefreshAction is built once per graph build and handed to the post-activity graph,
+        // so every screen in that graph shares the one instance.
+        builder.navigation<Screens.PostActivity>(
+            startDestination = Screens.PostActivityJournalSuggestionScreen,
+            deepLinks = emptyList(),
+            builder = PostActivityCallback(
+                navHostController,
+                1,
+                eventHelper,
+                TodayRefreshAction(todayViewModel, onWidgetAdded, 1)
+            )
+        )
+
+        builder.navigation<Screens.PostActivityWorkout>(
+            startDestination = Screens.WorkoutAffirmationScreen,
+            deepLinks = emptyList(),
+            builder = PostActivityNavGraph(navHostController, eventHelper)
+        )
+
+        builder.composable<Screens.WorkoutSeriesDetailsScreen> {
+            // Series details and workout details both take the body and meditation view models.
+            // Only the trailing integer differs between them.
+            TopBarLambda(navHostController, bodySectionViewModel, meditationViewModel, eventHelper, 0)
+                .invoke(this, it, currentComposer, 0)
+        }
+
+        builder.composable<Screens.WorkoutDetailsScreen> {
+            TopBarLambda(navHostController, bodySectionViewModel, meditationViewModel, eventHelper, 1)
+                .invoke(this, it, currentComposer, 0)
+        }
+
+        builder.navigation<Screens.WorkoutVideoParent>(
+            startDestination = Screens.WorkoutVideoStartScreen,
+            builder = WorkoutVideoNavGraphBuilder(0, navHostController, eventHelper)
+        )
+
+        builder.composable<Screens.FavoritesScreen> {
+            ComposableDestinations(eventHelper, navHostController, 17).invoke(this, it, currentComposer, 0)
+        }
+
+        builder.navigation<Screens.MusicParent>(
+            startDestination = Screens.MusicListScreen,
+            builder = MusicNavGraph(pageSize, navHostController, eventHelper)
+        )
+
+        builder.composable<Screens.MusicPlayerScreen>(
+            deepLinks = listOf(navDeepLink(ClearSemanticsHandler(23)))
+        ) {
+            ComposableDestinations(navHostController, eventHelper, 18).invoke(this, it, currentComposer, 0)
+        }
+
+        builder.composable<Screens.SleepPlayerScreen>(
+            deepLinks = listOf(navDeepLink(ClearSemanticsHandler(24)))
+        ) {
+            RouteContentLambda(sleepViewModel, navHostController, eventHelper, 1)
+                .invoke(this, it, currentComposer, 0)
+        }
+
+        builder.composable<Screens.SeriesSleepPlayer>(
+            deepLinks = listOf(navDeepLink(ClearSemanticsHandler(25)))
+        ) {
+            RouteContentLambda2(sleepViewModel, navHostController, eventHelper, coroutineScope)
+                .invoke(this, it, currentComposer, 0)
+        }
+
+        builder.composable<Screens.XpRewardScreen> {
+            ComposableDestinations(navHostController, eventHelper, 19).invoke(this, it, currentComposer, 0)
+        }
+
+        builder.navigation<Screens.PaymentParent>(
+            startDestination = Screens.PaymentsScreen(false),
+            builder = PaymentNavGraph(sheetHeight, navHostController, eventHelper)
+        )
+
+        builder.composable<Screens.HallOfFameProfileScreen> {
+            ComposableDestinations(navHostController, eventHelper, 20).invoke(this, it, currentComposer, 0)
+        }
+
+        builder.composable<Screens.MySubscriptionMainScreen> {
+            ComposableRouteContent(navHostController, eventHelper, 2).invoke(this, it, currentComposer, 0)
+        }
+
+        builder.composable<Screens.SelfMeditation> {
+            ComposableDestinations(navHostController, eventHelper, 21).invoke(this, it, currentComposer, 0)
+        }
+
+        builder.composable<Screens.DigiMalaIntro> {
+            RouteContent(navHostController, 6).invoke(this, it, currentComposer, 0)
+        }
+
+        builder.composable<Screens.AddMantra> {
+            MantraNavContent(navHostController, homeState, eventHelper, appreciationViewed, 0)
+                .invoke(this, it, currentComposer, 0)
+        }
+
+        builder.composable<Screens.MantraMeditation> {
+            MantraNavContent(navHostController, homeState, eventHelper, appreciationViewed, 1)
+                .invoke(this, it, currentComposer, 0)
+        }
+
+        builder.composable<Screens.MantraDetail> {
+            RouteContent(navHostController, 7).invoke(this, it, currentComposer, 0)
+        }
+
+        builder.composable<Screens.MantraList> {
+            ComposableDestinations(navHostController, eventHelper, 22).invoke(this, it, currentComposer, 0)
+        }
+
+        builder.composable<Screens.MantraInsights> {
+            ComposableDestinations(navHostController, eventHelper, 24).invoke(this, it, currentComposer, 0)
+        }
+
+        // LayerAlphaBlock is created here and passed into EventCallbackHandler, so the mantra
+        // player graph holds one instance per graph build.
+        builder.navigation<Screens.MantraPlayer>(
+            startDestination = Screens.MantraGuide,
+            builder = EventCallbackHandler(
+                12,
+                navHostController,
+                LayerAlphaBlock(navHostController, 10),
+                eventHelper
+            )
+        )
+
+        builder.navigation<Screens.SelfMeditationPlayer>(
+            startDestination = Screens.SelfMeditationGuide,
+            builder = NavGraphHandler(navHostController, eventHelper, 9)
+        )
+
+        builder.navigation<Screens.SupportNavigation>(
+            startDestination = Screens.SupportMainScreen,
+            deepLinks = emptyList(),
+            builder = SupportNavigationHandler(navHostController, eventHelper)
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package level.game.utils
+
+import level.game.feature_media_player.audio.presentation.AudioViewModel
+import level.game.feature_media_player.audio.presentation.UIEvents
+
+/**
+ * Passes every UI event unchanged to the audio view model's onAudioUiEvent.
+ */
+class AudioUiEventHandlerSleep(
+    private val audioViewModel: AudioViewModel
+) : (UIEvents) -> Unit {
+    override fun invoke(event: UIEvents) {
+        audioViewModel.onAudioUiEvent(event)
+    }
+}

@@ -1,0 +1,153 @@
+package level.game.utils
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.core.d
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.e
+import androidx.compose.animation.f
+import androidx.compose.animation.r
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.a
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDeepLinkDslBuilder
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
+import level.game.level_core.constants.Screens
+
+// One class backs several navigation and semantics lambdas; [kind] selects which one.
+class ClearSemanticsHandler(val kind: Int) : Function1<Any, Any> {
+
+    /**
+     * p1 must be the receiver type the chosen kind casts to, or the cast throws
+     * ClassCastException.
+     */
+    override fun invoke(p1: Any): Any = when (kind) {
+        // Kinds 0 through 21 all run the same assignment on a PopUpToBuilder.
+        0 -> {
+            (p1 as PopUpToBuilder)
+            p1.a = true
+        }
+        1 -> {
+            (p1 as PopUpToBuilder)
+            p1.a = true
+        }
+        2 -> {
+            (p1 as PopUpToBuilder)
+            p1.a = true
+        }
+        3 -> {
+            (p1 as PopUpToBuilder)
+            p1.a = true
+        }
+        4 -> {
+            (p1 as PopUpToBuilder)
+            p1.a = true
+        }
+        5 -> {
+            (p1 as PopUpToBuilder)
+            p1.a = true
+        }
+        6 -> {
+            (p1 as PopUpToBuilder)
+            p1.a = true
+        }
+        7 -> {
+            (p1 as PopUpToBuilder)
+            p1.a = true
+        }
+        8 -> {
+            (p1 as PopUpToBuilder)
+            p1.a = true
+        }
+        9 -> {
+            (p1 as PopUpToBuilder)
+            p1.a = true
+        }
+        10 -> {
+            (p1 as PopUpToBuilder)
+            p1.a = true
+        }
+        11 -> {
+            (p1 as PopUpToBuilder)
+            p1.a = true
+        }
+        12 -> {
+            (p1 as PopUpToBuilder)
+            p1.a = true
+        }
+        13 -> {
+            (p1 as PopUpToBuilder)
+            p1.a = true
+        }
+        14 -> {
+            (p1 as PopUpToBuilder)
+            p1.a = true
+        }
+        15 -> {
+            (p1 as PopUpToBuilder)
+            p1.a = true
+        }
+        16 -> {
+            (p1 as PopUpToBuilder)
+            p1.a = true
+        }
+        17 -> {
+            (p1 as PopUpToBuilder)
+            p1.a = true
+        }
+        18 -> {
+            (p1 as PopUpToBuilder)
+            p1.a = true
+        }
+        19 -> {
+            (p1 as PopUpToBuilder)
+            p1.a = true
+        }
+        20 -> {
+            (p1 as PopUpToBuilder)
+            p1.a = true
+        }
+        21 -> {
+            (p1 as PopUpToBuilder)
+            p1.a = true
+        }
+        22 -> {
+            (p1 as SemanticsPropertyReceiver).a()
+        }
+        // Brace placeholders are filled from destination arguments of the same name. In kinds 23,
+        // 24 and 26 they are query parameters, which Navigation treats as optional.
+        23 -> {
+            (p1 as NavDeepLinkDslBuilder).uriPattern = "level://musicplayer?activityId={activityId}&musicCategory={musicCategory}&imFrom={imFrom}&subSection={subSection}&isFromDeeplink={isFromDeeplink}"
+        }
+        24 -> {
+            (p1 as NavDeepLinkDslBuilder).uriPattern = "level://singlesleepplayernav?imFrom={imFrom}"
+        }
+        // All seven values are path segments here, so a link missing any of them does not match.
+        25 -> {
+            (p1 as NavDeepLinkDslBuilder).uriPattern = "level://seriessleepplayernav/{seriesId}/{activityToPlayId}/{isFromDeeplink}/{isFromNotification}/{imFrom}/{subSection}/{shouldScroll}"
+        }
+        26 -> {
+            (p1 as NavDeepLinkDslBuilder).uriPattern = "level://playlistplayer?imFrom={imFrom}&playlistId={playlistId}&activityType={activityType}&index={index}"
+        }
+        27 -> {
+            // Compares against the plain route "AstroStories". A match gets a 100 ms tween after a
+            // 900 ms delay; otherwise the tween is 300 ms.
+            val isAstroStory = ((p1 as AnimatedContentTransitionScope<*>).c() as NavBackStackEntry).destination.route == "AstroStories"
+            if (isAstroStory) e(TweenSpec(100, 900, d))
+            else e(tween(300))
+        }
+        28 -> {
+            // Compares against the qualified type name of Screens.AstroStories, so a plain
+            // "AstroStories" route does not match. A match gets a 1000 ms tween; otherwise the
+            // tween is 300 ms.
+            val isAstroStoryDestination = ((p1 as AnimatedContentTransitionScope<*>).a() as NavBackStackEntry).destination.route == "level.game.level_core.constants.Screens.AstroStories"
+            if (isAstroStoryDestination) r(tween(1000, easing = d), SlideOffsetHandler(10))
+            else f(tween(300))
+        }
+        else -> {
+            (p1 as NavOptionsBuilder).popUpTo(Screens.SplashScreen, PopUpToHandler(5))
+            (p1 as NavOptionsBuilder).b = true
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package level.game.utils
+
+import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.MutableState
+import java.util.concurrent.TimeUnit
+import level.game.feature_media_player.audio.presentation.AudioViewModel
+import level.game.feature_mind.presentation.states.MeditationDetailsUiState
+import level.game.level_core.components.LevelContext
+import level.game.level_core.data.EventHelper
+import level.game.level_core.domain.ActivityResponse
+
+suspend fun logActivityStart(
+    context: Context,
+    response: MutableState<ActivityResponse?>,
+    dialogState: MutableState<MeditationDetailsUiState>,
+    activityTitle: String,
+    name: String,
+    activityName: String,
+    openFrom: String,
+    journeyId: String,
+    activityCategory: String,
+    activityTechnique: String,
+    audioViewModel: AudioViewModel,
+    levelContext: LevelContext,
+    eventHelper: EventHelper,
+    isAutoPlay: Boolean,
+    isSeries: Boolean,
+) {
+    // Without a response neither the start event is logged nor the audio loaded.
+    val activityData = response.value ?: return
+
+
+    // Missing numbers are logged as 0 and missing strings as "". A non-numeric contentTechnique
+    // becomes 0. The duration is in whole minutes, rounded down: 150 s logs "2". activityName
+    // falls back to name when activityTitle is empty.
+    eventHelper.activityEvent(
+        coachName = activityData?.coachName ?: "",
+        activityType = "Meditation",
+        language = activityData?.language ?: 0,
+        language2 = eventHelper.getLanguageNameFromId(activityData?.language ?: 0),
+        activityState = EventHelper.ActivityAction.Start,
+        contentTechnique = activityData?.contentTechnique?.toIntOrNull() ?: 0,
+        techniqueName = activityData?.techniqueName ?: "",
+        openFrom = openFrom,
+        activityName = if (activityTitle == "") name else activityName,
+        activityId = activityData?.id.toString(),
+        activityTitle = activityData?.name.toString(),
+        activityAudioUrl = activityData?.activityUrl.toString(),
+        activityCategory = activityData?.category ?: "",
+        activityDuration = (TimeUnit.SECONDS.toMinutes(activityData?.timeInSeconds?.toLong() ?: 0)).toString(),
+        musicTitle = "",
+        musicId = "",
+        musicType = "Normal",
+        journeyName = activityTitle,
+        journeyId = journeyId,
+        previousCategory = activityCategory,
+        previosTechnique = activityTechnique,
+        )
+
+    // A null or 0 seriesId becomes ""; 12 becomes "12".
+    val seriesIdString = activityData?.seriesId?.takeIf { it != 0 }?.toString().orEmpty()
+
+    // Fails fast when IAP activity details are present
+    if (levelContext.journeyDetails.value != null) throw NullPointerException()
+    if (levelContext.journeyDetails.value != null) throw NullPointerException()
+
+    // Trigger audio load event
+    audioViewModel.apply {
+        // context must be a ComponentActivity, or the cast throws ClassCastException. DND is
+        // passed as off and dayPosition as 0 on every call.
+        triggerLoadActivity(
+            activityData = activityData,
+            activity = context as ComponentActivity,
+            openFrom = openFrom,
+            name = name,
+            activityTitle = activityTitle,
+            journeyId = journeyId,
+            activityName = activityName,
+            seriesId = seriesIdString,
+            showAutoDnd = dialogState.value.isAutoDndDialogVisible
+            && openFrom != "DFAD"
+            && name != "Welcome Banner" ,
+            isDndModeOn = false,
+            dayPosition = 0,
+            isAutoPlay = isAutoPlay,
+            activityCategory = activityCategory,
+            activityTechnique = activityTechnique,
+            isSeries = isSeries,
+        )
+    }
+
+
+
+
+}

@@ -1,0 +1,512 @@
+package level.game.utils;
+
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer$Companion$Empty$1;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.hilt.lifecycle.viewmodel.compose.HiltViewModelKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntryKt;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavHostController;
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KFunction;
+
+import level.game.UiHelpers;
+import level.game.event.HomeScreenState;
+import level.game.feature_media_player.audio.presentation.MantraPlayerSheetContent;
+import level.game.feature_mantra_meditation.domain.MantraStats;
+import level.game.feature_mantra_meditation.presentation.AddCustomMantraKt;
+import level.game.feature_mantra_meditation.presentation.MantraMeditationSelectionScreenKt;
+import level.game.feature_mantra_meditation.presentation.MantraScreenState;
+import level.game.feature_mantra_meditation.presentation.MantraViewModel;
+import level.game.feature_settings.ui.SettingsNavigationAction;
+import level.game.feature_sleep.presentation.ForwardingCallback;
+import level.game.feature_support.presentation.SupportNavigationAction;
+import level.game.level_core.constants.Screens;
+import level.game.level_core.data.EventHelper;
+import level.game.level_core.extensions.ActivityNavigationKt;
+import level.game.ui.BooleanStateInitializer;
+
+/**
+ * Content lambda for two navigation destinations, chosen by kind. 0 draws the add-mantra screen
+ * and any other value draws the mantra meditation selection screen. Only the first three arguments
+ * are used: the animated content scope, the back stack entry and the composer. The fourth is
+ * ignored.
+ */
+public final class MantraNavContent implements Function4 {
+    public final int kind;
+
+    public MantraNavContent(
+            NavHostController navController,
+            HomeScreenState screenState,
+            EventHelper eventHelper,
+            Function1 onAction,
+            int i)
+    {
+        // kind is fixed at construction, so one instance always renders the same destination.
+        this.kind = i;
+        this.navController = navController;
+        this.screenState = screenState;
+        this.eventHelper = eventHelper;
+        this.onAction = onAction;
+    }
+
+    public final NavHostController navController;
+
+    public final HomeScreenState screenState;
+
+    public final EventHelper eventHelper;
+
+    public final Function1 onAction;
+
+    @Override
+    public final Object invoke(
+            Object arg0,
+            Object arg1,
+            Object arg2,
+            Object arg3)
+    {
+        switch (this.kind) {
+            case 0:
+            {
+                AnimatedContentScope animatedContentScope = (AnimatedContentScope) arg0;
+                NavBackStackEntry backStackEntry = (NavBackStackEntry) arg1;
+                Composer composer = (Composer) arg2;
+                NavBackStackEntryKt.a(backStackEntry,
+                        UiHelpers.toKClass(animatedContentScope, "$this$composable", backStackEntry, "it", Screens.MantraMeditation.class));
+                // Both fields come from the typed AddMantra route stored in the entry, and the
+                // route is decoded once for each field.
+                String mantraText = ((Screens.AddMantra) NavBackStackEntryKt.a(backStackEntry,
+                        Reflection.getOrCreateKotlinClass(Screens.AddMantra.class))).mantraText;
+                int mantraId = ((Screens.AddMantra) NavBackStackEntryKt.a(backStackEntry,
+                        Reflection.getOrCreateKotlinClass(Screens.AddMantra.class))).mantraId;
+                // Groups are opened with N and closed with H. Each branch uses its own key, which
+                // keeps one branch's remembered slots from being read by another when the branch
+                // taken changes.
+                composer.N(-929202176);
+                // Route of the destination's parent graph, used to scope the view model
+                NavDestination destination = backStackEntry.b.c;
+                String parentRoute;
+                if (destination != null) {
+                    parentRoute = destination.b_2.e;
+                } else {
+                    parentRoute = null;
+                }
+                NavHostController navHostController = this.navController;
+                Composer$Companion$Empty$1 empty = Composer.Companion.a;
+                ViewModel viewModel;
+                // With no parent route, the view model belongs to the nearest ViewModelStoreOwner
+                // in composition and lives as long as that owner.
+                if (parentRoute == null) {
+                    composer.N(-797652020);
+                    ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.a(composer);
+                    // Composing this destination without a store owner fails at once instead of
+                    // continuing with no view model.
+                    if (viewModelStoreOwner == null) {
+                        throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner".toString());
+                    }
+                    HiltViewModelFactory hiltViewModelFactory =
+                            HiltViewModelKt.a(viewModelStoreOwner, composer);
+                    // An owner without default creation extras gets empty extras rather than null.
+                    CreationExtras creationExtras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory
+                            ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras()
+                            : CreationExtras.Empty.INSTANCE;
+                    viewModel = UiHelpers.createViewModelGroup(
+                            MantraViewModel.class,
+                            viewModelStoreOwner,
+                            hiltViewModelFactory,
+                            creationExtras,
+                            composer);
+                } else {
+                    // The parent entry is looked up only on first composition or when the back
+                    // stack entry changes. Otherwise the remembered result is reused.
+                    boolean entryChanged = UiHelpers.changedEntry(composer, 389910387, backStackEntry);
+                    Object rememberedEntry = composer.y();
+                    if (entryChanged || rememberedEntry == empty) {
+                        // The lookup can yield null. A null is remembered like any other result
+                        // and is handled below.
+                        rememberedEntry = ActivityNavigationKt.getSafeBackStackEntry(navHostController, parentRoute);
+                        composer.r(rememberedEntry);
+                    }
+                    NavBackStackEntry parentBackStackEntry = (NavBackStackEntry) rememberedEntry;
+                    // With no parent entry there is no graph-scoped view model, so this path falls
+                    // through to the local owner below.
+                    if (parentBackStackEntry == null) {
+                        composer.N(-797500772);
+                        composer.H();
+                        viewModel = null;
+                    } else {
+                        composer.N(-797500771);
+                        // The view model is scoped to the parent graph's entry, so destinations
+                        // that scope to the same entry share one MantraViewModel.
+                        viewModel = UiHelpers.createViewModelForEntry(
+                                MantraViewModel.class,
+                                parentBackStackEntry,
+                                HiltViewModelKt.a(parentBackStackEntry, composer),
+                                parentBackStackEntry.getDefaultViewModelCreationExtras(),
+                                composer);
+                    }
+                    // Fallback when the parent entry was missing. It ensures viewModel is set on
+                    // every path before the cast below.
+                    if (viewModel == null) {
+                        composer.N(389917455);
+                        ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.a(composer);
+                        if (viewModelStoreOwner == null) {
+                            throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner".toString());
+                        }
+                        HiltViewModelFactory hiltViewModelFactory =
+                                HiltViewModelKt.a(viewModelStoreOwner, composer);
+                        CreationExtras creationExtras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory
+                                ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras()
+                                : CreationExtras.Empty.INSTANCE;
+                        viewModel = UiHelpers.createViewModel(
+                                MantraViewModel.class,
+                                viewModelStoreOwner,
+                                hiltViewModelFactory,
+                                creationExtras,
+                                composer);
+                    } else {
+                        composer.N(389915781);
+                        composer.H();
+                    }
+                    composer.H();
+                }
+                MantraViewModel mantraViewModel = (MantraViewModel) viewModel;
+                // Collected as compose State. Reading its value below makes this content recompose
+                // on each new uiState.
+                State uiState = SnapshotStateKt.b(mantraViewModel.uiState, composer);
+                Unit unit = Unit.INSTANCE;
+                boolean idChanged = composer.d(mantraId);
+                boolean viewModelChanged = composer.A(mantraViewModel);
+                Object loadEffect = composer.y();
+                // Remember pattern: y reads the next slot, the empty marker means first
+                // composition, and r stores the new value. The load block is rebuilt only when
+                // mantraId or the view model changes.
+                if (idChanged || viewModelChanged || loadEffect == empty) {
+                    loadEffect = new LevelNavGraphKt$LevelNavGraph$9$2$1$70$1$1(mantraId, mantraViewModel, null);
+                    composer.r(loadEffect);
+                }
+                EffectsKt.e(composer, unit, (Function2) loadEffect);
+                boolean eventsChanged = composer.A(mantraViewModel);
+                Object onEventsReference = composer.y();
+                if (eventsChanged || onEventsReference == empty) {
+                    // A reference to MantraViewModel.onEvents, remembered per view model instance
+                    // so the screen receives an equal callback across recompositions.
+                    onEventsReference = new LevelNavGraphKt$LevelNavGraph$9$2$1$70$2$1(1, mantraViewModel, MantraViewModel.class, "onEvents", "onEvents(Llevel/game/feature_mantra_meditation/presentation/MantraEvents;)V", 0);
+                    composer.r(onEventsReference);
+                }
+                KFunction onEvents = (KFunction) onEventsReference;
+                MantraScreenState mantraScreenState = (MantraScreenState) uiState.getValue();
+                boolean isPremiumUser = this.screenState.isPremiumUser;
+                boolean backChanged = composer.A(navHostController);
+                Object onBack = composer.y();
+                if (backChanged || onBack == empty) {
+                    // Back, done and close each get their own NavigationBackAction variant (4, 5
+                    // and 6). Each is remembered against the nav controller instance, so a new
+                    // controller yields new actions.
+                    onBack = new NavigationBackAction(navHostController, 4);
+                    composer.r(onBack);
+                }
+                Function1 onEventsCallback = (Function1) onEvents;
+                boolean doneChanged = composer.A(navHostController);
+                Object onDone = composer.y();
+
+                if (doneChanged || onDone == empty) {
+                    onDone = new NavigationBackAction(navHostController, 5);
+                    composer.r(onDone);
+                }
+                Function1 onActionCallback = this.onAction;
+                boolean actionChanged = composer.M(onActionCallback);
+                Object settingsAction = composer.y();
+
+                if (actionChanged || settingsAction == empty) {
+                    // Rebuilt whenever onAction compares as changed, so the settings action always
+                    // forwards to the current callback.
+                    settingsAction = new SettingsNavigationAction(16, onActionCallback);
+                    composer.r(settingsAction);
+                }
+                boolean closeChanged = composer.A(navHostController);
+                Object onClose = composer.y();
+                if (closeChanged || onClose == empty) {
+                    onClose = new NavigationBackAction(navHostController, 6);
+                    composer.r(onClose);
+                }
+                // The last argument is the composer's changed-flag word. It must stay consistent
+                // with the parameter order of AddCustomMantraScreen.
+                AddCustomMantraKt.AddCustomMantraScreen(mantraText, (Function0) onBack, this.eventHelper,
+                        onEventsCallback, mantraScreenState, (Function0) onDone, isPremiumUser,
+                        (Function0) settingsAction, (Function0) onClose,
+                        composer, EventHelper.$stable << 6 | 32768);
+                return unit;
+            }
+            default:
+            {
+                AnimatedContentScope animatedContentScope = (AnimatedContentScope) arg0;
+                NavBackStackEntry backStackEntry = (NavBackStackEntry) arg1;
+                Composer composer = (Composer) arg2;
+                // The route is decoded once and its fields are copied out. The route object itself
+                // is also a remember key below, so a new route instance rebuilds the blocks that
+                // depend on it.
+                Screens.MantraMeditation mantraMeditation = (Screens.MantraMeditation)
+                        NavBackStackEntryKt.a(backStackEntry,
+                                UiHelpers.toKClass(animatedContentScope, "$this$composable", backStackEntry, "it", Screens.MantraMeditation.class));
+                String mantraId = mantraMeditation.mantraId;
+                String mantraName = mantraMeditation.mantraName;
+                String mantraText = mantraMeditation.mantraText;
+                boolean isCustom = mantraMeditation.isCustom;
+                boolean isFavourite = mantraMeditation.isFavourite;
+                String source = mantraMeditation.source;
+                String audioUrl = mantraMeditation.audioUrl;
+                String imageUrl = mantraMeditation.imageUrl;
+                boolean autoStart = mantraMeditation.autoStart;
+                // Same view model scoping as the add-mantra branch: the parent graph entry first,
+                // the local owner otherwise.
+                composer.N(-929202176);
+                // Route of the destination's parent graph, used to scope the view model
+                NavDestination destination = backStackEntry.b.c;
+                String parentRoute;
+                if (destination != null) {
+                    parentRoute = destination.b_2.e;
+                } else {
+                    parentRoute = null;
+                }
+                NavHostController navHostController = this.navController;
+                Composer$Companion$Empty$1 empty = Composer.Companion.a;
+                ViewModel viewModel;
+                if (parentRoute == null) {
+                    composer.N(-797652020);
+                    ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.a(composer);
+                    if (viewModelStoreOwner == null) {
+                        throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner".toString());
+                    }
+                    HiltViewModelFactory hiltViewModelFactory =
+                            HiltViewModelKt.a(viewModelStoreOwner, composer);
+                    CreationExtras creationExtras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory
+                            ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras()
+                            : CreationExtras.Empty.INSTANCE;
+                    viewModel = UiHelpers.createViewModelGroup(
+                            MantraViewModel.class,
+                            viewModelStoreOwner,
+                            hiltViewModelFactory,
+                            creationExtras,
+                            composer);
+                } else {
+                    boolean entryChanged = UiHelpers.changedEntry(composer, 389910387, backStackEntry);
+                    Object rememberedEntry = composer.y();
+                    if (entryChanged || rememberedEntry == empty) {
+                        rememberedEntry = ActivityNavigationKt.getSafeBackStackEntry(navHostController, parentRoute);
+                        composer.r(rememberedEntry);
+                    }
+                    NavBackStackEntry parentBackStackEntry = (NavBackStackEntry) rememberedEntry;
+                    if (parentBackStackEntry == null) {
+                        composer.N(-797500772);
+                        composer.H();
+                        viewModel = null;
+                    } else {
+                        composer.N(-797500771);
+                        viewModel = UiHelpers.createViewModelForEntry(
+                                MantraViewModel.class,
+                                parentBackStackEntry,
+                                HiltViewModelKt.a(parentBackStackEntry, composer),
+                                parentBackStackEntry.getDefaultViewModelCreationExtras(),
+                                composer);
+                    }
+                    if (viewModel == null) {
+                        composer.N(389917455);
+                        ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.a(composer);
+                        if (viewModelStoreOwner == null) {
+                            throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner".toString());
+                        }
+                        HiltViewModelFactory hiltViewModelFactory =
+                                HiltViewModelKt.a(viewModelStoreOwner, composer);
+                        CreationExtras creationExtras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory
+                                ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras()
+                                : CreationExtras.Empty.INSTANCE;
+                        viewModel = UiHelpers.createViewModel(
+                                MantraViewModel.class,
+                                viewModelStoreOwner,
+                                hiltViewModelFactory,
+                                creationExtras,
+                                composer);
+                    } else {
+                        composer.N(389915781);
+                        composer.H();
+                    }
+                    composer.H();
+                }
+                MantraViewModel mantraViewModel = (MantraViewModel) viewModel;
+                MutableState uiState = SnapshotStateKt.b(mantraViewModel.uiState, composer);
+                Unit unit = Unit.INSTANCE;
+                // Non-short-circuit | is used so every changed check runs and consumes its slot on
+                // each pass. With ||, a skipped check would shift every later slot.
+                boolean loadKeysChanged = composer.A(mantraViewModel) | composer.A(mantraMeditation);
+                Object loadEffect = composer.y();
+                if (loadKeysChanged || loadEffect == empty) {
+                    loadEffect = new LevelNavGraphKt$LevelNavGraph$9$2$1$71$1$1(mantraViewModel, mantraMeditation, null);
+                    composer.r(loadEffect);
+                }
+                EffectsKt.e(composer, unit, (Function2) loadEffect);
+                // rememberSaveable with no inputs. The counter is created once and restored from
+                // saved state after recreation instead of being reset.
+                Object[] saveInputs = new Object[0];
+                Object counterInitializer = composer.y();
+                // The initializer captures nothing, so it is remembered once with no keys.
+                if (counterInitializer == empty) {
+                    counterInitializer = new BooleanStateInitializer(20);
+                    composer.r(counterInitializer);
+                }
+                // The cast assumes the initializer yields a MutableIntState.
+                MutableIntState counterState = (MutableIntState) RememberSaveableKt.d(saveInputs, (Function0) counterInitializer, composer, 48);
+                // Rebuilt when the counter state or the route changes, so a different mantra gets
+                // a fresh counter block.
+                boolean counterKeysChanged = composer.M(counterState) | composer.A(mantraMeditation);
+                Object counterEffect = composer.y();
+                if (counterKeysChanged || counterEffect == empty) {
+                    counterEffect = new LevelNavGraphKt$LevelNavGraph$9$2$1$71$2$1(mantraMeditation, counterState, null);
+                    composer.r(counterEffect);
+                }
+                EffectsKt.e(composer, unit, (Function2) counterEffect);
+                // Each getValue reads uiState within the same composition pass, so these fields
+                // come from one consistent state.
+                MantraStats mantraStats = ((MantraScreenState) uiState.getValue()).mantraStats;
+                int totalChants = ((MantraScreenState) uiState.getValue()).totalChants;
+                HomeScreenState homeScreenState = this.screenState;
+                boolean isSubscribed = homeScreenState.isSubscribed;
+                boolean isTrialActive = homeScreenState.isTrialActive;
+                int counter = counterState.d();
+                List mantras = ((MantraScreenState) uiState.getValue()).mantras;
+                boolean isLoading = ((MantraScreenState) uiState.getValue()).isLoading;
+                boolean isEditing = ((MantraScreenState) uiState.getValue()).isEditing;
+                int selectedIndex = ((MantraScreenState) uiState.getValue()).selectedIndex;
+                boolean startKeysChanged = composer.A(mantraMeditation) | composer.A(navHostController);
+                Object onStart = composer.y();
+                if (startKeysChanged || onStart == empty) {
+                    onStart = new MantraMeditationNavAction(5, mantraMeditation, navHostController);
+                    composer.r(onStart);
+                }
+                Function0 onStartAction = (Function0) onStart;
+                boolean counterChanged = composer.M(counterState);
+                EventHelper eventHelper = this.eventHelper;
+                // The player sheet content captures every route field, the counter and the ui
+                // state, and any of them changing rebuilds it. This key list must stay in step
+                // with the constructor arguments below, or the sheet keeps stale values.
+                boolean playerKeysChanged = counterChanged | composer.A(eventHelper) | composer.M(uiState) | composer.A(navHostController) | composer.M(source)
+                        | composer.M(mantraId) | composer.M(mantraName) | composer.M(mantraText) | composer.b(isCustom) | composer.b(isFavourite)
+                        | composer.M(audioUrl) | composer.M(imageUrl) | composer.b(autoStart);
+                Object playerContent = composer.y();
+                if (playerKeysChanged || playerContent == empty) {
+                    playerContent = new MantraPlayerSheetContent(eventHelper, navHostController, source, mantraId, mantraName, mantraText,
+                            isCustom, isFavourite, audioUrl, imageUrl, autoStart, counterState, uiState);
+                    composer.r(playerContent);
+                }
+                Function3 playerContentFunction = (Function3) playerContent;
+                boolean trackedKeysChanged = composer.A(eventHelper) | composer.A(navHostController);
+                Object trackedCallback = composer.y();
+                if (trackedKeysChanged || trackedCallback == empty) {
+                    trackedCallback = new TrackedNavigationCallback(eventHelper, navHostController, 2);
+                    composer.r(trackedCallback);
+                }
+                Function2 trackedNavigationCallback = (Function2) trackedCallback;
+                // Two callbacks on the same view model, told apart by variants 0 and 1. Each has
+                // its own remembered slot.
+                boolean firstModelChanged = composer.A(mantraViewModel);
+                Object firstModelCallback = composer.y();
+                if (firstModelChanged || firstModelCallback == empty) {
+                    firstModelCallback = new MantraViewModelCallback(mantraViewModel, 0);
+                    composer.r(firstModelCallback);
+                }
+                Function1 firstViewModelCallback = (Function1) firstModelCallback;
+                boolean secondModelChanged = composer.A(mantraViewModel);
+                Object secondModelCallback = composer.y();
+                if (secondModelChanged || secondModelCallback == empty) {
+                    secondModelCallback = new MantraViewModelCallback(mantraViewModel, 1);
+                    composer.r(secondModelCallback);
+                }
+                Function1 secondViewModelCallback = (Function1) secondModelCallback;
+                boolean modelActionKeysChanged = composer.M(uiState) | composer.A(eventHelper) | composer.A(mantraViewModel);
+                Object modelAction = composer.y();
+                if (modelActionKeysChanged || modelAction == empty) {
+                    // Receives the State object itself rather than a copy of its current value.
+                    modelAction = new TrackedViewModelAction(eventHelper, 7, mantraViewModel, uiState);
+                    composer.r(modelAction);
+                }
+                Function0 viewModelAction = (Function0) modelAction;
+                boolean eighthKeysChanged = composer.A(eventHelper) | composer.A(navHostController);
+                Object eighthAction = composer.y();
+                if (eighthKeysChanged || eighthAction == empty) {
+                    // Variants 8, 9 and 7 share the same keys but are remembered separately, each
+                    // in its own slot.
+                    eighthAction = new TrackedNavigationAction(eventHelper, navHostController, 8);
+                    composer.r(eighthAction);
+                }
+                Function0 navigationAction8 = (Function0) eighthAction;
+                boolean ninthKeysChanged = composer.A(eventHelper) | composer.A(navHostController);
+                Object ninthAction = composer.y();
+                if (ninthKeysChanged || ninthAction == empty) {
+                    ninthAction = new TrackedNavigationAction(eventHelper, navHostController, 9);
+                    composer.r(ninthAction);
+                }
+                Function0 navigationAction9 = (Function0) ninthAction;
+                Function1 onActionCallback = this.onAction;
+                boolean actionChanged = composer.M(onActionCallback);
+                Object forwarding = composer.y();
+                if (actionChanged || forwarding == empty) {
+                    forwarding = new ForwardingCallback(22, onActionCallback);
+                    composer.r(forwarding);
+                }
+                Function1 forwardingCallback = (Function1) forwarding;
+                boolean supportKeysChanged = composer.A(navHostController);
+                Object support = composer.y();
+                if (supportKeysChanged || support == empty) {
+                    support = new SupportNavigationAction(navHostController, 16);
+                    composer.r(support);
+                }
+                Function0 supportAction = (Function0) support;
+                boolean seventhKeysChanged = composer.A(eventHelper) | composer.A(navHostController);
+                Object seventhAction = composer.y();
+                if (seventhKeysChanged || seventhAction == empty) {
+                    seventhAction = new TrackedNavigationAction(eventHelper, navHostController, 7);
+                    composer.r(seventhAction);
+                }
+                Function0 navigationAction7 = (Function0) seventhAction;
+                boolean stateNavKeysChanged = composer.A(eventHelper) | composer.M(uiState) | composer.A(navHostController);
+                Object stateNavigation = composer.y();
+                if (stateNavKeysChanged || stateNavigation == empty) {
+                    stateNavigation = new TrackedStateNavigationCallback(eventHelper, navHostController, uiState, 0);
+                    composer.r(stateNavigation);
+                }
+                // The argument order must match MantraMeditationSelectionScreen's parameters. The
+                // trailing ints are changed-flag words.
+                MantraMeditationSelectionScreenKt.MantraMeditationSelectionScreen(eventHelper, totalChants, isSubscribed, isTrialActive, counter, mantras,
+                        onStartAction, playerContentFunction, trackedNavigationCallback, selectedIndex,
+                        firstViewModelCallback, secondViewModelCallback, isLoading, viewModelAction, isEditing,
+                        navigationAction8, navigationAction9, forwardingCallback, supportAction,
+                        navigationAction7, (Function1) stateNavigation, mantraStats, composer,
+                        EventHelper.$stable, MantraStats.$stable << 3);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,240 @@
+package level.game.utils;
+
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer$Companion$Empty$1;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotMutableStateImpl;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntryKt;
+import androidx.navigation.NavHostController;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KFunction;
+
+import level.game.ParameterChecks;
+import level.game.event.HomeScreenState;
+import level.game.feature_mind.presentation.screens.MeditationMainScreenKt;
+import level.game.feature_mind.presentation.states.MeditationMainScreenStates;
+import level.game.feature_mind.presentation.viewmodels.MeditationViewModel;
+import level.game.level_core.components.LevelContext;
+import level.game.level_core.components.LevelUserType;
+import level.game.level_core.constants.Screens;
+import level.game.level_core.data.DiscountedProductData;
+import level.game.level_core.data.EventHelper;
+
+import unnamed.LevelUIKt;
+
+/**
+ * Body of the meditation main destination. It reads route and shared state, starts three keyed
+ * effects, builds the screen's callbacks and renders MeditationMainScreen.
+ */
+public final class MeditationMainComposable implements Function4 {
+
+    public final MeditationViewModel meditationViewModel;
+
+    public final HomeScreenState homeState;
+
+    public final EventHelper eventHelper;
+
+    public final NavHostController navController;
+
+    public final float contentPadding;
+
+    public final Function1 onNavigate;
+
+    public MeditationMainComposable(MeditationViewModel meditationViewModel, HomeScreenState homeScreenState, EventHelper eventHelper, NavHostController navHostController, float contentPadding, Function1 function1) {
+        this.meditationViewModel = meditationViewModel;
+        this.homeState = homeScreenState;
+        this.eventHelper = eventHelper;
+        this.navController = navHostController;
+        this.contentPadding = contentPadding;
+        this.onNavigate = function1;
+    }
+
+    @Override
+    public final Object invoke(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
+        AnimatedContentScope animatedContentScope = (AnimatedContentScope) scopeArg;
+        NavBackStackEntry navBackStackEntry = (NavBackStackEntry) entryArg;
+        Composer composer = (Composer) composerArg;
+        // Checks the scope and entry under their source names before either is used further.
+        ParameterChecks.checkComposableParameters((Integer) changedArg, animatedContentScope, "$this$composable", navBackStackEntry, "it");
+        // The entry's route is cast to Screens.MindMainScreen, so a different route type here
+        // throws ClassCastException.
+        String initialTag = ((Screens.MindMainScreen) NavBackStackEntryKt.a(navBackStackEntry, Reflection.getOrCreateKotlinClass(Screens.MindMainScreen.class))).initialTag;
+        LevelContext currentLevelContext = LevelUIKt.currentLevelContext(composer);
+        MeditationViewModel meditationViewModel = this.meditationViewModel;
+        MutableState screenState = SnapshotStateKt.b(meditationViewModel.mainScreenFlow, composer);
+        SnapshotStateMap favouriteStates = meditationViewModel.favouriteStates;
+        Object cachedPremiumState = composer.y();
+        Composer$Companion$Empty$1 empty = Composer.Companion.a;
+        // Built only when the slot holds the empty marker, with no input checks. It therefore
+        // keeps its first value when the user type changes later. Any type other than FREE gives
+        // true, and FREE gives false.
+        if (cachedPremiumState == empty) {
+            cachedPremiumState = SnapshotStateKt.g(((SnapshotMutableStateImpl) currentLevelContext.userType).getValue() != LevelUserType.FREE);
+            composer.r(cachedPremiumState);
+        }
+        MutableState premiumState = (MutableState) cachedPremiumState;
+        Object notificationSettings = ((SnapshotMutableStateImpl) currentLevelContext.showNotificationSettings).getValue();
+        // Each block below follows one rule: a stored value is rebuilt and stored again when the
+        // slot is empty or any check on its inputs returns true; otherwise the stored one is
+        // reused. Every captured input must be in its check list, or the block keeps a stale
+        // object. The checks are joined with | rather than ||, so every check runs on every pass.
+        boolean invalid = composer.A(currentLevelContext) | composer.A(meditationViewModel);
+        Object notificationEffect = composer.y();
+        if (invalid || notificationEffect == empty) {
+            notificationEffect = new LevelNavGraphKt$LevelNavGraph$9$2$1$6$1$1(currentLevelContext, meditationViewModel, null);
+            composer.r(notificationEffect);
+        }
+        EffectsKt.e(composer, notificationSettings, (Function2) notificationEffect);
+        boolean isPremium = ((Boolean) premiumState.getValue()).booleanValue();
+        boolean invalid2 = composer.M(screenState) | composer.A(meditationViewModel);
+        Object premiumEffect = composer.y();
+        if (invalid2 || premiumEffect == empty) {
+            premiumEffect = new LevelNavGraphKt$LevelNavGraph$9$2$1$6$2$1(meditationViewModel, premiumState, screenState, null);
+            composer.r(premiumEffect);
+        }
+        // The effect is keyed by the premium flag read just above.
+        EffectsKt.e(composer, Boolean.valueOf(isPremium), (Function2) premiumEffect);
+        HomeScreenState homeScreenState = this.homeState;
+        Boolean showIntroKey = homeScreenState.showMindV2Intro;
+        EventHelper eventHelper = this.eventHelper;
+        boolean invalid3 = composer.A(homeScreenState) | composer.A(eventHelper);
+        Object introEffect = composer.y();
+        if (invalid3 || introEffect == empty) {
+            introEffect = new LevelNavGraphKt$LevelNavGraph$9$2$1$6$3$1(null, homeScreenState, eventHelper);
+            composer.r(introEffect);
+        }
+        EffectsKt.e(composer, showIntroKey, (Function2) introEffect);
+        SnapshotStateMap sectionVisibility = meditationViewModel.sectionVisibility;
+        // The same field also serves as the intro effect's key.
+        boolean showIntro = homeScreenState.showMindV2Intro;
+        boolean invalid4 = composer.A(meditationViewModel);
+        Object cachedOnEvent = composer.y();
+        if (invalid4 || cachedOnEvent == empty) {
+            // The onEvent reference is bound to this view model instance and rebuilt when the view
+            // model's check returns true.
+            LevelNavGraphKt$LevelNavGraph$9$2$1$6$4$1 onEventReference = new LevelNavGraphKt$LevelNavGraph$9$2$1$6$4$1(1, meditationViewModel, MeditationViewModel.class, "onEvent", "onEvent(Llevel/game/feature_mind/presentation/states/MeditationScreenEvents;)V", 0);
+            composer.r(onEventReference);
+            cachedOnEvent = onEventReference;
+        }
+        KFunction onEvent = (KFunction) cachedOnEvent;
+        MeditationMainScreenStates value = (MeditationMainScreenStates) screenState.getValue();
+        // Reads the same map as sectionVisibility above. Both go to the screen in different
+        // argument positions.
+        SnapshotStateMap sectionVisibility2 = meditationViewModel.sectionVisibility;
+        // A second read of the screen state in the same pass, used only for the discount data.
+        DiscountedProductData discountedProductData = ((MeditationMainScreenStates) screenState.getValue()).discountedProductData;
+        NavHostController navHostController = this.navController;
+        boolean invalid5 = composer.A(eventHelper) | composer.A(navHostController) | composer.A(currentLevelContext);
+        Object cachedContextNavigation = composer.y();
+        if (invalid5 || cachedContextNavigation == empty) {
+            cachedContextNavigation = new ContextNavigationHandler(eventHelper, navHostController, currentLevelContext, 2);
+            composer.r(cachedContextNavigation);
+        }
+        Function3 contextNavigation = (Function3) cachedContextNavigation;
+        boolean invalid6 = composer.A(eventHelper) | composer.A(navHostController);
+        Object cachedMeditationNavigation = composer.y();
+        if (invalid6 || cachedMeditationNavigation == empty) {
+            // The three MeditationNavigationHandler instances differ only by their last argument
+            // (5, 6, 7) and feed different screen parameters. Swapping them compiles but reroutes
+            // callbacks.
+            cachedMeditationNavigation = new MeditationNavigationHandler(eventHelper, navHostController, 5);
+            composer.r(cachedMeditationNavigation);
+        }
+        Function2 meditationNavigation = (Function2) cachedMeditationNavigation;
+        boolean invalid7 = composer.A(eventHelper) | composer.A(navHostController);
+        Object cachedGraphNavigation = composer.y();
+        if (invalid7 || cachedGraphNavigation == empty) {
+            cachedGraphNavigation = new NavGraphHandler(eventHelper, navHostController, 8);
+            composer.r(cachedGraphNavigation);
+        }
+        Function1 graphNavigation = (Function1) cachedGraphNavigation;
+        boolean invalid8 = composer.A(eventHelper) | composer.A(navHostController);
+        Object cachedScreenNavigation = composer.y();
+        if (invalid8 || cachedScreenNavigation == empty) {
+            cachedScreenNavigation = new ScreenNavigator2(eventHelper, navHostController, 2);
+            composer.r(cachedScreenNavigation);
+        }
+        Function3 screenNavigation = (Function3) cachedScreenNavigation;
+        boolean invalid9 = composer.A(eventHelper) | composer.A(navHostController);
+        Object cachedSecondMeditationNavigation = composer.y();
+        if (invalid9 || cachedSecondMeditationNavigation == empty) {
+            cachedSecondMeditationNavigation = new MeditationNavigationHandler(eventHelper, navHostController, 6);
+            composer.r(cachedSecondMeditationNavigation);
+        }
+        Function2 secondMeditationNavigation = (Function2) cachedSecondMeditationNavigation;
+        Function1 onEventHandler = (Function1) onEvent;
+        boolean invalid10 = composer.A(eventHelper) | composer.A(navHostController);
+        Object cachedThirdMeditationNavigation = composer.y();
+        if (invalid10 || cachedThirdMeditationNavigation == empty) {
+            cachedThirdMeditationNavigation = new MeditationNavigationHandler(eventHelper, navHostController, 7);
+            composer.r(cachedThirdMeditationNavigation);
+        }
+        Function2 thirdMeditationNavigation = (Function2) cachedThirdMeditationNavigation;
+        boolean invalid11 = composer.A(eventHelper) | composer.A(navHostController) | composer.A(currentLevelContext);
+        Object cachedSecondContextNavigation = composer.y();
+        if (invalid11 || cachedSecondContextNavigation == empty) {
+            cachedSecondContextNavigation = new ContextNavigationHandler(eventHelper, navHostController, currentLevelContext, 3);
+            composer.r(cachedSecondContextNavigation);
+        }
+        Function3 secondContextNavigation = (Function3) cachedSecondContextNavigation;
+        boolean invalid12 = composer.A(eventHelper) | composer.A(meditationViewModel);
+        Object cachedEventCallback = composer.y();
+        if (invalid12 || cachedEventCallback == empty) {
+            cachedEventCallback = new ActionCallback2(13, eventHelper, meditationViewModel);
+            composer.r(cachedEventCallback);
+        }
+        Function1 eventCallback = (Function1) cachedEventCallback;
+        boolean invalid13 = composer.A(eventHelper) | composer.A(navHostController) | composer.M(screenState);
+        Object cachedMindNavigation = composer.y();
+        if (invalid13 || cachedMindNavigation == empty) {
+            // Also captures screenState, so it is rebuilt when that state object's check returns
+            // true, not only when eventHelper or navController change.
+            cachedMindNavigation = new MindNavigationHandler(eventHelper, navHostController, screenState, 2);
+            composer.r(cachedMindNavigation);
+        }
+        Function1 mindNavigation = (Function1) cachedMindNavigation;
+        boolean invalid14 = composer.A(currentLevelContext) | composer.A(eventHelper) | composer.A(navHostController);
+        Object cachedSeeAllClick = composer.y();
+        if (invalid14 || cachedSeeAllClick == empty) {
+            cachedSeeAllClick = new SeeAllClickHandler(currentLevelContext, eventHelper, navHostController, 4);
+            composer.r(cachedSeeAllClick);
+        }
+        Function2 seeAllClick = (Function2) cachedSeeAllClick;
+        boolean invalid15 = composer.A(currentLevelContext) | composer.A(eventHelper) | composer.A(navHostController);
+        Object cachedRouteContent = composer.y();
+        if (invalid15 || cachedRouteContent == empty) {
+            cachedRouteContent = new RouteContentLambda(currentLevelContext, eventHelper, navHostController, 5);
+            composer.r(cachedRouteContent);
+        }
+        Function4 routeContent = (Function4) cachedRouteContent;
+        boolean invalid16 = composer.A(navHostController);
+        Object cachedBackAction = composer.y();
+        if (invalid16 || cachedBackAction == empty) {
+            cachedBackAction = new NavigationBackAction(navHostController, 8);
+            composer.r(cachedBackAction);
+        }
+        Function0 backAction = (Function0) cachedBackAction;
+        // EventHelper's stability bits are shifted left by 3, and bit 27 is set. If $stable is 1,
+        // flags is 0x8 | 0x8000000 = 0x8000008. flags1 places DiscountedProductData's stability
+        // bits from bit 24.
+        int flags = EventHelper.$stable << 3 | 0x8000000;
+        int flags1 = DiscountedProductData.$stable << 24;
+        // Order must match MeditationMainScreen exactly. Several neighbours share a type, such as
+        // the Function2 and Function3 handlers and the two SnapshotStateMaps, so a swap compiles
+        // silently.
+        MeditationMainScreenKt.MeditationMainScreen(showIntro, eventHelper, contextNavigation, meditationNavigation, graphNavigation, screenNavigation, secondMeditationNavigation, favouriteStates, value, onEventHandler, thirdMeditationNavigation, sectionVisibility2, this.contentPadding, secondContextNavigation, eventCallback, mindNavigation, seeAllClick, routeContent, discountedProductData, this.onNavigate, sectionVisibility, backAction, initialTag, composer, flags, flags1);
+        return Unit.INSTANCE;
+    }
+}

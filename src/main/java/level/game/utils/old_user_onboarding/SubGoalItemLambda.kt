@@ -1,0 +1,19 @@
+package level.game.utils.old_user_onboarding
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import level.game.event.HomeScreenEvents
+import level.game.level_core.domain.SubGoal
+
+class SubGoalItemLambda(
+    private val subGoal: SubGoal,
+    private val selectedId: String,
+    private val onEvent: (HomeScreenEvents) -> Unit,
+    private val typography: Typography,
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(scope: LazyItemScope, composer: Composer, intValue: Int) {
+        // The card counts as selected only when subGoalId equals selectedId exactly as Strings.
+        SubGoalCard(subGoal.subGoalId == selectedId, subGoal, onEvent, typography)
+    }
+}

@@ -1,0 +1,16 @@
+package level.game.utils
+
+import android.content.Context
+import level.game.feature_media_player.audio.presentation.AudioViewModel
+import level.game.level_core.worker.UpdateOfflineActivityWorker
+
+suspend fun scheduleOfflineUpdateSleep(
+    audioViewModel: AudioViewModel,
+    context: Context
+) {
+    // Work is queued only when isCompletedApiCalled2 returns true; otherwise this call does
+    // nothing.
+    if (audioViewModel.isCompletedApiCalled2()) {
+        UpdateOfflineActivityWorker.enqueueWork(context)
+    }
+}

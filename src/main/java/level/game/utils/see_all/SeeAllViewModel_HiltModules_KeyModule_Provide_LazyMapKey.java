@@ -1,0 +1,8 @@
+package level.game.utils.see_all;
+
+public final class SeeAllViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+    /**
+     * Compile-time constant, so code using it keeps the old value until that code is rebuilt.
+     */
+    public static final int lazyMapKey = 0;
+}

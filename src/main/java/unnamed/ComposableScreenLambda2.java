@@ -1,0 +1,246 @@
+package unnamed;
+
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.OffsetKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer$Companion$Empty$1;
+import androidx.compose.runtime.PersistentCompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.unit.TextUnitKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import level.game.feature_affirmation.presentation.AffirmationMainScreenKt;
+import level.game.feature_affirmation.presentation.AffirmationScollScreenKt;
+import level.game.feature_astro.presentation.AstroReportSeeAllKt;
+import level.game.feature_free_trial.presentation.components.OnboardingFirstActivityRewardRevealScreenKt;
+import level.game.feature_free_trial.presentation.components.OnboardingFirstActivityRewardRevealedSuccessScreenKt;
+import level.game.feature_gift_a_subscription.presenation.GiftInfoBottomSheetKt;
+import level.game.feature_mantra_meditation.presentation.AddCustomMantraKt;
+import level.game.feature_mantra_meditation.presentation.CallbackInvoker;
+import level.game.feature_mantra_meditation.presentation.DigiMalaIntroKt;
+import level.game.feature_media_player.audio.presentation.LevelPlayerScreenKt;
+import level.game.feature_mind.presentation.screens.TechniqueFilterScreenKt;
+import level.game.feature_server_failure.presentation.ServerFailureScreenKt;
+import level.game.feature_sleep.presentation.AllSleepScreenKt;
+import level.game.level_core.ui.LevelTheme;
+import level.game.level_resources.theme.TypeKt;
+
+// Composable lambdas taking a single callback; variant selects the content.
+public final class ComposableScreenLambda2 implements Function2 {
+    /**
+     * Values 0 to 13 each select a case; any other value renders NoResultsContent.
+     */
+    public final int variant;
+    /**
+     * Passed to every variant. Cases 1 and 10 wrap it before attaching it as a click handler; the
+     * others hand it straight to the screen composable.
+     */
+    public final Function0 callback;
+
+    public ComposableScreenLambda2(int variant, Function0 callback) {
+        this.variant = variant;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int variant = this.variant;
+        // Read once before the switch. Cases 1 and 10 compare the slot from composer.y() against
+        // this value.
+        Composer$Companion$Empty$1 empty = Composer.Companion.a;
+        Modifier.Companion modifierCompanion = Modifier.Companion.a;
+        Function0 callback = this.callback;
+        switch (variant) {
+            case 0: {
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                TodayScreenKt.ShortcutPickerHeader(callback, composer, RecomposeScopeImplKt.a(1));
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                Composer composer = (Composer) obj;
+                int intValue = (Integer) obj2;
+                Object sharedState = TodayScreenKt.sharedState;
+                // Content is emitted only when this check passes; otherwise composer.F() runs and
+                // nothing is drawn in this call.
+                if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+                    Modifier modifier = PaddingKt.h(SizeKt.g(modifierCompanion, 1.0f), 0.0f, 5, 1);
+                    boolean changed = composer.M(callback);
+                    Object remembered = composer.y();
+                    // The wrapper is rebuilt only when composer.M(callback) is true or the slot
+                    // still holds the Empty value. Otherwise the object returned by composer.y()
+                    // is reused.
+                    if (changed || remembered == empty) {
+                        remembered = new NoArgCallbackRunner(14, callback);
+                        composer.r(remembered);
+                    }
+                    Modifier clickableModifier = ClickableKt.d(modifier, false, null, (Function0) remembered, 15);
+                    TextStyle style = TextStyle.b(TypeKt.titleLarge, 0L, TextUnitKt.c(16), FontWeight.i, null, 0L, null, null, 0, 0L, null, null, 16777209);
+                    // The label carries the clickable modifier, so tapping it runs the callback
+                    // through the remembered wrapper.
+                    TextKt.c("Edit Shortcuts", clickableModifier, LevelTheme.getColors(composer).textPrimary, 0L, null, null, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, style, composer, 6, 0, 130040);
+                } else {
+                    composer.F();
+                }
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                OnboardingFirstActivityRewardRevealScreenKt.OnboardingFirstActivityRewardRevealScreen(callback, composer, RecomposeScopeImplKt.a(1));
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                OnboardingFirstActivityRewardRevealedSuccessScreenKt.OnboardingFirstActivityRewardRevealedSuccessScreen(callback, composer, RecomposeScopeImplKt.a(1));
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                AffirmationMainScreenKt.AffirmationMainScreen(callback, composer, RecomposeScopeImplKt.a(1));
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                AffirmationScollScreenKt.showRetryMessage(callback, composer, RecomposeScopeImplKt.a(1));
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                AstroReportSeeAllKt.ReportsHeader(callback, composer, RecomposeScopeImplKt.a(1));
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                // This case passes 7 where the other single-call cases pass 1.
+                GiftInfoBottomSheetKt.giftInfoBottomSheet(callback, composer, RecomposeScopeImplKt.a(7));
+                return Unit.INSTANCE;
+            }
+            case 8: {
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                AddCustomMantraKt.RecordingUI(callback, composer, RecomposeScopeImplKt.a(1));
+                return Unit.INSTANCE;
+            }
+            case 9: {
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                DigiMalaIntroKt.DigiMalaIntro(callback, composer, RecomposeScopeImplKt.a(1));
+                return Unit.INSTANCE;
+            }
+            case 10: {
+                Composer composer = (Composer) obj;
+                int intValue = (Integer) obj2;
+                if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+                    // The row's children, emitted below, are the title text and then the info
+                    // icon.
+                    RowMeasurePolicy rowMeasurePolicy = RowKt.a(Arrangement.i(5), Alignment.Companion.k, composer, 54);
+                    int hashCode = Long.hashCode(composer.m());
+                    PersistentCompositionLocalMap compositionLocalMap = composer.o();
+                    Modifier materializedModifier = ComposedModifierKt.c(composer, modifierCompanion);
+                    ComposeUiNode.k.getClass();
+                    Function0 nodeFactory = ComposeUiNode.Companion.b;
+                    // When composer.j() is null, ComposablesKt.b() runs first; if it returns, the
+                    // throw after it raises a NullPointerException.
+                    if (composer.j() == null) {
+                        ComposablesKt.b();
+                        throw null;
+                    }
+                    // Opened here and closed by composer.s() after the icon; both calls must stay
+                    // on every path through this block.
+                    composer.D();
+                    if (composer.f()) {
+                        composer.E(nodeFactory);
+                    } else {
+                        composer.p();
+                    }
+                    // These Updater calls run before any child is emitted, in the order shown.
+                    Updater.c(composer, rowMeasurePolicy, ComposeUiNode.Companion.f);
+                    Updater.c(composer, compositionLocalMap, ComposeUiNode.Companion.e);
+                    Updater.a(composer, hashCode, ComposeUiNode.Companion.g);
+                    Updater.b(composer, ComposeUiNode.Companion.h);
+                    Updater.c(composer, materializedModifier, ComposeUiNode.Companion.d);
+                    long fontSize = TextUnitKt.c(18);
+                    TextStyle titleStyle = TypeKt.titleLarge;
+                    TextKt.c(" Digi Mala", null, LevelTheme.getColors(composer).textPrimary, 0L, null, null, null, 0L, null, null, fontSize, 0, false, 0, 0, null, titleStyle, composer, 6, 48, 129018);
+                    Painter painter = PainterResources_androidKt.a(R.drawable.ic_info, composer, 0);
+                    long iconTint = LevelTheme.getColors(composer).textPrimary;
+                    Modifier iconModifier = OffsetKt.c(SizeKt.q(modifierCompanion, 20), 0.0f, -2, 1);
+                    // Same rebuild rule as in case 1, using CallbackInvoker instead of
+                    // NoArgCallbackRunner.
+                    boolean changed = composer.M(callback);
+                    Object remembered = composer.y();
+                    if (changed || remembered == empty) {
+                        remembered = new CallbackInvoker(2, callback);
+                        composer.r(remembered);
+                    }
+                    // Only the icon is clickable; the title text has no click handler.
+                    IconKt.a(painter, "", ClickableKt.d(iconModifier, false, null, (Function0) remembered, 15), iconTint, composer, 56, 0);
+                    composer.s();
+                } else {
+                    composer.F();
+                }
+                return Unit.INSTANCE;
+            }
+            case 11: {
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                LevelPlayerScreenKt.PlayerHeader(callback, composer, RecomposeScopeImplKt.a(1));
+                return Unit.INSTANCE;
+            }
+            case 12: {
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                TechniqueFilterScreenKt.TechniqueFilterScreen(callback, composer, RecomposeScopeImplKt.a(1));
+                return Unit.INSTANCE;
+            }
+            case 13: {
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                ServerFailureScreenKt.ServerFailureScreen(callback, composer, RecomposeScopeImplKt.a(1));
+                return Unit.INSTANCE;
+            }
+            // Covers variant 14 and any value not listed above.
+            default: {
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                AllSleepScreenKt.NoResultsContent(callback, composer, RecomposeScopeImplKt.a(1));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    /**
+     * changed is not stored and has no effect on invoke.
+     */
+    public ComposableScreenLambda2(Function0 callback, int changed, int variant) {
+        this.variant = variant;
+        this.callback = callback;
+    }
+}

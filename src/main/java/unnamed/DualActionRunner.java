@@ -1,0 +1,61 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import level.game.level_core.components.LevelComposablesKt;
+import level.game.level_core.yearly_wrap.screens.WrapStoryKt;
+
+/**
+ * Runs two actions, always first then second. The selector only decides which screen file class is
+ * initialized beforehand.
+ */
+public final class DualActionRunner implements Function0 {
+    public final int selector;
+    public final Function0 firstAction;
+    public final Function0 secondAction;
+
+    public DualActionRunner(int i, Function0 firstAction, Function0 secondAction) {
+        this.selector = i;
+        this.firstAction = firstAction;
+        this.secondAction = secondAction;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.selector;
+        Function0 second = this.secondAction;
+        Function0 first = this.firstAction;
+        switch (i) {
+            case 0: {
+                // Static reads kept so the screen file classes are initialized first.
+                Object sentinel = TodayScreenKt.sentinel;
+                // If the first action throws, the second never runs.
+                first.invoke();
+                second.invoke();
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                List howItWorksItems = LevelComposablesKt.howItWorksItems;
+                first.invoke();
+                second.invoke();
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                List howItWorksItems = LevelComposablesKt.howItWorksItems;
+                first.invoke();
+                second.invoke();
+                return Unit.INSTANCE;
+            }
+            // All selectors above 2, and all negative ones, land here.
+            default: {
+                List specialPageIds = WrapStoryKt.specialPageIds;
+                first.invoke();
+                second.invoke();
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

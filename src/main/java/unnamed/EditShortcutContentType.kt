@@ -1,0 +1,13 @@
+package unnamed
+
+import level.game.level_core.data.ExploreDynamicItemData
+
+private class EditShortcutContentType(
+    private val items: List<ExploreDynamicItemData>
+) : (index: Int) -> Any? {
+    override fun invoke(index: Int): Any? {
+        items[index]
+        // A null content type puts every item in one reuse pool.
+        return null
+    }
+}

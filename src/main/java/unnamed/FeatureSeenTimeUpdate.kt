@@ -1,0 +1,12 @@
+package unnamed
+
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.MutableState
+import kotlin.time.Clock
+
+suspend fun featureSeenTimeUpdate(pagerState: PagerState, lastSeenSeconds: MutableState<Long>) {
+    if (pagerState.k.a()) {
+        // Stored as whole epoch seconds; integer division drops the milliseconds.
+        lastSeenSeconds.value = Clock.System.now().toEpochMilliseconds() / 1000
+    }
+}

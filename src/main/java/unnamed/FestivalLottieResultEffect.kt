@@ -1,0 +1,16 @@
+package unnamed
+
+import com.airbnb.lottie.compose.LottieCompositionResultImpl
+
+suspend fun festivalLottieResultEffect(compositionResult: LottieCompositionResultImpl) {
+    compositionResult.p()
+
+    val error = compositionResult.error
+    compositionResult.value
+    // toString on a null error yields "null" rather than throwing.
+    error.toString()
+    if (compositionResult.error != null) {
+        compositionResult.error?.message
+        compositionResult.error
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.windowsizeclass.WindowSizeClass;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.DynamicProvidableCompositionLocal;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import level.game.level_core.components.LevelContext;
+
+/**
+ * Mode 0 applies levelTheme and nests a mode-1 copy of itself as the themed content. Mode 1, like
+ * any value other than 0, draws the full-width BoxWithConstraints holding BoxContentLambda. The
+ * context, size class and content pass unchanged from one level to the next.
+ */
+public final class LevelContentLambda implements Function2 {
+    public final int mode;
+    public final LevelContext levelContext;
+    public final WindowSizeClass windowSizeClass;
+    public final ComposableLambdaImpl content;
+
+    public LevelContentLambda(LevelContext levelContext, WindowSizeClass windowSizeClass, ComposableLambdaImpl content, int mode) {
+        this.mode = mode;
+        this.levelContext = levelContext;
+        this.windowSizeClass = windowSizeClass;
+        this.content = content;
+    }
+
+    @Override
+public final Object invoke(Object p0, Object p1) {
+        switch (mode) {
+            case 0:
+                {
+                    Composer composer = (Composer) p0;
+                    int intValue = (Integer) p1;
+                    DynamicProvidableCompositionLocal localLevelContext = LevelUIKt.LocalLevelContext;
+                    // The body runs unless the low two bits of intValue equal 2. For example, 0, 1
+                    // and 3 render, while 2 takes the else branch.
+                    if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+                        // Wraps the box content in the app's theme
+                        LevelUIKt.levelTheme(ComposableLambdaKt.c(-859676707, composer, new LevelContentLambda(levelContext, windowSizeClass, content, 1)), composer, 48);
+                    } else {
+                        composer.F();
+                    }
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    Composer composer2 = (Composer) p0;
+                    int intValue2 = (Integer) p1;
+                    DynamicProvidableCompositionLocal localLevelContext = LevelUIKt.LocalLevelContext;
+                    if (composer2.q(intValue2 & 1, (intValue2 & 3) != 2)) {
+                        BoxWithConstraintsKt.a(SizeKt.e(Modifier.Companion.a, 1.0F), null, false,
+                                ComposableLambdaKt.c(314466995, composer2, new BoxContentLambda(levelContext, 0, windowSizeClass, content)), composer2, 3078, 6);
+                    } else {
+                        composer2.F();
+                    }
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

@@ -1,0 +1,820 @@
+package unnamed
+
+import androidx.camera.core.CompositionSettings
+import androidx.camera.core.DynamicRange
+import androidx.camera.core.processing.concurrent.DualSurfaceProcessor
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.BackgroundKt
+import androidx.compose.foundation.ImageKt
+import androidx.compose.foundation.contextmenu.ContextMenuColors
+import androidx.compose.foundation.contextmenu.ContextMenuSpec
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxKt
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnKt
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.RowKt
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.SpacerKt
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.RoundedCornerShapeKt
+import androidx.compose.foundation.text.AndroidCursorHandle_androidKt
+import androidx.compose.foundation.text.selection.TextSelectionColors
+import androidx.compose.foundation.text.selection.TextSelectionColorsKt
+import androidx.compose.material3.TextKt
+import androidx.compose.material3.internal.AccessibilityUtilKt
+import androidx.compose.runtime.ComposablesKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.ClipKt
+import androidx.compose.ui.draw.DrawModifierKt
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorKt
+import androidx.compose.ui.graphics.RectangleShapeKt
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.PainterResources_androidKt
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.ConstraintsKt
+import androidx.compose.ui.unit.TextUnitKt
+import level.game.level_core.components.LevelComposablesKt
+import level.game.level_core.extensions.HelperFunctionsKt
+import level.game.level_core.ui.ColorsKt
+import level.game.level_core.ui.LevelTheme
+import level.game.level_resources.theme.TypeKt
+
+/**
+ * Three-argument lambdas (list items, layout blocks and composable slots) selected by [kind].
+ */
+class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
+
+    /**
+     * kind fixes the argument types: every branch casts o, o1 and o2 with as, so arguments that do
+     * not match the chosen branch throw ClassCastException before anything is composed or
+     * measured. A null argument also fails those casts.
+     */
+    override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
+        val kind = this.kind
+        // These four values are read once before the when and shared by every branch, including
+        // branches that never use them.
+        val boxAlignment = Alignment.Companion.a
+        val columnAlignment = Alignment.Companion.m
+        val rectangleShape = RectangleShapeKt.a
+        val emptyModifier = Modifier.Companion.a
+        // The return type depends on kind. Composable branches return Unit. Kinds 3, 10 and 11
+        // return the result of MeasureScope.c1. Kind 4 returns a DualSurfaceProcessor, and kind 6
+        // returns a Modifier.
+        return when (kind) {
+            0 -> {
+                val scope = o as LazyItemScope
+                val composer = o1 as Composer
+                val intValue = o2 as Int
+                // The second argument is false only when bit 4 (0x10) is set and bit 0 is clear.
+                // For intValue 16 it is false; for 0 or 17 it is true. Bit 0 alone is passed as
+                // the first argument. The other list-item branches use the same test.
+                if (composer.q(intValue and 1, (intValue and 0x11) != 16)) {
+                    LevelComposablesKt.LevelListHeader(composer, 0)
+                } else {
+                    composer.F()
+                }
+                Unit
+            }
+            1 -> {
+                val scope = o as LazyItemScope
+                val composer = o1 as Composer
+                val intValue = o2 as Int
+                if (composer.q(intValue and 1, (intValue and 0x11) != 16)) {
+                    LevelComposablesKt.LevelDivider(composer, 0)
+                } else {
+                    composer.F()
+                }
+                Unit
+            }
+            2 -> {
+                val scope = o as LazyItemScope
+                val composer = o1 as Composer
+                val intValue = o2 as Int
+                if (composer.q(intValue and 1, (intValue and 0x11) != 16)) {
+                    LevelComposablesKt.LevelFooter(composer, 0)
+                    LevelComposablesKt.LevelDivider(composer, 0)
+                    LevelComposablesKt.LevelDivider(composer, 0)
+                } else {
+                    composer.F()
+                }
+                Unit
+            }
+            3 -> {
+                val scope = o as MeasureScope
+                val measurable = o1 as Measurable
+                val constraints = o2 as Constraints
+                val screenValue = TodayScreenKt.defaultValue
+                val placeable = measurable.N(constraints.a_3)
+                // The rounded offset is negative. At density 2.625 it is -105 px.
+                val offsetPx = scope.roundToPx_0680j_4(-40f)
+                // The reported height is the placeable height plus the negative offset, so it is
+                // smaller than what was measured. A 300 px placeable reports 195 px at density
+                // 2.625. The width is reported unchanged, and OffsetPlacement receives the same
+                // offsetPx.
+                MeasureScope.c1(scope, placeable.a, placeable.b + offsetPx,
+                    OffsetPlacement(placeable, offsetPx, 1))
+            }
+            // Kind 4 builds its result directly from the three arguments and never touches a
+            // composer.
+            4 -> DualSurfaceProcessor(o as DynamicRange, o1 as CompositionSettings, o2 as CompositionSettings)
+            5 -> {
+                val colors = o as ContextMenuColors
+                val composer = o1 as Composer
+                var intValue = o2 as Int
+                if ((intValue and 6) == 0) {
+                    // Bits 1 and 2 (mask 6) being zero means no state was supplied for colors, so
+                    // one is filled in here: 4 when composer.M(colors) is true, otherwise 2. A
+                    // caller that already set either bit keeps its value.
+                    intValue = intValue or (if (composer.M(colors)) 4 else 2)
+                }
+                // Mask 0x13 adds bit 1 to the check, and 18 is 0x12. Starting from 0 with
+                // composer.M false, intValue becomes 2, and 2 and 0x13 is 2, so true is passed.
+                // Starting from 0x10 with it false, intValue becomes 0x12, which equals 18, so
+                // false is passed.
+                if (composer.q(intValue and 1, (intValue and 0x13) != 18)) {
+                    BoxKt.a(BackgroundKt.b(SizeKt.i(SizeKt.g(PaddingKt.h(emptyModifier, 0.0f, ContextMenuSpec.l, 1), 1.0f),
+                        ContextMenuSpec.k), colors.c, rectangleShape), composer, 0)
+                } else {
+                    composer.F()
+                }
+                Unit
+            }
+            6 -> {
+                val modifier = o as Modifier
+                val composer = o1 as Composer
+                val handleSize = AndroidCursorHandle_androidKt.a
+                // Everything from here to composer.H() is straight-line code with no early return,
+                // so composer.H() is always reached after this call. Any exit added in between
+                // must still reach it.
+                composer.N(-2126899193)
+                val handleColor = (composer.l(TextSelectionColorsKt.a) as TextSelectionColors).a_3
+                val changed = composer.e(handleColor)
+                var drawBlock = composer.y()
+                // drawBlock is built once and kept by the composer. It is rebuilt only when
+                // composer.e(handleColor) is true or the stored value is the Composer.Companion.a
+                // marker. Otherwise the same instance is reused, so DrawModifierKt.c gets an
+                // unchanged block across calls.
+                if (changed || drawBlock === Composer.Companion.a) {
+                    drawBlock = androidx.compose.foundation.text.d(handleColor, 0)
+                    composer.r(drawBlock)
+                }
+                val result = modifier.F0(DrawModifierKt.c(emptyModifier, drawBlock as Function1<*, *>))
+                composer.H()
+                result
+            }
+            7 -> {
+                @Suppress("UNCHECKED_CAST")
+                val function = o as Function2<Composer, Int, Any?>
+                val composer = o1 as Composer
+                var intValue = o2 as Int
+                if ((intValue and 6) == 0) {
+                    // This is the same fill-in as for colors in kind 5, keyed on
+                    // composer.A(function). Only bits 1 and 2 are ever written here.
+                    intValue = intValue or (if (composer.A(function)) 4 else 2)
+                }
+                if (composer.q(intValue and 1, (intValue and 0x13) != 18)) {
+                    // Only bits 1 to 3 (mask 0xe) are forwarded to function; bits 0 and 4 are
+                    // dropped. For intValue 0x16, function receives 6.
+                    function.invoke(composer, intValue and 0xe)
+                } else {
+                    composer.F()
+                }
+                Unit
+            }
+            // Kinds 8 and 9 run exactly the same steps as kind 7.
+            8 -> {
+                @Suppress("UNCHECKED_CAST")
+                val function = o as Function2<Composer, Int, Any?>
+                val composer = o1 as Composer
+                var intValue = o2 as Int
+                if ((intValue and 6) == 0) {
+                    intValue = intValue or (if (composer.A(function)) 4 else 2)
+                }
+                if (composer.q(intValue and 1, (intValue and 0x13) != 18)) {
+                    function.invoke(composer, intValue and 0xe)
+                } else {
+                    composer.F()
+                }
+                Unit
+            }
+            9 -> {
+                @Suppress("UNCHECKED_CAST")
+                val function = o as Function2<Composer, Int, Any?>
+                val composer = o1 as Composer
+                var intValue = o2 as Int
+                if ((intValue and 6) == 0) {
+                    intValue = intValue or (if (composer.A(function)) 4 else 2)
+                }
+                if (composer.q(intValue and 1, (intValue and 0x13) != 18)) {
+                    function.invoke(composer, intValue and 0xe)
+                } else {
+                    composer.F()
+                }
+                Unit
+            }
+            10 -> {
+                val scope = o as MeasureScope
+                val measurable = o1 as Measurable
+                val constraints = o2 as Constraints
+                val offsetPx = scope.roundToPx_0680j_4(AccessibilityUtilKt.a)
+                val constraintsValue = constraints.a_3
+                // Twice the rounded offset goes to ConstraintsKt.i as its first argument and is
+                // then taken off the measured width. With offsetPx 12, doubled is 24, so a 200 px
+                // wide placeable reports 176 px. The height is reported unchanged.
+                val doubled = offsetPx * 2
+                val placeable = measurable.N(ConstraintsKt.i(doubled, 0, constraintsValue))
+                val height = placeable.b
+                MeasureScope.c1(scope, placeable.a - doubled, height, OffsetPlacement(placeable, offsetPx, 5))
+            }
+            11 -> {
+                val scope = o as MeasureScope
+                val measurable = o1 as Measurable
+                val constraints = o2 as Constraints
+                val offsetPx = scope.roundToPx_0680j_4(AccessibilityUtilKt.b)
+                val constraintsValue = constraints.a_3
+                val doubled = offsetPx * 2
+                // This mirrors kind 10. doubled goes in as the second argument and is taken off
+                // the height instead of the width. With offsetPx 12, a 100 px tall placeable
+                // reports 76 px, and the width is reported unchanged.
+                val placeable = measurable.N(ConstraintsKt.i(0, doubled, constraintsValue))
+                val height = placeable.b - doubled
+                MeasureScope.c1(scope, placeable.a, height, OffsetPlacement(placeable, offsetPx, 4))
+            }
+            12 -> {
+                val scope = o as BoxScope
+                val composer = o1 as Composer
+                val intValue = o2 as Int
+                if (composer.q(intValue and 1, (intValue and 0x11) != 16)) {
+                    val modifier = SizeKt.i(SizeKt.g(emptyModifier, 1.0f), 200f)
+                    val colors = arrayOfNulls<Color>(2)
+                    val startColor = ColorKt.d(4294952455L)
+                    colors[0] = Color(startColor)
+                    val endColor = ColorKt.d(4294692666L)
+                    colors[1] = Color(endColor)
+                    val cardModifier = PaddingKt.f(BackgroundKt.a(modifier,
+                        Brush.Companion.d(listOf(*colors), 0L, 0L, 14), RoundedCornerShapeKt.a(15f), 4),
+                        13f)
+                    val policy = BoxKt.d(boxAlignment, false)
+                    val hashCode = composer.m().hashCode()
+                    val map = composer.o()
+                    val cardMaterialized = ComposedModifierKt.c(composer, cardModifier)
+                    val nodeFactory = ComposeUiNode.Companion.b
+                    // The throw after ComposablesKt.b() ends the branch even if that call returns,
+                    // so no node is started while composer.j() is null. Every nested container
+                    // below repeats this guard.
+                    if (composer.j() == null) {
+                        ComposablesKt.b()
+                        throw NullPointerException()
+                    }
+                    composer.D()
+                    if (composer.f()) {
+                        composer.E(nodeFactory)
+                    } else {
+                        composer.p()
+                    }
+                    val setPolicy = ComposeUiNode.Companion.f
+                    Updater.c(composer, policy, setPolicy)
+                    val setLocals = ComposeUiNode.Companion.e
+                    Updater.c(composer, map, setLocals)
+                    val setKeyHash = ComposeUiNode.Companion.g
+                    Updater.a(composer, hashCode, setKeyHash)
+                    val initNode = ComposeUiNode.Companion.h
+                    Updater.b(composer, initNode)
+                    val setModifier = ComposeUiNode.Companion.d
+                    Updater.c(composer, cardMaterialized, setModifier)
+                    // This second box is opened inside the card box and carries the dashed border.
+                    // The column and the row below nest inside it in turn.
+                    val borderBase = SizeKt.e(emptyModifier, 1.0f)
+                    val borderColors = arrayOfNulls<Color>(2)
+                    // borderStart and borderEnd come from identical arguments, so both stops of
+                    // the border gradient are the same.
+                    val borderStart = Color.c(0.5f, ColorKt.d(4281598115L))
+                    borderColors[0] = Color(borderStart)
+                    val borderEnd = Color.c(0.5f, ColorKt.d(4281598115L))
+                    borderColors[1] = Color(borderEnd)
+                    val gradient = Brush.Companion.d(listOf(*borderColors), 0L, 0L, 14)
+                    val shape = RoundedCornerShapeKt.a(16f)
+                    // spacing is passed to dashedBorder and reused in the row's padding below, so
+                    // changing it moves both.
+                    val spacing = 10f
+                    val borderModifier = HelperFunctionsKt.`dashedBorder_xi0KARI$default`(borderBase, gradient, shape,
+                        1f, spacing, 6f, 0, 32, null)
+                    val borderPolicy = BoxKt.d(boxAlignment, false)
+                    val borderHashCode = composer.m().hashCode()
+                    val borderMap = composer.o()
+                    val borderMaterialized = ComposedModifierKt.c(composer, borderModifier)
+                    if (composer.j() == null) {
+                        ComposablesKt.b()
+                        throw NullPointerException()
+                    }
+                    composer.D()
+                    if (composer.f()) {
+                        composer.E(nodeFactory)
+                    } else {
+                        composer.p()
+                    }
+                    Updater.c(composer, borderPolicy, setPolicy)
+                    Updater.c(composer, borderMap, setLocals)
+                    // This takes the same setKeyHash and initNode that the outer box passed to
+                    // Updater.a and Updater.b.
+                    ComposeNodeUpdates.applyKeyHash(borderHashCode, composer, setKeyHash, composer, initNode)
+                    Updater.c(composer, borderMaterialized, setModifier)
+                    val columnModifier = SizeKt.e(emptyModifier, 1.0f)
+                    val columnPolicy = ColumnKt.a(Arrangement.h, columnAlignment, composer, 6)
+                    val columnHashCode = composer.m().hashCode()
+                    val columnMap = composer.o()
+                    val columnMaterialized = ComposedModifierKt.c(composer, columnModifier)
+                    if (composer.j() == null) {
+                        ComposablesKt.b()
+                        throw NullPointerException()
+                    }
+                    composer.D()
+                    if (composer.f()) {
+                        composer.E(nodeFactory)
+                    } else {
+                        composer.p()
+                    }
+                    Updater.c(composer, columnPolicy, setPolicy)
+                    Updater.c(composer, columnMap, setLocals)
+                    ComposeNodeUpdates.applyKeyHash(columnHashCode, composer, setKeyHash, composer, initNode)
+                    Updater.c(composer, columnMaterialized, setModifier)
+                    val captionColor = Color.c(0.8f, Color.b_2)
+                    val captionModifier = SizeKt.g(emptyModifier, 1.0f)
+                    val baseStyle = TypeKt.bodyStyle
+                    val captionStyle = TextStyle.b(baseStyle, 0L, TextUnitKt.c(12), null, null, 0L, null, null, 0, 0L, null,
+                        null, 16777213)
+                    TextKt.c("Congrats, you got", captionModifier, captionColor, 0L, null, null, null, 0L, null, TextAlign(3),
+                        0L, 0, false, 0, 0, null, captionStyle, composer, 438, 0, 130040)
+                    val offerColor = ColorsKt.offerHighlight
+                    val offerModifier = SizeKt.g(emptyModifier, 1.0f)
+                    val offerStyle = TextStyle.b(baseStyle, 0L, TextUnitKt.c(48), null, null, 0L, null, null, 0, 0L,
+                        null, null, 16777213)
+                    TextKt.c("50% Off", offerModifier, offerColor, 0L, null, null, null, 0L, null, TextAlign(3), 0L, 0,
+                        false, 0, 0, null, offerStyle, composer, 54, 0, 130040)
+                    // This padding uses spacing, the same value given to the dashed border.
+                    val rowModifier = PaddingKt.j(SizeKt.g(emptyModifier, 1.0f), 0.0f, 0.0f, 0.0f, spacing, 7)
+                    val rowPolicy = RowKt.a(Arrangement.e, Alignment.Companion.j, composer, 6)
+                    val rowHashCode = composer.m().hashCode()
+                    val rowMap = composer.o()
+                    val rowMaterialized = ComposedModifierKt.c(composer, rowModifier)
+                    if (composer.j() == null) {
+                        ComposablesKt.b()
+                        throw NullPointerException()
+                    }
+                    composer.D()
+                    if (composer.f()) {
+                        composer.E(nodeFactory)
+                    } else {
+                        composer.p()
+                    }
+                    Updater.c(composer, rowPolicy, setPolicy)
+                    Updater.c(composer, rowMap, setLocals)
+                    ComposeNodeUpdates.applyKeyHash(rowHashCode, composer, setKeyHash, composer, initNode)
+                    Updater.c(composer, rowMaterialized, setModifier)
+                    // The image is given an empty content description.
+                    ImageKt.a(PainterResources_androidKt.a(2131232143, composer, 0), "",
+                        SizeKt.i(SizeKt.v(emptyModifier, 170f), 60f), null, null, 0.0f, null, composer, 440, 120)
+                    // There are four composer.s() calls, one for each composer.D() above: card
+                    // box, bordered box, column and row. Adding or removing a nested container
+                    // must keep the two counts equal.
+                    composer.s()
+                    composer.s()
+                    composer.s()
+                    composer.s()
+                } else {
+                    composer.F()
+                }
+                Unit
+            }
+            13 -> {
+                val scope = o as AnimatedVisibilityScope
+                val composer = o1 as Composer
+                // lineHeight and the font size in style are both TextUnitKt.c(12).
+                val lineHeight = TextUnitKt.c(12)
+                val style = TextStyle.b(TypeKt.labelStyle, 0L, TextUnitKt.c(12), null, null, 0L, null, null, 0, 0L,
+                    null, null, 16777213)
+                // Kind 13 has no intValue check and o2 is never read, so this text is emitted on
+                // every call. Kind 14 behaves the same way.
+                TextKt.c("Shortcut", null, ColorsKt.shortcutLabel, 0L, null, null, null, 0L, null, null, lineHeight, 0, false, 0, 0,
+                    null, style, composer, 6, 48, 129018)
+                Unit
+            }
+            14 -> {
+                val scope = o as AnimatedVisibilityScope
+                val composer = o1 as Composer
+                LevelComposablesKt.LevelAnimatedItem(composer, 0)
+                Unit
+            }
+            15 -> {
+                val scope = o as LazyItemScope
+                val composer = o1 as Composer
+                val intValue = o2 as Int
+                if (composer.q(intValue and 1, (intValue and 0x11) != 16)) {
+                    SpacerKt.a(composer, SizeKt.i(emptyModifier, 120f))
+                } else {
+                    composer.F()
+                }
+                Unit
+            }
+            16 -> {
+                val scope = o as LazyItemScope
+                val composer = o1 as Composer
+                val intValue = o2 as Int
+                if (composer.q(intValue and 1, (intValue and 0x11) != 16)) {
+                    val textColor = LevelTheme.colors(composer).textColor
+                    val titleStyle = TypeKt.titleStyle
+                    val padding = 20f
+                    TextKt.c("Selected Topics", PaddingKt.j(Modifier.Companion.a, padding, 0.0f, 0.0f, padding, 6), textColor, 0L, null,
+                        null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 54, 0, 131064)
+                } else {
+                    composer.F()
+                }
+                Unit
+            }
+            17 -> {
+                val scope = o as LazyItemScope
+                val composer = o1 as Composer
+                val intValue = o2 as Int
+                if (composer.q(intValue and 1, (intValue and 0x11) != 16)) {
+                    LevelComposablesKt.LevelDivider(composer, 0)
+                    val textColor = LevelTheme.colors(composer).textColor
+                    val titleStyle = TypeKt.titleStyle
+                    val padding = 20f
+                    TextKt.c("All Topics", PaddingKt.j(Modifier.Companion.a, padding, 0.0f, 0.0f, padding, 6), textColor, 0L, null,
+                        null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 54, 0, 131064)
+                } else {
+                    composer.F()
+                }
+                Unit
+            }
+            18 -> {
+                val scope = o as LazyItemScope
+                val composer = o1 as Composer
+                val intValue = o2 as Int
+                if (composer.q(intValue and 1, (intValue and 0x11) != 16)) {
+                    SpacerKt.a(composer, SizeKt.i(emptyModifier, 40f))
+                } else {
+                    composer.F()
+                }
+                Unit
+            }
+            19 -> {
+                val scope = o as LazyItemScope
+                val composer = o1 as Composer
+                val intValue = o2 as Int
+                if (composer.q(intValue and 1, (intValue and 0x11) != 16)) {
+                    val modifier = BackgroundKt.b(SizeKt.g(emptyModifier, 1.0f), ColorsKt.bannerBackground, rectangleShape)
+                    val policy = BoxKt.d(boxAlignment, false)
+                    val hashCode = composer.m().hashCode()
+                    val map = composer.o()
+                    val materialized = ComposedModifierKt.c(composer, modifier)
+                    val nodeFactory = ComposeUiNode.Companion.b
+                    if (composer.j() == null) {
+                        ComposablesKt.b()
+                        throw NullPointerException()
+                    }
+                    composer.D()
+                    if (composer.f()) {
+                        composer.E(nodeFactory)
+                    } else {
+                        composer.p()
+                    }
+                    Updater.c(composer, policy, ComposeUiNode.Companion.f)
+                    Updater.c(composer, map, ComposeUiNode.Companion.e)
+                    Updater.a(composer, hashCode, ComposeUiNode.Companion.g)
+                    Updater.b(composer, ComposeUiNode.Companion.h)
+                    Updater.c(composer, materialized, ComposeUiNode.Companion.d)
+                    // LevelBanner is emitted inside the full-width box, before the box's single
+                    // composer.s().
+                    LevelComposablesKt.LevelBanner(composer, 0)
+                    // This single composer.s() matches the one composer.D() in this branch.
+                    composer.s()
+                } else {
+                    composer.F()
+                }
+                Unit
+            }
+            20 -> {
+                val scope = o as LazyItemScope
+                val composer = o1 as Composer
+                val intValue = o2 as Int
+                if (composer.q(intValue and 1, (intValue and 0x11) != 16)) {
+                    val modifier = BackgroundKt.b(SizeKt.g(emptyModifier, 1.0f), ColorsKt.bannerBackground, rectangleShape)
+                    val policy = BoxKt.d(boxAlignment, false)
+                    val hashCode = composer.m().hashCode()
+                    val map = composer.o()
+                    val materialized = ComposedModifierKt.c(composer, modifier)
+                    val nodeFactory = ComposeUiNode.Companion.b
+                    if (composer.j() == null) {
+                        ComposablesKt.b()
+                        throw NullPointerException()
+                    }
+                    composer.D()
+                    if (composer.f()) {
+                        composer.E(nodeFactory)
+                    } else {
+                        composer.p()
+                    }
+                    val setPolicy = ComposeUiNode.Companion.f
+                    Updater.c(composer, policy, setPolicy)
+                    val setLocals = ComposeUiNode.Companion.e
+                    Updater.c(composer, map, setLocals)
+                    val setKeyHash = ComposeUiNode.Companion.g
+                    Updater.a(composer, hashCode, setKeyHash)
+                    val initNode = ComposeUiNode.Companion.h
+                    Updater.b(composer, initNode)
+                    val setModifier = ComposeUiNode.Companion.d
+                    Updater.c(composer, materialized, setModifier)
+                    // The column is opened inside the full-width box. Both are closed by the two
+                    // composer.s() calls below, column first.
+                    val columnPolicy = ColumnKt.a(Arrangement.c, columnAlignment, composer, 0)
+                    val columnHashCode = composer.m().hashCode()
+                    val columnMap = composer.o()
+                    val columnMaterialized = ComposedModifierKt.c(composer, emptyModifier)
+                    if (composer.j() == null) {
+                        ComposablesKt.b()
+                        throw NullPointerException()
+                    }
+                    composer.D()
+                    if (composer.f()) {
+                        composer.E(nodeFactory)
+                    } else {
+                        composer.p()
+                    }
+                    Updater.c(composer, columnPolicy, setPolicy)
+                    Updater.c(composer, columnMap, setLocals)
+                    ComposeNodeUpdates.applyKeyHash(columnHashCode, composer, setKeyHash, composer, initNode)
+                    Updater.c(composer, columnMaterialized, setModifier)
+                    LevelComposablesKt.LevelFooter(composer, 0)
+                    SpacerKt.a(composer, PaddingKt.j(WindowInsetsPadding_androidKt.b(emptyModifier), 0.0f, 0.0f, 0.0f, 40f, 7))
+                    // The first call closes the column and the second closes the box. The order
+                    // and count must match the two composer.D() calls above.
+                    composer.s()
+                    composer.s()
+                } else {
+                    composer.F()
+                }
+                Unit
+            }
+            21 -> {
+                val scope = o as LazyItemScope
+                val composer = o1 as Composer
+                val intValue = o2 as Int
+                if (composer.q(intValue and 1, (intValue and 0x11) != 16)) {
+                    LevelComposablesKt.LevelSheetContent(composer, 0)
+                    LevelComposablesKt.LevelFooter(composer, 0)
+                    SpacerKt.a(composer, PaddingKt.j(WindowInsetsPadding_androidKt.b(emptyModifier), 0.0f, 0.0f, 0.0f, 40f, 7))
+                } else {
+                    composer.F()
+                }
+                Unit
+            }
+            22 -> {
+                val scope = o as LazyItemScope
+                val composer = o1 as Composer
+                val intValue = o2 as Int
+                if (composer.q(intValue and 1, (intValue and 0x11) != 16)) {
+                    LevelComposablesKt.LevelFooter(composer, 0)
+                    // Unlike kinds 20 and 21, this spacer sizes the 40f value through SizeKt.i
+                    // rather than padding it through PaddingKt.j.
+                    SpacerKt.a(composer, SizeKt.i(WindowInsetsPadding_androidKt.b(emptyModifier), 40f))
+                } else {
+                    composer.F()
+                }
+                Unit
+            }
+            23 -> {
+                val scope = o as LazyItemScope
+                val composer = o1 as Composer
+                val intValue = o2 as Int
+                if (composer.q(intValue and 1, (intValue and 0x11) != 16)) {
+                    val modifier = SizeKt.g(emptyModifier, 1.0f)
+                    val corner = 30f
+                    // Kind 23 differs from kinds 24 to 26 only in this modifier, which is clipped
+                    // with a 30f corner shape before the background is drawn.
+                    val sheetModifier = BackgroundKt.b(ClipKt.a(modifier,
+                        RoundedCornerShapeKt.c(corner, corner, 0.0f, 0.0f, 12)), LevelTheme.colors(composer).background, rectangleShape)
+                    val policy = ColumnKt.a(Arrangement.c, columnAlignment, composer, 0)
+                    val hashCode = composer.m().hashCode()
+                    val map = composer.o()
+                    val materialized = ComposedModifierKt.c(composer, sheetModifier)
+                    val nodeFactory = ComposeUiNode.Companion.b
+                    if (composer.j() == null) {
+                        ComposablesKt.b()
+                        throw NullPointerException()
+                    }
+                    composer.D()
+                    if (composer.f()) {
+                        composer.E(nodeFactory)
+                    } else {
+                        composer.p()
+                    }
+                    Updater.c(composer, policy, ComposeUiNode.Companion.f)
+                    Updater.c(composer, map, ComposeUiNode.Companion.e)
+                    Updater.a(composer, hashCode, ComposeUiNode.Companion.g)
+                    Updater.b(composer, ComposeUiNode.Companion.h)
+                    Updater.c(composer, materialized, ComposeUiNode.Companion.d)
+                    LevelComposablesKt.LevelSheetContent(composer, 0)
+                    // This single composer.s() matches the one composer.D() in this branch.
+                    composer.s()
+                } else {
+                    composer.F()
+                }
+                Unit
+            }
+            // Kinds 24, 25 and 26 run identical steps: a full-width column on the theme background
+            // holding LevelSheetContent. Kinds 27 and 28 keep the same container but swap the
+            // child for a 40f spacer and LevelFooter.
+            24 -> {
+                val scope = o as LazyItemScope
+                val composer = o1 as Composer
+                val intValue = o2 as Int
+                if (composer.q(intValue and 1, (intValue and 0x11) != 16)) {
+                    val modifier = BackgroundKt.b(SizeKt.g(emptyModifier, 1.0f), LevelTheme.colors(composer).background, rectangleShape)
+                    val policy = ColumnKt.a(Arrangement.c, columnAlignment, composer, 0)
+                    val hashCode = composer.m().hashCode()
+                    val map = composer.o()
+                    val materialized = ComposedModifierKt.c(composer, modifier)
+                    val nodeFactory = ComposeUiNode.Companion.b
+                    if (composer.j() == null) {
+                        ComposablesKt.b()
+                        throw NullPointerException()
+                    }
+                    composer.D()
+                    if (composer.f()) {
+                        composer.E(nodeFactory)
+                    } else {
+                        composer.p()
+                    }
+                    Updater.c(composer, policy, ComposeUiNode.Companion.f)
+                    Updater.c(composer, map, ComposeUiNode.Companion.e)
+                    Updater.a(composer, hashCode, ComposeUiNode.Companion.g)
+                    Updater.b(composer, ComposeUiNode.Companion.h)
+                    Updater.c(composer, materialized, ComposeUiNode.Companion.d)
+                    LevelComposablesKt.LevelSheetContent(composer, 0)
+                    composer.s()
+                } else {
+                    composer.F()
+                }
+                Unit
+            }
+            25 -> {
+                val scope = o as LazyItemScope
+                val composer = o1 as Composer
+                val intValue = o2 as Int
+                if (composer.q(intValue and 1, (intValue and 0x11) != 16)) {
+                    val modifier = BackgroundKt.b(SizeKt.g(emptyModifier, 1.0f), LevelTheme.colors(composer).background, rectangleShape)
+                    val policy = ColumnKt.a(Arrangement.c, columnAlignment, composer, 0)
+                    val hashCode = composer.m().hashCode()
+                    val map = composer.o()
+                    val materialized = ComposedModifierKt.c(composer, modifier)
+                    val nodeFactory = ComposeUiNode.Companion.b
+                    if (composer.j() == null) {
+                        ComposablesKt.b()
+                        throw NullPointerException()
+                    }
+                    composer.D()
+                    if (composer.f()) {
+                        composer.E(nodeFactory)
+                    } else {
+                        composer.p()
+                    }
+                    Updater.c(composer, policy, ComposeUiNode.Companion.f)
+                    Updater.c(composer, map, ComposeUiNode.Companion.e)
+                    Updater.a(composer, hashCode, ComposeUiNode.Companion.g)
+                    Updater.b(composer, ComposeUiNode.Companion.h)
+                    Updater.c(composer, materialized, ComposeUiNode.Companion.d)
+                    LevelComposablesKt.LevelSheetContent(composer, 0)
+                    composer.s()
+                } else {
+                    composer.F()
+                }
+                Unit
+            }
+            26 -> {
+                val scope = o as LazyItemScope
+                val composer = o1 as Composer
+                val intValue = o2 as Int
+                if (composer.q(intValue and 1, (intValue and 0x11) != 16)) {
+                    val modifier = BackgroundKt.b(SizeKt.g(emptyModifier, 1.0f), LevelTheme.colors(composer).background, rectangleShape)
+                    val policy = ColumnKt.a(Arrangement.c, columnAlignment, composer, 0)
+                    val hashCode = composer.m().hashCode()
+                    val map = composer.o()
+                    val materialized = ComposedModifierKt.c(composer, modifier)
+                    val nodeFactory = ComposeUiNode.Companion.b
+                    if (composer.j() == null) {
+                        ComposablesKt.b()
+                        throw NullPointerException()
+                    }
+                    composer.D()
+                    if (composer.f()) {
+                        composer.E(nodeFactory)
+                    } else {
+                        composer.p()
+                    }
+                    Updater.c(composer, policy, ComposeUiNode.Companion.f)
+                    Updater.c(composer, map, ComposeUiNode.Companion.e)
+                    Updater.a(composer, hashCode, ComposeUiNode.Companion.g)
+                    Updater.b(composer, ComposeUiNode.Companion.h)
+                    Updater.c(composer, materialized, ComposeUiNode.Companion.d)
+                    LevelComposablesKt.LevelSheetContent(composer, 0)
+                    composer.s()
+                } else {
+                    composer.F()
+                }
+                Unit
+            }
+            27 -> {
+                val scope = o as LazyItemScope
+                val composer = o1 as Composer
+                val intValue = o2 as Int
+                if (composer.q(intValue and 1, (intValue and 0x11) != 16)) {
+                    val modifier = BackgroundKt.b(SizeKt.g(emptyModifier, 1.0f), LevelTheme.colors(composer).background, rectangleShape)
+                    val policy = ColumnKt.a(Arrangement.c, columnAlignment, composer, 0)
+                    val hashCode = composer.m().hashCode()
+                    val map = composer.o()
+                    val materialized = ComposedModifierKt.c(composer, modifier)
+                    val nodeFactory = ComposeUiNode.Companion.b
+                    if (composer.j() == null) {
+                        ComposablesKt.b()
+                        throw NullPointerException()
+                    }
+                    composer.D()
+                    if (composer.f()) {
+                        composer.E(nodeFactory)
+                    } else {
+                        composer.p()
+                    }
+                    Updater.c(composer, policy, ComposeUiNode.Companion.f)
+                    Updater.c(composer, map, ComposeUiNode.Companion.e)
+                    Updater.a(composer, hashCode, ComposeUiNode.Companion.g)
+                    Updater.b(composer, ComposeUiNode.Companion.h)
+                    Updater.c(composer, materialized, ComposeUiNode.Companion.d)
+                    SpacerKt.a(composer, SizeKt.i(emptyModifier, 40f))
+                    composer.s()
+                } else {
+                    composer.F()
+                }
+                Unit
+            }
+            28 -> {
+                val scope = o as LazyItemScope
+                val composer = o1 as Composer
+                val intValue = o2 as Int
+                if (composer.q(intValue and 1, (intValue and 0x11) != 16)) {
+                    val modifier = BackgroundKt.b(SizeKt.g(emptyModifier, 1.0f), LevelTheme.colors(composer).background, rectangleShape)
+                    val policy = ColumnKt.a(Arrangement.c, columnAlignment, composer, 0)
+                    val hashCode = composer.m().hashCode()
+                    val map = composer.o()
+                    val materialized = ComposedModifierKt.c(composer, modifier)
+                    val nodeFactory = ComposeUiNode.Companion.b
+                    if (composer.j() == null) {
+                        ComposablesKt.b()
+                        throw NullPointerException()
+                    }
+                    composer.D()
+                    if (composer.f()) {
+                        composer.E(nodeFactory)
+                    } else {
+                        composer.p()
+                    }
+                    Updater.c(composer, policy, ComposeUiNode.Companion.f)
+                    Updater.c(composer, map, ComposeUiNode.Companion.e)
+                    Updater.a(composer, hashCode, ComposeUiNode.Companion.g)
+                    Updater.b(composer, ComposeUiNode.Companion.h)
+                    Updater.c(composer, materialized, ComposeUiNode.Companion.d)
+                    LevelComposablesKt.LevelFooter(composer, 0)
+                    composer.s()
+                } else {
+                    composer.F()
+                }
+                Unit
+            }
+            else -> {
+                // Any kind outside 0 to 28, negative values included, lands here and is treated as
+                // a list item.
+                val scope = o as LazyItemScope
+                val composer = o1 as Composer
+                val intValue = o2 as Int
+                if (composer.q(intValue and 1, (intValue and 0x11) != 16)) {
+                    SpacerKt.a(composer, PaddingKt.j(WindowInsetsPadding_androidKt.b(emptyModifier), 0.0f, 0.0f, 0.0f, 20f, 7))
+                } else {
+                    composer.F()
+                }
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed
+
+import androidx.compose.ui.layout.Placeable
+
+// One class serves several layout lambdas; kind picks which placement to run.
+class PlacementLambda(
+    private val placeable: Placeable,
+    private val offset: Int,
+    private val kind: Int,
+) : Function1<Placeable.PlacementScope, Unit> {
+
+    override fun invoke(p1: Placeable.PlacementScope) {
+        when (kind) {
+            0 -> {
+                // Kinds 0 to 3 and any unlisted kind all call m with offset unchanged as the last
+                // argument.
+                Placeable.PlacementScope.m(p1, placeable, 0, offset)
+            }
+            1 -> {
+                Placeable.PlacementScope.m(p1, placeable, 0, offset)
+            }
+            2 -> {
+                Placeable.PlacementScope.m(p1, placeable, 0, offset)
+            }
+            3 -> {
+                Placeable.PlacementScope.m(p1, placeable, 0, offset)
+            }
+            4 -> {
+                // Kinds 4 and 5 call i with offset negated, as the last argument for kind 4 and as
+                // the first for kind 5.
+                Placeable.PlacementScope.i(p1, placeable, 0, -offset)
+            }
+            5 -> {
+                Placeable.PlacementScope.i(p1, placeable, -offset, 0)
+            }
+            else -> {
+                Placeable.PlacementScope.m(p1, placeable, 0, offset)
+            }
+        }
+    }
+}

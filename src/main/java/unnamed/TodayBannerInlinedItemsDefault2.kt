@@ -1,0 +1,10 @@
+package unnamed
+
+class TodayBannerInlinedItemsDefault2 : Function1<Int, Any> {
+  /**
+   * Never returns normally: every index raises NullPointerException.
+   */
+  public override operator fun invoke(index: Int): Any {
+    throw NullPointerException()
+  }
+}

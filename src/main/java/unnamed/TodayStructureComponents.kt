@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members or constructor parameters, so instances carry no state.
+ */
+class TodayStructureComponents

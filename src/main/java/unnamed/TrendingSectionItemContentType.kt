@@ -1,0 +1,5 @@
+package unnamed
+
+class TrendingSectionItemContentType : (Int) -> Any {
+    override fun invoke(it: Int) = throw NullPointerException()
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+class TrendingSectionItemIndexType : (Int) -> Any {
+    override fun invoke(it: Int) = throw NullPointerException()
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+class TrendingSectionPlaceholderAction : () -> Unit {
+    override fun invoke() = throw NullPointerException()
+}

@@ -1,0 +1,304 @@
+package unnamed
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.BackgroundKt
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxKt
+import androidx.compose.foundation.layout.ColumnKt
+import androidx.compose.foundation.layout.OffsetKt
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.RowKt
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.SpacerKt
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.TextKt
+import androidx.compose.runtime.ComposablesKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShapeKt
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.TextUnitKt
+import java.util.ArrayList
+import level.game.level_core.components.LevelComposablesKt
+import level.game.level_core.components.WeekDayInfo
+import level.game.level_core.screens.referral.ReferralScreenKt
+import level.game.level_core.yearly_wrap.dto.ActivityInfo
+import level.game.level_core.yearly_wrap.screens.ActivityStatsScreenKt
+import level.game.level_resources.theme.TypeKt
+import level.game.level_core.ui.LevelTheme
+
+/** Composable content lambdas over a list sharing one class; [kind] selects the body. */
+class WeeklyContentLambda(
+    @JvmField val items: List<Any?>,
+    @JvmField val kind: Int,
+) : Function3<Any?, Any?, Any?, Unit> {
+
+    /**
+     * The element type of items depends on kind: WeekDayInfo for 0 and ActivityInfo for the last
+     * branch. The generic casts are unchecked, so a mismatched list fails only when an element is
+     * read.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
+        // This is the bare Modifier companion, the empty starting modifier every branch builds on.
+        val yearlyStatisticsResponse = Modifier
+        when (kind) {
+            0 -> {
+                val scope = p1 as AnimatedVisibilityScope
+                val composer = p2 as Composer
+                p3 as Int
+                val modifier = PaddingKt.j(
+                    PaddingKt.h(SizeKt.g(yearlyStatisticsResponse, 1.0f), 16.0f, 0.0f, 2),
+                    0.0f, 0.0f, 0.0f, 12.0f, 7
+                )
+                val policy = RowKt.a(Arrangement.g, Alignment.Companion.j, composer, 6)
+                val hashCode = composer.m().hashCode()
+                val map = composer.o()
+                val materialized = ComposedModifierKt.c(composer, modifier)
+                val factory = ComposeUiNode.Companion.b
+                // Every node created here needs j() to be non-null. Otherwise ComposablesKt.b()
+                // runs and a NullPointerException ends the call before any node is opened.
+                if (composer.j() == null) {
+                    ComposablesKt.b()
+                    throw NullPointerException()
+                }
+                composer.D()
+                // Exactly one of E(factory) or p() runs, depending on f(). The five Updater calls
+                // that follow run in both cases.
+                if (composer.f()) {
+                    composer.E(factory)
+                } else {
+                    composer.p()
+                }
+                Updater.c(composer, policy, ComposeUiNode.Companion.f)
+                Updater.c(composer, map, ComposeUiNode.Companion.e)
+                Updater.a(composer, hashCode, ComposeUiNode.Companion.g)
+                Updater.b(composer, ComposeUiNode.Companion.h)
+                Updater.c(composer, materialized, ComposeUiNode.Companion.d)
+                // This is paired with the H() after the loop. An empty list leaves the row with no
+                // children.
+                composer.N(1374069317)
+                val sortedCosmicStories = items as List<WeekDayInfo>
+                val iterator = sortedCosmicStories.iterator()
+                while (iterator.hasNext()) {
+                    val dayInfo = iterator.next()
+                    // Every day uses the same fixed sizes and the theme background. Only dayName
+                    // and state vary per item.
+                    LevelComposablesKt.WeekDayItem(
+                        dayInfo.dayName,
+                        dayInfo.state,
+                        30,
+                        14.0f,
+                        14,
+                        5,
+                        LevelTheme.colors(composer).background,
+                        false,
+                        composer,
+                        224640,
+                        128
+                    )
+                }
+                composer.H()
+                // This closes the row opened by D() above.
+                composer.s()
+            }
+
+            1 -> {
+                val scope = p1 as AnimatedVisibilityScope
+                val composer = p2 as Composer
+                p3 as Int
+                val policy = ColumnKt.a(Arrangement.c, Alignment.Companion.m, composer, 0)
+                val hashCode = composer.m().hashCode()
+                val map = composer.o()
+                val materialized = ComposedModifierKt.c(composer, yearlyStatisticsResponse)
+                val factory = ComposeUiNode.Companion.b
+                if (composer.j() == null) {
+                    ComposablesKt.b()
+                    throw NullPointerException()
+                }
+                composer.D()
+                if (composer.f()) {
+                    composer.E(factory)
+                } else {
+                    composer.p()
+                }
+                Updater.c(composer, policy, ComposeUiNode.Companion.f)
+                Updater.c(composer, map, ComposeUiNode.Companion.e)
+                Updater.a(composer, hashCode, ComposeUiNode.Companion.g)
+                Updater.b(composer, ComposeUiNode.Companion.h)
+                Updater.c(composer, materialized, ComposeUiNode.Companion.d)
+                LevelComposablesKt.ItemSpacer(composer, 0)
+                LevelComposablesKt.ListSection(items, true, null, composer, 48, 4)
+                composer.s()
+            }
+
+            2 -> {
+                val scope = p1 as LazyItemScope
+                val composer = p2 as Composer
+                val changedValue = p3 as Int
+                // This uses the same changed-bit check as TodayItemLambda. Example: 16 and 17 =
+                // 16, so the content is skipped and only F() runs.
+                if (composer.q(changedValue and 1, (changedValue and 17) != 16)) {
+                    val configColors = LevelTheme.colors(composer)
+                    val backgroundModifier = BackgroundKt.b(
+                        SizeKt.g(yearlyStatisticsResponse, 1.0f),
+                        configColors.background,
+                        RectangleShapeKt.a
+                    )
+                    // This single value sets both the horizontal padding and the height of the
+                    // trailing spacer, so changing it changes both.
+                    val spacing = 20.0f
+                    val boxModifier = PaddingKt.h(backgroundModifier, spacing, 0.0f, 2)
+                    val boxPolicy = BoxKt.d(Alignment.Companion.a, false)
+                    val boxHash = composer.m().hashCode()
+                    val boxLocals = composer.o()
+                    val materializedBox = ComposedModifierKt.c(composer, boxModifier)
+                    val factory = ComposeUiNode.Companion.b
+                    if (composer.j() == null) {
+                        ComposablesKt.b()
+                        throw NullPointerException()
+                    }
+                    composer.D()
+                    if (composer.f()) {
+                        composer.E(factory)
+                    } else {
+                        composer.p()
+                    }
+                    val measurePolicyUpdate = ComposeUiNode.Companion.f
+                    Updater.c(composer, boxPolicy, measurePolicyUpdate)
+                    val localMapUpdate = ComposeUiNode.Companion.e
+                    Updater.c(composer, boxLocals, localMapUpdate)
+                    val keyHashUpdate = ComposeUiNode.Companion.g
+                    Updater.a(composer, boxHash, keyHashUpdate)
+                    val nodeUpdate = ComposeUiNode.Companion.h
+                    Updater.b(composer, nodeUpdate)
+                    val modifierUpdate = ComposeUiNode.Companion.d
+                    Updater.c(composer, materializedBox, modifierUpdate)
+
+                    // The column is opened inside the still-open box, which is why two s() calls
+                    // close this branch.
+                    val columnPolicy = ColumnKt.a(Arrangement.c, Alignment.Companion.m, composer, 0)
+                    val columnHash = composer.m().hashCode()
+                    val columnLocals = composer.o()
+                    val materializedColumn = ComposedModifierKt.c(composer, yearlyStatisticsResponse)
+                    if (composer.j() == null) {
+                        ComposablesKt.b()
+                        throw NullPointerException()
+                    }
+                    composer.D()
+                    if (composer.f()) {
+                        composer.E(factory)
+                    } else {
+                        composer.p()
+                    }
+                    Updater.c(composer, columnPolicy, measurePolicyUpdate)
+                    Updater.c(composer, columnLocals, localMapUpdate)
+                    // This call takes the place of the Updater.a / Updater.b pair used for the
+                    // box, with the same key-hash and node updates.
+                    NodeUpdaters.applyKeyHash(columnHash, composer, keyHashUpdate, composer, nodeUpdate)
+                    Updater.c(composer, materializedColumn, modifierUpdate)
+                    LevelComposablesKt.SectionSpacer(composer, 0)
+                    TextKt.c(
+                        "How it works", null, configColors.text, 0L, null, null, null, 0L, null, null, 0L, 0,
+                        false, 0, 0, null,
+                        TextStyle.b(
+                            TypeKt.bodyStyle, 0L, TextUnitKt.c(18), null, null, 0L, null, null, 0, 0L, null,
+                            null, 16777213
+                        ),
+                        composer, 6, 0, 131066
+                    )
+                    LevelComposablesKt.ItemSpacer(composer, 0)
+                    ReferralScreenKt.ReferralSteps(items, composer, 0)
+                    LevelComposablesKt.SectionSpacer(composer, 0)
+                    // The trailing spacer is built on the window-insets modifier and sized by
+                    // spacing.
+                    SpacerKt.a(composer, SizeKt.i(WindowInsetsPadding_androidKt.b(yearlyStatisticsResponse), spacing))
+                    // The first s() closes the column and the second closes the box.
+                    composer.s()
+                    composer.s()
+                } else {
+                    composer.F()
+                }
+            }
+
+            else -> {
+                val context = p1 as AnimatedVisibilityScope
+                val composer = p2 as Composer
+                p3 as Int
+                // The filter runs only when the stored value equals Composer.Companion.a. Nothing
+                // here checks whether items changed, so a new list alone does not re-filter.
+                var nextValue = composer.y()
+                if (nextValue == Composer.Companion.a) {
+                    val chatterClass = items as List<ActivityInfo>
+                    val filtered = ArrayList<ActivityInfo>()
+                    val itemIterator = chatterClass.iterator()
+                    while (itemIterator.hasNext()) {
+                        val element = itemIterator.next()
+                        // Entries with a count of zero or less are dropped. Example: counts [3, 0,
+                        // 5] leave two activities.
+                        if (element.getCount() > 0) {
+                            filtered.add(element)
+                        }
+                    }
+                    // The filtered list is wrapped in a state object and stored. The cast below
+                    // relies on that wrapper type.
+                    nextValue = SnapshotStateKt.g(filtered)
+                    composer.r(nextValue)
+                }
+
+                val filteredActivities = nextValue as MutableState<List<ActivityInfo>>
+                val modifier = OffsetKt.c(
+                    PaddingKt.h(SizeKt.g(yearlyStatisticsResponse, 1.0f), 50.0f, 0.0f, 2),
+                    0.0f, 70.0f, 1
+                )
+                val policy = RowKt.a(Arrangement.e, Alignment.Companion.j, composer, 6)
+                val hashCode = composer.m().hashCode()
+                val map = composer.o()
+                val materialized = ComposedModifierKt.c(composer, modifier)
+                val factory = ComposeUiNode.Companion.b
+                if (composer.j() == null) {
+                    ComposablesKt.b()
+                    throw NullPointerException()
+                }
+                composer.D()
+                if (composer.f()) {
+                    composer.E(factory)
+                } else {
+                    composer.p()
+                }
+                Updater.c(composer, policy, ComposeUiNode.Companion.f)
+                Updater.c(composer, map, ComposeUiNode.Companion.e)
+                Updater.a(composer, hashCode, ComposeUiNode.Companion.g)
+                Updater.b(composer, ComposeUiNode.Companion.h)
+                Updater.c(composer, materialized, ComposeUiNode.Companion.d)
+                // This is paired with the H() after the loop.
+                composer.N(751241754)
+                val activitiesIterator = filteredActivities.value.iterator()
+                while (activitiesIterator.hasNext()) {
+                    val info = activitiesIterator.next()
+                    ActivityStatsScreenKt.ActivityStatItem(info, composer, 0)
+                    // A separator only appears when more than one activity is shown
+                    if (filteredActivities.value.size > 1) {
+                        // The size check runs for every item, so the last item also gets a
+                        // separator. Example: three activities produce three separators.
+                        composer.N(1890864161)
+                        LevelComposablesKt.ActivitySeparator(composer, 0)
+                    } else {
+                        // This branch opens an empty group under a different key, so the H() below
+                        // balances N() on every iteration.
+                        composer.N(-1522015920)
+                    }
+                    composer.H()
+                }
+                composer.H()
+                composer.s()
+            }
+        }
+    }
+}
