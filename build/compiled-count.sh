@@ -1,0 +1,8 @@
+#!/usr/bin/env bash
+# Prints how many of the first commit's source files the build compiles (all under src/main/java less build/excluded.txt).
+cd "$(dirname "$0")/.."
+first=$(git rev-list --max-parents=0 HEAD | tail -n 1)
+total=$(git ls-tree -r --name-only "$first" -- src/main/java | grep -cE '\.(kt|java)$')
+out=$(git ls-tree -r --name-only "$first" -- src/main/java | grep -E '\.(kt|java)$' | sed 's#^src/main/java/##' \
+  | grep -cxFf <(grep -v '^#' build/excluded.txt | grep .) || true)
+echo "$((total - out)) of $(echo "$total" | sed ':a;s/\B[0-9]\{3\}\>/,&/;ta') first-commit source files compiled"
