@@ -17,7 +17,7 @@ class CacheFactoryFunction(val target: Any, val arity: Int) : () -> Any {
                 val builder = MemoryCache.Builder(application)
                 // 30% of the app's available memory, e.g. 256 MB gives about 77 MB.
                 builder.maxSizePercent(0.3)
-                builder.c = true
+                builder.strongReferencesEnabled(true)
                 return builder.build()
             }
             1 -> {

@@ -12,6 +12,11 @@ public abstract class Hilt_LevelApplication extends Application implements Gener
     public boolean injected;
 
     @Override
+    public final ApplicationComponentManager componentManager() {
+        return componentManager;
+    }
+
+    @Override
     public final Object generatedComponent() {
         return componentManager.generatedComponent();
     }

@@ -1,5 +1,7 @@
 package level.game;
 
+import android.content.Context;
+
 import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
@@ -11,7 +13,7 @@ class Hilt_MainActivity$1 implements OnContextAvailableListener {
     }
 
     @Override
-    public final void a(ComponentActivity context) {
+    public final void onContextAvailable(Context context) {
         MainActivity activity = this.activity;
         // The injected flag stops a second injection if this callback fires again for the same
         // activity.

@@ -39,11 +39,9 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultProviderFactory = super.getDefaultViewModelProviderFactory();
-        DefaultViewModelFactories.InternalFactoryFactory factoryFactory =
-                ((DefaultViewModelFactories.ActivityEntryPoint) EntryPoints.get(this, DefaultViewModelFactories.ActivityEntryPoint.class)).getHiltInternalFactoryFactory();
         // Wraps the default factory so ViewModels without Hilt bindings still get created by it. A
         // null default fails here rather than later.
-        return new HiltViewModelFactory(factoryFactory.a, Objects.requireNonNull(defaultProviderFactory), factoryFactory.b);
+        return DefaultViewModelFactories.getActivityFactory(this, defaultProviderFactory);
     }
 
     public final ActivityComponentManager getActivityComponentManager() {
@@ -62,14 +60,10 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         savedStateHandleHolder = ((SavedStateHandleHolder) (this.getActivityComponentManager().getSavedStateHandleHolder()));
-        // Extras are attached only when the holder has none. The holder's flag b must be set, or
-        // this throws.
-        if (savedStateHandleHolder.a == null) {
-            CreationExtras extras = this.getDefaultViewModelCreationExtras();
-            if (!savedStateHandleHolder.b) {
-                throw new IllegalStateException("setExtras should only be called for an Activity that extends ComponentActivity");
-            }
-            savedStateHandleHolder.a = extras;
+        // Extras are attached only when the holder has none. The holder must belong to a
+        // ComponentActivity, or this throws.
+        if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());
         }
     }
 
@@ -79,7 +73,7 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
         if (savedStateHandleHolder != null) {
             // Drops the stored extras when the activity is destroyed. The null check covers a
             // destroy that comes before the holder was assigned in onCreate.
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
         }
     }
 }

@@ -1,9 +1,27 @@
 package level.game;
 
-import dagger.MembersInjector;
+import androidx.hilt.work.HiltWorkerFactory;
 
-/**
- * Empty body: this class adds no injection steps of its own.
- */
+import dagger.MembersInjector;
+import dagger.internal.Provider;
+
 public final class LevelApplication_MembersInjector implements MembersInjector<LevelApplication> {
+    private final Provider<HiltWorkerFactory> workerFactoryProvider;
+
+    private LevelApplication_MembersInjector(Provider<HiltWorkerFactory> workerFactoryProvider) {
+        this.workerFactoryProvider = workerFactoryProvider;
+    }
+
+    public static MembersInjector<LevelApplication> create(Provider<HiltWorkerFactory> workerFactoryProvider) {
+        return new LevelApplication_MembersInjector(workerFactoryProvider);
+    }
+
+    @Override
+    public void injectMembers(LevelApplication instance) {
+        injectWorkerFactory(instance, workerFactoryProvider.get());
+    }
+
+    public static void injectWorkerFactory(LevelApplication instance, HiltWorkerFactory workerFactory) {
+        instance.workerFactory = workerFactory;
+    }
 }

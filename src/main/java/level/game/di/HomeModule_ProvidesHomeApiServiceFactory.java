@@ -1,6 +1,5 @@
 package level.game.di;
 
-import com.google.android.gms.internal.auth.a_2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,13 +7,15 @@ import dagger.internal.Preconditions;
 import level.game.data.HomeApiService;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import level.game.BuildConfig;
 
 public final class HomeModule_ProvidesHomeApiServiceFactory implements Factory<HomeApiService> {
   public static HomeApiService provideHomeApiService() {
     // A new Retrofit builder is started on every call, and nothing here caches the service.
-    HomeApiService service = (HomeApiService) a_2.d(new Retrofit.Builder()
-        .baseUrl("https://backend.example/"), HomeApiService.class, "create(...)");
-    Preconditions.b(service);
+    HomeApiService service = new Retrofit.Builder().baseUrl(BuildConfig.BASE_URL)
+        .addConverterFactory(GsonConverterFactory.create()).build().create(HomeApiService.class);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 

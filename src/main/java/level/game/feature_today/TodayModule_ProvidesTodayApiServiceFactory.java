@@ -2,12 +2,15 @@ package level.game.feature_today;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.auth.a_2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import level.game.feature_today.data.TodayApiService;
+import level.game.level_core.extensions.RetrofitExtensionKt;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import level.game.BuildConfig;
 
 /**
  * Dagger factory for the Today API service. The static method takes the context directly, so it
@@ -21,12 +24,9 @@ public final class TodayModule_ProvidesTodayApiServiceFactory implements Factory
 
   // Builds the Today API service against its base URL and checks the result is not null.
   public static TodayApiService provideTodayApiService(Context context) {
-    // The cast assumes the created object implements TodayApiService; any other type fails here
-    // with ClassCastException.
-    TodayApiService service = (TodayApiService) a_2.d(a_2.q(context, "context",
-        "https://backend.example/", "baseUrl(...)", context), TodayApiService.class,
-        "create(...)");
-    Preconditions.b(service);
+    TodayApiService service = RetrofitExtensionKt.addClientAndInterceptor(new Retrofit.Builder().baseUrl(BuildConfig.BASE_URL)
+        .addConverterFactory(GsonConverterFactory.create()), context).build().create(TodayApiService.class);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

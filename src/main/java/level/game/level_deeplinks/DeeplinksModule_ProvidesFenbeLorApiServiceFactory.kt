@@ -20,7 +20,7 @@ class DeeplinksModule_ProvidesFenbeLorApiServiceFactory : Factory<FenbeLorApiSer
           .addClient()
           .build()
           .create(FenbeLorApiService::class.java)
-      Preconditions.b(service)
+      Preconditions.checkNotNullFromProvides(service)
       return service
     }
   }

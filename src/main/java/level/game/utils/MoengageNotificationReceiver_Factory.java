@@ -6,8 +6,19 @@ import dagger.internal.Factory;
  * Dagger Factory for MoengageNotificationReceiver. It holds no providers.
  */
 public final class MoengageNotificationReceiver_Factory implements Factory<MoengageNotificationReceiver> {
-    @Override
-    public final MoengageNotificationReceiver get() {
-        throw null;
-    }
+  private MoengageNotificationReceiver_Factory() {
+  }
+
+  @Override
+  public MoengageNotificationReceiver get() {
+    return newInstance();
+  }
+
+  public static MoengageNotificationReceiver_Factory create() {
+    return new MoengageNotificationReceiver_Factory();
+  }
+
+  public static MoengageNotificationReceiver newInstance() {
+    return new MoengageNotificationReceiver();
+  }
 }

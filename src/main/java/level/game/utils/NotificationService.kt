@@ -18,7 +18,7 @@ import level.game.level_core.domain.NetworkConnectionManager
 import level.game.level_core.extensions.getEventId
 
 @AndroidEntryPoint
-class NotificationService : FirebaseMessagingService() {
+class NotificationService : Hilt_NotificationService() {
 
     @Inject
     lateinit var networkConnectionManager: NetworkConnectionManager

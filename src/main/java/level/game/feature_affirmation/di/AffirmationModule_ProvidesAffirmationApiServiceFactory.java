@@ -2,12 +2,15 @@ package level.game.feature_affirmation.di;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.auth.a_2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import level.game.feature_affirmation.data.AffirmationApiService;
+import level.game.level_core.extensions.RetrofitExtensionKt;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import level.game.BuildConfig;
 
 /**
  * Dagger factory for the AffirmationApiService binding; createApiService holds the provides body.
@@ -18,9 +21,8 @@ public final class AffirmationModule_ProvidesAffirmationApiServiceFactory implem
    */
   public static AffirmationApiService createApiService(Context context) {
     // Builds the client for the base URL and creates the service from it
-    AffirmationApiService service = (AffirmationApiService) a_2.d(a_2.q(context, "context",
-        "https://core-backend-misc.api.example/", "baseUrl(...)", context),
-        AffirmationApiService.class, "create(...)");
+    AffirmationApiService service = RetrofitExtensionKt.addClientAndInterceptor(new Retrofit.Builder().baseUrl(BuildConfig.BASE_URL)
+        .addConverterFactory(GsonConverterFactory.create()), context).build().create(AffirmationApiService.class);
     // Dagger rejects a null result here with a NullPointerException, so callers never receive
     // null.
     Preconditions.checkNotNullFromProvides(service);

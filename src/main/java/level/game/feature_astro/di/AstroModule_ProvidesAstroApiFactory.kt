@@ -20,7 +20,7 @@ class AstroModule_ProvidesAstroApiFactory() : Factory<AstroApiService> {
     companion object {
         @JvmStatic
         fun createAstroApi(): AstroApiService =
-            Preconditions.b(
+            Preconditions.checkNotNullFromProvides(
                 Retrofit.Builder()
                     .baseUrl("https://service.example/api/")
                     .addClient(60, 60)

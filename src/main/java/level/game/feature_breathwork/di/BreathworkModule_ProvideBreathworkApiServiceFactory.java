@@ -2,23 +2,25 @@ package level.game.feature_breathwork.di;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.auth.a_2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import level.game.feature_breathwork.data.BreathworkApiService;
+import level.game.level_core.extensions.RetrofitExtensionKt;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import level.game.BuildConfig;
 
 public final class BreathworkModule_ProvideBreathworkApiServiceFactory implements Factory<BreathworkApiService> {
     /**
-     * Returns a BreathworkApiService for the meditation base URL. Preconditions.b is applied to
+     * Returns a BreathworkApiService for the meditation base URL. Preconditions.checkNotNullFromProvides is applied to
      * the result before it is returned.
      */
     public static BreathworkApiService provideBreathworkApiService(Context context) {
-        BreathworkApiService service = (BreathworkApiService) a_2.d(a_2.q(context, "context",
-                "https://v5.api.app.example/meditation/", "baseUrl(...)", context), BreathworkApiService.class,
-                "create(...)");
-        Preconditions.b(service);
+        BreathworkApiService service = RetrofitExtensionKt.addClientAndInterceptor(new Retrofit.Builder().baseUrl(BuildConfig.BASE_URL + "meditation/")
+        .addConverterFactory(GsonConverterFactory.create()), context).build().create(BreathworkApiService.class);
+        Preconditions.checkNotNullFromProvides(service);
         return service;
     }
 

@@ -2,23 +2,25 @@ package level.game.feature_coaches.di;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.auth.a_2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import level.game.feature_coaches.data.CoachApiService;
+import level.game.level_core.extensions.RetrofitExtensionKt;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import level.game.BuildConfig;
 
 public final class CoachModule_ProvidesCoachApiServiceFactory implements Factory<CoachApiService> {
     /**
      * Returns a CoachApiService for the core backend base URL. This follows the breathwork
-     * provider's pattern and passes the result through Preconditions.b before returning it.
+     * provider's pattern and passes the result through Preconditions.checkNotNullFromProvides before returning it.
      */
     public static CoachApiService providesCoachApiService(Context context) {
-        CoachApiService service = (CoachApiService) a_2.d(a_2.q(context, "context",
-                "https://core-backend-mind.api.app.example/", "baseUrl(...)", context), CoachApiService.class,
-                "create(...)");
-        Preconditions.b(service);
+        CoachApiService service = RetrofitExtensionKt.addClientAndInterceptor(new Retrofit.Builder().baseUrl(BuildConfig.BASE_URL)
+        .addConverterFactory(GsonConverterFactory.create()), context).build().create(CoachApiService.class);
+        Preconditions.checkNotNullFromProvides(service);
         return service;
     }
 

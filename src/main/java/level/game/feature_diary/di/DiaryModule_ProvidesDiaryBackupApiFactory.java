@@ -2,19 +2,23 @@ package level.game.feature_diary.di;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.auth.a_2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import level.game.feature_diary.data.DiaryBackupApiService;
+import level.game.level_core.extensions.RetrofitExtensionKt;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import level.game.BuildConfig;
 
 /**
  * Dagger factory that builds the diary backup API client from a Context against a fixed base URL.
  */
 public final class DiaryModule_ProvidesDiaryBackupApiFactory implements Factory<DiaryBackupApiService> {
   public static DiaryBackupApiService provideBackupApi(Context context) {
-    DiaryBackupApiService service = (DiaryBackupApiService) a_2.d(a_2.q(context, "context", "https://journal-backup.service.example/", "baseUrl(...)", context), DiaryBackupApiService.class, "create(...)");
+    DiaryBackupApiService service = RetrofitExtensionKt.addClientAndInterceptor(new Retrofit.Builder().baseUrl(BuildConfig.BASE_URL)
+        .addConverterFactory(GsonConverterFactory.create()), context).build().create(DiaryBackupApiService.class);
     // Dagger forbids a null result from a provides method. This throws if creation returned null.
     Preconditions.checkNotNullFromProvides(service);
     return service;

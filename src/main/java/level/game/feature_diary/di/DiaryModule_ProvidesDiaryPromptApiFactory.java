@@ -2,12 +2,15 @@ package level.game.feature_diary.di;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.auth.a_2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import level.game.feature_diary.data.DiaryPromptApiService;
+import level.game.level_core.extensions.RetrofitExtensionKt;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import level.game.BuildConfig;
 
 /**
  * Dagger factory that builds the diary prompt API client from a Context. It uses a different base
@@ -15,7 +18,8 @@ import level.game.feature_diary.data.DiaryPromptApiService;
  */
 public final class DiaryModule_ProvidesDiaryPromptApiFactory implements Factory<DiaryPromptApiService> {
   public static DiaryPromptApiService providePromptApi(Context context) {
-    DiaryPromptApiService service = (DiaryPromptApiService) a_2.d(a_2.q(context, "context", "https://core-misc.service.example/", "baseUrl(...)", context), DiaryPromptApiService.class, "create(...)");
+    DiaryPromptApiService service = RetrofitExtensionKt.addClientAndInterceptor(new Retrofit.Builder().baseUrl(BuildConfig.BASE_URL)
+        .addConverterFactory(GsonConverterFactory.create()), context).build().create(DiaryPromptApiService.class);
     // Dagger forbids a null result from a provides method. This throws if creation returned null.
     Preconditions.checkNotNullFromProvides(service);
     return service;

@@ -23,7 +23,7 @@ class GiftModule_ProvidesGiftApiServiceFactory : Factory<GiftApiService> {
                 .addClientAndInterceptor(context)
                 .build()
                 .create(GiftApiService::class.java)
-            Preconditions.b(service)
+            Preconditions.checkNotNullFromProvides(service)
             return service
         }
     }

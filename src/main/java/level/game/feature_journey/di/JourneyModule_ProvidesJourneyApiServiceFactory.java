@@ -2,12 +2,15 @@ package level.game.feature_journey.di;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.auth.a_2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import level.game.feature_journey.data.JourneyApiService;
+import level.game.level_core.extensions.RetrofitExtensionKt;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import level.game.BuildConfig;
 
 /**
  * Dagger factory for the journey API service; the static provider fixes the base URL, so every
@@ -16,10 +19,9 @@ import level.game.feature_journey.data.JourneyApiService;
 public final class JourneyModule_ProvidesJourneyApiServiceFactory implements Factory<JourneyApiService> {
   // Creates the API service against the backend base URL.
   public static JourneyApiService provideJourneyApiService(Context context) {
-    JourneyApiService service = (JourneyApiService) a_2.d(a_2.q(context, "context",
-        "https://backend.app.example/", "baseUrl(...)", context), JourneyApiService.class,
-        "create(...)");
-    Preconditions.b(service);
+    JourneyApiService service = RetrofitExtensionKt.addClientAndInterceptor(new Retrofit.Builder().baseUrl(BuildConfig.BASE_URL)
+        .addConverterFactory(GsonConverterFactory.create()), context).build().create(JourneyApiService.class);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 

@@ -27,7 +27,7 @@ public class MantraModule_ProvidesMantraApiServiceFactory : Factory<MantraApiSer
             }.build()
       // Retrofit creates the implementation from the interface's annotations.
       val result: MantraApiService = retrofit.create(MantraApiService::class.java)
-      Preconditions.b(result)
+      Preconditions.checkNotNullFromProvides(result)
       return result
     }
   }

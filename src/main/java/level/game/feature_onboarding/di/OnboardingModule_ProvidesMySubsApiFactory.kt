@@ -21,7 +21,7 @@ public class OnboardingModule_ProvidesMySubsApiFactory : Factory<OnboardingApiSe
       // against it.
       val service = Retrofit.Builder().baseUrl("https://login-backend.app.example/")
           .addClient().create(OnboardingApiService::class.java)
-      Preconditions.b(service)
+      Preconditions.checkNotNullFromProvides(service)
       return service
     }
   }

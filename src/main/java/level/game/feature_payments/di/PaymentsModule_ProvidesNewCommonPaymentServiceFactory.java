@@ -2,12 +2,15 @@ package level.game.feature_payments.di;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.auth.a_2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import level.game.feature_payments.data.NewCommonPaymentApiService;
+import level.game.level_core.extensions.RetrofitExtensionKt;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import level.game.BuildConfig;
 
 /**
  * Clients are built through the static method below, which takes the Context explicitly.
@@ -20,12 +23,9 @@ public final class PaymentsModule_ProvidesNewCommonPaymentServiceFactory impleme
 
     // Builds the service client against the common payment backend.
     public static NewCommonPaymentApiService createNewCommonPaymentService(Context context) {
-        // The cast pins the created client to NewCommonPaymentApiService. Any other type throws
-        // ClassCastException here.
-        NewCommonPaymentApiService createNewCommonPaymentService = (NewCommonPaymentApiService) a_2.d(a_2.q(context, "context",
-                "https://api.backend.example/", "baseUrl(...)", context),
-                NewCommonPaymentApiService.class, "create(...)");
-        Preconditions.b(createNewCommonPaymentService);
+        NewCommonPaymentApiService createNewCommonPaymentService = RetrofitExtensionKt.addClientAndInterceptor(new Retrofit.Builder().baseUrl(BuildConfig.BASE_URL)
+        .addConverterFactory(GsonConverterFactory.create()), context).build().create(NewCommonPaymentApiService.class);
+        Preconditions.checkNotNullFromProvides(createNewCommonPaymentService);
         return createNewCommonPaymentService;
     }
 }

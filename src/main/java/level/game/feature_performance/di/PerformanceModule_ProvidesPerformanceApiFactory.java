@@ -2,12 +2,15 @@ package level.game.feature_performance.di;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.auth.a_2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import level.game.feature_performance.data.PerformanceAPIService;
+import level.game.level_core.extensions.RetrofitExtensionKt;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import level.game.BuildConfig;
 
 public final class PerformanceModule_ProvidesPerformanceApiFactory implements Factory<PerformanceAPIService> {
     /**
@@ -15,10 +18,9 @@ public final class PerformanceModule_ProvidesPerformanceApiFactory implements Fa
      * host. Pointing at another backend means editing this string.
      */
     public static PerformanceAPIService providePerformanceApi(Context context) {
-        PerformanceAPIService service = (PerformanceAPIService) a_2.d(a_2.q(context, "context",
-                "https://core-backend.api.example/", "baseUrl(...)", context), PerformanceAPIService.class,
-                "create(...)");
-        Preconditions.b(service);
+        PerformanceAPIService service = RetrofitExtensionKt.addClientAndInterceptor(new Retrofit.Builder().baseUrl(BuildConfig.BASE_URL)
+        .addConverterFactory(GsonConverterFactory.create()), context).build().create(PerformanceAPIService.class);
+        Preconditions.checkNotNullFromProvides(service);
         return service;
     }
 

@@ -23,7 +23,7 @@ class PostActivityModule_ProvidesPostActivityScreenApiServiceFactory :
 
             // addClient runs before create, so the service uses whatever client it configures.
             val service = retrofitClient.addClient().create(PostActivityScreenApiService::class.java)
-            Preconditions.b(service)
+            Preconditions.checkNotNullFromProvides(service)
             return service
         }
 

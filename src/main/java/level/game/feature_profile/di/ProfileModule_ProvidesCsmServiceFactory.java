@@ -2,12 +2,15 @@ package level.game.feature_profile.di;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.auth.a_2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import level.game.feature_profile.data.CsmAPiService;
+import level.game.level_core.extensions.RetrofitExtensionKt;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import level.game.BuildConfig;
 
 public final class ProfileModule_ProvidesCsmServiceFactory implements Factory<CsmAPiService> {
   @Override
@@ -16,14 +19,13 @@ public final class ProfileModule_ProvidesCsmServiceFactory implements Factory<Cs
   }
 
   /**
-   * Builds the service for the support base URL from the given context. The cast assumes the
-   * created object is a CsmAPiService.
+   * Builds the service for the support base URL from the given context.
    */
   public static CsmAPiService provideCsmService(Context context) {
     // Builds the service for its base URL
-    CsmAPiService service = (CsmAPiService) a_2.d(a_2.q(context, "context", "https://support-desk.example/",
-        "baseUrl(...)", context), CsmAPiService.class, "create(...)");
-    Preconditions.b(service);
+    CsmAPiService service = RetrofitExtensionKt.addClientAndInterceptor(new Retrofit.Builder().baseUrl(BuildConfig.BASE_URL)
+        .addConverterFactory(GsonConverterFactory.create()), context).build().create(CsmAPiService.class);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

@@ -2,12 +2,15 @@ package level.game.feature_profile.di;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.auth.a_2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import level.game.feature_profile.data.ProfileNewApiService;
+import level.game.level_core.extensions.RetrofitExtensionKt;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import level.game.BuildConfig;
 
 public final class ProfileModule_ProvidesProfileApiFactory implements Factory<ProfileNewApiService> {
   @Override
@@ -16,15 +19,13 @@ public final class ProfileModule_ProvidesProfileApiFactory implements Factory<Pr
   }
 
   /**
-   * Built the same way as the support service; only the base URL and target interface differ. The
-   * cast assumes a ProfileNewApiService comes back.
+   * Built the same way as the support service; only the base URL and target interface differ.
    */
   public static ProfileNewApiService provideProfileApi(Context context) {
     // Builds the service for its base URL
-    ProfileNewApiService service = (ProfileNewApiService) a_2.d(a_2.q(context, "context",
-        "https://profile-data.example/", "baseUrl(...)", context), ProfileNewApiService.class,
-        "create(...)");
-    Preconditions.b(service);
+    ProfileNewApiService service = RetrofitExtensionKt.addClientAndInterceptor(new Retrofit.Builder().baseUrl(BuildConfig.BASE_URL)
+        .addConverterFactory(GsonConverterFactory.create()), context).build().create(ProfileNewApiService.class);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

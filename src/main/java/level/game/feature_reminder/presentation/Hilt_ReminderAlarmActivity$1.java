@@ -1,5 +1,7 @@
 package level.game.feature_reminder.presentation;
 
+import android.content.Context;
+
 import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
@@ -14,7 +16,7 @@ class Hilt_ReminderAlarmActivity$1 implements OnContextAvailableListener {
     }
 
     @Override
-    public final void a(ComponentActivity activity) {
+    public final void onContextAvailable(Context activity) {
         if (reminderAlarmActivity.injected) {
             return;
         }

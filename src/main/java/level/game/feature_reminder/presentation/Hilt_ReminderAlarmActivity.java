@@ -65,11 +65,7 @@ public abstract class Hilt_ReminderAlarmActivity extends ComponentActivity imple
     // Hilt view models go through HiltViewModelFactory, and all other view models fall back to
     // this default factory.
     ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-    DefaultViewModelFactories.InternalFactoryFactory factory = ((DefaultViewModelFactories.ActivityEntryPoint) EntryPoints.a(this,
-        DefaultViewModelFactories.ActivityEntryPoint.class)).a();
-    // requireNonNull throws if the default factory is null, rather than passing null into
-    // HiltViewModelFactory.
-    return new HiltViewModelFactory(factory.a, Objects.requireNonNull(defaultFactory), factory.b);
+    return DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
   }
 
   @Override
@@ -77,16 +73,11 @@ public abstract class Hilt_ReminderAlarmActivity extends ComponentActivity imple
     // super.onCreate runs first, so the component manager is asked for the holder only after the
     // activity's own setup.
     super.onCreate(savedInstanceState);
-    SavedStateHandleHolder holder = getComponentManager().b();
+    SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
     savedStateHandleHolder = holder;
     // Hand the default creation extras to a holder that has none yet
-    if (holder.a == null) {
-      CreationExtras extras = getDefaultViewModelCreationExtras();
-      // Throws before assigning, so a holder with b unset never receives extras.
-      if (!holder.b) {
-        throw new IllegalStateException("setExtras should only be called for an Activity that extends ComponentActivity");
-      }
-      holder.a = extras;
+    if (holder.isInvalid()) {
+      holder.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
@@ -97,7 +88,7 @@ public abstract class Hilt_ReminderAlarmActivity extends ComponentActivity imple
     if (savedStateHandleHolder != null) {
       // Drops the extras handed over in onCreate, so the holder keeps none after the activity is
       // destroyed.
-      savedStateHandleHolder.a = null;
+      savedStateHandleHolder.clear();
     }
   }
 }

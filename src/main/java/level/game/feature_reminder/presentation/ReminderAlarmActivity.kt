@@ -23,7 +23,7 @@ import level.game.feature_reminder.domain.ReminderAlarmManager
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ReminderAlarmActivity : ComponentActivity() {
+class ReminderAlarmActivity : Hilt_ReminderAlarmActivity() {
 
 
     private var alarmDetails: Bundle? = null

@@ -24,7 +24,7 @@ class SelfMeditationModule_ProvidesSelfMeditationApiServiceFactory : Factory<Sel
                 .addConverterFactory(GsonConverterFactory.create())
             val service = builder.addClientAndInterceptor(context).build()
                 .create(SelfMeditationApiService::class.java)
-            Preconditions.b(service)
+            Preconditions.checkNotNullFromProvides(service)
             return service
         }
     }

@@ -2,12 +2,15 @@ package level.game.feature_server_failure.di;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.auth.a_2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import level.game.feature_server_failure.data.ServerFailureApiService;
+import level.game.level_core.extensions.RetrofitExtensionKt;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import level.game.BuildConfig;
 
 /**
  * The static provider builds the service from a Context alone, so callers can use it without
@@ -18,10 +21,9 @@ public final class ServerFailureModule_ProvidesServerFailureApiFactory implement
   public static ServerFailureApiService provideServerFailureApi(Context context) {
     // The base URL is a fixed literal, so pointing at another status host means changing this
     // string; the context does not supply it.
-    ServerFailureApiService service = (ServerFailureApiService) a_2.d(a_2.q(context, "context",
-        "https://server-status.api.backend.example/", "baseUrl(...)", context), ServerFailureApiService.class,
-        "create(...)");
-    Preconditions.b(service);
+    ServerFailureApiService service = RetrofitExtensionKt.addClientAndInterceptor(new Retrofit.Builder().baseUrl(BuildConfig.BASE_URL)
+        .addConverterFactory(GsonConverterFactory.create()), context).build().create(ServerFailureApiService.class);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 

@@ -2,12 +2,15 @@ package level.game.feature_sleep.di;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.auth.a_2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import level.game.feature_sleep.data.SleepApiService;
+import level.game.level_core.extensions.RetrofitExtensionKt;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import level.game.BuildConfig;
 
 /**
  * Dagger factory for SleepApiService; provideSleepApiService builds a new service on each call.
@@ -20,12 +23,9 @@ public final class SleepModule_ProvidesSleepApiServiceFactory implements Factory
 
     // Creates the API service bound to the sleep backend base URL.
     public static SleepApiService provideSleepApiService(Context context) {
-        // The cast throws ClassCastException if the built object is not a SleepApiService, so a
-        // wrong class argument fails here.
-        SleepApiService service = (SleepApiService) a_2.d(a_2.q(context, "context",
-                "https://backend-sleep.api.app.example/", "baseUrl(...)", context), SleepApiService.class,
-                "create(...)");
-        Preconditions.b(service);
+        SleepApiService service = RetrofitExtensionKt.addClientAndInterceptor(new Retrofit.Builder().baseUrl(BuildConfig.BASE_URL)
+        .addConverterFactory(GsonConverterFactory.create()), context).build().create(SleepApiService.class);
+        Preconditions.checkNotNullFromProvides(service);
         return service;
     }
 }

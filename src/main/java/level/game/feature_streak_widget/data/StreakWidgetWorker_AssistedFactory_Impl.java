@@ -23,11 +23,11 @@ public final class StreakWidgetWorker_AssistedFactory_Impl implements StreakWidg
      * Provider type returned.
      */
     public static Provider<StreakWidgetWorker_AssistedFactory> createFactoryProvider(StreakWidgetWorker_Factory streakWidgetWorker_Factory) {
-        return InstanceFactory.a(new StreakWidgetWorker_AssistedFactory_Impl(streakWidgetWorker_Factory));
+        return InstanceFactory.create(new StreakWidgetWorker_AssistedFactory_Impl(streakWidgetWorker_Factory));
     }
 
     public static javax.inject.Provider<StreakWidgetWorker_AssistedFactory> create(StreakWidgetWorker_Factory streakWidgetWorker_Factory) {
-        return InstanceFactory.a(new StreakWidgetWorker_AssistedFactory_Impl(streakWidgetWorker_Factory));
+        return InstanceFactory.create(new StreakWidgetWorker_AssistedFactory_Impl(streakWidgetWorker_Factory));
     }
 
     @Override // androidx.hilt.work.WorkerAssistedFactory

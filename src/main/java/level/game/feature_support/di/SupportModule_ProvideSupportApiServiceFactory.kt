@@ -1,11 +1,12 @@
 package level.game.feature_support.di
 
-import com.google.android.gms.internal.auth.a_2
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import level.game.feature_support.data.SupportApiService
+import level.game.BuildConfig
 import level.game.level_core.extensions.addClient
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 class SupportModule_ProvideSupportApiServiceFactory : Factory<SupportApiService> {
   /**
@@ -21,8 +22,9 @@ class SupportModule_ProvideSupportApiServiceFactory : Factory<SupportApiService>
      * injected.
      */
     public fun createSupportApiService(): SupportApiService =
-        Preconditions.checkNotNullFromProvides(a_2.d(Retrofit.Builder()
-                    .baseUrl("https://help-section.app.example/api/")
-                    .addClient(), SupportApiService::class.java, "create(...)") as SupportApiService)
+        Preconditions.checkNotNullFromProvides(Retrofit.Builder()
+                    .baseUrl(BuildConfig.BASE_URL + "api/")
+                    .addClient().addConverterFactory(GsonConverterFactory.create()).build()
+                    .create(SupportApiService::class.java))
   }
 }

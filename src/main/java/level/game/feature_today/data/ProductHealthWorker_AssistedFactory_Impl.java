@@ -29,11 +29,11 @@ public final class ProductHealthWorker_AssistedFactory_Impl implements ProductHe
    */
   public static Provider<ProductHealthWorker_AssistedFactory> createFactoryProvider(
       ProductHealthWorker_Factory delegateFactory) {
-    return InstanceFactory.a(new ProductHealthWorker_AssistedFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new ProductHealthWorker_AssistedFactory_Impl(delegateFactory));
   }
 
   public static javax.inject.Provider<ProductHealthWorker_AssistedFactory> create(
       ProductHealthWorker_Factory delegateFactory) {
-    return InstanceFactory.a(new ProductHealthWorker_AssistedFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new ProductHealthWorker_AssistedFactory_Impl(delegateFactory));
   }
 }

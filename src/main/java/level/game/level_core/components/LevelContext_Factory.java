@@ -6,10 +6,19 @@ import dagger.internal.Factory;
  * Dagger provider of LevelContext instances, reached through get().
  */
 public final class LevelContext_Factory implements Factory<LevelContext> {
-  // The created instance is discarded; this always throws a NullPointerException.
+  private LevelContext_Factory() {
+  }
+
   @Override
   public LevelContext get() {
-    new LevelContext();
-    throw null;
+    return newInstance();
+  }
+
+  public static LevelContext_Factory create() {
+    return new LevelContext_Factory();
+  }
+
+  public static LevelContext newInstance() {
+    return new LevelContext();
   }
 }

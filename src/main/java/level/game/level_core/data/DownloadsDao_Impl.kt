@@ -499,7 +499,7 @@ class DownloadsDao_Impl(
     val _sql: String = buildString {
       append("SELECT `id`,`thumbnail_path`,`file_path`,`downloaded_item_id` FROM `DownloadedItem` WHERE `downloaded_item_id` IN (")
       val _inputSize: Int = _map.size()
-      appendPlaceholders(_inputSize)
+      appendPlaceholders(this, _inputSize)
       append(")")
     }
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -1140,7 +1140,7 @@ class DownloadsDao_Impl(
     val _sql: String = buildString {
       append("DELETE FROM DownloadedActivity where id in (")
       val _inputSize: Int = downloads.size
-      appendPlaceholders(_inputSize)
+      appendPlaceholders(this, _inputSize)
       append(")")
     }
     // Runs as a write inside a transaction, so the delete is applied as a whole or not at all.

@@ -20,7 +20,7 @@ public abstract class Hilt_StreakWidgetReceiver extends GlanceAppWidgetReceiver 
     if (!injected) {
       synchronized (injectedLock) {
         if (!injected) {
-          ((StreakWidgetReceiver_GeneratedInjector) BroadcastReceiverComponentManager.a(context)).injectStreakWidgetReceiver(((StreakWidgetReceiver) this));
+          ((StreakWidgetReceiver_GeneratedInjector) BroadcastReceiverComponentManager.generatedComponent(context)).injectStreakWidgetReceiver(((StreakWidgetReceiver) this));
           injected = true;
         }
       }

@@ -14,7 +14,7 @@ import level.game.feature_streak_widget.data.StreakWidgetWorker
 import level.game.level_core.domain.StreakWidget
 
 @AndroidEntryPoint
-class StreakWidgetReceiver : GlanceAppWidgetReceiver() {
+class StreakWidgetReceiver : Hilt_StreakWidgetReceiver() {
     /**
      * Returns a new StreakWidget on every read.
      */

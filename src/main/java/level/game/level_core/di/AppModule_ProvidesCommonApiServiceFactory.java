@@ -1,6 +1,5 @@
 package level.game.level_core.di;
 
-import com.google.android.gms.internal.auth.a_2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,6 +7,8 @@ import dagger.internal.Preconditions;
 import level.game.level_core.data.CommonApiService;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import level.game.BuildConfig;
 
 public final class AppModule_ProvidesCommonApiServiceFactory implements Factory<CommonApiService> {
 
@@ -22,8 +23,9 @@ public final class AppModule_ProvidesCommonApiServiceFactory implements Factory<
     public static CommonApiService provideCommonApiService() {
         // Retrofit requires a base URL ending in '/', and relative endpoint paths resolve against
         // it.
-        CommonApiService service = (CommonApiService) a_2.d(new Retrofit.Builder().baseUrl("https://v5.api.mindapp.example/app/"), CommonApiService.class, "create(...)");
-        Preconditions.b(service);
+        CommonApiService service = new Retrofit.Builder().baseUrl(BuildConfig.BASE_URL + "app/")
+        .addConverterFactory(GsonConverterFactory.create()).build().create(CommonApiService.class);
+        Preconditions.checkNotNullFromProvides(service);
         return service;
     }
 }

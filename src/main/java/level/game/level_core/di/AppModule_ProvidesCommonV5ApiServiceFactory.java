@@ -1,6 +1,5 @@
 package level.game.level_core.di;
 
-import com.google.android.gms.internal.auth.a_2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,6 +7,8 @@ import dagger.internal.Preconditions;
 import level.game.level_core.data.CommonV5ApiService;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import level.game.BuildConfig;
 
 public final class AppModule_ProvidesCommonV5ApiServiceFactory implements Factory<CommonV5ApiService> {
 
@@ -22,8 +23,9 @@ public final class AppModule_ProvidesCommonV5ApiServiceFactory implements Factor
     public static CommonV5ApiService provideCommonV5ApiService() {
         // This base URL ends at the host root, so endpoint paths here must carry any version
         // segment themselves.
-        CommonV5ApiService service = (CommonV5ApiService) a_2.d(new Retrofit.Builder().baseUrl("https://v5.api.mindapp.example/"), CommonV5ApiService.class, "create(...)");
-        Preconditions.b(service);
+        CommonV5ApiService service = new Retrofit.Builder().baseUrl(BuildConfig.BASE_URL)
+        .addConverterFactory(GsonConverterFactory.create()).build().create(CommonV5ApiService.class);
+        Preconditions.checkNotNullFromProvides(service);
         return service;
     }
 }

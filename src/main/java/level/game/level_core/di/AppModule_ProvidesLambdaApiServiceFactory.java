@@ -1,6 +1,5 @@
 package level.game.level_core.di;
 
-import com.google.android.gms.internal.auth.a_2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,6 +7,8 @@ import dagger.internal.Preconditions;
 import level.game.level_core.data.LambdaAPiService;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import level.game.BuildConfig;
 
 public final class AppModule_ProvidesLambdaApiServiceFactory implements Factory<LambdaAPiService> {
 
@@ -22,8 +23,9 @@ public final class AppModule_ProvidesLambdaApiServiceFactory implements Factory<
     public static LambdaAPiService provideLambdaApiService() {
         // Retrofit requires a base URL ending in '/'. A new builder is made on every call, and
         // this factory caches nothing.
-        LambdaAPiService service = (LambdaAPiService) a_2.d(new Retrofit.Builder().baseUrl("https://content-panel.mindapp-content.example/"), LambdaAPiService.class, "create(...)");
-        Preconditions.b(service);
+        LambdaAPiService service = new Retrofit.Builder().baseUrl(BuildConfig.BASE_URL)
+        .addConverterFactory(GsonConverterFactory.create()).build().create(LambdaAPiService.class);
+        Preconditions.checkNotNullFromProvides(service);
         return service;
     }
 }

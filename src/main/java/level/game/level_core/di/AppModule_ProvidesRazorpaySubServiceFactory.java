@@ -1,6 +1,5 @@
 package level.game.level_core.di;
 
-import com.google.android.gms.internal.auth.a_2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,6 +7,8 @@ import dagger.internal.Preconditions;
 import level.game.level_core.data.RazorpaySubApiService;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import level.game.BuildConfig;
 
 public final class AppModule_ProvidesRazorpaySubServiceFactory implements Factory<RazorpaySubApiService> {
 
@@ -22,8 +23,9 @@ public final class AppModule_ProvidesRazorpaySubServiceFactory implements Factor
     public static RazorpaySubApiService provideRazorpaySubService() {
         // Retrofit requires a base URL ending in '/'. A new builder is made on every call, and
         // this factory caches nothing.
-        RazorpaySubApiService service = (RazorpaySubApiService) a_2.d(new Retrofit.Builder().baseUrl("https://rzpwebhook.mindapp.example/"), RazorpaySubApiService.class, "create(...)");
-        Preconditions.b(service);
+        RazorpaySubApiService service = new Retrofit.Builder().baseUrl(BuildConfig.BASE_URL)
+        .addConverterFactory(GsonConverterFactory.create()).build().create(RazorpaySubApiService.class);
+        Preconditions.checkNotNullFromProvides(service);
         return service;
     }
 }

@@ -1,6 +1,5 @@
 package level.game.level_core.di;
 
-import com.google.android.gms.internal.auth.a_2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,6 +7,8 @@ import dagger.internal.Preconditions;
 import level.game.level_core.data.WidgetApiService;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import level.game.BuildConfig;
 
 public final class AppModule_ProvidesWidgetApiServiceFactory implements Factory<WidgetApiService> {
 
@@ -22,8 +23,9 @@ public final class AppModule_ProvidesWidgetApiServiceFactory implements Factory<
     public static WidgetApiService provideWidgetApiService() {
         // Retrofit requires a base URL ending in '/'. A new builder is made on every call, and
         // this factory caches nothing.
-        WidgetApiService service = (WidgetApiService) a_2.d(new Retrofit.Builder().baseUrl("https://core-backend.api.mindapp.example/"), WidgetApiService.class, "create(...)");
-        Preconditions.b(service);
+        WidgetApiService service = new Retrofit.Builder().baseUrl(BuildConfig.BASE_URL)
+        .addConverterFactory(GsonConverterFactory.create()).build().create(WidgetApiService.class);
+        Preconditions.checkNotNullFromProvides(service);
         return service;
     }
 }

@@ -6,8 +6,19 @@ import dagger.internal.Factory;
  * Dagger factory bound to GooglePlayPaymentGateway; the component reaches it only through get().
  */
 public final class GooglePlayPaymentGateway_Factory implements Factory<GooglePlayPaymentGateway> {
+  private GooglePlayPaymentGateway_Factory() {
+  }
+
   @Override
-  public final GooglePlayPaymentGateway get() {
-    throw null;
+  public GooglePlayPaymentGateway get() {
+    return newInstance();
+  }
+
+  public static GooglePlayPaymentGateway_Factory create() {
+    return new GooglePlayPaymentGateway_Factory();
+  }
+
+  public static GooglePlayPaymentGateway newInstance() {
+    return new GooglePlayPaymentGateway();
   }
 }

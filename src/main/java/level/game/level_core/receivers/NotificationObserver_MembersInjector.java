@@ -1,17 +1,29 @@
 package level.game.level_core.receivers;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.Provider;
 
-/**
- * Dagger MembersInjector type for NotificationObserver, with no fields of its own.
- */
+import level.game.level_core.data.SeriesNotificaitonScheduler;
+
 public final class NotificationObserver_MembersInjector implements MembersInjector<NotificationObserver> {
-  public NotificationObserver_MembersInjector() {
+  private final Provider<SeriesNotificaitonScheduler> seriesNotificationSchedulerProvider;
+
+  private NotificationObserver_MembersInjector(Provider<SeriesNotificaitonScheduler> seriesNotificationSchedulerProvider) {
+    this.seriesNotificationSchedulerProvider = seriesNotificationSchedulerProvider;
   }
 
-  // This injector carries no member injection logic.
+  public static MembersInjector<NotificationObserver> create(Provider<SeriesNotificaitonScheduler> seriesNotificationSchedulerProvider) {
+    return new NotificationObserver_MembersInjector(seriesNotificationSchedulerProvider);
+  }
+
   @Override
   public void injectMembers(NotificationObserver instance) {
-    throw new AbstractMethodError();
+    injectSeriesNotificationScheduler(instance, seriesNotificationSchedulerProvider.get());
+  }
+
+  @InjectedFieldSignature("level.game.level_core.receivers.NotificationObserver.seriesNotificationScheduler")
+  public static void injectSeriesNotificationScheduler(NotificationObserver instance, SeriesNotificaitonScheduler seriesNotificationScheduler) {
+    instance.seriesNotificationScheduler = seriesNotificationScheduler;
   }
 }

@@ -1,43 +1,52 @@
 package level.game.level_core.ui
 
-import androidx.compose.ui.graphics.ColorKt
+import androidx.compose.ui.graphics.Color
 
 /**
- * brandColor() returns brandColor4, so changing brandColor4 also changes what callers of
- * brandColor() receive.
+ * brandColor returns brandColor4, so changing brandColor4 also changes what callers of
+ * brandColor receive.
  */
 object LevelBrand {
-    @JvmField
-    val brandColor1: Long = ColorKt.d(4285015786L)
+    val brandColor1: Color = Color(4285015786L)
 
-    @JvmField
-    val brandColor2: Long = ColorKt.d(4288509934L)
+    val brandColor2: Color = Color(4288509934L)
 
-    @JvmField
-    val brandColor3: Long = ColorKt.d(4290485247L)
+    val brandColor3: Color = Color(4290485247L)
 
-    @JvmField
-    val brandColor4: Long = ColorKt.d(4294952454L)
+    val brandColor4: Color = Color(4294952454L)
 
-    @JvmField
-    val brandColor5: Long = ColorKt.d(4294052984L)
+    val brandColor5: Color = Color(4294052984L)
 
-    @JvmField
-    val brandColor6: Long = ColorKt.d(4294660193L)
+    val brandColor6: Color = Color(4294660193L)
 
     /**
      * The result is discarded. Property initializers and this block run in declaration order.
      */
     init {
-        ColorKt.d(4280402019L)
+        Color(4280402019L)
     }
 
-    @JvmField
-    val brandColor8: Long = ColorKt.d(4278190335L)
+    val brandColor8: Color = Color(4278190335L)
 
-    @JvmField
-    val brandColor9: Long = ColorKt.d(4285164794L)
+    val brandColor9: Color = Color(4285164794L)
 
-    @JvmStatic
-    fun brandColor(): Long = brandColor4
+    val brandColor: Color get() = brandColor4
+
+    // The names the screens use for the brand colours: the brand purple carries white text, the
+    // brand gold marks highlights.
+    @JvmStatic @get:JvmName("getPrimary")
+    val primary: Color get() = brandColor1
+    @JvmStatic @get:JvmName("getAccent")
+    val accent: Color get() = brandColor4
+    @JvmStatic @get:JvmName("getSecondary")
+    val secondary: Color get() = brandColor2
+    @JvmStatic @get:JvmName("getWarning")
+    val warning: Color get() = brandColor6
+    val Primary: Color get() = primary
+    val Accent: Color get() = accent
+    val brand: Color get() = primary
+    val heading: Color get() = darkLevelColors.onSurface
+    val light: Color get() = darkLevelColors.onSurface
+    val iconTint: Color get() = darkLevelColors.onSurface
+    val dividerColor: Color get() = darkLevelColors.border
 }

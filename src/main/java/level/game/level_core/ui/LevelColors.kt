@@ -3,18 +3,18 @@ package level.game.level_core.ui
 import androidx.compose.ui.graphics.Color
 
 class LevelColors(
-    @JvmField val surface4: Long,
-    @JvmField val surface3: Long,
-    @JvmField val surface2: Long,
-    @JvmField val surface1: Long,
-    @JvmField val onSurface: Long,
-    @JvmField val onSurfaceMuted: Long,
-    @JvmField val border: Long,
-    @JvmField val iconButtonBg: Long,
+    @get:JvmName("getSurface4") val surface4: Color,
+    @get:JvmName("getSurface3") val surface3: Color,
+    @get:JvmName("getSurface2") val surface2: Color,
+    @get:JvmName("getSurface1") val surface1: Color,
+    @get:JvmName("getOnSurface") val onSurface: Color,
+    @get:JvmName("getOnSurfaceMuted") val onSurfaceMuted: Color,
+    @get:JvmName("getBorder") val border: Color,
+    @get:JvmName("getIconButtonBg") val iconButtonBg: Color,
     @JvmField val isLight: Boolean
 ) {
     /**
-     * Compares all nine fields: eight colours through Color.d and isLight directly. hashCode must
+     * Compares all nine fields: eight colours through == and isLight directly. hashCode must
      * cover the same fields, so a field added here must be added there too.
      */
     override fun equals(obj: Any?): Boolean {
@@ -25,37 +25,107 @@ class LevelColors(
             return false
         }
         val levelColors = obj
-        return if (Color.d(
-                this.surface4,
-                levelColors.surface4
-            ) && Color.d(this.surface3, levelColors.surface3) && Color.d(
-                this.surface2,
-                levelColors.surface2
-            ) && Color.d(this.surface1, levelColors.surface1) && Color.d(
-                this.onSurface,
-                levelColors.onSurface
-            ) && Color.d(
-                this.onSurfaceMuted,
-                levelColors.onSurfaceMuted
-            ) && Color.d(
-                this.border,
-                levelColors.border
-            ) && Color.d(
-                this.iconButtonBg,
-                levelColors.iconButtonBg
-            ) && this.isLight == levelColors.isLight
+        return if ((this.surface4 == levelColors.surface4) &&
+            (this.surface3 == levelColors.surface3) &&
+            (this.surface2 == levelColors.surface2) &&
+            (this.surface1 == levelColors.surface1) &&
+            (this.onSurface == levelColors.onSurface) &&
+            (this.onSurfaceMuted == levelColors.onSurfaceMuted) &&
+            (this.border == levelColors.border) &&
+            (this.iconButtonBg == levelColors.iconButtonBg) &&
+            this.isLight == levelColors.isLight
         ) true else false
     }
 
-    fun getBorderColor() = border
-    fun getOnSurfaceColor() = onSurface
-    fun getOnSurfaceMutedColor() = onSurfaceMuted
-    fun getSurface3Color() = surface3
-    fun getSurface4Color() = surface4
+    @JvmName("getBorderColor") fun getBorderColor() = border
+    @JvmName("getOnSurfaceColor") fun getOnSurfaceColor() = onSurface
+    @JvmName("getOnSurfaceMutedColor") fun getOnSurfaceMutedColor() = onSurfaceMuted
+    @JvmName("getSurface3Color") fun getSurface3Color() = surface3
+    @JvmName("getSurface4Color") fun getSurface4Color() = surface4
+
+    // The names the screens read these colours by; each is one of the colours above.
+    @get:JvmName("getBackground") val background: Color get() = surface4
+    @get:JvmName("getBackgroundColor") val backgroundColor: Color get() = surface4
+    @get:JvmName("getMainBackground") val mainBackground: Color get() = surface4
+    @get:JvmName("getScreenBackground") val screenBackground: Color get() = surface4
+    @get:JvmName("getUiBackground") val uiBackground: Color get() = surface4
+    @get:JvmName("getBackgroundColour") val backgroundColour: Color get() = surface4
+    @get:JvmName("getBackGround") val backGround: Color get() = surface4
+    @get:JvmName("getSheetBackground") val sheetBackground: Color get() = surface4
+    @get:JvmName("getDialogBackground") val dialogBackground: Color get() = surface4
+    @get:JvmName("getHeaderBackground") val headerBackground: Color get() = surface4
+    @get:JvmName("getTopBarColor") val topBarColor: Color get() = surface4
+    @get:JvmName("getSurface") val surface: Color get() = surface3
+    @get:JvmName("getSurfaceColor") val surfaceColor: Color get() = surface3
+    @get:JvmName("getSurfaceColour") val surfaceColour: Color get() = surface3
+    @get:JvmName("getSecondaryBackground") val secondaryBackground: Color get() = surface3
+    @get:JvmName("getBackgroundSecondary") val backgroundSecondary: Color get() = surface3
+    @get:JvmName("getUiBackground2") val uiBackground2: Color get() = surface3
+    @get:JvmName("getSurfaceVariant") val surfaceVariant: Color get() = surface3
+    @get:JvmName("getChipBackground") val chipBackground: Color get() = surface3
+    @get:JvmName("getButtonBackground") val buttonBackground: Color get() = surface3
+    @get:JvmName("getBannerBackground") val bannerBackground: Color get() = surface3
+    @get:JvmName("getCardBackground") val cardBackground: Color get() = surface2
+    @get:JvmName("getCardsBackground") val cardsBackground: Color get() = surface2
+    @get:JvmName("getBrandSurface") val brandSurface: Color get() = surface2
+    @get:JvmName("getBrandSurface2") val brandSurface2: Color get() = surface2
+    @get:JvmName("getIconBackground") val iconBackground: Color get() = surface2
+    @get:JvmName("getBannerColor") val bannerColor: Color get() = surface2
+    @get:JvmName("getDisabledContainer") val disabledContainer: Color get() = surface2
+    @get:JvmName("getTextPrimary") val textPrimary: Color get() = onSurface
+    @get:JvmName("getTextColor") val textColor: Color get() = onSurface
+    @get:JvmName("getText") val text: Color get() = onSurface
+    @get:JvmName("getPrimaryText") val primaryText: Color get() = onSurface
+    @get:JvmName("getPrimaryTextColor") val primaryTextColor: Color get() = onSurface
+    @get:JvmName("getContentColor") val contentColor: Color get() = onSurface
+    @get:JvmName("getOnBackground") val onBackground: Color get() = onSurface
+    @get:JvmName("getPrimaryContent") val primaryContent: Color get() = onSurface
+    @get:JvmName("getUiText") val uiText: Color get() = onSurface
+    @get:JvmName("getPrimaryHeading") val primaryHeading: Color get() = onSurface
+    @get:JvmName("getLabelText") val labelText: Color get() = onSurface
+    @get:JvmName("getTextColour") val textColour: Color get() = onSurface
+    @get:JvmName("getBodyText") val bodyText: Color get() = onSurface
+    @get:JvmName("getIcon") val icon: Color get() = onSurface
+    @get:JvmName("getIconTint") val iconTint: Color get() = onSurface
+    @get:JvmName("getIconColor") val iconColor: Color get() = onSurface
+    @get:JvmName("getImageTint") val imageTint: Color get() = onSurface
+    @get:JvmName("getActiveContent") val activeContent: Color get() = onSurface
+    @get:JvmName("getPickerText") val pickerText: Color get() = onSurface
+    @get:JvmName("getBody") val body: Color get() = onSurface
+    @get:JvmName("getSelectedColor") val selectedColor: Color get() = onSurface
+    @get:JvmName("getTextSecondary") val textSecondary: Color get() = onSurfaceMuted
+    @get:JvmName("getSecondaryText") val secondaryText: Color get() = onSurfaceMuted
+    @get:JvmName("getColorTextSecondary") val colorTextSecondary: Color get() = onSurfaceMuted
+    @get:JvmName("getSubText") val subText: Color get() = onSurfaceMuted
+    @get:JvmName("getSecondaryContent") val secondaryContent: Color get() = onSurfaceMuted
+    @get:JvmName("getMutedColor") val mutedColor: Color get() = onSurfaceMuted
+    @get:JvmName("getInactiveContent") val inactiveContent: Color get() = onSurfaceMuted
+    @get:JvmName("getDisabledContent") val disabledContent: Color get() = onSurfaceMuted
+    @get:JvmName("getDescriptionColor") val descriptionColor: Color get() = onSurfaceMuted
+    @get:JvmName("getUnselectedColor") val unselectedColor: Color get() = onSurfaceMuted
+    @get:JvmName("getOnSurfaceVariant") val onSurfaceVariant: Color get() = onSurfaceMuted
+    @get:JvmName("getOutline") val outline: Color get() = border
+    @get:JvmName("getDivider") val divider: Color get() = border
+    @get:JvmName("getCardBorder") val cardBorder: Color get() = border
+    val borderColor: Color get() = border
+    @get:JvmName("getDividerColor") val dividerColor: Color get() = border
+    @get:JvmName("getPrimary") val primary: Color get() = LevelBrand.primary
+    @get:JvmName("getPrimaryColor") val primaryColor: Color get() = LevelBrand.primary
+    @get:JvmName("getCta") val cta: Color get() = LevelBrand.primary
+    @get:JvmName("getTextOnBrand") val textOnBrand: Color get() = LevelBrand.primary
+    @get:JvmName("getAccent") val accent: Color get() = LevelBrand.accent
+    @get:JvmName("getAccentColor") val accentColor: Color get() = LevelBrand.accent
+    @get:JvmName("getHighlightColor") val highlightColor: Color get() = LevelBrand.accent
+    @get:JvmName("getSecondary") val secondary: Color get() = LevelBrand.secondary
+    @get:JvmName("getRed") val red: Color get() = LevelBrand.warning
+    val onAccent: Color get() = if (isLight) onSurface else surface4
+    val isDark: Boolean get() = !isLight
+    val isLightTheme: Boolean get() = isLight
+    val isDarkMode: Boolean get() = !isLight
 
     /**
      * Each colour's hash is added and then multiplied by 31, and isLight is added last without
-     * multiplying. For example, if every Long hashed to 0 and isLight were true, the result would
+     * multiplying. For example, if every colour hashed to 0 and isLight were true, the result would
      * be Boolean.hashCode(true) = 1231.
      */
     override fun hashCode(): Int {
@@ -71,18 +141,18 @@ class LevelColors(
     }
 
     /**
-     * Colours are rendered with Color.j and isLight is appended as a plain boolean. The field
+     * Colours are rendered with Color.toString and isLight is appended as a plain boolean. The field
      * order matches the constructor.
      */
     override fun toString(): String {
-        val surface4Text: String = Color.j(this.surface4)
-        val surface3Text: String = Color.j(this.surface3)
-        val surface2Text: String = Color.j(this.surface2)
-        val surface1Text: String = Color.j(this.surface1)
-        val onSurfaceText: String = Color.j(this.onSurface)
-        val onSurfaceMutedText: String = Color.j(this.onSurfaceMuted)
-        val borderText: String = Color.j(this.border)
-        val iconButtonBgText: String = Color.j(this.iconButtonBg)
+        val surface4Text: String = this.surface4.toString()
+        val surface3Text: String = this.surface3.toString()
+        val surface2Text: String = this.surface2.toString()
+        val surface1Text: String = this.surface1.toString()
+        val onSurfaceText: String = this.onSurface.toString()
+        val onSurfaceMutedText: String = this.onSurfaceMuted.toString()
+        val borderText: String = this.border.toString()
+        val iconButtonBgText: String = this.iconButtonBg.toString()
 
         val builder = StringBuilder().apply {
             append("LevelColors(surface4=")

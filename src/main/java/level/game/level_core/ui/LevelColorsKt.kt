@@ -1,9 +1,8 @@
 package level.game.level_core.ui
 
-import androidx.compose.runtime.StaticProvidableCompositionLocal
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.ColorKt
-import inapp.ModuleStartupCall
 
 /**
  * The dark surface4 and onSurface values are the light set's onSurface and surface4 swapped.
@@ -11,33 +10,32 @@ import inapp.ModuleStartupCall
  */
 @JvmField
 val darkLevelColors: LevelColors = LevelColors(
-    ColorKt.d(4279174690L),
-    ColorKt.d(4280030004L),
-    ColorKt.d(4281210207L),
-    ColorKt.d(4282653082L),
-    ColorKt.d(4294307813L),
-    Color.c(0.6f, ColorKt.d(4294307813L)),
-    ColorKt.d(4281740872L),
-    ColorKt.d(4279505178L),
+    Color(4279174690L),
+    Color(4280030004L),
+    Color(4281210207L),
+    Color(4282653082L),
+    Color(4294307813L),
+    Color(4294307813L).copy(alpha = 0.6f),
+    Color(4281740872L),
+    Color(4279505178L),
     false
 )
 
 @JvmField
 val lightLevelColors: LevelColors = LevelColors(
-    ColorKt.d(4294307813L),
-    ColorKt.d(4294966262L),
-    ColorKt.d(4294571519L),
-    ColorKt.d(4293779711L),
-    ColorKt.d(4279174690L),
-    Color.c(0.6f, ColorKt.d(4279174690L)),
-    ColorKt.d(4292925636L),
-    ColorKt.d(4291412152L),
+    Color(4294307813L),
+    Color(4294966262L),
+    Color(4294571519L),
+    Color(4293779711L),
+    Color(4279174690L),
+    Color(4279174690L).copy(alpha = 0.6f),
+    Color(4292925636L),
+    Color(4291412152L),
     true
 )
 
 /**
- * Static local whose default comes from ModuleStartupCall(19). Read it through
- * LevelTheme.levelColors.
+ * Static local whose default is the dark set. Read it through LevelTheme.colors.
  */
 @JvmField
-val LocalLevelColors: StaticProvidableCompositionLocal<LevelColors> = StaticProvidableCompositionLocal(ModuleStartupCall(19))
+val LocalLevelColors: ProvidableCompositionLocal<LevelColors> = staticCompositionLocalOf { darkLevelColors }

@@ -27,7 +27,7 @@ import level.game.feature_media_player.common.LevelPlayerListener
 import level.game.level_core.domain.AudioStoppageTime
 
 @AndroidEntryPoint
-class MediaPlayerService : MediaSessionService() {
+class MediaPlayerService : Hilt_MediaPlayerService() {
     
     companion object {
         /**

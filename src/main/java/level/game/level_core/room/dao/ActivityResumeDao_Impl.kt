@@ -64,10 +64,10 @@ class ActivityResumeDao_Impl(
           _tmpActivityType = _stmt.getLong(_columnIndexOfActivityType).toInt()
           val _tmpStoppedAt: Long
           _tmpStoppedAt = _stmt.getLong(_columnIndexOfStoppedAt)
-          val _tmpContentLength: Int
+          val _tmpContentLength: Long
           // toInt keeps only the low 32 bits, so a stored value outside the Int range comes back
           // changed.
-          _tmpContentLength = _stmt.getLong(_columnIndexOfContentLength).toInt()
+          _tmpContentLength = _stmt.getLong(_columnIndexOfContentLength)
           val _tmpIsSynced: Boolean
           val _tmp: Int
           _tmp = _stmt.getLong(_columnIndexOfIsSynced).toInt()
@@ -130,8 +130,8 @@ class ActivityResumeDao_Impl(
           _tmpActivityType = _stmt.getLong(_columnIndexOfActivityType).toInt()
           val _tmpStoppedAt: Long
           _tmpStoppedAt = _stmt.getLong(_columnIndexOfStoppedAt)
-          val _tmpContentLength: Int
-          _tmpContentLength = _stmt.getLong(_columnIndexOfContentLength).toInt()
+          val _tmpContentLength: Long
+          _tmpContentLength = _stmt.getLong(_columnIndexOfContentLength)
           val _tmpIsSynced: Boolean
           val _tmp: Int
           _tmp = _stmt.getLong(_columnIndexOfIsSynced).toInt()

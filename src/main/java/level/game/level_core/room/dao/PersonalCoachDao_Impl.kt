@@ -83,7 +83,8 @@ class PersonalCoachDao_Impl(
           _tmpAiMessage = Gson().fromJson(_tmp, PersonalCoachResponse::class.java)
           val _tmpCount: Int
           _tmpCount = _stmt.getLong(_columnIndexOfCount).toInt()
-          _item = PersonalCoachMessages(_tmpMessageType, _tmpSenderMessage, _tmpAiMessage, _tmpCount)
+          _item = PersonalCoachMessages(_tmpMessageType, _tmpSenderMessage, _tmpAiMessage)
+          _item.count = _tmpCount
           _result.add(_item)
         }
         _result
@@ -129,7 +130,8 @@ class PersonalCoachDao_Impl(
           _tmpAiMessage = Gson().fromJson(_tmp, PersonalCoachResponse::class.java)
           val _tmpCount: Int
           _tmpCount = _stmt.getLong(_columnIndexOfCount).toInt()
-          _item = PersonalCoachMessages(_tmpMessageType, _tmpSenderMessage, _tmpAiMessage, _tmpCount)
+          _item = PersonalCoachMessages(_tmpMessageType, _tmpSenderMessage, _tmpAiMessage)
+          _item.count = _tmpCount
           _result.add(_item)
         }
         _result

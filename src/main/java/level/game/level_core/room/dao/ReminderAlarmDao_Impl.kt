@@ -52,7 +52,7 @@ class ReminderAlarmDao_Impl(
         this.__insertAdapterOfReminderAlarmRepeatEntity = object : EntityInsertAdapter<ReminderAlarmRepeatEntity>() {
             override fun bind(statement: SQLiteStatement, entity: ReminderAlarmRepeatEntity) {
                 statement.bindLong(1, entity.alarmId.toLong())
-                statement.bindLong(2, entity.repeatDay.toLong())
+                statement.bindLong(2, entity.repeatCount.toLong())
             }
 
             // A row that conflicts with an existing key or unique constraint is replaced instead

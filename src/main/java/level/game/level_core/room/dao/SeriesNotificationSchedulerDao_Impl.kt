@@ -307,7 +307,7 @@ class SeriesNotificationSchedulerDao_Impl(
         // non-null value.
         val columnIndexOfIsCoachReminder = getColumnIndexOrThrow(statement, "isCoachReminder")
         return SeriesNotificationReminder(
-            statement.getLong(columnIndexOfNotificationId).toInt(),
+            statement.getLong(columnIndexOfNotificationId),
             statement.getText(columnIndexOfCoachImageUrl),
             statement.getLong(columnIndexOfActivityId).toInt(),
             statement.getText(columnIndexOfActivityName),

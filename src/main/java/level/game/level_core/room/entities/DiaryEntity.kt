@@ -4,15 +4,14 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 @Entity(
-    tableName = "DiaryEntity",
+    tableName = "diary_table",
     inheritSuperIndices = true,
 )
 /**
- * Room can store the FileEntity lists only with a registered type converter, and a journalId of 0
- * lets Room generate the key.
+ * The file name lists are stored as JSON text, and journalId is given by the caller.
  */
 data class DiaryEntity(
-    @PrimaryKey(autoGenerate = true)val journalId: Long,
+    @PrimaryKey(autoGenerate = false)val journalId: Long,
     val userId: String,
     val hasFiles: Boolean,
     val createdTime: Long,
@@ -21,6 +20,6 @@ data class DiaryEntity(
     val data: String,
     val tagName: String,
     val synced: Boolean,
-    val imageNames:List<FileEntity>,
-    val audioNames:List<FileEntity>
+    val imageNames:List<String>,
+    val audioNames:List<String>
 )

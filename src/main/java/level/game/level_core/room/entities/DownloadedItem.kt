@@ -1,5 +1,6 @@
 package level.game.level_core.room.entities
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -8,8 +9,8 @@ import androidx.room.PrimaryKey
     inheritSuperIndices = true,
 )
 data class DownloadedItem(
-    @PrimaryKey(autoGenerate = false) val id: Int,
-    val thumbnailUrl:String,
-    val pathUrl: String,
-    val activityId:Int,
+    @PrimaryKey(autoGenerate = true)@ColumnInfo(name = "id") val itemId: Int,
+    @ColumnInfo(name = "thumbnail_path") val thumbnailUrl:String,
+    @ColumnInfo(name = "file_path") val pathUrl: String,
+    @ColumnInfo(name = "downloaded_item_id") val activityId:Int,
 )

@@ -1,0 +1,63 @@
+package level.game
+
+import androidx.hilt.work.HiltWorkerFactory
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.work.Configuration
+import coil.ImageLoader
+import coil.ImageLoaderFactory
+import coil.disk.DiskCache
+import coil.memory.MemoryCache
+import dagger.hilt.android.HiltAndroidApp
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * The app's Application. Hilt_LevelApplication builds the singleton component and injects this
+ * class before onCreate runs. WorkManager takes its configuration from here (Hilt's worker
+ * factory, for the @AssistedInject workers), and Coil its image loader (memory and disk caches
+ * from CacheFactoryFunction).
+ */
+@HiltAndroidApp
+class LevelApplication : Hilt_LevelApplication(), Configuration.Provider, ImageLoaderFactory {
+
+    @Inject
+    lateinit var workerFactory: HiltWorkerFactory
+
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(workerFactory).build()
+
+    override fun onCreate() {
+        super.onCreate()
+        // Started (some activity visible) counts as foreground; services only start from there.
+        ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onStart(owner: LifecycleOwner) {
+                appInForeground.value = true
+            }
+
+            override fun onStop(owner: LifecycleOwner) {
+                appInForeground.value = false
+            }
+        })
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun newImageLoader(): ImageLoader {
+        return ImageLoader.Builder(this)
+            .memoryCache(CacheFactoryFunction(this, 0) as () -> MemoryCache)
+            .diskCache(CacheFactoryFunction(this, 1) as () -> DiskCache)
+            .build()
+    }
+
+    companion object {
+        /** True while the app is in the foreground (ProcessLifecycleOwner started). */
+        val appInForeground = MutableStateFlow(false)
+
+        /** Turns true once the deep-link SDK (ZalviVio) has finished initialising. */
+        val sdkInitState = MutableStateFlow(false)
+
+        /** Turns true once FenbeLor has finished initialising and may be called. */
+        val fenbeLorReadyState = MutableStateFlow(false)
+    }
+}

@@ -1,0 +1,369 @@
+/*
+ * Stand-in for the app's backend: the HTTP services its Retrofit interfaces call (all base URLs
+ * point here through level.game.BuildConfig.BASE_URL). It listens on loopback only, keeps what
+ * the app sends (users, and a log of every request with its token claims and body) in memory or,
+ * when a store file is given, in that JSON file, and answers from that state and from the seed
+ * file (stubs/backend/seed.json). Tokens are read, not verified: the claims in the JWT payload
+ * say which user a request is for.
+ *
+ * Run: java stubs/backend/BackendStandIn.java [port] [seed.json] [store.json]
+ * (defaults: 8585, stubs/backend/seed.json, no store file). Tests may call start(..) and stop().
+ *
+ * Endpoints are registered in routes(); each feature adds its own there.
+ */
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class BackendStandIn {
+
+    /** One endpoint: gets the request and answers with a JSON value, or throws Missing for 404. */
+    interface Handler {
+        Object handle(Request request) throws Missing;
+    }
+
+    /** What a handler sees of one call. */
+    static final class Request {
+        final String method;
+        final String path;
+        final Map<String, Object> claims;
+        final Object body;
+
+        Request(String method, String path, Map<String, Object> claims, Object body) {
+            this.method = method;
+            this.path = path;
+            this.claims = claims;
+            this.body = body;
+        }
+
+        String userId() {
+            Object id = claims.get("user_id");
+            return id == null ? "" : id.toString();
+        }
+    }
+
+    static final class Missing extends Exception {
+        Missing(String message) {
+            super(message);
+        }
+    }
+
+    /** Claims every token carries; the rest are what the caller sent. */
+    private static final List<String> TOKEN_CLAIMS = List.of("user_id", "auth_token", "version_code", "platform");
+
+    private final Map<String, Object> seed;
+    private final Map<String, Object> state;
+    private final Path store;
+    private final Map<String, Handler> routes = new LinkedHashMap<>();
+    private HttpServer server;
+
+    @SuppressWarnings("unchecked")
+    BackendStandIn(Path seedFile, Path storeFile) throws IOException {
+        this.seed = (Map<String, Object>) Json.parse(Files.readString(seedFile));
+        this.store = storeFile;
+        if (storeFile != null && Files.exists(storeFile)) {
+            this.state = (Map<String, Object>) Json.parse(Files.readString(storeFile));
+        } else {
+            this.state = new LinkedHashMap<>();
+        }
+        state.putIfAbsent("users", new LinkedHashMap<String, Object>());
+        state.putIfAbsent("received", new ArrayList<Object>());
+        routes();
+    }
+
+    /** The endpoints the app's start needs: the user's app state and the Today layout. */
+    private void routes() {
+        // CommonTodayService.getAppActivity: AppActivityResponse
+        routes.put("GET /v1/appActivity", request -> {
+            Map<String, Object> template = map(seed.get("app_activity"));
+            Map<String, Object> answer = new LinkedHashMap<>(template);
+            answer.put("user", user(request.userId()));
+            answer.put("completed_activities", count("POST", "/v1/user/activity/completed", request.userId()));
+            return answer;
+        });
+        // CommonTodayService / TodayApiService.getDynamicTodayStructure: List<DynamicRenderedData>
+        routes.put("GET /v1/today/new/structure", request -> seed.get("today_structure"));
+        // NewCommonApiService.updateProfile and CoreApiService/NewCommonApiService
+        // .updateUserContactDetails: the user's new details travel as token claims.
+        Handler updateUser = request -> {
+            String id = request.userId();
+            if (id.isEmpty()) throw new Missing("no user_id in the token");
+            Map<String, Object> user = user(id);
+            for (Map.Entry<String, Object> claim : request.claims.entrySet()) {
+                if (!TOKEN_CLAIMS.contains(claim.getKey())) user.put(claim.getKey(), claim.getValue());
+            }
+            users().put(id, user);
+            return commonResponse(id, "updated");
+        };
+        routes.put("GET /v1/user/details", updateUser);
+        routes.put("POST /v2/user/update-user", updateUser);
+    }
+
+    private static Map<String, Object> commonResponse(String id, String message) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("id", id);
+        answer.put("message", message);
+        return answer;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> map(Object value) {
+        return value instanceof Map ? (Map<String, Object>) value : new LinkedHashMap<>();
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> users() {
+        return (Map<String, Object>) state.get("users");
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Object> received() {
+        return (List<Object>) state.get("received");
+    }
+
+    /** The stored user, else the seed's user of that uuid, else null for an unknown or empty id. */
+    private Map<String, Object> user(String id) {
+        if (id.isEmpty()) return null;
+        Object stored = users().get(id);
+        if (stored != null) return map(stored);
+        Object seeded = map(seed.get("users")).get(id);
+        return seeded == null ? null : new LinkedHashMap<>(map(seeded));
+    }
+
+    private long count(String method, String path, String userId) {
+        return received().stream().map(BackendStandIn::map)
+                .filter(r -> method.equals(r.get("method")) && path.equals(r.get("path"))
+                        && userId.equals(map(r.get("claims")).getOrDefault("user_id", "")))
+                .count();
+    }
+
+    /** The payload part of "auth <jwt>" or "<jwt>", unverified; empty when there is none. */
+    static Map<String, Object> claims(String authorization) {
+        if (authorization == null) return new LinkedHashMap<>();
+        String token = authorization.startsWith("auth ") ? authorization.substring(5) : authorization;
+        String[] parts = token.split("\\.");
+        if (parts.length < 2) return new LinkedHashMap<>();
+        try {
+            String payload = new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8);
+            return map(Json.parse(payload));
+        } catch (IllegalArgumentException e) {
+            return new LinkedHashMap<>();
+        }
+    }
+
+    private synchronized Object serve(String method, String path, String authorization, String bodyText) throws Missing, IOException {
+        Map<String, Object> claims = claims(authorization);
+        Object body = bodyText.isBlank() ? null : Json.parse(bodyText);
+        Map<String, Object> entry = new LinkedHashMap<>();
+        entry.put("method", method);
+        entry.put("path", path);
+        entry.put("claims", claims);
+        entry.put("body", body);
+        received().add(entry);
+        Handler handler = routes.get(method + " " + path);
+        try {
+            if (handler == null) throw new Missing("no such endpoint in the stand-in: " + method + " " + path);
+            return handler.handle(new Request(method, path, claims, body));
+        } finally {
+            if (store != null) Files.writeString(store, Json.write(state));
+        }
+    }
+
+    private void exchange(HttpExchange exchange) throws IOException {
+        String bodyText;
+        try (InputStream in = exchange.getRequestBody()) {
+            bodyText = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        int code;
+        String answer;
+        try {
+            answer = Json.write(serve(exchange.getRequestMethod(), exchange.getRequestURI().getPath(),
+                    exchange.getRequestHeaders().getFirst("Authorization"), bodyText));
+            code = 200;
+        } catch (Missing e) {
+            answer = Json.write(Map.of("error", e.getMessage()));
+            code = 404;
+        } catch (RuntimeException e) {
+            answer = Json.write(Map.of("error", String.valueOf(e.getMessage())));
+            code = 400;
+        }
+        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** Starts a stand-in on 127.0.0.1:port and returns it. */
+    public static BackendStandIn start(int port, Path seedFile, Path storeFile) throws IOException {
+        BackendStandIn standIn = new BackendStandIn(seedFile, storeFile);
+        standIn.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        standIn.server.createContext("/", standIn::exchange);
+        standIn.server.start();
+        return standIn;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8585;
+        Path seedFile = Path.of(args.length > 1 ? args[1] : "stubs/backend/seed.json");
+        Path storeFile = args.length > 2 ? Path.of(args[2]) : null;
+        start(port, seedFile, storeFile);
+        System.out.println("backend stand-in on http://127.0.0.1:" + port + "/");
+    }
+
+    /** The JSON the stand-in reads and writes: objects, arrays, strings, numbers, booleans, null. */
+    static final class Json {
+        private final String text;
+        private int at;
+
+        private Json(String text) {
+            this.text = text;
+        }
+
+        static Object parse(String text) {
+            Json json = new Json(text);
+            Object value = json.value();
+            json.space();
+            if (json.at != text.length()) throw new IllegalArgumentException("JSON ends early at " + json.at);
+            return value;
+        }
+
+        private void space() {
+            while (at < text.length() && Character.isWhitespace(text.charAt(at))) at++;
+        }
+
+        private char next() {
+            space();
+            if (at >= text.length()) throw new IllegalArgumentException("JSON cut short");
+            return text.charAt(at);
+        }
+
+        private void expect(char c) {
+            if (next() != c) throw new IllegalArgumentException("expected '" + c + "' at " + at);
+            at++;
+        }
+
+        private Object value() {
+            char c = next();
+            if (c == '{') {
+                at++;
+                Map<String, Object> object = new LinkedHashMap<>();
+                if (next() == '}') { at++; return object; }
+                while (true) {
+                    String key = string();
+                    expect(':');
+                    object.put(key, value());
+                    if (next() == ',') { at++; continue; }
+                    expect('}');
+                    return object;
+                }
+            }
+            if (c == '[') {
+                at++;
+                List<Object> array = new ArrayList<>();
+                if (next() == ']') { at++; return array; }
+                while (true) {
+                    array.add(value());
+                    if (next() == ',') { at++; continue; }
+                    expect(']');
+                    return array;
+                }
+            }
+            if (c == '"') return string();
+            if (text.startsWith("true", at)) { at += 4; return Boolean.TRUE; }
+            if (text.startsWith("false", at)) { at += 5; return Boolean.FALSE; }
+            if (text.startsWith("null", at)) { at += 4; return null; }
+            int start = at;
+            while (at < text.length() && "+-0123456789.eE".indexOf(text.charAt(at)) >= 0) at++;
+            String number = text.substring(start, at);
+            if (number.isEmpty()) throw new IllegalArgumentException("unexpected '" + c + "' at " + start);
+            if (number.contains(".") || number.contains("e") || number.contains("E")) return Double.parseDouble(number);
+            return Long.parseLong(number);
+        }
+
+        private String string() {
+            expect('"');
+            StringBuilder out = new StringBuilder();
+            while (true) {
+                if (at >= text.length()) throw new IllegalArgumentException("string cut short");
+                char c = text.charAt(at++);
+                if (c == '"') return out.toString();
+                if (c != '\\') { out.append(c); continue; }
+                char e = text.charAt(at++);
+                switch (e) {
+                    case 'n': out.append('\n'); break;
+                    case 't': out.append('\t'); break;
+                    case 'r': out.append('\r'); break;
+                    case 'b': out.append('\b'); break;
+                    case 'f': out.append('\f'); break;
+                    case 'u': out.append((char) Integer.parseInt(text.substring(at, at + 4), 16)); at += 4; break;
+                    default: out.append(e);
+                }
+            }
+        }
+
+        static String write(Object value) {
+            StringBuilder out = new StringBuilder();
+            write(value, out);
+            return out.toString();
+        }
+
+        private static void write(Object value, StringBuilder out) {
+            if (value == null) {
+                out.append("null");
+            } else if (value instanceof Map) {
+                out.append('{');
+                boolean first = true;
+                for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
+                    if (!first) out.append(',');
+                    first = false;
+                    write(String.valueOf(entry.getKey()), out);
+                    out.append(':');
+                    write(entry.getValue(), out);
+                }
+                out.append('}');
+            } else if (value instanceof List) {
+                out.append('[');
+                boolean first = true;
+                for (Object item : (List<?>) value) {
+                    if (!first) out.append(',');
+                    first = false;
+                    write(item, out);
+                }
+                out.append(']');
+            } else if (value instanceof String) {
+                out.append('"');
+                for (char c : ((String) value).toCharArray()) {
+                    if (c == '"' || c == '\\') out.append('\\').append(c);
+                    else if (c == '\n') out.append("\\n");
+                    else if (c == '\r') out.append("\\r");
+                    else if (c == '\t') out.append("\\t");
+                    else if (c < 0x20) out.append(String.format("\\u%04x", (int) c));
+                    else out.append(c);
+                }
+                out.append('"');
+            } else {
+                out.append(value);
+            }
+        }
+    }
+}
