@@ -7,11 +7,6 @@ import android.net.Uri
 import android.provider.Settings
 import android.widget.Toast
 
-import com.moengage.cards.core.internal.CardSyncManager
-import com.moengage.core.internal.storage.EncryptionHandler
-import com.moengage.hms.pushkit.internal.PushKitController
-import com.moengage.inapp.internal.repository.InAppFileManager
-
 import level.game.feature_create_playlist.presentation.PlaylistToastHandler
 import level.game.feature_media_player.audio.presentation.ScreenEventEmitter
 import level.game.feature_onboarding.events.OnboardingEvents
@@ -58,9 +53,8 @@ class SwitchedAction(
      */
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> PushKitController.d(
-                target as com.moengage.hms.pushkit.internal.PushKitController, flag, first as String, second as String
-            )
+            // Kinds 0, 8, 9 and the rest were the MoEngage SDK's own lambdas, merged here by R8; they
+            // stay out with the SDK.
             1 -> {
                 // With flag unset this kind does nothing. Otherwise the login type is reported
                 // before navigating to the OTP screen.
@@ -179,22 +173,7 @@ class SwitchedAction(
                 }
                 Unit
             }
-            8 -> InAppFileManager.p(
-                target as com.moengage.inapp.internal.repository.InAppFileManager,
-                flag, first as String, second as String
-            )
-            9 -> CardSyncManager.m(
-                target as com.moengage.cards.core.listener.SyncCompleteListener,
-                first as com.moengage.cards.core.internal.CardSyncManager,
-                second as com.moengage.cards.core.model.enums.SyncType,
-                flag
-            )
-            else -> EncryptionHandler.i(
-                target as com.moengage.core.internal.storage.EncryptionHandler,
-                first as com.moengage.core.internal.model.storage.StorageEncryptionState,
-                second as com.moengage.core.internal.model.storage.SharedPrefState,
-                flag
-            )
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

@@ -3,38 +3,18 @@ package app.actions2
 import android.app.Activity
 import android.content.Context
 import android.graphics.Picture
-import android.view.View
-import android.webkit.WebResourceError
-import android.webkit.WebResourceRequest
 import android.widget.Toast
 
-import androidx.compose.runtime.Anchor
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SlotWriter
 import androidx.compose.runtime.State
-import androidx.compose.runtime.changelist.OperationErrorContext
-import androidx.compose.runtime.tooling.ComposeStackTrace
-import androidx.compose.runtime.tooling.ComposeStackTraceFrame
-import androidx.compose.runtime.tooling.a
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.graphics.toArgb
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavHostController
 
-import com.moengage.core.internal.data.reports.ReportSyncTriggerPoint
-import com.moengage.core.internal.data.reports.work.DataSyncWorker
-import com.moengage.inapp.internal.ViewHandler
-import com.moengage.inapp.internal.html.HtmlJavaScriptInterface
-import com.moengage.inapp.internal.html.InAppWebViewClient
-import com.moengage.inapp.internal.model.CampaignPayload
-import com.moengage.inapp.model.actions.Action
-import com.moengage.inapp.model.enums.InAppPosition
-import com.moengage.richnotification.internal.IntentActionHandler
-
 import java.util.Objects
 
 import kotlinx.coroutines.flow.update
-import kotlinx.datetime.internal.format.parser.AssignableField
 
 import level.game.feature_create_playlist.presentation.ClickAction
 import level.game.feature_diary.domain.AudioMetaData
@@ -90,39 +70,8 @@ class DispatchingAction(
      */
     override operator fun invoke(): Any? {
         return when (caseIndex) {
-            0 -> ViewHandler.f(first as ViewHandler, second as String, third as Set<String>)
-            1 -> ViewHandler.c(first as ViewHandler, second as InAppPosition, third as CampaignPayload)
-            2 -> {
-                val anchor = first as Anchor?
-                val writer = second as SlotWriter
-                val context = third as OperationErrorContext
-                if (anchor != null) {
-                    writer.a(writer.anchorIndex(anchor) - writer.t)
-                }
-                val frames = a(writer, null, writer.t, null)
-                val lastFrame = frames.lastOrNull() as ComposeStackTraceFrame?
-                val offset = lastFrame?.c
-                var contextFrames = context.a(offset)
-                // The first context frame is rebuilt with the last writer frame's offset. When
-                // there is no writer frame, or the context yields no frames, the context frames
-                // are used unchanged.
-                if (offset != null && contextFrames.isNotEmpty()) {
-                    val firstFrame = contextFrames.first() as ComposeStackTraceFrame
-                    val remaining = contextFrames.drop(1)
-                    contextFrames = listOf(ComposeStackTraceFrame(firstFrame.a, firstFrame.b, offset)) + remaining
-                }
-                // Writer frames come first, followed by the context frames.
-                ComposeStackTrace(frames + contextFrames)
-            }
-            3 -> IntentActionHandler.b(first as IntentActionHandler, second as String, third as String)
-            4 -> HtmlJavaScriptInterface.r(first as HtmlJavaScriptInterface, second as String, third)
-            5 -> HtmlJavaScriptInterface.m(first as HtmlJavaScriptInterface, second as View, third as Action)
-            6 -> InAppWebViewClient.b(first as InAppWebViewClient, second as WebResourceError, third as WebResourceRequest)
-            7 -> {
-                val field = third as AssignableField<*, *>
-                "Attempting to assign conflicting values '$first' and '$second' to field '${field.name}'"
-            }
-            8 -> DataSyncWorker.b(first as DataSyncWorker, second as String, third as ReportSyncTriggerPoint)
+            // Cases 0 to 8 were lambdas of the MoEngage SDK (0, 1, 3 to 6, 8), Compose runtime (2) and
+            // kotlinx-datetime (7), merged here by R8; they stay out with their SDK or library.
             9 -> {
                 val helper = first as EventHelper
                 val source = second as String

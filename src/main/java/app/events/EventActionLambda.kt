@@ -2,11 +2,6 @@ package app.events
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import com.moengage.richnotification.internal.MoERichPushIntentService
-import kotlin.jvm.internal.Ref
-import kotlinx.datetime.internal.format.parser.NumberConsumptionError
-import kotlinx.datetime.internal.format.parser.NumberSpanParserOperation
-import kotlinx.datetime.internal.format.parser.StringSetParserOperation
 import level.game.feature_profile.events.ProfileEvents
 import level.game.level_core.data.EventHelper
 
@@ -14,9 +9,8 @@ import level.game.level_core.data.EventHelper
 class EventActionLambda : () -> Any? {
 
     /**
-     * Fixed by the constructor used: 0 runs the push service call, 1 and 2 build parse error
-     * messages, 3 switches the profile tab, and any other value runs the referral "Learn More"
-     * action.
+     * Fixed by the constructor used: 3 switches the profile tab, and any other value runs the
+     * referral "Learn More" action.
      */
     val kind: Int
 
@@ -45,47 +39,9 @@ class EventActionLambda : () -> Any? {
         extra = selectedTab
     }
 
-    constructor(pushService: MoERichPushIntentService, payload: String, messageId: Ref.IntRef, source: Int) {
-        this.kind = 0
-        target = pushService
-        argument = payload
-        extra = messageId
-        index = source
-    }
-
-    constructor(value: String, parser: NumberSpanParserOperation<*>, sign: Int, nextIndex: NumberConsumptionError) {
-        this.kind = 1
-        argument = value
-        target = parser
-        index = sign
-        extra = nextIndex
-    }
-
-    constructor(parser: StringSetParserOperation<*>, text: CharSequence, start: Int, end: Ref.IntRef) {
-        this.kind = 2
-        target = parser
-        argument = text
-        index = start
-        extra = end
-    }
-
     override fun invoke(): Any? = when (kind) {
-        0 -> MoERichPushIntentService.c(target as MoERichPushIntentService, argument as String, extra as Ref.IntRef, index)
-        1 -> buildString {
-            append("Can not interpret the string '")
-            append(argument as String)
-            append("' as ")
-            append((target as NumberSpanParserOperation<*>).a[index].b)
-            append(": ")
-            append((extra as NumberConsumptionError).a())
-        }
-        2 -> buildString {
-            append("Expected ")
-            append((target as StringSetParserOperation<*>).b)
-            append(" but got ")
-            // The end is exclusive, so a start of 2 and an end of 5 quote three characters.
-            append((argument as CharSequence).subSequence(index, (extra as Ref.IntRef).element))
-        }
+        // Kinds 0 to 2 were lambdas of the MoEngage SDK (0: its rich push service) and kotlinx-datetime
+        // (1, 2), merged here by R8; they stay out with their SDK or library.
         3 -> {
             val eventHelper = target as EventHelper
             val sendEvent = argument as (ProfileEvents.StreakLeagueTabChange) -> Unit

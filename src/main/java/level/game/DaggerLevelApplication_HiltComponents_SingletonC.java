@@ -32,6 +32,11 @@ import dagger.internal.LazyClassKeyMap;
 import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import dagger.internal.SetBuilder;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import java.util.Collections;
 import java.util.Map;
@@ -380,6 +385,7 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
     public ViewComponentBuilder viewComponentBuilder() {
       return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
+
   }
 
   private static final class ViewModelCImpl extends LevelApplication_HiltComponents.ViewModelC {
@@ -390,6 +396,7 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
     private final ActivityRetainedCImpl activityRetainedCImpl;
 
     private final ViewModelCImpl viewModelCImpl = this;
+
 
     ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
         SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
@@ -500,12 +507,14 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
     ServiceCImpl(SingletonCImpl singletonCImpl, Service serviceParam) {
       this.singletonCImpl = singletonCImpl;
     }
+
   }
 
   static final class SingletonCImpl extends LevelApplication_HiltComponents.SingletonC {
-    private final ApplicationContextModule applicationContextModule;
+    final ApplicationContextModule applicationContextModule;
 
     private final SingletonCImpl singletonCImpl = this;
+
 
     SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
@@ -519,6 +528,8 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
     private Map<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>> mapOfStringAndProviderOfWorkerAssistedFactoryOf() {
       return MapBuilder.<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>>newMapBuilder(0).build();
     }
+
+
 
     private HiltWorkerFactory hiltWorkerFactory() {
       return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(mapOfStringAndProviderOfWorkerAssistedFactoryOf());
@@ -552,6 +563,7 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
       return instance;
     }
 
+
     private static final class SwitchingProvider<T> implements Provider<T> {
       private final SingletonCImpl singletonCImpl;
 
@@ -569,5 +581,12 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
         }
       }
     }
+  }
+
+  /**
+   * The view-model map keys: class names that LazyClassKeyMap turns into classes when the map is
+   * read, so no view-model class is loaded before it is asked for.
+   */
+  private static final class LazyClassKeyProvider {
   }
 }

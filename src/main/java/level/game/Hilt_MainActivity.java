@@ -33,7 +33,7 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
 
     @Override
     public final Object generatedComponent() {
-        return getActivityComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -44,7 +44,7 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
         return DefaultViewModelFactories.getActivityFactory(this, defaultProviderFactory);
     }
 
-    public final ActivityComponentManager getActivityComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // The second check under the lock stops two threads from each creating a manager.
@@ -59,7 +59,7 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        savedStateHandleHolder = ((SavedStateHandleHolder) (this.getActivityComponentManager().getSavedStateHandleHolder()));
+        savedStateHandleHolder = ((SavedStateHandleHolder) (this.componentManager().getSavedStateHandleHolder()));
         // Extras are attached only when the holder has none. The holder must belong to a
         // ComponentActivity, or this throws.
         if (savedStateHandleHolder.isInvalid()) {

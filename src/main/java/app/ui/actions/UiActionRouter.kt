@@ -5,35 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Picture
 import android.net.Uri
-import android.util.DisplayMetrics
-import androidx.compose.foundation.layout.j
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import com.moengage.core.internal.notifier.state.UserStateData
-import com.moengage.richnotification.internal.builder.CarouselBuilder
-import com.moengage.richnotification.internal.builder.ImageBannerBuilder
-import com.moengage.richnotification.internal.builder.TemplateBuilder
-import com.moengage.richnotification.internal.builder.TemplateHelper
-import com.moengage.richnotification.internal.builder.TimerTemplateBuilder
-import com.moengage.richnotification.internal.models.Card
-import com.moengage.richnotification.internal.models.CollapsedTemplate
-import com.moengage.richnotification.internal.models.ProgressProperties
-import com.moengage.richnotification.internal.observers.RichNotificationUserStateObserver
-import kotlin.collections.r0
-import kotlin.jvm.internal.Ref
-import kotlinx.datetime.internal.format.parser.NumberSpanParserOperation
-import kotlinx.serialization.SealedClassSerializer
-import kotlinx.serialization.a_2
-import kotlinx.serialization.descriptors.PolymorphicKind
-import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.descriptors.StructureKind
-import kotlinx.serialization.descriptors.buildSerialDescriptor
-import kotlinx.serialization.internal.EnumDescriptor
-import kotlinx.serialization.internal.EnumSerializer
-import kotlinx.serialization.internal.ObjectSerializer
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonNames
-import kotlinx.serialization.json.internal.f
 import level.game.event.HomeScreenState
 import level.game.feature_downloads.presentation.DownloadScreenEvents
 import level.game.feature_downloads.presentation.DownloadsScreenState
@@ -58,43 +31,9 @@ class UiActionRouter(val kind: Int, val receiver: Any?, val payload: Any?) : () 
      * ClassCastException when invoked.
      */
     override fun invoke(): Any? = when (kind) {
-        0 -> CarouselBuilder.l(receiver as CarouselBuilder, payload as Card)
-        1 -> CarouselBuilder.j(receiver as CarouselBuilder, payload as Ref.ObjectRef<String>)
-        2 -> ImageBannerBuilder.b(receiver as ImageBannerBuilder, payload as CollapsedTemplate)
-        3 -> TemplateBuilder.d(receiver as TemplateBuilder, payload as ProgressProperties)
-        4 -> TemplateHelper.a(receiver as TemplateHelper, payload as DisplayMetrics)
-        5 -> TimerTemplateBuilder.a(receiver as TimerTemplateBuilder, payload as String)
-        6 -> "Only found ${(receiver as Ref.IntRef).element} digits in a row, but need to parse ${(payload as NumberSpanParserOperation<*>).b()}"
-        7 -> buildSerialDescriptor(
-            serialName = receiver as String,
-            kind = PolymorphicKind.SEALED,
-            builder = a_2(payload as SealedClassSerializer<*>, 0)
-        )
-        8 -> {
-            val serializer = receiver as EnumSerializer<*>
-            val serialName = payload as String
-            // An existing descriptor in b is reused; otherwise one element is added per value,
-            // named by that value's name and never optional.
-            serializer.b ?: EnumDescriptor(serialName, serializer.a.size).apply {
-                serializer.a.forEach { value -> addElement(value.name, false) }
-            }
-        }
-        9 -> buildSerialDescriptor(
-            serialName = receiver as String,
-            kind = StructureKind.OBJECT,
-            builder = j(payload as ObjectSerializer<*>, 29)
-        )
-        10 -> {
-            val descriptor = receiver as SerialDescriptor
-            val json = payload as Json
-            val map = LinkedHashMap<String, Int>()
-            f(descriptor, json)
-            for (index in 0 until descriptor.elementsCount) {
-                descriptor.getElementAnnotations(index).filterIsInstance<JsonNames>().r0()
-            }
-            if (map.isEmpty()) emptyMap<String, Int>() else map
-        }
-        11 -> RichNotificationUserStateObserver.a(receiver as RichNotificationUserStateObserver, payload as UserStateData)
+        // Kinds 0 to 11 were lambdas of the MoEngage SDK (0 to 5, 11: rich notifications),
+        // kotlinx-datetime (6) and kotlinx-serialization (7 to 10), merged here by R8; they stay out
+        // with their SDK or library.
         12 -> (receiver as (String, String) -> Unit).invoke((payload as CoachListItem).id.toString(), (payload as CoachListItem).name)
         // Toggles delete mode: Off is sent while it is on, On while it is off.
         13 -> if ((receiver as DownloadsScreenState).isInDeleteState) (payload as (DownloadScreenEvents) -> Unit).invoke(DownloadScreenEvents.DeleteStateOff) else (payload as (DownloadScreenEvents) -> Unit).invoke(DownloadScreenEvents.DeleteStateOn)

@@ -1,6 +1,7 @@
 package level.game.di;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import level.game.level_core.use_cases.UploadImageUseCase;
 
@@ -9,7 +10,19 @@ import level.game.level_core.use_cases.UploadImageUseCase;
  */
 public final class AppModules_ProvideImageUploadUseCaseFactory implements Factory<UploadImageUseCase> {
   @Override
-  public final UploadImageUseCase get() {
-    throw null;
+  public UploadImageUseCase get() {
+    return provideImageUploadUseCase();
+  }
+
+  public static AppModules_ProvideImageUploadUseCaseFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static UploadImageUseCase provideImageUploadUseCase() {
+    return Preconditions.checkNotNullFromProvides(new UploadImageUseCase());
+  }
+
+  private static final class InstanceHolder {
+    static final AppModules_ProvideImageUploadUseCaseFactory INSTANCE = new AppModules_ProvideImageUploadUseCaseFactory();
   }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import level.game.feature_today.data.TodayApiService;
@@ -17,10 +18,20 @@ import level.game.BuildConfig;
  * can be called without a provider.
  */
 public final class TodayModule_ProvidesTodayApiServiceFactory implements Factory<TodayApiService> {
+    private final Provider<Context> contextProvider;
+
+    private TodayModule_ProvidesTodayApiServiceFactory(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    public static TodayModule_ProvidesTodayApiServiceFactory create(Provider<Context> contextProvider) {
+        return new TodayModule_ProvidesTodayApiServiceFactory(contextProvider);
+    }
+
   @Override
   public TodayApiService get() {
-    throw null;
-  }
+        return provideTodayApiService(contextProvider.get());
+    }
 
   // Builds the Today API service against its base URL and checks the result is not null.
   public static TodayApiService provideTodayApiService(Context context) {

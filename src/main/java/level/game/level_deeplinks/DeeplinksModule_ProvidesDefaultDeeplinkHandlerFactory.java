@@ -1,11 +1,28 @@
 package level.game.level_deeplinks;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import java.util.Set;
 
 public final class DeeplinksModule_ProvidesDefaultDeeplinkHandlerFactory implements Factory<DeeplinkHandler> {
-    @Override
-    public final DeeplinkHandler get() {
-        // This always throws a NullPointerException, so this factory never yields a handler.
-        throw null;
-    }
+  private final Provider<Set<DeeplinksExecutor>> processorsProvider;
+
+  private DeeplinksModule_ProvidesDefaultDeeplinkHandlerFactory(Provider<Set<DeeplinksExecutor>> processorsProvider) {
+    this.processorsProvider = processorsProvider;
+  }
+
+  @Override
+  public DeeplinkHandler get() {
+    return providesDefaultDeeplinkHandler(processorsProvider.get());
+  }
+
+  public static DeeplinksModule_ProvidesDefaultDeeplinkHandlerFactory create(Provider<Set<DeeplinksExecutor>> processorsProvider) {
+    return new DeeplinksModule_ProvidesDefaultDeeplinkHandlerFactory(processorsProvider);
+  }
+
+  public static DeeplinkHandler providesDefaultDeeplinkHandler(Set<DeeplinksExecutor> processors) {
+    return Preconditions.checkNotNullFromProvides(new DeeplinkHandler(processors));
+  }
 }

@@ -17,7 +17,7 @@ public abstract class Hilt_NotificationService
     public boolean injected = false;
 
     @Override
-    public final Object generatedComponent() {
+    public final ServiceComponentManager componentManager() {
         // Double-checked locking, so only one ServiceComponentManager is created even under
         // concurrent calls.
         if (this.componentManager == null) {
@@ -27,7 +27,12 @@ public abstract class Hilt_NotificationService
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import level.game.feature_affirmation.data.AffirmationApiService;
@@ -16,6 +17,16 @@ import level.game.BuildConfig;
  * Dagger factory for the AffirmationApiService binding; createApiService holds the provides body.
  */
 public final class AffirmationModule_ProvidesAffirmationApiServiceFactory implements Factory<AffirmationApiService> {
+    private final Provider<Context> contextProvider;
+
+    private AffirmationModule_ProvidesAffirmationApiServiceFactory(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    public static AffirmationModule_ProvidesAffirmationApiServiceFactory create(Provider<Context> contextProvider) {
+        return new AffirmationModule_ProvidesAffirmationApiServiceFactory(contextProvider);
+    }
+
   /**
    * Builds a new service on every call; this method keeps no cached instance.
    */
@@ -31,6 +42,6 @@ public final class AffirmationModule_ProvidesAffirmationApiServiceFactory implem
 
   @Override
   public final AffirmationApiService get() {
-    throw null;
-  }
+        return createApiService(contextProvider.get());
+    }
 }

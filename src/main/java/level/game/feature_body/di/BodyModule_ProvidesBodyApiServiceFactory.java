@@ -4,6 +4,7 @@ import android.content.Context;
 
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import level.game.feature_body.data.BodyApiService;
@@ -13,6 +14,16 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import level.game.BuildConfig;
 
 public final class BodyModule_ProvidesBodyApiServiceFactory implements Factory<BodyApiService> {
+    private final Provider<Context> contextProvider;
+
+    private BodyModule_ProvidesBodyApiServiceFactory(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    public static BodyModule_ProvidesBodyApiServiceFactory create(Provider<Context> contextProvider) {
+        return new BodyModule_ProvidesBodyApiServiceFactory(contextProvider);
+    }
+
 
     /**
      * Static provider that builds the BodyApiService for the given context against a fixed base
@@ -27,6 +38,6 @@ public final class BodyModule_ProvidesBodyApiServiceFactory implements Factory<B
 
     @Override
     public final BodyApiService get() {
-        throw null;
+        return createBodyApiService(contextProvider.get());
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import level.game.feature_breathwork.data.BreathworkApiService;
@@ -13,6 +14,16 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import level.game.BuildConfig;
 
 public final class BreathworkModule_ProvideBreathworkApiServiceFactory implements Factory<BreathworkApiService> {
+    private final Provider<Context> contextProvider;
+
+    private BreathworkModule_ProvideBreathworkApiServiceFactory(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    public static BreathworkModule_ProvideBreathworkApiServiceFactory create(Provider<Context> contextProvider) {
+        return new BreathworkModule_ProvideBreathworkApiServiceFactory(contextProvider);
+    }
+
     /**
      * Returns a BreathworkApiService for the meditation base URL. Preconditions.checkNotNullFromProvides is applied to
      * the result before it is returned.
@@ -25,7 +36,7 @@ public final class BreathworkModule_ProvideBreathworkApiServiceFactory implement
     }
 
     @Override
-    public final Object get() {
-        throw null;
+    public final BreathworkApiService get() {
+        return provideBreathworkApiService(contextProvider.get());
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import level.game.feature_coaches.data.CoachApiService;
@@ -13,6 +14,16 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import level.game.BuildConfig;
 
 public final class CoachModule_ProvidesCoachApiServiceFactory implements Factory<CoachApiService> {
+    private final Provider<Context> contextProvider;
+
+    private CoachModule_ProvidesCoachApiServiceFactory(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    public static CoachModule_ProvidesCoachApiServiceFactory create(Provider<Context> contextProvider) {
+        return new CoachModule_ProvidesCoachApiServiceFactory(contextProvider);
+    }
+
     /**
      * Returns a CoachApiService for the core backend base URL. This follows the breathwork
      * provider's pattern and passes the result through Preconditions.checkNotNullFromProvides before returning it.
@@ -25,7 +36,7 @@ public final class CoachModule_ProvidesCoachApiServiceFactory implements Factory
     }
 
     @Override
-    public final Object get() {
-        throw null;
+    public final CoachApiService get() {
+        return providesCoachApiService(contextProvider.get());
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import level.game.feature_create_playlist.data.PlaylistApiService;
@@ -13,6 +14,16 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import level.game.BuildConfig;
 
 public final class PlaylistNameModule_ProvidesPlaylistApiServiceFactory implements Factory<PlaylistApiService> {
+    private final Provider<Context> contextProvider;
+
+    private PlaylistNameModule_ProvidesPlaylistApiServiceFactory(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    public static PlaylistNameModule_ProvidesPlaylistApiServiceFactory create(Provider<Context> contextProvider) {
+        return new PlaylistNameModule_ProvidesPlaylistApiServiceFactory(contextProvider);
+    }
+
   /**
    * Nothing is cached here, so each call builds the service again from the given context.
    */
@@ -25,6 +36,6 @@ public final class PlaylistNameModule_ProvidesPlaylistApiServiceFactory implemen
 
   @Override
   public final PlaylistApiService get() {
-    throw null;
-  }
+        return providesPlaylistApiService(contextProvider.get());
+    }
 }

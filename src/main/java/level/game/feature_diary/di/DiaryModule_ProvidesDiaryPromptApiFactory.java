@@ -4,6 +4,7 @@ import android.content.Context;
 
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import level.game.feature_diary.data.DiaryPromptApiService;
@@ -17,6 +18,16 @@ import level.game.BuildConfig;
  * URL from the backup client.
  */
 public final class DiaryModule_ProvidesDiaryPromptApiFactory implements Factory<DiaryPromptApiService> {
+  private final Provider<Context> contextProvider;
+
+  private DiaryModule_ProvidesDiaryPromptApiFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  public static DiaryModule_ProvidesDiaryPromptApiFactory create(Provider<Context> contextProvider) {
+    return new DiaryModule_ProvidesDiaryPromptApiFactory(contextProvider);
+  }
+
   public static DiaryPromptApiService providePromptApi(Context context) {
     DiaryPromptApiService service = RetrofitExtensionKt.addClientAndInterceptor(new Retrofit.Builder().baseUrl(BuildConfig.BASE_URL)
         .addConverterFactory(GsonConverterFactory.create()), context).build().create(DiaryPromptApiService.class);
@@ -27,6 +38,6 @@ public final class DiaryModule_ProvidesDiaryPromptApiFactory implements Factory<
 
   @Override // dagger.internal.Factory
   public final DiaryPromptApiService get() {
-    throw null;
+    return providePromptApi(contextProvider.get());
   }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import level.game.feature_favourites.data.FavoritesApiService;
@@ -13,6 +14,16 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import level.game.BuildConfig;
 
 public final class FavoritesModule_ProvidesFavoritesApiServiceFactory implements Factory<FavoritesApiService> {
+    private final Provider<Context> contextProvider;
+
+    private FavoritesModule_ProvidesFavoritesApiServiceFactory(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    public static FavoritesModule_ProvidesFavoritesApiServiceFactory create(Provider<Context> contextProvider) {
+        return new FavoritesModule_ProvidesFavoritesApiServiceFactory(contextProvider);
+    }
+
   /**
    * Builds the API service against the base URL setting. The result is passed through
    * Preconditions.checkNotNullFromProvides before it is returned.
@@ -26,6 +37,6 @@ public final class FavoritesModule_ProvidesFavoritesApiServiceFactory implements
 
   @Override
   public FavoritesApiService get() {
-    throw null;
-  }
+        return provideFavoritesApiService(contextProvider.get());
+    }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import level.game.feature_journey.data.JourneyApiService;
@@ -17,6 +18,16 @@ import level.game.BuildConfig;
  * service it returns targets the same backend host.
  */
 public final class JourneyModule_ProvidesJourneyApiServiceFactory implements Factory<JourneyApiService> {
+    private final Provider<Context> contextProvider;
+
+    private JourneyModule_ProvidesJourneyApiServiceFactory(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    public static JourneyModule_ProvidesJourneyApiServiceFactory create(Provider<Context> contextProvider) {
+        return new JourneyModule_ProvidesJourneyApiServiceFactory(contextProvider);
+    }
+
   // Creates the API service against the backend base URL.
   public static JourneyApiService provideJourneyApiService(Context context) {
     JourneyApiService service = RetrofitExtensionKt.addClientAndInterceptor(new Retrofit.Builder().baseUrl(BuildConfig.BASE_URL)
@@ -27,6 +38,6 @@ public final class JourneyModule_ProvidesJourneyApiServiceFactory implements Fac
 
   @Override
   public JourneyApiService get() {
-    throw null;
-  }
+        return provideJourneyApiService(contextProvider.get());
+    }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import level.game.feature_music.data.MusicApiService;
@@ -13,10 +14,20 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import level.game.BuildConfig;
 
 public final class MusicModule_ProvidesMusicApiServiceFactory implements Factory<MusicApiService> {
+    private final Provider<Context> contextProvider;
+
+    private MusicModule_ProvidesMusicApiServiceFactory(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    public static MusicModule_ProvidesMusicApiServiceFactory create(Provider<Context> contextProvider) {
+        return new MusicModule_ProvidesMusicApiServiceFactory(contextProvider);
+    }
+
 
     @Override
     public MusicApiService get() {
-        throw null;
+        return createMusicApiService(contextProvider.get());
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.Context;
 
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import level.game.feature_payments.data.NewCommonPaymentApiService;
@@ -16,9 +17,19 @@ import level.game.BuildConfig;
  * Clients are built through the static method below, which takes the Context explicitly.
  */
 public final class PaymentsModule_ProvidesNewCommonPaymentServiceFactory implements Factory<NewCommonPaymentApiService> {
+    private final Provider<Context> contextProvider;
+
+    private PaymentsModule_ProvidesNewCommonPaymentServiceFactory(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    public static PaymentsModule_ProvidesNewCommonPaymentServiceFactory create(Provider<Context> contextProvider) {
+        return new PaymentsModule_ProvidesNewCommonPaymentServiceFactory(contextProvider);
+    }
+
     @Override
     public final NewCommonPaymentApiService get() {
-        throw null;
+        return createNewCommonPaymentService(contextProvider.get());
     }
 
     // Builds the service client against the common payment backend.

@@ -4,6 +4,7 @@ import android.content.Context;
 
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import level.game.feature_performance.data.PerformanceAPIService;
@@ -13,6 +14,16 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import level.game.BuildConfig;
 
 public final class PerformanceModule_ProvidesPerformanceApiFactory implements Factory<PerformanceAPIService> {
+    private final Provider<Context> contextProvider;
+
+    private PerformanceModule_ProvidesPerformanceApiFactory(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    public static PerformanceModule_ProvidesPerformanceApiFactory create(Provider<Context> contextProvider) {
+        return new PerformanceModule_ProvidesPerformanceApiFactory(contextProvider);
+    }
+
     /**
      * Builds the service against one fixed base URL, so every call made through it goes to that
      * host. Pointing at another backend means editing this string.
@@ -26,6 +37,6 @@ public final class PerformanceModule_ProvidesPerformanceApiFactory implements Fa
 
     @Override
     public final PerformanceAPIService get() {
-        throw null;
+        return providePerformanceApi(contextProvider.get());
     }
 }

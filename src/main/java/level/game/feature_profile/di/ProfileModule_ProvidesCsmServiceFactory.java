@@ -4,6 +4,7 @@ import android.content.Context;
 
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import level.game.feature_profile.data.CsmAPiService;
@@ -13,10 +14,20 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import level.game.BuildConfig;
 
 public final class ProfileModule_ProvidesCsmServiceFactory implements Factory<CsmAPiService> {
+    private final Provider<Context> contextProvider;
+
+    private ProfileModule_ProvidesCsmServiceFactory(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    public static ProfileModule_ProvidesCsmServiceFactory create(Provider<Context> contextProvider) {
+        return new ProfileModule_ProvidesCsmServiceFactory(contextProvider);
+    }
+
   @Override
   public final CsmAPiService get() {
-    throw null;
-  }
+        return provideCsmService(contextProvider.get());
+    }
 
   /**
    * Builds the service for the support base URL from the given context.

@@ -4,6 +4,7 @@ import android.content.Context;
 
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import level.game.feature_profile.data.ProfileNewApiService;
@@ -13,10 +14,20 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import level.game.BuildConfig;
 
 public final class ProfileModule_ProvidesProfileApiFactory implements Factory<ProfileNewApiService> {
+    private final Provider<Context> contextProvider;
+
+    private ProfileModule_ProvidesProfileApiFactory(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    public static ProfileModule_ProvidesProfileApiFactory create(Provider<Context> contextProvider) {
+        return new ProfileModule_ProvidesProfileApiFactory(contextProvider);
+    }
+
   @Override
   public final ProfileNewApiService get() {
-    throw null;
-  }
+        return provideProfileApi(contextProvider.get());
+    }
 
   /**
    * Built the same way as the support service; only the base URL and target interface differ.

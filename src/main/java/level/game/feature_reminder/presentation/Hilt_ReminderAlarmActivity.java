@@ -42,14 +42,14 @@ public abstract class Hilt_ReminderAlarmActivity extends ComponentActivity imple
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**
    * Double-checked locking: the unlocked read skips the lock once the manager exists, and the
    * second check keeps two threads from each creating one.
    */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -73,7 +73,7 @@ public abstract class Hilt_ReminderAlarmActivity extends ComponentActivity imple
     // super.onCreate runs first, so the component manager is asked for the holder only after the
     // activity's own setup.
     super.onCreate(savedInstanceState);
-    SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
+    SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
     savedStateHandleHolder = holder;
     // Hand the default creation extras to a holder that has none yet
     if (holder.isInvalid()) {

@@ -4,6 +4,7 @@ import android.content.Context;
 
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import level.game.feature_sleep.data.SleepApiService;
@@ -16,9 +17,19 @@ import level.game.BuildConfig;
  * Dagger factory for SleepApiService; provideSleepApiService builds a new service on each call.
  */
 public final class SleepModule_ProvidesSleepApiServiceFactory implements Factory<SleepApiService> {
+    private final Provider<Context> contextProvider;
+
+    private SleepModule_ProvidesSleepApiServiceFactory(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    public static SleepModule_ProvidesSleepApiServiceFactory create(Provider<Context> contextProvider) {
+        return new SleepModule_ProvidesSleepApiServiceFactory(contextProvider);
+    }
+
     @Override
     public SleepApiService get() {
-        throw null;
+        return provideSleepApiService(contextProvider.get());
     }
 
     // Creates the API service bound to the sleep backend base URL.

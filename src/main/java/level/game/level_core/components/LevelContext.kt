@@ -1,5 +1,6 @@
 package level.game.level_core.components
 
+import android.content.res.Resources
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateMapOf
@@ -774,6 +775,18 @@ class LevelContext {
     fun getMinBannerHeight(): Dp {
         return if (bannerMinHeight > 0.dp) bannerMinHeight else 200.dp
     }
+
+    // The same heights as properties, as the screens read them.
+    val maxBannerHeight: Dp
+        @JvmName("maxBannerHeight") get() = getMaxBannerHeight()
+    val minBannerHeight: Dp
+        @JvmName("minBannerHeight") get() = getMinBannerHeight()
+
+    /** The screen's size in dp, read from the display's current configuration. */
+    val screenWidth: Dp
+        get() = Resources.getSystem().configuration.screenWidthDp.dp
+    val screenHeight: Dp
+        get() = Resources.getSystem().configuration.screenHeightDp.dp
 
     /**
      * 1800000 ms is 30 minutes. Buying again cancels the old job, so the window restarts from the

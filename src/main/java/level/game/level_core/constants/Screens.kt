@@ -23,8 +23,9 @@ sealed class Screens {
     data class AddMantra(
         val entry: Int = 0,
         val previousScreen: String = "",
-        val mantraId: Int = 0,
+        @JvmField val mantraId: Int = 0,
         val screenName: String = "",
+        @JvmField val mantraText: String = "",
     ) : Screens()
 
     @Serializable
@@ -135,8 +136,8 @@ sealed class Screens {
         val position: Int = 0,
         val source: String = "",
         val action: String = "",
-        val sourceScreen: String = "",
         val popBeforeNavigate: Boolean = false,
+        val sourceScreen: String = "",
         val referrer: String = "",
     ) : Screens()
 
@@ -269,17 +270,13 @@ sealed class Screens {
 
     @Serializable
     data class CoachDetailsScreen(
-        val coachId: Int = 0,
+        val coachId: String = "",
         val coachName: String = "",
         val offerId: String? = null,
         val activityType: Int = 0,
         val isSpecialCoach: Boolean = false,
         val resetCoach: Boolean = false,
         val playingFrom: String = "",
-        val origin: String = "",
-        val currentRoute: String = "",
-        val coachDetailsVersion: Int = 0,
-        val showCoachButton: Boolean = false,
     ) : Screens()
 
     @Serializable
@@ -467,8 +464,8 @@ sealed class Screens {
 
     @Serializable
     data class FavoritesScreen(
-        val screenName: String = "",
         val initialTabIndex: Int = 0,
+        val screenName: String = "",
     ) : Screens()
 
     @Serializable
@@ -504,7 +501,7 @@ sealed class Screens {
     @Serializable
     data class FriendProfileScreen(
         val friendId: String = "",
-        val userId: String = "",
+        val userId: Int? = null,
         val fromHub: Boolean = false,
     ) : Screens()
 
@@ -530,7 +527,7 @@ sealed class Screens {
     data object GiftSubscriptionParent : Screens()
 
     @Serializable
-    data class GiftSubscriptionPaymentSuccessfulScreen(
+    data class GiftSubscriptionPaymentSuccessfulScreen @JvmOverloads constructor(
         val isOrderDetails: Boolean = false,
         val orderId: String = "",
         val isInEditMode: Boolean = false,
@@ -564,8 +561,8 @@ sealed class Screens {
     @Serializable
     data class HallOfFameListScreen(
         val badge: String = "",
-        val first: String = "",
-        val second: String = "",
+        val first: Int = 0,
+        val second: Int = 0,
         val rangeStart: Int = 0,
         val rangeEnd: Int = 0,
     ) : Screens()
@@ -629,7 +626,9 @@ sealed class Screens {
 
     @Serializable
     data class InsightsParent(
-        val fromHome: Boolean = false,
+        @JvmField val fromHome: Boolean = false,
+        val goToMyActivity: Boolean = false,
+        val showCalendar: Boolean = false,
     ) : Screens()
 
     @Serializable
@@ -687,6 +686,9 @@ sealed class Screens {
         val seriesName: String = "",
         val imageUrl: String = "",
         val journeyId: String = "",
+        val coachName: String = "",
+        val seriesId: String = "",
+        val activityId: String = "",
         val imFrom: String = "",
     ) : Screens()
 
@@ -697,6 +699,21 @@ sealed class Screens {
         val screenName: String = "",
         val shouldRefresh: Boolean = false,
         val redirectRoute: String = "",
+        val levelId: String = "",
+        val programId: String = "",
+        val playingFrom: String = "",
+        val id: String = "",
+        val goal: String = "",
+        val wantTo: String = "",
+        val back: Boolean = false,
+        val ATCProgramId: String = "",
+        val entryScreen: String = "",
+        val mainGoal: String = "",
+        val subGoals: String = "",
+        val source: String = "",
+        val goalId: String = "",
+        val fromScreen: String = "",
+        val imFrom: String = "",
     ) : Screens()
 
     @Serializable
@@ -730,12 +747,12 @@ sealed class Screens {
 
     @Serializable
     data class MantraDetail(
-        val title: String = "",
-        val summary: String = "",
+        val mantraName: String = "",
+        val mantraDesc: String = "",
         val hindiMantra: String = "",
-        val howList: List<String>  =  emptyList(),
-        val whenList: List<String>  =  emptyList(),
-        val benefits: List<String>  =  emptyList(),
+        val mantraHowTo: List<String>  =  emptyList(),
+        val mantraWhen: List<String>  =  emptyList(),
+        val mantraBenefits: List<String>  =  emptyList(),
     ) : Screens()
 
     @Serializable
@@ -762,13 +779,23 @@ sealed class Screens {
         val subGoalName: String = "",
         val isJourneyCompletedCall: Boolean = false,
         val fromDigiMala: Boolean = false,
+        @JvmField val mantraId: String = "",
+        @JvmField val mantraName: String = "",
+        @JvmField val mantraText: String = "",
+        @JvmField val isCustom: Boolean = false,
+        @JvmField val isFavourite: Boolean = false,
+        @JvmField val source: String = "",
+        @JvmField val audioUrl: String = "",
+        @JvmField val imageUrl: String = "",
+        @JvmField val autoStart: Boolean = false,
+        val isFromDeeplink: Boolean = false,
     ) : Screens()
 
     @Serializable
     data class MantraPlayer(
         val englishMantra: String = "",
         val hindiMantra: String = "",
-        val responseId: Int = 0,
+        val responseId: String = "",
     ) : Screens()
 
     @Serializable
@@ -880,30 +907,31 @@ sealed class Screens {
 
     @Serializable
     data class OfflineWorkoutParent(
+        val language: Int = 0,
         val workoutId: String = "",
         val workoutXpId: String = "",
         val videoTitle: String = "",
+        val xp: Int = 0,
         val videoUrl: String = "",
+        val category: String = "",
+        @JvmField val techniqueName: String = "",
         val videoFile: String = "",
         val imageFile: String = "",
         val thumbnailUrl: String = "",
         val subtitleUrl: String = "",
         val description: String = "",
         val coachName: String = "",
-        val category: String = "",
-        val language: Int = 0,
-        val techniqueId: Int = 0,
-        val techniqueName: String = "",
+        @JvmField val techniqueId: Int = 0,
         val subSection: String = "",
-        val journeyId: String = "",
-        val stageId: String = "",
-        val seriesId: String = "",
+        @JvmField val journeyId: String = "",
+        @JvmField val stageId: String = "",
+        @JvmField val seriesId: String = "",
         val videoIndex: Int = 0,
         val isDownload: Boolean = false,
     ) : Screens()
 
     @Serializable
-    data class OfflineWorkoutPlayer(
+    data class OfflineWorkoutPlayer @JvmOverloads constructor(
         val workoutId: String = "",
         val workoutXpId: String = "",
         val videoTitle: String = "",
@@ -911,13 +939,13 @@ sealed class Screens {
         val videoFile: String = "",
         val imageFile: String = "",
         val thumbnailUrl: String = "",
-        val subtitleUrl: String = "",
         val description: String = "",
-        val coachName: String = "",
-        val category: String = "",
-        val language: Int = 0,
-        val subSection: String = "",
         val videoIndex: Int = 0,
+        val language: Int = 0,
+        val category: String = "",
+        val coachName: String = "",
+        val subtitleUrl: String = "",
+        val subSection: String = "",
         val isDownload: Boolean = false,
     ) : Screens()
 
@@ -973,6 +1001,8 @@ sealed class Screens {
         val currentLimit: Int = 0,
         val currentOffset: Int = 0,
         val sleep: String = "",
+        val currentPage: Int = 0,
+        val totalPages: Int = 0,
     ) : Screens()
 
     @Serializable
@@ -1019,7 +1049,7 @@ sealed class Screens {
     data object PlaylistEditScreen : Screens()
 
     @Serializable
-    data class PlaylistNameScreen(
+    data class PlaylistNameScreen @JvmOverloads constructor(
         val activityType: String = "",
         val activityIdToAdd: String = "",
         val playlistName: String = "",
@@ -1039,9 +1069,9 @@ sealed class Screens {
 
     @Serializable
     data class PlaylistSeeAllScreen(
-        val journeyId: String = "",
-        val title: String = "",
-        val description: String = "",
+        val activityType: String = "",
+        val playlistId: String = "",
+        val playlistName: String = "",
     ) : Screens()
 
     @Serializable
@@ -1078,6 +1108,15 @@ sealed class Screens {
         val isNewJourney: Boolean = false,
         val coinEarned: Int = 0,
         val xpEarned: Int = 0,
+        val journeyStage: String = "",
+        val sessionId: String = "",
+        val stackId: String = "",
+        val isTrial: Boolean? = null,
+        val exerciseType: Int? = null,
+        val fromScreen: Int? = null,
+        val subGoal: String = "",
+        val journey: String = "",
+        val isLastInJourney: Boolean = false,
     ) : Screens()
 
     @Serializable
@@ -1089,7 +1128,7 @@ sealed class Screens {
     @Serializable
     data class PostSupportIssueScreen(
         val title: String = "",
-        val ticketType: String = "",
+        val ticketType: Int = 0,
         val description: String = "",
         val textFieldTitle: String = "",
         val textFieldHint: String = "",
@@ -1239,6 +1278,11 @@ sealed class Screens {
         val audioId: String? = null,
         val type: String = "",
         val playingFrom: String = "",
+        val indexOfItemToStart: Int = 0,
+        val shouldScroll: Boolean = false,
+        val isFromDeeplink: Boolean = false,
+        val activityToPlayId: String = "",
+        val imFrom: String = "",
     ) : Screens()
 
     @Serializable
@@ -1246,8 +1290,8 @@ sealed class Screens {
 
     @Serializable
     data class SetAReminderScreen(
-        val screenFlag: Boolean = false,
-        val callbackFlag: Boolean = false,
+        @JvmField val screenFlag: Boolean = false,
+        @JvmField val callbackFlag: Boolean = false,
     ) : Screens()
 
     @Serializable
@@ -1309,7 +1353,7 @@ sealed class Screens {
 
     @Serializable
     data class SupportNavigation(
-        val startIndex: Int = 0,
+        val ticketType: Int = 0,
     ) : Screens()
 
     @Serializable
@@ -1374,12 +1418,20 @@ sealed class Screens {
         val isLastJourney: Boolean = false,
         val playingFrom: String = "",
         val type: String = "",
+        val activityId: String = "",
+        val imFrom: String = "",
+        val isFromDeeplink: Boolean = false,
+        val isFromDownloads: Boolean = false,
+        val isFromJourneysList: Boolean = false,
+        val isFromPlanner: Boolean = false,
     ) : Screens()
 
     @Serializable
     data class WorkoutPlannerAllSetupDone(
         val prefCuisine: String = "",
         val dietType: String = "",
+        val title: String = "",
+        val subtitle: String = "",
     ) : Screens()
 
     @Serializable
@@ -1400,7 +1452,7 @@ sealed class Screens {
     data object WorkoutPlannerLoading : Screens()
 
     @Serializable
-    data class WorkoutPlannerMain(
+    data class WorkoutPlannerMain @JvmOverloads constructor(
         val imFrom: String = "",
         val playingFrom: String = "",
     ) : Screens()
@@ -1426,7 +1478,9 @@ sealed class Screens {
 
     @Serializable
     data class WorkoutPlannerSetupQuestionWithPage(
-        val page: Int = 0,
+        val pageId: Int = 0,
+        val isEditMode: Boolean = false,
+        val isGoalEditMode: Boolean = false,
     ) : Screens()
 
     @Serializable
@@ -1451,6 +1505,9 @@ sealed class Screens {
         val sessionId: String = "",
         val playingFrom: String = "",
         val type: String = "",
+        val imFrom: String = "",
+        val isFromDeeplink: Boolean = false,
+        val isFromJourneysList: Boolean = false,
     ) : Screens()
 
     @Serializable
@@ -1468,46 +1525,48 @@ sealed class Screens {
         val activityId: String = "",
         val activityXp: String = "",
         val videoTitle: String = "",
-        val videoUrl: String = "",
+        val videoUrl: String? = null,
         val isFromDownloads: Boolean = false,
         val imFrom: String = "",
         val subSection: String = "",
+        val category: String = "",
+        val language: Int = 0,
+        @JvmField val techniqueId: Int = 0,
+        @JvmField val techniqueName: String = "",
         val trainerName: String = "",
-        val techniqueId: Int = 0,
-        val techniqueName: String = "",
-        val seriesId: String = "",
+        @JvmField val seriesId: String = "",
         val journeyId: String = "",
         val journeyName: String = "",
-        val stageId: String = "",
-        val subGoal: String = "",
-        val subGoalName: String = "",
         val isLastJourney: Boolean = false,
         val isJourneyCompletedCall: Boolean = false,
+        val subGoal: String = "",
+        val subGoalName: String = "",
         val isCompleted: Boolean = false,
+        @JvmField val stageId: String = "",
     ) : Screens()
 
     @Serializable
-    data class WorkoutVideoPlayer(
+    data class WorkoutVideoPlayer @JvmOverloads constructor(
         val videoUrl: String = "",
-        val videoTitle: String = "",
-        val activityId: String = "",
         val activityXp: String = "",
         val category: String = "",
+        val activityId: String = "",
+        val subSection: String = "",
+        val videoTitle: String = "",
+        val trainerName: String = "",
+        val isFromDownloads: Boolean = false,
         val videoLanguage: Int = 0,
         val techniqueId: Int = 0,
         val techniqueName: String = "",
-        val trainerName: String = "",
         val imFrom: String = "",
-        val subSection: String = "",
-        val isFromDownloads: Boolean = false,
-        val seriesId: String = "",
         val journeyId: String = "",
-        val journeyName: String = "",
         val stageId: String = "",
+        val seriesId: String = "",
+        val isLastJourney: Boolean = false,
         val subGoal: String = "",
         val subGoalName: String = "",
-        val isLastJourney: Boolean = false,
         val isJourneyCompletedCall: Boolean = false,
+        val journeyName: String = "",
     ) : Screens()
 
     @Serializable
@@ -1538,10 +1597,10 @@ sealed class Screens {
     @Serializable
     data class YearEndReflectionScreen(
         val imFrom: String = "",
-        val goal: String = "",
-        val subGoal: String = "",
+        val goal: Int = 0,
+        val subGoal: Int = 0,
         val fromScreen: String = "",
-        val goalId: String = "",
+        val goalId: Int = 0,
     ) : Screens()
 
     @Serializable

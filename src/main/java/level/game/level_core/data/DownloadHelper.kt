@@ -121,10 +121,11 @@ class DownloadHelper @Inject constructor(
             val filter = IntentFilter()
             filter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
             filter.addAction(DownloadManager.ACTION_NOTIFICATION_CLICKED)
-            ContextCompat.e(
+            ContextCompat.registerReceiver(
                 context,
                 receiver,
                 filter,
+                ContextCompat.RECEIVER_EXPORTED,
             )
 
             val downloadIntent = Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)

@@ -95,7 +95,7 @@ class MySMSBroadcastReceiver : BroadcastReceiver() {
         }
         // Register broadcast receiver
         // Specify the action to listen to.
-        ContextCompat.e(context, smsBroadcastReceiver, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION))
+        ContextCompat.registerReceiver(context, smsBroadcastReceiver, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), ContextCompat.RECEIVER_EXPORTED)
     }
 
     /**

@@ -6,7 +6,12 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import level.game.level_core.data.DownloadsDao
+import level.game.level_core.data.NetworkConnectionManagerImpl
+import level.game.level_core.domain.NetworkConnectionManager
 import level.game.level_core.room.LevelDatabase
 import level.game.level_core.room.dao.ActivityResumeDao
 import level.game.level_core.room.dao.AppLaunchedDao
@@ -48,4 +53,12 @@ object AppModule {
 
     @Provides
     fun providesAppLaunchTracker(appLaunchedDao: AppLaunchedDao): AppLaunchedTracker = AppLaunchedTracker(appLaunchedDao)
+
+    /**
+     * One manager for the app; its listening runs on a scope that lives as long as the process.
+     */
+    @Provides
+    @Singleton
+    fun providesNetworkConnectionManager(@ApplicationContext context: Context): NetworkConnectionManager =
+        NetworkConnectionManagerImpl(context, CoroutineScope(SupervisorJob() + Dispatchers.Default))
 }

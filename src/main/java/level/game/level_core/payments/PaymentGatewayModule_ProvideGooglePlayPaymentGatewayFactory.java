@@ -1,6 +1,7 @@
 package level.game.level_core.payments;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the GooglePlayPaymentGateway provider method in PaymentGatewayModule, called by the
@@ -8,7 +9,19 @@ import dagger.internal.Factory;
  */
 public final class PaymentGatewayModule_ProvideGooglePlayPaymentGatewayFactory implements Factory<GooglePlayPaymentGateway> {
   @Override
-  public final GooglePlayPaymentGateway get() {
-    throw null;
+  public GooglePlayPaymentGateway get() {
+    return provideGooglePlayPaymentGateway();
+  }
+
+  public static PaymentGatewayModule_ProvideGooglePlayPaymentGatewayFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static GooglePlayPaymentGateway provideGooglePlayPaymentGateway() {
+    return Preconditions.checkNotNullFromProvides(new GooglePlayPaymentGateway());
+  }
+
+  private static final class InstanceHolder {
+    static final PaymentGatewayModule_ProvideGooglePlayPaymentGatewayFactory INSTANCE = new PaymentGatewayModule_ProvideGooglePlayPaymentGatewayFactory();
   }
 }

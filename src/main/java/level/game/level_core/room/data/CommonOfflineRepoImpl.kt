@@ -70,7 +70,7 @@ class CommonOfflineRepoImpl(
     override suspend fun saveOfflineActivities(activities: OfflineActivityData): CommonResponse? {
         // Signs a JWT with no claims; the payload travels in the request body.
         val jwt = jwtBuilder.createJwt(emptyMap())
-        return newCommonApiService.saveOfflineActivity(jwtToken = jwt, request = activities)
+        return newCommonApiService.saveOfflineActivity(jwtToken = jwt, activities = activities)
     }
 
     override suspend fun sendApiFailedEmail(
@@ -159,7 +159,7 @@ class CommonOfflineRepoImpl(
                 activityType = activityType,
                 stoppedAt = stoppedAt,
                 contentLength = contentLength,
-                synced = false,
+                isSynced = false,
             )
         )
     }
@@ -186,7 +186,7 @@ class CommonOfflineRepoImpl(
                     activityType = existing?.activityType ?: activityType,
                     stoppedAt = 0L,
                     contentLength = resolvedTotal,
-                    synced = false,
+                    isSynced = false,
                 )
             )
         }
@@ -248,7 +248,7 @@ class CommonOfflineRepoImpl(
                                 activityType = it.activityType,
                                 stoppedAt = it.stoppedAt,
                                 contentLength = it.contentLength,
-                                synced = true,
+                                isSynced = true,
                             )
                         }
                     )

@@ -29,8 +29,8 @@ interface CommonOfflineRepo {
     suspend fun saveOfflineCompletedActivity(offlineCompletedActivity: OfflineCompletedActivity)
     fun getAllOfflineCompletedActivities(): Flow<List<OfflineCompletedActivity>>
     suspend fun deleteOfflineCompletedActivity(activityId: Int)
-    suspend fun getActivityRating(jwtToken:String):JourneyRatingResponse
-    suspend fun addActivityRating(jwtToken: String):CommonResponse
+    suspend fun getActivityRating(jwtToken:String):JourneyRatingResponse?
+    suspend fun addActivityRating(jwtToken: String):CommonResponse?
     suspend fun callNotificationDeliveredApi(jwtToken: String)
     /**
      * ActivityResumeEntity is keyed by activityId alone, so there is one stored progress row per
@@ -41,8 +41,8 @@ interface CommonOfflineRepo {
     suspend fun syncActivityResumeProgress()
     suspend fun getActivityResumeProgress(activityId: Long): ActivityResumeEntity?
     suspend fun deleteActivityResumeProgress(activityId:Long,activityType:Int,contentLength: Long)
-    suspend fun saveOfflineActivities(data:OfflineActivityData): CommonResponse
-    suspend fun saveUtmData(jwtToken:String):CommonResponse
+    suspend fun saveOfflineActivities(data:OfflineActivityData): CommonResponse?
+    suspend fun saveUtmData(jwtToken:String):CommonResponse?
     /**
      * These two return Resource wrappers, unlike the bare response types above, so callers handle
      * failures through the wrapper.

@@ -1,10 +1,11 @@
 package level.game.level_core.room.entities
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 @Entity(
-    tableName = "ActivityResumeEntity",
+    tableName = "ActivityResumeData",
     inheritSuperIndices = true,
 )
 /**
@@ -12,9 +13,9 @@ import androidx.room.PrimaryKey
  */
 data class ActivityResumeEntity(
     @PrimaryKey()
-    val activityId:Long,
-    val activityType:Int,
-    val stoppedAt:Long,
-    val contentLength:Long,
-    val isSynced:Boolean=false
+    @ColumnInfo(name = "activity_id") val activityId:Long,
+    @ColumnInfo(name = "activity_type") val activityType:Int,
+    @ColumnInfo(name = "stopped_at") val stoppedAt:Long,
+    @ColumnInfo(name = "content_length") val contentLength:Long,
+    @ColumnInfo(name = "is_synced") val isSynced:Boolean=false
 )

@@ -1,0 +1,702 @@
+package level.game.level_core.components
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBars
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.foundation.layout.windowInsetsTopHeight
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.ScrollState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.ProvideTextStyle
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import level.game.level_core.ui.LevelBrand
+import level.game.level_core.ui.LevelTheme
+import level.game.level_resources.theme.buttonTextStyle
+import level.game.level_resources.theme.titleLarge
+
+// ---------------------------------------------------------------------------------------------
+// Spacers. Each name is a fixed gap; most are square (they work in rows and columns alike),
+// the Horizontal/Row ones are widths and the Vertical ones heights.
+// ---------------------------------------------------------------------------------------------
+
+@Composable
+fun SquareSpacer(size: Dp) = Spacer(Modifier.size(size))
+
+@Composable
+fun HeightSpacer(height: Dp) = Spacer(Modifier.height(height))
+
+@Composable
+fun WidthSpacer(width: Dp) = Spacer(Modifier.width(width))
+
+@Composable
+fun ActionSpacer() = SquareSpacer(16.dp)
+
+@Composable
+fun AvatarSpacer() = HeightSpacer(16.dp)
+
+@Composable
+fun BannerTopSpacer() = HeightSpacer(24.dp)
+
+@Composable
+fun BlockGap() = HeightSpacer(16.dp)
+
+@Composable
+fun BlockSpacer() = HeightSpacer(16.dp)
+
+@Composable
+fun BottomButtonSpacer() = HeightSpacer(24.dp)
+
+@Composable
+fun BottomGap() = HeightSpacer(24.dp)
+
+@Composable
+fun BottomInsetSpacer() = Spacer(Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
+
+@Composable
+fun BottomSpacer() = HeightSpacer(24.dp)
+
+@Composable
+fun ButtonSpacer() = SquareSpacer(16.dp)
+
+@Composable
+fun CardBottomSpacer() = HeightSpacer(24.dp)
+
+@Composable
+fun CardRowSpacer() = WidthSpacer(12.dp)
+
+@Composable
+fun CardSpacer() = HeightSpacer(12.dp)
+
+@Composable
+fun ChartGap() = HeightSpacer(16.dp)
+
+@Composable
+fun ChartTopSpacer() = HeightSpacer(24.dp)
+
+@Composable
+fun ChipSpacer() = WidthSpacer(8.dp)
+
+@Composable
+fun CircularListSpacer() = HeightSpacer(16.dp)
+
+@Composable
+fun ColumnSpacer() = HeightSpacer(16.dp)
+
+@Composable
+fun ContentSpacer() = HeightSpacer(16.dp)
+
+@Composable
+fun ControlSpacer() = SquareSpacer(16.dp)
+
+@Composable
+fun DefaultSpacer() = SquareSpacer(16.dp)
+
+@Composable
+fun DialogBottomSpacer() = HeightSpacer(24.dp)
+
+@Composable
+fun DiscountSpacer() = HeightSpacer(16.dp)
+
+@Composable
+fun DotTextSpacer() = WidthSpacer(8.dp)
+
+@Composable
+fun EdgeSpacer() = WidthSpacer(16.dp)
+
+@Composable
+fun EmptyH() = WidthSpacer(0.dp)
+
+@Composable
+fun EndSpacer() = WidthSpacer(16.dp)
+
+@Composable
+fun ErrorSpacer() = HeightSpacer(16.dp)
+
+@Composable
+fun ExtraLargeSpacer() = SquareSpacer(48.dp)
+
+@Composable
+fun ExtraSmallSpacer() = SquareSpacer(4.dp)
+
+@Composable
+fun FeatureCardBottomSpacer() = HeightSpacer(24.dp)
+
+@Composable
+fun FeatureCardTopSpacer() = HeightSpacer(24.dp)
+
+@Composable
+fun FieldSpacer() = HeightSpacer(12.dp)
+
+@Composable
+fun FooterSpacer() = HeightSpacer(16.dp)
+
+@Composable
+fun FormSpacer() = HeightSpacer(12.dp)
+
+@Composable
+fun GeneralHorizontalSpacer1() = WidthSpacer(8.dp)
+
+@Composable
+fun GeneralVerticalSpacer1() = HeightSpacer(16.dp)
+
+@Composable
+fun GroupSpacer() = HeightSpacer(16.dp)
+
+@Composable
+fun HeaderBottomSpacer() = HeightSpacer(24.dp)
+
+@Composable
+fun HeaderGap() = HeightSpacer(24.dp)
+
+@Composable
+fun HeaderSpacer() = HeightSpacer(24.dp)
+
+@Composable
+fun HeaderSpacing() = HeightSpacer(24.dp)
+
+@Composable
+fun HorizontalGap() = WidthSpacer(16.dp)
+
+@Composable
+fun HorizontalSpacer() = WidthSpacer(8.dp)
+
+@Composable
+fun HorizontalSpacerSmall() = WidthSpacer(8.dp)
+
+@Composable
+fun IconLabelSpacer() = WidthSpacer(8.dp)
+
+@Composable
+fun IconSpacer() = SquareSpacer(8.dp)
+
+@Composable
+fun IconTextSpacer() = WidthSpacer(8.dp)
+
+@Composable
+fun ImageTextSpacer() = WidthSpacer(8.dp)
+
+@Composable
+fun InlineGap() = WidthSpacer(8.dp)
+
+@Composable
+fun InlineSpacer() = WidthSpacer(8.dp)
+
+@Composable
+fun InnerVerticalSpacer() = HeightSpacer(16.dp)
+
+@Composable
+fun ItemGap() = SquareSpacer(12.dp)
+
+@Composable
+fun ItemSpacer() = SquareSpacer(12.dp)
+
+@Composable
+fun LabelSpacer() = HeightSpacer(4.dp)
+
+@Composable
+fun LargeSpacer() = SquareSpacer(32.dp)
+
+@Composable
+fun LegendSpacer() = WidthSpacer(16.dp)
+
+@Composable
+fun LevelDefaultSpacer() = SquareSpacer(16.dp)
+
+@Composable
+fun LevelRowSpacer() = WidthSpacer(16.dp)
+
+@Composable
+fun LevelSpacer(size: Dp = 16.dp) = SquareSpacer(size)
+
+@Composable
+fun LevelSpacerVertical12() = HeightSpacer(12.dp)
+
+@Composable
+fun LevelSpacerVertical16() = HeightSpacer(16.dp)
+
+@Composable
+fun LevelSpacerVertical24() = HeightSpacer(24.dp)
+
+@Composable
+fun LevelSpacerVertical32() = HeightSpacer(32.dp)
+
+@Composable
+fun LevelSpacerVertical4() = HeightSpacer(4.dp)
+
+@Composable
+fun LevelSpacerVertical8() = HeightSpacer(8.dp)
+
+@Composable
+fun LineGap() = HeightSpacer(8.dp)
+
+@Composable
+fun LineSpacer() = HeightSpacer(8.dp)
+
+@Composable
+fun ListBottomSpacer() = HeightSpacer(24.dp)
+
+@Composable
+fun ListItemSpacer() = HeightSpacer(12.dp)
+
+@Composable
+fun ListSpacer() = HeightSpacer(16.dp)
+
+@Composable
+fun MediumSpacer() = SquareSpacer(16.dp)
+
+@Composable
+fun MediumSpacer2() = SquareSpacer(20.dp)
+
+@Composable
+fun NameSpacer() = HeightSpacer(4.dp)
+
+@Composable
+fun PriceSpacer() = HeightSpacer(16.dp)
+
+@Composable
+fun QuoteSpacer() = HeightSpacer(16.dp)
+
+@Composable
+fun RandomSpacer() = SquareSpacer(16.dp)
+
+@Composable
+fun RegularSpacer() = SquareSpacer(16.dp)
+
+@Composable
+fun RowEndSpacer() = WidthSpacer(16.dp)
+
+@Composable
+fun RowSpacer() = WidthSpacer(16.dp)
+
+@Composable
+fun ScreenTopSpacer() = HeightSpacer(24.dp)
+
+@Composable
+fun SectionBottomSpacer() = HeightSpacer(32.dp)
+
+@Composable
+fun SectionEndSpacing() = HeightSpacer(32.dp)
+
+@Composable
+fun SectionGap() = HeightSpacer(32.dp)
+
+@Composable
+fun SectionSpacer() = SquareSpacer(32.dp)
+
+@Composable
+fun SectionSpacing() = HeightSpacer(32.dp)
+
+@Composable
+fun SectionTopSpacer() = HeightSpacer(32.dp)
+
+@Composable
+fun SheetHeaderSpacer() = HeightSpacer(24.dp)
+
+@Composable
+fun ShortSpacer() = SquareSpacer(8.dp)
+
+@Composable
+fun SmallHorizontalSpacer() = WidthSpacer(8.dp)
+
+@Composable
+fun SmallSpacer() = SquareSpacer(8.dp)
+
+@Composable
+fun SmallSpacer2() = SquareSpacer(4.dp)
+
+@Composable
+fun SmallSpacer3() = SquareSpacer(12.dp)
+
+@Composable
+fun SmallSpacer4() = SquareSpacer(2.dp)
+
+@Composable
+fun SmallVerticalSpacer() = HeightSpacer(8.dp)
+
+@Composable
+fun Spacer15() = SquareSpacer(15.dp)
+
+@Composable
+fun Spacer20() = SquareSpacer(20.dp)
+
+@Composable
+fun SpacerBlock() = HeightSpacer(16.dp)
+
+@Composable
+fun SpacerExtraLarge() = SquareSpacer(48.dp)
+
+@Composable
+fun SpacerExtraSmall() = SquareSpacer(4.dp)
+
+@Composable
+fun SpacerHuge() = SquareSpacer(48.dp)
+
+@Composable
+fun SpacerLarge() = SquareSpacer(32.dp)
+
+@Composable
+fun SpacerMedium() = SquareSpacer(16.dp)
+
+@Composable
+fun SpacerRegular() = SquareSpacer(16.dp)
+
+@Composable
+fun SpacerSmall() = SquareSpacer(8.dp)
+
+@Composable
+fun Spacer_12() = SquareSpacer(12.dp)
+
+@Composable
+fun Spacer_8() = SquareSpacer(8.dp)
+
+@Composable
+fun TallSpacer() = SquareSpacer(24.dp)
+
+@Composable
+fun TextSpacer() = SquareSpacer(8.dp)
+
+@Composable
+fun TimelineSpacer() = HeightSpacer(8.dp)
+
+@Composable
+fun TinySpacer() = SquareSpacer(2.dp)
+
+@Composable
+fun TitleDescriptionSpacer() = HeightSpacer(8.dp)
+
+@Composable
+fun TitleImageSpacer() = HeightSpacer(8.dp)
+
+@Composable
+fun TitleSpacer() = HeightSpacer(8.dp)
+
+@Composable
+fun TitleStartSpacer() = WidthSpacer(8.dp)
+
+@Composable
+fun TopInsetSpacer() = Spacer(Modifier.windowInsetsTopHeight(WindowInsets.statusBars))
+
+@Composable
+fun TopSpacer() = HeightSpacer(24.dp)
+
+@Composable
+fun VerticalGap() = HeightSpacer(16.dp)
+
+@Composable
+fun VerticalSpace() = HeightSpacer(16.dp)
+
+@Composable
+fun VerticalSpacer() = HeightSpacer(16.dp)
+
+@Composable
+fun VerticalSpacer10() = HeightSpacer(10.dp)
+
+@Composable
+fun VerticalSpacer2() = HeightSpacer(8.dp)
+
+@Composable
+fun VerticalSpacer30() = HeightSpacer(30.dp)
+
+@Composable
+fun VerticalSpacer8() = HeightSpacer(8.dp)
+
+@Composable
+fun VerticalSpacerExtraLarge() = HeightSpacer(48.dp)
+
+@Composable
+fun VerticalSpacerLarge() = HeightSpacer(32.dp)
+
+@Composable
+fun VerticalSpacerMedium() = HeightSpacer(16.dp)
+
+@Composable
+fun VerticalSpacerSmall() = HeightSpacer(8.dp)
+
+@Composable
+fun WideRowSpacer() = WidthSpacer(16.dp)
+
+@Composable
+fun WidthSpacer() = WidthSpacer(8.dp)
+
+@Composable
+fun hs12() = WidthSpacer(12.dp)
+
+@Composable
+fun loadVSpace() = HeightSpacer(16.dp)
+
+@Composable
+fun sectionSpacer() = HeightSpacer(32.dp)
+
+@Composable
+fun shortSpacer() = SquareSpacer(8.dp)
+
+@Composable
+fun tallSpacer() = SquareSpacer(24.dp)
+
+@Composable
+fun vs10() = HeightSpacer(10.dp)
+
+@Composable
+fun vs1_5() = HeightSpacer(1.5.dp)
+
+@Composable
+fun vs20() = HeightSpacer(20.dp)
+
+@Composable
+fun vs35() = HeightSpacer(35.dp)
+
+@Composable
+fun vs5() = HeightSpacer(5.dp)
+
+// ---------------------------------------------------------------------------------------------
+// Buttons
+// ---------------------------------------------------------------------------------------------
+
+/**
+ * A filled button with a border and a text label (or a spinner while isLoading). The parameter
+ * names the screens use for one thing (color/backgroundColor/containerColor,
+ * textColor/contentColor, textStyle/style, border/borderStroke) are the same setting.
+ */
+@Composable
+fun BorderedButton(
+    modifier: Modifier = Modifier,
+    text: String = "",
+    onClick: () -> Unit = {},
+    textStyle: TextStyle = buttonTextStyle,
+    style: TextStyle = textStyle,
+    backgroundColor: Color = LevelBrand.primary,
+    color: Color = backgroundColor,
+    containerColor: Color = color,
+    textColor: Color = Color.White,
+    contentColor: Color = textColor,
+    border: BorderStroke = BorderStroke(0.dp, Color.Transparent),
+    borderStroke: BorderStroke = border,
+    borderColor: Color? = null,
+    cornerRadius: Dp = 20.dp,
+    shape: Shape = RoundedCornerShape(cornerRadius),
+    elevation: Dp = 0.dp,
+    verticalPadding: Dp = 12.dp,
+    enabled: Boolean = true,
+    isLoading: Boolean = false,
+    icon: (@Composable () -> Unit)? = null,
+) {
+    Button(
+        onClick = onClick,
+        modifier = modifier,
+        enabled = enabled && !isLoading,
+        shape = shape,
+        colors = ButtonDefaults.buttonColors(
+            containerColor = containerColor,
+            contentColor = contentColor,
+            disabledContainerColor = containerColor.copy(alpha = 0.5f),
+            disabledContentColor = contentColor.copy(alpha = 0.7f)
+        ),
+        elevation = ButtonDefaults.buttonElevation(defaultElevation = elevation),
+        border = if (borderColor != null) BorderStroke(borderStroke.width, borderColor) else borderStroke,
+        contentPadding = PaddingValues(horizontal = 16.dp, vertical = verticalPadding)
+    ) {
+        if (isLoading) {
+            CircularProgressIndicator(modifier = Modifier.size(20.dp), color = contentColor, strokeWidth = 2.dp)
+        } else {
+            if (icon != null) {
+                icon()
+                WidthSpacer(8.dp)
+            }
+            Text(text = text, style = style, color = contentColor, textAlign = TextAlign.Center)
+        }
+    }
+}
+
+/** The app's main button: a BorderedButton with the same settings. */
+@Composable
+fun LevelButton(
+    modifier: Modifier = Modifier,
+    text: String = "",
+    onClick: () -> Unit = {},
+    textStyle: TextStyle = buttonTextStyle,
+    style: TextStyle = textStyle,
+    backgroundColor: Color = LevelBrand.primary,
+    color: Color = backgroundColor,
+    containerColor: Color = color,
+    textColor: Color = Color.White,
+    contentColor: Color = textColor,
+    border: BorderStroke = BorderStroke(0.dp, Color.Transparent),
+    borderStroke: BorderStroke = border,
+    shape: Shape = RoundedCornerShape(20.dp),
+    elevation: Dp = 0.dp,
+    enabled: Boolean = true,
+    isLoading: Boolean = false,
+) = BorderedButton(
+    modifier = modifier,
+    text = text,
+    onClick = onClick,
+    style = style,
+    containerColor = containerColor,
+    contentColor = contentColor,
+    borderStroke = borderStroke,
+    shape = shape,
+    elevation = elevation,
+    enabled = enabled,
+    isLoading = isLoading
+)
+
+// ---------------------------------------------------------------------------------------------
+// Scaffolds
+// ---------------------------------------------------------------------------------------------
+
+/**
+ * A screen with a top bar (back arrow when onBack is given, the title, actions) over its content,
+ * in the theme's colours. topBar replaces the whole bar; isScrollable scrolls the content.
+ */
+@Composable
+fun LevelScaffold(
+    modifier: Modifier = Modifier,
+    title: @Composable () -> Unit = {},
+    onBack: (() -> Unit)? = null,
+    onBackClick: (() -> Unit)? = onBack,
+    topBar: (@Composable () -> Unit)? = null,
+    showTopBar: Boolean = true,
+    actions: @Composable RowScope.() -> Unit = {},
+    bottomBar: @Composable () -> Unit = {},
+    showBottomBar: Boolean = true,
+    backgroundColor: Color = LevelTheme.colors.background,
+    containerColor: Color = backgroundColor,
+    topBarColor: Color = containerColor,
+    contentColor: Color = LevelTheme.colors.onSurface,
+    titleColor: Color = contentColor,
+    horizontalPadding: Dp = 0.dp,
+    contentPadding: Dp = 0.dp,
+    listState: LazyListState? = null,
+    lazyListState: LazyListState? = listState,
+    scrollState: ScrollState? = null,
+    isScrollable: Boolean = false,
+    content: @Composable (PaddingValues) -> Unit,
+) {
+    Scaffold(
+        modifier = modifier,
+        containerColor = containerColor,
+        contentColor = contentColor,
+        topBar = {
+            if (showTopBar) {
+                if (topBar != null) {
+                    topBar()
+                } else {
+                    LevelTopBar(title, onBackClick, actions, topBarColor, titleColor)
+                }
+            }
+        },
+        bottomBar = { if (showBottomBar) bottomBar() }
+    ) { padding ->
+        val scroll = if (isScrollable) Modifier.verticalScroll(scrollState ?: rememberScrollState()) else Modifier
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(padding)
+                .padding(horizontal = horizontalPadding, vertical = contentPadding)
+                .then(scroll)
+        ) {
+            content(padding)
+        }
+    }
+}
+
+@Composable
+private fun LevelTopBar(
+    title: @Composable () -> Unit,
+    onBack: (() -> Unit)?,
+    actions: @Composable RowScope.() -> Unit,
+    color: Color,
+    titleColor: Color,
+) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(color)
+            .windowInsetsPadding(WindowInsets.statusBars)
+            .height(56.dp)
+            .padding(horizontal = 4.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        if (onBack != null) {
+            IconButton(onClick = onBack) {
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back", tint = titleColor)
+            }
+        } else {
+            WidthSpacer(12.dp)
+        }
+        Box(modifier = Modifier.weight(1f)) {
+            CompositionLocalProvider(LocalContentColor provides titleColor) {
+                ProvideTextStyle(titleLarge) { title() }
+            }
+        }
+        Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.End, content = actions)
+    }
+}
+
+/** A LevelScaffold under another name, with a title text and the same settings. */
+@Composable
+fun ScreenScaffold(
+    modifier: Modifier = Modifier,
+    title: @Composable () -> Unit = {},
+    onBack: (() -> Unit)? = null,
+    topBar: (@Composable () -> Unit)? = null,
+    actions: @Composable RowScope.() -> Unit = {},
+    backgroundColor: Color = LevelTheme.colors.background,
+    topBarColor: Color = backgroundColor,
+    contentColor: Color = LevelTheme.colors.onSurface,
+    titleColor: Color = contentColor,
+    contentPadding: Dp = 0.dp,
+    isScrollable: Boolean = false,
+    content: @Composable (PaddingValues) -> Unit,
+) = LevelScaffold(
+    modifier = modifier,
+    title = title,
+    onBack = onBack,
+    topBar = topBar,
+    actions = actions,
+    backgroundColor = backgroundColor,
+    topBarColor = topBarColor,
+    contentColor = contentColor,
+    titleColor = titleColor,
+    contentPadding = contentPadding,
+    isScrollable = isScrollable,
+    content = content
+)

@@ -1,0 +1,9 @@
+package level.game.level_core.constants
+
+/** Where the offline copy of an activity stands. */
+enum class DownloadProgress {
+    NotDownloaded,
+    IsDownloading,
+    DownloadFinished,
+    DownloadCancelled
+}
