@@ -48,7 +48,7 @@ for path in glob.glob(os.path.join(res_dir, '*', '*')):
     for m in re.finditer(r'@\+id/(\w+)', text):
         own.add(('id', m.group(1)))
     if folder == 'values':
-        for m in re.finditer(r'<(string|color|dimen|array|string-array|integer-array|style|plurals|bool|integer|attr|declare-styleable|item)\b([^>]*)>', text):
+        for m in re.finditer(r'<(string-array|integer-array|string|color|dimen|array|style|plurals|bool|integer|attr|declare-styleable|item)\b([^>]*)>', text):
             attrs = dict(re.findall(r'(\w+)="([^"]*)"', m.group(2)))
             t = {'string-array': 'array', 'integer-array': 'array', 'declare-styleable': 'styleable'}.get(m.group(1), m.group(1))
             if t == 'item':

@@ -41,7 +41,7 @@ public final class ContactSupportEmailAction implements Function1 {
          case 0:
             // The mail is sent only when this check is non-null. Otherwise the click does nothing
             // and still returns Unit.
-            if (CollectionsKt.H(this.text.c(value, value, "contactus")) != null) {
+            if (CollectionsKt.firstOrNull(this.text.getStringAnnotations("contactus", value, value)) != null) {
                // The body lists name, email, number and UUID, then manufacturer, model, release
                // and SDK level, and ends with a prompt for the issue. A user getter that returns
                // null appends the text "null".
@@ -76,12 +76,12 @@ public final class ContactSupportEmailAction implements Function1 {
                part = builder.toString();
                // The subject is always "Support", and the recipient list holds exactly one
                // address.
-               HelperFunctionsKt.sendEmailToLevel(this.context, CollectionsKt.S(new String[]{"support@company.example"}), "Support", part);
+               HelperFunctionsKt.sendEmailToLevel(this.context, CollectionsKt.listOf(new String[]{"support@company.example"}), "Support", part);
             }
 
             return Unit.INSTANCE;
          case 1:
-            if (CollectionsKt.H(this.text.c(value, value, "contactus")) != null) {
+            if (CollectionsKt.firstOrNull(this.text.getStringAnnotations("contactus", value, value)) != null) {
                StringBuilder builder = new StringBuilder("Here are my details Name : ");
                String part = this.user.getName();
                builder.append(part);
@@ -108,14 +108,14 @@ public final class ContactSupportEmailAction implements Function1 {
                builder.append(value);
                builder.append(" \n\n Issue I'm facing: \n");
                part = builder.toString();
-               HelperFunctionsKt.sendEmailToLevel(this.context, CollectionsKt.S(new String[]{"support@company.example"}), "Support", part);
+               HelperFunctionsKt.sendEmailToLevel(this.context, CollectionsKt.listOf(new String[]{"support@company.example"}), "Support", part);
             }
 
             return Unit.INSTANCE;
          case 2:
             // Kinds 2 and 3 send to a different address than kinds 0, 1 and the default; the body
             // is identical.
-            if (CollectionsKt.H(this.text.c(value, value, "contactus")) != null) {
+            if (CollectionsKt.firstOrNull(this.text.getStringAnnotations("contactus", value, value)) != null) {
                StringBuilder builder = new StringBuilder("Here are my details Name : ");
                String part = this.user.getName();
                builder.append(part);
@@ -142,12 +142,12 @@ public final class ContactSupportEmailAction implements Function1 {
                builder.append(value);
                builder.append(" \n\n Issue I'm facing: \n");
                part = builder.toString();
-               HelperFunctionsKt.sendEmailToLevel(this.context, CollectionsKt.S(new String[]{"support@company-alt.example"}), "Support", part);
+               HelperFunctionsKt.sendEmailToLevel(this.context, CollectionsKt.listOf(new String[]{"support@company-alt.example"}), "Support", part);
             }
 
             return Unit.INSTANCE;
          case 3:
-            if (CollectionsKt.H(this.text.c(value, value, "contactus")) != null) {
+            if (CollectionsKt.firstOrNull(this.text.getStringAnnotations("contactus", value, value)) != null) {
                StringBuilder builder = new StringBuilder("Here are my details Name : ");
                String part = this.user.getName();
                builder.append(part);
@@ -174,13 +174,13 @@ public final class ContactSupportEmailAction implements Function1 {
                builder.append(value);
                builder.append(" \n\n Issue I'm facing: \n");
                part = builder.toString();
-               HelperFunctionsKt.sendEmailToLevel(this.context, CollectionsKt.S(new String[]{"support@company-alt.example"}), "Support", part);
+               HelperFunctionsKt.sendEmailToLevel(this.context, CollectionsKt.listOf(new String[]{"support@company-alt.example"}), "Support", part);
             }
 
             return Unit.INSTANCE;
          default:
             // Covers kind 4 and any other value, and sends to the same address as kinds 0 and 1.
-            if (CollectionsKt.H(this.text.c(value, value, "contactus")) != null) {
+            if (CollectionsKt.firstOrNull(this.text.getStringAnnotations("contactus", value, value)) != null) {
                StringBuilder builder = new StringBuilder("Here are my details Name : ");
                String part = this.user.getName();
                builder.append(part);
@@ -207,7 +207,7 @@ public final class ContactSupportEmailAction implements Function1 {
                builder.append(value);
                builder.append(" \n\n Issue I'm facing: \n");
                part = builder.toString();
-               List recipients = CollectionsKt.S(new String[]{"support@company.example"});
+               List recipients = CollectionsKt.listOf(new String[]{"support@company.example"});
                HelperFunctionsKt.sendEmailToLevel(this.context, recipients, "Support", part);
             }
 

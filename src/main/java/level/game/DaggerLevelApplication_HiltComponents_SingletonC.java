@@ -587,6 +587,7 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
    * The view-model map keys: class names that LazyClassKeyMap turns into classes when the map is
    * read, so no view-model class is loaded before it is asked for.
    */
+  @IdentifierNameString
   private static final class LazyClassKeyProvider {
   }
 }

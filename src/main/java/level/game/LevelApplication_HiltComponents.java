@@ -43,7 +43,7 @@ import dagger.hilt.internal.GeneratedComponent;
 import jakarta.inject.Singleton;
 
 // import level.game.feature_media_player.audio.data.MediaPlayerService_GeneratedInjector; (joins with its class)
-// import level.game.feature_reminder.data.ReminderAlarmService_GeneratedInjector; (joins with ReminderAlarmManagerImpl)
+// import level.game.feature_reminder.data.ReminderAlarmService_GeneratedInjector; (joins with its class)
 // import level.game.feature_reminder.data.ReminderNotificationBroadcastReceiver_GeneratedInjector; (joins with its class)
 // import level.game.feature_reminder.presentation.ReminderAlarmActivity_GeneratedInjector; (joins with its class)
 // import level.game.level_core.data.StreakWidgetReceiver_GeneratedInjector; (joins with its class)
@@ -68,12 +68,11 @@ public final class LevelApplication_HiltComponents {
     @javax.inject.Singleton
     public abstract static class SingletonC
     implements LevelApplication_GeneratedInjector,
-            // Joins as its receiver comes into the build:
-            // ReminderNotificationBroadcastReceiver_GeneratedInjector,
-            // NotificationObserver_GeneratedInjector,
-            // SeriesNotificiationReceiver_GeneratedInjector,
-            // RebootReceiver_GeneratedInjector,
-            // StreakWidgetReceiver_GeneratedInjector,
+            // ReminderNotificationBroadcastReceiver_GeneratedInjector, (joins with its class)
+            // NotificationObserver_GeneratedInjector, (joins with its class)
+            // SeriesNotificiationReceiver_GeneratedInjector, (joins with its class)
+            // RebootReceiver_GeneratedInjector, (joins with its class)
+            // StreakWidgetReceiver_GeneratedInjector, (joins with its class)
             SingletonComponent,
             GeneratedComponent,
             FragmentGetContextFix.FragmentGetContextFixEntryPoint,

@@ -20,7 +20,12 @@ public final class LocalStorage {
 
     @NonNull
     public static ListenableFuture<AppSearchSession> createSearchSessionAsync(@NonNull SearchContext context) {
-        ListeningExecutorService executor = MoreExecutors.listeningDecorator(Executors.newSingleThreadExecutor());
+        // A daemon thread, so an open session does not keep the process alive.
+        ListeningExecutorService executor = MoreExecutors.listeningDecorator(Executors.newSingleThreadExecutor(runnable -> {
+            Thread thread = new Thread(runnable, "AppSearch-" + context.databaseName);
+            thread.setDaemon(true);
+            return thread;
+        }));
         return executor.submit(() -> new SearchSessionImpl(context.context, context.databaseName, executor));
     }
 

@@ -2,18 +2,18 @@ package com.zalvivio.sdk
 
 import android.content.Context
 import java.util.logging.Level
-import level.game.DeepLinkListener
 import level.game.LevelApplication
 
 class ZalviVioSDKConfig(context: LevelApplication) {
-    var appContext: Context = context
+    var context: Context = context
     var deepLinkListener: DeepLinkListener? = null
     var installReferrer: String = ""
     var advertisingId: String = ""
     var userId: String = ""
+    var facebookAppId: String = ""
 
     init {
-        appContext = context.applicationContext
+        this.context = context.applicationContext
 
         val env = "production"
         // With env fixed to production, the shared logger only passes SEVERE messages.

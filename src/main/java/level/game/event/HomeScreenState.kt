@@ -46,7 +46,7 @@ data class HomeScreenState(
     val totalFreezeCount: Int = 0,
     val canUseFreeze: List<String> = emptyList(),
     val discountedProductData: DiscountedProductData? = null,
-    val updateStatus: UpdateType = UpdateType(hardUpdate = false, softUpdate = false),
+    val updateStatus: UpdateType = UpdateType(isFlexible = false, isForced = false),
     val canAskForNotificationPermission: Boolean = true,
     val appActivityApiFailed: Boolean = false,
     val userStreak: String = "",

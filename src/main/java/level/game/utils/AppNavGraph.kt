@@ -13,7 +13,7 @@ import androidx.navigation.navigation
 import kotlinx.coroutines.CoroutineScope
 import level.game.event.HomeScreenState
 import level.game.feature_affirmation.AffirmationNavGraphBuilder
-import level.game.feature_astro.presentation.AstroNavigationGraph
+import level.game.feature_astro.presentation.astroNavigation
 import level.game.feature_body.presentation.BodySectionViewModel
 import level.game.feature_body.presentation.screens.BodyNavGraph
 import level.game.feature_coaches.CoachNavGraphBuilder
@@ -22,17 +22,17 @@ import level.game.feature_create_playlist.presentation.RouteContent
 import level.game.feature_diary.presentation.DiaryNavGraphLambda
 import level.game.feature_festival.presentation.NavCallback
 import level.game.feature_festival.presentation.ScreenLambda
-import level.game.feature_free_trial.presentation.FreeTrialNavGraph
-import level.game.feature_gift_a_subscription.GiftSubscriptionNavGraph
+import level.game.feature_free_trial.presentation.freeTrialNavGraph
+import level.game.feature_gift_a_subscription.giftSubscriptionNavigation
 import level.game.feature_hall_of_fame.presentation.HallOfFameNavGraphLambda
-import level.game.feature_media_player.video.ui.WorkoutVideoNavGraphBuilder
+import level.game.feature_media_player.video.ui.workoutVideoNavGraphBuilder
 import level.game.feature_mind.presentation.viewmodels.MeditationViewModel
-import level.game.feature_my_subscription.CancelSubscriptionNavGraph
+import level.game.feature_my_subscription.cancelSubscriptionNavGraph
 import level.game.feature_onboarding.presentation.OnboardingNavGraph
 import level.game.feature_payments.PaymentNavGraph
 import level.game.feature_performance.presentation.PerformanceViewModel
 import level.game.feature_personal_coach.ui.PersonalCoachViewModel
-import level.game.feature_post_activity.presentation.PostActivityCallback
+import level.game.feature_post_activity.presentation.postActivityNavGraph
 import level.game.feature_post_activity.presentation.PostActivityNavGraph
 import level.game.feature_profile.presentation.ProfileNavGraphBuilder
 import level.game.feature_reminder.presentation.ReminderNavHandler
@@ -107,7 +107,7 @@ class AppNavGraph(
             // Splash and churned premium read sessionState, while most routes read homeState. Both
             // are HomeScreenState, so swapping them still compiles.
             NavGraphContent(navHostController, eventHelper, coroutineScope, intent, sessionState)
-                .invoke(this, it, currentComposer, 0)
+                .invoke(this, it)
         }
 
         builder.composable<Screens.ChurnedPremiumScreen> {
@@ -117,12 +117,12 @@ class AppNavGraph(
                 onChurnedPremiumUpgrade,
                 navHostController,
                 sessionState
-            ).invoke(this, it, currentComposer, 0)
+            ).invoke(this, it)
         }
 
         builder.composable<Screens.JourneyScreen> {
             NavGraphContent(navHostController, onEvent, homeState, eventHelper, appreciationViewed)
-                .invoke(this, it, currentComposer, 0)
+                .invoke(this, it)
         }
 
         // ComposableDestinations backs many routes in this graph. Across those entries the same
@@ -141,7 +141,7 @@ class AppNavGraph(
         builder.navigation<Screens.FreeTrialParent>(
             startDestination = Screens.OnboardingGiftScreen,
             deepLinks = emptyList(),
-            builder = FreeTrialNavGraph(eventHelper, navHostController, callAppActivity)
+            builder = { freeTrialNavGraph(eventHelper, navHostController, callAppActivity) }
         )
 
         builder.composable<Screens.MindMainScreen> {
@@ -252,7 +252,7 @@ class AppNavGraph(
                 onHomeItemSelected,
                 appreciationViewed,
                 onHomeRetry,
-            ).invoke(this, it, currentComposer, 0)
+            ).invoke(this, it)
         }
 
         builder.composable<Screens.YearEndReflectionScreen> {
@@ -295,7 +295,7 @@ class AppNavGraph(
 
         builder.navigation<Screens.GiftSubscriptionParent>(
             startDestination = Screens.GiftASubscriptionMainScreen,
-            builder = GiftSubscriptionNavGraph(navHostController, eventHelper)
+            builder = { giftSubscriptionNavigation(navHostController, eventHelper) }
         )
 
         builder.navigation<Screens.JourneyEdit>(
@@ -305,7 +305,7 @@ class AppNavGraph(
 
         builder.navigation<Screens.Astro>(
             startDestination = Screens.AstroOnboarding(),
-            builder = AstroNavigationGraph(0, navHostController, eventHelper)
+            builder = { astroNavigation(navHostController, eventHelper) }
         )
 
         builder.navigation<Screens.Festival>(
@@ -349,7 +349,7 @@ class AppNavGraph(
 
         builder.navigation<Screens.DownloadsNavigation>(
             startDestination = Screens.DownloadsScreen,
-            builder = NavGraphHandler(navHostController, eventHelper, 1)
+            builder = NavGraphHandler(navHostController, eventHelper).downloadsNavGraph
         )
 
         builder.composable<Screens.NewlyAddedScreen> {
@@ -357,12 +357,12 @@ class AppNavGraph(
             // get the one meditationViewModel passed into this graph. They work on a single shared
             // instance, not one per destination.
             NavGraphScreenCallback(meditationViewModel, eventHelper, navHostController, 0)
-                .invoke(this, it, currentComposer, 0)
+                .invoke(this, it)
         }
 
         builder.composable<Screens.TechniqueListScreen> {
             NavGraphScreenCallback(meditationViewModel, eventHelper, navHostController, 2)
-                .invoke(this, it, currentComposer, 0)
+                .invoke(this, it)
         }
 
         builder.composable<Screens.FilterScreen> {
@@ -372,12 +372,12 @@ class AppNavGraph(
                 eventHelper,
                 navHostController,
                 appreciationViewed
-            ).invoke(this, it, currentComposer, 0)
+            ).invoke(this, it)
         }
 
         builder.composable<Screens.TechniqueFilter> {
             NavGraphScreenCallback(meditationViewModel, eventHelper, navHostController, 1)
-                .invoke(this, it, currentComposer, 0)
+                .invoke(this, it)
         }
 
         builder.navigation<Screens.AffirmationParent>(
@@ -392,7 +392,7 @@ class AppNavGraph(
 
         builder.navigation<Screens.BreathworkParent>(
             startDestination = Screens.BreathworkListScreen,
-            builder = NavGraphHandler(navHostController, eventHelper, 0)
+            builder = NavGraphHandler(navHostController, eventHelper).breathworkNavGraph
         )
 
         builder.composable<Screens.ServerFailureScreen> {
@@ -467,17 +467,17 @@ class AppNavGraph(
 
         builder.navigation<Screens.MySubscriptionParent>(
             startDestination = Screens.CancelSubscriptionStatsScreen,
-            builder = CancelSubscriptionNavGraph(navHostController, eventHelper, callAppActivity)
+            builder = { cancelSubscriptionNavGraph(navHostController, eventHelper, callAppActivity) }
         )
 
         builder.navigation<Screens.MediationPlayer>(
             startDestination = Screens.AudioPlayerScreen,
-            builder = NavGraphHandler(navHostController, eventHelper, 12)
+            builder = NavGraphHandler(navHostController, eventHelper).audioPlayer
         )
 
         builder.navigation<Screens.SeriesMeditationPlayer>(
             startDestination = Screens.SeriesAudioPlayer,
-            builder = NavGraphHandler(navHostController, eventHelper, 11)
+            builder = NavGraphHandler(navHostController, eventHelper).selfMeditationPlayer
         )
 
         builder.navigation<Screens.OnboardingParent>(
@@ -529,9 +529,8 @@ class AppNavGraph(
         builder.navigation<Screens.PostActivity>(
             startDestination = Screens.PostActivityJournalSuggestionScreen,
             deepLinks = emptyList(),
-            builder = PostActivityCallback(
+            builder = postActivityNavGraph(
                 navHostController,
-                1,
                 eventHelper,
                 TodayRefreshAction(todayViewModel, onWidgetAdded, 1)
             )
@@ -557,7 +556,7 @@ class AppNavGraph(
 
         builder.navigation<Screens.WorkoutVideoParent>(
             startDestination = Screens.WorkoutVideoStartScreen,
-            builder = WorkoutVideoNavGraphBuilder(0, navHostController, eventHelper)
+            builder = navHostController.workoutVideoNavGraphBuilder(eventHelper)
         )
 
         builder.composable<Screens.FavoritesScreen> {
@@ -650,7 +649,7 @@ class AppNavGraph(
 
         builder.navigation<Screens.SelfMeditationPlayer>(
             startDestination = Screens.SelfMeditationGuide,
-            builder = NavGraphHandler(navHostController, eventHelper, 9)
+            builder = NavGraphHandler(navHostController, eventHelper).selfMeditationGuide
         )
 
         builder.navigation<Screens.SupportNavigation>(

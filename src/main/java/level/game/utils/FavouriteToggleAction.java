@@ -91,11 +91,11 @@ public final class FavouriteToggleAction implements Function0 {
                 // be removed. The toast text and event name follow that.
                 if (((MeditationDetailsUiState) secondState.getValue()).isMeditationFavorite) {
                     Toast.makeText(context, "Series removed from favorites", 0).show();
-                    eventHelper.buttonClickedEvent("Remove Favorite", "Meditation Player", "Audio Controllers", MapsKt.i(eventPairs(activityState)));
+                    eventHelper.buttonClickedEvent("Remove Favorite", "Meditation Player", "Audio Controllers", MapsKt.mapOf(eventPairs(activityState)));
 
                 } else {
                     Toast.makeText(context, "Series added to favorites", 0).show();
-                    eventHelper.buttonClickedEvent("Add Favorite", "Meditation Player", "Audio Controllers", MapsKt.i(eventPairs(activityState)));
+                    eventHelper.buttonClickedEvent("Add Favorite", "Meditation Player", "Audio Controllers", MapsKt.mapOf(eventPairs(activityState)));
 
                 }
                 // Sent after the toast and the analytics event, whichever branch ran.
@@ -115,7 +115,7 @@ public final class FavouriteToggleAction implements Function0 {
                 }
                 String buttonName = ((MeditationDetailsUiState) detailsState.getValue()).isMeditationFavorite ? "Remove Favorite" : "Add Favorite";
                 State activityState = secondState;
-                Map params = MapsKt.i(eventPairs(activityState));
+                Map params = MapsKt.mapOf(eventPairs(activityState));
                 eventHelper.buttonClickedEvent(buttonName, "Digi Mala Player", "Audio Controllers", params);
                 // The toast and analytics still fire when there is no activity. Only the
                 // view-model event is skipped.
@@ -137,7 +137,7 @@ public final class FavouriteToggleAction implements Function0 {
                 }
                 String buttonName = ((MeditationDetailsUiState) detailsState.getValue()).isMeditationFavorite ? "Remove Favorite" : "Add Favorite";
                 State activityState = secondState;
-                Map params = MapsKt.i(eventPairs(activityState));
+                Map params = MapsKt.mapOf(eventPairs(activityState));
                 eventHelper.buttonClickedEvent(buttonName, "Meditation Player", "Audio Controllers", params);
                 ActivityResponse current = (ActivityResponse) activityState.getValue();
                 if (current != null) {

@@ -97,7 +97,7 @@ internal class InAppUpdateHelper(
             appUpdateInfo != null &&
             (immediateUpdateAvailable || forceImmediate)
         ) {
-            appUpdateManager.c(updateListener)
+            appUpdateManager.registerListener(updateListener)
             try {
                 appUpdateInfo?.let {
                     appUpdateManager.startUpdateFlowForResult(
@@ -112,7 +112,7 @@ internal class InAppUpdateHelper(
             appUpdateInfo != null &&
             (flexibleUpdateAvailable || forceFlexible)
         ) {
-            appUpdateManager.c(updateListener)
+            appUpdateManager.registerListener(updateListener)
             appUpdateInfo?.let {
                 appUpdateManager.startUpdateFlowForResult(
                     it, activityResultLauncher,

@@ -34,7 +34,7 @@ class InAppUpdateStateListener(
                 appUpdateHelper.coroutineScope.launch {
                     appUpdateHelper.completeUpdate(eventHelper)
                 }
-                appUpdateHelper.appUpdateManager.d(appUpdateHelper.updateListener)
+                appUpdateHelper.appUpdateManager.unregisterListener(appUpdateHelper.updateListener)
             }
         }
     }

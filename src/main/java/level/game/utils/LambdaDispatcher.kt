@@ -3,7 +3,7 @@ package level.game.utils
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -40,11 +40,11 @@ class LambdaDispatcher(val kind: Int) : Function1<Any, Any?> {
                 // Kinds 0, 1, 4, 5, 6 and 7 run the same body on a NavOptionsBuilder, so any of
                 // these kind values gives the same effect.
                 p1 as NavOptionsBuilder
-                                p1.b = true
+                                p1.launchSingleTop = true
                 }
             1 -> {
                 p1 as NavOptionsBuilder
-                                p1.b = true
+                                p1.launchSingleTop = true
                 }
             2 -> {
                 // Kinds 2 and 3 only cast p1. A non-Int argument throws, and any Int yields Unit.
@@ -57,28 +57,28 @@ class LambdaDispatcher(val kind: Int) : Function1<Any, Any?> {
                 }
             4 -> {
                 p1 as NavOptionsBuilder
-                                p1.b = true
+                                p1.launchSingleTop = true
                 }
             5 -> {
                 p1 as NavOptionsBuilder
-                                p1.b = true
+                                p1.launchSingleTop = true
                 }
             6 -> {
                 p1 as NavOptionsBuilder
-                                p1.b = true
+                                p1.launchSingleTop = true
                 }
             7 -> {
                 p1 as NavOptionsBuilder
-                                p1.b = true
+                                p1.launchSingleTop = true
                 }
             8 -> {
                 // Kinds 8 and 9 share one body and expect a PopUpToBuilder argument.
                 p1 as PopUpToBuilder
-                                p1.a = true
+                                p1.inclusive = true
                 }
             9 -> {
                 p1 as PopUpToBuilder
-                                p1.a = true
+                                p1.inclusive = true
                 }
             10 -> {
                 p1 as GraphicsLayerScope
@@ -114,11 +114,11 @@ class LambdaDispatcher(val kind: Int) : Function1<Any, Any?> {
                                 try {
                                     // These lookups run once per query, before the row loop, not
                                     // once per row.
-                                    val _columnIndexOfActivityId = SQLiteStatementUtil.c(_stmt, "activity_id")
-                                    val _columnIndexOfActivityType = SQLiteStatementUtil.c(_stmt, "activity_type")
-                                    val _columnIndexOfStoppedAt = SQLiteStatementUtil.c(_stmt, "stopped_at")
-                                    val _columnIndexOfContentLength = SQLiteStatementUtil.c(_stmt, "content_length")
-                                    val _columnIndexOfIsSynced = SQLiteStatementUtil.c(_stmt, "is_synced")
+                                    val _columnIndexOfActivityId = getColumnIndexOrThrow(_stmt, "activity_id")
+                                    val _columnIndexOfActivityType = getColumnIndexOrThrow(_stmt, "activity_type")
+                                    val _columnIndexOfStoppedAt = getColumnIndexOrThrow(_stmt, "stopped_at")
+                                    val _columnIndexOfContentLength = getColumnIndexOrThrow(_stmt, "content_length")
+                                    val _columnIndexOfIsSynced = getColumnIndexOrThrow(_stmt, "is_synced")
                                     // An empty result set leaves this list empty. It never returns
                                     // null.
                                     val _result = mutableListOf<ActivityResumeEntity>()
@@ -152,14 +152,14 @@ class LambdaDispatcher(val kind: Int) : Function1<Any, Any?> {
                                 // ORDER BY id DESC with LIMIT 1 picks the row with the highest id.
                                 val _stmt = p1.prepare("SELEct * FROM app_launched_date ORDER BY id DESC LIMIT 1")
                                 try {
-                                    val _columnIndexOfId = SQLiteStatementUtil.c(_stmt, "id")
-                                    val _columnIndexOfDate = SQLiteStatementUtil.c(_stmt, "date")
+                                    val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+                                    val _columnIndexOfDate = getColumnIndexOrThrow(_stmt, "date")
                                     val _result: AppLaunchedDate?
                                     if (_stmt.step()) {
                                         val _tmpId: Int
                                         _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
                                         val _tmpDate: String
-                                        _tmpDate = _stmt.i1(_columnIndexOfDate)
+                                        _tmpDate = _stmt.getText(_columnIndexOfDate)
                                         _result = AppLaunchedDate(_tmpId, _tmpDate)
                                     } else {
                                         _result = null
@@ -175,15 +175,15 @@ class LambdaDispatcher(val kind: Int) : Function1<Any, Any?> {
                                 // empty list.
                                 val _stmt = p1.prepare("SELECT * FROM app_launched_date ORDER BY id DESC")
                                 try {
-                                    val _columnIndexOfId = SQLiteStatementUtil.c(_stmt, "id")
-                                    val _columnIndexOfDate = SQLiteStatementUtil.c(_stmt, "date")
+                                    val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+                                    val _columnIndexOfDate = getColumnIndexOrThrow(_stmt, "date")
                                     // The list keeps the query's descending id order.
                                     val _result = mutableListOf<AppLaunchedDate>()
                                     while (_stmt.step()) {
                                         val _tmpId: Int
                                         _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
                                         val _tmpDate: String
-                                        _tmpDate = _stmt.i1(_columnIndexOfDate)
+                                        _tmpDate = _stmt.getText(_columnIndexOfDate)
                                         _result.add(AppLaunchedDate(_tmpId, _tmpDate))
                                     }
                                     return _result
@@ -197,12 +197,12 @@ class LambdaDispatcher(val kind: Int) : Function1<Any, Any?> {
                                 // produces. Callers should not depend on it.
                                 val _stmt = p1.prepare("SELECT * FROM OfflineCompletedActivity")
                                 try {
-                                    val _columnIndexOfId = SQLiteStatementUtil.c(_stmt, "id")
-                                    val _columnIndexOfXpPoints = SQLiteStatementUtil.c(_stmt, "xp_points")
-                                    val _columnIndexOfMeditationId = SQLiteStatementUtil.c(_stmt, "meditation_id")
-                                    val _columnIndexOfActivityType = SQLiteStatementUtil.c(_stmt, "activity_type")
-                                    val _columnIndexOfCompletedAt = SQLiteStatementUtil.c(_stmt, "completed_at")
-                                    val _columnIndexOfIsActivitySkipped = SQLiteStatementUtil.c(_stmt, "is_activity_skipped")
+                                    val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+                                    val _columnIndexOfXpPoints = getColumnIndexOrThrow(_stmt, "xp_points")
+                                    val _columnIndexOfMeditationId = getColumnIndexOrThrow(_stmt, "meditation_id")
+                                    val _columnIndexOfActivityType = getColumnIndexOrThrow(_stmt, "activity_type")
+                                    val _columnIndexOfCompletedAt = getColumnIndexOrThrow(_stmt, "completed_at")
+                                    val _columnIndexOfIsActivitySkipped = getColumnIndexOrThrow(_stmt, "is_activity_skipped")
                                     // Each row becomes one entity. Duplicate rows in the table
                                     // produce duplicate entries.
                                     val _result = mutableListOf<OfflineCompletedActivity>()
@@ -212,11 +212,11 @@ class LambdaDispatcher(val kind: Int) : Function1<Any, Any?> {
                                         val _tmpXpPoints: Int
                                         _tmpXpPoints = _stmt.getLong(_columnIndexOfXpPoints).toInt()
                                         val _tmpMeditationId: String
-                                        _tmpMeditationId = _stmt.i1(_columnIndexOfMeditationId)
+                                        _tmpMeditationId = _stmt.getText(_columnIndexOfMeditationId)
                                         val _tmpActivityType: Int
                                         _tmpActivityType = _stmt.getLong(_columnIndexOfActivityType).toInt()
                                         val _tmpCompletedAt: String
-                                        _tmpCompletedAt = _stmt.i1(_columnIndexOfCompletedAt)
+                                        _tmpCompletedAt = _stmt.getText(_columnIndexOfCompletedAt)
                                         val _tmpIsActivitySkipped: Boolean
                                         // Same rule as above: any nonzero value in
                                         // is_activity_skipped maps to true.
@@ -235,28 +235,28 @@ class LambdaDispatcher(val kind: Int) : Function1<Any, Any?> {
                                 // messages in insertion-id order.
                                 val _stmt = p1.prepare("Select * from Chat_Bot_Table order by id ASC")
                                 try {
-                                    val _columnIndexOfMessageType = SQLiteStatementUtil.c(_stmt, "message_type")
-                                    val _columnIndexOfSenderMessage = SQLiteStatementUtil.c(_stmt, "sender_message")
-                                    val _columnIndexOfAiMessage = SQLiteStatementUtil.c(_stmt, "ai_message")
+                                    val _columnIndexOfMessageType = getColumnIndexOrThrow(_stmt, "message_type")
+                                    val _columnIndexOfSenderMessage = getColumnIndexOrThrow(_stmt, "sender_message")
+                                    val _columnIndexOfAiMessage = getColumnIndexOrThrow(_stmt, "ai_message")
                                     // The id column is looked up under the count name. The query
                                     // orders by this same column.
-                                    val _columnIndexOfCount = SQLiteStatementUtil.c(_stmt, "id")
+                                    val _columnIndexOfCount = getColumnIndexOrThrow(_stmt, "id")
                                     // The list preserves the query's ascending id order.
                                     val _result = mutableListOf<PersonalCoachMessages>()
                                     while (_stmt.step()) {
                                         val _tmpMessage_type: String
-                                        _tmpMessage_type = _stmt.i1(_columnIndexOfMessageType)
+                                        _tmpMessage_type = _stmt.getText(_columnIndexOfMessageType)
                                         val _tmpSender_message: String?
                                         if (_stmt.isNull(_columnIndexOfSenderMessage)) {
                                             _tmpSender_message = null
                                         } else {
-                                            _tmpSender_message = _stmt.i1(_columnIndexOfSenderMessage)
+                                            _tmpSender_message = _stmt.getText(_columnIndexOfSenderMessage)
                                         }
                                         val _tmp: String?
                                         if (_stmt.isNull(_columnIndexOfAiMessage)) {
                                             _tmp = null
                                         } else {
-                                            _tmp = _stmt.i1(_columnIndexOfAiMessage)
+                                            _tmp = _stmt.getText(_columnIndexOfAiMessage)
                                         }
                                         // A fresh TypeToken and a fresh Gson instance are built
                                         // for every row, so parsing cost grows with the number of
@@ -291,16 +291,16 @@ class LambdaDispatcher(val kind: Int) : Function1<Any, Any?> {
                                 // list.
                                 val _stmt = p1.prepare("select * from reminders")
                                 try {
-                                    val _columnIndexOfAlarmId = SQLiteStatementUtil.c(_stmt, "alarmId")
-                                    val _columnIndexOfAlarmMessage = SQLiteStatementUtil.c(_stmt, "alarmMessage")
-                                    val _columnIndexOfIsAlarmActive = SQLiteStatementUtil.c(_stmt, "isAlarmActive")
-                                    val _columnIndexOfAlarmDate = SQLiteStatementUtil.c(_stmt, "alarmDate")
-                                    val _columnIndexOfAlarmMonth = SQLiteStatementUtil.c(_stmt, "alarmMonth")
-                                    val _columnIndexOfAlarmYear = SQLiteStatementUtil.c(_stmt, "alarmYear")
-                                    val _columnIndexOfAlarmHours = SQLiteStatementUtil.c(_stmt, "alarmHours")
-                                    val _columnIndexOfAlarmMinute = SQLiteStatementUtil.c(_stmt, "alarmMinute")
-                                    val _columnIndexOfAlarmLabel = SQLiteStatementUtil.c(_stmt, "alarmLabel")
-                                    val _columnIndexOfAmOrPm = SQLiteStatementUtil.c(_stmt, "amOrPm")
+                                    val _columnIndexOfAlarmId = getColumnIndexOrThrow(_stmt, "alarmId")
+                                    val _columnIndexOfAlarmMessage = getColumnIndexOrThrow(_stmt, "alarmMessage")
+                                    val _columnIndexOfIsAlarmActive = getColumnIndexOrThrow(_stmt, "isAlarmActive")
+                                    val _columnIndexOfAlarmDate = getColumnIndexOrThrow(_stmt, "alarmDate")
+                                    val _columnIndexOfAlarmMonth = getColumnIndexOrThrow(_stmt, "alarmMonth")
+                                    val _columnIndexOfAlarmYear = getColumnIndexOrThrow(_stmt, "alarmYear")
+                                    val _columnIndexOfAlarmHours = getColumnIndexOrThrow(_stmt, "alarmHours")
+                                    val _columnIndexOfAlarmMinute = getColumnIndexOrThrow(_stmt, "alarmMinute")
+                                    val _columnIndexOfAlarmLabel = getColumnIndexOrThrow(_stmt, "alarmLabel")
+                                    val _columnIndexOfAmOrPm = getColumnIndexOrThrow(_stmt, "amOrPm")
                                     // Column order in the table does not matter, because every
                                     // field is read through the index looked up by name.
                                     val _result = mutableListOf<ReminderAlarm>()
@@ -309,7 +309,7 @@ class LambdaDispatcher(val kind: Int) : Function1<Any, Any?> {
                                         val _tmpAlarmId: Int
                                         _tmpAlarmId = _stmt.getLong(_columnIndexOfAlarmId).toInt()
                                         val _tmpAlarmMessage: String
-                                        _tmpAlarmMessage = _stmt.i1(_columnIndexOfAlarmMessage)
+                                        _tmpAlarmMessage = _stmt.getText(_columnIndexOfAlarmMessage)
                                         val _tmpIsAlarmActive: Int
                                         // isAlarmActive is kept as a raw Int, not converted to
                                         // Boolean, so values other than 0 and 1 reach the entity
@@ -329,11 +329,11 @@ class LambdaDispatcher(val kind: Int) : Function1<Any, Any?> {
                                         val _tmpAlarmMinute: Int
                                         _tmpAlarmMinute = _stmt.getLong(_columnIndexOfAlarmMinute).toInt()
                                         val _tmpAlarmLabel: String
-                                        _tmpAlarmLabel = _stmt.i1(_columnIndexOfAlarmLabel)
+                                        _tmpAlarmLabel = _stmt.getText(_columnIndexOfAlarmLabel)
                                         val _tmpAmOrPm: String
                                         // amOrPm is read as text and passed through without
                                         // validation.
-                                        _tmpAmOrPm = _stmt.i1(_columnIndexOfAmOrPm)
+                                        _tmpAmOrPm = _stmt.getText(_columnIndexOfAmOrPm)
                                         _item = ReminderAlarm(_tmpAlarmId, _tmpAlarmMessage, _tmpIsAlarmActive, _tmpAlarmDate, _tmpAlarmMonth, _tmpAlarmYear, _tmpAlarmHours, _tmpAlarmMinute, _tmpAlarmLabel, _tmpAmOrPm)
                                         _result.add(_item)
                                     }
@@ -349,23 +349,23 @@ class LambdaDispatcher(val kind: Int) : Function1<Any, Any?> {
                                 // null for rows from this query.
                                 val _stmt = p1.prepare("select * from series_notification_reminder where isCoachReminder = 1")
                                 try {
-                                    val _columnIndexOfNotificationId = SQLiteStatementUtil.c(_stmt, "notificationId")
-                                    val _columnIndexOfCoachImageUrl = SQLiteStatementUtil.c(_stmt, "coachImageUrl")
-                                    val _columnIndexOfActivityId = SQLiteStatementUtil.c(_stmt, "activityId")
-                                    val _columnIndexOfActivityName = SQLiteStatementUtil.c(_stmt, "activityName")
-                                    val _columnIndexOfTotalActivitiesInSeries = SQLiteStatementUtil.c(_stmt, "totalActivitiesInSeries")
-                                    val _columnIndexOfCurrentDayOfNotification = SQLiteStatementUtil.c(_stmt, "currentDayOfNotification")
-                                    val _columnIndexOfNumberOfDismisses = SQLiteStatementUtil.c(_stmt, "numberOfDismisses")
-                                    val _columnIndexOfAlarmDate = SQLiteStatementUtil.c(_stmt, "alarmDate")
-                                    val _columnIndexOfAlarmMonth = SQLiteStatementUtil.c(_stmt, "alarmMonth")
-                                    val _columnIndexOfAlarmYear = SQLiteStatementUtil.c(_stmt, "alarmYear")
-                                    val _columnIndexOfAlarmHours = SQLiteStatementUtil.c(_stmt, "alarmHours")
-                                    val _columnIndexOfAlarmMinutes = SQLiteStatementUtil.c(_stmt, "alarmMinutes")
-                                    val _columnIndexOfIsScheduled = SQLiteStatementUtil.c(_stmt, "isScheduled")
-                                    val _columnIndexOfActivityType = SQLiteStatementUtil.c(_stmt, "activityType")
-                                    val _columnIndexOfSeriesId = SQLiteStatementUtil.c(_stmt, "seriesId")
-                                    val _columnIndexOfCoachName = SQLiteStatementUtil.c(_stmt, "coachName")
-                                    val _columnIndexOfIsCoachReminder = SQLiteStatementUtil.c(_stmt, "isCoachReminder")
+                                    val _columnIndexOfNotificationId = getColumnIndexOrThrow(_stmt, "notificationId")
+                                    val _columnIndexOfCoachImageUrl = getColumnIndexOrThrow(_stmt, "coachImageUrl")
+                                    val _columnIndexOfActivityId = getColumnIndexOrThrow(_stmt, "activityId")
+                                    val _columnIndexOfActivityName = getColumnIndexOrThrow(_stmt, "activityName")
+                                    val _columnIndexOfTotalActivitiesInSeries = getColumnIndexOrThrow(_stmt, "totalActivitiesInSeries")
+                                    val _columnIndexOfCurrentDayOfNotification = getColumnIndexOrThrow(_stmt, "currentDayOfNotification")
+                                    val _columnIndexOfNumberOfDismisses = getColumnIndexOrThrow(_stmt, "numberOfDismisses")
+                                    val _columnIndexOfAlarmDate = getColumnIndexOrThrow(_stmt, "alarmDate")
+                                    val _columnIndexOfAlarmMonth = getColumnIndexOrThrow(_stmt, "alarmMonth")
+                                    val _columnIndexOfAlarmYear = getColumnIndexOrThrow(_stmt, "alarmYear")
+                                    val _columnIndexOfAlarmHours = getColumnIndexOrThrow(_stmt, "alarmHours")
+                                    val _columnIndexOfAlarmMinutes = getColumnIndexOrThrow(_stmt, "alarmMinutes")
+                                    val _columnIndexOfIsScheduled = getColumnIndexOrThrow(_stmt, "isScheduled")
+                                    val _columnIndexOfActivityType = getColumnIndexOrThrow(_stmt, "activityType")
+                                    val _columnIndexOfSeriesId = getColumnIndexOrThrow(_stmt, "seriesId")
+                                    val _columnIndexOfCoachName = getColumnIndexOrThrow(_stmt, "coachName")
+                                    val _columnIndexOfIsCoachReminder = getColumnIndexOrThrow(_stmt, "isCoachReminder")
                                     // Each row becomes one entity, and duplicate rows give
                                     // duplicate entries.
                                     val _result = mutableListOf<SeriesNotificationReminder>()
@@ -377,11 +377,11 @@ class LambdaDispatcher(val kind: Int) : Function1<Any, Any?> {
                                         // with toInt.
                                         _tmpNotificationId = _stmt.getLong(_columnIndexOfNotificationId)
                                         val _tmpCoachImageUrl: String
-                                        _tmpCoachImageUrl = _stmt.i1(_columnIndexOfCoachImageUrl)
+                                        _tmpCoachImageUrl = _stmt.getText(_columnIndexOfCoachImageUrl)
                                         val _tmpActivityId: Int
                                         _tmpActivityId = _stmt.getLong(_columnIndexOfActivityId).toInt()
                                         val _tmpActivityName: String
-                                        _tmpActivityName = _stmt.i1(_columnIndexOfActivityName)
+                                        _tmpActivityName = _stmt.getText(_columnIndexOfActivityName)
                                         val _tmpTotalActivitiesInSeries: Int
                                         _tmpTotalActivitiesInSeries = _stmt.getLong(_columnIndexOfTotalActivitiesInSeries).toInt()
                                         val _tmpCurrentDayOfNotification: Int
@@ -411,7 +411,7 @@ class LambdaDispatcher(val kind: Int) : Function1<Any, Any?> {
                                         if (_stmt.isNull(_columnIndexOfCoachName)) {
                                             _tmpCoachName = null
                                         } else {
-                                            _tmpCoachName = _stmt.i1(_columnIndexOfCoachName)
+                                            _tmpCoachName = _stmt.getText(_columnIndexOfCoachName)
                                         }
                                         // The entity takes this field as nullable Int, so the SQL
                                         // NULL check is kept even though this query's filter
@@ -440,23 +440,23 @@ class LambdaDispatcher(val kind: Int) : Function1<Any, Any?> {
                                 // for every item in this list.
                                 val _stmt = p1.prepare("select * from series_notification_reminder where isScheduled = 1")
                                 try {
-                                    val _columnIndexOfNotificationId = SQLiteStatementUtil.c(_stmt, "notificationId")
-                                    val _columnIndexOfCoachImageUrl = SQLiteStatementUtil.c(_stmt, "coachImageUrl")
-                                    val _columnIndexOfActivityId = SQLiteStatementUtil.c(_stmt, "activityId")
-                                    val _columnIndexOfActivityName = SQLiteStatementUtil.c(_stmt, "activityName")
-                                    val _columnIndexOfTotalActivitiesInSeries = SQLiteStatementUtil.c(_stmt, "totalActivitiesInSeries")
-                                    val _columnIndexOfCurrentDayOfNotification = SQLiteStatementUtil.c(_stmt, "currentDayOfNotification")
-                                    val _columnIndexOfNumberOfDismisses = SQLiteStatementUtil.c(_stmt, "numberOfDismisses")
-                                    val _columnIndexOfAlarmDate = SQLiteStatementUtil.c(_stmt, "alarmDate")
-                                    val _columnIndexOfAlarmMonth = SQLiteStatementUtil.c(_stmt, "alarmMonth")
-                                    val _columnIndexOfAlarmYear = SQLiteStatementUtil.c(_stmt, "alarmYear")
-                                    val _columnIndexOfAlarmHours = SQLiteStatementUtil.c(_stmt, "alarmHours")
-                                    val _columnIndexOfAlarmMinutes = SQLiteStatementUtil.c(_stmt, "alarmMinutes")
-                                    val _columnIndexOfIsScheduled = SQLiteStatementUtil.c(_stmt, "isScheduled")
-                                    val _columnIndexOfActivityType = SQLiteStatementUtil.c(_stmt, "activityType")
-                                    val _columnIndexOfSeriesId = SQLiteStatementUtil.c(_stmt, "seriesId")
-                                    val _columnIndexOfCoachName = SQLiteStatementUtil.c(_stmt, "coachName")
-                                    val _columnIndexOfIsCoachReminder = SQLiteStatementUtil.c(_stmt, "isCoachReminder")
+                                    val _columnIndexOfNotificationId = getColumnIndexOrThrow(_stmt, "notificationId")
+                                    val _columnIndexOfCoachImageUrl = getColumnIndexOrThrow(_stmt, "coachImageUrl")
+                                    val _columnIndexOfActivityId = getColumnIndexOrThrow(_stmt, "activityId")
+                                    val _columnIndexOfActivityName = getColumnIndexOrThrow(_stmt, "activityName")
+                                    val _columnIndexOfTotalActivitiesInSeries = getColumnIndexOrThrow(_stmt, "totalActivitiesInSeries")
+                                    val _columnIndexOfCurrentDayOfNotification = getColumnIndexOrThrow(_stmt, "currentDayOfNotification")
+                                    val _columnIndexOfNumberOfDismisses = getColumnIndexOrThrow(_stmt, "numberOfDismisses")
+                                    val _columnIndexOfAlarmDate = getColumnIndexOrThrow(_stmt, "alarmDate")
+                                    val _columnIndexOfAlarmMonth = getColumnIndexOrThrow(_stmt, "alarmMonth")
+                                    val _columnIndexOfAlarmYear = getColumnIndexOrThrow(_stmt, "alarmYear")
+                                    val _columnIndexOfAlarmHours = getColumnIndexOrThrow(_stmt, "alarmHours")
+                                    val _columnIndexOfAlarmMinutes = getColumnIndexOrThrow(_stmt, "alarmMinutes")
+                                    val _columnIndexOfIsScheduled = getColumnIndexOrThrow(_stmt, "isScheduled")
+                                    val _columnIndexOfActivityType = getColumnIndexOrThrow(_stmt, "activityType")
+                                    val _columnIndexOfSeriesId = getColumnIndexOrThrow(_stmt, "seriesId")
+                                    val _columnIndexOfCoachName = getColumnIndexOrThrow(_stmt, "coachName")
+                                    val _columnIndexOfIsCoachReminder = getColumnIndexOrThrow(_stmt, "isCoachReminder")
                                     // An empty match returns an empty list, not null.
                                     val _result = mutableListOf<SeriesNotificationReminder>()
                                     while (_stmt.step()) {
@@ -464,11 +464,11 @@ class LambdaDispatcher(val kind: Int) : Function1<Any, Any?> {
                                         val _tmpNotificationId: Long
                                         _tmpNotificationId = _stmt.getLong(_columnIndexOfNotificationId)
                                         val _tmpCoachImageUrl: String
-                                        _tmpCoachImageUrl = _stmt.i1(_columnIndexOfCoachImageUrl)
+                                        _tmpCoachImageUrl = _stmt.getText(_columnIndexOfCoachImageUrl)
                                         val _tmpActivityId: Int
                                         _tmpActivityId = _stmt.getLong(_columnIndexOfActivityId).toInt()
                                         val _tmpActivityName: String
-                                        _tmpActivityName = _stmt.i1(_columnIndexOfActivityName)
+                                        _tmpActivityName = _stmt.getText(_columnIndexOfActivityName)
                                         val _tmpTotalActivitiesInSeries: Int
                                         _tmpTotalActivitiesInSeries = _stmt.getLong(_columnIndexOfTotalActivitiesInSeries).toInt()
                                         val _tmpCurrentDayOfNotification: Int
@@ -495,7 +495,7 @@ class LambdaDispatcher(val kind: Int) : Function1<Any, Any?> {
                                         if (_stmt.isNull(_columnIndexOfCoachName)) {
                                             _tmpCoachName = null
                                         } else {
-                                            _tmpCoachName = _stmt.i1(_columnIndexOfCoachName)
+                                            _tmpCoachName = _stmt.getText(_columnIndexOfCoachName)
                                         }
                                         val _tmpIsCoachReminder: Int?
                                         if (_stmt.isNull(_columnIndexOfIsCoachReminder)) {
@@ -520,33 +520,33 @@ class LambdaDispatcher(val kind: Int) : Function1<Any, Any?> {
                                 // promise which scheduled row comes first.
                                 val _stmt = p1.prepare("select * from series_notification_reminder where isScheduled = 1")
                                 try {
-                                    val _columnIndexOfNotificationId = SQLiteStatementUtil.c(_stmt, "notificationId")
-                                    val _columnIndexOfCoachImageUrl = SQLiteStatementUtil.c(_stmt, "coachImageUrl")
-                                    val _columnIndexOfActivityId = SQLiteStatementUtil.c(_stmt, "activityId")
-                                    val _columnIndexOfActivityName = SQLiteStatementUtil.c(_stmt, "activityName")
-                                    val _columnIndexOfTotalActivitiesInSeries = SQLiteStatementUtil.c(_stmt, "totalActivitiesInSeries")
-                                    val _columnIndexOfCurrentDayOfNotification = SQLiteStatementUtil.c(_stmt, "currentDayOfNotification")
-                                    val _columnIndexOfNumberOfDismisses = SQLiteStatementUtil.c(_stmt, "numberOfDismisses")
-                                    val _columnIndexOfAlarmDate = SQLiteStatementUtil.c(_stmt, "alarmDate")
-                                    val _columnIndexOfAlarmMonth = SQLiteStatementUtil.c(_stmt, "alarmMonth")
-                                    val _columnIndexOfAlarmYear = SQLiteStatementUtil.c(_stmt, "alarmYear")
-                                    val _columnIndexOfAlarmHours = SQLiteStatementUtil.c(_stmt, "alarmHours")
-                                    val _columnIndexOfAlarmMinutes = SQLiteStatementUtil.c(_stmt, "alarmMinutes")
-                                    val _columnIndexOfIsScheduled = SQLiteStatementUtil.c(_stmt, "isScheduled")
-                                    val _columnIndexOfActivityType = SQLiteStatementUtil.c(_stmt, "activityType")
-                                    val _columnIndexOfSeriesId = SQLiteStatementUtil.c(_stmt, "seriesId")
-                                    val _columnIndexOfCoachName = SQLiteStatementUtil.c(_stmt, "coachName")
-                                    val _columnIndexOfIsCoachReminder = SQLiteStatementUtil.c(_stmt, "isCoachReminder")
+                                    val _columnIndexOfNotificationId = getColumnIndexOrThrow(_stmt, "notificationId")
+                                    val _columnIndexOfCoachImageUrl = getColumnIndexOrThrow(_stmt, "coachImageUrl")
+                                    val _columnIndexOfActivityId = getColumnIndexOrThrow(_stmt, "activityId")
+                                    val _columnIndexOfActivityName = getColumnIndexOrThrow(_stmt, "activityName")
+                                    val _columnIndexOfTotalActivitiesInSeries = getColumnIndexOrThrow(_stmt, "totalActivitiesInSeries")
+                                    val _columnIndexOfCurrentDayOfNotification = getColumnIndexOrThrow(_stmt, "currentDayOfNotification")
+                                    val _columnIndexOfNumberOfDismisses = getColumnIndexOrThrow(_stmt, "numberOfDismisses")
+                                    val _columnIndexOfAlarmDate = getColumnIndexOrThrow(_stmt, "alarmDate")
+                                    val _columnIndexOfAlarmMonth = getColumnIndexOrThrow(_stmt, "alarmMonth")
+                                    val _columnIndexOfAlarmYear = getColumnIndexOrThrow(_stmt, "alarmYear")
+                                    val _columnIndexOfAlarmHours = getColumnIndexOrThrow(_stmt, "alarmHours")
+                                    val _columnIndexOfAlarmMinutes = getColumnIndexOrThrow(_stmt, "alarmMinutes")
+                                    val _columnIndexOfIsScheduled = getColumnIndexOrThrow(_stmt, "isScheduled")
+                                    val _columnIndexOfActivityType = getColumnIndexOrThrow(_stmt, "activityType")
+                                    val _columnIndexOfSeriesId = getColumnIndexOrThrow(_stmt, "seriesId")
+                                    val _columnIndexOfCoachName = getColumnIndexOrThrow(_stmt, "coachName")
+                                    val _columnIndexOfIsCoachReminder = getColumnIndexOrThrow(_stmt, "isCoachReminder")
                                     val _result: SeriesNotificationReminder?
                                     if (_stmt.step()) {
                                         val _tmpNotificationId: Long
                                         _tmpNotificationId = _stmt.getLong(_columnIndexOfNotificationId)
                                         val _tmpCoachImageUrl: String
-                                        _tmpCoachImageUrl = _stmt.i1(_columnIndexOfCoachImageUrl)
+                                        _tmpCoachImageUrl = _stmt.getText(_columnIndexOfCoachImageUrl)
                                         val _tmpActivityId: Int
                                         _tmpActivityId = _stmt.getLong(_columnIndexOfActivityId).toInt()
                                         val _tmpActivityName: String
-                                        _tmpActivityName = _stmt.i1(_columnIndexOfActivityName)
+                                        _tmpActivityName = _stmt.getText(_columnIndexOfActivityName)
                                         val _tmpTotalActivitiesInSeries: Int
                                         _tmpTotalActivitiesInSeries = _stmt.getLong(_columnIndexOfTotalActivitiesInSeries).toInt()
                                         val _tmpCurrentDayOfNotification: Int
@@ -573,7 +573,7 @@ class LambdaDispatcher(val kind: Int) : Function1<Any, Any?> {
                                         if (_stmt.isNull(_columnIndexOfCoachName)) {
                                             _tmpCoachName = null
                                         } else {
-                                            _tmpCoachName = _stmt.i1(_columnIndexOfCoachName)
+                                            _tmpCoachName = _stmt.getText(_columnIndexOfCoachName)
                                         }
                                         val _tmpIsCoachReminder: Int?
                                         if (_stmt.isNull(_columnIndexOfIsCoachReminder)) {

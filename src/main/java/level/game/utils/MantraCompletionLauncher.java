@@ -10,7 +10,9 @@ import androidx.navigation.NavHostController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import level.game.feature_media_player.audio.presentation.AudioViewModel;
 import level.game.level_core.components.LevelContext;
@@ -89,7 +91,7 @@ public final class MantraCompletionLauncher implements Function0 {
         // belong here.
         NavBackStackEntry navBackStackEntry = this.backStackEntry;
         // Runs the completion work in the back stack entry's lifecycle scope.
-        BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(navBackStackEntry), null, null, new MindPlayerNavigationKt$mantraPlayerNavigation$1$1$5$1$2$onComplete$1$1(navBackStackEntry, this.activity, this.isLoggedIn, this.mantraTitle, this.mantraSubtitle, this.mantraUrl, this.mantraImage, this.mantraDuration, this.mantraAuthor, this.navController, this.levelContext, this.eventHelper, this.isPlaying, this.isCompleted, this.context, this.audioViewModel, this.progress, this.elapsed, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(navBackStackEntry), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MindPlayerNavigationKt$mantraPlayerNavigation$1$1$5$1$2$onComplete$1$1(navBackStackEntry, this.activity, this.isLoggedIn, this.mantraTitle, this.mantraSubtitle, this.mantraUrl, this.mantraImage, this.mantraDuration, this.mantraAuthor, this.navController, this.levelContext, this.eventHelper, this.isPlaying, this.isCompleted, this.context, this.audioViewModel, this.progress, this.elapsed, null));
         // Always returns Unit; the launched job is not returned.
         return Unit.INSTANCE;
     }

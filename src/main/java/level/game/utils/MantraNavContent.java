@@ -94,23 +94,23 @@ public final class MantraNavContent implements Function4 {
                 AnimatedContentScope animatedContentScope = (AnimatedContentScope) arg0;
                 NavBackStackEntry backStackEntry = (NavBackStackEntry) arg1;
                 Composer composer = (Composer) arg2;
-                NavBackStackEntryKt.a(backStackEntry,
+                NavBackStackEntryKt.toRoute(backStackEntry,
                         UiHelpers.toKClass(animatedContentScope, "$this$composable", backStackEntry, "it", Screens.MantraMeditation.class));
                 // Both fields come from the typed AddMantra route stored in the entry, and the
                 // route is decoded once for each field.
-                String mantraText = ((Screens.AddMantra) NavBackStackEntryKt.a(backStackEntry,
+                String mantraText = ((Screens.AddMantra) NavBackStackEntryKt.toRoute(backStackEntry,
                         Reflection.getOrCreateKotlinClass(Screens.AddMantra.class))).mantraText;
-                int mantraId = ((Screens.AddMantra) NavBackStackEntryKt.a(backStackEntry,
+                int mantraId = ((Screens.AddMantra) NavBackStackEntryKt.toRoute(backStackEntry,
                         Reflection.getOrCreateKotlinClass(Screens.AddMantra.class))).mantraId;
                 // Groups are opened with N and closed with H. Each branch uses its own key, which
                 // keeps one branch's remembered slots from being read by another when the branch
                 // taken changes.
                 composer.N(-929202176);
                 // Route of the destination's parent graph, used to scope the view model
-                NavDestination destination = backStackEntry.b.c;
+                NavDestination destination = backStackEntry.getDestination().getParent();
                 String parentRoute;
                 if (destination != null) {
-                    parentRoute = destination.b_2.e;
+                    parentRoute = destination.getRoute();
                 } else {
                     parentRoute = null;
                 }
@@ -121,14 +121,14 @@ public final class MantraNavContent implements Function4 {
                 // in composition and lives as long as that owner.
                 if (parentRoute == null) {
                     composer.N(-797652020);
-                    ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.a(composer);
+                    ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 6);
                     // Composing this destination without a store owner fails at once instead of
                     // continuing with no view model.
                     if (viewModelStoreOwner == null) {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner".toString());
                     }
                     HiltViewModelFactory hiltViewModelFactory =
-                            HiltViewModelKt.a(viewModelStoreOwner, composer);
+                            HiltViewModelKt.createHiltViewModelFactory(viewModelStoreOwner, composer, 0);
                     // An owner without default creation extras gets empty extras rather than null.
                     CreationExtras creationExtras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory
                             ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras()
@@ -164,7 +164,7 @@ public final class MantraNavContent implements Function4 {
                         viewModel = UiHelpers.createViewModelForEntry(
                                 MantraViewModel.class,
                                 parentBackStackEntry,
-                                HiltViewModelKt.a(parentBackStackEntry, composer),
+                                HiltViewModelKt.createHiltViewModelFactory(parentBackStackEntry, composer, 0),
                                 parentBackStackEntry.getDefaultViewModelCreationExtras(),
                                 composer);
                     }
@@ -172,12 +172,12 @@ public final class MantraNavContent implements Function4 {
                     // every path before the cast below.
                     if (viewModel == null) {
                         composer.N(389917455);
-                        ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.a(composer);
+                        ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 6);
                         if (viewModelStoreOwner == null) {
                             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner".toString());
                         }
                         HiltViewModelFactory hiltViewModelFactory =
-                                HiltViewModelKt.a(viewModelStoreOwner, composer);
+                                HiltViewModelKt.createHiltViewModelFactory(viewModelStoreOwner, composer, 0);
                         CreationExtras creationExtras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory
                                 ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras()
                                 : CreationExtras.Empty.INSTANCE;
@@ -270,7 +270,7 @@ public final class MantraNavContent implements Function4 {
                 // is also a remember key below, so a new route instance rebuilds the blocks that
                 // depend on it.
                 Screens.MantraMeditation mantraMeditation = (Screens.MantraMeditation)
-                        NavBackStackEntryKt.a(backStackEntry,
+                        NavBackStackEntryKt.toRoute(backStackEntry,
                                 UiHelpers.toKClass(animatedContentScope, "$this$composable", backStackEntry, "it", Screens.MantraMeditation.class));
                 String mantraId = mantraMeditation.mantraId;
                 String mantraName = mantraMeditation.mantraName;
@@ -285,10 +285,10 @@ public final class MantraNavContent implements Function4 {
                 // the local owner otherwise.
                 composer.N(-929202176);
                 // Route of the destination's parent graph, used to scope the view model
-                NavDestination destination = backStackEntry.b.c;
+                NavDestination destination = backStackEntry.getDestination().getParent();
                 String parentRoute;
                 if (destination != null) {
-                    parentRoute = destination.b_2.e;
+                    parentRoute = destination.getRoute();
                 } else {
                     parentRoute = null;
                 }
@@ -297,12 +297,12 @@ public final class MantraNavContent implements Function4 {
                 ViewModel viewModel;
                 if (parentRoute == null) {
                     composer.N(-797652020);
-                    ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.a(composer);
+                    ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 6);
                     if (viewModelStoreOwner == null) {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner".toString());
                     }
                     HiltViewModelFactory hiltViewModelFactory =
-                            HiltViewModelKt.a(viewModelStoreOwner, composer);
+                            HiltViewModelKt.createHiltViewModelFactory(viewModelStoreOwner, composer, 0);
                     CreationExtras creationExtras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory
                             ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras()
                             : CreationExtras.Empty.INSTANCE;
@@ -329,18 +329,18 @@ public final class MantraNavContent implements Function4 {
                         viewModel = UiHelpers.createViewModelForEntry(
                                 MantraViewModel.class,
                                 parentBackStackEntry,
-                                HiltViewModelKt.a(parentBackStackEntry, composer),
+                                HiltViewModelKt.createHiltViewModelFactory(parentBackStackEntry, composer, 0),
                                 parentBackStackEntry.getDefaultViewModelCreationExtras(),
                                 composer);
                     }
                     if (viewModel == null) {
                         composer.N(389917455);
-                        ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.a(composer);
+                        ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 6);
                         if (viewModelStoreOwner == null) {
                             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner".toString());
                         }
                         HiltViewModelFactory hiltViewModelFactory =
-                                HiltViewModelKt.a(viewModelStoreOwner, composer);
+                                HiltViewModelKt.createHiltViewModelFactory(viewModelStoreOwner, composer, 0);
                         CreationExtras creationExtras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory
                                 ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras()
                                 : CreationExtras.Empty.INSTANCE;

@@ -7,7 +7,9 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 import level.game.feature_media_player.audio.presentation.AudioViewModel;
@@ -84,7 +86,7 @@ public final class MantraPlayerLauncher implements Function0 {
         // Strings, so a swap would still compile and silently mislabel the track.
         MindPlayerNavigationKt$mantraPlayerNavigation$1$1$8$1$1$1 playerJob = new MindPlayerNavigationKt$mantraPlayerNavigation$1$1$8$1$1$1(this.index, this.repeatCount, this.context, this.state, this.mantraId, this.mantraTitle, this.mantraSubtitle, this.mantraUrl, this.mantraImage, this.mantraAuthor, this.mantraDuration, null, this.audioViewModel, this.levelContext, this.eventHelper, this.showProgress, this.autoPlay, this.loopEnabled);
         // Launches the player coroutine in the given scope.
-        BuildersKt.c(this.scope, null, null, playerJob, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, playerJob);
         // The result of the launch call is dropped, so callers get Unit and no handle on the
         // started job.
         return Unit.INSTANCE;

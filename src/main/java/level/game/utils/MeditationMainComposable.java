@@ -70,7 +70,7 @@ public final class MeditationMainComposable implements Function4 {
         ParameterChecks.checkComposableParameters((Integer) changedArg, animatedContentScope, "$this$composable", navBackStackEntry, "it");
         // The entry's route is cast to Screens.MindMainScreen, so a different route type here
         // throws ClassCastException.
-        String initialTag = ((Screens.MindMainScreen) NavBackStackEntryKt.a(navBackStackEntry, Reflection.getOrCreateKotlinClass(Screens.MindMainScreen.class))).initialTag;
+        String initialTag = ((Screens.MindMainScreen) NavBackStackEntryKt.toRoute(navBackStackEntry, Reflection.getOrCreateKotlinClass(Screens.MindMainScreen.class))).initialTag;
         LevelContext currentLevelContext = LevelUIKt.currentLevelContext(composer);
         MeditationViewModel meditationViewModel = this.meditationViewModel;
         MutableState screenState = SnapshotStateKt.b(meditationViewModel.mainScreenFlow, composer);

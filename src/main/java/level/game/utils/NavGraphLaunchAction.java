@@ -8,7 +8,9 @@ import androidx.navigation.NavHostController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.internal.ContextScope;
 
 import level.game.event.HomeScreenState;
@@ -54,7 +56,7 @@ public final class NavGraphLaunchAction implements Function0 {
         LevelNavGraphKt$LevelNavGraph$9$2$1$1$1$1$1 s1 = new LevelNavGraphKt$LevelNavGraph$9$2$1$1$1$1$1(levelContext, navigator, eventHelper, intent, navController, homeViewModel, state, screenState, null);
         // invoke returns right after handing the block and scope to this call, without using any
         // result from it.
-        BuildersKt.c(scope, null, null, s1, 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, s1);
         return Unit.INSTANCE;
     }
 }

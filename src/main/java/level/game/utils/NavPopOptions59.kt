@@ -11,9 +11,9 @@ class NavPopOptions59(
      */
     override fun invoke(builder: NavOptionsBuilder) {
         builder.popUpTo(
-            navController.b_2.k().f.c,
+            navController.graph.startDestinationId,
             NavPopUpTo59
         )
-        builder.b = true
+        builder.launchSingleTop = true
     }
 }

@@ -11,9 +11,9 @@ class NavPopOptions64(
      */
     override fun invoke(builder: NavOptionsBuilder) {
         builder.popUpTo(
-            navController.b_2.k().f.c,
+            navController.graph.startDestinationId,
             NavPopUpTo64
         )
-        builder.b = true
+        builder.launchSingleTop = true
     }
 }

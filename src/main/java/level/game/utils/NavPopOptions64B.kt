@@ -11,9 +11,9 @@ class NavPopOptions64B(
      */
     override fun invoke(builder: NavOptionsBuilder) {
         builder.popUpTo(
-            navController.b_2.k().f.c,
+            navController.graph.startDestinationId,
             NavPopUpTo64B
         )
-        builder.b = true
+        builder.launchSingleTop = true
     }
 }

@@ -11,9 +11,9 @@ class NavPopOptions64C(
      */
     override fun invoke(builder: NavOptionsBuilder) {
         builder.popUpTo(
-            navController.b_2.k().f.c,
+            navController.graph.startDestinationId,
             NavPopUpTo64C
         )
-        builder.b = true
+        builder.launchSingleTop = true
     }
 }

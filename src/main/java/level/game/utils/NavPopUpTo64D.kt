@@ -3,10 +3,10 @@ package level.game.utils
 import androidx.navigation.PopUpToBuilder
 
 /**
- * Options block handed to popUpTo; its only effect is setting a to true.
+ * Options block handed to popUpTo; its only effect is setting inclusive to true.
  */
 object NavPopUpTo64D : Function1<PopUpToBuilder, Unit> {
     override fun invoke(builder: PopUpToBuilder) {
-        builder.a = true
+        builder.inclusive = true
     }
 }

@@ -68,7 +68,7 @@ public final class PerformanceScreenContent implements Function4 {
         Composer composer = (Composer) obj3;
         UiHelpers.checkTransitionArgs((Integer) obj4, composable, "$this$composable", entry, "entry");
         final Context context = (Context) composer.l(AndroidCompositionLocals_androidKt.b);
-        final Screens.InsightsParent args = (Screens.InsightsParent) NavBackStackEntryKt.a(entry, Reflection.getOrCreateKotlinClass(Screens.InsightsParent.class));
+        final Screens.InsightsParent args = (Screens.InsightsParent) NavBackStackEntryKt.toRoute(entry, Reflection.getOrCreateKotlinClass(Screens.InsightsParent.class));
         final PerformanceViewModel viewModel = this.viewModel;
         final State stateFlow = SnapshotStateKt.b(viewModel.getStateFlow(), composer);
         Object[] inputs = new Object[0];

@@ -7,7 +7,9 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 import level.game.feature_media_player.audio.presentation.AudioViewModel;
@@ -17,7 +19,7 @@ import level.game.level_core.data.EventHelper;
 /**
  * Starts the mantra player at most once per startedState. autoStart picks the route:
  * AudioViewModel.playSound with a MantraPlayerLauncher, or a navigation block handed with the
- * scope to BuildersKt.c.
+ * scope to BuildersKt.launch.
  */
 public final class PlayerStartAction implements Function0 {
     public final boolean autoStart;
@@ -102,8 +104,8 @@ public final class PlayerStartAction implements Function0 {
             // Same guard as the other branch, so both routes share one startedState.
             if (!((Boolean) start.getValue())) {
                 start.setValue(true);
-                BuildersKt.c(sc, null, null,
-                        new MindPlayerNavigationKt$mantraPlayerNavigation$1$1$8$1$2(idx, cnt, ctx, play, ttl, sub, art, tt, ts, ta, img, null, vm, lc, eh, auto, shuf, rep), 3);
+                BuildersKt.launch(sc, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new MindPlayerNavigationKt$mantraPlayerNavigation$1$1$8$1$2(idx, cnt, ctx, play, ttl, sub, art, tt, ts, ta, img, null, vm, lc, eh, auto, shuf, rep));
             }
         }
         return Unit.INSTANCE;

@@ -3,7 +3,9 @@ package level.game.utils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 import level.game.feature_create_playlist.presentation.PlaylistPlayerViewModel;
@@ -24,7 +26,7 @@ public final class PlaylistPlaybackLaunchAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        BuildersKt.c(this.scope, null, null, new LevelNavGraphKt$LevelNavGraph$9$2$1$16$1$1$1$1(this.audioViewModel, this.playlistViewModel, this.position, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LevelNavGraphKt$LevelNavGraph$9$2$1$16$1$1$1$1(this.audioViewModel, this.playlistViewModel, this.position, null));
         return Unit.INSTANCE;
     }
 }

@@ -81,7 +81,7 @@ class SafeNavigateConfigLambda(val lambdaId: Int) : (Any) -> Any {
         16 -> {
             val builder = input as NavOptionsBuilder
             // Branches 16 to 28 and else differ only in the PopUpToOptionsLambda id passed.
-            builder.popUpTo(com.google.android.gms.internal.auth.a_2.p(builder, "\$this\$safeNavigate", 31), PopUpToOptionsLambda(4))
+            builder.popUpTo(Screens.HomeScreen(), PopUpToOptionsLambda(4))
             Unit
         }
         17 -> {
@@ -90,22 +90,22 @@ class SafeNavigateConfigLambda(val lambdaId: Int) : (Any) -> Any {
         }
         18 -> {
             val builder = input as NavOptionsBuilder
-            builder.popUpTo(com.google.android.gms.internal.auth.a_2.p(builder, "\$this\$safeNavigate", 31), PopUpToOptionsLambda(18))
+            builder.popUpTo(Screens.HomeScreen(), PopUpToOptionsLambda(18))
             Unit
         }
         19 -> {
             val builder = input as NavOptionsBuilder
-            builder.popUpTo(com.google.android.gms.internal.auth.a_2.p(builder, "\$this\$safeNavigate", 31), PopUpToOptionsLambda(12))
+            builder.popUpTo(Screens.HomeScreen(), PopUpToOptionsLambda(12))
             Unit
         }
         20 -> {
             val builder = input as NavOptionsBuilder
-            builder.popUpTo(com.google.android.gms.internal.auth.a_2.p(builder, "\$this\$safeNavigate", 31), PopUpToOptionsLambda(9))
+            builder.popUpTo(Screens.HomeScreen(), PopUpToOptionsLambda(9))
             Unit
         }
         21 -> {
             val builder = input as NavOptionsBuilder
-            builder.popUpTo(com.google.android.gms.internal.auth.a_2.p(builder, "\$this\$safeNavigate", 31), PopUpToOptionsLambda(7))
+            builder.popUpTo(Screens.HomeScreen(), PopUpToOptionsLambda(7))
             Unit
         }
         22 -> {
@@ -114,38 +114,38 @@ class SafeNavigateConfigLambda(val lambdaId: Int) : (Any) -> Any {
         }
         23 -> {
             val builder = input as NavOptionsBuilder
-            builder.popUpTo(com.google.android.gms.internal.auth.a_2.p(builder, "\$this\$safeNavigate", 31), PopUpToOptionsLambda(17))
+            builder.popUpTo(Screens.HomeScreen(), PopUpToOptionsLambda(17))
             Unit
         }
         24 -> {
             val builder = input as NavOptionsBuilder
-            builder.popUpTo(com.google.android.gms.internal.auth.a_2.p(builder, "\$this\$safeNavigate", 31), PopUpToOptionsLambda(2))
+            builder.popUpTo(Screens.HomeScreen(), PopUpToOptionsLambda(2))
             Unit
         }
         25 -> {
             val builder = input as NavOptionsBuilder
-            builder.popUpTo(com.google.android.gms.internal.auth.a_2.p(builder, "\$this\$safeNavigate", 31), PopUpToOptionsLambda(8))
+            builder.popUpTo(Screens.HomeScreen(), PopUpToOptionsLambda(8))
             Unit
         }
         26 -> {
             val builder = input as NavOptionsBuilder
-            builder.popUpTo(com.google.android.gms.internal.auth.a_2.p(builder, "\$this\$safeNavigate", 31), PopUpToOptionsLambda(6))
+            builder.popUpTo(Screens.HomeScreen(), PopUpToOptionsLambda(6))
             Unit
         }
         27 -> {
             val builder = input as NavOptionsBuilder
-            builder.popUpTo(com.google.android.gms.internal.auth.a_2.p(builder, "\$this\$safeNavigate", 31), PopUpToOptionsLambda(13))
+            builder.popUpTo(Screens.HomeScreen(), PopUpToOptionsLambda(13))
             Unit
         }
         28 -> {
             val builder = input as NavOptionsBuilder
-            builder.popUpTo(com.google.android.gms.internal.auth.a_2.p(builder, "\$this\$safeNavigate", 31), PopUpToOptionsLambda(21))
+            builder.popUpTo(Screens.HomeScreen(), PopUpToOptionsLambda(21))
             Unit
         }
         else -> {
             // Any id not listed above, including negative ones, lands here.
             val builder = input as NavOptionsBuilder
-            builder.popUpTo(com.google.android.gms.internal.auth.a_2.p(builder, "\$this\$safeNavigate", 31), PopUpToOptionsLambda(3))
+            builder.popUpTo(Screens.HomeScreen(), PopUpToOptionsLambda(3))
             Unit
         }
     }

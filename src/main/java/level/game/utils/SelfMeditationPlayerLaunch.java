@@ -7,7 +7,9 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 import level.game.feature_media_player.audio.presentation.AudioViewModel;
@@ -59,7 +61,7 @@ public final class SelfMeditationPlayerLaunch implements Function0 {
     public final Object invoke() {
         // A new block is built on each invoke, so two taps create two blocks. meditationId goes
         // first, and the slot after audioUrl is always null.
-        BuildersKt.c(this.scope, null, null, new MindPlayerNavigationKt$selfMeditationPlayerNavigation$1$1$6$1$1(meditationId, context, state, name, author, description, duration, category, artUrl, audioUrl, null, audioViewModel, levelContext, eventHelper, autoPlay, showControls), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MindPlayerNavigationKt$selfMeditationPlayerNavigation$1$1$6$1$1(meditationId, context, state, name, author, description, duration, category, artUrl, audioUrl, null, audioViewModel, levelContext, eventHelper, autoPlay, showControls));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package level.game.feature_breathwork.di
 
 import dagger.internal.Factory
+import dagger.internal.Provider
 import level.game.feature_breathwork.data.BreathworkApiService
 import level.game.feature_breathwork.data.BreathworkRepoImpl
 import level.game.feature_breathwork.domain.BreathworkRepo
@@ -8,9 +9,14 @@ import level.game.level_core.data.CommonApiService
 import level.game.level_core.data.NewCommonApiService
 import level.game.level_core.networking.ResponseHandler
 
-class BreathworkModule_ProvidesBreathwokRepoFactory : Factory<BreathworkRepo> {
+class BreathworkModule_ProvidesBreathwokRepoFactory(
+    private val responseHandlerProvider: Provider<ResponseHandler>,
+    private val breathworkApiServiceProvider: Provider<BreathworkApiService>,
+    private val commonApiServiceProvider: Provider<CommonApiService>,
+    private val newCommonApiServiceProvider: Provider<NewCommonApiService>
+) : Factory<BreathworkRepo> {
     override fun get(): BreathworkRepo {
-        throw NullPointerException()
+        return providesBreathwokRepo(responseHandlerProvider.get(), breathworkApiServiceProvider.get(), commonApiServiceProvider.get(), newCommonApiServiceProvider.get())
     }
 
     companion object {

@@ -1,6 +1,7 @@
 package level.game.feature_coaches.di
 
 import dagger.internal.Factory
+import dagger.internal.Provider
 import level.game.feature_coaches.data.CoachApiService
 import level.game.feature_coaches.data.CoachRepoImpl
 import level.game.feature_coaches.domain.CoachRepo
@@ -8,8 +9,13 @@ import level.game.level_core.data.CoreApiService
 import level.game.level_core.data.NewCommonApiService
 import level.game.level_core.networking.ResponseHandler
 
-class CoachModule_ProvidesCoachRepoFactory : Factory<CoachRepo> {
-  override fun get(): CoachRepo = throw NullPointerException()
+class CoachModule_ProvidesCoachRepoFactory(
+    private val responseHandlerProvider: Provider<ResponseHandler>,
+    private val coachApiServiceProvider: Provider<CoachApiService>,
+    private val commonApiServiceProvider: Provider<CoreApiService>,
+    private val newCommonApiServiceProvider: Provider<NewCommonApiService>
+) : Factory<CoachRepo> {
+  override fun get(): CoachRepo = providesCoachRepo(responseHandlerProvider.get(), coachApiServiceProvider.get(), commonApiServiceProvider.get(), newCommonApiServiceProvider.get())
 
   companion object {
     // Returns the concrete CoachRepoImpl, not the CoachRepo interface, passing the four services

@@ -1,6 +1,7 @@
 package level.game.feature_diary.di
 
 import dagger.internal.Factory
+import dagger.internal.Provider
 import level.game.feature_diary.data.DiaryBackupApiService
 import level.game.feature_diary.data.DiaryPromptApiService
 import level.game.feature_diary.data.DiaryRepoImpl
@@ -9,8 +10,14 @@ import level.game.level_core.data.NewCommonApiService
 import level.game.level_core.networking.ResponseHandler
 import level.game.level_core.room.dao.DiaryRoomDao
 
-class DiaryModule_ProvideDiaryRepoFactory : Factory<DiaryRepo> {
-  override fun get(): DiaryRepo = throw NullPointerException()
+class DiaryModule_ProvideDiaryRepoFactory(
+    private val diaryApiBackupServiceProvider: Provider<DiaryBackupApiService>,
+    private val responseHandlerProvider: Provider<ResponseHandler>,
+    private val diaryPromptApiServiceProvider: Provider<DiaryPromptApiService>,
+    private val diaryRoomDaoProvider: Provider<DiaryRoomDao>,
+    private val newCommonApiServiceProvider: Provider<NewCommonApiService>
+) : Factory<DiaryRepo> {
+  override fun get(): DiaryRepo = provideDiaryRepo(diaryApiBackupServiceProvider.get(), responseHandlerProvider.get(), diaryPromptApiServiceProvider.get(), diaryRoomDaoProvider.get(), newCommonApiServiceProvider.get())
 
   companion object {
     @JvmStatic

@@ -2,14 +2,17 @@ package level.game.feature_gift_a_subscription.di
 
 import android.content.Context
 import dagger.internal.Factory
+import dagger.internal.Provider
 import dagger.internal.Preconditions
 import level.game.feature_gift_a_subscription.data.GiftApiService
 import level.game.level_core.extensions.addClientAndInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-class GiftModule_ProvidesGiftApiServiceFactory : Factory<GiftApiService> {
-    override fun `get`(): GiftApiService = throw NullPointerException()
+class GiftModule_ProvidesGiftApiServiceFactory(
+    private val contextProvider: Provider<Context>
+) : Factory<GiftApiService> {
+    override fun `get`(): GiftApiService = provideGiftApiService(contextProvider.get())
 
     companion object {
         @JvmStatic

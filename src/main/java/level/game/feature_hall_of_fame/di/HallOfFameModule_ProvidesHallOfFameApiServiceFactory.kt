@@ -2,14 +2,17 @@ package level.game.feature_hall_of_fame.di
 
 import android.content.Context
 import dagger.internal.Factory
+import dagger.internal.Provider
 import dagger.internal.Preconditions
 import level.game.feature_hall_of_fame.data.HallOfFameApiService
 import level.game.level_core.extensions.addClientAndInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-class HallOfFameModule_ProvidesHallOfFameApiServiceFactory : Factory<HallOfFameApiService> {
-  override fun get(): HallOfFameApiService = throw NullPointerException()
+class HallOfFameModule_ProvidesHallOfFameApiServiceFactory(
+    private val contextProvider: Provider<Context>
+) : Factory<HallOfFameApiService> {
+  override fun get(): HallOfFameApiService = providesHallOfFameApiService(contextProvider.get())
 
   companion object {
     // Each call builds a new Retrofit instance. The base URL must end in "/" for Retrofit to

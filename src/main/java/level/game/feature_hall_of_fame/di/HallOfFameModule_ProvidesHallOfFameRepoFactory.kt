@@ -1,6 +1,7 @@
 package level.game.feature_hall_of_fame.di
 
 import dagger.internal.Factory
+import dagger.internal.Provider
 import level.game.feature_hall_of_fame.data.HallOfFameApiService
 import level.game.feature_hall_of_fame.data.HallOfFameRepoImpl
 import level.game.feature_hall_of_fame.domain.HallOfFameRepo
@@ -8,8 +9,13 @@ import level.game.level_core.data.CommonTodayService
 import level.game.level_core.data.NewCommonApiService
 import level.game.level_core.networking.ResponseHandler
 
-class HallOfFameModule_ProvidesHallOfFameRepoFactory : Factory<HallOfFameRepo> {
-  override fun get(): HallOfFameRepo = throw NullPointerException()
+class HallOfFameModule_ProvidesHallOfFameRepoFactory(
+    private val apiServiceProvider: Provider<HallOfFameApiService>,
+    private val newCommonApiServiceProvider: Provider<NewCommonApiService>,
+    private val responseHandlerProvider: Provider<ResponseHandler>,
+    private val commonTodayServiceProvider: Provider<CommonTodayService>
+) : Factory<HallOfFameRepo> {
+  override fun get(): HallOfFameRepo = providesHallOfFameRepo(apiServiceProvider.get(), newCommonApiServiceProvider.get(), responseHandlerProvider.get(), commonTodayServiceProvider.get())
 
   companion object {
     // Returns the concrete HallOfFameRepoImpl, which satisfies the HallOfFameRepo type. Argument

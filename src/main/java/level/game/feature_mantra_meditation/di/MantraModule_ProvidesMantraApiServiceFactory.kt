@@ -2,16 +2,19 @@ package level.game.feature_mantra_meditation.di
 
 import android.content.Context
 import dagger.internal.Factory
+import dagger.internal.Provider
 import dagger.internal.Preconditions
 import level.game.feature_mantra_meditation.data.MantraApiService
 import level.game.level_core.extensions.addClientAndInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-public class MantraModule_ProvidesMantraApiServiceFactory : Factory<MantraApiService> {
+public class MantraModule_ProvidesMantraApiServiceFactory(
+    private val contextProvider: Provider<Context>
+) : Factory<MantraApiService> {
   override fun get(): MantraApiService {
-    throw NullPointerException()
-  }
+        return providesMantraApiService(contextProvider.get())
+    }
 
   public companion object {
     @JvmStatic

@@ -1,15 +1,19 @@
 package level.game.feature_mantra_meditation.di
 
 import dagger.internal.Factory
+import dagger.internal.Provider
 import level.game.feature_mantra_meditation.data.MantraApiService
 import level.game.feature_mantra_meditation.data.MantraRepoImpl
 import level.game.feature_mantra_meditation.domain.MantraRepo
 import level.game.level_core.networking.ResponseHandler
 
-public class MantraModule_ProvidesMantraRepoFactory : Factory<MantraRepo> {
+public class MantraModule_ProvidesMantraRepoFactory(
+    private val responseHandlerProvider: Provider<ResponseHandler>,
+    private val mantraApiServiceProvider: Provider<MantraApiService>
+) : Factory<MantraRepo> {
   override fun get(): MantraRepo {
-    throw NullPointerException()
-  }
+        return providesMantraRepo(responseHandlerProvider.get(), mantraApiServiceProvider.get())
+    }
 
   public companion object {
     @JvmStatic

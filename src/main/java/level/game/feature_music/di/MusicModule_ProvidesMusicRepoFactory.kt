@@ -1,6 +1,7 @@
 package level.game.feature_music.di
 
 import dagger.internal.Factory
+import dagger.internal.Provider
 import level.game.feature_music.data.MusicApiService
 import level.game.feature_music.data.MusicRepoImpl
 import level.game.feature_music.domain.MusicRepo
@@ -9,8 +10,14 @@ import level.game.level_core.data.CoreApiService
 import level.game.level_core.data.NewCommonApiService
 import level.game.level_core.networking.ResponseHandler
 
-class MusicModule_ProvidesMusicRepoFactory : Factory<MusicRepo> {
-    override fun `get`(): MusicRepo = throw NullPointerException()
+class MusicModule_ProvidesMusicRepoFactory(
+    private val responseHandlerProvider: Provider<ResponseHandler>,
+    private val musicApiServiceProvider: Provider<MusicApiService>,
+    private val commonTodayServiceProvider: Provider<CommonTodayService>,
+    private val newCommonApiServiceProvider: Provider<NewCommonApiService>,
+    private val commonApiServiceProvider: Provider<CoreApiService>
+) : Factory<MusicRepo> {
+    override fun `get`(): MusicRepo = providesMusicRepo(responseHandlerProvider.get(), musicApiServiceProvider.get(), commonTodayServiceProvider.get(), newCommonApiServiceProvider.get(), commonApiServiceProvider.get())
 
     companion object {
         // JvmStatic exposes this as a static method to Java callers. Arguments go to MusicRepoImpl

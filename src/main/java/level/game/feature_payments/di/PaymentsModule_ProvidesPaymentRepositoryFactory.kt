@@ -1,6 +1,7 @@
 package level.game.feature_payments.di
 
 import dagger.internal.Factory
+import dagger.internal.Provider
 
 import level.game.feature_payments.data.LevelPaymentRepository
 import level.game.feature_payments.data.NewCommonPaymentApiService
@@ -23,11 +24,20 @@ import level.game.level_core.networking.ResponseHandler
  * get() never returns an instance, so callers must pass all eight dependencies to
  * createPaymentRepository.
  */
-public class PaymentsModule_ProvidesPaymentRepositoryFactory : Factory<LevelPaymentRepository> {
+public class PaymentsModule_ProvidesPaymentRepositoryFactory(
+    private val paymentApiServiceProvider: Provider<PaymentApiService>,
+    private val responseHandlerProvider: Provider<ResponseHandler>,
+    private val revenueMapperProvider: Provider<RevenueMapper>,
+    private val userDataRepositoryProvider: Provider<UserDataRepository>,
+    private val newCommonApiServiceProvider: Provider<NewCommonApiService>,
+    private val todayServiceProvider: Provider<CommonTodayService>,
+    private val newCommonPaymentApiServiceProvider: Provider<NewCommonPaymentApiService>,
+    private val paymentProcessorProvider: Provider<PaymentProcessor>
+) : Factory<LevelPaymentRepository> {
   // Always throws; repositories are built through createPaymentRepository.
   override public fun `get`(): LevelPaymentRepository {
-    throw NullPointerException()
-  }
+        return createPaymentRepository(paymentApiServiceProvider.get(), responseHandlerProvider.get(), revenueMapperProvider.get(), userDataRepositoryProvider.get(), newCommonApiServiceProvider.get(), todayServiceProvider.get(), newCommonPaymentApiServiceProvider.get(), paymentProcessorProvider.get())
+    }
 
   public companion object {
     @JvmStatic

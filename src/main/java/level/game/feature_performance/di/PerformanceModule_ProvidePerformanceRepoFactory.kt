@@ -1,13 +1,18 @@
 package level.game.feature_performance.di
 
 import dagger.internal.Factory
+import dagger.internal.Provider
 import level.game.feature_performance.data.PerformanceAPIService
 import level.game.feature_performance.data.PerformanceRepoImpl
 import level.game.feature_performance.domain.PerformanceRepository
 import level.game.level_core.data.NewCommonApiService
 import level.game.level_core.networking.ResponseHandler
 
-class PerformanceModule_ProvidePerformanceRepoFactory: Factory<PerformanceRepository> {
+class PerformanceModule_ProvidePerformanceRepoFactory(
+    private val apiServiceProvider: Provider<PerformanceAPIService>,
+    private val responseHandlerProvider: Provider<ResponseHandler>,
+    private val newCommonApiServiceProvider: Provider<NewCommonApiService>
+) : Factory<PerformanceRepository> {
     companion object {
         /**
          * JvmStatic lets Java callers call this without going through Companion.
@@ -29,6 +34,6 @@ class PerformanceModule_ProvidePerformanceRepoFactory: Factory<PerformanceReposi
     }
 
     override fun get(): PerformanceRepository {
-        throw NullPointerException()
+        return providePerformanceRepo(apiServiceProvider.get(), responseHandlerProvider.get(), newCommonApiServiceProvider.get())
     }
 }

@@ -1,6 +1,7 @@
 package level.game.feature_post_activity.di
 
 import dagger.internal.Factory
+import dagger.internal.Provider
 import level.game.feature_post_activity.data.PostActivityRepoImpl
 import level.game.feature_post_activity.data.PostActivityScreenApiService
 import level.game.feature_post_activity.domain.PostActivityRepo
@@ -16,9 +17,18 @@ import level.game.level_core.room.dao.ReminderAlarmDao
  * Provides the post-activity repository binding; newPostActivityRepoImpl is the construction path
  * shown here.
  */
-class PostActivityModule_ProvidesPostActivityRepoFactory : Factory<PostActivityRepo> {
+class PostActivityModule_ProvidesPostActivityRepoFactory(
+    private val streakApiServiceProvider: Provider<StreakApiService>,
+    private val coreApiServiceProvider: Provider<CoreApiService>,
+    private val responseHandlerProvider: Provider<ResponseHandler>,
+    private val newCommonApiServiceProvider: Provider<NewCommonApiService>,
+    private val reminderAlarmDaoProvider: Provider<ReminderAlarmDao>,
+    private val recommendationApiServiceProvider: Provider<TodayRecommendationApiService>,
+    private val todayApiServiceProvider: Provider<CommonTodayService>,
+    private val postActivityScreenApiServiceProvider: Provider<PostActivityScreenApiService>
+) : Factory<PostActivityRepo> {
     override fun get(): PostActivityRepo {
-        throw NullPointerException()
+        return newPostActivityRepoImpl(streakApiServiceProvider.get(), coreApiServiceProvider.get(), responseHandlerProvider.get(), newCommonApiServiceProvider.get(), reminderAlarmDaoProvider.get(), recommendationApiServiceProvider.get(), todayApiServiceProvider.get(), postActivityScreenApiServiceProvider.get())
     }
 
     companion object {

@@ -2,11 +2,14 @@ package level.game.feature_search.di
 
 import android.content.Context
 import dagger.internal.Factory
+import dagger.internal.Provider
 import level.game.feature_search.data.PreviousSearchesManager
 
-class SearchModule_GetLocalSearchManagerFactory : Factory<PreviousSearchesManager> {
+class SearchModule_GetLocalSearchManagerFactory(
+    private val contextProvider: Provider<Context>
+) : Factory<PreviousSearchesManager> {
     override fun get(): PreviousSearchesManager {
-        throw NullPointerException()
+        return provideLocalSearchManager(contextProvider.get())
     }
 
     companion object {

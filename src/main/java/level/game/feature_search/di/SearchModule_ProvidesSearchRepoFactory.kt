@@ -1,6 +1,7 @@
 package level.game.feature_search.di
 
 import dagger.internal.Factory
+import dagger.internal.Provider
 import level.game.feature_search.data.SearchRepoImpl
 import level.game.feature_search.domain.SearchRepo
 import level.game.level_core.data.CommonTodayService
@@ -8,9 +9,14 @@ import level.game.level_core.data.NewCommonApiService
 import level.game.level_core.data.VoiceSearchApiService
 import level.game.level_core.networking.ResponseHandler
 
-class SearchModule_ProvidesSearchRepoFactory : Factory<SearchRepo> {
+class SearchModule_ProvidesSearchRepoFactory(
+    private val responseHandlerProvider: Provider<ResponseHandler>,
+    private val commonTodayServiceProvider: Provider<CommonTodayService>,
+    private val newCommonApiServiceProvider: Provider<NewCommonApiService>,
+    private val voiceSearchApiServiceProvider: Provider<VoiceSearchApiService>
+) : Factory<SearchRepo> {
     override fun get(): SearchRepo {
-        throw NullPointerException()
+        return providesSearchRepo(responseHandlerProvider.get(), commonTodayServiceProvider.get(), newCommonApiServiceProvider.get(), voiceSearchApiServiceProvider.get())
     }
 
     companion object {

@@ -2,15 +2,18 @@ package level.game.feature_self_meditation.di
 
 import android.content.Context
 import dagger.internal.Factory
+import dagger.internal.Provider
 import dagger.internal.Preconditions
 import level.game.feature_self_meditation.data.SelfMeditationApiService
 import level.game.level_core.extensions.addClientAndInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-class SelfMeditationModule_ProvidesSelfMeditationApiServiceFactory : Factory<SelfMeditationApiService> {
+class SelfMeditationModule_ProvidesSelfMeditationApiServiceFactory(
+    private val contextProvider: Provider<Context>
+) : Factory<SelfMeditationApiService> {
     override fun get(): SelfMeditationApiService {
-        throw NullPointerException()
+        return providesSelfMeditationApiService(contextProvider.get())
     }
 
     /**

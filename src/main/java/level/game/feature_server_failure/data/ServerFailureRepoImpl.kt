@@ -29,10 +29,10 @@ class ServerFailureRepoImpl(
             )
         } catch (e: Exception) {
             responseHandler.handleError(
-                e = e,
-                jwtToken = jwtToken,
-                endPoint = "store/email",
-                funcName = "storeEmail",
+                e,
+                jwtToken,
+                "store/email",
+                "storeEmail",
             )
         }
     }

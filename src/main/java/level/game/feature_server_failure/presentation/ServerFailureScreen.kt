@@ -40,6 +40,7 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
+import level.game.R
 import level.game.feature_server_failure.events.ServerFailureEvents
 import level.game.feature_server_failure.events.ServerFailureState
 import level.game.level_core.extensions.bounceClick

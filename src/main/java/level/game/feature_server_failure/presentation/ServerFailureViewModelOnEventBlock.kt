@@ -9,7 +9,7 @@ import level.game.level_core.networking.Status
  */
 internal suspend fun ServerFailureViewModel.runOnEventBlock() {
     val jwt = jwtBuilder.createJwt(emptyMap())
-    val email = mutableState.value.emailId
+    val email = mutableState.value.userEmailId
     val result = serverFailureRepo.storeEmail(jwt, email)
     when (result.status) {
         Status.SUCCESS -> {

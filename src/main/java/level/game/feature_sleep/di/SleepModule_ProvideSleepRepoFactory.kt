@@ -1,6 +1,7 @@
 package level.game.feature_sleep.di
 
 import dagger.internal.Factory
+import dagger.internal.Provider
 import level.game.feature_sleep.data.SleepApiService
 import level.game.feature_sleep.data.SleepRepoImpl
 import level.game.feature_sleep.domain.SleepRepo
@@ -11,8 +12,13 @@ import level.game.level_core.networking.ResponseHandler
 /**
  * Dagger factory for SleepRepo; callers that build the repository by hand use newInstance.
  */
-class SleepModule_ProvideSleepRepoFactory : Factory<SleepRepo> {
-    override fun get(): SleepRepo = throw NullPointerException()
+class SleepModule_ProvideSleepRepoFactory(
+    private val sleepApiServiceProvider: Provider<SleepApiService>,
+    private val responseHandlerProvider: Provider<ResponseHandler>,
+    private val newCommonApiServiceProvider: Provider<NewCommonApiService>,
+    private val coreApiServiceProvider: Provider<CoreApiService>
+) : Factory<SleepRepo> {
+    override fun get(): SleepRepo = newInstance(sleepApiServiceProvider.get(), responseHandlerProvider.get(), newCommonApiServiceProvider.get(), coreApiServiceProvider.get())
 
     companion object {
         // Builds SleepRepoImpl directly; arguments must stay in the constructor's order: sleep

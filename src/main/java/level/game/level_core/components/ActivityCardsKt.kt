@@ -1,3 +1,5 @@
+@file:JvmName("ActivityCardsKt")
+
 package level.game.level_core.components
 
 import androidx.compose.animation.core.animateFloatAsState

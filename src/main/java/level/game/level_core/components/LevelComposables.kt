@@ -1,6 +1,8 @@
 package level.game.level_core.components
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -41,7 +43,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import coil.compose.AsyncImage
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
@@ -700,3 +706,51 @@ fun ScreenScaffold(
     isScrollable = isScrollable,
     content = content
 )
+
+// ---------------------------------------------------------------------------------------------
+// Backgrounds
+// ---------------------------------------------------------------------------------------------
+
+/**
+ * A full-width header background of the given height: the image (imageUrl, else the drawable
+ * drawableResourceId when it is not 0) over backgroundColor, fading into backgroundColor at the
+ * bottom so text below it stays readable. content is drawn on top.
+ */
+@Composable
+fun ImageBackground(
+    drawableResourceId: Int = 0,
+    backgroundColor: Color = LevelTheme.colors.background,
+    height: Dp,
+    imageUrl: String? = null,
+    modifier: Modifier = Modifier,
+    content: @Composable BoxScope.() -> Unit = {},
+) {
+    Box(
+        modifier = modifier
+            .fillMaxWidth()
+            .height(height)
+            .background(backgroundColor)
+    ) {
+        if (!imageUrl.isNullOrBlank()) {
+            AsyncImage(
+                model = imageUrl,
+                contentDescription = null,
+                contentScale = ContentScale.Crop,
+                modifier = Modifier.matchParentSize()
+            )
+        } else if (drawableResourceId != 0) {
+            Image(
+                painter = painterResource(drawableResourceId),
+                contentDescription = null,
+                contentScale = ContentScale.Crop,
+                modifier = Modifier.matchParentSize()
+            )
+        }
+        Box(
+            modifier = Modifier
+                .matchParentSize()
+                .background(Brush.verticalGradient(listOf(Color.Transparent, backgroundColor)))
+        )
+        content()
+    }
+}

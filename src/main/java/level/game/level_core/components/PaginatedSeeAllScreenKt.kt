@@ -1,3 +1,5 @@
+@file:JvmName("PaginatedSeeAllScreenKt")
+
 package level.game.level_core.components
 
 import androidx.activity.compose.BackHandler

@@ -1,3 +1,5 @@
+@file:JvmName("PlaylistsSelectorKt")
+
 package level.game.level_core.components
 
 import androidx.compose.foundation.BorderStroke

@@ -328,9 +328,7 @@ sealed class Screens {
     data object CompareClassSubscriptionPlanScreen : Screens()
 
     @Serializable
-    data class ContinueMateScreen(
-        val imFrom: String = "",
-    ) : Screens()
+    class ContinueMateScreen : Screens()
 
     @Serializable
     data object CourseDetailsOtpVerifyScreen : Screens()
@@ -822,7 +820,7 @@ sealed class Screens {
 
     @Serializable
     data class MindMainScreen(
-        val imFrom: String = "",
+        @JvmField val initialTag: String = "",
     ) : Screens()
 
     @Serializable

@@ -29,6 +29,6 @@ public final class AppModule_ProvidesNetworkConnectionManagerFactory implements 
   }
 
   public static NetworkConnectionManager providesNetworkConnectionManager(Context context) {
-    return Preconditions.checkNotNullFromProvides(new NetworkConnectionManagerImpl(context, CoroutineScopeKt.CoroutineScope(Dispatchers.getIO())));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providesNetworkConnectionManager(context));
   }
 }

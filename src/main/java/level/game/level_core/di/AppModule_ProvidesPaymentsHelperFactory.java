@@ -4,6 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
+import level.game.level_core.data.PaymentProcessor;
 import level.game.level_core.data.PaymentsHelper;
 
 public final class AppModule_ProvidesPaymentsHelperFactory implements Factory<PaymentsHelper> {

@@ -1,3 +1,5 @@
+@file:JvmName("AudioWaveformPlayerKt")
+
 package level.game.level_core.extensions
 
 import androidx.compose.foundation.background

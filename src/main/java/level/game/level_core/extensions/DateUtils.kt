@@ -1,7 +1,12 @@
 package level.game.level_core.extensions
 
+import java.text.ParseException
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Date
+import java.util.Locale
 import java.util.TimeZone
+import java.util.concurrent.TimeUnit
 
 // Returns the offset part of the short time zone name (after the last letter) and the zone id.
 fun getTimeOffsetAndDisplayName(): Pair<String, String> {
@@ -23,4 +28,71 @@ fun isLastDayOfMonth(date: Calendar): Boolean {
 
 fun isLastDayOfYear(date: Calendar): Boolean {
     return date[Calendar.DAY_OF_YEAR] == date.getActualMaximum(Calendar.DAY_OF_YEAR)
+}
+
+/** Today's date (now) written in the given pattern, in the device's time zone. */
+fun getTodaysDate(format: String = "yyyy/MM/dd"): String =
+    SimpleDateFormat(format, Locale.getDefault()).format(Date())
+
+/** The same, written in UTC. */
+fun getTodaysDateInUtc(format: String): String =
+    SimpleDateFormat(format, Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())
+
+/**
+ * inputDate read with inputFormat and written with outputFormat, or null when it does not match
+ * inputFormat. A pattern ending in a literal 'Z' is read as UTC, so the result is the local date.
+ */
+fun getDateAsYouWant(inputDate: String, inputFormat: String, outputFormat: String): String? {
+    val date = parseDate(inputDate, inputFormat) ?: return null
+    return SimpleDateFormat(outputFormat, Locale.getDefault()).format(date)
+}
+
+@JvmName("dateAsYouWant")
+fun String.getDateAsYouWant(inputFormat: String, outputFormat: String): String? =
+    getDateAsYouWant(this, inputFormat, outputFormat)
+
+/**
+ * Whole days from startDate to endDate (negative when endDate is earlier). Each date may be
+ * "yyyy/MM/dd", "yyyy-MM-dd" or an ISO timestamp; 0 when either does not parse.
+ */
+fun getDifferenceBetweenDates(startDate: String, endDate: String): Int {
+    val start = parseAnyDate(startDate) ?: return 0
+    val end = parseAnyDate(endDate) ?: return 0
+    return TimeUnit.MILLISECONDS.toDays(dayStart(end) - dayStart(start)).toInt()
+}
+
+private val knownDateFormats = listOf(
+    "yyyy/MM/dd",
+    "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+    "yyyy-MM-dd'T'HH:mm:ss'Z'",
+    "yyyy-MM-dd HH:mm:ss",
+    "yyyy-MM-dd",
+    "dd/MM/yyyy"
+)
+
+private fun parseAnyDate(text: String): Date? =
+    knownDateFormats.firstNotNullOfOrNull { parseDate(text, it) }
+
+private fun parseDate(text: String, format: String): Date? {
+    if (text.isBlank()) return null
+    val parser = SimpleDateFormat(format, Locale.getDefault())
+    parser.isLenient = false
+    if (format.endsWith("'Z'")) parser.timeZone = TimeZone.getTimeZone("UTC")
+    return try {
+        val position = java.text.ParsePosition(0)
+        parser.parse(text, position)?.takeIf { position.index == text.length }
+    } catch (e: ParseException) {
+        null
+    }
+}
+
+/** Midnight of the date's day, local time, in milliseconds. */
+private fun dayStart(date: Date): Long {
+    val calendar = Calendar.getInstance()
+    calendar.time = date
+    calendar.set(Calendar.HOUR_OF_DAY, 0)
+    calendar.set(Calendar.MINUTE, 0)
+    calendar.set(Calendar.SECOND, 0)
+    calendar.set(Calendar.MILLISECOND, 0)
+    return calendar.timeInMillis
 }

@@ -1,3 +1,5 @@
+@file:JvmName("AlternateBillingInfoBottomSheetKt")
+
 package level.game.level_core.payments
 
 import androidx.compose.foundation.layout.Arrangement

@@ -32,14 +32,14 @@ object LevelBrand {
 
     val brandColor: Color get() = brandColor4
 
-    // The names the screens use for the brand colours: the brand purple carries white text, the
-    // brand gold marks highlights.
+    // The names the screens use for the brand colours: the light brand purple reads on the dark
+    // surfaces and carries white text, the brand gold marks highlights.
     @JvmStatic @get:JvmName("getPrimary")
-    val primary: Color get() = brandColor1
+    val primary: Color get() = brandColor2
     @JvmStatic @get:JvmName("getAccent")
     val accent: Color get() = brandColor4
     @JvmStatic @get:JvmName("getSecondary")
-    val secondary: Color get() = brandColor2
+    val secondary: Color get() = brandColor1
     @JvmStatic @get:JvmName("getWarning")
     val warning: Color get() = brandColor6
     val Primary: Color get() = primary

@@ -1,3 +1,5 @@
+@file:JvmName("LevelCustomDialogKt")
+
 package level.game.ui.dialogs
 
 import androidx.compose.material3.MaterialTheme

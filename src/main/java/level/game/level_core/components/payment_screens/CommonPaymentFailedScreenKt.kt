@@ -1,3 +1,5 @@
+@file:JvmName("CommonPaymentFailedScreenKt")
+
 package level.game.level_core.components.payment_screens
 
 import android.content.Intent

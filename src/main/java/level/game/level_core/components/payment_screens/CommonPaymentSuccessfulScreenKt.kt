@@ -1,3 +1,5 @@
+@file:JvmName("CommonPaymentSuccessfulScreenKt")
+
 package level.game.level_core.components.payment_screens
 
 import androidx.activity.compose.BackHandler

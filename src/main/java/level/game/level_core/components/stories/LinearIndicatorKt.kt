@@ -1,3 +1,5 @@
+@file:JvmName("LinearIndicatorKt")
+
 package level.game.level_core.components.stories
 
 import androidx.compose.animation.core.animateFloatAsState

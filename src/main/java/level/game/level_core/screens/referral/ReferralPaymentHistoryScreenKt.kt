@@ -1,3 +1,5 @@
+@file:JvmName("ReferralPaymentHistoryScreenKt")
+
 package level.game.level_core.screens.referral
 
 import androidx.compose.foundation.BorderStroke

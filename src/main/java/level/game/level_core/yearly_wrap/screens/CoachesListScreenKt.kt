@@ -1,3 +1,5 @@
+@file:JvmName("CoachesListScreenKt")
+
 package level.game.level_core.yearly_wrap.screens
 
 import android.graphics.Color as AndroidColor

@@ -1,3 +1,5 @@
+@file:JvmName("MostPopularActivityKt")
+
 package level.game.level_core.yearly_wrap.screens
 
 import androidx.compose.animation.AnimatedVisibility

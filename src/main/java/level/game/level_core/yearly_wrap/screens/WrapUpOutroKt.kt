@@ -1,3 +1,5 @@
+@file:JvmName("WrapUpOutroKt")
+
 package level.game.level_core.yearly_wrap.screens
 
 import androidx.compose.foundation.background
