@@ -103,6 +103,10 @@ public final class BackendStandIn {
             String id = request.userId();
             if (id.isEmpty()) throw new Missing("no user_id in the token");
             Map<String, Object> user = user(id);
+            if (user == null) {
+                user = new LinkedHashMap<>();
+                user.put("uuid", id);
+            }
             for (Map.Entry<String, Object> claim : request.claims.entrySet()) {
                 if (!TOKEN_CLAIMS.contains(claim.getKey())) user.put(claim.getKey(), claim.getValue());
             }
@@ -111,6 +115,15 @@ public final class BackendStandIn {
         };
         routes.put("GET /v1/user/details", updateUser);
         routes.put("POST /v2/user/update-user", updateUser);
+        // NotificationEngineApiService and LambdaAPiService reports: kept in the request log; the
+        // answer's id counts this user's reports of that kind so far.
+        Handler report = request -> commonResponse(
+                String.valueOf(count(request.method, request.path, request.userId())), "recorded");
+        for (String path : List.of("/v1/notification/delivered", "/v1/notification/clicked",
+                "/v1/notification/activity/started", "/v1/notification/activity/skipped",
+                "/v1/notification/activity/completed", "/v1/notification/coach/trigger", "/v1/email/api-failed")) {
+            routes.put("POST " + path, report);
+        }
     }
 
     private static Map<String, Object> commonResponse(String id, String message) {

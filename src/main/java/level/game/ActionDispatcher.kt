@@ -31,7 +31,7 @@ class ActionDispatcher(val target: Any, val arity: Int) : (Any?) -> Unit {
                 val scope = value as GraphicsLayerScope
                 // The argument scales with progress, e.g. a height of 200 px and progress 0.25
                 // give 50.
-                scope.h(scope.size.height * progress.value)
+                scope.translationY = scope.size.height * progress.value
             }
             3 -> {
                 val context = target as Context

@@ -386,6 +386,15 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
       return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
+    @Override
+    public void injectReminderAlarmActivity(level.game.feature_reminder.presentation.ReminderAlarmActivity reminderAlarmActivity) {
+      injectReminderAlarmActivity2(reminderAlarmActivity);
+    }
+
+    private level.game.feature_reminder.presentation.ReminderAlarmActivity injectReminderAlarmActivity2(level.game.feature_reminder.presentation.ReminderAlarmActivity instance) {
+      level.game.feature_reminder.presentation.ReminderAlarmActivity_MembersInjector.injectReminderAlarmManager(instance, singletonCImpl.reminderAlarmManagerProvider.get());
+      return instance;
+    }
   }
 
   private static final class ViewModelCImpl extends LevelApplication_HiltComponents.ViewModelC {
@@ -396,7 +405,6 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
     private final ActivityRetainedCImpl activityRetainedCImpl;
 
     private final ViewModelCImpl viewModelCImpl = this;
-
 
     ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
         SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
@@ -508,6 +516,15 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
       this.singletonCImpl = singletonCImpl;
     }
 
+    @Override
+    public void injectReminderAlarmService(level.game.feature_reminder.data.ReminderAlarmService reminderAlarmService) {
+      injectReminderAlarmService2(reminderAlarmService);
+    }
+
+    private level.game.feature_reminder.data.ReminderAlarmService injectReminderAlarmService2(level.game.feature_reminder.data.ReminderAlarmService instance) {
+      level.game.feature_reminder.data.ReminderAlarmService_MembersInjector.injectReminderAlarmManager(instance, singletonCImpl.reminderAlarmManagerProvider.get());
+      return instance;
+    }
   }
 
   static final class SingletonCImpl extends LevelApplication_HiltComponents.SingletonC {
@@ -515,6 +532,8 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
 
     private final SingletonCImpl singletonCImpl = this;
 
+    Provider<level.game.level_core.room.LevelDatabase> levelDatabaseProvider;
+    Provider<level.game.feature_reminder.domain.ReminderAlarmManager> reminderAlarmManagerProvider;
 
     SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
@@ -529,13 +548,17 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
       return MapBuilder.<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>>newMapBuilder(0).build();
     }
 
-
+    level.game.level_core.room.dao.ReminderAlarmDao reminderAlarmDao() {
+      return level.game.feature_reminder.di.ReminderModule_ProvidesDownloadsDaoFactory.providesDownloadsDao(singletonCImpl.levelDatabaseProvider.get());
+    }
 
     private HiltWorkerFactory hiltWorkerFactory() {
       return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(mapOfStringAndProviderOfWorkerAssistedFactoryOf());
     }
 
     private void initialize(final ApplicationContextModule applicationContextModuleParam) {
+      this.levelDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.room.LevelDatabase>(singletonCImpl, 0));
+      this.reminderAlarmManagerProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_reminder.domain.ReminderAlarmManager>(singletonCImpl, 2));
     }
 
     @Override
@@ -563,6 +586,14 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
       return instance;
     }
 
+    @Override
+    public void injectReminderNotificationBroadcastReceiver(level.game.feature_reminder.data.ReminderNotificationBroadcastReceiver reminderNotificationBroadcastReceiver) {
+      injectReminderNotificationBroadcastReceiver2(reminderNotificationBroadcastReceiver);
+    }
+
+    private level.game.feature_reminder.data.ReminderNotificationBroadcastReceiver injectReminderNotificationBroadcastReceiver2(level.game.feature_reminder.data.ReminderNotificationBroadcastReceiver instance) {
+      return instance;
+    }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
       private final SingletonCImpl singletonCImpl;
@@ -577,6 +608,12 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
       @Override
       public T get() {
         switch (id) {
+          case 0: // level.game.level_core.room.LevelDatabase
+          return (T) level.game.level_core.di.AppModule_ProvideLevelDatabaseFactory.provideLevelDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 1: // level.game.level_core.room.dao.ReminderAlarmDao
+          return (T) level.game.feature_reminder.di.ReminderModule_ProvidesDownloadsDaoFactory.providesDownloadsDao(singletonCImpl.levelDatabaseProvider.get());
+          case 2: // level.game.feature_reminder.domain.ReminderAlarmManager
+          return (T) level.game.feature_reminder.di.ReminderModule_ProvidesReminderAlarmManagerFactory.providesReminderAlarmManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.reminderAlarmDao());
           default: throw new AssertionError(id);
         }
       }

@@ -43,9 +43,9 @@ import dagger.hilt.internal.GeneratedComponent;
 import jakarta.inject.Singleton;
 
 // import level.game.feature_media_player.audio.data.MediaPlayerService_GeneratedInjector; (joins with its class)
-// import level.game.feature_reminder.data.ReminderAlarmService_GeneratedInjector; (joins with its class)
-// import level.game.feature_reminder.data.ReminderNotificationBroadcastReceiver_GeneratedInjector; (joins with its class)
-// import level.game.feature_reminder.presentation.ReminderAlarmActivity_GeneratedInjector; (joins with its class)
+import level.game.feature_reminder.data.ReminderAlarmService_GeneratedInjector;
+import level.game.feature_reminder.data.ReminderNotificationBroadcastReceiver_GeneratedInjector;
+import level.game.feature_reminder.presentation.ReminderAlarmActivity_GeneratedInjector;
 // import level.game.level_core.data.StreakWidgetReceiver_GeneratedInjector; (joins with its class)
 // import level.game.level_core.receivers.NotificationObserver_GeneratedInjector; (joins with its class)
 // import level.game.level_core.receivers.SeriesNotificiationReceiver_GeneratedInjector; (joins with its class)
@@ -68,7 +68,7 @@ public final class LevelApplication_HiltComponents {
     @javax.inject.Singleton
     public abstract static class SingletonC
     implements LevelApplication_GeneratedInjector,
-            // ReminderNotificationBroadcastReceiver_GeneratedInjector, (joins with its class)
+            ReminderNotificationBroadcastReceiver_GeneratedInjector,
             // NotificationObserver_GeneratedInjector, (joins with its class)
             // SeriesNotificiationReceiver_GeneratedInjector, (joins with its class)
             // RebootReceiver_GeneratedInjector, (joins with its class)
@@ -94,7 +94,7 @@ public final class LevelApplication_HiltComponents {
      * alarm and notification services.
      */
     @Subcomponent
-    public abstract static class ServiceC implements ServiceComponent, /* MediaPlayerService_GeneratedInjector, */ /* ReminderAlarmService_GeneratedInjector, */ /* NotificationService_GeneratedInjector, */ GeneratedComponent {
+    public abstract static class ServiceC implements ServiceComponent, /* MediaPlayerService_GeneratedInjector, */ ReminderAlarmService_GeneratedInjector, /* NotificationService_GeneratedInjector, */ GeneratedComponent {
         @Subcomponent.Builder
         public interface Builder extends ServiceComponentBuilder {
             @Override
@@ -138,7 +138,7 @@ public final class LevelApplication_HiltComponents {
      * ViewModel factory entry points, and builds fragment and view components.
      */
     @Subcomponent
-    public abstract static class ActivityC implements ActivityComponent, /* MainActivity_GeneratedInjector, */ DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, /* ReminderAlarmActivity_GeneratedInjector, */ GeneratedComponent {
+    public abstract static class ActivityC implements ActivityComponent, /* MainActivity_GeneratedInjector, */ DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, ReminderAlarmActivity_GeneratedInjector, GeneratedComponent {
         @Subcomponent.Builder
         public interface Builder extends ActivityComponentBuilder {
             @Override

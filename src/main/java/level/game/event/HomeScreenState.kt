@@ -1,6 +1,7 @@
 package level.game.event
 
 import level.game.feature_astro.domain.AstroAspectsResponse
+import level.game.feature_astro.domain.Recommendation
 import level.game.level_core.constants.InAppConstants
 import level.game.level_core.data.DiscountedProductData
 import level.game.level_core.data.IapBannerState
@@ -96,8 +97,8 @@ data class HomeScreenState(
     val showDesignRating: Boolean = false,
     val designRatingText: String = "",
     // Onboarding journey selection
-    val selectedGoal: String = "",
-    val selectedSubGoal: String = "",
+    val selectedGoal: String? = "",
+    val selectedSubGoal: String? = "",
     // Dynamic journey state
     val journeyGoals: GoalResponse? = null,
     val myJourneys: MyJourneyResponse? = null,
@@ -111,5 +112,27 @@ data class HomeScreenState(
     val isAstroAspectsLoading: Boolean = false,
     val isAstroOnboarded: Boolean = false,
     val festivalDataRes: Any? = null,
-    val completedActivities: Int = 0
+    val completedActivities: Int = 0,
+    // Voice search input as the view model writes it
+    val flagState: Boolean = false,
+    val inputText: String = "",
+    val errorMessage: String = "",
+    val isListening: Boolean = false,
+    val searchQuery: String = "",
+    // Journey customisation: screen number and the picked goal and sub-goal ids
+    val customiseScreenNum: Int = 1,
+    val selectedGoalId: String = "",
+    val selectedSubGoalId: String = "",
+    val logoutLoading: Boolean = false,
+    val offerDays: Int = 0,
+    // Appreciation prompts still to show (their appreciation id is not yet in the server's list)
+    val showAppreciationTwoSelection: Boolean = false,
+    val twoSelectionAppreciationText: String = "",
+    val storeAppreciation: Boolean = false,
+    val showThreeSelectionAppreciation: Boolean = false,
+    val tableEverythingAppreciation: Boolean = false,
+    val pageLoadingAppreciation: Boolean = false,
+    val storyPageAppreciation: Boolean = false,
+    val newSoundAppreciation: Boolean = false,
+    val newVoiceAppreciation: Boolean = false
 )

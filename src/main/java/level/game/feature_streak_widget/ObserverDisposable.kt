@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 
 class ObserverDisposable(
     val owner: LifecycleOwner,
-    val observer: androidx.core.view.b
+    val observer: androidx.lifecycle.LifecycleObserver
 ) : DisposableEffectResult {
     /**
      * Runs when the effect leaves composition or its key changes, so the observer never outlives

@@ -50,7 +50,7 @@ suspend fun checkUpsellAvailability(
             )
             stateFlow.update {
                 it.copy(
-                    offeredRevenueCatItem = offeredProduct
+                    upsellPlanDetails = offeredProduct
                 )
             }
         }

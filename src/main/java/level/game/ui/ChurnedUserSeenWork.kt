@@ -4,11 +4,11 @@ import kotlinx.coroutines.flow.update
 
 internal suspend fun churnedUserSeenWork(viewModel: HomeViewModel) {
     // Local flag and screen state change before the upload, so they stick even if it fails.
-    viewModel.dataPreferencesManager.churnedScreenSeen = true
+    viewModel.dataPreferencesManager.isChurnedScreenSeen = true
 
     viewModel.screenStateFlow.update {
         it.copy(
-            isChurnedUser = null
+            isChurnedUser = false
         )
     }
 

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.update
 
 internal suspend fun HomeViewModel.courseParamSync() {
 
-    val goalFlow = updateCourseParam()
-    val appOpenFlow = updateAppOpenCount()
+    val goalFlow = selectedCourseParam()
+    val appOpenFlow = appOpenCount()
     // Debounced by 1500 ms, so only the last goal and count pair in a burst is acted on.
     combine(goalFlow, appOpenFlow) { goal, appOpenCount ->
         "$goal,$appOpenCount"
@@ -17,12 +17,12 @@ internal suspend fun HomeViewModel.courseParamSync() {
             it.getOrNull(0) to (it.getOrNull(1)?.toIntOrNull() ?: 0)
         }
         if (goal.isNullOrEmpty() || appOpenCount >= 3) {
-            _screenStateFlow.update {
+            screenStateFlow.update {
                 it.copy(
-                    journeyGoals = null, goalResponse = null
+                    journeyGoals = null
                 )
             }
-            dataPreferencesManager.setCourseAdParam("")
+            dataPreferencesManager.courseAdParam = ""
         }
     }
 }

@@ -18,10 +18,10 @@ suspend fun fetchStreakRecoveryActivity(viewModel: HomeViewModel) {
         Status.SUCCESS -> {
             viewModel.screenStateFlow.update {
                 it.copy(
-                    isStreakRecoveryAvailable = if (isSkippedTodaysDate) false else {
+                    showStreakRecovery = if (isSkippedTodaysDate) false else {
                         resource.data?.data?.isNotEmpty() == true
                     },
-                    recoveryData = resource.data as? RecoveryResponse ?: RecoveryResponse()
+                    recoveryResponse = resource.data as? RecoveryResponse ?: RecoveryResponse()
                 )
             }
         }

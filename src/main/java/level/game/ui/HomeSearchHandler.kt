@@ -4,21 +4,21 @@ import kotlinx.coroutines.flow.update
 
 class HomeSearchHandler(val viewModel: HomeViewModel, val variant: Int) : (String) -> Unit {
     override fun invoke(text: String) {
-        // Variant 0 writes the query straight into _uiState; every other variant goes through
+        // Variant 0 writes the query straight into screenStateFlow; every other variant goes through
         // onSearchTextChange instead.
         when (variant) {
             0 -> {
-                viewModel._uiState.update {
+                viewModel.screenStateFlow.update {
                     it.copy(
                         searchQuery = text
                     )
                 }
             }
             1 -> {
-                viewModel.onSearchTextChange(text)
+                viewModel.updateInputText(text)
             }
             else -> {
-                viewModel.onSearchTextChange(text)
+                viewModel.updateInputText(text)
             }
         }
     }

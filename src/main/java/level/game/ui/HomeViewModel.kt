@@ -23,6 +23,7 @@ import java.time.LocalDate
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -67,36 +68,36 @@ import level.game.level_core.ui.masterGradientStart
 @OptIn(SavedStateHandleSaveableApi::class)
 @HiltViewModel
 class HomeViewModel @Inject constructor(
-    private val eventHelper: EventHelper,
-    private val homeRepo: HomeRepo,
-    private val astroRepo: AstroRepo,
-    private val festivalRepo: FestivalRepo,
-    private val jwtBuilder: JwtBuilder,
-    private val userRepository: UserDataRepository,
-    private val dataPreferencesManager: DataPreferencesManager,
-    private val saveOnboardingTagsUseCase: StoreOnboardingTagsUseCase,
-    private val userStreakRepo: UserStreakRepo,
-    private val commonOfflineRepo: CommonOfflineRepo,
+    internal val eventHelper: EventHelper,
+    internal val homeRepo: HomeRepo,
+    internal val astroRepo: AstroRepo,
+    internal val festivalRepo: FestivalRepo,
+    internal val jwtBuilder: JwtBuilder,
+    internal val userDataRepository: UserDataRepository,
+    internal val dataPreferencesManager: DataPreferencesManager,
+    internal val storeOnboardingTagsUseCase: StoreOnboardingTagsUseCase,
+    internal val userStreakRepo: UserStreakRepo,
+    internal val commonOfflineRepo: CommonOfflineRepo,
     savedStateHandle: SavedStateHandle,
-    private val revenueMapper: RevenueMapper,
-    private val levelPaymentRepository: LevelPaymentRepository,
-    @param:ApplicationContext private val context: Context,
-    private val appLaunchedTracker: AppLaunchedTracker,
-    private val levelContext: LevelContext,
-    private val shareUrlShareHelper: UrlShareHelper,
-    private val dndModeEnabler: DndModeChecker,
-    private val speechToTextHelper: SpeechRecognitionManager,
-    private val paymentProcessor: PaymentProcessor
+    internal val revenueMapper: RevenueMapper,
+    internal val levelPaymentRepository: LevelPaymentRepository,
+    @param:ApplicationContext internal val context: Context,
+    internal val appLaunchedTracker: AppLaunchedTracker,
+    internal val levelContext: LevelContext,
+    internal val urlShareHelper: UrlShareHelper,
+    internal val dndModeEnabler: DndModeChecker,
+    internal val speechToTextHelper: SpeechRecognitionManager,
+    internal val paymentProcessor: PaymentProcessor
 ) : ViewModel(), LifecycleEventObserver {
 
-    private var cachedUrl: String? = null
+    internal var cachedUrl: String? = null
     /**
      * This id is sent whenever the dialog is dismissed or a design rating is submitted.
      */
-    private var appreciationViewId = 26
+    internal var appreciationViewId = 26
 
 
-    private var lastOpenedDate: LocalDate? = null
+    internal var lastOpenedDate: LocalDate? = null
 
     /**
      * Held in SavedStateHandle so the flag survives process recreation along with the view model's
@@ -118,50 +119,50 @@ class HomeViewModel @Inject constructor(
         // Placeholder appreciation without milestone text
         HallOfFameAppreciation(
             streak = 7100,
-            milestoneText = "",
-            gradientColors = listOf(),
-            appreciationId = 100,
-            appreciationViewId = R.drawable.hall_of_fame_chloe_0
+            title = "",
+            colorList = listOf(),
+            id = 100,
+            image = R.drawable.hall_of_fame_chloe_0
         ),
         HallOfFameAppreciation(
             streak = 7151,
-            milestoneText = "Challenger",
-            gradientColors = listOf(challengerGradientStart, challengerGradientEnd),
-            appreciationId = 151,
-            appreciationViewId = R.drawable.hall_of_fame_mirror_1
+            title = "Challenger",
+            colorList = listOf(challengerGradientStart, challengerGradientEnd),
+            id = 151,
+            image = R.drawable.hall_of_fame_mirror_1
         ),
         HallOfFameAppreciation(
             streak = 7201,
-            milestoneText = "Master",
-            gradientColors = listOf(masterGradientStart, masterGradientEnd),
-            appreciationId = 201,
-            appreciationViewId = R.drawable.hall_of_fame_diamond_2
+            title = "Master",
+            colorList = listOf(masterGradientStart, masterGradientEnd),
+            id = 201,
+            image = R.drawable.hall_of_fame_diamond_2
         ),
         HallOfFameAppreciation(
             streak = 7251,
-            milestoneText = "Champion",
-            gradientColors = listOf(championGradientStart, championGradientEnd),
-            appreciationId = 251,
-            appreciationViewId = R.drawable.hall_of_fame_trophy_3
+            title = "Champion",
+            colorList = listOf(championGradientStart, championGradientEnd),
+            id = 251,
+            image = R.drawable.hall_of_fame_trophy_3
         ),
         HallOfFameAppreciation(
             streak = 7301,
-            milestoneText = "Legendary",
-            gradientColors = listOf(Color.f, legendaryGradientEnd),
-            appreciationId = 301,
-            appreciationViewId = R.drawable.hall_of_fame_saraswati_4
+            title = "Legendary",
+            colorList = listOf(Color.White, legendaryGradientEnd),
+            id = 301,
+            image = R.drawable.hall_of_fame_saraswati_4
         )
     )
     /**
      * All screen state lives in one immutable snapshot, and every change goes through update so
      * that concurrent writers do not lose each other's fields.
      */
-    private val _uiState = MutableStateFlow(HomeScreenState())
-    val uiState = _uiState.asStateFlow()
+    internal val screenStateFlow = MutableStateFlow(HomeScreenState())
+    val uiState = screenStateFlow.asStateFlow()
 
     private val pendingOfflineRequests = SnapshotStateMap<String, APIRequest>()
 
-    private val ratingFlow = MutableStateFlow(-1)
+    internal val _ratingFlow = MutableStateFlow(-1)
 
     init {
         // Startup work runs once per view model instance, not on each lifecycle event.
@@ -223,7 +224,7 @@ class HomeViewModel @Inject constructor(
      * is kept, unlike resetState, which restores every default.
      */
     private fun clearTransientState() {
-        _uiState.update {
+        screenStateFlow.update {
             it.copy(
                 flagState = false,
                 inputText = "",
@@ -234,7 +235,7 @@ class HomeViewModel @Inject constructor(
     }
 
     private fun resetState() {
-        _uiState.update {
+        screenStateFlow.update {
             HomeScreenState()
         }
     }
@@ -242,13 +243,13 @@ class HomeViewModel @Inject constructor(
     fun shareAppreciation(context: Context, shareText: String) {
 
         viewModelScope.launch {
-            shareAppreciationWork(this@HomeViewModel, context, shareText)
+            ShareAppreciation1(this@HomeViewModel, context, shareText)()
         }
     }
 
     fun sharePerfectSheet(context: Context, picture: Picture) {
         viewModelScope.launch {
-            sharePerfectSheetWork(this@HomeViewModel,picture, context)
+            SharePerfectSheet1(this@HomeViewModel, picture, context)()
         }
     }
 
@@ -256,7 +257,7 @@ class HomeViewModel @Inject constructor(
      * Start speech recognition
      */
     fun startSpeechRecognition(navigate: (String) -> Unit) {
-        _uiState.update {
+        screenStateFlow.update {
             it.copy(
                 isListening = true
             )
@@ -265,14 +266,14 @@ class HomeViewModel @Inject constructor(
         // before navigating with the final text, and the third only ends listening.
         speechToTextHelper.startListening(
             { text: String ->
-                _uiState.update {
+                screenStateFlow.update {
                     it.copy(
                         inputText = text
                     )
                 }
             },
             { text: String ->
-                _uiState.update {
+                screenStateFlow.update {
                     it.copy(
                         isListening = false
                     )
@@ -280,7 +281,7 @@ class HomeViewModel @Inject constructor(
                 navigate(text)
             },
             {
-                _uiState.update {
+                screenStateFlow.update {
                     it.copy(
                         isListening = false
                     )
@@ -296,7 +297,7 @@ class HomeViewModel @Inject constructor(
         // The listening flag is cleared here directly, whether or not a callback fires after
         // stopping.
         speechToTextHelper.stopListening()
-        _uiState.update {
+        screenStateFlow.update {
             it.copy(
                 isListening = false
             )
@@ -311,17 +312,17 @@ class HomeViewModel @Inject constructor(
 
 
         viewModelScope.launch {
-            submitDesignRatingWork(this@HomeViewModel, rating, feedback)
+            SubmitDesignRating1(this@HomeViewModel, rating, feedback)()
         }
 
         viewModelScope.launch {
-            submitDesignRatingFollowUp(this@HomeViewModel)
+            SubmitDesignRating2(this@HomeViewModel)()
         }
 
     }
 
     fun toggleFlag() {
-        _uiState.update {
+        screenStateFlow.update {
             it.copy(
                 flagState = !it.flagState
             )
@@ -338,14 +339,14 @@ class HomeViewModel @Inject constructor(
     fun callAppActivity(context: Context, logout: () -> Unit, appActivityCalled: () -> Unit) {
 
         viewModelScope.launch {
-            callAppActivityWork(context, this@HomeViewModel, appActivityCalled, logout)
+            runCallAppActivity(this@HomeViewModel, context, appActivityCalled, logout)
         }
     }
 
     private fun checkIfOnboardingTagsAreSaved() {
 
         viewModelScope.launch {
-            checkIfOnboardingTagsAreSavedWork(this@HomeViewModel)
+            onboardingTagsWork(this@HomeViewModel)
         }
     }
 
@@ -357,10 +358,10 @@ class HomeViewModel @Inject constructor(
 
             Lifecycle.Event.ON_CREATE -> {
                 // This will be executed when the lifecycle owner is created
-                if (dataPreferencesManager.getUserEngagementInSeconds() != 0L && !isEngagementTimeCalled) {
+                if (dataPreferencesManager.userEngagementInSeconds != 0L && !isEngagementTimeCalled) {
 
                     viewModelScope.launch {
-                        onStateChangedWork(this@HomeViewModel)
+                        OnStateChanged1(this@HomeViewModel)()
                     }
 
                     isEngagementTimeCalled = true
@@ -375,7 +376,7 @@ class HomeViewModel @Inject constructor(
                 // Integer division truncates to whole seconds; 125400 ms gives 125. The stored
                 // value is replaced on every pause rather than added to.
                 val duration = (endTime - appStartTime) / 1000
-                dataPreferencesManager.setUserEngagementInSeconds(duration)
+                dataPreferencesManager.userEngagementInSeconds = duration
 
             }
 
@@ -408,9 +409,9 @@ class HomeViewModel @Inject constructor(
 
     }
 
-    private fun createAppreciationData(inputId: Int) {
+    internal fun createAppreciationData(inputId: Int) {
         viewModelScope.launch {
-            createAppreciationDataWork(this@HomeViewModel, inputId)
+            appreciationDataWork(this@HomeViewModel, inputId)
         }
     }
 
@@ -419,7 +420,7 @@ class HomeViewModel @Inject constructor(
         // runBlocking holds the calling thread until the prep work finishes, so that work is done
         // before the analysis coroutine is launched.
         runBlocking {
-            deepLinkPrepWork(this@HomeViewModel, deeplinkUrl, skipOnboarding)
+            deepLinkUtmWork(this@HomeViewModel, deeplinkUrl, skipOnboarding)
         }
 
         viewModelScope.launch {
@@ -436,9 +437,9 @@ class HomeViewModel @Inject constructor(
         // Dismissing marks the current appreciation as viewed and hides the dialog at the same
         // time, without waiting for the server call.
         appreciationViewed(appreciationViewId, true)
-        _uiState.update {
+        screenStateFlow.update {
             it.copy(
-                shouldShowAppreciation = false
+                showAppreciation = false
             )
         }
     }
@@ -447,7 +448,7 @@ class HomeViewModel @Inject constructor(
     fun getAppreciationData() {
 
         viewModelScope.launch {
-            getAppreciationDataWork(this@HomeViewModel)
+            getAppreciationDataWork()
         }
 
     }
@@ -464,18 +465,18 @@ class HomeViewModel @Inject constructor(
             }
 
         astroAspectsJob = viewModelScope.launch {
-            getAstroAspectsWork(this@HomeViewModel)
+            getAstroAspectsWork()
         }
 
     }
 
     fun getBlogDetails(blogId: String) {
         viewModelScope.launch {
-            getBlogDetailsWork(this@HomeViewModel,blogId)
+            loadBlogDetails(blogId)
         }
     }
 
-    private suspend fun getHallOfFameData(value: String) {
+    internal suspend fun getHallOfFameData(value: String) {
         // Matching is by exact string, so "07151" or " 7151" is not a hall of fame streak, even
         // though toIntOrNull would read it as one.
         if(appreciations.none { it.streak.toString() == value }) {
@@ -505,17 +506,17 @@ class HomeViewModel @Inject constructor(
                 val apiResponse = hofResponse.data ?: AppreciationResponse()
                 // The elvis binds tighter than ==, so each entry is compared with the selected
                 // appreciation's id, or with 0 when none was selected.
-                val viewedHof = apiResponse.data.find { it.appreciationId == selectedAppreciation?.appreciationId ?: 0 }
+                val viewedHof = apiResponse.data.find { it.appreciationId == selectedAppreciation?.id ?: 0 }
                 // An appreciation already marked viewed on the server is never shown again, and
                 // any non-success response leaves the state unchanged.
-                if(viewedHof?.isViewed == true) {
+                if(viewedHof?.isViewed == 1) {
                     return
                 }
                 //This appreciation is not seen yet
-                _uiState.update {
+                screenStateFlow.update {
                     it.copy(
-                        shouldShowAppreciation = true,
-                        streakModel = selectedAppreciation,
+                        showAppreciation = true,
+                        hallOfFameAppreciation = selectedAppreciation,
                     )
                 }
 
@@ -530,7 +531,7 @@ class HomeViewModel @Inject constructor(
     fun getUpsellAvailability(levelUserType: LevelUserType) {
 
         viewModelScope.launch {
-            getUpsellAvailabilityWork(levelUserType, this@HomeViewModel)
+            checkUpsellAvailability(levelUserType, this@HomeViewModel)
         }
 
     }
@@ -545,12 +546,12 @@ class HomeViewModel @Inject constructor(
             // The date is stored only when skipping is confirmed; the dialog is hidden in both
             // cases.
             val todayDate = getTodaysDate()
-            dataPreferencesManager.setRecoverySkippedDate(todayDate)
+            dataPreferencesManager.recoverySkippedDate = todayDate
         }
 
-        _uiState.update {
+        screenStateFlow.update {
             it.copy(
-                showRecoveryDialog = false
+                showStreakRecovery = false
             )
         }
     }
@@ -559,7 +560,7 @@ class HomeViewModel @Inject constructor(
     private fun isChurnedUser() {
 
         viewModelScope.launch {
-            checkChurnedUserWork(this@HomeViewModel)
+            checkChurnedUser(this@HomeViewModel)
         }
 
     }
@@ -569,13 +570,13 @@ class HomeViewModel @Inject constructor(
      */
     fun refreshLoggedInState(): Boolean {
         //The user can login and come back
-        levelContext.referralEnabled.value = dataPreferencesManager.getLoggedInPref()
-        return dataPreferencesManager.getLoggedInPref()
+        levelContext.referralEnabled.value = dataPreferencesManager.loggedInPref
+        return dataPreferencesManager.loggedInPref
     }
 
     fun loadStreakDataCommitmentData() {
         viewModelScope.launch {
-            loadStreakDataCommitmentDataWork(this@HomeViewModel)
+            loadStreakDataCommitmentDataBlock(this@HomeViewModel)
         }
     }
 
@@ -588,14 +589,14 @@ class HomeViewModel @Inject constructor(
         lastOpenedDate = null
 
         viewModelScope.launch {
-            logoutWork(this@HomeViewModel, context)
+            logoutBlock(context)
         }
 
     }
 
     fun updateInputText(newText: String) {
         // Typing clears any earlier error, so a stale message does not stay next to new input.
-        _uiState.update {
+        screenStateFlow.update {
             it.copy(
                 inputText = newText,
                 errorMessage = "",
@@ -612,12 +613,12 @@ class HomeViewModel @Inject constructor(
 
             HomeScreenEvents.LoadTagsAndQuestion -> {
                 viewModelScope.launch {
-                    oldUserOnboardingWork1(this@HomeViewModel,)
+                    onOldUserOnboardingEventsBlock1()
                 }
             }
 
             is HomeScreenEvents.OnCustomiseScreenChange -> {
-                _uiState.update {
+                screenStateFlow.update {
                     it.copy(
                         customiseScreenNum = onEvent.customiseScreenNum
                     )
@@ -626,12 +627,12 @@ class HomeViewModel @Inject constructor(
 
             is HomeScreenEvents.ResetJourney -> {
                 viewModelScope.launch {
-                    oldUserOnboardingWork3(this@HomeViewModel,onEvent,)
+                    onOldUserOnboardingEventsBlock3(onEvent)
                 }
             }
 
             is HomeScreenEvents.OnGoalClicked -> {
-                _uiState.update {
+                screenStateFlow.update {
                     it.copy(
                         selectedGoalId = onEvent.goalId
                     )
@@ -639,7 +640,7 @@ class HomeViewModel @Inject constructor(
             }
 
             is HomeScreenEvents.OnSubGoalClicked -> {
-                _uiState.update {
+                screenStateFlow.update {
                     it.copy(
                         selectedSubGoalId = onEvent.subGoalId
                     )
@@ -648,19 +649,19 @@ class HomeViewModel @Inject constructor(
 
             HomeScreenEvents.LoadUserJourney -> {
                 viewModelScope.launch {
-                    oldUserOnboardingWork6(this@HomeViewModel,)
+                    OnOldUserOnboardingEvents6(this@HomeViewModel)()
                 }
             }
 
             is HomeScreenEvents.SaveNewGoals -> {
                 viewModelScope.launch {
-                    oldUserOnboardingWork7(this@HomeViewModel,onEvent, )
+                    OnOldUserOnboardingEvents7(this@HomeViewModel, onEvent)()
                 }
             }
 
             // Returns the customise flow to its first screen with no goal or sub-goal selected.
             HomeScreenEvents.ResetJourneyChangeStates -> {
-                _uiState.update {
+                screenStateFlow.update {
                     it.copy(
                         customiseScreenNum = 1,
                         selectedGoalId = "",
@@ -679,9 +680,53 @@ class HomeViewModel @Inject constructor(
     fun paymentSuccess(subscriptionId: String?) {
 
         viewModelScope.launch {
-            paymentSuccessWork(this@HomeViewModel, subscriptionId)
+            PaymentSuccess1(this@HomeViewModel, subscriptionId ?: "")()
         }
 
     }
 
+}
+
+/**
+ * The view model's start-up jobs (run once from init), each in its own coroutine so a slow call
+ * does not hold up the others.
+ */
+internal fun CoroutineScope.startupWork(viewModel: HomeViewModel) {
+    viewModel.apply {
+        DailyTimeResetAction(this)()
+        launch { appLaunchTracking() }
+        launch { courseParamSync() }
+        launch { offlineResumeSync() }
+        launch { UserDataCollectionAction(this@apply)() }
+        launch { UserStreakAction(this@apply)() }
+        ReferralEventsStarter(this)()
+        AppreciationFetchAction(this)()
+        leagueStatsWeeklyCheck()
+    }
+}
+
+/**
+ * Tells the server the appreciation was seen (viewed 1) or not (viewed 0).
+ */
+internal suspend fun appreciationViewedWork(viewModel: HomeViewModel, appreciationId: Int, isViewed: Boolean) {
+    val jwtToken = viewModel.jwtBuilder.createJwt(
+        mapOf(
+            "appreciation_id" to appreciationId,
+            "viewed" to if (isViewed) 1 else 0
+        )
+    )
+    viewModel.homeRepo.appreciationViewed(jwtToken)
+}
+
+/**
+ * Fetches the user's streak and hands a successful result to loadStreakData. Launches its own
+ * coroutine in viewModelScope.
+ */
+internal fun HomeViewModel.getStreakData() {
+    viewModelScope.launch {
+        val resource = userStreakRepo.getUserStreak(jwtBuilder.createJwt(emptyMap()))
+        if (resource.status == Status.SUCCESS) {
+            loadStreakData(resource)
+        }
+    }
 }

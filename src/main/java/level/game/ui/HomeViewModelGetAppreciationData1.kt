@@ -7,10 +7,10 @@ import level.game.level_core.extensions.getDateAsYouWant
 import level.game.level_core.extensions.getTodaysDate
 import level.game.level_core.networking.Status
 
-private suspend fun HomeViewModel.getAppreciationData() {
+internal suspend fun HomeViewModel.getAppreciationDataWork() {
         val payLoadDict = mapOf("all" to 1)
     val customJwt = jwtBuilder.createJwt(payLoadDict)
-    val userObj = userDataRepository.getData().first()
+    val userObj = userDataRepository.data.first()
     // Format the date string as yyyy/MM/dd, falling back to today's date
     val formattedDate: String = userObj.created_at?.let {
         getDateAsYouWant(it, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "yyyy/MM/dd")
@@ -33,12 +33,12 @@ private suspend fun HomeViewModel.getAppreciationData() {
                 // "== false" is true only when the list exists and lacks the id. A null list gives
                 // null, so no prompt. The Today page (26) takes priority, and the Meditation check
                 // (27) runs only when 26 does not apply.
-                if( dataPreferencesManager.getTodayV2SeenCount() >= 3
+                if( dataPreferencesManager.todayV2SeenCount >= 3
                     && responseList?.any { it.appreciationId ==  26} == false){
                     showTwoSelectionAppreciation = true
                     appreciationViewId = 26
                     str = "What do you think about Today page?"
-                }else if (dataPreferencesManager.getMindV2SeenCount() >= 3
+                }else if (dataPreferencesManager.mindV2SeenCount >= 3
                     && responseList?.any { it.appreciationId ==  27} == false){
                     showTwoSelectionAppreciation = true
                     appreciationViewId = 27
@@ -46,7 +46,7 @@ private suspend fun HomeViewModel.getAppreciationData() {
                 }
             }
 
-            _homeScreenState.update {
+            screenStateFlow.update {
                 var index31 = false
                 var index29 = false
                 var index39 = false

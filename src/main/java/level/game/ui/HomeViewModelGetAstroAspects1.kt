@@ -18,13 +18,13 @@ import level.game.level_core.networking.Status
  * 2. Call the API
  * 3. If onboarding is done and no aspects came back, retry after a delay
  */
-private suspend fun HomeViewModel.getAstroAspects() {
+internal suspend fun HomeViewModel.getAstroAspectsWork() {
     // Check onboarding completion
-    val onboardingDone = dataPreferencesManager.getAstroOnboardingDone()
+    val onboardingDone = dataPreferencesManager.astroOnboardingDone
 
     // Generate a cache key that includes both the user and the date
     // This ensures fresh data for each user and date combination
-    val userUuid = userDataRepository.getData().first().uuid ?: ""
+    val userUuid = userDataRepository.data.first().uuid ?: ""
     val currentDate = LocalDate.now()
     val currentUserDateKey = "${userUuid}_${currentDate}"
     // A null uuid gives an empty prefix, so the key is like "_2025-03-04". A new user or day
@@ -32,11 +32,11 @@ private suspend fun HomeViewModel.getAstroAspects() {
     val shouldRefetch = currentUserDateKey != cachedUrl
 
     // Drop the cached aspects when the user or date changed
-    _homeScreenState.update { currentState ->
+    screenStateFlow.update { currentState ->
         currentState.copy(
             astroAspects = if (shouldRefetch) null else currentState.astroAspects,
-            aspectsV12Loading = true,
-            astrologyOnboardingDone = onboardingDone
+            isAstroAspectsLoading = true,
+            isAstroOnboarded = onboardingDone
         )
     }
 
@@ -51,7 +51,7 @@ private suspend fun HomeViewModel.getAstroAspects() {
         val payLoadDict = mapOf<String, Int>()
 
         // Generate JWT
-        val customJwt = jwtBuilder.createJwt(payLoadDict, jti = false)
+        val customJwt = jwtBuilder.createJwt(payLoadDict, useAuthKeyword = false)
         val token = "Bearer $customJwt"
 
         // Call API
@@ -60,9 +60,9 @@ private suspend fun HomeViewModel.getAstroAspects() {
         // A failure returns without updating cachedUrl, so the next call fetches again.
         if (resource.status != Status.SUCCESS) {
             // Show error immediately, don't retry
-            _homeScreenState.update {
+            screenStateFlow.update {
                 it.copy(
-                    aspectsV12Loading = false
+                    isAstroAspectsLoading = false
                 )
             }
             return
@@ -89,19 +89,19 @@ private suspend fun HomeViewModel.getAstroAspects() {
         cachedUrl = currentUserDateKey
 
         // Update UI - show page immediately with raw data
-        _homeScreenState.update {
+        screenStateFlow.update {
             it.copy(
                 astroAspects = resource.data,
-                aspectsV12Loading = false
+                isAstroAspectsLoading = false
             )
         }
         return
     }
 
     // All retries exhausted, stop loading
-    _homeScreenState.update {
+    screenStateFlow.update {
         it.copy(
-            aspectsV12Loading = false
+            isAstroAspectsLoading = false
         )
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.first
 
 internal suspend fun HomeViewModel.homeViewModelUserSync() {
     runCatching {
-        val user = userDataRepository.getData().first()
+        val user = userDataRepository.data.first()
         val uuid = user.uuid
         // Without a uuid there is no one to identify, so the FenbeLor call is skipped.
         if (uuid.isNullOrEmpty()) return@runCatching

@@ -27,7 +27,7 @@ internal suspend fun installReferrerSetupFinishedWork(
             mediaSource.lowercase(Locale.US).contains("apps.instagram.com") ||
                 mediaSource.lowercase(Locale.US).contains("facebook")
 
-        dataPreferencesManager.fromFacebook = fromFacebook
+        dataPreferencesManager.isFromFacebook = fromFacebook
 
         val versionCode =
             try {
@@ -73,7 +73,7 @@ internal suspend fun installReferrerSetupFinishedWork(
         viewModel.homeRepo.saveUtmData(jwtToken)
 
         // Set only after saveUtmData returns without throwing.
-        dataPreferencesManager.installReferrerCalled = true
+        dataPreferencesManager.isInstallReferrerCalled = true
     } catch (e: Exception) {
         e.message
     }

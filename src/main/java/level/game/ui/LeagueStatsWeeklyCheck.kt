@@ -1,6 +1,8 @@
 package level.game.ui
 
+import androidx.lifecycle.viewModelScope
 import java.util.Calendar
+import kotlinx.coroutines.launch
 
 internal fun HomeViewModel.leagueStatsWeeklyCheck() {
     // Uses the device's default time zone, so Friday follows local time.
@@ -10,6 +12,6 @@ internal fun HomeViewModel.leagueStatsWeeklyCheck() {
     // Weekly check: league stats are requested on Friday only.
 
     if (dayOfWeek == Calendar.FRIDAY) {
-        getLeagueStats()
+        viewModelScope.launch { loadLeagueStats() }
     }
 }

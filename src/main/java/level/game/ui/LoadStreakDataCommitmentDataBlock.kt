@@ -9,12 +9,12 @@ import kotlinx.coroutines.launch
  */
 internal fun CoroutineScope.loadStreakDataCommitmentDataBlock(viewModel: HomeViewModel) {
     viewModel.apply {
-        launch { checkChurnedUser() }
+        launch { checkChurnedUser(this@apply) }
 
         launch {
-            screenState.update {
+            screenStateFlow.update {
                 it.copy(
-                    coinsEarnedToday = dataPreferencesManager.getCoinsEarnedToday(),
+                    coinsEarnedToday = dataPreferencesManager.coinsEarnedToday,
                 )
             }
         }

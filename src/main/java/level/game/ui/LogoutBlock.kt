@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 import level.game.level_core.domain.User
 
 internal suspend fun HomeViewModel.logoutBlock(context: Context) {
-    screenState.update { it.copy(logoutLoading = true) }
+    screenStateFlow.update { it.copy(logoutLoading = true) }
 
     // Clear all user data
     dataPreferencesManager.clearUserData()
@@ -30,8 +30,8 @@ internal suspend fun HomeViewModel.logoutBlock(context: Context) {
         context.imageLoader.diskCache?.clear()
 
         // Clear process edited user info
-        dataPreferencesManager.setAppInForeground(true)
-        dataPreferencesManager.setUserWeight(0)
+        dataPreferencesManager.isAppInForeground = true
+        dataPreferencesManager.userWeight = 0
 
         // Clear local user data
         userDataRepository.updateData(User())

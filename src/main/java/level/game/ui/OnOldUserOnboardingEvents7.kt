@@ -15,7 +15,7 @@ internal class OnOldUserOnboardingEvents7(
 
     // Entries that aren't integers become goal 1. Example: stored "2,abc,3" with new goal 3 gives
     // "3,2,1".
-    val goals = dataPreferencesManager.getUserGoals().split(",").map { goal ->
+    val goals = dataPreferencesManager.userGoals.split(",").map { goal ->
       goal.toIntOrNull() ?: 1
     }.toMutableList()
     goals.add(0, goalId)
@@ -29,9 +29,9 @@ internal class OnOldUserOnboardingEvents7(
       ),
     )
     // Preferences are saved before the server call, so they stay even if the update fails.
-    dataPreferencesManager.setUserGoals(uniqueGoals.joinToString(","))
-    dataPreferencesManager.setUserSubGoal(events.subGoalId)
-    dataPreferencesManager.setJourneyStarted(true)
+    dataPreferencesManager.userGoals = uniqueGoals.joinToString(",")
+    dataPreferencesManager.userSubGoal = events.subGoalId
+    dataPreferencesManager.journeyStarted = true
 
     val updateResponse = viewModel.homeRepo.updateUserGoals(jwt)
     // Completion fires whatever the status.

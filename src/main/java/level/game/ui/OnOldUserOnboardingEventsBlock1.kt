@@ -9,7 +9,7 @@ internal suspend fun HomeViewModel.onOldUserOnboardingEventsBlock1() {
     // Any other status leaves goals unchanged and reports no error.
     when (response.status) {
         Status.SUCCESS -> {
-            screenState.update { it.copy(goals = response.data) }
+            screenStateFlow.update { it.copy(journeyGoals = response.data) }
         }
 
         else -> {}

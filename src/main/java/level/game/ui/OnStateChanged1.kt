@@ -7,7 +7,7 @@ internal class OnStateChanged1(
     // Sends the stored engagement seconds; the save result is not checked.
     val jwt = viewModel.jwtBuilder.createJwt(
       mapOf(
-        "engagement_time" to viewModel.dataPreferencesManager.getUserEngagementInSeconds(),
+        "engagement_time" to viewModel.dataPreferencesManager.userEngagementInSeconds,
       ),
     )
     viewModel.homeRepo.saveUserEngagementTime(jwt)

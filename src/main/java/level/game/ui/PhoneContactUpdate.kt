@@ -12,15 +12,15 @@ class PhoneContactUpdate(
         // phone number, verified users their email, and null becomes "".
         viewModel.screenStateFlow.update {
             it.copy(
-                user = user,
-                isPhoneUnverified = if (user.phone_verified == null ||
+                currentUser = user,
+                isForPhone = if (user.phone_verified == null ||
                     user.phone_verified != 1
                 ) true else false,
-                contactNumber = if (user.phone_verified == null || user.phone_verified != 1)
+                verificationDetail = if (user.phone_verified == null || user.phone_verified != 1)
                     user.contact_number ?: ""
                 else
                     user.email ?: "",
-                isInstallReferrerCalled = viewModel.dataPreferencesManager.isInstallReferrerCalled()
+                isInstallReferrerCalled = viewModel.dataPreferencesManager.isInstallReferrerCalled
             )
         }
     }

@@ -31,7 +31,7 @@ class PremiumOfferCheck(
             // Skipped once a discounted product is stored, so later emissions do not repeat the
             // lookup.
             if (viewModel.screenStateFlow.value.discountedProductData == null) {
-                if (viewModel.dataPreferencesManager.getUserDeviceType()
+                if (viewModel.dataPreferencesManager.userDeviceType
                         .isNullOrEmpty()
                 ) {
                     // Fills the device type first when it is missing, before any offer is

@@ -5,7 +5,7 @@ import level.game.level_core.domain.ReferralEventResponse
 import level.game.level_core.networking.Status
 
 internal suspend fun HomeViewModel.loadReferralEvents() {
-    val placeholderUser = userDataRepository.getData().first()
+    val placeholderUser = userDataRepository.data.first()
     // With no referrer the request still goes out, carrying an empty referred_by.
     val referredByDeviceId = placeholderUser.referred_by.orEmpty()
     val signedPayload = jwtBuilder.createJwt(mapOf("referred_by" to referredByDeviceId))

@@ -6,6 +6,6 @@ import kotlinx.coroutines.launch
 class ReferralEventsStarter(private val viewModel: HomeViewModel) {
     operator fun invoke() {
         // Returns at once, and the collection is cancelled along with viewModelScope.
-        viewModel.viewModelScope.launch { ReferralEventsCollection(viewModel)() }
+        viewModel.viewModelScope.launch { viewModel.loadReferralEvents() }
     }
 }

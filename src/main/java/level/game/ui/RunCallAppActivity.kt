@@ -37,7 +37,7 @@ internal suspend fun runCallAppActivity(
         val uuid = userData.uuid.toString()
         val tokenJWT = userData.jwt_token ?: ""
         val deviceId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
-        val lastUpdateTime = model.getLastUpdateDate(context) ?: ""
+        val lastUpdateTime = model.getLastUpdateTime(context) ?: ""
         val payloadMap = mapOf(
             "notification_id" to token,
             "device_id" to deviceId,

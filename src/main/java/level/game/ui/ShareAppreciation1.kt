@@ -13,7 +13,7 @@ internal class ShareAppreciation1(
     viewModel.urlShareHelper.shareAppreciationMessage(
       viewContext,
       shareSource,
-      viewModel.userDataRepository.getData().first().referal_code ?: "",
+      viewModel.userDataRepository.data.first().referal_code ?: "",
     )
   }
 }

@@ -11,7 +11,7 @@ internal class SharePerfectSheet1(
 ) {
   suspend operator fun invoke() {
     // Only the first emission is read, so later user updates don't reach this share.
-    val user = viewModel.userDataRepository.getData().first()
+    val user = viewModel.userDataRepository.data.first()
     val text =
       "\n\nUse my referral code ${user.referal_code ?: ""} to get 50% OFF on Serenio Premium \n\n\uD83D\uDEA8 It is valid only for 3 hours so you better hurry up"
 

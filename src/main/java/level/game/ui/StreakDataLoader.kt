@@ -31,10 +31,10 @@ internal suspend fun HomeViewModel.loadStreakData(streakDataResource: Resource<*
     }
     // Daily counters reset only while no activity is yet recorded for today.
     if (isFirstActivityToday) {
-        dataPreferences.setTodaysNotificationCount(0)
-        dataPreferences.setCoinsEarnedToday(0)
+        dataPreferences.todaysNotificationCount = 0
+        dataPreferences.coinsEarnedToday = 0
         eventHelper.updateUserDetails(mapOf<String, Any>("RemainingCoins" to 30), false)
-        val placeholderUser = userDataRepository.getData().first()
+        val placeholderUser = userDataRepository.data.first()
         val userCreatedDate = placeholderUser.created_at
         if (userCreatedDate != null && userCreatedDate.length > 0) {
             val parsedDate = getDateAsYouWant(userCreatedDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "yyyy/MM/dd")
@@ -48,7 +48,7 @@ internal suspend fun HomeViewModel.loadStreakData(streakDataResource: Resource<*
             }
         }
     }
-    dataPreferences.setTodaysFirstActivity(isFirstActivityToday)
+    dataPreferences.isTodaysFirstActivity = isFirstActivityToday
     val didPlayYesterday = allActivities.any { activity ->
         activity.completedAt ==
             getDateAsYouWant(LocalDate.now().minusDays(1).toString(), "yyyy-MM-dd", "yyyy/MM/dd")
@@ -61,7 +61,7 @@ internal suspend fun HomeViewModel.loadStreakData(streakDataResource: Resource<*
     if (!didPlayYesterday && didPlayDayBefore && (streakData.freezeRemaining ?: 0) <= 0) {
         // Launched separately, so recovery runs without suspending this loader.
         viewModelScope.launch {
-            streakRecoveryActivity(true)
+            fetchStreakRecoveryActivity(this@loadStreakData)
         }
     }
 }

@@ -9,7 +9,7 @@ internal class SubmitDesignRating2(
     // Hides the design feedback card; copy keeps all other screen state fields.
     viewModel.screenStateFlow.update { screenState ->
       screenState.copy(
-        showDesignFeedbackCard = false,
+        showDesignRating = false,
       )
     }
   }

@@ -14,7 +14,7 @@ class UserDataLauncher(
      * cancels the others.
      */
     fun start() {
-        scope.launch { UserSyncAction(viewModel, user)() }
+        scope.launch { viewModel.homeViewModelUserSync() }
         scope.launch { PremiumOfferCheck(user, viewModel)() }
         scope.launch { PhoneContactUpdate(user, viewModel)() }
     }

@@ -26,91 +26,91 @@ class ClearSemanticsHandler(val kind: Int) : Function1<Any, Any> {
         // Kinds 0 through 21 all run the same assignment on a PopUpToBuilder.
         0 -> {
             (p1 as PopUpToBuilder)
-            p1.a = true
+            p1.inclusive = true
         }
         1 -> {
             (p1 as PopUpToBuilder)
-            p1.a = true
+            p1.inclusive = true
         }
         2 -> {
             (p1 as PopUpToBuilder)
-            p1.a = true
+            p1.inclusive = true
         }
         3 -> {
             (p1 as PopUpToBuilder)
-            p1.a = true
+            p1.inclusive = true
         }
         4 -> {
             (p1 as PopUpToBuilder)
-            p1.a = true
+            p1.inclusive = true
         }
         5 -> {
             (p1 as PopUpToBuilder)
-            p1.a = true
+            p1.inclusive = true
         }
         6 -> {
             (p1 as PopUpToBuilder)
-            p1.a = true
+            p1.inclusive = true
         }
         7 -> {
             (p1 as PopUpToBuilder)
-            p1.a = true
+            p1.inclusive = true
         }
         8 -> {
             (p1 as PopUpToBuilder)
-            p1.a = true
+            p1.inclusive = true
         }
         9 -> {
             (p1 as PopUpToBuilder)
-            p1.a = true
+            p1.inclusive = true
         }
         10 -> {
             (p1 as PopUpToBuilder)
-            p1.a = true
+            p1.inclusive = true
         }
         11 -> {
             (p1 as PopUpToBuilder)
-            p1.a = true
+            p1.inclusive = true
         }
         12 -> {
             (p1 as PopUpToBuilder)
-            p1.a = true
+            p1.inclusive = true
         }
         13 -> {
             (p1 as PopUpToBuilder)
-            p1.a = true
+            p1.inclusive = true
         }
         14 -> {
             (p1 as PopUpToBuilder)
-            p1.a = true
+            p1.inclusive = true
         }
         15 -> {
             (p1 as PopUpToBuilder)
-            p1.a = true
+            p1.inclusive = true
         }
         16 -> {
             (p1 as PopUpToBuilder)
-            p1.a = true
+            p1.inclusive = true
         }
         17 -> {
             (p1 as PopUpToBuilder)
-            p1.a = true
+            p1.inclusive = true
         }
         18 -> {
             (p1 as PopUpToBuilder)
-            p1.a = true
+            p1.inclusive = true
         }
         19 -> {
             (p1 as PopUpToBuilder)
-            p1.a = true
+            p1.inclusive = true
         }
         20 -> {
             (p1 as PopUpToBuilder)
-            p1.a = true
+            p1.inclusive = true
         }
         21 -> {
             (p1 as PopUpToBuilder)
-            p1.a = true
+            p1.inclusive = true
         }
         22 -> {
             (p1 as SemanticsPropertyReceiver).a()
@@ -147,7 +147,7 @@ class ClearSemanticsHandler(val kind: Int) : Function1<Any, Any> {
         }
         else -> {
             (p1 as NavOptionsBuilder).popUpTo(Screens.SplashScreen, PopUpToHandler(5))
-            (p1 as NavOptionsBuilder).b = true
+            (p1 as NavOptionsBuilder).launchSingleTop = true
         }
     }
 }

@@ -73,16 +73,16 @@ public final class MeditationMainComposable implements Function4 {
         String initialTag = ((Screens.MindMainScreen) NavBackStackEntryKt.toRoute(navBackStackEntry, Reflection.getOrCreateKotlinClass(Screens.MindMainScreen.class))).initialTag;
         LevelContext currentLevelContext = LevelUIKt.currentLevelContext(composer);
         MeditationViewModel meditationViewModel = this.meditationViewModel;
-        MutableState screenState = SnapshotStateKt.b(meditationViewModel.mainScreenFlow, composer);
+        MutableState screenState = (MutableState) SnapshotStateKt.collectAsState(meditationViewModel.mainScreenFlow, null, composer, 0, 1);
         SnapshotStateMap favouriteStates = meditationViewModel.favouriteStates;
-        Object cachedPremiumState = composer.y();
-        Composer$Companion$Empty$1 empty = Composer.Companion.a;
+        Object cachedPremiumState = composer.rememberedValue();
+        Composer$Companion$Empty$1 empty = Composer.Companion.getEmpty();
         // Built only when the slot holds the empty marker, with no input checks. It therefore
         // keeps its first value when the user type changes later. Any type other than FREE gives
         // true, and FREE gives false.
         if (cachedPremiumState == empty) {
-            cachedPremiumState = SnapshotStateKt.g(((SnapshotMutableStateImpl) currentLevelContext.userType).getValue() != LevelUserType.FREE);
-            composer.r(cachedPremiumState);
+            cachedPremiumState = SnapshotStateKt.mutableStateOf(((SnapshotMutableStateImpl) currentLevelContext.userType).getValue() != LevelUserType.FREE, SnapshotStateKt.structuralEqualityPolicy());
+            composer.updateRememberedValue(cachedPremiumState);
         }
         MutableState premiumState = (MutableState) cachedPremiumState;
         Object notificationSettings = ((SnapshotMutableStateImpl) currentLevelContext.showNotificationSettings).getValue();
@@ -90,42 +90,42 @@ public final class MeditationMainComposable implements Function4 {
         // slot is empty or any check on its inputs returns true; otherwise the stored one is
         // reused. Every captured input must be in its check list, or the block keeps a stale
         // object. The checks are joined with | rather than ||, so every check runs on every pass.
-        boolean invalid = composer.A(currentLevelContext) | composer.A(meditationViewModel);
-        Object notificationEffect = composer.y();
+        boolean invalid = composer.changedInstance(currentLevelContext) | composer.changedInstance(meditationViewModel);
+        Object notificationEffect = composer.rememberedValue();
         if (invalid || notificationEffect == empty) {
             notificationEffect = new LevelNavGraphKt$LevelNavGraph$9$2$1$6$1$1(currentLevelContext, meditationViewModel, null);
-            composer.r(notificationEffect);
+            composer.updateRememberedValue(notificationEffect);
         }
-        EffectsKt.e(composer, notificationSettings, (Function2) notificationEffect);
+        EffectsKt.LaunchedEffect(notificationSettings, (Function2) notificationEffect, composer, 0);
         boolean isPremium = ((Boolean) premiumState.getValue()).booleanValue();
-        boolean invalid2 = composer.M(screenState) | composer.A(meditationViewModel);
-        Object premiumEffect = composer.y();
+        boolean invalid2 = composer.changed(screenState) | composer.changedInstance(meditationViewModel);
+        Object premiumEffect = composer.rememberedValue();
         if (invalid2 || premiumEffect == empty) {
             premiumEffect = new LevelNavGraphKt$LevelNavGraph$9$2$1$6$2$1(meditationViewModel, premiumState, screenState, null);
-            composer.r(premiumEffect);
+            composer.updateRememberedValue(premiumEffect);
         }
         // The effect is keyed by the premium flag read just above.
-        EffectsKt.e(composer, Boolean.valueOf(isPremium), (Function2) premiumEffect);
+        EffectsKt.LaunchedEffect(Boolean.valueOf(isPremium), (Function2) premiumEffect, composer, 0);
         HomeScreenState homeScreenState = this.homeState;
         Boolean showIntroKey = homeScreenState.showMindV2Intro;
         EventHelper eventHelper = this.eventHelper;
-        boolean invalid3 = composer.A(homeScreenState) | composer.A(eventHelper);
-        Object introEffect = composer.y();
+        boolean invalid3 = composer.changedInstance(homeScreenState) | composer.changedInstance(eventHelper);
+        Object introEffect = composer.rememberedValue();
         if (invalid3 || introEffect == empty) {
             introEffect = new LevelNavGraphKt$LevelNavGraph$9$2$1$6$3$1(null, homeScreenState, eventHelper);
-            composer.r(introEffect);
+            composer.updateRememberedValue(introEffect);
         }
-        EffectsKt.e(composer, showIntroKey, (Function2) introEffect);
+        EffectsKt.LaunchedEffect(showIntroKey, (Function2) introEffect, composer, 0);
         SnapshotStateMap sectionVisibility = meditationViewModel.sectionVisibility;
         // The same field also serves as the intro effect's key.
         boolean showIntro = homeScreenState.showMindV2Intro;
-        boolean invalid4 = composer.A(meditationViewModel);
-        Object cachedOnEvent = composer.y();
+        boolean invalid4 = composer.changedInstance(meditationViewModel);
+        Object cachedOnEvent = composer.rememberedValue();
         if (invalid4 || cachedOnEvent == empty) {
             // The onEvent reference is bound to this view model instance and rebuilt when the view
             // model's check returns true.
             LevelNavGraphKt$LevelNavGraph$9$2$1$6$4$1 onEventReference = new LevelNavGraphKt$LevelNavGraph$9$2$1$6$4$1(1, meditationViewModel, MeditationViewModel.class, "onEvent", "onEvent(Llevel/game/feature_mind/presentation/states/MeditationScreenEvents;)V", 0);
-            composer.r(onEventReference);
+            composer.updateRememberedValue(onEventReference);
             cachedOnEvent = onEventReference;
         }
         KFunction onEvent = (KFunction) cachedOnEvent;
@@ -136,94 +136,94 @@ public final class MeditationMainComposable implements Function4 {
         // A second read of the screen state in the same pass, used only for the discount data.
         DiscountedProductData discountedProductData = ((MeditationMainScreenStates) screenState.getValue()).discountedProductData;
         NavHostController navHostController = this.navController;
-        boolean invalid5 = composer.A(eventHelper) | composer.A(navHostController) | composer.A(currentLevelContext);
-        Object cachedContextNavigation = composer.y();
+        boolean invalid5 = composer.changedInstance(eventHelper) | composer.changedInstance(navHostController) | composer.changedInstance(currentLevelContext);
+        Object cachedContextNavigation = composer.rememberedValue();
         if (invalid5 || cachedContextNavigation == empty) {
             cachedContextNavigation = new ContextNavigationHandler(eventHelper, navHostController, currentLevelContext, 2);
-            composer.r(cachedContextNavigation);
+            composer.updateRememberedValue(cachedContextNavigation);
         }
         Function3 contextNavigation = (Function3) cachedContextNavigation;
-        boolean invalid6 = composer.A(eventHelper) | composer.A(navHostController);
-        Object cachedMeditationNavigation = composer.y();
+        boolean invalid6 = composer.changedInstance(eventHelper) | composer.changedInstance(navHostController);
+        Object cachedMeditationNavigation = composer.rememberedValue();
         if (invalid6 || cachedMeditationNavigation == empty) {
             // The three MeditationNavigationHandler instances differ only by their last argument
             // (5, 6, 7) and feed different screen parameters. Swapping them compiles but reroutes
             // callbacks.
             cachedMeditationNavigation = new MeditationNavigationHandler(eventHelper, navHostController, 5);
-            composer.r(cachedMeditationNavigation);
+            composer.updateRememberedValue(cachedMeditationNavigation);
         }
         Function2 meditationNavigation = (Function2) cachedMeditationNavigation;
-        boolean invalid7 = composer.A(eventHelper) | composer.A(navHostController);
-        Object cachedGraphNavigation = composer.y();
+        boolean invalid7 = composer.changedInstance(eventHelper) | composer.changedInstance(navHostController);
+        Object cachedGraphNavigation = composer.rememberedValue();
         if (invalid7 || cachedGraphNavigation == empty) {
             cachedGraphNavigation = new NavGraphHandler(eventHelper, navHostController, 8);
-            composer.r(cachedGraphNavigation);
+            composer.updateRememberedValue(cachedGraphNavigation);
         }
         Function1 graphNavigation = (Function1) cachedGraphNavigation;
-        boolean invalid8 = composer.A(eventHelper) | composer.A(navHostController);
-        Object cachedScreenNavigation = composer.y();
+        boolean invalid8 = composer.changedInstance(eventHelper) | composer.changedInstance(navHostController);
+        Object cachedScreenNavigation = composer.rememberedValue();
         if (invalid8 || cachedScreenNavigation == empty) {
             cachedScreenNavigation = new ScreenNavigator2(eventHelper, navHostController, 2);
-            composer.r(cachedScreenNavigation);
+            composer.updateRememberedValue(cachedScreenNavigation);
         }
         Function3 screenNavigation = (Function3) cachedScreenNavigation;
-        boolean invalid9 = composer.A(eventHelper) | composer.A(navHostController);
-        Object cachedSecondMeditationNavigation = composer.y();
+        boolean invalid9 = composer.changedInstance(eventHelper) | composer.changedInstance(navHostController);
+        Object cachedSecondMeditationNavigation = composer.rememberedValue();
         if (invalid9 || cachedSecondMeditationNavigation == empty) {
             cachedSecondMeditationNavigation = new MeditationNavigationHandler(eventHelper, navHostController, 6);
-            composer.r(cachedSecondMeditationNavigation);
+            composer.updateRememberedValue(cachedSecondMeditationNavigation);
         }
         Function2 secondMeditationNavigation = (Function2) cachedSecondMeditationNavigation;
         Function1 onEventHandler = (Function1) onEvent;
-        boolean invalid10 = composer.A(eventHelper) | composer.A(navHostController);
-        Object cachedThirdMeditationNavigation = composer.y();
+        boolean invalid10 = composer.changedInstance(eventHelper) | composer.changedInstance(navHostController);
+        Object cachedThirdMeditationNavigation = composer.rememberedValue();
         if (invalid10 || cachedThirdMeditationNavigation == empty) {
             cachedThirdMeditationNavigation = new MeditationNavigationHandler(eventHelper, navHostController, 7);
-            composer.r(cachedThirdMeditationNavigation);
+            composer.updateRememberedValue(cachedThirdMeditationNavigation);
         }
         Function2 thirdMeditationNavigation = (Function2) cachedThirdMeditationNavigation;
-        boolean invalid11 = composer.A(eventHelper) | composer.A(navHostController) | composer.A(currentLevelContext);
-        Object cachedSecondContextNavigation = composer.y();
+        boolean invalid11 = composer.changedInstance(eventHelper) | composer.changedInstance(navHostController) | composer.changedInstance(currentLevelContext);
+        Object cachedSecondContextNavigation = composer.rememberedValue();
         if (invalid11 || cachedSecondContextNavigation == empty) {
             cachedSecondContextNavigation = new ContextNavigationHandler(eventHelper, navHostController, currentLevelContext, 3);
-            composer.r(cachedSecondContextNavigation);
+            composer.updateRememberedValue(cachedSecondContextNavigation);
         }
         Function3 secondContextNavigation = (Function3) cachedSecondContextNavigation;
-        boolean invalid12 = composer.A(eventHelper) | composer.A(meditationViewModel);
-        Object cachedEventCallback = composer.y();
+        boolean invalid12 = composer.changedInstance(eventHelper) | composer.changedInstance(meditationViewModel);
+        Object cachedEventCallback = composer.rememberedValue();
         if (invalid12 || cachedEventCallback == empty) {
             cachedEventCallback = new ActionCallback2(13, eventHelper, meditationViewModel);
-            composer.r(cachedEventCallback);
+            composer.updateRememberedValue(cachedEventCallback);
         }
         Function1 eventCallback = (Function1) cachedEventCallback;
-        boolean invalid13 = composer.A(eventHelper) | composer.A(navHostController) | composer.M(screenState);
-        Object cachedMindNavigation = composer.y();
+        boolean invalid13 = composer.changedInstance(eventHelper) | composer.changedInstance(navHostController) | composer.changed(screenState);
+        Object cachedMindNavigation = composer.rememberedValue();
         if (invalid13 || cachedMindNavigation == empty) {
             // Also captures screenState, so it is rebuilt when that state object's check returns
             // true, not only when eventHelper or navController change.
             cachedMindNavigation = new MindNavigationHandler(eventHelper, navHostController, screenState, 2);
-            composer.r(cachedMindNavigation);
+            composer.updateRememberedValue(cachedMindNavigation);
         }
         Function1 mindNavigation = (Function1) cachedMindNavigation;
-        boolean invalid14 = composer.A(currentLevelContext) | composer.A(eventHelper) | composer.A(navHostController);
-        Object cachedSeeAllClick = composer.y();
+        boolean invalid14 = composer.changedInstance(currentLevelContext) | composer.changedInstance(eventHelper) | composer.changedInstance(navHostController);
+        Object cachedSeeAllClick = composer.rememberedValue();
         if (invalid14 || cachedSeeAllClick == empty) {
             cachedSeeAllClick = new SeeAllClickHandler(currentLevelContext, eventHelper, navHostController, 4);
-            composer.r(cachedSeeAllClick);
+            composer.updateRememberedValue(cachedSeeAllClick);
         }
         Function2 seeAllClick = (Function2) cachedSeeAllClick;
-        boolean invalid15 = composer.A(currentLevelContext) | composer.A(eventHelper) | composer.A(navHostController);
-        Object cachedRouteContent = composer.y();
+        boolean invalid15 = composer.changedInstance(currentLevelContext) | composer.changedInstance(eventHelper) | composer.changedInstance(navHostController);
+        Object cachedRouteContent = composer.rememberedValue();
         if (invalid15 || cachedRouteContent == empty) {
             cachedRouteContent = new RouteContentLambda(currentLevelContext, eventHelper, navHostController, 5);
-            composer.r(cachedRouteContent);
+            composer.updateRememberedValue(cachedRouteContent);
         }
         Function4 routeContent = (Function4) cachedRouteContent;
-        boolean invalid16 = composer.A(navHostController);
-        Object cachedBackAction = composer.y();
+        boolean invalid16 = composer.changedInstance(navHostController);
+        Object cachedBackAction = composer.rememberedValue();
         if (invalid16 || cachedBackAction == empty) {
             cachedBackAction = new NavigationBackAction(navHostController, 8);
-            composer.r(cachedBackAction);
+            composer.updateRememberedValue(cachedBackAction);
         }
         Function0 backAction = (Function0) cachedBackAction;
         // EventHelper's stability bits are shifted left by 3, and bit 27 is set. If $stable is 1,

@@ -24,6 +24,9 @@ class MoengageNotificationReceiver: PushMessageListener() {
     @Inject
     lateinit var networkConnectionManager: NetworkConnectionManager
 
+    @Inject
+    lateinit var jwtBuilder: JwtBuilder
+
     override fun onNotificationClick(activity: Activity, payload: Bundle): Boolean {
         val notificationId = payload.getString("notification_id")
         val type = payload.getString("type") ?: ""
@@ -88,7 +91,7 @@ class MoengageNotificationReceiver: PushMessageListener() {
                 timestampKey to date,
                 "type" to type
             )
-            val token = JwtBuilder.createJwt(payload)
+            val token = jwtBuilder.createJwt(payload)
         } catch (e: Exception) {
 
         }

@@ -21,88 +21,88 @@ public final class NavOptionsAction implements Function1 {
             case 0:
                 {
                     NavOptionsBuilder navigate = (NavOptionsBuilder) obj;
-                    navigate.b(Screens.SplashScreen.INSTANCE, new NavOptionsAction(11));
-                    navigate.b = true;
+                    navigate.popUpTo(Screens.SplashScreen.INSTANCE, new NavOptionsAction(11));
+                    navigate.setLaunchSingleTop(true);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     NavOptionsBuilder navigate = (NavOptionsBuilder) obj;
-                    navigate.b(Screens.SplashScreen.INSTANCE, new NavOptionsAction(9));
-                    navigate.b = true;
+                    navigate.popUpTo(Screens.SplashScreen.INSTANCE, new NavOptionsAction(9));
+                    navigate.setLaunchSingleTop(true);
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
                     NavOptionsBuilder navigate = (NavOptionsBuilder) obj;
-                    navigate.b(Screens.SplashScreen.INSTANCE, new NavOptionsAction(17));
-                    navigate.b = true;
+                    navigate.popUpTo(Screens.SplashScreen.INSTANCE, new NavOptionsAction(17));
+                    navigate.setLaunchSingleTop(true);
                     return Unit.INSTANCE;
                 }
             case 3:
                 {
                     NavOptionsBuilder navigate = (NavOptionsBuilder) obj;
-                    navigate.b(Screens.SplashScreen.INSTANCE, new NavOptionsAction(19));
-                    navigate.b = true;
+                    navigate.popUpTo(Screens.SplashScreen.INSTANCE, new NavOptionsAction(19));
+                    navigate.setLaunchSingleTop(true);
                     return Unit.INSTANCE;
                 }
             case 4:
-                ((PopUpToBuilder) obj).a = true;
+                ((PopUpToBuilder) obj).setInclusive(true);
                 return Unit.INSTANCE;
             case 5:
-                ((PopUpToBuilder) obj).a = true;
+                ((PopUpToBuilder) obj).setInclusive(true);
                 return Unit.INSTANCE;
             case 6:
-                ((PopUpToBuilder) obj).a = true;
+                ((PopUpToBuilder) obj).setInclusive(true);
                 return Unit.INSTANCE;
             case 7:
-                ((PopUpToBuilder) obj).a = true;
+                ((PopUpToBuilder) obj).setInclusive(true);
                 return Unit.INSTANCE;
             case 8:
-                ((PopUpToBuilder) obj).a = true;
+                ((PopUpToBuilder) obj).setInclusive(true);
                 return Unit.INSTANCE;
             case 9:
-                ((PopUpToBuilder) obj).a = true;
+                ((PopUpToBuilder) obj).setInclusive(true);
                 return Unit.INSTANCE;
             case 10:
-                ((PopUpToBuilder) obj).a = true;
+                ((PopUpToBuilder) obj).setInclusive(true);
                 return Unit.INSTANCE;
             case 11:
-                ((PopUpToBuilder) obj).a = true;
+                ((PopUpToBuilder) obj).setInclusive(true);
                 return Unit.INSTANCE;
             case 12:
                 {
                     NavOptionsBuilder navigate = (NavOptionsBuilder) obj;
-                    navigate.b(Screens.SplashScreen.INSTANCE, new NavOptionsAction(22));
-                    navigate.b = true;
+                    navigate.popUpTo(Screens.SplashScreen.INSTANCE, new NavOptionsAction(22));
+                    navigate.setLaunchSingleTop(true);
                     return Unit.INSTANCE;
                 }
             case 13:
                 {
                     NavOptionsBuilder navigate = (NavOptionsBuilder) obj;
-                    navigate.b(Screens.SplashScreen.INSTANCE, new NavOptionsAction(20));
-                    navigate.b = true;
+                    navigate.popUpTo(Screens.SplashScreen.INSTANCE, new NavOptionsAction(20));
+                    navigate.setLaunchSingleTop(true);
                     return Unit.INSTANCE;
                 }
             case 14:
-                ((PopUpToBuilder) obj).a = true;
+                ((PopUpToBuilder) obj).setInclusive(true);
                 return Unit.INSTANCE;
             case 15:
                 {
                     NavOptionsBuilder navigate = (NavOptionsBuilder) obj;
-                    navigate.b(Screens.SplashScreen.INSTANCE, new NavOptionsAction(21));
-                    navigate.b = true;
+                    navigate.popUpTo(Screens.SplashScreen.INSTANCE, new NavOptionsAction(21));
+                    navigate.setLaunchSingleTop(true);
                     return Unit.INSTANCE;
                 }
             case 16:
                 {
                     NavOptionsBuilder navigate = (NavOptionsBuilder) obj;
-                    navigate.b(Screens.SplashScreen.INSTANCE, new NavOptionsAction(23));
-                    navigate.b = true;
+                    navigate.popUpTo(Screens.SplashScreen.INSTANCE, new NavOptionsAction(23));
+                    navigate.setLaunchSingleTop(true);
                     return Unit.INSTANCE;
                 }
             case 17:
-                ((PopUpToBuilder) obj).a = true;
+                ((PopUpToBuilder) obj).setInclusive(true);
                 return Unit.INSTANCE;
             case 18:
                 {
@@ -110,57 +110,57 @@ public final class NavOptionsAction implements Function1 {
                     return Unit.INSTANCE;
                 }
             case 19:
-                ((PopUpToBuilder) obj).a = true;
+                ((PopUpToBuilder) obj).setInclusive(true);
                 return Unit.INSTANCE;
             case 20:
-                ((PopUpToBuilder) obj).a = true;
+                ((PopUpToBuilder) obj).setInclusive(true);
                 return Unit.INSTANCE;
             case 21:
-                ((PopUpToBuilder) obj).a = true;
+                ((PopUpToBuilder) obj).setInclusive(true);
                 return Unit.INSTANCE;
             case 22:
-                ((PopUpToBuilder) obj).a = true;
+                ((PopUpToBuilder) obj).setInclusive(true);
                 return Unit.INSTANCE;
             case 23:
-                ((PopUpToBuilder) obj).a = true;
+                ((PopUpToBuilder) obj).setInclusive(true);
                 return Unit.INSTANCE;
             case 24:
                 {
                     NavOptionsBuilder navigate = (NavOptionsBuilder) obj;
-                    navigate.b(Screens.SplashScreen.INSTANCE, new NavOptionsAction(8));
-                    navigate.b = true;
+                    navigate.popUpTo(Screens.SplashScreen.INSTANCE, new NavOptionsAction(8));
+                    navigate.setLaunchSingleTop(true);
                     return Unit.INSTANCE;
                 }
             case 25:
                 {
                     NavOptionsBuilder navigate = (NavOptionsBuilder) obj;
-                    navigate.b(Screens.SplashScreen.INSTANCE, new NavOptionsAction(4));
-                    navigate.b = true;
+                    navigate.popUpTo(Screens.SplashScreen.INSTANCE, new NavOptionsAction(4));
+                    navigate.setLaunchSingleTop(true);
                     return Unit.INSTANCE;
                 }
             case 26:
                 {
                     NavOptionsBuilder navigate = (NavOptionsBuilder) obj;
-                    navigate.b(Screens.SplashScreen.INSTANCE, new NavOptionsAction(6));
-                    navigate.b = true;
+                    navigate.popUpTo(Screens.SplashScreen.INSTANCE, new NavOptionsAction(6));
+                    navigate.setLaunchSingleTop(true);
                     return Unit.INSTANCE;
                 }
             case 27:
                 {
                     NavOptionsBuilder navigate = (NavOptionsBuilder) obj;
-                    navigate.b(Screens.SplashScreen.INSTANCE, new NavOptionsAction(7));
-                    navigate.b = true;
+                    navigate.popUpTo(Screens.SplashScreen.INSTANCE, new NavOptionsAction(7));
+                    navigate.setLaunchSingleTop(true);
                     return Unit.INSTANCE;
                 }
             case 28:
                 {
                     NavOptionsBuilder navigate = (NavOptionsBuilder) obj;
-                    navigate.b(Screens.SplashScreen.INSTANCE, new NavOptionsAction(10));
-                    navigate.b = true;
+                    navigate.popUpTo(Screens.SplashScreen.INSTANCE, new NavOptionsAction(10));
+                    navigate.setLaunchSingleTop(true);
                     return Unit.INSTANCE;
                 }
             default:
-                ((NavOptionsBuilder) obj).b = true;
+                ((NavOptionsBuilder) obj).setLaunchSingleTop(true);
                 return Unit.INSTANCE;
         }
     }

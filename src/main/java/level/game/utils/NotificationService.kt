@@ -73,7 +73,7 @@ class NotificationService : Hilt_NotificationService() {
 
     override fun onNewToken(token: String) {
         try {
-            val event = ZalviVioEvent(getEventId("Token"))
+            val event = ZalviVioEvent("Token".getEventId())
             event.param1 = token
             ZalviVioSDK.trackEvent(event)
             MoEFireBaseHelper.getInstance()

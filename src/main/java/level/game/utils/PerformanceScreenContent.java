@@ -67,35 +67,35 @@ public final class PerformanceScreenContent implements Function4 {
         NavBackStackEntry entry = (NavBackStackEntry) obj2;
         Composer composer = (Composer) obj3;
         UiHelpers.checkTransitionArgs((Integer) obj4, composable, "$this$composable", entry, "entry");
-        final Context context = (Context) composer.l(AndroidCompositionLocals_androidKt.b);
+        final Context context = (Context) composer.l(AndroidCompositionLocals_androidKt.getLocalContext());
         final Screens.InsightsParent args = (Screens.InsightsParent) NavBackStackEntryKt.toRoute(entry, Reflection.getOrCreateKotlinClass(Screens.InsightsParent.class));
         final PerformanceViewModel viewModel = this.viewModel;
-        final State stateFlow = SnapshotStateKt.b(viewModel.getStateFlow(), composer);
+        final State stateFlow = SnapshotStateKt.collectAsState(viewModel.getStateFlow(), null, composer, 0, 1);
         Object[] inputs = new Object[0];
-        Object saveSaver = composer.y();
-        Composer$Companion$Empty$1 empty = Composer.Companion.a;
+        Object saveSaver = composer.rememberedValue();
+        Composer$Companion$Empty$1 empty = Composer.Companion.getEmpty();
         if (saveSaver == empty) {
             saveSaver = new BooleanStateInitializer(21);
-            composer.r(saveSaver);
+            composer.updateRememberedValue(saveSaver);
         }
         final MutableState<Boolean> saveParent = (MutableState) RememberSaveableKt.d(inputs, (Function0) saveSaver, composer, 48);
         Boolean bool = (Boolean) saveParent.getValue();
         bool.booleanValue();
-        boolean changedSaved = composer.M(saveParent);
-        boolean changedArgs = composer.A(args);
-        boolean changedState = composer.M(stateFlow);
-        Object launchEffect = composer.y();
-        if ((changedSaved | changedArgs | changedState | composer.A(viewModel)) || launchEffect == empty) {
+        boolean changedSaved = composer.changed(saveParent);
+        boolean changedArgs = composer.changedInstance(args);
+        boolean changedState = composer.changed(stateFlow);
+        Object launchEffect = composer.rememberedValue();
+        if ((changedSaved | changedArgs | changedState | composer.changedInstance(viewModel)) || launchEffect == empty) {
             launchEffect = new LevelNavGraphKt$LevelNavGraph$9$2$1$17$1$1(args, viewModel, saveParent, stateFlow, null);
-            composer.r(launchEffect);
+            composer.updateRememberedValue(launchEffect);
         }
-        EffectsKt.e(composer, bool, (Function2) launchEffect);
+        EffectsKt.LaunchedEffect(bool, (Function2) launchEffect, composer, 0);
         final boolean z = this.homeScreenState.showPerformanceDialogue;
-        boolean changedDialogue = composer.b(z);
-        Object dialogueState = composer.y();
+        boolean changedDialogue = composer.changed(z);
+        Object dialogueState = composer.rememberedValue();
         if (changedDialogue || dialogueState == empty) {
-            dialogueState = SnapshotStateKt.g(!z);
-            composer.r(dialogueState);
+            dialogueState = SnapshotStateKt.mutableStateOf(!z, SnapshotStateKt.structuralEqualityPolicy());
+            composer.updateRememberedValue(dialogueState);
         }
         final MutableState<Boolean> isDialogueVisible = (MutableState) dialogueState;
         boolean isDialogueVisible2 = false;
@@ -121,74 +121,74 @@ public final class PerformanceScreenContent implements Function4 {
         List freezedDates = homeState.freezedDates;
         List streakRewards = homeState.streakRewards;
         final NavHostController navController = this.navController;
-        boolean changedNav = composer.A(navController);
-        Object supportValue = composer.y();
+        boolean changedNav = composer.changedInstance(navController);
+        Object supportValue = composer.rememberedValue();
         if (changedNav || supportValue == empty) {
             supportValue = new SupportNavigationAction(navController, 18);
-            composer.r(supportValue);
+            composer.updateRememberedValue(supportValue);
         }
         Function0 supportAction = (Function0) supportValue;
         EventHelper eventHelper = this.eventHelper;
-        boolean changed2 = composer.A(eventHelper);
-        boolean changedNav2 = composer.A(navController);
-        Object eventValue = composer.y();
+        boolean changed2 = composer.changedInstance(eventHelper);
+        boolean changedNav2 = composer.changedInstance(navController);
+        Object eventValue = composer.rememberedValue();
         if (changed2 || changedNav2 || eventValue == empty) {
             eventValue = new NavGraphHandler(eventHelper, navController, 4);
-            composer.r(eventValue);
+            composer.updateRememberedValue(eventValue);
         }
         Function1 eventAction = (Function1) eventValue;
         Function0 onDismiss = this.onDismiss;
-        boolean changedDismiss = composer.M(onDismiss);
-        Object dismissValue = composer.y();
+        boolean changedDismiss = composer.changed(onDismiss);
+        Object dismissValue = composer.rememberedValue();
         if (changedDismiss || dismissValue == empty) {
             dismissValue = new CallbackInvoker(4, onDismiss);
-            composer.r(dismissValue);
+            composer.updateRememberedValue(dismissValue);
         }
         Function0 dismissAction = (Function0) dismissValue;
-        boolean changed3 = composer.A(eventHelper);
-        boolean changed4 = composer.A(navController);
-        Object eventValue2 = composer.y();
+        boolean changed3 = composer.changedInstance(eventHelper);
+        boolean changed4 = composer.changedInstance(navController);
+        Object eventValue2 = composer.rememberedValue();
         if (changed3 || changed4 || eventValue2 == empty) {
             eventValue2 = new NavGraphHandler(eventHelper, navController, 5);
-            composer.r(eventValue2);
+            composer.updateRememberedValue(eventValue2);
         }
         Function1 eventAction2 = (Function1) eventValue2;
-        boolean changed5 = composer.A(viewModel) | composer.A(eventHelper) | composer.A(context);
-        Object communityValue = composer.y();
+        boolean changed5 = composer.changedInstance(viewModel) | composer.changedInstance(eventHelper) | composer.changedInstance(context);
+        Object communityValue = composer.rememberedValue();
         if (changed5 || communityValue == empty) {
             communityValue = new CommunityContentLambda(viewModel, 4, eventHelper, context);
-            composer.r(communityValue);
+            composer.updateRememberedValue(communityValue);
         }
         Function2 communityAction = (Function2) communityValue;
-        boolean changedViewModel = composer.A(viewModel);
-        Object viewModelValue = composer.y();
+        boolean changedViewModel = composer.changedInstance(viewModel);
+        Object viewModelValue = composer.rememberedValue();
         if (changedViewModel || viewModelValue == empty) {
             viewModelValue = new kotlinx.serialization.internal.c(viewModel, 26);
-            composer.r(viewModelValue);
+            composer.updateRememberedValue(viewModelValue);
         }
         Function1 viewModelCallback = (Function1) viewModelValue;
-        boolean changedViewModel2 = composer.A(viewModel);
-        Object thunkValue = composer.y();
+        boolean changedViewModel2 = composer.changedInstance(viewModel);
+        Object thunkValue = composer.rememberedValue();
         if (changedViewModel2 || thunkValue == empty) {
             thunkValue = new DispatchingThunk(viewModel, 18);
-            composer.r(thunkValue);
+            composer.updateRememberedValue(thunkValue);
         }
         Function0 thunkAction = (Function0) thunkValue;
-        boolean changed6 = composer.M(isDialogueVisible);
+        boolean changed6 = composer.changed(isDialogueVisible);
         Function1 onSelect = this.onSelect;
-        changed6 = changed6 | composer.M(onSelect);
-        Object dialogueValue = composer.y();
+        changed6 = changed6 | composer.changed(onSelect);
+        Object dialogueValue = composer.rememberedValue();
         if (changed6 || dialogueValue == empty) {
             dialogueValue = new NavigationCallback(6, onSelect, isDialogueVisible);
-            composer.r(dialogueValue);
+            composer.updateRememberedValue(dialogueValue);
         }
         Function0 dialogueAction = (Function0) dialogueValue;
-        boolean changed7 = composer.A(eventHelper);
-        boolean changed8 = composer.A(navController);
-        Object eventValue3 = composer.y();
+        boolean changed7 = composer.changedInstance(eventHelper);
+        boolean changed8 = composer.changedInstance(navController);
+        Object eventValue3 = composer.rememberedValue();
         if (changed7 || changed8 || eventValue3 == empty) {
             eventValue3 = new NavGraphHandler(eventHelper, navController, 6);
-            composer.r(eventValue3);
+            composer.updateRememberedValue(eventValue3);
         }
         Function1 eventAction3 = (Function1) eventValue3;
         int flags = EventHelper.$stable << 6 | LeagueResponse.$stable << 9;

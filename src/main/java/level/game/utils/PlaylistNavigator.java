@@ -53,13 +53,13 @@ public final class PlaylistNavigator implements Function0 {
                 // below still opens.
                 try {
                     // When the music player is not on the back stack, fall back to the home screen.
-                    if (!navHostController.h(Reflection.getOrCreateKotlinClass(Screens.MusicPlayerScreen.class), true)) {
-                        NavDestination destination = navHostController.b_2.j();
+                    if (!navHostController.popBackStack(Reflection.getOrCreateKotlinClass(Screens.MusicPlayerScreen.class), true, false)) {
+                        NavDestination destination = navHostController.getCurrentDestination();
                         String id = destination != null ? destination.getRoute() : null;
                         // A null route id counts as not being on home, so home is opened in that
                         // case too.
                         if (id == null || !StringsKt.contains(id, "HomeScreen", false)) {
-                            ActivityNavigationKt.safeNavigate(navHostController, new Screens.HomeScreen(31), new LevelNavGraphKt$LevelNavGraph_uwptmXc$lambda$11$1$0$59$29$0$$inlined$safePopBackStack$1(navHostController));
+                            ActivityNavigationKt.safeNavigate(navHostController, new Screens.HomeScreen(), new LevelNavGraphKt$LevelNavGraph_uwptmXc$lambda$11$1$0$59$29$0$$inlined$safePopBackStack$1(navHostController));
                         }
                     }
                 } catch (Exception ignored) {

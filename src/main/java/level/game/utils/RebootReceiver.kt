@@ -39,7 +39,7 @@ class RebootReceiver : Hilt_RebootReceiver() {
             scope.launch {
                 // Takes only the first emission of allAlarms as a snapshot. A null list counts as
                 // no alarms, and only alarms with isAlarmActive == 1 are re-armed.
-                val alarms = reminderAlarmManager.allAlarms.first()
+                val alarms = reminderAlarmManager.getAllAlarms().first()
                     ?.filter { it.isAlarmActive == 1 } ?: emptyList()
                 alarms.forEach { reminderAlarm ->
                     val alarmTime =

@@ -14,19 +14,19 @@ class FestivalRepoImpl(
         return try {
             val result = festivalApiService.getFestivalDetails(jwt)
             responseHandler.handleSuccess(
-                userAuth = jwt,
-                path = "v2/festivals/data",
-                name = "getFestivalDetail",
-                data = result
+                jwt,
+                "v2/festivals/data",
+                "getFestivalDetail",
+                result
             )
         } catch (e: Exception) {
             // Same path and name as the success branch, so both outcomes carry the same endpoint
             // label.
             responseHandler.handleException(
-                error = e,
-                userAuth = jwt,
-                path = "v2/festivals/data",
-                name = "getFestivalDetail"
+                e,
+                jwt,
+                "v2/festivals/data",
+                "getFestivalDetail"
             )
         }
     }

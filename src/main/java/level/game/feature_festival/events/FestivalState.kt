@@ -7,6 +7,6 @@ data class FestivalState(
     val festivalDataResponse: FestivalDataResponse? = null,
     val selectedFestivalId: Int? = null,
     val hasTrackedInitialPageVisit: Boolean = true,
-    val subGoal: Int
+    val subGoal: Int = 0
 
 )

@@ -61,7 +61,7 @@ import level.game.feature_festival.data.FestivalDataResponse
 import level.game.feature_festival.data.PujaData
 import level.game.feature_festival.data.RecommendationSection
 import level.game.feature_festival.events.FestivalState
-import level.game.feature_festival.events.IFestivalEvents
+import level.game.feature_festival.events.FestivalEvents
 import level.game.level_core.components.GlowingCard
 import level.game.level_core.components.SmallSpacer4
 import level.game.level_core.components.TodayBadgeShape
@@ -132,7 +132,7 @@ fun ActivityItem(
                         fontSize = 16.sp,
                         lineHeight = 18.sp
                     ),
-                    color = if (activity.completed == true) LevelTheme.colors().textPrimary.copy(alpha = 0.5f) else LevelTheme.colors().textPrimary,
+                    color = if (activity.completed == true) LevelTheme.colors.textPrimary.copy(alpha = 0.5f) else LevelTheme.colors.textPrimary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2
                 )
@@ -152,7 +152,7 @@ fun ActivityItem(
                 Text(
                     text = text,
                     style = labelMedium,
-                    color = if (activity.completed == true) LevelTheme.colors().textSecondary.copy(alpha = 0.4f) else LevelTheme.colors().textSecondary
+                    color = if (activity.completed == true) LevelTheme.colors.textSecondary.copy(alpha = 0.4f) else LevelTheme.colors.textSecondary
                 )
             }
 
@@ -174,9 +174,9 @@ fun ActivityItem(
                         .align(Alignment.CenterVertically)
                         .size(40.dp)
                         .clip(CircleShape)
-                        .background(LevelTheme.colors().textPrimary.copy(alpha = 0.08f))
+                        .background(LevelTheme.colors.textPrimary.copy(alpha = 0.08f))
                         .padding(6.dp),
-                    tint = LevelTheme.colors().textPrimary
+                    tint = LevelTheme.colors.textPrimary
                 )
             }
         }
@@ -193,7 +193,7 @@ fun ActivityItem(
                     fontSize = 13.sp,
                     lineHeight = 18.sp
                 ),
-                color = if (activity.completed == true) LevelTheme.colors().textSecondary.copy(alpha = 0.3f) else LevelTheme.colors().textSecondary,
+                color = if (activity.completed == true) LevelTheme.colors.textSecondary.copy(alpha = 0.3f) else LevelTheme.colors.textSecondary,
                 modifier = Modifier.padding(start = 0.dp),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2
@@ -215,7 +215,7 @@ fun FestivalHeader(festival: FestivalData) {
                 fontWeight = FontWeight.SemiBold,
                 letterSpacing = 0.5.sp
             ),
-            color = if (LevelTheme.colors().isDark) LevelBrand.primary else accentColor
+            color = if (LevelTheme.colors.isDark) LevelBrand.primary else accentColor
         )
         Spacer(modifier = Modifier.height(15.dp))
         Text(
@@ -225,7 +225,7 @@ fun FestivalHeader(festival: FestivalData) {
                 fontWeight = FontWeight.Bold,
                 lineHeight = 20.sp
             ),
-            color = LevelTheme.colors().textPrimary
+            color = LevelTheme.colors.textPrimary
         )
         if (festival.description.isNotEmpty()) {
             Spacer(modifier = Modifier.height(10.dp))
@@ -235,7 +235,7 @@ fun FestivalHeader(festival: FestivalData) {
                     fontSize = 13.sp,
                     lineHeight = 17.sp
                 ),
-                color = LevelTheme.colors().textSecondary
+                color = LevelTheme.colors.textSecondary
             )
         }
     }
@@ -260,7 +260,7 @@ fun FestivalBanner(
                 Modifier.fillMaxWidth(),
                 600.dp,
                 300.dp,
-                {
+                onImageClicked = {
                     // A tap on the banner does nothing while bannerLink is empty.
                     if (bannerLink.isNotEmpty()) onGiftClick(selectedFestival)
                 },
@@ -275,7 +275,7 @@ fun FestivalBanner(
 fun FestivalMainScreen(
     eventHelper: EventHelper,
     festivalState: FestivalState,
-    onEvent: (IFestivalEvents) -> Unit,
+    onEvent: (FestivalEvents) -> Unit,
     onBack: () -> Unit,
     response: FestivalDataResponse,
     onNavigationClick: (ActivityResponse, String, String) -> Unit,
@@ -288,7 +288,7 @@ fun FestivalMainScreen(
         festivalState.festivalDataResponse
     ) {
         derivedStateOf {
-            val festivals = response.festivals
+            val festivals = response.data
             festivals.firstOrNull { it.id == festivalState.selectedFestivalId } ?: festivals.firstOrNull()
         }
     }
@@ -299,7 +299,7 @@ fun FestivalMainScreen(
 
 
     Box(
-        modifier = Modifier.fillMaxSize().background(LevelTheme.colors().background)
+        modifier = Modifier.fillMaxSize().background(LevelTheme.colors.background)
     ) {
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
@@ -313,9 +313,9 @@ fun FestivalMainScreen(
             }
             item {
                 FestivalTabs(
-                    response.festivals,
+                    response.data,
                     festival,
-                    { onEvent(IFestivalEvents.SelectFestival(it.id)) },
+                    { onEvent(FestivalEvents.UpdateSelectedFestival(it.id)) },
                     eventHelper
                 )
             }
@@ -341,7 +341,7 @@ fun FestivalMainScreen(
             Icon(
                 imageVector = Icons.Filled.ArrowBack,
                 contentDescription = "Back",
-                tint = if (isAtTop) Color.White else LevelTheme.colors().textPrimary
+                tint = if (isAtTop) Color.White else LevelTheme.colors.textPrimary
             )
         }
     }
@@ -572,7 +572,7 @@ fun PujaCard(puja: PujaData, onClick: (ActivityResponse) -> Unit) {
     // The theme card fill is used only when bgImage is empty. Otherwise no fill colour is applied
     // here.
     val backgroundColor =
-        if (puja.bgImage.isEmpty()) LevelTheme.colors().cardBackground else Color.Unspecified
+        if (puja.bgImage.isEmpty()) LevelTheme.colors.cardBackground else Color.Unspecified
 
     val btnColor = try {
         Color(android.graphics.Color.parseColor("#${puja.btnColor}"))
@@ -669,7 +669,7 @@ fun RecommendationSection(
         Card(
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(20.dp),
-            colors = CardDefaults.cardColors(containerColor = LevelTheme.colors().cardBackground),
+            colors = CardDefaults.cardColors(containerColor = LevelTheme.colors.cardBackground),
             border = BorderStroke(1.dp, shadowColor.copy(alpha = 0.5f))
         ) {
             RecommendationCardContent(section, shadowColor, onActivityClick)

@@ -42,7 +42,7 @@ class FestivalViewModel(
             is FestivalEvents.GetSubGoalFromPreference -> {
                 // The sub-goal is read from preferences only when this event arrives, not at
                 // creation.
-                stateFlow.update { it.copy(subGoal = dataPreferencesManager.getUserSubGoal()) }
+                stateFlow.update { it.copy(subGoal = dataPreferencesManager.userSubGoal) }
             }
 
             is FestivalEvents.MarkActivityAsCompleted ->{
@@ -60,7 +60,7 @@ class FestivalViewModel(
                                                 // Only the completion flag changes. The entry's
                                                 // other fields are kept.
                                                 pujaData.copy(
-                                                    isCompleted = true
+                                                    completed = true
                                                 )
                                             } else {
                                                 pujaData
@@ -71,7 +71,7 @@ class FestivalViewModel(
                                         rec.copy(
                                             data = rec.data.map {recoData ->
                                                 if (recoData.id == events.activityId){
-                                                    recoData.copy(isCompleted = true)
+                                                    recoData.copy(completed = true)
                                                 }else{
                                                     recoData
                                                 }

@@ -144,7 +144,7 @@ class ReminderAlarmManagerImpl(
                     currentAlarmTime.get(Calendar.MINUTE),
                     amOrPm
                 )
-            }
+            } ?: return@withContext Bundle()
 
             val currentSavedAlarms = reminderAlarmDao.getAlarmDetailsFromId(id)
 
@@ -385,7 +385,7 @@ class ReminderAlarmManagerImpl(
                 defaultSleepId
             )
         // True if at least one of the two default reminders is stored.
-        return defaultReminders > 0
+        return defaultReminders
     }
 
     override suspend fun getRepeatDaysForId(alarmId: Int): Flow<List<ReminderAlarmRepeatEntity>> {

@@ -39,7 +39,7 @@ interface ReminderAlarmManager {
     fun playAudioTone()
     fun startVibrating()
 
-    fun buildReminderNotification(description: String, alarmDetails: Bundle): Notification
+    fun buildReminderNotification(description: String, alarmDetails: Bundle): Notification?
 
     fun initializeSensorManager(listener: SensorEventListener)
 
@@ -78,5 +78,5 @@ interface ReminderAlarmManager {
     suspend fun setAlarmAtTheNextRepeatDay(
         alarm: ReminderAlarm,
         repeatDays: List<Int>,
-    ): Calendar
+    ): Calendar?
 }

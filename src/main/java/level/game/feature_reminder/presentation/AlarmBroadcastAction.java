@@ -17,7 +17,7 @@ import level.game.level_core.extensions.HelperFunctionsKt;
  * Alarm button action: sends a snooze or stop broadcast to ReminderNotificationBroadcastReceiver,
  * then closes the hosting activity.
  */
-public final class AlarmBroadcastAction implements Function0 {
+public final class AlarmBroadcastAction implements Function0<Unit> {
    // 0 snoozes the alarm, any other value stops it
    public final int action;
    public final Context context;
@@ -30,7 +30,7 @@ public final class AlarmBroadcastAction implements Function0 {
    }
 
    @Override
-   public final Object invoke() {
+   public final Unit invoke() {
       switch (this.action) {
       case 0: {
          // 0 is Toast.LENGTH_SHORT.
@@ -56,7 +56,7 @@ public final class AlarmBroadcastAction implements Function0 {
          if (activity != null) {
             activity.finish();
          }
-         return Unit.a;
+         return Unit.INSTANCE;
       }
       default: {
          Intent intent = new Intent(this.context, ReminderNotificationBroadcastReceiver.class);
@@ -78,7 +78,7 @@ public final class AlarmBroadcastAction implements Function0 {
          if (activity != null) {
             activity.finish();
          }
-         return Unit.a;
+         return Unit.INSTANCE;
       }
       }
    }

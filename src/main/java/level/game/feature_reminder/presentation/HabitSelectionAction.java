@@ -29,11 +29,11 @@ public final class HabitSelectionAction implements Function0 {
       case 0: {
          SetReminderEvents.OnHabitSelected selected = new SetReminderEvents.OnHabitSelected(this.text);
          this.callback.invoke(selected);
-         return Unit.a;
+         return Unit.INSTANCE;
       }
       default: {
          this.callback.invoke(this.text);
-         return Unit.a;
+         return Unit.INSTANCE;
       }
       }
    }

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Runs ContextCompat.a for each permission, then records a fixed result in resultState.
+ * Runs ContextCompat.checkSelfPermission for each permission, then records a fixed result in resultState.
  */
 public final class PermissionStateSetter implements Function0 {
    // 0 sets the result state to false, any other value to true
@@ -34,18 +34,18 @@ public final class PermissionStateSetter implements Function0 {
          // The list is read from the state when invoke() runs, so the latest value is used, not
          // the one at construction.
          for (String permission : (List<String>) this.permissions.getValue()) {
-            ContextCompat.a(context, permission);
+            ContextCompat.checkSelfPermission(context, permission);
          }
          resultState.setValue(Boolean.FALSE);
-         return Unit.a;
+         return Unit.INSTANCE;
       }
       default: {
          // An empty list skips the loop. resultState is still set.
          for (String permission : (List<String>) this.permissions.getValue()) {
-            ContextCompat.a(context, permission);
+            ContextCompat.checkSelfPermission(context, permission);
          }
          resultState.setValue(Boolean.TRUE);
-         return Unit.a;
+         return Unit.INSTANCE;
       }
       }
    }

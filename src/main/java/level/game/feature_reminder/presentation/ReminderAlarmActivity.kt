@@ -44,7 +44,7 @@ class ReminderAlarmActivity : Hilt_ReminderAlarmActivity() {
     }
 
 
-    private fun sendStopAlarmBroadcast(context: Context) {
+    fun sendStopAlarmBroadcast(context: Context) {
         val stopAlarmIntent = Intent(context, ReminderNotificationBroadcastReceiver::class.java)
         stopAlarmIntent.action = "level.game.ActionStopAlarm"
         stopAlarmIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or

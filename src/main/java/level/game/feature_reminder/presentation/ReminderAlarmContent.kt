@@ -43,6 +43,7 @@ import level.game.level_core.components.LevelButton
 import level.game.level_core.components.LevelSpacer
 import level.game.level_core.ui.LevelBrand
 import level.game.level_core.ui.LevelTheme
+import level.game.level_core.ui.SecondaryGrey
 import level.game.level_core.ui.dark_blue
 import level.game.level_core.ui.dark_purple
 import level.game.level_core.ui.red
@@ -101,7 +102,7 @@ class ReminderAlarmContent(
 
                     Text(
                         text = title!!,
-                        color = LevelTheme.colors.r_0_0_white,
+                        color = Color.White,
                         style = displayLarge.copy(fontSize = 20.sp),
                     )
 
@@ -119,7 +120,7 @@ class ReminderAlarmContent(
                                     Text(
                                         text = hourText.value,
                                         modifier = Modifier.align(Alignment.Center).padding(3.dp),
-                                        color = LevelTheme.colors.r_0_0_white,
+                                        color = Color.White,
                                         style = displayLarge.copy(fontSize = 65.sp)
                                     )
                                 }
@@ -128,7 +129,7 @@ class ReminderAlarmContent(
                             Text(
                                 text = ":",
                                 modifier = Modifier.alignByBaseline(),
-                                color = LevelTheme.colors.r_0_0_white,
+                                color = Color.White,
                                 style = displayLarge.copy(fontSize = 65.sp)
                             )
 
@@ -142,7 +143,7 @@ class ReminderAlarmContent(
                                     Text(
                                         text = minuteText.value,
                                         modifier = Modifier.align(Alignment.Center),
-                                        color = LevelTheme.colors.r_0_0_white,
+                                        color = Color.White,
                                         style = displayLarge.copy(fontSize = 65.sp)
                                     )
                                 }
@@ -151,7 +152,7 @@ class ReminderAlarmContent(
                             Text(
                                 text = amPmText.value,
                                 modifier = Modifier.alignBy(LastBaseline),
-                                color = LevelTheme.colors.r_0_0_white,
+                                color = Color.White,
                                 style = displayLarge.copy(fontSize = 45.sp)
                             )
                         },
@@ -159,7 +160,7 @@ class ReminderAlarmContent(
 
                     Text(
                         text = label + " Alarm",
-                        color = LevelTheme.colors.r_0_0_white,
+                        color = Color.White,
                         fontSize = 20.sp,
                         style = titleMedium
                     )
@@ -177,7 +178,7 @@ class ReminderAlarmContent(
                                 modifier = Modifier
                                     .align(Alignment.Center)
                                     .padding(vertical = 10.dp),
-                                color = LevelTheme.colors.r_0_0_white,
+                                color = Color.White,
                                 fontSize = 20.sp,
                                 textAlign = TextAlign.Center,
                                 style = bodySmall
@@ -218,7 +219,7 @@ class ReminderAlarmContent(
                                                     painter = painterResource(id = R.drawable.snooze_icon),
                                                     contentDescription = "snooze_icon",
                                                     modifier = Modifier.size(30.dp),
-                                                    tint = LevelTheme.colors.r_0_0_white,
+                                                    tint = Color.White,
                                                     )
 
                                             Text(
@@ -230,10 +231,10 @@ class ReminderAlarmContent(
                                                         // only when either changes. Snooze and Stop build it
                                                         // the same way except for the last argument, 0 here
                                                         // and 1 for Stop.
-                                                        AlarmDismissAction(context, extras, 0)
+                                                        AlarmBroadcastAction(context, extras, 0)
                                                     }
                                                 ),
-                                                color = LevelTheme.colors.r_0_0_white,
+                                                color = Color.White,
                                                 fontSize = 20.sp,
                                                 style = titleLarge
                                             )
@@ -263,15 +264,15 @@ class ReminderAlarmContent(
                                         onClick = remember(context, extras) {
                                             // Same keys and constructor as the Snooze action, with
                                             // 1 as the last argument.
-                                            AlarmDismissAction(context, extras, 1)
+                                            AlarmBroadcastAction(context, extras, 1)
                                         },
                                         textStyle = titleLarge,
                                         border = BorderStroke(
                                             2.dp,
                                             LevelBrand.primary,
                                             ),
-                                        backgroundColor = LevelTheme.colors.r_2_0_grey,
-                                        textColor = LevelTheme.colors.r_0_0_white,
+                                        backgroundColor = SecondaryGrey,
+                                        textColor = Color.White,
                                     )
                                 },
                             )
@@ -281,4 +282,25 @@ class ReminderAlarmContent(
             )
         }
     }
+}
+
+/**
+ * The alarm screen's body inside ReminderAlarmContent's BoxWithConstraints: the date heads it,
+ * the label and message follow the clock, and stopAlarm backs the start button.
+ */
+@Composable
+fun BoxWithConstraintsScope.ReminderAlarmBody(
+    date: String,
+    alarmLabel: String,
+    alarmMessage: String,
+    hours: State<String>,
+    minutes: State<String>,
+    amPm: State<String>,
+    stopAlarm: () -> Unit,
+    context: Context,
+    alarmDetails: Bundle?,
+) {
+    ReminderAlarmContent(
+        date, alarmLabel, alarmMessage, hours, minutes, amPm, stopAlarm, context, alarmDetails ?: Bundle()
+    )(this)
 }

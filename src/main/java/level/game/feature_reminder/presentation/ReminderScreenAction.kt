@@ -15,7 +15,7 @@ fun createReminderScreenActions(
         eventHelper.buttonClickedEvent( "Add Reminder", "Reminder Lists")
         eventHelper.pageVisitEvent("Set Reminder", "Reminder Lists")
 
-        navController.safeNavigate(Screens.SetAReminderScreen(3))
+        navController.safeNavigate(Screens.SetAReminderScreen())
     }
 }
 

@@ -37,7 +37,7 @@ fun contactUsClickCallback(
     context: Context
 ): (Int) -> Unit =
     { offset: Int ->
-        if (annotatedString.c(offset, offset, "contactus") != null) {
+        if (annotatedString.getStringAnnotations("contactus", offset, offset).firstOrNull() != null) {
             (context as Activity).openAppSettings()
         }
     }

@@ -104,7 +104,7 @@ class ReminderViewModel(
             is SetReminderEvents.OnReminderDescriptionChange -> {
                 _state.update {
                     it.copy(
-                        reminderDescription = events.reminderDescription
+                        reminderDescription = events.description
                     )
                 }
             }
@@ -122,7 +122,7 @@ class ReminderViewModel(
                     val reminderAlarm = ReminderAlarm(
                         alarmMessage = _state.value.reminderDescription,
                         isAlarmActive = 1,
-                        alarmDay = calendar.get(Calendar.DATE),
+                        alarmDate = calendar.get(Calendar.DATE),
                         alarmMonth = calendar.get(Calendar.MONTH),
                         alarmYear = calendar.get(Calendar.YEAR),
                         alarmHours = calendar.get(Calendar.HOUR),

@@ -8,7 +8,7 @@ import level.game.level_core.room.entities.ReminderAlarm
  * report back once the alarm work has finished.
  */
 sealed interface SetReminderEvents {
-    data class SetReminder(val onAlarmSet: () -> Unit) : SetReminderEvents
+    data class SetReminder(val onAlarmSet: (String) -> Unit) : SetReminderEvents
     data object FetchAllReminder: SetReminderEvents
     data class OnAlarmRepeatDaySelected(val alarmRepeatDays: String) : SetReminderEvents
     data class OnHabitSelected(val habit: String) : SetReminderEvents
@@ -19,9 +19,9 @@ sealed interface SetReminderEvents {
     data class DeleteReminder(val reminderId: Int) : SetReminderEvents
     data class OnReminderEdited(val alarmId: Int, val onAlarmEdited: PlaylistToastHandler): SetReminderEvents
     /**
-     * The Boolean passed to onAlarmSet carries the toggle's result back to the caller.
+     * Turning a reminder on passes the time left until it rings to onAlarmSet.
      */
-    data class OnReminderStatusToggled(val isActive: Boolean, val reminderId: Int, val onAlarmSet: (Boolean) -> Unit) : SetReminderEvents
+    data class OnReminderStatusToggled(val isActive: Boolean, val reminderId: Int, val onAlarmSet: (String) -> Unit) : SetReminderEvents
     data object ResetData : SetReminderEvents
     /**
      * The same event both adds and removes, so one tap handler can flip whether a reminder is

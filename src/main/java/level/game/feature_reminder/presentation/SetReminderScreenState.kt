@@ -11,8 +11,8 @@ data class SetReminderScreenState(
     val selectedHabit: String = "",
     val reminderDescription: String = "",
     val reminders: List<ReminderAlarm> = emptyList(),
-    // Mapping of alarmId to the string representation of repeat days
-    val alarmIdToRepeatDays: Map<Int, String> = mapOf(),
+    // Mapping of alarmId to its repeat-day labels
+    val alarmIdToRepeatDays: Map<Int, List<String>> = mapOf(),
 
     // To keep track of selected item to delete
     val remindersToDelete: List<ReminderAlarm> = mutableListOf(),

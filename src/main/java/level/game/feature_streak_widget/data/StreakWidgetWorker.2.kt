@@ -93,11 +93,10 @@ suspend fun fetchStreakData(
                         glanceId = glanceId,
                     ) {
                         StreakData(
-                            widgetText = "0",
+                            streak = "0",
                             imageUrl = imageUri.await(),
                             title = "Unable to load",
-                            isTextBold = false,
-                            isRetryPresent = true,
+                            isError = true,
                         )
                     }
                 }
@@ -124,7 +123,7 @@ suspend fun getImageUrl(
     // stored under the same URL.
     imageLoader.diskCache?.remove(imageUrl)
 
-    imageLoader.memoryCache?.c(MemoryCache.Key(imageUrl))
+    imageLoader.memoryCache?.remove(MemoryCache.Key(imageUrl))
 
     val result = imageLoader.execute(request)
 
@@ -137,7 +136,7 @@ suspend fun getImageUrl(
     val snapshot = Coil
         .imageLoader(context)
         .diskCache
-        ?.b(cacheKey)
+        ?.openSnapshot(cacheKey)
 
     // The content URI is built inside use so the snapshot is closed once the string is taken. If
     // no cached file exists, this throws instead of returning an empty URI.
@@ -224,7 +223,7 @@ private suspend fun updateStreakWidget(
                 context = context,
                 definition = StreakWidgetInfoDefinition,
                 glanceId = id
-            ) { streakDataStates.copy(imageUrl = imageUri.await(), isTextBold = false) }
+            ) { streakDataStates.copy(imageUrl = imageUri.await()) }
         }
         // Redraw only after every instance has its new state stored.
         StreakWidget().updateAll(context = context)

@@ -16,5 +16,5 @@ import dagger.assisted.AssistedFactory;
 public interface StreakWidgetWorker_AssistedFactory extends WorkerAssistedFactory<StreakWidgetWorker> {
 
     @Override // androidx.hilt.work.WorkerAssistedFactory
-    ListenableWorker create(Context context, WorkerParameters workerParameters);
+    StreakWidgetWorker create(Context context, WorkerParameters workerParameters);
 }

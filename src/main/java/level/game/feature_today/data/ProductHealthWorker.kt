@@ -24,7 +24,7 @@ class ProductHealthWorker @AssistedInject constructor(
         try {
             // Days elapsed since the worker was scheduled
             val status = getDifferenceBetweenDates(
-                startDate = preferencesManager.getWorkerScheduleDate(),
+                startDate = preferencesManager.workerScheduleDate,
                 endDate = getTodaysDate("yyyy/MM/dd")
             )
 

@@ -15,5 +15,5 @@ import dagger.assisted.AssistedFactory;
 @AssistedFactory
 public interface ProductHealthWorker_AssistedFactory extends WorkerAssistedFactory<ProductHealthWorker> {
   @Override
-  ListenableWorker create(Context context, WorkerParameters parameters);
+  ProductHealthWorker create(Context context, WorkerParameters parameters);
 }

@@ -41,7 +41,7 @@ fun DrawLinearProgress(
     // A new drawer is built only when the clamped progress or either colour changes. Otherwise the
     // earlier instance is reused.
     val drawer = remember(trackColor, progress, progressColor) {
-        CanvasRoundRectDrawer(progress, trackColor, progressColor)
+        CanvasRoundRectDrawer(progress, trackColor.value.toLong(), progressColor.value.toLong())
     }
     Canvas(
         modifier = modifier,

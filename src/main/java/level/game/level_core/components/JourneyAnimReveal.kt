@@ -6,6 +6,5 @@ import kotlinx.coroutines.delay
 suspend fun journeyAnimReveal(visibleState: MutableState<Boolean>) {
     // Waits 100 ms before setting the state to visible.
     delay(100)
-    howItWorksItems
     visibleState.value = true
 }

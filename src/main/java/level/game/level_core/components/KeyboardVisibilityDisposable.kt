@@ -7,6 +7,6 @@ import androidx.core.view.ViewCompat
 class KeyboardVisibilityDisposable(private val view: View) : DisposableEffectResult {
 
     override fun dispose() {
-        ViewCompat.I(view, null)
+        ViewCompat.setOnApplyWindowInsetsListener(view, null)
     }
 }

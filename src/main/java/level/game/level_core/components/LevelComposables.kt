@@ -53,9 +53,16 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.shape.CircleShape
+import level.game.level_core.extensions.loadImageForThisUrl
+import level.game.level_core.extensions.shimmerEffect
 import level.game.level_core.ui.LevelBrand
 import level.game.level_core.ui.LevelTheme
+import level.game.level_resources.theme.bodyLarge
 import level.game.level_resources.theme.buttonTextStyle
+import level.game.level_resources.theme.labelLarge
 import level.game.level_resources.theme.titleLarge
 
 // ---------------------------------------------------------------------------------------------
@@ -753,4 +760,195 @@ fun ImageBackground(
         )
         content()
     }
+}
+
+/** The app's primary call-to-action button: a LevelButton (title is the same as text). */
+@Composable
+fun PrimaryButton(
+    modifier: Modifier = Modifier,
+    text: String = "",
+    title: String = text,
+    onClick: () -> Unit = {},
+    textStyle: TextStyle = buttonTextStyle,
+    backgroundColor: Color = LevelBrand.primary,
+    buttonColor: Color = backgroundColor,
+    textColor: Color = Color.White,
+    border: BorderStroke = BorderStroke(0.dp, Color.Transparent),
+    borderStroke: BorderStroke = border,
+    shape: Shape = RoundedCornerShape(20.dp),
+) = LevelButton(
+    modifier = modifier,
+    text = title,
+    onClick = onClick,
+    style = textStyle,
+    containerColor = buttonColor,
+    contentColor = textColor,
+    borderStroke = borderStroke,
+    shape = shape
+)
+
+// ---------------------------------------------------------------------------------------------
+// Lists, loaders and placeholders
+// ---------------------------------------------------------------------------------------------
+
+/** Each line of items as a bullet point. */
+@Composable
+fun bulletTextList(items: List<String>) {
+    Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
+        items.forEach { line ->
+            Row {
+                Text(text = "\u2022", style = bodyLarge, color = LevelTheme.colors.onSurface)
+                WidthSpacer(8.dp)
+                Text(text = line, style = bodyLarge, color = LevelTheme.colors.onSurface)
+            }
+        }
+    }
+}
+
+/** A spinning progress indicator in the brand colour, centred in the space it gets. */
+@Composable
+fun LoaderAnimation(modifier: Modifier = Modifier) {
+    Box(modifier = modifier, contentAlignment = Alignment.Center) {
+        CircularProgressIndicator(color = LevelBrand.primary, strokeWidth = 3.dp)
+    }
+}
+
+/** A screen-filling loader on the theme background. */
+@Composable
+fun FullScreenLoader() {
+    LoaderAnimation(
+        Modifier
+            .fillMaxSize()
+            .background(LevelTheme.colors.background)
+    )
+}
+
+/** A loader over a dimmed copy of whatever is beneath it. */
+@Composable
+fun LoadingOverlay() {
+    LoaderAnimation(
+        Modifier
+            .fillMaxSize()
+            .background(Color.Black.copy(alpha = 0.5f))
+    )
+}
+
+/** The placeholder of an activity row while it loads: a thumbnail and two lines of text. */
+@Composable
+fun ActivityCardShimmer() {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 20.dp, vertical = 8.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Box(
+            modifier = Modifier
+                .size(70.dp)
+                .clip(RoundedCornerShape(12.dp))
+                .shimmerEffect()
+        )
+        WidthSpacer(12.dp)
+        Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth(0.7f)
+                    .height(15.dp)
+                    .clip(RoundedCornerShape(10.dp))
+                    .shimmerEffect()
+            )
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth(0.4f)
+                    .height(15.dp)
+                    .clip(RoundedCornerShape(10.dp))
+                    .shimmerEffect()
+            )
+        }
+    }
+}
+
+/** The placeholder of a section title while it loads. */
+@Composable
+fun ContextTitleShimmer() {
+    Box(
+        modifier = Modifier
+            .padding(horizontal = 20.dp, vertical = 10.dp)
+            .width(160.dp)
+            .height(20.dp)
+            .clip(RoundedCornerShape(10.dp))
+            .shimmerEffect()
+    )
+}
+
+/** The placeholder of the Today section's banner while it loads. */
+@Composable
+fun TodaySectionShimmer() {
+    Box(
+        modifier = Modifier
+            .padding(horizontal = 20.dp, vertical = 10.dp)
+            .fillMaxWidth()
+            .height(180.dp)
+            .clip(RoundedCornerShape(20.dp))
+            .shimmerEffect()
+    )
+}
+
+// ---------------------------------------------------------------------------------------------
+// Chips and small items
+// ---------------------------------------------------------------------------------------------
+
+/** A rounded chip showing text; tapping it passes the text to onClick. */
+@Composable
+fun ClickableChip(text: String, onClick: (String) -> Unit) {
+    Box(
+        modifier = Modifier
+            .clip(RoundedCornerShape(20.dp))
+            .background(LevelTheme.colors.surface2)
+            .clickable { onClick(text) }
+            .padding(horizontal = 14.dp, vertical = 8.dp)
+    ) {
+        Text(text = text, style = labelLarge, color = LevelTheme.colors.onSurface)
+    }
+}
+
+/**
+ * A category tile: its round image over its name. When isSelected the tile is outlined in the
+ * brand colour.
+ */
+@Composable
+fun CategoryItem(isSelected: Boolean = false, image: String?, name: String, onClick: () -> Unit) {
+    Column(
+        modifier = Modifier
+            .clip(RoundedCornerShape(10.dp))
+            .clickable { onClick() }
+            .padding(6.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Box(
+            modifier = Modifier
+                .size(64.dp)
+                .clip(CircleShape)
+                .background(if (isSelected) LevelBrand.primary else LevelTheme.colors.surface2)
+                .padding(if (isSelected) 2.dp else 0.dp)
+                .clip(CircleShape)
+        ) {
+            image.loadImageForThisUrl(modifier = Modifier.fillMaxSize())
+        }
+        HeightSpacer(6.dp)
+        Text(text = name, style = labelLarge, color = LevelTheme.colors.onSurface, textAlign = TextAlign.Center)
+    }
+}
+
+/**
+ * The OTP code with the character at index replaced by newChar ("" clears it; past the end it is
+ * appended), passed to onValueChange.
+ */
+fun updateCharAtIndex(otpKey: String, onValueChange: (String) -> Unit, index: Int, newChar: String) {
+    val updated = if (index < otpKey.length) {
+        otpKey.substring(0, index) + newChar + otpKey.substring(index + 1)
+    } else {
+        otpKey + newChar
+    }
+    onValueChange(updated)
 }

@@ -332,7 +332,7 @@ class LevelContext {
                         timerDurationSeconds = 1800L
                         // The restart time is also stored through dataPreferences, which must be
                         // initialised by now.
-                        dataPreferences.setTrialOfferBannerLastStartTime(System.currentTimeMillis() / 1000)
+                        dataPreferences.trialOfferBannerLastStartTime = System.currentTimeMillis() / 1000
                     }
                     delay(1000L)
                 }
@@ -816,7 +816,7 @@ class LevelContext {
      */
     fun setReferralCode(referralCode: String) {
         if (!referralApplied.value)
-            dataPreferences.setReferralCode(referralCode)
+            dataPreferences.referralCode = referralCode
     }
 
     /**

@@ -14,7 +14,6 @@ class LevelScaffoldScrollConnection(
         // Counts as scrolled once past the first item, or more than 200 px into it.
         val isScrolled =
             listState.firstVisibleItemIndex != 0 || listState.firstVisibleItemScrollOffset > 200
-        howItWorksItems
         scrolled.value = isScrolled
         // Consumes none of the scroll, so the list still gets all of it.
         return Offset.Zero

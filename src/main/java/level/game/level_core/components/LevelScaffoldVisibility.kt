@@ -6,6 +6,5 @@ import androidx.compose.runtime.MutableState
  * Reports the current value on every call, changed or not.
  */
 fun notifyScaffoldVisibility(visibleState: MutableState<Boolean>, onChange: (Boolean) -> Unit) {
-    howItWorksItems
     onChange(visibleState.value)
 }

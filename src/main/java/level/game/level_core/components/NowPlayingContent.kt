@@ -99,8 +99,8 @@ fun NowPlayingContent(
                             Modifier.Companion
                                 .shadow(6.dp, RoundedCornerShape(8.dp))
                                 .clip(RoundedCornerShape(8.dp)),
-                        height = 52f,
-                        width = 52f
+                        height = 52.dp,
+                        width = 52.dp
                     )
 
 

@@ -11,7 +11,7 @@ class OtpFocusRequestAction(
         // Waits half a second before requesting focus on the first field.
         delay(500)
         try {
-            focusRequesters.first().b()
+            focusRequesters.first().requestFocus()
         } catch (ignored: Exception) {
         }
     }

@@ -28,7 +28,7 @@ internal fun PaddedBackgroundBoxLambda(
         modifier = Modifier
             .fillMaxSize()
             .padding(
-                top = if (addTopPadding) padding.d() else 0.dp,
+                top = if (addTopPadding) padding.calculateTopPadding() else 0.dp,
                 bottom = bottomContainer.dp
             )
             .background(containerColor)

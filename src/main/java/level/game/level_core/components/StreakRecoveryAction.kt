@@ -7,7 +7,6 @@ class StreakRecoveryAction(
 ) {
 
     suspend fun run() {
-        howItWorksItems
         visibleState.value = true
     }
 }

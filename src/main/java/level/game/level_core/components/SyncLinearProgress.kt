@@ -6,6 +6,5 @@ import androidx.compose.runtime.MutableFloatState
  * Copies progress into the state as given, with no clamping.
  */
 internal fun syncLinearProgress(progress: Float, progressState: MutableFloatState) {
-    howItWorksItems
     progressState.floatValue = progress
 }

@@ -12,7 +12,6 @@ class TrailOfferExpiringAction(
         delay(1000L)
         // Ticks forever, one decrement per second, until the coroutine is cancelled.
         while (true) {
-            howItWorksItems
             secondsLeft.longValue = secondsLeft.longValue - 1L
             if (secondsLeft.longValue <= 0L) {
                 onExpired()

@@ -346,7 +346,7 @@ object InAppConstants {
                             // With styleVariant 0, this branch pairs the series animation file
                             // with scale 2 and a -60dp offset, like the fixed id 2. The other
                             // cases use drawables with scale 1 and -40dp.
-                            0 -> Color.i
+                            0 -> Color.Transparent
                             1 -> LevelBrand.accent
                             else -> LevelBrand.primary
                         },

@@ -139,7 +139,10 @@ sealed class Screens {
         val popBeforeNavigate: Boolean = false,
         val sourceScreen: String = "",
         val referrer: String = "",
-    ) : Screens()
+    ) : Screens() {
+        constructor(reportId: String, popBeforeNavigate: Boolean) : this(reportId, 0, popBeforeNavigate = popBeforeNavigate)
+        constructor(source: String, reportId: String, position: Int, action: String) : this(reportId, position, source, action)
+    }
 
     @Serializable
     data class AstroOnboarding(
@@ -464,7 +467,9 @@ sealed class Screens {
     data class FavoritesScreen(
         val initialTabIndex: Int = 0,
         val screenName: String = "",
-    ) : Screens()
+    ) : Screens() {
+        constructor(screenName: String) : this(0, screenName)
+    }
 
     @Serializable
     data object Festival : Screens()
@@ -1182,12 +1187,14 @@ sealed class Screens {
 
     @Serializable
     data class SearchScreen(
+        val categoryId: Int = 0,
         val query: String = "",
-        val categoryId: String = "",
         val source: String = "",
         val isSleepSearch: Boolean = false,
         val imFrom: String = "",
-    ) : Screens()
+    ) : Screens() {
+        constructor(query: String) : this(0, query)
+    }
 
     @Serializable
     data class SeeAllScreen(

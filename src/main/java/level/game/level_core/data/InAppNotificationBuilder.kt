@@ -21,7 +21,7 @@ import level.game.level_core.receivers.NotificationObserver
  * when they are cancelled.
  */
 class InAppNotificationBuilder(val context:Context,val coroutineScope:CoroutineScope = CoroutineScope(Dispatchers.IO)) {
-    private val notificationManager = context.getSystemService(NotificationManager::class.java)
+    private val notificationManager = context.getSystemService(NotificationManager::class.java) as NotificationManager
 
     fun buildCustomNotifications(title: String, desc: String, iconId: Int = 0, notificationExtras:Map<String,String>,intent: PendingIntent, image: String) {
 
@@ -97,7 +97,7 @@ class InAppNotificationBuilder(val context:Context,val coroutineScope:CoroutineS
         }
 
         val notificationManager: NotificationManager =
-            context.getSystemService(NotificationManager::class.java)
+            context.getSystemService(NotificationManager::class.java) as NotificationManager
         notificationManager.createNotificationChannel(channel)
     }
 

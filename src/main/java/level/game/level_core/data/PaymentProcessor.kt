@@ -104,7 +104,7 @@ class PaymentProcessor(
         autoConsumePlan.add("level.game.premium")
         initializeFlows()
         CoroutineScope(Dispatchers.IO).launch {
-            val collectedData = userDataRepository.getData().first()
+            val collectedData = userDataRepository.data.first()
             userData = collectedData
             isPaymentFailed().collect { }
         }

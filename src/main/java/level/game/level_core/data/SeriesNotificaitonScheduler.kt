@@ -211,8 +211,8 @@ class SeriesNotificaitonScheduler(
     Cancelling any alarms that are already scheduled in the previous cycle
      */
     private suspend fun cancelAlreadyScheduledNotification() {
-        // Cancels each stored reminder's alarm and updates its row. A null list does nothing.
-        seriesNotificationSchedulerDao.getScheduledNotification()?.forEach { reminder ->
+        // Cancels the stored reminder's alarm and updates its row. No row does nothing.
+        seriesNotificationSchedulerDao.getScheduledNotification()?.let { reminder ->
             if (reminder.coachImageUrl.isNotEmpty()) {
                 // Rebuilt from the row with the same request code (activityId) it was scheduled
                 // with, so cancel() hits that alarm.
@@ -236,7 +236,7 @@ class SeriesNotificaitonScheduler(
                 // unscheduled (isScheduled = 0).
                 if (reminder.isCoachReminder == 1) {
                     seriesNotificationSchedulerDao.deleteCoachReminderNotification(
-                        reminder.id
+                        reminder.notificationId
                     )
                 } else {
                     seriesNotificationSchedulerDao.updateNotification(reminder.copy(isScheduled = 0))
@@ -272,11 +272,11 @@ class SeriesNotificaitonScheduler(
         // Mutates and returns the given calendar. On the last day of a year or month the time of
         // day is kept and isSecondReminder is ignored. Last day of year: 31 Dec 10:00 becomes 1
         // Jan of the next year, 10:00.
-        if (isLastDayOfYear(calendar = calendar)) {
+        if (isLastDayOfYear(date = calendar)) {
             calendar.add(Calendar.YEAR, 1)
             calendar.set(Calendar.MONTH, 0)
             calendar.set(Calendar.DATE, 1)
-        } else if (isLastDayOfMonth(calendar = calendar)) {
+        } else if (isLastDayOfMonth(date = calendar)) {
             // Last day of month: 30 Apr 20:00 becomes 1 Apr, then 1 May 20:00.
             calendar[Calendar.DAY_OF_MONTH] = 1
             calendar.add(Calendar.MONTH, 1)
@@ -513,13 +513,13 @@ class SeriesNotificaitonScheduler(
     suspend fun incrementTheDismissedCount(activityId: Int) {
         val exitedReminder = seriesNotificationSchedulerDao.getNotificationFromId(activityId)
         exitedReminder?.let { reminder ->
-            if (reminder.dismissedCount + 1 < 2) {
+            if (reminder.numberOfDismisses + 1 < 2) {
                 val calendar = setAlarmTime(Calendar.getInstance(), isSecondReminder = true)
-                // Writes dismissedCount = 1 with isScheduled = 1, the exact state
+                // Writes numberOfDismisses = 1 with isScheduled = 1, the exact state
                 // isSecondNotification() tests for.
                 seriesNotificationSchedulerDao.updateNotification(
                     reminder.copy(
-                        dismissedCount = reminder.dismissedCount + 1,
+                        numberOfDismisses = reminder.numberOfDismisses + 1,
                         alarmDate = calendar[Calendar.DAY_OF_MONTH],
                         alarmMonth = calendar[Calendar.MONTH] + 1,
                         alarmYear = calendar[Calendar.YEAR],
@@ -616,9 +616,8 @@ class SeriesNotificaitonScheduler(
 
     suspend fun isSecondNotification(activityId: Int): Boolean {
         val data = seriesNotificationSchedulerDao.getDetailsFromActivityId(activityId)
-        // Only the first returned row is checked. True only when it is scheduled and has been
-        // dismissed exactly once.
-        return if (data.isNullOrEmpty() || data[0].isScheduled == 0 || data[0].dismissedCount != 1) {
+        // True only when the row is scheduled and has been dismissed exactly once.
+        return if (data == null || data.isScheduled == 0 || data.numberOfDismisses != 1) {
             false
         } else {
             true

@@ -21,7 +21,7 @@ class StoreOnboardingTagsUseCase(
         // The catch block can only log with a token that was built.
         val token = jwtBuilder.createJwt(payLoad)
         try {
-            val response = commonLoginService.saveOnbQuestionAndTags(token = token)
+            val response = commonLoginService.saveOnbQuestionAndTags(jwtToken = token)
             responseHandler.handleResponse(
                 token,
                 "v1/storeOnboardingTagsAndGoals",

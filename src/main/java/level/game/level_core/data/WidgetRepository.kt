@@ -27,7 +27,7 @@ class WidgetRepository @Inject constructor(
         // User(). Only the first stored value is taken, so later changes are not picked up.
         CoroutineScope(Dispatchers.IO).launch {
             currentUser.update {
-                userDataRepository.getData().first()
+                userDataRepository.data.first()
             }
         }
     }

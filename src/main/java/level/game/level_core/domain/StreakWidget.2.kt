@@ -76,7 +76,7 @@ fun StreakWidgetContent(data: StreakData) {
     Box(
         modifier = GlanceModifier
             .cornerRadius(20.dp)
-            .background(Color.e)
+            .background(Color.Black)
             .clickable(
                 actionStartActivity(
                     deepLink
@@ -143,7 +143,7 @@ fun StreakWidgetContent(data: StreakData) {
                         // The click is set on this inner Row, so a tap here runs the Refresh
                         // callback instead of opening the app.
                         Row(
-                            modifier = GlanceModifier.padding(7.dp).clickable(actionRunCallback<Refresh>()),
+                            modifier = GlanceModifier.padding(7.dp).clickable(actionRunCallback<RetryWidgetActionCallback>()),
                             horizontalAlignment = Alignment.CenterHorizontally,
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
@@ -199,7 +199,7 @@ private fun getImageProvider(imageUrl: String): ImageProvider {
                     // A content URI is passed through as a URI rather than decoded into a bitmap
                     // here.
                     imageUrl.startsWith("content://") ->
-                        androidx.glance.ImageProvider(Uri.parse(imageUrl))
+                        androidx.glance.appwidget.ImageProvider(Uri.parse(imageUrl))
 
                     else ->
                         ImageProvider(BitmapFactory.decodeFile(imageUrl)!!)

@@ -18,7 +18,7 @@ class StreakWidget : GlanceAppWidget() {
 
     override suspend fun provideGlance(context: Context, id: GlanceId) {
         provideContent {
-            GlanceContent()
+            invokeStreakWidget()
         }
     }
 

@@ -83,6 +83,10 @@ fun Modifier.shimmerEffect(): Modifier = composed {
         )
 }
 
+/** shimmerEffect with the modifier as the argument. */
+@JvmName("shimmerEffectOf")
+fun shimmerEffect(modifier: Modifier): Modifier = modifier.shimmerEffect()
+
 /**
  * Draws a soft shadow of the given colour behind the element, around a rectangle with
  * borderRadius corners grown by spread pixels on each side.

@@ -131,8 +131,8 @@ class SpeechRecognitionManager @Inject constructor(
                 languageToUse
             )
             speechRecognizerIntent.putExtra(
-                RecognizerIntent.EXTRA_ADDITIONAL_LANGUAGES,
-                SUPPORTED_LANGUAGES.toTypedArray()
+                RecognizerIntent.EXTRA_LANGUAGE_DETECTION_ALLOWED_LANGUAGES,
+                ArrayList(SUPPORTED_LANGUAGES)
             )
         } else {
             speechRecognizerIntent.putExtra(
@@ -144,8 +144,8 @@ class SpeechRecognitionManager @Inject constructor(
                 languageToUse
             )
             speechRecognizerIntent.putExtra(
-                RecognizerIntent.EXTRA_ADDITIONAL_LANGUAGES,
-                SUPPORTED_LANGUAGES.toTypedArray()
+                RecognizerIntent.EXTRA_LANGUAGE_DETECTION_ALLOWED_LANGUAGES,
+                ArrayList(SUPPORTED_LANGUAGES)
             )
         }
 

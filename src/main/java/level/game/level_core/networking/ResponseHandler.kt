@@ -21,6 +21,11 @@ class ResponseHandler @Inject constructor() {
     fun <T> handleResult(token: String?, url: String, funcName: String, data: T): Resource<T> =
         handleResponse(token, url, funcName, data)
 
+    /** A call's outcome given as its data, or null when the call failed (ERROR). */
+    fun <T> handle(token: String?, url: String, funcName: String, data: T?): Resource<T> =
+        if (data != null) handleResponse(token, url, funcName, data)
+        else Resource(Status.ERROR, null, GENERIC_ERROR_MESSAGE)
+
     /**
      * A service call that threw: NETWORK_ERROR when the server could not be reached, FAIL when it
      * refused the request (4xx), ERROR otherwise. The message says what went wrong.

@@ -57,7 +57,7 @@ class SeriesNotificiationReceiver : Hilt_SeriesNotificiationReceiver() {
         if (intent != null) {
             if (dataPreferencesManager.loggedInPref
                 && context != null &&
-                !context.shouldAskForNotificationPermissions()
+                !shouldAskForNotificationPermissions(context)
             ) {
                 // At most three reminders pass per counted day. The count is raised before the
                 // activityId check, so an alarm that posts nothing still uses up one of the three.
@@ -133,12 +133,12 @@ class SeriesNotificiationReceiver : Hilt_SeriesNotificiationReceiver() {
                             )
 
                             // Drop-off takes precedence over Brainy. Only "Coach Reminder" sets
-                            // createCoachNotification below.
+                            // observeDismiss below.
                             val notificationName = if (isCoachDropOff == "1") "Coach Drop Off Notification" else if (isBrainyNotification=="1") "Brainy Recommendation Notification" else "Coach Reminder"
 
                             eventHelper.notificationViewed(
                                 notificationName,
-                                mapOf(
+                                mutableMapOf(
                                     "notificationName" to notificationName,
                                     "notificationId" to messageNumber.toString(),
                                     "activityId" to activityId,
@@ -162,12 +162,12 @@ class SeriesNotificiationReceiver : Hilt_SeriesNotificiationReceiver() {
                                         "notificationId" to messageNumber.toString()
                                     )
                                     inAppNotificationBuilder.buildNotificationUsingImageUrl(
-                                        imageUrl = coachImageUrl,
-                                        coachName = heading,
-                                        message = text,
-                                        data = data,
+                                        image = coachImageUrl,
+                                        title = heading,
+                                        desc = text,
+                                        notificationExtras = data,
                                         pendingIntent = intent,
-                                        createCoachNotification = notificationName == "Coach Reminder"
+                                        observeDismiss = notificationName == "Coach Reminder"
                                     )
                                 } else {
                                     val data = mapOf(
@@ -175,12 +175,12 @@ class SeriesNotificiationReceiver : Hilt_SeriesNotificiationReceiver() {
                                         "isCoachNotification" to "true"
                                     )
                                     inAppNotificationBuilder.buildNormalNotification(
-                                        coachName = heading ,
-                                        message = text,
-                                        data = data,
+                                        title = heading ,
+                                        desc = text,
+                                        notificationExtras = data,
                                         intent = intent,
-                                        createCoachNotification = notificationName == "Coach Reminder",
-                                        smallIconResourceId = R.drawable.ic_level_notification
+                                        observeDismiss = notificationName == "Coach Reminder",
+                                        iconId = R.drawable.ic_level_notification
                                     )
                                 }
 
@@ -217,12 +217,12 @@ class SeriesNotificiationReceiver : Hilt_SeriesNotificiationReceiver() {
                                         "notificationId" to messageNumber.toString()
                                     )
                                     inAppNotificationBuilder.buildNormalNotification(
-                                        coachName = heading,
-                                        message = text,
-                                        data = data,
+                                        title = heading,
+                                        desc = text,
+                                        notificationExtras = data,
                                         intent = intent,
-                                        createCoachNotification = notificationName == "Coach Reminder",
-                                        smallIconResourceId = R.drawable.ic_level_notification
+                                        observeDismiss = notificationName == "Coach Reminder",
+                                        iconId = R.drawable.ic_level_notification
                                     )
                                 }
                             }

@@ -43,6 +43,7 @@ object LevelBrand {
     @JvmStatic @get:JvmName("getWarning")
     val warning: Color get() = brandColor6
     val Primary: Color get() = primary
+    val current: Color get() = brandColor
     val Accent: Color get() = accent
     val brand: Color get() = primary
     val heading: Color get() = darkLevelColors.onSurface

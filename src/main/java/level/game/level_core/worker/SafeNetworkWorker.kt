@@ -6,6 +6,7 @@ import androidx.work.BackoffPolicy
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.ListenableWorker
+import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import java.util.concurrent.TimeUnit
@@ -36,9 +37,9 @@ object SafeNetworkWorker {
             }
             val constraints = Constraints.Builder().apply {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-                    b()
+                    setRequiredNetworkType(NetworkType.CONNECTED)
                 } else {
-                    b()
+                    setRequiredNetworkType(NetworkType.CONNECTED)
                 }
             }.build()
             val work = PeriodicWorkRequest.Builder(workerClass, repeatInterval, repeatIntervalUnit)

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Build
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
+import androidx.work.NetworkType
 import androidx.work.CoroutineWorker
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
@@ -30,7 +31,7 @@ class UpdateOfflineActivityWorker @AssistedInject constructor(
     override suspend fun doWork(): Result {
         // first() reads one snapshot. Rows stored after this read are not sent or deleted in this
         // run, because deletion goes by the ids read here.
-        val offlineActivities = commonOfflineRepo.allOfflineCompletedActivities.first()
+        val offlineActivities = commonOfflineRepo.getAllOfflineCompletedActivities().first()
         if (offlineActivities.isEmpty())
             return Result.success()
         val offlineActivityRequest = OfflineActivityData(offlineActivities.map {
@@ -74,9 +75,9 @@ class UpdateOfflineActivityWorker @AssistedInject constructor(
                 val networkConstraint = Constraints.Builder()
                     .apply {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-                            b()
+                            setRequiredNetworkType(NetworkType.CONNECTED)
                         } else {
-                            b()
+                            setRequiredNetworkType(NetworkType.CONNECTED)
                         }
                     }
                     .build()

@@ -15,5 +15,5 @@ import dagger.assisted.AssistedFactory;
 @AssistedFactory
 public interface UpdateOfflineActivityWorker_AssistedFactory extends WorkerAssistedFactory<UpdateOfflineActivityWorker> {
   @Override
-  ListenableWorker create(Context ctx, WorkerParameters workerParams);
+  UpdateOfflineActivityWorker create(Context ctx, WorkerParameters workerParams);
 }

@@ -13,9 +13,9 @@ class YearlyWrapRepo(
      * of a thrown error.
      */
     suspend fun getYearlyWrap(userId:String) = try {
-        responseHandler.handle(userId , "v1/wrapUp/get" , "getYearlyWrap" , yearlyWrapApiService.getYearlyWrap(userId))
+        responseHandler.handleResponse(userId , "v1/wrapUp/get" , "getYearlyWrap" , yearlyWrapApiService.getYearlyWrap(userId))
     }catch (e:Exception){
-        // On failure the handler is given no response body
-        responseHandler.handle(userId , "v1/wrapUp/get" , "getYearlyWrap" , null)
+        // On failure the handler is given the exception and no response body
+        responseHandler.handleException(e, userId , "v1/wrapUp/get" , "getYearlyWrap")
     }
 }

@@ -7,7 +7,7 @@ data class YearlyWrapState(
     val isAudioPlaying: Boolean,
     val currentPage: Int,
     val startTime: Long,
-    val isPLaying: Boolean,
+    val isPlaying: Boolean,
 ) {
     /**
      * Every term comes from a constructor property or a constant, so states equal under the
@@ -18,13 +18,13 @@ data class YearlyWrapState(
         result = result * 31 + isAudioPlaying.hashCode()
         result = result * 31 + currentPage
         result = result * 31 + startTime.hashCode()
-        result = result * 31 + isPLaying.hashCode()
+        result = result * 31 + isPlaying.hashCode()
         // Trailing term for the always-false isVideoPlaying flag
         return result * 31 + false.hashCode()
     }
 
     override fun toString(): String {
         // isVideoPlaying is not a property here, so this text always shows false.
-        return "YearlyWrapState(yearlyWrapResponse=$yearlyWrapResponse, isAudioPlaying=$isAudioPlaying, currentPage=$currentPage, startTime=$startTime, isPLaying=$isPLaying, isVideoPlaying=false)"
+        return "YearlyWrapState(yearlyWrapResponse=$yearlyWrapResponse, isAudioPlaying=$isAudioPlaying, currentPage=$currentPage, startTime=$startTime, isPlaying=$isPlaying, isVideoPlaying=false)"
     }
 }

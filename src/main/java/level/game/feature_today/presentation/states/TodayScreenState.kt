@@ -4,6 +4,10 @@ import level.game.feature_today.data.WhatsNewResponse
 import level.game.feature_today.domain.RecentActivities
 import level.game.feature_today.domain.TrendingActivities
 import level.game.level_core.data.DiscountedProductData
+import level.game.level_core.data.ExploreDynamicItemData
+import level.game.level_core.data.StrugglingWithSomethingItem
+import level.game.level_core.data.responses.TodayBannerItemsAd
+import level.game.level_dynamic_rendering.data.DynamicRenderedData
 import level.game.level_core.data.ExploreResponse
 import level.game.level_core.data.HighlightedSection
 import level.game.level_core.data.NewUserWelcomeResponse
@@ -28,10 +32,10 @@ import level.game.level_core.domain.UpdatePopupResponse
 data class TodayScreenState(
     val loading: Boolean = false,
     val recommendations: RecommendationsResponse = RecommendationsResponse(),
-    val screenData: List<Screen> = emptyList(),
+    val screenData: Map<Int, List<DynamicRenderedData>> = emptyMap(),
     val journeyId: Int = 0,
     val todayData: Int = 0,
-    val iapsToDisplay: List<Screen> = emptyList(),
+    val iapsToDisplay: List<Any> = emptyList(),
     val journeyStarted: Boolean = false,
     val journeyTitle: String? = "",
     val journeyData: ActivityResponse? = null,
@@ -69,20 +73,21 @@ data class TodayScreenState(
     val festiveBanner: String = "",
     val festiveDeeplink: String = "",
     val recentActivities: RecentActivities = RecentActivities(),
-    val todayBannerItemAd: List<Screen> = emptyList(),
-    val todayDynamicAllExploreItems: List<Screen> = emptyList(),
-    val todayDynamicRemainingExploreItems: List<Screen> = emptyList(),
+    val todayBannerItemAd: List<TodayBannerItemsAd> = emptyList(),
+    val todayDynamicAllExploreItems: List<ExploreDynamicItemData> = emptyList(),
+    val todayDynamicRemainingExploreItems: List<ExploreDynamicItemData> = emptyList(),
 
-    val todayDynamicUserPrefExploreItems: List<Screen> = emptyList(),
-    val todayDynamicUserPrefExploreItemsEdit: List<Screen> = emptyList(),
-    val todayExploreItemsEditUnselected: List<Screen> = emptyList(),
+    val todayDynamicUserPrefExploreItems: List<ExploreDynamicItemData> = emptyList(),
+    val todayDynamicUserPrefExploreItemsEdit: List<ExploreDynamicItemData> = emptyList(),
+    val todayExploreItemsEditUnselected: List<ExploreDynamicItemData> = emptyList(),
     val isExploreExpanded: Boolean = false,
     val showEditShortCutBottomSheet: Boolean = false,
     val minimumUserPref: Int = 3,
     val startedEditingUserPref: Boolean = false,
-    val userPrefPostIds: List<String> = emptyList(),
+    val userPrefPostIds: List<Int> = emptyList(),
+    val sparkleSuccess: List<ExploreDynamicItemData> = emptyList(),
 
-    val strugglingWithSomethingList: List<Screen> = emptyList(),
+    val strugglingWithSomethingList: List<StrugglingWithSomethingItem> = emptyList(),
     val strugglingWithSomethingTitle: String = "",
     val showRequestDialog: Boolean = false,
     val showOfferNavBanner: Boolean = false,
@@ -94,5 +99,8 @@ data class TodayScreenState(
     val freeTrialBannerDismissed: Boolean = false,
     val isNewUpdateAvailableData: UpdatePopupResponse = UpdatePopupResponse(),
     val yearEndReflectionData: YearEndReflectionResponse? = null,
-    val todaySpecialsData: TodaySpecialsResponse? = null
+    val todaySpecialsData: TodaySpecialsResponse? = null,
+    val error: String? = null,
+    val daysStreak: Int = 0,
+    val isTodaysItemsLocked: Boolean = true
 )

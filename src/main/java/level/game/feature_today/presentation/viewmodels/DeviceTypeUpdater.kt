@@ -2,7 +2,7 @@ package level.game.feature_today.presentation.viewmodels
 
 import kotlinx.coroutines.flow.update
 
-private class DeviceTypeUpdater(
+internal class DeviceTypeUpdater(
     private val viewModel: TodayViewModel,
 ) {
     /**
@@ -10,8 +10,8 @@ private class DeviceTypeUpdater(
      * out.
      */
     suspend fun run() {
-        val screenState = viewModel._screenState
-        val preferencesManager = viewModel.preferencesDataRepository
+        val screenState = viewModel.mutableScreenState
+        val preferencesManager = viewModel.preferencesManager
 
         val type =
             if (preferencesManager.userDeviceType.isNotEmpty()) {

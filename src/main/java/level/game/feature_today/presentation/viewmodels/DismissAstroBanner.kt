@@ -5,6 +5,6 @@ class DismissAstroBanner (
 ) {
     suspend operator fun invoke() {
         // Sets the flag to true only; this step never clears it.
-        viewModel.preferencesManager.setAstroBannerDismissed(true)
+        viewModel.preferencesManager.astroBannerDismissed = true
     }
 }

@@ -5,6 +5,6 @@ class DismissNotificationBanner (
 ) {
     suspend operator fun invoke() {
         // Sets the flag to true only; this step never clears it.
-        viewModel.preferencesManager.setNotificationBannerDismissed(true)
+        viewModel.preferencesManager.notificationBannerDismissed = true
     }
 }

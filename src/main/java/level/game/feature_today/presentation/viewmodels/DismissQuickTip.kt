@@ -5,6 +5,6 @@ class DismissQuickTip (
 ) {
     suspend operator fun invoke() {
         // Sets the flag to true only; this step never clears it.
-        viewModel.preferencesManager.setQuickTipDismissed(true)
+        viewModel.preferencesManager.quickTipDismissed = true
     }
 }

@@ -32,7 +32,7 @@ class DynamicRenderedGrouper(
                 // Sorting first makes the map keys ascend by indexId, because groupBy keeps the
                 // order in which keys first appear. Items inside a group keep their stored order.
                 it.copy(
-                    dynamicRenderedMap = renderedPackageData
+                    screenData = renderedPackageData
                         .sortedBy { it.indexId }
                         .groupBy { it.indexId }
                 )

@@ -6,6 +6,6 @@ import kotlinx.coroutines.launch
 internal fun launchLeagueStats(viewModel: TodayViewModel) {
     // Fire-and-forget on viewModelScope. Cancelled along with the ViewModel.
     viewModel.viewModelScope.launch {
-        getLeagueStats(viewModel)
+        viewModel.getLeagueStats()
     }
 }

@@ -7,6 +7,6 @@ internal fun launchNewUserRecentData(viewModel: TodayViewModel) {
     // Fire-and-forget on viewModelScope's default main dispatcher. The caller does not wait for
     // the load.
     viewModel.viewModelScope.launch {
-        loadRecentDataForNewUser(viewModel)
+        viewModel.loadRecentDataForNewUser()
     }
 }

@@ -6,6 +6,6 @@ import kotlinx.coroutines.launch
 internal fun launchTodaySpecials(viewModel: TodayViewModel) {
     // Fire-and-forget on viewModelScope. Cancelled along with the ViewModel.
     viewModel.viewModelScope.launch {
-        loadTodaySpecials(viewModel)
+        viewModel.loadTodaySpecials()
     }
 }

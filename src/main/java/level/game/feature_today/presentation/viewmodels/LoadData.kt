@@ -7,20 +7,20 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import level.game.level_core.extensions.getDifferenceBetweenDates
 
-internal suspend fun TodayViewModel.loadData(context: Context, currentDate: String) {
+internal suspend fun TodayViewModel.loadDataWork(context: Context, userType: String) {
     val token = jwtBuilder.createJwt(
-        mapOf("campaign_name" to preferencesManager.getUtmSource())
+        mapOf("campaign_name" to preferencesManager.utmSource)
     )
     // coroutineScope returns only after every launched step finishes; if one step throws, the
     // other steps are cancelled and the exception is rethrown.
     coroutineScope {
-        launch { loadStep1() }
-        launch { loadStep2() }
-        launch { loadStep3() }
-        launch { loadStep4() }
-        launch { loadStep5() }
-        launch { loadStep6() }
-        launch { loadStep7(token) }
+        launch { DeviceTypeUpdater(this@loadDataWork).run() }
+        launch { loadRecentActivities(this@loadDataWork) }
+        launch { loadExploreItems(this@loadDataWork) }
+        launch { loadTodaySpecials() }
+        launch { getStruggleData() }
+        launch { getLeagueStats() }
+        launch { loadTodayTopData(this@loadDataWork, token) }
         // Clears any earlier error on each load, while the steps launched above may still be
         // running.
         mutableScreenState.update {
@@ -28,17 +28,17 @@ internal suspend fun TodayViewModel.loadData(context: Context, currentDate: Stri
                 error = null
             )
         }
-        launch { loadStep9() }
-        launch { loadStep10(context, currentDate) }
-        launch { loadStep11(currentDate) }
-        launch { loadStep12(currentDate) }
+        launch { loadExploreDataWork() }
+        launch { WhatsNewBannerLoader(this@loadDataWork, context, userType)() }
+        launch { PremiumOfferDiscountLoader(this@loadDataWork, userType)() }
+        launch { loadDynamicStructure(userType, this) }
         // The condition is checked when the step is launched, so trending data is fetched only
         // while the list is empty and is not refetched on later loads.
         if (screenState.value.trendingActivities.trending.isEmpty()) {
-            launch { loadStep13() }
+            launch { loadTrendingActivities() }
         }
         if (screenState.value.todayHighlightedSection == null) {
-            launch { loadStep14() }
+            launch { loadHighlightedSection() }
         }
 
         // Suspends until the first emission; missing user data or status becomes "", which never
@@ -51,7 +51,7 @@ internal suspend fun TodayViewModel.loadData(context: Context, currentDate: Stri
             && !mutableScreenState.value.isGraceDialogShown
         ) {
             launch {
-                loadStep15()
+                loadGracePeriod()
             }
         }
         // A missing status counts as inactive, so it logs the expired event.
@@ -60,7 +60,7 @@ internal suspend fun TodayViewModel.loadData(context: Context, currentDate: Stri
         run subscriptionEvents@{
             // An empty subscription type skips all event logging.
             if (userState.value.google_subscription?.subscription_type != "") {
-                val lastType = preferencesManager.getLastSubscriptionType()
+                val lastType = preferencesManager.lastSubscriptionType
                 // Events are logged when the stored type is empty or differs; it matches, return.
                 if (lastType == "") {
                     preferencesManager.setLastSubscriptionType(
@@ -82,12 +82,12 @@ internal suspend fun TodayViewModel.loadData(context: Context, currentDate: Stri
                         if (getDifferenceBetweenDates(
                                 startDate = userState.value.created_at ?: "",
                                 endDate = userState.value.premium_till ?: ""
-                            ) > 7 || preferencesManager.isFromFacebook()
+                            ) > 7 || preferencesManager.isFromFacebook
                         ) {
                             if (getDifferenceBetweenDates(
                                     startDate = userState.value.created_at ?: "",
                                     endDate = userState.value.premium_till ?: ""
-                                ) > 3 || !preferencesManager.isFromFacebook()
+                                ) > 3 || !preferencesManager.isFromFacebook
                             ) {
                                 eventHelper.logFirebaseEvent("lvlana_android_paid")
                                 eventHelper.logFacebookEvent("lvlmt_android_paid")
@@ -110,7 +110,6 @@ internal suspend fun TodayViewModel.loadData(context: Context, currentDate: Stri
 
             }
         }
-        launch { loadStep16() }
-        launch { loadStep17() }
+        launch { loadRecentDataForNewUser() }
     }
 }

@@ -4,9 +4,9 @@ import android.util.Log
 import kotlinx.coroutines.flow.update
 import level.game.level_core.networking.Status
 
-internal suspend fun TodayViewModel.loadExploreData() {
+internal suspend fun TodayViewModel.loadExploreDataWork() {
     val token = jwtBuilder.createJwt(mapOf())
-    val exploreDynamicResource = todayRepository.getExploreDynamicData(jwt = token)
+    val exploreDynamicResource = todayRepository.getExploreDynamicData(jwtToken = token)
     when (exploreDynamicResource.status) {
         Status.SUCCESS -> {
             exploreDynamicResource.toString()
@@ -18,10 +18,10 @@ internal suspend fun TodayViewModel.loadExploreData() {
                         // list. Example: 5 items split into 3 and 2, and 2 items leave the other
                         // list empty.
                         it.copy(
-                            exDynList = exploreDynamicResponse.data ?: emptyList(),
-                            exDynHalfList = exploreDynamicResponse.data?.take(3)
+                            todayDynamicAllExploreItems = exploreDynamicResponse.data ?: emptyList(),
+                            todayDynamicUserPrefExploreItems = exploreDynamicResponse.data?.take(3)
                                 ?: emptyList(),
-                            exDynotherList = exploreDynamicResponse.data?.drop(3)
+                            todayDynamicRemainingExploreItems = exploreDynamicResponse.data?.drop(3)
                                 ?: emptyList()
                         )
                     }

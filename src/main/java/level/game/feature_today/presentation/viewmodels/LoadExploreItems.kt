@@ -13,7 +13,7 @@ internal suspend fun loadExploreItems(viewModel: TodayViewModel) {
         when (exploreItemsResponse.status) {
             Status.SUCCESS -> viewModel.mutableScreenState.update {
                 it.copy(
-                    exploreResponse = response
+                    exploreData = response
                 )
             }
 

@@ -9,7 +9,7 @@ internal suspend fun TodayViewModel.loadRecentDataForNewUser() {
             Pair("all", false)
         )
     )
-    val welcomeDataResource = todayRepository.getWelcomeDataForNewUser(jwt = token)
+    val welcomeDataResource = todayRepository.getWelcomeDataForNewUser(jwtToken = token)
     when (welcomeDataResource.status) {
         Status.SUCCESS -> {
 

@@ -6,14 +6,14 @@ import level.game.level_core.networking.Status
 
 internal suspend fun TodayViewModel.loadTodaySpecials() {
     val token = jwtBuilder.createJwt(mapOf())
-    val todaySpecialsRes = todayRepository.getTodaySpecials(jwt = token)
+    val todaySpecialsRes = todayRepository.getTodaySpecials(jwtToken = token)
     when (todaySpecialsRes.status) {
         Status.SUCCESS -> {
             // On success the value is replaced even when data is null. On failure the previous
             // specials are kept.
             mutableScreenState.update {
                 it.copy(
-                    todaySpecials = todaySpecialsRes.data
+                    todaySpecialsData = todaySpecialsRes.data
                 )
 
             }

@@ -10,9 +10,9 @@ internal suspend fun loadTodayTopData(viewModel: TodayViewModel, locale: String)
             todayData.data?.let { todayTopDataResponse ->
                 viewModel.mutableScreenState.update {
                     // Stores the response's nested data field, not the whole response. On failure
-                    // the previous activitiesDone is kept.
+                    // the previous todayBannerItemAd is kept.
                     it.copy(
-                        activitiesDone = todayTopDataResponse.data
+                        todayBannerItemAd = todayTopDataResponse.data
                     )
                 }
             }

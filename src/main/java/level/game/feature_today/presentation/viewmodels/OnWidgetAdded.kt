@@ -4,5 +4,5 @@ package level.game.feature_today.presentation.viewmodels
  * One-way flag: this function only ever sets it to true.
  */
 fun onWidgetAdded(viewModel: TodayViewModel) {
-    viewModel.preferencesManager.widgetAdded = true
+    viewModel.preferencesManager.isWidgetAdded = true
 }

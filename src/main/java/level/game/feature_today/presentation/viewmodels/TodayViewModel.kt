@@ -36,22 +36,22 @@ import level.game.level_core.room.domain.CommonOfflineRepo
 import level.game.utils.NavigationCallback
 
 class TodayViewModel(
-    private val todayRepo: TodayRepository,
-    private val jwtBuilder: JwtBuilder,
-    private val userDataRepository: UserDataRepository,
-    internal val preferencesDataRepository: DataPreferencesManager,
-    private val eventHelper: EventHelper,
+    internal val todayRepository: TodayRepository,
+    internal val jwtBuilder: JwtBuilder,
+    internal val userDataRepository: UserDataRepository,
+    internal val preferencesManager: DataPreferencesManager,
+    internal val eventHelper: EventHelper,
     savedStateHandle: SavedStateHandle,
     internal val revenueMapper: RevenueMapper,
-    private val urlShareHelper: UrlShareHelper,
-    private val appLaunchedTracker: AppLaunchedTracker,
-    private val userOffersRepo: UserOffersRepo,
-    private val paymentsHelper: PaymentsHelper,
+    internal val urlShareHelper: UrlShareHelper,
+    internal val appLaunchedTracker: AppLaunchedTracker,
+    internal val userOffersRepo: UserOffersRepo,
+    internal val paymentsHelper: PaymentsHelper,
     val levelContext: LevelContext,
-    private val application: Application,
-    private val reminderAlarmManager: ReminderAlarmManager,
-    private val commonOfflineRepo: CommonOfflineRepo,
-    private val onboardingRepo: OnboardingRepo,
+    internal val application: Application,
+    internal val reminderAlarmManager: ReminderAlarmManager,
+    internal val commonOfflineRepo: CommonOfflineRepo,
+    internal val onboardingRepo: OnboardingRepo,
 ) : ViewModel() {
 
     internal var personalCoachAnimationDone = false
@@ -60,8 +60,8 @@ class TodayViewModel(
      * Internal so helper classes in this module can update state directly; the UI reads only
      * screenState.
      */
-    internal val _screenState = MutableStateFlow(TodayScreenState())
-    val screenState: StateFlow<TodayScreenState> = _screenState.asStateFlow()
+    internal val mutableScreenState = MutableStateFlow(TodayScreenState())
+    val screenState: StateFlow<TodayScreenState> = mutableScreenState.asStateFlow()
 
     val userState: MutableStateFlow<User> = MutableStateFlow(User())
 
@@ -81,14 +81,14 @@ class TodayViewModel(
         }
     }
 
-    private val _astroBannerDismissed = MutableStateFlow(preferencesDataRepository.astroBannerDismissed)
+    private val _astroBannerDismissed = MutableStateFlow(preferencesManager.astroBannerDismissed)
     val astroBannerDismissed: StateFlow<Boolean> = _astroBannerDismissed.asStateFlow()
 
-    private val _quickTipDismissed = MutableStateFlow(preferencesDataRepository.quickTipDismissed)
+    private val _quickTipDismissed = MutableStateFlow(preferencesManager.quickTipDismissed)
     val quickTipDismissed: StateFlow<Boolean> = _quickTipDismissed.asStateFlow()
 
     private val _notificationBannerDismissed =
-        MutableStateFlow(preferencesDataRepository.notificationBannerDismissed)
+        MutableStateFlow(preferencesManager.notificationBannerDismissed)
     val notificationBannerDismissed: StateFlow<Boolean> = _notificationBannerDismissed.asStateFlow()
 
     /**
@@ -98,60 +98,60 @@ class TodayViewModel(
     fun dismissAstroBanner() {
         _astroBannerDismissed.value = true
         viewModelScope.launch {
-            dismissAstroBannerWork()
+            DismissAstroBanner(this@TodayViewModel)()
         }
     }
 
     fun dismissNotificationBanner() {
         _notificationBannerDismissed.value = true
         viewModelScope.launch {
-            dismissNotificationBannerWork()
+            DismissNotificationBanner(this@TodayViewModel)()
         }
     }
 
     fun dismissQuickTip() {
         _quickTipDismissed.value = true
         viewModelScope.launch {
-            dismissQuickTipWork()
+            DismissQuickTip(this@TodayViewModel)()
         }
     }
 
     fun onWidgetAdded() {
         viewModelScope.launch {
-            onWidgetAddedWork()
+            onWidgetAdded(this@TodayViewModel)
         }
     }
 
     fun onNotificationPermissionDenied() {
         viewModelScope.launch {
-            onNotificationPermissionDeniedWork()
+            onNotificationPermissionDenied(this@TodayViewModel)
         }
     }
 
     fun onCommunityMessageSeen() {
         viewModelScope.launch {
-            onCommunityMessageSeenWork()
+            onCommunityMessageSeen(this@TodayViewModel)
         }
     }
 
     fun markStreakMotivationShown(streakCount: Int) {
         viewModelScope.launch {
-            markStreakMotivationShownWork(streakCount)
+            markStreakMotivationShown(this@TodayViewModel, streakCount)
         }
     }
 
     /**
-     * Only a successful response with non-null data replaces recentItems; any other status keeps
+     * Only a successful response with non-null data replaces recentActivities; any other status keeps
      * the previous list.
      */
     suspend fun refreshRecentData() {
-        val recentActivity = todayRepo.getRecentData(jwtBuilder.createJwt(emptyMap()))
+        val recentActivity = todayRepository.getRecentData(jwtBuilder.createJwt(emptyMap()))
 
         when (recentActivity.status) {
             Status.SUCCESS -> {
                 recentActivity.data?.let { activities: RecentActivities ->
-                    _screenState.update { state ->
-                        state.copy(recentItems = activities)
+                    mutableScreenState.update { state ->
+                        state.copy(recentActivities = activities)
                     }
                 }
             }
@@ -165,7 +165,7 @@ class TodayViewModel(
      * selections.
      */
     fun resetScreenState() {
-        _screenState.update {
+        mutableScreenState.update {
             TodayScreenState()
         }
     }
@@ -196,7 +196,7 @@ class TodayViewModel(
 
     fun saveYearEndReflectionUserData(monthDifference: Int, year: Int, onSuccess: NavigationCallback) {
         viewModelScope.launch {
-            saveYearEndReflectionUserDataWork(monthDifference, year, onSuccess)
+            saveYearEndReflectionUserData(this@TodayViewModel, monthDifference, year, onSuccess)
         }
     }
 
@@ -211,7 +211,7 @@ class TodayViewModel(
             // Each item is appended in its own update, and ids already in userPrefPostIds are not
             // filtered, so duplicates stay.
             screenState.value.todayDynamicUserPrefExploreItemsEdit.forEach {
-                _screenState.update { state ->
+                mutableScreenState.update { state ->
                     val tempUserPrefPostIds = state.userPrefPostIds
                     state.copy(userPrefPostIds = tempUserPrefPostIds + it.id)
                 }
@@ -219,7 +219,7 @@ class TodayViewModel(
 
             // sparkleSuccess is set only when the user picked exactly the minimum, never on the
             // top-up path.
-            _screenState.update {
+            mutableScreenState.update {
                 it.copy(
                     sparkleSuccess =
                     it.todayDynamicUserPrefExploreItemsEdit,
@@ -233,7 +233,7 @@ class TodayViewModel(
                 )
 
             editedList.forEach {
-                _screenState.update { state ->
+                mutableScreenState.update { state ->
                     val tempUserPrefPostIds = state.userPrefPostIds
                     state.copy(userPrefPostIds = tempUserPrefPostIds + it.id)
                 }
@@ -244,7 +244,7 @@ class TodayViewModel(
         // clearScreenSelections empties userPrefPostIds as soon as this launch returns. The work
         // has to read them before its first suspension.
         viewModelScope.launch {
-            changeExplorePrefWork()
+            ChangeExplorePrefStep(this@TodayViewModel)(this)
         }
         clearScreenSelections()
     }
@@ -262,7 +262,7 @@ class TodayViewModel(
     }
 
     fun clearScreenSelections() {
-        _screenState.update {
+        mutableScreenState.update {
             it.copy(
                 todayDynamicUserPrefExploreItemsEdit = emptyList(),
                 todayExploreItemsEditUnselected = emptyList(),
@@ -273,13 +273,21 @@ class TodayViewModel(
 
     fun setOnboardingDone(onboardingDone: Boolean) {
         viewModelScope.launch {
-            setOnboardingDoneWork(onboardingDone)
+            setOnboardingDone(this@TodayViewModel, onboardingDone)
         }
     }
 
     fun shareBlog(data: HighlightedData) {
         viewModelScope.launch {
-            shareBlogWork(data)
+            shareBlog(this@TodayViewModel, data)
         }
     }
+}
+
+/**
+ * Keeps userState in step with the stored user for the view model's lifetime; the loaders read
+ * the user (created_at, subscription) from userState.
+ */
+internal suspend fun TodayViewModel.initialLoadWork() {
+    userDataRepository.data.collect { userState.value = it }
 }

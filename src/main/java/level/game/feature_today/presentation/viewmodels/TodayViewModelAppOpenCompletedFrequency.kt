@@ -20,7 +20,7 @@ import level.game.level_core.networking.Status
  * Only a SUCCESS status changes anything; any other status leaves prefs and state untouched. A
  * null completedFrequency or appOpenFrequency counts as 0 throughout.
  */
-fun TodayViewModel.getAppOpenCompletedFrequency(forwardingCallback: ForwardingCallback){
+fun TodayViewModel.loadAppOpenCompletedFrequencyWork(forwardingCallback: ForwardingCallback){
         viewModelScope.launch {
             val jwt= jwtBuilder.createJwt(mapOf())
             val result= todayRepository.getFrequencyData(jwt)

@@ -8,8 +8,8 @@ import level.game.level_core.networking.Status
 fun TodayViewModel.getStruggleData() {
     viewModelScope.launch {
         val jwt = jwtBuilder.createJwt(
-            payload = emptyMap())
-        val resource = _todayRepository.getStruggleData(jwt)
+            claims = emptyMap())
+        val resource = todayRepository.getStruggleData(jwt)
         when (resource.status) {
             Status.SUCCESS -> {
 
@@ -17,8 +17,8 @@ fun TodayViewModel.getStruggleData() {
                 // title falls back to the fixed default text.
                 mutableScreenState.update {
                        it.copy(
-                           struggleWithSomethingData= resource.data?.data?: emptyList(),
-                           struggleTitleData = resource.data?.title?:"Struggling with something"
+                           strugglingWithSomethingList = resource.data?.data?: emptyList(),
+                           strugglingWithSomethingTitle = resource.data?.title?:"Struggling with something"
                        )
                 }
 

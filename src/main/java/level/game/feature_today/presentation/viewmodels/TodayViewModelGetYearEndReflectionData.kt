@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import level.game.level_core.networking.Status
 
-fun TodayViewModel.getYearEndReflectionData(journeyId: Int, subGoal: Int) {
+fun TodayViewModel.loadYearEndReflectionDataWork(journeyId: Int, subGoal: Int) {
     viewModelScope.launch {
 
         // Journey and sub-goal travel only inside the signed token; the repository receives just
@@ -15,8 +15,8 @@ fun TodayViewModel.getYearEndReflectionData(journeyId: Int, subGoal: Int) {
             "journey_id" to journeyId,
             "sub_goal" to subGoal
         )
-        val jwt = jwtBuilder.createJwt(payload = payload)
-        val res = _todayRepository.getYearEndReflectionData(jwt = jwt)
+        val jwt = jwtBuilder.createJwt(claims = payload)
+        val res = todayRepository.getYearEndReflectionData(jwtToken = jwt)
         when (res.status) {
 
             Status.SUCCESS -> {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import level.game.level_core.networking.Status
 
-fun TodayViewModel.isNewUpdateAvailableData() {
+fun TodayViewModel.checkForUpdateWork() {
 
 
     viewModelScope.launch {
@@ -14,9 +14,9 @@ fun TodayViewModel.isNewUpdateAvailableData() {
             "version_code" to "3.0.339",
             "platform" to "1"
         )
-        val jwt = jwtBuilder.createJwt(payload = payload)
-        val res = _todayRepository.isNewUpdateAvailableData(
-            jwt = jwt,
+        val jwt = jwtBuilder.createJwt(claims = payload)
+        val res = todayRepository.isNewUpdateAvailableData(
+            jwtToken = jwt,
         )
 
         when (res.status) {
@@ -26,7 +26,7 @@ fun TodayViewModel.isNewUpdateAvailableData() {
                 if (res.data != null) {
                     mutableScreenState.update {
                         it.copy(
-                            updatePopupData = res.data
+                            isNewUpdateAvailableData = res.data
                         )
                     }
                 }

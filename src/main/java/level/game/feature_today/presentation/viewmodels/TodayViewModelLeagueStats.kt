@@ -18,7 +18,7 @@ fun TodayViewModel.getLeagueStats() {
             Status.SUCCESS -> {
                 mutableScreenState.update {
                     it.copy(
-                        leagueStats = result.data?.data?.getOrNull(0) ?: LeagueStats()
+                        currentUserLeagueData = result.data?.data?.getOrNull(0) ?: LeagueStats()
                     )
                 }
             }

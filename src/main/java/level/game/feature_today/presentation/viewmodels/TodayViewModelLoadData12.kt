@@ -1,5 +1,6 @@
 package level.game.feature_today.presentation.viewmodels
 
+import level.game.level_core.data.RecommendationsResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
@@ -93,7 +94,7 @@ internal suspend fun TodayViewModel.loadDynamicStructure(
     }
     // Launched without waiting, whether or not the structure request succeeded.
     scope.launch {
-        loadDataScope()
+        DynamicRenderedGrouper(this@loadDynamicStructure)()
     }
 }
 
@@ -116,7 +117,7 @@ internal suspend fun TodayViewModel.loadTrendingActivities() {
     while (true) {
         val previousValue = mutableScreenState.value
         val newValue = previousValue.copy(
-            recommendations = null
+            recommendations = RecommendationsResponse()
         )
         if (mutableScreenState.compareAndSet(previousValue, newValue)) break
     }
@@ -130,7 +131,7 @@ internal suspend fun TodayViewModel.loadHighlightedSection() {
             while (true) {
                 val previousValue = mutableScreenState.value
                 val newValue = previousValue.copy(
-                    highlightedSection = response.data
+                    todayHighlightedSection = response.data
                 )
                 if (mutableScreenState.compareAndSet(previousValue, newValue)) break
             }
@@ -148,7 +149,7 @@ internal suspend fun TodayViewModel.loadGracePeriod() {
                 val previousValue = mutableScreenState.value
                 val newValue = previousValue.copy(
                     isGracePeriod = response.data?.grace ?: false,
-                    isHold = response.data?.hold ?: false
+                    isHoldPeriod = response.data?.hold ?: false
                 )
                 if (mutableScreenState.compareAndSet(previousValue, newValue)) break
             }

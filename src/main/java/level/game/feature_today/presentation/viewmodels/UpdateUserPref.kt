@@ -9,13 +9,13 @@ import level.game.level_core.networking.Status
 /**
  * A null list sends nothing, while an empty list still sends an empty preference string.
  */
-private fun TodayViewModel.updateUserPref(items:List<ExploreDynamicItemData>?) {
+internal fun TodayViewModel.updateUserPrefWork(items:List<ExploreDynamicItemData>?) {
     items?.let {
         viewModelScope.launch {
             // Ids are joined with a comma and a space, so ids 3 and 7 become "3, 7".
             val itemIds = it.map { item -> (item.id) }.joinToString(", ")
             val jwt = jwtBuilder.createJwt(mapOf("preference" to itemIds))
-            val response = todayRepository.changeExploreUserPref(jwt = jwt)
+            val response = todayRepository.changeExploreUserPref(jwtToken = jwt)
             when (response.status) {
                 Status.SUCCESS -> {
                     // The reload runs as a child coroutine, so the toast shows without waiting for

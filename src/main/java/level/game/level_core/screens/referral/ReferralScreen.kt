@@ -120,7 +120,7 @@ fun InviteEmptyState(onInviteClick: () -> Unit) {
     val progress by animateLottieCompositionAsState(composition, iterations = LottieConstants.IterateForever)
     Box(
         modifier = Modifier.fillMaxWidth()
-            .background(LevelTheme.colors().background)
+            .background(LevelTheme.colors.background)
             .padding(40.dp)
     ) {
         Column(
@@ -135,13 +135,13 @@ fun InviteEmptyState(onInviteClick: () -> Unit) {
             SpacerLarge()
             Text(
                 text = "No referrals yet",
-                color = LevelTheme.colors().textPrimary,
+                color = LevelTheme.colors.textPrimary,
                 style = TitleStyle.copy(fontSize = 20.sp)
             )
             SpacerSmall()
             Text(
                 text = "Invite your friends and unlock free premium days when they join.",
-                color = LevelTheme.colors().textSecondary,
+                color = LevelTheme.colors.textSecondary,
                 textAlign = TextAlign.Center,
                 lineHeight = 20.sp,
                 style = BodyStyle
@@ -195,7 +195,7 @@ fun EnterReferralCodeBottomSheet(
         // Heading
         Text(
             text = "Enter the referral code you received",
-            color = LevelTheme.colors().textPrimary,
+            color = LevelTheme.colors.textPrimary,
             textAlign = TextAlign.Center,
             lineHeight = 30.sp,
             style = HeadingStyle.copy(fontSize = 22.sp),
@@ -209,7 +209,7 @@ fun EnterReferralCodeBottomSheet(
                 onValueChange = { onCodeChanged(it) },
                 modifier = Modifier.fillMaxWidth().focusRequester(focusRequester),
                 textStyle = TextStyle(
-                    color = LevelTheme.colors().textPrimary,
+                    color = LevelTheme.colors.textPrimary,
                     fontSize = 18.sp,
                     fontFamily = FontFamily(Font(2131296272)),
                     letterSpacing = 2.sp,
@@ -220,7 +220,7 @@ fun EnterReferralCodeBottomSheet(
                     imeAction = ImeAction.Done
                 ),
                 singleLine = true,
-                cursorBrush = SolidColor(LevelTheme.colors().textPrimary),
+                cursorBrush = SolidColor(LevelTheme.colors.textPrimary),
                 decorationBox = { innerTextField -> innerTextField() }
             )
         }
@@ -251,7 +251,7 @@ fun ReferralTopCard(
     modifier: Modifier,
     view: ReferralTopView?
 ) {
-    val colors = LevelTheme.colors()
+    val colors = LevelTheme.colors
     Box(
         modifier = modifier
             .clip(RoundedCornerShape(16.dp))
@@ -316,7 +316,7 @@ fun HowItemRow(
     showTopLine: Boolean,
     showBottomLine: Boolean,
 ) {
-    val colors = LevelTheme.colors()
+    val colors = LevelTheme.colors
     Row(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.spacedBy(16.dp),
@@ -409,8 +409,8 @@ fun BenefitRow(icon: Int, text: String) {
         Box(
             modifier = Modifier
                 .size(44.dp)
-                .border(1.dp, LevelTheme.colors().textPrimary.copy(alpha = 0.3f), CircleShape)
-                .background(LevelTheme.colors().background, RectangleShape)
+                .border(1.dp, LevelTheme.colors.textPrimary.copy(alpha = 0.3f), CircleShape)
+                .background(LevelTheme.colors.background, RectangleShape)
         ) {
             Image(
                 painter = painterResource(id = icon),
@@ -423,7 +423,7 @@ fun BenefitRow(icon: Int, text: String) {
         Text(
             text = text,
             modifier = Modifier.weight(1f),
-            color = LevelTheme.colors().textPrimary,
+            color = LevelTheme.colors.textPrimary,
             style = BodyStyle.copy(fontSize = 15.sp),
             lineHeight = 22.sp
         )
@@ -443,14 +443,14 @@ fun ReferralTicket(referralCode: String, days: Int, onShareClick: () -> Unit, on
             // In dark theme the ticket is inset 5dp on each side. Light theme uses the full width.
             Box(
                 modifier = Modifier.fillMaxWidth().then(
-                    if (LevelTheme.colors().isDark) Modifier.padding(horizontal = 5.dp, vertical = 5.dp) else Modifier
+                    if (LevelTheme.colors.isDark) Modifier.padding(horizontal = 5.dp, vertical = 5.dp) else Modifier
                 )
             ) {
                 // With FillWidth, the ticket image sets the Box height. The code and logo Column
                 // is laid over its top edge.
                 Image(
                         painter = painterResource(
-                            if (LevelTheme.colors().isDark) R.drawable.bg_referral_ticket_dark else R.drawable.bg_referral_ticket
+                            if (LevelTheme.colors.isDark) R.drawable.bg_referral_ticket_dark else R.drawable.bg_referral_ticket
                         ),
                     contentDescription = "Ticket Background",
                     modifier = Modifier.fillMaxWidth(),
@@ -473,7 +473,7 @@ fun ReferralTicket(referralCode: String, days: Int, onShareClick: () -> Unit, on
                         ) {
                                 Image(
                                     painter = painterResource(
-                                        if (LevelTheme.colors().isDark) R.drawable.logo_horizontal_dark else R.drawable.logo_horizontal
+                                        if (LevelTheme.colors.isDark) R.drawable.logo_horizontal_dark else R.drawable.logo_horizontal
                                     ),
                                     contentDescription = "Serenio Logo",
                                     modifier = Modifier.width(100.dp).height(30.dp)
@@ -490,12 +490,12 @@ fun ReferralTicket(referralCode: String, days: Int, onShareClick: () -> Unit, on
                             // "100". The format uses the default locale.
                             Text(
                                 text = "%02d".format(days),
-                                color = LevelTheme.colors().textPrimary,
+                                color = LevelTheme.colors.textPrimary,
                                 style = SubtitleStyle.copy(fontSize = 25.sp),
                             )
                             Text(
                                 text = "DAY ACCESS",
-                                color = LevelTheme.colors().textPrimary,
+                                color = LevelTheme.colors.textPrimary,
                                 letterSpacing = 0.5.sp,
                                 style = OverlineStyle
                             )
@@ -519,7 +519,7 @@ fun ReferralTicket(referralCode: String, days: Int, onShareClick: () -> Unit, on
                             referralCode.uppercase().forEach { char ->
                                 Text(
                                     text = char.toString(),
-                                    color = LevelTheme.colors().textSecondary,
+                                    color = LevelTheme.colors.textSecondary,
                                     style = DisplayStyle.copy(fontSize = 22.sp)
                                 )
                             }
@@ -540,11 +540,11 @@ fun ReferralTicket(referralCode: String, days: Int, onShareClick: () -> Unit, on
                                 painter = painterResource(id = R.drawable.ic_copy),
                                 contentDescription = "Copy",
                                 modifier = Modifier.size(16.dp),
-                                tint = LevelTheme.colors().textPrimary
+                                tint = LevelTheme.colors.textPrimary
                             )
                             Text(
                                 text = "COPY",
-                                color = LevelTheme.colors().textPrimary,
+                                color = LevelTheme.colors.textPrimary,
                                 style = CaptionStyle.copy(fontSize = 13.sp)
                             )
                         }
@@ -623,7 +623,7 @@ fun ReferralScreen(
 ){
     val context = LocalLevelContext.current
     val typography = MaterialTheme.typography
-    val colors = LevelTheme.colors()
+    val colors = LevelTheme.colors
     // A free trial subscription counts as premium here. This flag drives the headline text and
     // position and whether the top bar offers code entry.
     val isPremium = context.userType.value == LevelUserType.PREMIUM || context.userType.value ==
@@ -856,7 +856,7 @@ fun ReferralAppliedScreen(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(LevelTheme.colors().background)
+            .background(LevelTheme.colors.background)
             .zIndex(10f),
     ) {
         Column(
@@ -897,7 +897,7 @@ fun ReferralAppliedScreen(
 
             Text(
                 text = "Referral Applied Successfully",
-                color = LevelTheme.colors().textPrimary,
+                color = LevelTheme.colors.textPrimary,
                 textAlign = TextAlign.Center,
                 style = HeadingStyle
             )
@@ -906,7 +906,7 @@ fun ReferralAppliedScreen(
 
             Text(
                 text = "Enjoy $days days of Premium access, for referring your friend!",
-                color = LevelTheme.colors().textSecondary,
+                color = LevelTheme.colors.textSecondary,
                 textAlign = TextAlign.Center,
                 lineHeight = 22.sp,
                 style = SubtitleStyle
@@ -927,7 +927,7 @@ fun ReferralAppliedScreen(
                 HorizontalSpacerSmall()
                 Text(
                     "PREMIUM BENEFITS",
-                    color = LevelTheme.colors().textPrimary,
+                    color = LevelTheme.colors.textPrimary,
                     letterSpacing = 1.sp,
                     style = LabelStyle
                 )
@@ -984,7 +984,7 @@ fun ReferralTabs(selectedTab: Int, onTabChange: (Int) -> Unit) {
     // Referrals. Back navigation returns to 0. A selectedTab outside 0..1 shows both titles dimmed
     // and no underline.
     val tabs = listOf("Invite Friends", "My Referrals")
-    val colors = LevelTheme.colors()
+    val colors = LevelTheme.colors
     Column(
         modifier = Modifier.fillMaxWidth(),
         horizontalAlignment = Alignment.Start
@@ -1168,14 +1168,14 @@ fun ReferralUserRow(
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .background(LevelTheme.colors().background, RectangleShape)
+            .background(LevelTheme.colors.background, RectangleShape)
             .padding(horizontal = 20.dp, vertical = 8.dp)
     ) {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(16.dp))
-                .background(LevelTheme.colors().surface, RectangleShape)
+                .background(LevelTheme.colors.surface, RectangleShape)
                 .padding(16.dp)
         ) {
             // First word of the name followed by the initial of the second word
@@ -1222,7 +1222,7 @@ fun ReferralUserRow(
                     ) {
                         Text(
                             text = displayName,
-                            color = LevelTheme.colors().textPrimary,
+                            color = LevelTheme.colors.textPrimary,
                             style = SubtitleStyle.copy(fontSize = 16.sp),
                             maxLines = 1
                         )
@@ -1232,7 +1232,7 @@ fun ReferralUserRow(
                         // even spaces, is shown as is.
                         Text(
                             text = if (installedText.isEmpty()) "Signed up" else installedText,
-                            color = LevelTheme.colors().textSecondary,
+                            color = LevelTheme.colors.textSecondary,
                             style = BodyStyle.copy(fontSize = 14.sp),
                             maxLines = 1
                         )
@@ -1269,7 +1269,7 @@ fun ReferralUserRow(
                     } else {
                         Text(
                             text = "Signed Up",
-                            color = LevelTheme.colors().textPrimary,
+                            color = LevelTheme.colors.textPrimary,
                             style = LabelStyle.copy(fontSize = 14.sp)
                         )
 
@@ -1279,7 +1279,7 @@ fun ReferralUserRow(
                             SpacerExtraSmall()
                             Text(
                                 text = "+$days days earned",
-                                color = LevelTheme.colors().textSecondary,
+                                color = LevelTheme.colors.textSecondary,
                                 style = BodyStyle.copy(fontSize = 14.sp)
                             )
                         }
@@ -1294,7 +1294,7 @@ fun ReferralUserRow(
 
 @Composable
 fun TotalReferralsCard(people: Int, modifier: Modifier) {
-    val colors = LevelTheme.colors()
+    val colors = LevelTheme.colors
     Box(
         modifier = modifier
             .clip(RoundedCornerShape(16.dp))
@@ -1329,7 +1329,7 @@ fun TotalReferralsCard(people: Int, modifier: Modifier) {
 
 @Composable
 fun ReferralYouCard(modifier: Modifier, view: ReferralTopView?) {
-    val colors = LevelTheme.colors()
+    val colors = LevelTheme.colors
     Box(
         modifier = modifier
             .clip(RoundedCornerShape(16.dp))

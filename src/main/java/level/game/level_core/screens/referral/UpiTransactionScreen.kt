@@ -1,5 +1,6 @@
 package level.game.level_core.screens.referral
 
+import level.game.level_core.R
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween

@@ -1,5 +1,6 @@
 package level.game.level_core.yearly_wrap.screens
 
+import level.game.level_core.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

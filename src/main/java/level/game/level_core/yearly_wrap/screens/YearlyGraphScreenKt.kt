@@ -2,6 +2,7 @@
 
 package level.game.level_core.yearly_wrap.screens
 
+import level.game.level_core.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

@@ -1,0 +1,6 @@
+package level.game.event
+
+/**
+ * One in-app purchase product offered on the home screen (HomeScreenState.iapsList).
+ */
+class ProductV2
