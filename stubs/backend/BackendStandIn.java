@@ -12,6 +12,8 @@
  * Endpoints are registered in routes(); each feature adds its own there.
  */
 
+package backend;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 

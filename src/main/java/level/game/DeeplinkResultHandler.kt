@@ -16,13 +16,13 @@ class DeeplinkResultHandler(
                 val state = MainActivity.defaultFlags
                 Objects.toString(resultUrl)
                 // The handling runs in a launched coroutine, so invoke returns before it finishes.
-                activity.coroutineScopeLazy.value.launch {
+                activity.coroutineScope.launch {
                     onNewIntentResult(activity,intentUrl,resultUrl)
                 }
             }
             else -> {
                 Objects.toString(resultUrl)
-                activity.coroutineScopeLazy.value.launch {
+                activity.coroutineScope.launch {
                     onCreateResult(activity,intentUrl,resultUrl)
                 }
             }

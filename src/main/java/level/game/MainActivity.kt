@@ -87,13 +87,13 @@ class MainActivity : MainActivitySetup(), PaymentResultWithDataListener {
      * Jobs on this scope are not tied to the lifecycle and keep running after the activity is
      * destroyed. lifecycleScope jobs are cancelled at destroy.
      */
-    private val coroutineScope by lazy { CoroutineScope(Dispatchers.Main) }
+    internal val coroutineScope by lazy { CoroutineScope(Dispatchers.Main) }
     private var lastBackPressTime = 0L
     /**
      * 5 * 1000 ms = 5 seconds.
      */
     private val debounceInterval = 5 * 1000L
-    private val streakReceiver: BroadcastReceiver  = object : BroadcastReceiver() {
+    internal val streakReceiver: BroadcastReceiver  = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent?) {
             // The flag is recomputed from the widgets currently placed, so it turns false once
             // every streak widget is removed.
@@ -102,11 +102,11 @@ class MainActivity : MainActivitySetup(), PaymentResultWithDataListener {
                 val componentName = ComponentName(this@MainActivity, StreakWidgetReceiver::class.java)
                 val appWidgetIds = appWidgetManager.getAppWidgetIds(componentName)
 
-                dataPreferencesManager.setWidgetAdded(appWidgetIds.isNotEmpty())
+                dataPreferencesManager.isWidgetAdded = appWidgetIds.isNotEmpty()
             }
         }
     }
-    private val currentPlayingMusic = MutableStateFlow(CurrentPlayingMusic())
+    internal val currentPlayingMusicFlow = MutableStateFlow(CurrentPlayingMusic())
 
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -144,7 +144,7 @@ class MainActivity : MainActivitySetup(), PaymentResultWithDataListener {
             }
         }
         // The notification channel is created here only when no permission prompt is needed.
-        if (!shouldAskForNotificationPermissions()){
+        if (!shouldAskForNotificationPermissions(this)){
             eventHelper.createClevertapNotificationChannel()
         }
 
@@ -246,7 +246,7 @@ class MainActivity : MainActivitySetup(), PaymentResultWithDataListener {
 
         // Assigning the list replaces every previous dynamic shortcut. The order here is the order
         // handed to the launcher.
-        shortcutManager.dynamicShortcuts = listOf(
+        shortcutManager!!.dynamicShortcuts = listOf(
             ShortcutInfo.Builder(this, "IDMind").setShortLabel("Mind")
                 .setLongLabel("Mind")
                 .setIcon(Icon.createWithResource(this, R.drawable.mind_icon))
@@ -287,16 +287,8 @@ class MainActivity : MainActivitySetup(), PaymentResultWithDataListener {
 
         FacebookSdk.setIsDebugEnabled(true)
         FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS)
-        // The splash is marked as shown only after its animation completes.
         setContent {
-            MainActivityContent(
-                homeViewModel = homeViewModel,
-                eventHelper = eventHelper,
-                onAnimationCompleted = {
-                    homeViewModel.setSplashAlreadyShown(true)
-                },
-                networkConnectionManager = networkConnectionManager
-            )
+            MainActivityContent()
         }
     }
 
@@ -304,8 +296,8 @@ class MainActivity : MainActivitySetup(), PaymentResultWithDataListener {
      * Counts every onCreate, so a recreated activity adds another open.
      */
     private fun Context.incrementAppOpenCount() {
-        val currentCount = dataPreferencesManager.getAppOpenCount()
-        dataPreferencesManager.setAppOpenCount(currentCount + 1)
+        val currentCount = dataPreferencesManager.appOpenCount
+        dataPreferencesManager.appOpenCount = currentCount + 1
     }
 
     override fun onDestroy() {
@@ -319,7 +311,7 @@ class MainActivity : MainActivitySetup(), PaymentResultWithDataListener {
             // Silent mode is switched off and its flag cleared when the activity goes away.
             if (levelContext.isSilentModeOn.value){
                 homeViewModel.apply {
-                    homeViewModel.silentModeManager.turnOffSilentMode()
+                    homeViewModel.dndModeEnabler.turnOffSilentMode()
                     homeViewModel.levelContext.isSilentModeOn.value =false
                 }
             }
@@ -385,11 +377,11 @@ class MainActivity : MainActivitySetup(), PaymentResultWithDataListener {
 
 
     /**
-     * The payment processor is told first, then the view model's payment manager.
+     * The payment processor is told first, then the view model's payment processor.
      */
     override fun onPaymentError(code: Int, response: String?, paymentData: PaymentData?) {
         razorpayPaymentProcessor.onPaymentError(code, response, paymentData)
-        homeViewModel.paymentManager.razorPayError(code, response)
+        homeViewModel.paymentProcessor.razorPayError(code, response ?: "")
     }
 
     /**
@@ -397,11 +389,11 @@ class MainActivity : MainActivitySetup(), PaymentResultWithDataListener {
      */
     override fun onPaymentSuccess(razorpayPaymentId: String?, paymentData: PaymentData?) {
         razorpayPaymentProcessor.onPaymentSuccess(razorpayPaymentId, paymentData)
-        homeViewModel.handleCallback(razorpayPaymentId)
+        homeViewModel.paymentSuccess(razorpayPaymentId)
     }
 
-    private var lastDeeplinkUrl: String? = null
-    private var hasHandledDeeplink = false
+    internal var lastDeeplinkUrl: String? = null
+    internal var hasHandledDeeplink = false
 
     override fun onResume() {
         // Each resume starts with an empty send intent.
@@ -432,7 +424,7 @@ class MainActivity : MainActivitySetup(), PaymentResultWithDataListener {
         }
         // With no logged-in user, the cached Google account is cleared so a later sign-in starts
         // without a preselected account.
-        if (!homeViewModel.isUserLoggedIn()) {
+        if (!dataPreferencesManager.loggedInPref) {
             val googleSignInOptions =
                 GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                     .requestEmail()

@@ -1,5 +1,6 @@
 package level.game.ui
 
+import level.game.R
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background

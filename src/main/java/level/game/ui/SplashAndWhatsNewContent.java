@@ -34,7 +34,7 @@ public final class SplashAndWhatsNewContent implements Function2 {
             case 0:
                 // Bit 0 of the Compose changed flags forces the restarted call to recompose rather
                 // than skip.
-                SplashScreenKt.SplashScreen(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer, callback, eventHelper);
+                SplashScreenKt.SplashScreen(eventHelper, callback, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             default:
                 WhatsNewScreenKt.WhatsNewScreen(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer, callback, eventHelper);

@@ -147,7 +147,7 @@ fun VoiceSearchSheet(userName: String, toggleRecording: (Boolean) -> Unit, state
                 } else {
                     VerticalSpacer()
                     EditableTextField(
-                        Color.f,
+                        Color.White,
                         { isFirstRender.value = it },
                         Modifier.fillMaxSize().padding(start = 20.dp, top = 20.dp, end = 20.dp, bottom = 50.dp),
                         (state.voiceSearchText ?: "") + state.voiceSearchOngoingText,

@@ -234,7 +234,7 @@ fun FeatureSection(
                 inlineContent = inlineContent,
                 style = titleLarge.copy(
                     fontSize = 18.sp,
-                    fontWeight = FontWeight.i,
+                    fontWeight = FontWeight.SemiBold,
                     lineHeight = 24.sp
                 ),
                 color = Color.White
@@ -245,7 +245,7 @@ fun FeatureSection(
                 text = feature.title,
                 style = titleLarge.copy(
                     fontSize = 18.sp,
-                    fontWeight = FontWeight.i,
+                    fontWeight = FontWeight.SemiBold,
                     lineHeight = 24.sp
                 ),
                 color = Color.White
@@ -258,7 +258,7 @@ fun FeatureSection(
             VideoPlayerView(feature.video)
             Spacer(modifier = Modifier.height(16.dp))
         } else if (feature.media.isNotEmpty()) {
-            ImageCarousel(feature.media)
+            ImageCarousel(feature.media.map { it.toString() })
             Spacer(modifier = Modifier.height(16.dp))
         }
 
@@ -350,7 +350,7 @@ fun NewBadge() {
             color = newBadgeText,
             style = labelSmall.copy(
                 fontSize = 7.sp,
-                fontWeight = FontWeight.j
+                fontWeight = FontWeight.Bold
             ),
             modifier = Modifier.padding(top = 2.dp),
             textAlign = TextAlign.Center
@@ -432,7 +432,7 @@ fun UpdateButton(
                 if (isNavigationBarVisible) Modifier.navigationBarsPadding() else Modifier
             )
             .background(
-                brush = Brush.g(
+                brush = Brush.verticalGradient(
                     listOf(
                         Color.Transparent,
                         cardBackground.copy(alpha = 0.8f)
@@ -780,7 +780,7 @@ fun WhatsNewScreen(
                 ) {
                     Text(
                         "Nothing new here… for now.",
-                        style = titleMedium.copy(color = Color.White, fontWeight = FontWeight.j),
+                        style = titleMedium.copy(color = Color.White, fontWeight = FontWeight.Bold),
                         modifier = Modifier.padding(bottom = 8.dp),
                         textAlign = TextAlign.Center
                     )

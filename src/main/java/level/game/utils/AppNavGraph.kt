@@ -20,6 +20,7 @@ import level.game.feature_coaches.CoachNavGraphBuilder
 import level.game.feature_create_playlist.presentation.PlaylistNavGraph
 import level.game.feature_create_playlist.presentation.RouteContent
 import level.game.feature_diary.presentation.DiaryNavGraphLambda
+import level.game.feature_astro.presentation.ScreenNavigator
 import level.game.feature_festival.presentation.NavCallback
 import level.game.feature_festival.presentation.ScreenLambda
 import level.game.feature_free_trial.presentation.freeTrialNavGraph
@@ -38,7 +39,6 @@ import level.game.feature_profile.presentation.ProfileNavGraphBuilder
 import level.game.feature_reminder.presentation.ReminderNavHandler
 import level.game.feature_sleep.presentation.ForwardingCallback
 import level.game.feature_sleep.AllSleepNavGraph
-import level.game.feature_sleep.presentation.ForwardingAction
 import level.game.feature_sleep.presentation.SleepViewModel
 import level.game.feature_support.presentation.SupportNavigationHandler
 import level.game.feature_today.presentation.viewmodels.TodayViewModel
@@ -417,8 +417,8 @@ class AppNavGraph(
         )
 
         builder.composable<Screens.SearchScreen> {
-            SearchScreenCallback(eventHelper, navHostController, onHomeRetry)
-                .invoke(this, it, currentComposer, 0)
+            DestinationContent(eventHelper, navHostController, onHomeRetry)
+                .invoke(this, it)
         }
 
         builder.composable<Screens.PersonalCoachScreen> {
@@ -490,8 +490,8 @@ class AppNavGraph(
         }
 
         builder.composable<Screens.StreakRecoveryScreen> {
-            SearchScreenCallback(navHostController, eventHelper, onInsightsClose)
-                .invoke(this, it, currentComposer, 0)
+            DestinationContent(navHostController, eventHelper, onInsightsClose)
+                .invoke(this, it)
         }
 
         builder.composable<Screens.CashRewardScreen> {
@@ -513,7 +513,7 @@ class AppNavGraph(
                 navigateToOption,
                 isFirstLaunch,
                 selectedTab,
-                ForwardingAction(23, appreciationViewed),
+                ForwardingCallback(23, appreciationViewed),
                 homeState.isStreakShieldEnabled,
                 homeState.activityCompletedDates,
                 homeState.alreadyFrozen,
@@ -545,12 +545,12 @@ class AppNavGraph(
         builder.composable<Screens.WorkoutSeriesDetailsScreen> {
             // Series details and workout details both take the body and meditation view models.
             // Only the trailing integer differs between them.
-            TopBarLambda(navHostController, bodySectionViewModel, meditationViewModel, eventHelper, 0)
+            WorkoutScreenComposable(navHostController, bodySectionViewModel, meditationViewModel, eventHelper, 0)
                 .invoke(this, it, currentComposer, 0)
         }
 
         builder.composable<Screens.WorkoutDetailsScreen> {
-            TopBarLambda(navHostController, bodySectionViewModel, meditationViewModel, eventHelper, 1)
+            WorkoutScreenComposable(navHostController, bodySectionViewModel, meditationViewModel, eventHelper, 1)
                 .invoke(this, it, currentComposer, 0)
         }
 
@@ -635,16 +635,18 @@ class AppNavGraph(
             ComposableDestinations(navHostController, eventHelper, 24).invoke(this, it, currentComposer, 0)
         }
 
-        // LayerAlphaBlock is created here and passed into EventCallbackHandler, so the mantra
+        // The ScreenNavigator is created here and passed into LevelNavGraphCallback, so the mantra
         // player graph holds one instance per graph build.
         builder.navigation<Screens.MantraPlayer>(
             startDestination = Screens.MantraGuide,
-            builder = EventCallbackHandler(
-                12,
-                navHostController,
-                LayerAlphaBlock(navHostController, 10),
-                eventHelper
-            )
+            builder = {
+                LevelNavGraphCallback(
+                    12,
+                    navHostController,
+                    ScreenNavigator(navHostController, 10),
+                    eventHelper
+                )(this)
+            }
         )
 
         builder.navigation<Screens.SelfMeditationPlayer>(

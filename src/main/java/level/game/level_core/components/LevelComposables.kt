@@ -504,38 +504,42 @@ fun vs5() = HeightSpacer(5.dp)
 // ---------------------------------------------------------------------------------------------
 
 /**
- * A filled button with a border and a text label (or a spinner while isLoading). The parameter
- * names the screens use for one thing (color/backgroundColor/containerColor,
- * textColor/contentColor, textStyle/style, border/borderStroke) are the same setting.
+ * A filled button with a border and a text label (or a spinner while isLoading), with an optional
+ * icon before the label (leadingIcon) and after it (icon). The first parameters keep the order the
+ * screens pass them in; the names after them are other names the screens use for the same settings
+ * (backgroundColor/containerColor for color, contentColor for textColor, style for textStyle,
+ * borderStroke for border).
  */
 @Composable
 fun BorderedButton(
     modifier: Modifier = Modifier,
-    text: String = "",
+    shape: Shape? = null,
     onClick: () -> Unit = {},
-    textStyle: TextStyle = buttonTextStyle,
-    style: TextStyle = textStyle,
-    backgroundColor: Color = LevelBrand.primary,
-    color: Color = backgroundColor,
-    containerColor: Color = color,
+    color: Color = LevelBrand.primary,
+    elevation: Dp = 0.dp,
+    text: String = "",
     textColor: Color = Color.White,
-    contentColor: Color = textColor,
+    isLoading: Boolean = false,
+    textStyle: TextStyle = buttonTextStyle,
     border: BorderStroke = BorderStroke(0.dp, Color.Transparent),
+    leadingIcon: (@Composable () -> Unit)? = null,
+    contentPadding: PaddingValues? = null,
+    icon: (@Composable () -> Unit)? = null,
+    style: TextStyle = textStyle,
+    backgroundColor: Color = color,
+    containerColor: Color = backgroundColor,
+    contentColor: Color = textColor,
     borderStroke: BorderStroke = border,
     borderColor: Color? = null,
     cornerRadius: Dp = 20.dp,
-    shape: Shape = RoundedCornerShape(cornerRadius),
-    elevation: Dp = 0.dp,
     verticalPadding: Dp = 12.dp,
     enabled: Boolean = true,
-    isLoading: Boolean = false,
-    icon: (@Composable () -> Unit)? = null,
 ) {
     Button(
         onClick = onClick,
         modifier = modifier,
         enabled = enabled && !isLoading,
-        shape = shape,
+        shape = shape ?: RoundedCornerShape(cornerRadius),
         colors = ButtonDefaults.buttonColors(
             containerColor = containerColor,
             contentColor = contentColor,
@@ -544,51 +548,62 @@ fun BorderedButton(
         ),
         elevation = ButtonDefaults.buttonElevation(defaultElevation = elevation),
         border = if (borderColor != null) BorderStroke(borderStroke.width, borderColor) else borderStroke,
-        contentPadding = PaddingValues(horizontal = 16.dp, vertical = verticalPadding)
+        contentPadding = contentPadding ?: PaddingValues(horizontal = 16.dp, vertical = verticalPadding)
     ) {
         if (isLoading) {
             CircularProgressIndicator(modifier = Modifier.size(20.dp), color = contentColor, strokeWidth = 2.dp)
         } else {
-            if (icon != null) {
-                icon()
+            if (leadingIcon != null) {
+                leadingIcon()
                 WidthSpacer(8.dp)
             }
             Text(text = text, style = style, color = contentColor, textAlign = TextAlign.Center)
+            if (icon != null) {
+                WidthSpacer(8.dp)
+                icon()
+            }
         }
     }
 }
 
-/** The app's main button: a BorderedButton with the same settings. */
+/** The app's main button: a BorderedButton with the same parameters. */
 @Composable
 fun LevelButton(
     modifier: Modifier = Modifier,
-    text: String = "",
+    shape: Shape? = null,
     onClick: () -> Unit = {},
-    textStyle: TextStyle = buttonTextStyle,
-    style: TextStyle = textStyle,
-    backgroundColor: Color = LevelBrand.primary,
-    color: Color = backgroundColor,
-    containerColor: Color = color,
-    textColor: Color = Color.White,
-    contentColor: Color = textColor,
-    border: BorderStroke = BorderStroke(0.dp, Color.Transparent),
-    borderStroke: BorderStroke = border,
-    shape: Shape = RoundedCornerShape(20.dp),
+    color: Color = LevelBrand.primary,
     elevation: Dp = 0.dp,
-    enabled: Boolean = true,
+    text: String = "",
+    textColor: Color = Color.White,
     isLoading: Boolean = false,
+    textStyle: TextStyle = buttonTextStyle,
+    border: BorderStroke = BorderStroke(0.dp, Color.Transparent),
+    leadingIcon: (@Composable () -> Unit)? = null,
+    contentPadding: PaddingValues? = null,
+    icon: (@Composable () -> Unit)? = null,
+    style: TextStyle = textStyle,
+    backgroundColor: Color = color,
+    containerColor: Color = backgroundColor,
+    contentColor: Color = textColor,
+    borderStroke: BorderStroke = border,
+    cornerRadius: Dp = 20.dp,
+    enabled: Boolean = true,
 ) = BorderedButton(
     modifier = modifier,
-    text = text,
+    shape = shape ?: RoundedCornerShape(cornerRadius),
     onClick = onClick,
+    elevation = elevation,
+    text = text,
+    isLoading = isLoading,
+    leadingIcon = leadingIcon,
+    contentPadding = contentPadding,
+    icon = icon,
     style = style,
     containerColor = containerColor,
     contentColor = contentColor,
     borderStroke = borderStroke,
-    shape = shape,
-    elevation = elevation,
-    enabled = enabled,
-    isLoading = isLoading
+    enabled = enabled
 )
 
 // ---------------------------------------------------------------------------------------------
@@ -604,7 +619,8 @@ fun LevelScaffold(
     modifier: Modifier = Modifier,
     title: @Composable () -> Unit = {},
     onBack: (() -> Unit)? = null,
-    onBackClick: (() -> Unit)? = onBack,
+    onBackPressed: (() -> Unit)? = onBack,
+    onBackClick: (() -> Unit)? = onBackPressed,
     topBar: (@Composable () -> Unit)? = null,
     showTopBar: Boolean = true,
     actions: @Composable RowScope.() -> Unit = {},
@@ -613,6 +629,7 @@ fun LevelScaffold(
     backgroundColor: Color = LevelTheme.colors.background,
     containerColor: Color = backgroundColor,
     topBarColor: Color = containerColor,
+    statusBarColor: Color = topBarColor,
     contentColor: Color = LevelTheme.colors.onSurface,
     titleColor: Color = contentColor,
     horizontalPadding: Dp = 0.dp,
@@ -632,7 +649,7 @@ fun LevelScaffold(
                 if (topBar != null) {
                     topBar()
                 } else {
-                    LevelTopBar(title, onBackClick, actions, topBarColor, titleColor)
+                    LevelTopBar(title, onBackClick, actions, topBarColor, titleColor, statusBarColor)
                 }
             }
         },
@@ -658,12 +675,14 @@ private fun LevelTopBar(
     actions: @Composable RowScope.() -> Unit,
     color: Color,
     titleColor: Color,
+    statusBarColor: Color,
 ) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(color)
+            .background(statusBarColor)
             .windowInsetsPadding(WindowInsets.statusBars)
+            .background(color)
             .height(56.dp)
             .padding(horizontal = 4.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -694,6 +713,7 @@ fun ScreenScaffold(
     actions: @Composable RowScope.() -> Unit = {},
     backgroundColor: Color = LevelTheme.colors.background,
     topBarColor: Color = backgroundColor,
+    statusBarColor: Color = topBarColor,
     contentColor: Color = LevelTheme.colors.onSurface,
     titleColor: Color = contentColor,
     contentPadding: Dp = 0.dp,
@@ -707,6 +727,7 @@ fun ScreenScaffold(
     actions = actions,
     backgroundColor = backgroundColor,
     topBarColor = topBarColor,
+    statusBarColor = statusBarColor,
     contentColor = contentColor,
     titleColor = titleColor,
     contentPadding = contentPadding,

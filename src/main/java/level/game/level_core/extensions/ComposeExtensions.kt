@@ -25,6 +25,8 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
@@ -125,22 +127,26 @@ fun Modifier.coloredShadow(
 }
 
 /**
- * Shows the image at this address, sized width x height where given; tapping it runs onClick
- * (or onImageClicked) when one is passed.
+ * Shows the image at this address, sized width x height where given and with corners rounded by
+ * cornersRoundedBy; tapping it runs onImageClicked (or onClick) when one is passed.
  */
 @Composable
 fun String?.loadImageForThisUrl(
     modifier: Modifier = Modifier,
     width: Dp = Dp.Unspecified,
     height: Dp = Dp.Unspecified,
+    onImageClicked: (() -> Unit)? = null,
+    cornersRoundedBy: Dp = 0.dp,
     contentScale: ContentScale = ContentScale.Crop,
     colorFilter: ColorFilter? = null,
-    onImageClicked: (() -> Unit)? = null,
     onClick: (() -> Unit)? = onImageClicked,
+    imageWidth: Dp = width,
+    imageHeight: Dp = height,
 ) {
     val sized = modifier
-        .then(if (width != Dp.Unspecified) Modifier.width(width) else Modifier)
-        .then(if (height != Dp.Unspecified) Modifier.height(height) else Modifier)
+        .then(if (imageWidth != Dp.Unspecified) Modifier.width(imageWidth) else Modifier)
+        .then(if (imageHeight != Dp.Unspecified) Modifier.height(imageHeight) else Modifier)
+        .then(if (cornersRoundedBy > 0.dp) Modifier.clip(RoundedCornerShape(cornersRoundedBy)) else Modifier)
     AsyncImage(
         model = this,
         contentDescription = null,
@@ -158,11 +164,14 @@ fun loadImageForThisUrl(
     modifier: Modifier = Modifier,
     width: Dp = Dp.Unspecified,
     height: Dp = Dp.Unspecified,
+    onImageClicked: (() -> Unit)? = null,
+    cornersRoundedBy: Dp = 0.dp,
     contentScale: ContentScale = ContentScale.Crop,
     colorFilter: ColorFilter? = null,
-    onImageClicked: (() -> Unit)? = null,
     onClick: (() -> Unit)? = onImageClicked,
-) = url.loadImageForThisUrl(modifier, width, height, contentScale, colorFilter, onClick = onClick)
+    imageWidth: Dp = width,
+    imageHeight: Dp = height,
+) = url.loadImageForThisUrl(modifier, imageWidth, imageHeight, onClick, cornersRoundedBy, contentScale, colorFilter)
 
 /**
  * The activity's thumbnail at thumbPath, or, when there is none, a plain tile in the card colour.

@@ -477,6 +477,21 @@ val valueTextStyle: TextStyle = titleSmall
 @JvmField
 val welcomeTextStyle: TextStyle = headlineMedium
 
+@JvmField
+val SectionHeader: TextStyle = titleMedium
+@JvmField
+val body: TextStyle = bodyLarge
+@JvmField
+val buttonStyle: TextStyle = titleSmall
+@JvmField
+val descriptionStyle: TextStyle = bodySmall
+@JvmField
+val smallStyle: TextStyle = labelLarge
+
+/** The title style of feature screens, taken from the Typography it is read on. */
+val Typography.swrFeatureTitle1: TextStyle
+    get() = titleLarge
+
 /** Body text set in italic. */
 @JvmField
 val italic: TextStyle = bodyLarge.copy(fontStyle = FontStyle.Italic)
