@@ -81,7 +81,7 @@ class MainActivity : MainActivitySetup(), PaymentResultWithDataListener {
     lateinit var deeplinkHandler: DeeplinkHandler
 
 
-    val channel by lazy { Channel<Any>() }
+    val channel by lazy { Channel<(NavHostController) -> Unit>() }
     val homeViewModel: HomeViewModel by viewModels()
     /**
      * Jobs on this scope are not tied to the lifecycle and keep running after the activity is
@@ -377,7 +377,7 @@ class MainActivity : MainActivitySetup(), PaymentResultWithDataListener {
 
 
     /**
-     * The payment processor is told first, then the view model's payment processor.
+     * Razorpay's processor is told first, then the view model's payment processor.
      */
     override fun onPaymentError(code: Int, response: String?, paymentData: PaymentData?) {
         razorpayPaymentProcessor.onPaymentError(code, response, paymentData)

@@ -91,9 +91,9 @@ internal fun MainActivity.MainActivityContent() {
     val personalViewModel : PersonalCoachViewModel = hiltViewModel()
     navController = rememberNavController()
     // Pending deep links are handed to the controller created on the line above.
-    HandlePendingDeepLinks(
+    HandleIntentInNavControllerLaunchedEffect(
         channel = channel,
-        navController = navController
+        navHostController = navController
     )
     // Holds null until the controller reports its first back stack entry.
     val navBackStackEntry = navController.currentBackStackEntryFlow.collectAsState(initial = null)

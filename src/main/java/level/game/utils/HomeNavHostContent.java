@@ -3,7 +3,6 @@ package level.game.utils;
 import android.content.Intent;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer$Companion$Empty$1;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.navigation.NavHostController;
@@ -14,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import level.game.event.HomeScreenState;
 import level.game.feature_body.presentation.BodySectionViewModel;
@@ -35,7 +34,7 @@ import level.game.level_core.yearly_wrap.YearlyWrapViewModel;
 public final class HomeNavHostContent implements Function2 {
     public final NavHostController navController;
     public final EventHelper eventHelper;
-    public final ContextScope scope;
+    public final CoroutineScope scope;
     public final Intent intent;
     public final HomeScreenState homeState;
     public final Function0 onFirstAction;
@@ -71,7 +70,7 @@ public final class HomeNavHostContent implements Function2 {
     public final Function0 onFifteenthAction;
     public final Function1 onSixteenthAction;
 
-    public HomeNavHostContent(float topPadding, float bottomPadding, int sessionCount, int versionCode, Intent intent, NavHostController navController, Function0 onFirstAction, Function0 onSecondAction, Function0 onFifthAction, Function0 onSixthAction, Function0 onSeventhAction, Function0 onNinthAction, Function0 onTenthAction, Function0 onEleventhAction, Function0 onTwelfthAction, Function0 onFourteenthAction, Function0 onFifteenthAction, Function1 onThirdAction, Function1 onFourthAction, Function1 onEighthAction, Function1 onThirteenthAction, Function1 onSixteenthAction, ContextScope scope, HomeScreenState homeState, HomeScreenState homeStateAlt, BodySectionViewModel bodyViewModel, MeditationViewModel meditationViewModel, PerformanceViewModel performanceViewModel, PersonalCoachViewModel personalCoachViewModel, SleepViewModel sleepViewModel, TodayViewModel todayViewModel, EventHelper eventHelper, User user, YearlyWrapViewModel yearlyWrapViewModel, InAppUpdateHelper inAppUpdateHelper, boolean flagOne, boolean flagTwo) {
+    public HomeNavHostContent(float topPadding, float bottomPadding, int sessionCount, int versionCode, Intent intent, NavHostController navController, Function0 onFirstAction, Function0 onSecondAction, Function0 onFifthAction, Function0 onSixthAction, Function0 onSeventhAction, Function0 onNinthAction, Function0 onTenthAction, Function0 onEleventhAction, Function0 onTwelfthAction, Function0 onFourteenthAction, Function0 onFifteenthAction, Function1 onThirdAction, Function1 onFourthAction, Function1 onEighthAction, Function1 onThirteenthAction, Function1 onSixteenthAction, CoroutineScope scope, HomeScreenState homeState, HomeScreenState homeStateAlt, BodySectionViewModel bodyViewModel, MeditationViewModel meditationViewModel, PerformanceViewModel performanceViewModel, PersonalCoachViewModel personalCoachViewModel, SleepViewModel sleepViewModel, TodayViewModel todayViewModel, EventHelper eventHelper, User user, YearlyWrapViewModel yearlyWrapViewModel, InAppUpdateHelper inAppUpdateHelper, boolean flagOne, boolean flagTwo) {
         this.navController = navController;
         this.eventHelper = eventHelper;
         this.scope = scope;
@@ -118,14 +117,14 @@ public final class HomeNavHostContent implements Function2 {
         // Example: intValue 2 gives (2 & 3) == 2, so the second argument is false. intValue 3
         // passes 1 and true. When q returns false, nothing is emitted and skipToGroupEnd keeps the
         // previous content.
-        if (!composer.q(intValue & 1, (intValue & 3) != 2)) {
+        if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
         // Remembered slots are matched by position. This read must therefore stay ahead of the
         // graph's rememberedValue, or each slot would hand back the other's object.
         Object semanticsBlock = composer.rememberedValue();
-        Composer$Companion$Empty$1 empty = Composer.Companion.a;
+        Object empty = Composer.Companion.getEmpty();
         // The semantics block is created on the first pass only, so the modifier gets the same
         // Function1 instance on every later pass.
         if (semanticsBlock == empty) {
@@ -133,86 +132,86 @@ public final class HomeNavHostContent implements Function2 {
             composer.updateRememberedValue(semanticsBlock);
         }
         Function1 function1 = (Function1) semanticsBlock;
-        Modifier modifier = SemanticsModifierKt.semantics(Modifier.Companion.a, false, function1);
+        Modifier modifier = SemanticsModifierKt.semantics(Modifier.Companion, false, function1);
         Screens.SplashScreen screen = Screens.SplashScreen.INSTANCE;
         NavHostController navHostController = this.navController;
         // changedIntent is OR-ed across every captured field, so one changed input is enough to
         // rebuild the graph. A field added to AppNavGraph needs its own check here, or updates to
         // it never reach the graph.
-        boolean changedNavController = composer.A(navHostController);
+        boolean changedNavController = composer.changedInstance(navHostController);
         EventHelper eventHelper = this.eventHelper;
-        boolean changedEventHelper = changedNavController | composer.A(eventHelper);
-        ContextScope contextScope = this.scope;
-        boolean changedScope = changedEventHelper | composer.A(contextScope);
-        boolean changedIntent = changedScope | composer.A(this.intent);
+        boolean changedEventHelper = changedNavController | composer.changedInstance(eventHelper);
+        CoroutineScope contextScope = this.scope;
+        boolean changedScope = changedEventHelper | composer.changedInstance(contextScope);
+        boolean changedIntent = changedScope | composer.changedInstance(this.intent);
         HomeScreenState homeState = this.homeState;
-        changedIntent |= composer.A(homeState);
+        changedIntent |= composer.changedInstance(homeState);
         Function0 onFirstAction = this.onFirstAction;
-        changedIntent |= composer.M(onFirstAction);
+        changedIntent |= composer.changed(onFirstAction);
         Function0 onSecondAction = this.onSecondAction;
-        changedIntent |= composer.M(onSecondAction);
+        changedIntent |= composer.changed(onSecondAction);
         Function1 onThirdAction = this.onThirdAction;
-        changedIntent |= composer.M(onThirdAction);
+        changedIntent |= composer.changed(onThirdAction);
         HomeScreenState homeStateAlt = this.homeStateAlt;
-        changedIntent |= composer.A(homeStateAlt);
+        changedIntent |= composer.changedInstance(homeStateAlt);
         Function1 onFourthAction = this.onFourthAction;
-        changedIntent |= composer.M(onFourthAction);
+        changedIntent |= composer.changed(onFourthAction);
         Function0 onFifthAction = this.onFifthAction;
-        changedIntent |= composer.M(onFifthAction);
+        changedIntent |= composer.changed(onFifthAction);
         MeditationViewModel meditationViewModel = this.meditationViewModel;
-        changedIntent |= composer.A(meditationViewModel);
+        changedIntent |= composer.changedInstance(meditationViewModel);
         float topPadding = this.topPadding;
         // composer.changed stores the compared value in the slot table, so these checks must run
         // in the same order and number on every pass.
         changedIntent |= composer.changed(topPadding);
         SleepViewModel sleepViewModel = this.sleepViewModel;
-        changedIntent |= composer.A(sleepViewModel);
+        changedIntent |= composer.changedInstance(sleepViewModel);
         BodySectionViewModel bodyViewModel = this.bodyViewModel;
-        changedIntent |= composer.A(bodyViewModel);
+        changedIntent |= composer.changedInstance(bodyViewModel);
         float bottomPadding = this.bottomPadding;
         changedIntent |= composer.changed(bottomPadding);
         PerformanceViewModel performanceViewModel = this.performanceViewModel;
-        changedIntent |= composer.A(performanceViewModel);
+        changedIntent |= composer.changedInstance(performanceViewModel);
         User user = this.user;
-        changedIntent |= composer.A(user);
+        changedIntent |= composer.changedInstance(user);
         Function0 onSixthAction = this.onSixthAction;
-        changedIntent |= composer.M(onSixthAction);
+        changedIntent |= composer.changed(onSixthAction);
         Function0 onSeventhAction = this.onSeventhAction;
-        changedIntent |= composer.M(onSeventhAction);
+        changedIntent |= composer.changed(onSeventhAction);
         YearlyWrapViewModel yearlyWrapViewModel = this.yearlyWrapViewModel;
-        changedIntent |= composer.A(yearlyWrapViewModel);
+        changedIntent |= composer.changedInstance(yearlyWrapViewModel);
         TodayViewModel todayViewModel = this.todayViewModel;
-        changedIntent |= composer.A(todayViewModel);
+        changedIntent |= composer.changedInstance(todayViewModel);
         Function1 onEighthAction = this.onEighthAction;
-        changedIntent |= composer.M(onEighthAction);
+        changedIntent |= composer.changed(onEighthAction);
         int sessionCount = this.sessionCount;
         changedIntent |= composer.changed(sessionCount);
         Function0 onNinthAction = this.onNinthAction;
-        changedIntent |= composer.M(onNinthAction);
+        changedIntent |= composer.changed(onNinthAction);
         Function0 onTenthAction = this.onTenthAction;
-        changedIntent |= composer.M(onTenthAction);
+        changedIntent |= composer.changed(onTenthAction);
         InAppUpdateHelper inAppUpdateHelper = this.inAppUpdateHelper;
-        changedIntent |= composer.A(inAppUpdateHelper);
+        changedIntent |= composer.changedInstance(inAppUpdateHelper);
         int versionCode = this.versionCode;
         changedIntent |= composer.changed(versionCode);
         boolean flagOne = this.flagOne;
         changedIntent |= composer.changed(flagOne);
         Function0 onEleventhAction = this.onEleventhAction;
-        changedIntent |= composer.M(onEleventhAction);
+        changedIntent |= composer.changed(onEleventhAction);
         boolean flagTwo = this.flagTwo;
         changedIntent |= composer.changed(flagTwo);
         Function0 onTwelfthAction = this.onTwelfthAction;
-        changedIntent |= composer.M(onTwelfthAction);
+        changedIntent |= composer.changed(onTwelfthAction);
         Function1 onThirteenthAction = this.onThirteenthAction;
-        changedIntent |= composer.M(onThirteenthAction);
+        changedIntent |= composer.changed(onThirteenthAction);
         Function0 onFourteenthAction = this.onFourteenthAction;
-        changedIntent |= composer.M(onFourteenthAction);
+        changedIntent |= composer.changed(onFourteenthAction);
         PersonalCoachViewModel personalCoachViewModel = this.personalCoachViewModel;
-        changedIntent |= composer.A(personalCoachViewModel);
+        changedIntent |= composer.changedInstance(personalCoachViewModel);
         Function0 onFifteenthAction = this.onFifteenthAction;
-        changedIntent |= composer.M(onFifteenthAction);
+        changedIntent |= composer.changed(onFifteenthAction);
         Function1 onSixteenthAction = this.onSixteenthAction;
-        changedIntent |= composer.M(onSixteenthAction);
+        changedIntent |= composer.changed(onSixteenthAction);
         Object navGraph = composer.rememberedValue();
         // Rebuild the graph builder only when an input changed or nothing is remembered yet.
         if (changedIntent || navGraph == empty) {
@@ -225,7 +224,7 @@ public final class HomeNavHostContent implements Function2 {
         }
         // The remembered navGraph is passed as the graph builder. It stays the same instance until
         // the block above rebuilds it.
-        NavHostKt.b(navHostController, screen, modifier, null, null, null, null, null, null, (Function1) navGraph, composer, Screens.SplashScreen.count << 3);
+        NavHostKt.NavHost(navHostController, screen, modifier, null, null, null, null, null, null, null, null, (Function1) navGraph, composer, Screens.SplashScreen.$stable << 3, 0, 2040);
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package level.game.utils
 import android.content.Intent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
@@ -130,44 +131,46 @@ fun LevelNavGraph(
    )
    {
       // Both state and homeScreenState are HomeScreenState and are forwarded separately.
+      // HomeNavHostContent is the NavHost content block; its constructor groups the values by
+      // type (floats, ints, intent, controller, callbacks, states, view models, flags).
       HomeNavHostContent(
-         isTrialActive = isTrialActive,
-         scale = scale,
-         appreciationCount = appreciationCount,
-         themeIndex = themeIndex,
-         intent = intent,
-         navController = navController,
-         isChurnedUser = isChurnedUser,
-         churnedUserSeen = churnedUserSeen,
-         callAppActivity = callAppActivity,
-         reloadStreakCommitmentData = reloadStreakCommitmentData,
-         reloadIapsData = reloadIapsData,
-         getAstroAspects = getAstroAspects,
-         checkIfOnboardingTagsAreSaved = checkIfOnboardingTagsAreSaved,
-         openNavigationBar = openNavigationBar,
-         closeDrawer = closeDrawer,
-         showVoiceSearch = showVoiceSearch,
-         updateStart = updateStart,
-         onEvents = onEvents,
-         appreciationViewed = appreciationViewed,
-         createAppreciation = createAppreciation,
-         bannerClicked = bannerClicked,
-         navigateToOption = navigateToOption,
-         coroutineScope = coroutineScope,
-         homeScreenState = homeScreenState,
-         state = state,
-         bodySectionViewModel = bodySectionViewModel,
-         meditationViewModel = meditationViewModel,
-         insightsViewModel = insightsViewModel,
-         personalCoachViewModel = personalCoachViewModel,
-         sleepViewModel = sleepViewModel,
-         todayViewModel = todayViewModel,
-         eventHelper = eventHelper,
-         userData = userData,
-         yearlyWrapViewModel = yearlyWrapViewModel,
-         inAppUpdateHelper = inAppUpdateHelper,
-         isPremium = isPremium,
-         bottomPadding = bottomPadding
-      )
+         scale,
+         bottomPadding,
+         appreciationCount,
+         themeIndex,
+         intent,
+         navController,
+         isChurnedUser,
+         churnedUserSeen,
+         callAppActivity,
+         reloadStreakCommitmentData,
+         reloadIapsData,
+         getAstroAspects,
+         checkIfOnboardingTagsAreSaved,
+         openNavigationBar,
+         closeDrawer,
+         showVoiceSearch,
+         updateStart,
+         onEvents,
+         appreciationViewed,
+         createAppreciation,
+         bannerClicked,
+         navigateToOption,
+         coroutineScope,
+         homeScreenState,
+         state,
+         bodySectionViewModel,
+         meditationViewModel,
+         insightsViewModel,
+         personalCoachViewModel,
+         sleepViewModel,
+         todayViewModel,
+         eventHelper,
+         userData,
+         yearlyWrapViewModel,
+         inAppUpdateHelper,
+         isTrialActive,
+         isPremium,
+      ).invoke(currentComposer, 0)
    }
 }

@@ -30,49 +30,49 @@ class NavigationActionLambda(val caseIndex: Int) : (Any?) -> Any {
             10 -> {
                 (p1 as NavOptionsBuilder).apply {
                     launchSingleTop = true
-                    popUpTo(Screens.HomeScreen(none = 31)) { inclusive = true }
+                    popUpTo(Screens.HomeScreen()) { inclusive = true }
                 }
                 Unit
             }
             11 -> {
                 (p1 as NavOptionsBuilder).apply {
                     launchSingleTop = true
-                    popUpTo(Screens.HomeScreen(none = 31)) { inclusive = true }
+                    popUpTo(Screens.HomeScreen()) { inclusive = true }
                 }
                 Unit
             }
             12 -> {
                 (p1 as NavOptionsBuilder).apply {
                     launchSingleTop = true
-                    popUpTo(Screens.HomeScreen(none = 31)) { inclusive = true }
+                    popUpTo(Screens.HomeScreen()) { inclusive = true }
                 }
                 Unit
             }
             13 -> {
                 (p1 as NavOptionsBuilder).apply {
                     launchSingleTop = true
-                    popUpTo(Screens.HomeScreen(none = 31)) { inclusive = true }
+                    popUpTo(Screens.HomeScreen()) { inclusive = true }
                 }
                 Unit
             }
             14 -> {
                 (p1 as NavOptionsBuilder).apply {
                     launchSingleTop = true
-                    popUpTo(Screens.HomeScreen(none = 31)) { inclusive = true }
+                    popUpTo(Screens.HomeScreen()) { inclusive = true }
                 }
                 Unit
             }
             15 -> {
                 (p1 as NavOptionsBuilder).apply {
                     launchSingleTop = true
-                    popUpTo(Screens.HomeScreen(none = 31)) { inclusive = true }
+                    popUpTo(Screens.HomeScreen()) { inclusive = true }
                 }
                 Unit
             }
             16 -> {
                 (p1 as NavOptionsBuilder).apply {
                     launchSingleTop = true
-                    popUpTo(Screens.HomeScreen(none = 31)) { inclusive = true }
+                    popUpTo(Screens.HomeScreen()) { inclusive = true }
                 }
                 Unit
             }
@@ -88,77 +88,77 @@ class NavigationActionLambda(val caseIndex: Int) : (Any?) -> Any {
             18 -> {
                 (p1 as NavOptionsBuilder).apply {
                     launchSingleTop = true
-                    popUpTo(Screens.HomeScreen(none = 31)) { inclusive = true }
+                    popUpTo(Screens.HomeScreen()) { inclusive = true }
                 }
                 Unit
             }
             19 -> {
                 (p1 as NavOptionsBuilder).apply {
                     launchSingleTop = true
-                    popUpTo(Screens.HomeScreen(none = 31)) { inclusive = true }
+                    popUpTo(Screens.HomeScreen()) { inclusive = true }
                 }
                 Unit
             }
             20 -> {
                 (p1 as NavOptionsBuilder).apply {
                     launchSingleTop = true
-                    popUpTo(Screens.HomeScreen(none = 31)) { inclusive = true }
+                    popUpTo(Screens.HomeScreen()) { inclusive = true }
                 }
                 Unit
             }
             21 -> {
                 (p1 as NavOptionsBuilder).apply {
                     launchSingleTop = true
-                    popUpTo(Screens.HomeScreen(none = 31)) { inclusive = true }
+                    popUpTo(Screens.HomeScreen()) { inclusive = true }
                 }
                 Unit
             }
             22 -> {
                 (p1 as NavOptionsBuilder).apply {
                     launchSingleTop = true
-                    popUpTo(Screens.HomeScreen(none = 31)) { inclusive = true }
+                    popUpTo(Screens.HomeScreen()) { inclusive = true }
                 }
                 Unit
             }
             23 -> {
                 (p1 as NavOptionsBuilder).apply {
                     launchSingleTop = true
-                    popUpTo(Screens.HomeScreen(none = 31)) { inclusive = true }
+                    popUpTo(Screens.HomeScreen()) { inclusive = true }
                 }
                 Unit
             }
             24 -> {
                 (p1 as NavOptionsBuilder).apply {
                     launchSingleTop = true
-                    popUpTo(Screens.HomeScreen(none = 31)) { inclusive = true }
+                    popUpTo(Screens.HomeScreen()) { inclusive = true }
                 }
                 Unit
             }
             25 -> {
                 (p1 as NavOptionsBuilder).apply {
                     launchSingleTop = true
-                    popUpTo(Screens.HomeScreen(none = 31)) { inclusive = true }
+                    popUpTo(Screens.HomeScreen()) { inclusive = true }
                 }
                 Unit
             }
             26 -> {
                 (p1 as NavOptionsBuilder).apply {
                     launchSingleTop = true
-                    popUpTo(Screens.HomeScreen(none = 31)) { inclusive = true }
+                    popUpTo(Screens.HomeScreen()) { inclusive = true }
                 }
                 Unit
             }
             27 -> {
                 (p1 as NavOptionsBuilder).apply {
                     launchSingleTop = true
-                    popUpTo(Screens.HomeScreen(none = 31)) { inclusive = true }
+                    popUpTo(Screens.HomeScreen()) { inclusive = true }
                 }
                 Unit
             }
             28 -> {
                 (p1 as NavOptionsBuilder).apply {
                     launchSingleTop = true
-                    popUpTo(Screens.HomeScreen(none = 31)) { inclusive = true }
+                    popUpTo(Screens.HomeScreen()) { inclusive = true }
                 }
                 Unit
             }

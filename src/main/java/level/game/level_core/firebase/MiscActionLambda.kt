@@ -17,7 +17,7 @@ class MiscActionLambda(val caseIndex: Int) : (Any?) -> Any {
                 (p1 as NavOptionsBuilder).apply {
                     launchSingleTop = true
 
-                    popUpTo(Screens.HomeScreen(none = 31)) { inclusive = true }
+                    popUpTo(Screens.HomeScreen()) { inclusive = true }
                 }
                 Unit
             }
@@ -26,7 +26,7 @@ class MiscActionLambda(val caseIndex: Int) : (Any?) -> Any {
                 (p1 as NavOptionsBuilder).apply {
                     launchSingleTop = true
 
-                    popUpTo(Screens.HomeScreen(none = 31)) { inclusive = true }
+                    popUpTo(Screens.HomeScreen()) { inclusive = true }
                 }
                 Unit
             }
@@ -35,7 +35,7 @@ class MiscActionLambda(val caseIndex: Int) : (Any?) -> Any {
                 (p1 as NavOptionsBuilder).apply {
                     launchSingleTop = true
 
-                    popUpTo(Screens.HomeScreen(none = 31)) { inclusive = true }
+                    popUpTo(Screens.HomeScreen()) { inclusive = true }
                 }
                 Unit
             }
@@ -44,7 +44,7 @@ class MiscActionLambda(val caseIndex: Int) : (Any?) -> Any {
                 (p1 as NavOptionsBuilder).apply {
                     launchSingleTop = true
 
-                    popUpTo(Screens.HomeScreen(none = 31)) { inclusive = true }
+                    popUpTo(Screens.HomeScreen()) { inclusive = true }
                 }
                 Unit
             }
@@ -148,7 +148,7 @@ class MiscActionLambda(val caseIndex: Int) : (Any?) -> Any {
             19 -> {
                 (p1 as NavOptionsBuilder).apply {
                     launchSingleTop = true
-                    popUpTo(Screens.HomeScreen(none = 31)) { inclusive = true }
+                    popUpTo(Screens.HomeScreen()) { inclusive = true }
                 }
                 Unit
             }
@@ -156,7 +156,7 @@ class MiscActionLambda(val caseIndex: Int) : (Any?) -> Any {
             20 -> {
                 (p1 as NavOptionsBuilder).apply {
                     launchSingleTop = true
-                    popUpTo(Screens.HomeScreen(none = 31)) { inclusive = true }
+                    popUpTo(Screens.HomeScreen()) { inclusive = true }
                 }
                 Unit
             }

@@ -36,7 +36,7 @@ class PopUpNavigationLambda(val caseIndex: Int) : (Any?) -> Any {
                     // top. The inclusive pop leaves the home screen off the back stack.
                     launchSingleTop = true
 
-                    popUpTo(Screens.HomeScreen(none = 31)) { inclusive = true }
+                    popUpTo(Screens.HomeScreen()) { inclusive = true }
                 }
                 Unit
             }
@@ -115,7 +115,7 @@ class PopUpNavigationLambda(val caseIndex: Int) : (Any?) -> Any {
                 (p1 as NavOptionsBuilder).apply {
                     launchSingleTop = true
 
-                    popUpTo(Screens.HomeScreen(none = 31)) { inclusive = true }
+                    popUpTo(Screens.HomeScreen()) { inclusive = true }
                 }
                 Unit
             }
@@ -194,7 +194,7 @@ class PopUpNavigationLambda(val caseIndex: Int) : (Any?) -> Any {
                 (p1 as NavOptionsBuilder).apply {
                     launchSingleTop = true
 
-                    popUpTo(Screens.HomeScreen(none = 31)) { inclusive = true }
+                    popUpTo(Screens.HomeScreen()) { inclusive = true }
                 }
                 Unit
             }
@@ -231,7 +231,7 @@ class PopUpNavigationLambda(val caseIndex: Int) : (Any?) -> Any {
                 (p1 as NavOptionsBuilder).apply {
                     launchSingleTop = true
 
-                    popUpTo(Screens.HomeScreen(none = 31)) { inclusive = true }
+                    popUpTo(Screens.HomeScreen()) { inclusive = true }
                 }
                 Unit
             }
