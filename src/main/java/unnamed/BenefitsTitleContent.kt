@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Gson reads the snake_case keys; kotlinx.serialization ignores SerializedName and uses property
  * names.
  */
-@Serializable internal data class BenefitsTitleContent(
+@Serializable data class BenefitsTitleContent(
     @SerializedName("full_text")
     val fullText: String = "",
     @SerializedName("bold_text")

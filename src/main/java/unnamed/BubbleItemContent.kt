@@ -30,29 +30,29 @@ class BubbleItemContent(
             val onBubbleAction = onAction as Function2<*, *, *>
             var flags = changed
             // If neither bit 0x10 nor 0x20 of changed is set, one is filled in from
-            // composer.d(index): 32 when true, 16 when false.
+            // composer.changed(index): 32 when true, 16 when false.
             if ((flags and 0x30) == 0) {
-                flags = flags or if (composer.d(index)) 32 else 16
+                flags = flags or if (composer.changed(index)) 32 else 16
             }
             // The second argument is false only when bits 0x80 and 0x10 are set and bit 0x01 is
             // clear. For example, flags 144 gives false, while 145 or 32 gives true.
-            if (composer.q(flags and 1, (flags and 0x91) != 144)) {
+            if (composer.shouldExecute((flags and 0x91) != 144, flags and 1)) {
                 // bubbles must be non-null on this path, or this throws NullPointerException.
                 val bubble = bubbles!![index] as AspectBubble
-                val inputsChanged = composer.A(eventHelper) or composer.A(bubble) or composer.M(onBubbleAction)
-                var onClick = composer.y()
+                val inputsChanged = composer.changedInstance(eventHelper) or composer.changedInstance(bubble) or composer.changed(onBubbleAction)
+                var onClick = composer.rememberedValue()
                 // A new handler is built and passed to composer.r only when an input check is true
                 // or composer.y returned Composer.Empty. Otherwise the value from composer.y is
                 // reused.
                 if (inputsChanged || onClick === Composer.Empty) {
                     onClick = AspectBubbleClickHandler(eventHelper, bubble, onBubbleAction, expanded)
-                    composer.r(onClick)
+                    composer.updateRememberedValue(onClick)
                 }
-                var onLongClick = composer.y()
+                var onLongClick = composer.rememberedValue()
                 // This is built once and never rebuilt, because it captures no inputs.
                 if (onLongClick === Composer.Empty) {
                     onLongClick = BubbleCallback(2)
-                    composer.r(onLongClick)
+                    composer.updateRememberedValue(onLongClick)
                 }
                 TodayScreenKt.AspectBubbleItem(
                     bubble,
@@ -63,7 +63,7 @@ class BubbleItemContent(
                     AspectBubble.`$stable` or 0x180
                 )
             } else {
-                composer.F()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -72,30 +72,30 @@ class BubbleItemContent(
             val onBubbleAction = onAction as Function1<*, *>
             var flags = changed
             if ((flags and 0x30) == 0) {
-                flags = flags or if (composer.d(index)) 32 else 16
+                flags = flags or if (composer.changed(index)) 32 else 16
             }
-            if (composer.q(flags and 1, (flags and 0x91) != 144)) {
+            if (composer.shouldExecute((flags and 0x91) != 144, flags and 1)) {
                 // A null list, or a null entry at index, renders nothing for this item instead of
                 // throwing.
                 val currentBubble = bubbles?.get(index) as Bubble?
                 if (currentBubble == null) {
                     // The two branches pass different keys to composer.N, and each is closed by
                     // its own composer.H.
-                    composer.N(532073291)
-                    composer.H()
+                    composer.startReplaceGroup(532073291)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.N(532073292)
-                    val clickChanged = composer.M(onBubbleClick) or composer.A(currentBubble)
-                    var onClick = composer.y()
+                    composer.startReplaceGroup(532073292)
+                    val clickChanged = composer.changed(onBubbleClick) or composer.changedInstance(currentBubble)
+                    var onClick = composer.rememberedValue()
                     if (clickChanged || onClick === Composer.Empty) {
                         onClick = AstroBubbleClickHandler(onBubbleClick, 0, currentBubble, expanded)
-                        composer.r(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
-                    val actionChanged = composer.M(onBubbleAction)
-                    var onLongClick = composer.y()
+                    val actionChanged = composer.changed(onBubbleAction)
+                    var onLongClick = composer.rememberedValue()
                     if (actionChanged || onLongClick === Composer.Empty) {
                         onLongClick = ForwardingCallback(5, onBubbleAction)
-                        composer.r(onLongClick)
+                        composer.updateRememberedValue(onLongClick)
                     }
                     AstroMainPageKt.AstroBubbleItem(
                         currentBubble,
@@ -105,10 +105,10 @@ class BubbleItemContent(
                         composer,
                         0
                     )
-                    composer.H()
+                    composer.endReplaceGroup()
                 }
             } else {
-                composer.F()
+                composer.skipToGroupEnd()
             }
             Unit
         }

@@ -68,16 +68,16 @@ public final class ButtonContentLambda implements Function2 {
                 int changed = ((Number) changedArg).intValue();
                 // The arguments are bit 0 of changed and whether its low two bits differ from 2.
                 // Changed 2 gives (0, false) and changed 3 gives (1, true).
-                if (composer.q(changed & 1, (changed & 3) != 2)) {
-                    Modifier modifier = SizeKt.g(Modifier.Companion.a, 1.0f);
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    Modifier modifier = SizeKt.g(Modifier.Companion, 1.0f);
                     Function0 action = this.$action;
-                    boolean actionChanged = composer.M(action);
-                    Object remembered = composer.y();
+                    boolean actionChanged = composer.changed(action);
+                    Object remembered = composer.rememberedValue();
                     // A new ActionRunner is built only when action changed or nothing was stored
                     // yet. Otherwise the value already held by the composer is reused as onClick.
-                    if (actionChanged || remembered == Composer.Companion.a) {
+                    if (actionChanged || remembered == Composer.Companion.getEmpty()) {
                         remembered = new level.game.feature_journey.presentation.ActionRunner(5, action);
-                        composer.r(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     Function0 onClick = (Function0) remembered;
                     long textColor = LevelTheme.colors(composer).textColor;
@@ -86,17 +86,17 @@ public final class ButtonContentLambda implements Function2 {
                     // Disabled buttons take the fixed LevelBrand.red as their last colour, while
                     // enabled ones read accentColor from the theme.
                     if (this.$disabled) {
-                        composer.N(-658857544);
-                        composer.H();
+                        composer.startReplaceGroup(-658857544);
+                        composer.endReplaceGroup();
                         level_red = LevelBrand.red;
                     } else {
-                        composer.N(-658856426);
+                        composer.startReplaceGroup(-658856426);
                         level_red = LevelTheme.colors(composer).accentColor;
-                        composer.H();
+                        composer.endReplaceGroup();
                     }
                     AddCustomMantraKt.IconTextButton(modifier, R.drawable.ic_mantra_play, "Play Example", onClick, textColor, surfaceColor, level_red, composer, 390);
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -34,38 +34,38 @@ public final class ComposableContentLambda2 implements Function2 {
             case 0: {
                 int intValue = changed;
                 DynamicProvidableCompositionLocal compositionLocal = LevelUIKt.LevelCompositionLocal;
-                if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     content.invoke(composer, Integer.valueOf(0));
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
                 changed.intValue();
                 // Renders through ContentSurface instead of invoking content directly.
-                LevelUIKt.ContentSurface(content, composer, RecomposeScopeImplKt.a(49));
+                LevelUIKt.ContentSurface(content, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
             }
             case 2: {
                 int intValue = changed;
-                if (composer.q(intValue & 1, (intValue & 3) != 2 ? true : forceExecute)) {
+                if (composer.shouldExecute((intValue & 3) != 2 ? true : forceExecute, intValue & 1)) {
                     Integer flags = 6;
                     // This case requires content to accept three arguments: the
                     // FlowRowScopeInstance.a receiver, the composer and the flags.
                     content.invoke(FlowRowScopeInstance.a, composer, flags);
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             // Behaves the same as case 0.
             default: {
                 int intValue = changed;
-                if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     content.invoke(composer, Integer.valueOf(0));
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

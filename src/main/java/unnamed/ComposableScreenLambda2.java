@@ -66,34 +66,34 @@ public final class ComposableScreenLambda2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
-        // Read once before the switch. Cases 1 and 10 compare the slot from composer.y() against
+        // Read once before the switch. Cases 1 and 10 compare the slot from composer.rememberedValue() against
         // this value.
-        Composer$Companion$Empty$1 empty = Composer.Companion.a;
-        Modifier.Companion modifierCompanion = Modifier.Companion.a;
+        Composer$Companion$Empty$1 empty = Composer.Companion.getEmpty();
+        Modifier.Companion modifierCompanion = Modifier.Companion;
         Function0 callback = this.callback;
         switch (variant) {
             case 0: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                TodayScreenKt.ShortcutPickerHeader(callback, composer, RecomposeScopeImplKt.a(1));
+                TodayScreenKt.ShortcutPickerHeader(callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 Object sharedState = TodayScreenKt.sharedState;
-                // Content is emitted only when this check passes; otherwise composer.F() runs and
+                // Content is emitted only when this check passes; otherwise composer.skipToGroupEnd() runs and
                 // nothing is drawn in this call.
-                if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     Modifier modifier = PaddingKt.h(SizeKt.g(modifierCompanion, 1.0f), 0.0f, 5, 1);
-                    boolean changed = composer.M(callback);
-                    Object remembered = composer.y();
-                    // The wrapper is rebuilt only when composer.M(callback) is true or the slot
-                    // still holds the Empty value. Otherwise the object returned by composer.y()
+                    boolean changed = composer.changed(callback);
+                    Object remembered = composer.rememberedValue();
+                    // The wrapper is rebuilt only when composer.changed(callback) is true or the slot
+                    // still holds the Empty value. Otherwise the object returned by composer.rememberedValue()
                     // is reused.
                     if (changed || remembered == empty) {
                         remembered = new NoArgCallbackRunner(14, callback);
-                        composer.r(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     Modifier clickableModifier = ClickableKt.d(modifier, false, null, (Function0) remembered, 15);
                     TextStyle style = TextStyle.b(TypeKt.titleLarge, 0L, TextUnitKt.c(16), FontWeight.i, null, 0L, null, null, 0, 0L, null, null, 16777209);
@@ -101,84 +101,84 @@ public final class ComposableScreenLambda2 implements Function2 {
                     // through the remembered wrapper.
                     TextKt.c("Edit Shortcuts", clickableModifier, LevelTheme.getColors(composer).textPrimary, 0L, null, null, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, style, composer, 6, 0, 130040);
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                OnboardingFirstActivityRewardRevealScreenKt.OnboardingFirstActivityRewardRevealScreen(callback, composer, RecomposeScopeImplKt.a(1));
+                OnboardingFirstActivityRewardRevealScreenKt.OnboardingFirstActivityRewardRevealScreen(callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                OnboardingFirstActivityRewardRevealedSuccessScreenKt.OnboardingFirstActivityRewardRevealedSuccessScreen(callback, composer, RecomposeScopeImplKt.a(1));
+                OnboardingFirstActivityRewardRevealedSuccessScreenKt.OnboardingFirstActivityRewardRevealedSuccessScreen(callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 4: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AffirmationMainScreenKt.AffirmationMainScreen(callback, composer, RecomposeScopeImplKt.a(1));
+                AffirmationMainScreenKt.AffirmationMainScreen(callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 5: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AffirmationScollScreenKt.showRetryMessage(callback, composer, RecomposeScopeImplKt.a(1));
+                AffirmationScollScreenKt.showRetryMessage(callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 6: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AstroReportSeeAllKt.ReportsHeader(callback, composer, RecomposeScopeImplKt.a(1));
+                AstroReportSeeAllKt.ReportsHeader(callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 7: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // This case passes 7 where the other single-call cases pass 1.
-                GiftInfoBottomSheetKt.giftInfoBottomSheet(callback, composer, RecomposeScopeImplKt.a(7));
+                GiftInfoBottomSheetKt.giftInfoBottomSheet(callback, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             }
             case 8: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AddCustomMantraKt.RecordingUI(callback, composer, RecomposeScopeImplKt.a(1));
+                AddCustomMantraKt.RecordingUI(callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 9: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                DigiMalaIntroKt.DigiMalaIntro(callback, composer, RecomposeScopeImplKt.a(1));
+                DigiMalaIntroKt.DigiMalaIntro(callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 10: {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The row's children, emitted below, are the title text and then the info
                     // icon.
                     RowMeasurePolicy rowMeasurePolicy = RowKt.a(Arrangement.i(5), Alignment.Companion.k, composer, 54);
-                    int hashCode = Long.hashCode(composer.m());
-                    PersistentCompositionLocalMap compositionLocalMap = composer.o();
-                    Modifier materializedModifier = ComposedModifierKt.c(composer, modifierCompanion);
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    PersistentCompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
                     ComposeUiNode.k.getClass();
                     Function0 nodeFactory = ComposeUiNode.Companion.b;
-                    // When composer.j() is null, ComposablesKt.b() runs first; if it returns, the
+                    // When composer.getApplier() is null, ComposablesKt.invalidApplier() runs first; if it returns, the
                     // throw after it raises a NullPointerException.
-                    if (composer.j() == null) {
-                        ComposablesKt.b();
+                    if (composer.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    // Opened here and closed by composer.s() after the icon; both calls must stay
+                    // Opened here and closed by composer.endNode() after the icon; both calls must stay
                     // on every path through this block.
-                    composer.D();
-                    if (composer.f()) {
-                        composer.E(nodeFactory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.p();
+                        composer.useNode();
                     }
                     // These Updater calls run before any child is emitted, in the order shown.
                     Updater.c(composer, rowMeasurePolicy, ComposeUiNode.Companion.f);
@@ -194,43 +194,43 @@ public final class ComposableScreenLambda2 implements Function2 {
                     Modifier iconModifier = OffsetKt.c(SizeKt.q(modifierCompanion, 20), 0.0f, -2, 1);
                     // Same rebuild rule as in case 1, using CallbackInvoker instead of
                     // NoArgCallbackRunner.
-                    boolean changed = composer.M(callback);
-                    Object remembered = composer.y();
+                    boolean changed = composer.changed(callback);
+                    Object remembered = composer.rememberedValue();
                     if (changed || remembered == empty) {
                         remembered = new CallbackInvoker(2, callback);
-                        composer.r(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     // Only the icon is clickable; the title text has no click handler.
                     IconKt.a(painter, "", ClickableKt.d(iconModifier, false, null, (Function0) remembered, 15), iconTint, composer, 56, 0);
-                    composer.s();
+                    composer.endNode();
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 11: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                LevelPlayerScreenKt.PlayerHeader(callback, composer, RecomposeScopeImplKt.a(1));
+                LevelPlayerScreenKt.PlayerHeader(callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 12: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                TechniqueFilterScreenKt.TechniqueFilterScreen(callback, composer, RecomposeScopeImplKt.a(1));
+                TechniqueFilterScreenKt.TechniqueFilterScreen(callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 13: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ServerFailureScreenKt.ServerFailureScreen(callback, composer, RecomposeScopeImplKt.a(1));
+                ServerFailureScreenKt.ServerFailureScreen(callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             // Covers variant 14 and any value not listed above.
             default: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AllSleepScreenKt.NoResultsContent(callback, composer, RecomposeScopeImplKt.a(1));
+                AllSleepScreenKt.NoResultsContent(callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

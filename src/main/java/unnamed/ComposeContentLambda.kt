@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.invalidApplier
 import android.content.Context
 import android.graphics.Typeface
 import android.text.Spannable
@@ -115,26 +116,26 @@ class ComposeContentLambda(
         val function = captured2 as androidx.compose.animation.core.a_2
         val composer = composerArg as Composer
         val changed = changedArg as Int
-        if (composer.q(changed and 1, (changed and 0x11) != 16)) {
-            val windowSizeClass = (composer.l(LevelUIKt.LocalLevelContext) as LevelContext).windowSizeClass
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+            val windowSizeClass = (composer.consume(LevelUIKt.LocalLevelContext) as LevelContext).windowSizeClass
             val windowWidthSizeClass = if (windowSizeClass != null) WindowWidthSizeClass(windowSizeClass.a) else null
             // containerWidth is 60 only when a size class exists and its value is 0. A null
             // windowSizeClass, or any other value, gives 80.
             val containerWidth = if (windowWidthSizeClass == null || windowWidthSizeClass.a != 0) 80f else 60f
             val typography = MaterialTheme.c(composer)
-            val changedNext = composer.M(function)
-            var rememberedValue = composer.y()
+            val changedNext = composer.changed(function)
+            var rememberedValue = composer.rememberedValue()
             // The wrapper around function is rebuilt only when function changed or nothing is
             // stored yet. Passes with the same function therefore hand the header the same
             // callback instance.
-            if (changedNext || rememberedValue === Composer.Companion.a) {
+            if (changedNext || rememberedValue === Composer.Empty) {
                 rememberedValue = kotlinx.serialization.internal.c(function, 14)
-                composer.r(rememberedValue)
+                composer.updateRememberedValue(rememberedValue)
             }
             SettingsScreenKt.ProfileHeader(containerWidth, User.`$stable` shl 6, typography, composer, rememberedValue as Function1<*, *>, user)
             LevelComposablesKt.MediumSpacer(composer, 0)
         } else {
-            composer.F()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
@@ -148,7 +149,7 @@ class ComposeContentLambda(
         val checkoutMethods = captured2 as List<*>
         val composer = composerArg as Composer
         val changed = changedArg as Int
-        if (composer.q(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val companion = Modifier.Companion
             val modifier = SizeKt.g(companion, 1.0f)
             val density2 = 16.0f
@@ -156,24 +157,24 @@ class ComposeContentLambda(
             val arrangement = Arrangement.a_3
             val verticalCenter = Alignment.Companion.k
             val rowMeasurePolicy = RowKt.a(arrangement, verticalCenter, composer, 48)
-            val hashCode = composer.m().hashCode()
-            val localMap = composer.o()
+            val hashCode = composer.compositeKeyHashCode.hashCode()
+            val localMap = composer.currentCompositionLocalMap
             val rowModifier = ComposedModifierKt.c(composer, modifier2)
             val factory = ComposeUiNode.Companion.b
-            // When composer.j() is null, ComposablesKt.b() is called and a NullPointerException is
+            // When composer.applier is null, invalidApplier() is called and a NullPointerException is
             // thrown, so nothing below runs. The same guard comes before every node in this file.
-            if (composer.j() == null) {
-                ComposablesKt.b()
+            if (composer.applier == null) {
+                invalidApplier()
                 throw NullPointerException()
             }
-            // Each composer.D() here is paired with one later composer.s(). Adding or dropping
-            // either one shifts every pairing that follows. Between them, composer.E(factory) runs
-            // when composer.f() is true and composer.p() runs otherwise.
-            composer.D()
-            if (composer.f()) {
-                composer.E(factory)
+            // Each composer.startReusableNode() here is paired with one later composer.endNode(). Adding or dropping
+            // either one shifts every pairing that follows. Between them, composer.createNode(factory) runs
+            // when composer.inserting is true and composer.useNode() runs otherwise.
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.p()
+                composer.useNode()
             }
             // Policy, locals, key hash, check and modifier are applied in this order. The first
             // node of each body uses Updater.a and Updater.b. Later nodes pass the same hash,
@@ -191,62 +192,62 @@ class ComposeContentLambda(
             // The match is case-sensitive (ignoreCase = false), so a lower-case "razorpay" falls
             // through to the default image. A name containing both words takes this first branch.
             if (brandName.contains("Razorpay", false)) {
-                composer.N(938967351)
+                composer.startReplaceGroup(938967351)
                 ImageKt.a(PainterResources_androidKt.a(2131232039, composer, 0), "", SizeKt.q(companion, 25f), null, null, 0.0f, null, composer, 440, 120)
-                composer.H()
+                composer.endReplaceGroup()
             } else if (brandName.contains("Stripe", false)) {
-                composer.N(939234137)
+                composer.startReplaceGroup(939234137)
                 ImageKt.a(PainterResources_androidKt.a(2131232138, composer, 0), "", SizeKt.q(companion, 25f), null, null, 0.0f, null, composer, 440, 120)
-                composer.H()
+                composer.endReplaceGroup()
             } else {
-                composer.N(939471070)
+                composer.startReplaceGroup(939471070)
                 ImageKt.a(PainterResources_androidKt.a(2131231260, composer, 0), "", SizeKt.q(companion, 25f), null, ContentScale.Companion.b, 0.0f, null, composer, 25016, 104)
-                composer.H()
+                composer.endReplaceGroup()
             }
             SpacerKt.a(composer, SizeKt.v(companion, density2))
             TextKt.c(brandName, RowScopeInstance.a.a(companion, 1.0f, true), Color.b_2, 0L, null, FontWeight.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, TypeKt.LabelStyle, composer, 1573248, 0, 131000)
             SpacerKt.a(composer, SizeKt.v(companion, density2))
             val methodsPolicy = RowKt.a(Arrangement.i(8f), verticalCenter, composer, 54)
-            val methodsHash = composer.m().hashCode()
-            val methodsLocalMap = composer.o()
+            val methodsHash = composer.compositeKeyHashCode.hashCode()
+            val methodsLocalMap = composer.currentCompositionLocalMap
             val methodsModifier = ComposedModifierKt.c(composer, companion)
-            if (composer.j() == null) {
-                ComposablesKt.b()
+            if (composer.applier == null) {
+                invalidApplier()
                 throw NullPointerException()
             }
-            composer.D()
-            if (composer.f()) {
-                composer.E(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.p()
+                composer.useNode()
             }
             Updater.c(composer, methodsPolicy, setPolicy)
             Updater.c(composer, methodsLocalMap, setLocals)
             NodeUpdater.updateKeyHash(methodsHash, composer, setKeyHash, composer, nodeCheck)
             Updater.c(composer, methodsModifier, setModifier)
-            composer.N(-1594174010)
+            composer.startReplaceGroup(-1594174010)
             // At most four method icons are drawn. With 6 methods, the row shows 4 icons and
             // "+more". With exactly 4, it shows 4 icons and no label. An empty list shows neither.
             val visibleMethods = checkoutMethods.take(4)
             for (method in visibleMethods) {
                 CheckoutOptionsBottomSheetKt.PaymentMethodIcon(method as PaymentMethod, composer, 0)
             }
-            composer.H()
+            composer.endReplaceGroup()
             // Both branches open with composer.N under different constants and share the
             // composer.H below, so every path opens and closes exactly once.
             if (checkoutMethods.size > 4) {
-                composer.N(2120374816)
+                composer.startReplaceGroup(2120374816)
                 TextKt.c("+more", null, Color.d, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TypeKt.CaptionStyle, composer, 390, 0, 131066)
             } else {
-                composer.N(2112695000)
+                composer.startReplaceGroup(2112695000)
             }
-            composer.H()
-            // Two calls, one for each composer.D() above, closing in reverse order: the methods
+            composer.endReplaceGroup()
+            // Two calls, one for each composer.startReusableNode() above, closing in reverse order: the methods
             // row first, then the outer row.
-            composer.s()
-            composer.s()
+            composer.endNode()
+            composer.endNode()
         } else {
-            composer.F()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
@@ -261,20 +262,20 @@ class ComposeContentLambda(
         val composer = composerArg as Composer
         val boxAlignment = Alignment.Companion.a
         val outerPolicy = BoxKt.d(boxAlignment, false)
-        val outerHash = composer.m().hashCode()
-        val outerLocalMap = composer.o()
+        val outerHash = composer.compositeKeyHashCode.hashCode()
+        val outerLocalMap = composer.currentCompositionLocalMap
         val companion = Modifier.Companion
         val outerModifier = ComposedModifierKt.c(composer, companion)
         val factory = ComposeUiNode.Companion.b
-        if (composer.j() == null) {
-            ComposablesKt.b()
+        if (composer.applier == null) {
+            invalidApplier()
             throw NullPointerException()
         }
-        composer.D()
-        if (composer.f()) {
-            composer.E(factory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
         } else {
-            composer.p()
+            composer.useNode()
         }
         val setPolicy = ComposeUiNode.Companion.f
         Updater.c(composer, outerPolicy, setPolicy)
@@ -294,18 +295,18 @@ class ComposeContentLambda(
         val corner = 20.0f
         val cardModifier = PaddingKt.f(ClipKt.a(sized, RoundedCornerShapeKt.a(corner)), corner)
         val cardPolicy = BoxKt.d(boxAlignment, false)
-        val cardHash = composer.m().hashCode()
-        val cardLocalMap = composer.o()
+        val cardHash = composer.compositeKeyHashCode.hashCode()
+        val cardLocalMap = composer.currentCompositionLocalMap
         val cardNodeModifier = ComposedModifierKt.c(composer, cardModifier)
-        if (composer.j() == null) {
-            ComposablesKt.b()
+        if (composer.applier == null) {
+            invalidApplier()
             throw NullPointerException()
         }
-        composer.D()
-        if (composer.f()) {
-            composer.E(factory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
         } else {
-            composer.p()
+            composer.useNode()
         }
         Updater.c(composer, cardPolicy, setPolicy)
         Updater.c(composer, cardLocalMap, setLocals)
@@ -332,8 +333,8 @@ class ComposeContentLambda(
         val offset = 30.0f
         TextKt.c(title, PaddingKt.j(boxScope.e(companion, Alignment.Companion.g), offset, 0.0f, 0.0f, offset, 6), titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 384, 0, 131064)
         // Closes the card box, then the outer box.
-        composer.s()
-        composer.s()
+        composer.endNode()
+        composer.endNode()
         return Unit
     }
 
@@ -346,7 +347,7 @@ class ComposeContentLambda(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val companion = Modifier.Companion
         val boxAlignment = Alignment.Companion.a
-        val empty = Composer.Companion.a
+        val empty = Composer.Empty
         // Kinds 9 to 11 delegate to the private methods. Every other value, including negatives
         // and anything above 11, falls into the pack-list branch at the end.
         return when (kind) {
@@ -360,26 +361,26 @@ class ComposeContentLambda(
                 val changed = p3 as Int
                 // The second argument is false only when bits 0x11 of changed are exactly 16. For
                 // example, changed = 16 gives false, while 17 (17 and 0x11 = 17) and 0 both give
-                // true. When composer.q returns false, nothing is emitted and composer.F() runs
+                // true. When composer.q returns false, nothing is emitted and composer.skipToGroupEnd() runs
                 // instead.
-                if (composer.q(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val fillWidth = SizeKt.g(companion, 1.0f)
                     val centerArrangement = Arrangement.e
                     val centerHorizontally = Alignment.Companion.n
                     val columnPolicy = ColumnKt.a(centerArrangement, centerHorizontally, composer, 54)
-                    val columnHash = composer.m().hashCode()
-                    val columnLocalMap = composer.o()
+                    val columnHash = composer.compositeKeyHashCode.hashCode()
+                    val columnLocalMap = composer.currentCompositionLocalMap
                     val columnModifier = ComposedModifierKt.c(composer, fillWidth)
                     val factory = ComposeUiNode.Companion.b
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     val setPolicy = ComposeUiNode.Companion.f
                     Updater.c(composer, columnPolicy, setPolicy)
@@ -395,18 +396,18 @@ class ComposeContentLambda(
                     val corner = 10f
                     val backgroundModifier = BackgroundKt.b(companion, backgroundColor, RoundedCornerShapeKt.a(corner))
                     val boxPolicy = BoxKt.d(boxAlignment, false)
-                    val boxHash = composer.m().hashCode()
-                    val boxLocalMap = composer.o()
+                    val boxHash = composer.compositeKeyHashCode.hashCode()
+                    val boxLocalMap = composer.currentCompositionLocalMap
                     val boxModifier = ComposedModifierKt.c(composer, backgroundModifier)
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     Updater.c(composer, boxPolicy, setPolicy)
                     Updater.c(composer, boxLocalMap, setLocals)
@@ -415,26 +416,26 @@ class ComposeContentLambda(
                     val cardWidth = SizeKt.g(companion, 1.0f)
                     // Rebuilt whenever selectCallback or item changes, so the click always carries
                     // the current item.
-                    val cardChanged = composer.M(selectCallback) or composer.A(item)
-                    var cardClick = composer.y()
+                    val cardChanged = composer.changed(selectCallback) or composer.changedInstance(item)
+                    var cardClick = composer.rememberedValue()
                     if (cardChanged || cardClick === empty) {
                         cardClick = ExploreItemClickLambda(selectCallback, item, 3)
-                        composer.r(cardClick)
+                        composer.updateRememberedValue(cardClick)
                     }
                     val cardModifier = PaddingKt.g(BackgroundKt.b(ClickableKt.d(cardWidth, false, null, cardClick as Function0<*>, 15), LevelTheme.colors(composer).cardBackground, RoundedCornerShapeKt.a(corner)), corner, 12f)
                     val innerPolicy = ColumnKt.a(centerArrangement, centerHorizontally, composer, 54)
-                    val innerHash = composer.m().hashCode()
-                    val innerLocalMap = composer.o()
+                    val innerHash = composer.compositeKeyHashCode.hashCode()
+                    val innerLocalMap = composer.currentCompositionLocalMap
                     val innerModifier = ComposedModifierKt.c(composer, cardModifier)
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     Updater.c(composer, innerPolicy, setPolicy)
                     Updater.c(composer, innerLocalMap, setLocals)
@@ -442,26 +443,26 @@ class ComposeContentLambda(
                     Updater.c(composer, innerModifier, setModifier)
                     val iconSize = 30f
                     val iconSized = SizeKt.q(companion, iconSize)
-                    val iconChanged = composer.M(selectCallback) or composer.A(item)
-                    var iconClick = composer.y()
+                    val iconChanged = composer.changed(selectCallback) or composer.changedInstance(item)
+                    var iconClick = composer.rememberedValue()
                     if (iconChanged || iconClick === empty) {
                         iconClick = ExploreItemClickLambda(selectCallback, item, 4)
-                        composer.r(iconClick)
+                        composer.updateRememberedValue(iconClick)
                     }
                     val iconBoxModifier = ClickableKt.d(iconSized, false, null, iconClick as Function0<*>, 15)
                     val iconPolicy = BoxKt.d(boxAlignment, false)
-                    val iconHash = composer.m().hashCode()
-                    val iconLocalMap = composer.o()
+                    val iconHash = composer.compositeKeyHashCode.hashCode()
+                    val iconLocalMap = composer.currentCompositionLocalMap
                     val iconModifier = ComposedModifierKt.c(composer, iconBoxModifier)
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     Updater.c(composer, iconPolicy, setPolicy)
                     Updater.c(composer, iconLocalMap, setLocals)
@@ -469,25 +470,25 @@ class ComposeContentLambda(
                     Updater.c(composer, iconModifier, setModifier)
                     val imageUrl = item.imageUrl
                     val filter = ColorFilter.Companion.a(LevelTheme.colors(composer).textColor)
-                    val imageChanged = composer.M(selectCallback) or composer.A(item)
-                    var imageClick = composer.y()
+                    val imageChanged = composer.changed(selectCallback) or composer.changedInstance(item)
+                    var imageClick = composer.rememberedValue()
                     if (imageChanged || imageClick === empty) {
                         imageClick = ExploreItemClickLambda(selectCallback, item, 5)
-                        composer.r(imageClick)
+                        composer.updateRememberedValue(imageClick)
                     }
                     ComposeExtensionsKt.loadImageForThisUrl_ghGYof4(imageUrl, null, iconSize, iconSize, imageClick as Function0<*>, 0.0f, ContentScale.Companion.b, filter, composer, 1576320, 17)
                     // Three calls close the icon box, the inner card column and the background
                     // box. The outer column closes after the name text.
-                    composer.s()
-                    composer.s()
-                    composer.s()
+                    composer.endNode()
+                    composer.endNode()
+                    composer.endNode()
                     SpacerKt.a(composer, SizeKt.i(companion, 8f))
                     // The name is drawn at 0.8 alpha of the theme text colour, at size 12 over
                     // BodyStyle, with a marquee modifier.
                     TextKt.c(item.name, BasicMarqueeKt.a(companion, 63), Color.c(0.8f, LevelTheme.colors(composer).textColor), 0L, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null, TextStyle.b(TypeKt.BodyStyle, 0L, TextUnitKt.c(12), null, null, 0L, null, null, 0, 0L, null, null, 16777213), composer, 48, 24576, 114680)
-                    composer.s()
+                    composer.endNode()
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -498,7 +499,7 @@ class ComposeContentLambda(
                 val onBannerClick = captured2 as Function0<*>
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.q(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Calendar field 11 is Calendar.HOUR_OF_DAY, so hour runs from 0 to 23 in the
                     // device's default time zone.
                     val hour = Calendar.getInstance().get(11)
@@ -514,19 +515,19 @@ class ComposeContentLambda(
                     val horizontalPadding = 20f
                     val rowModifierBase = PaddingKt.j(SizeKt.g(companion, 1.0f), horizontalPadding, 0.0f, horizontalPadding, 0.0f, 10)
                     val rowPolicy = RowKt.a(Arrangement.g, Alignment.Companion.k, composer, 54)
-                    val rowHash = composer.m().hashCode()
-                    val rowLocalMap = composer.o()
+                    val rowHash = composer.compositeKeyHashCode.hashCode()
+                    val rowLocalMap = composer.currentCompositionLocalMap
                     val rowModifier = ComposedModifierKt.c(composer, rowModifierBase)
                     val factory = ComposeUiNode.Companion.b
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     val setPolicy = ComposeUiNode.Companion.f
                     Updater.c(composer, rowPolicy, setPolicy)
@@ -540,18 +541,18 @@ class ComposeContentLambda(
                     Updater.c(composer, rowModifier, setModifier)
                     val weighted = RowScopeInstance.a.a(companion, 1.0f, true)
                     val columnPolicy = ColumnKt.a(Arrangement.c, Alignment.Companion.m, composer, 0)
-                    val columnHash = composer.m().hashCode()
-                    val columnLocalMap = composer.o()
+                    val columnHash = composer.compositeKeyHashCode.hashCode()
+                    val columnLocalMap = composer.currentCompositionLocalMap
                     val columnModifier = ComposedModifierKt.c(composer, weighted)
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     Updater.c(composer, columnPolicy, setPolicy)
                     Updater.c(composer, columnLocalMap, setLocals)
@@ -562,21 +563,21 @@ class ComposeContentLambda(
                     TextKt.c(firstName, null, LevelTheme.colors(composer).textColor, TextUnitKt.c(22), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, TypeKt.NameStyle, composer, 24576, 24960, 110570)
                     // Closes the text column, so the icon box that follows is a sibling inside the
                     // row.
-                    composer.s()
+                    composer.endNode()
                     val iconBoxSize = SizeKt.q(companion, 40f)
                     val boxPolicy = BoxKt.d(boxAlignment, false)
-                    val boxHash = composer.m().hashCode()
-                    val boxLocalMap = composer.o()
+                    val boxHash = composer.compositeKeyHashCode.hashCode()
+                    val boxLocalMap = composer.currentCompositionLocalMap
                     val boxModifier = ComposedModifierKt.c(composer, iconBoxSize)
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     Updater.c(composer, boxPolicy, setPolicy)
                     Updater.c(composer, boxLocalMap, setLocals)
@@ -584,17 +585,17 @@ class ComposeContentLambda(
                     Updater.c(composer, boxModifier, setModifier)
                     val bannerColor = LevelTheme.colors(composer).sheetBackground
                     // The wrapper around onBannerClick is rebuilt only when onBannerClick changes.
-                    val changedNext = composer.M(onBannerClick)
-                    var rememberedValue = composer.y()
+                    val changedNext = composer.changed(onBannerClick)
+                    var rememberedValue = composer.rememberedValue()
                     if (changedNext || rememberedValue === empty) {
                         rememberedValue = CallbackLambda(0, onBannerClick)
-                        composer.r(rememberedValue)
+                        composer.updateRememberedValue(rememberedValue)
                     }
                     TodayBannerComponentsKt.BannerIconButton(null, "", "", `ComposableSingletons$TodayScreenKt`.todayScreenLambda1, bannerColor, rememberedValue as Function0<*>, composer, 3504)
-                    composer.s()
-                    composer.s()
+                    composer.endNode()
+                    composer.endNode()
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -603,13 +604,13 @@ class ComposeContentLambda(
                 val menuColors = captured1 as ContextMenuColors
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.q(changed and 1, (changed and 0x11) != 16)) {
-                    var rememberedValue = composer.y()
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    var rememberedValue = composer.rememberedValue()
                     // Built only while rememberedValue is the empty marker, with no change key.
                     // Every later pass therefore reuses the same ContextMenuScope instance.
                     if (rememberedValue === empty) {
                         rememberedValue = ContextMenuScope()
-                        composer.r(rememberedValue)
+                        composer.updateRememberedValue(rememberedValue)
                     }
                     val contextMenuScope = rememberedValue as ContextMenuScope
                     // Emptied before builderAction runs, so the reused scope starts each pass
@@ -618,7 +619,7 @@ class ComposeContentLambda(
                     builderAction.invoke(contextMenuScope)
                     contextMenuScope.a(menuColors, composer, 0)
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -658,27 +659,27 @@ class ComposeContentLambda(
                 val selectionCallback = captured2 as Function1<*, *>
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.q(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // The Select/Cancel chip is emitted only when there are downloads. An empty
                     // list opens an empty group under a different constant, closed by the shared
                     // composer.H.
                     if (!uiState.downloads.isEmpty()) {
-                        composer.N(-1175690929)
+                        composer.startReplaceGroup(-1175690929)
                         val paddedModifier = PaddingKt.j(companion, 0.0f, 0.0f, 20f, 0.0f, 11)
                         val outerPolicy = BoxKt.d(boxAlignment, false)
-                        val outerHash = composer.m().hashCode()
-                        val outerLocalMap = composer.o()
+                        val outerHash = composer.compositeKeyHashCode.hashCode()
+                        val outerLocalMap = composer.currentCompositionLocalMap
                         val outerModifier = ComposedModifierKt.c(composer, paddedModifier)
                         val factory = ComposeUiNode.Companion.b
-                        if (composer.j() == null) {
-                            ComposablesKt.b()
+                        if (composer.applier == null) {
+                            invalidApplier()
                             throw NullPointerException()
                         }
-                        composer.D()
-                        if (composer.f()) {
-                            composer.E(factory)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(factory)
                         } else {
-                            composer.p()
+                            composer.useNode()
                         }
                         val setPolicy = ComposeUiNode.Companion.f
                         Updater.c(composer, outerPolicy, setPolicy)
@@ -695,26 +696,26 @@ class ComposeContentLambda(
                         val chipModifier = ClipKt.a(BackgroundKt.b(companion, chipColor, roundShape), roundShape)
                         // Rebuilt when uiState or selectionCallback changes, so the click always
                         // sees the current state object.
-                        val changedNext = composer.A(uiState) or composer.M(selectionCallback)
-                        var rememberedValue = composer.y()
+                        val changedNext = composer.changedInstance(uiState) or composer.changed(selectionCallback)
+                        var rememberedValue = composer.rememberedValue()
                         if (changedNext || rememberedValue === empty) {
                             rememberedValue = StateCallbackLambda(13, uiState, selectionCallback)
-                            composer.r(rememberedValue)
+                            composer.updateRememberedValue(rememberedValue)
                         }
                         val clickableModifier = PaddingKt.g(ClickableKt.d(chipModifier, false, null, rememberedValue as Function0<*>, 15), 15f, 10f)
                         val chipPolicy = BoxKt.d(boxAlignment, false)
-                        val chipHash = composer.m().hashCode()
-                        val chipLocalMap = composer.o()
+                        val chipHash = composer.compositeKeyHashCode.hashCode()
+                        val chipLocalMap = composer.currentCompositionLocalMap
                         val chipNodeModifier = ComposedModifierKt.c(composer, clickableModifier)
-                        if (composer.j() == null) {
-                            ComposablesKt.b()
+                        if (composer.applier == null) {
+                            invalidApplier()
                             throw NullPointerException()
                         }
-                        composer.D()
-                        if (composer.f()) {
-                            composer.E(factory)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(factory)
                         } else {
-                            composer.p()
+                            composer.useNode()
                         }
                         Updater.c(composer, chipPolicy, setPolicy)
                         Updater.c(composer, chipLocalMap, setLocals)
@@ -723,14 +724,14 @@ class ComposeContentLambda(
                         // The label follows isSelectionMode: "Cancel" while selecting, "Select"
                         // otherwise.
                         TextKt.c(if (uiState.isSelectionMode) "Cancel" else "Select", null, LevelTheme.colors(composer).textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TypeKt.BodyStyle, composer, 0, 0, 131066)
-                        composer.s()
-                        composer.s()
+                        composer.endNode()
+                        composer.endNode()
                     } else {
-                        composer.N(-1184883080)
+                        composer.startReplaceGroup(-1184883080)
                     }
-                    composer.H()
+                    composer.endReplaceGroup()
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -741,19 +742,19 @@ class ComposeContentLambda(
                 val onDismissRequest = captured2 as Function0<*>
                 val composer = p2 as Composer
                 val rootPolicy = BoxKt.d(boxAlignment, false)
-                val rootHash = composer.m().hashCode()
-                val rootLocalMap = composer.o()
+                val rootHash = composer.compositeKeyHashCode.hashCode()
+                val rootLocalMap = composer.currentCompositionLocalMap
                 val rootModifier = ComposedModifierKt.c(composer, companion)
                 val factory = ComposeUiNode.Companion.b
-                if (composer.j() == null) {
-                    ComposablesKt.b()
+                if (composer.applier == null) {
+                    invalidApplier()
                     throw NullPointerException()
                 }
-                composer.D()
-                if (composer.f()) {
-                    composer.E(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.p()
+                    composer.useNode()
                 }
                 val setPolicy = ComposeUiNode.Companion.f
                 Updater.c(composer, rootPolicy, setPolicy)
@@ -769,18 +770,18 @@ class ComposeContentLambda(
                 val anchor = Alignment.Companion.h
                 val anchoredModifier = boxScope.e(companion, anchor)
                 val anchoredPolicy = BoxKt.d(boxAlignment, false)
-                val anchoredHash = composer.m().hashCode()
-                val anchoredLocalMap = composer.o()
+                val anchoredHash = composer.compositeKeyHashCode.hashCode()
+                val anchoredLocalMap = composer.currentCompositionLocalMap
                 val anchoredNodeModifier = ComposedModifierKt.c(composer, anchoredModifier)
-                if (composer.j() == null) {
-                    ComposablesKt.b()
+                if (composer.applier == null) {
+                    invalidApplier()
                     throw NullPointerException()
                 }
-                composer.D()
-                if (composer.f()) {
-                    composer.E(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.p()
+                    composer.useNode()
                 }
                 Updater.c(composer, anchoredPolicy, setPolicy)
                 Updater.c(composer, anchoredLocalMap, setLocals)
@@ -790,18 +791,18 @@ class ComposeContentLambda(
                 val topCorner = 30f
                 val sheetModifier = BackgroundKt.b(ClipKt.a(sheetSize, RoundedCornerShapeKt.c(topCorner, topCorner, 0.0f, 0.0f, 12)), LevelTheme.colors(composer).sheetBackground, RectangleShapeKt.a)
                 val sheetPolicy = BoxKt.d(boxAlignment, false)
-                val sheetHash = composer.m().hashCode()
-                val sheetLocalMap = composer.o()
+                val sheetHash = composer.compositeKeyHashCode.hashCode()
+                val sheetLocalMap = composer.currentCompositionLocalMap
                 val sheetNodeModifier = ComposedModifierKt.c(composer, sheetModifier)
-                if (composer.j() == null) {
-                    ComposablesKt.b()
+                if (composer.applier == null) {
+                    invalidApplier()
                     throw NullPointerException()
                 }
-                composer.D()
-                if (composer.f()) {
-                    composer.E(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.p()
+                    composer.useNode()
                 }
                 Updater.c(composer, sheetPolicy, setPolicy)
                 Updater.c(composer, sheetLocalMap, setLocals)
@@ -814,18 +815,18 @@ class ComposeContentLambda(
                 val contentModifier = PaddingKt.j(contentWidth, edgePadding, 80f, 0.0f, 0.0f, 12)
                 val centerHorizontally = Alignment.Companion.n
                 val contentPolicy = ColumnKt.a(Arrangement.c, centerHorizontally, composer, 48)
-                val contentHash = composer.m().hashCode()
-                val contentLocalMap = composer.o()
+                val contentHash = composer.compositeKeyHashCode.hashCode()
+                val contentLocalMap = composer.currentCompositionLocalMap
                 val contentNodeModifier = ComposedModifierKt.c(composer, contentModifier)
-                if (composer.j() == null) {
-                    ComposablesKt.b()
+                if (composer.applier == null) {
+                    invalidApplier()
                     throw NullPointerException()
                 }
-                composer.D()
-                if (composer.f()) {
-                    composer.E(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.p()
+                    composer.useNode()
                 }
                 Updater.c(composer, contentPolicy, setPolicy)
                 Updater.c(composer, contentLocalMap, setLocals)
@@ -836,18 +837,18 @@ class ComposeContentLambda(
                 LevelComposablesKt.MediumSpacer(composer, 0)
                 GiftInfoBottomSheetKt.GiftInfoSteps(type, composer, 48)
                 val buttonBoxPolicy = BoxKt.d(boxAlignment, false)
-                val buttonBoxHash = composer.m().hashCode()
-                val buttonBoxLocalMap = composer.o()
+                val buttonBoxHash = composer.compositeKeyHashCode.hashCode()
+                val buttonBoxLocalMap = composer.currentCompositionLocalMap
                 val buttonBoxModifier = ComposedModifierKt.c(composer, companion)
-                if (composer.j() == null) {
-                    ComposablesKt.b()
+                if (composer.applier == null) {
+                    invalidApplier()
                     throw NullPointerException()
                 }
-                composer.D()
-                if (composer.f()) {
-                    composer.E(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.p()
+                    composer.useNode()
                 }
                 Updater.c(composer, buttonBoxPolicy, setPolicy)
                 Updater.c(composer, buttonBoxLocalMap, setLocals)
@@ -858,37 +859,37 @@ class ComposeContentLambda(
                 val color = Color.i
                 // Zero-width border in color, passed to the button as its stroke.
                 val stroke = BorderStrokeKt.a(0f, color)
-                val changedNext = composer.M(onDismissRequest)
-                var rememberedValue = composer.y()
+                val changedNext = composer.changed(onDismissRequest)
+                var rememberedValue = composer.rememberedValue()
                 if (changedNext || rememberedValue === empty) {
                     // Wraps onDismissRequest for the "Got it" button and is rebuilt only when
                     // onDismissRequest changes.
                     rememberedValue = InvokeCallbackLambda(13, onDismissRequest)
-                    composer.r(rememberedValue)
+                    composer.updateRememberedValue(rememberedValue)
                 }
                 LevelComposablesKt.LevelButton(buttonModifier, null, rememberedValue as Function0<*>, buttonColor, 0.0f, "Got it", 0L, false, titleStyle, stroke, null, null, null, null, composer, 196608, 6, 31186)
                 // Four calls close the button box, content column, sheet box and anchored box,
                 // leaving only the root open. The avatar area below is therefore a later child of
                 // the root and draws over the sheet.
-                composer.s()
-                composer.s()
-                composer.s()
-                composer.s()
+                composer.endNode()
+                composer.endNode()
+                composer.endNode()
+                composer.endNode()
                 // The vertical offset of -70 lifts the avatar area up from its top-centre anchor.
                 val avatarAreaModifier = PaddingKt.j(OffsetKt.c(boxScope.e(companion, Alignment.Companion.b), 0.0f, -70f, 1), 0.0f, 10f, 0.0f, 0.0f, 13)
                 val avatarAreaPolicy = BoxKt.d(Alignment.Companion.e, false)
-                val avatarAreaHash = composer.m().hashCode()
-                val avatarAreaLocalMap = composer.o()
+                val avatarAreaHash = composer.compositeKeyHashCode.hashCode()
+                val avatarAreaLocalMap = composer.currentCompositionLocalMap
                 val avatarAreaNodeModifier = ComposedModifierKt.c(composer, avatarAreaModifier)
-                if (composer.j() == null) {
-                    ComposablesKt.b()
+                if (composer.applier == null) {
+                    invalidApplier()
                     throw NullPointerException()
                 }
-                composer.D()
-                if (composer.f()) {
-                    composer.E(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.p()
+                    composer.useNode()
                 }
                 Updater.c(composer, avatarAreaPolicy, setPolicy)
                 Updater.c(composer, avatarAreaLocalMap, setLocals)
@@ -900,18 +901,18 @@ class ComposeContentLambda(
                 BoxKt.a(BackgroundKt.a(glowSize, Brush.Companion.f(0.0f, 14, 0L, glowColors), null, 6), composer, 0)
                 val avatarPadding = PaddingKt.f(companion, 5f)
                 val avatarPolicy = BoxKt.d(boxAlignment, false)
-                val avatarHash = composer.m().hashCode()
-                val avatarLocalMap = composer.o()
+                val avatarHash = composer.compositeKeyHashCode.hashCode()
+                val avatarLocalMap = composer.currentCompositionLocalMap
                 val avatarNodeModifier = ComposedModifierKt.c(composer, avatarPadding)
-                if (composer.j() == null) {
-                    ComposablesKt.b()
+                if (composer.applier == null) {
+                    invalidApplier()
                     throw NullPointerException()
                 }
-                composer.D()
-                if (composer.f()) {
-                    composer.E(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.p()
+                    composer.useNode()
                 }
                 Updater.c(composer, avatarPolicy, setPolicy)
                 Updater.c(composer, avatarLocalMap, setLocals)
@@ -924,10 +925,10 @@ class ComposeContentLambda(
                 val avatarModifier = SizeKt.i(SizeKt.v(clipped, avatarSize), avatarSize)
                 val avatarStroke = BorderStrokeKt.a(2f, color)
                 ImageKt.a(painter, "", BorderKt.c(avatarModifier, avatarStroke.a_3, avatarStroke.b_2, roundShape), null, null, 0.0f, null, composer, 56, 120)
-                composer.s()
-                composer.s()
+                composer.endNode()
+                composer.endNode()
                 // Closes the avatar box, the avatar area and the root box.
-                composer.s()
+                composer.endNode()
                 Unit
             }
             // Kind 7, a heading row with no change-flag check. The whole padded row is clickable
@@ -940,28 +941,28 @@ class ComposeContentLambda(
                 val insetsModifier = WindowInsetsPadding_androidKt.b(SizeKt.g(companion, 1.0f))
                 val padding = 20f
                 val paddedModifier = PaddingKt.j(insetsModifier, padding, 0.0f, padding, padding, 2)
-                var rememberedValue = composer.y()
+                var rememberedValue = composer.rememberedValue()
                 // Built once, with no change key. If a different isExpanded state is passed later,
                 // the stored ToggleStateLambda still holds the one from the first pass.
                 if (rememberedValue === empty) {
                     rememberedValue = ToggleStateLambda(isExpanded, 7)
-                    composer.r(rememberedValue)
+                    composer.updateRememberedValue(rememberedValue)
                 }
                 val clickableModifier = ClickableKt.d(paddedModifier, false, null, rememberedValue as Function0<*>, 15)
                 val rowPolicy = RowKt.a(Arrangement.g, Alignment.Companion.k, composer, 54)
-                val rowHash = composer.m().hashCode()
-                val rowLocalMap = composer.o()
+                val rowHash = composer.compositeKeyHashCode.hashCode()
+                val rowLocalMap = composer.currentCompositionLocalMap
                 val rowModifier = ComposedModifierKt.c(composer, clickableModifier)
                 val factory = ComposeUiNode.Companion.b
-                if (composer.j() == null) {
-                    ComposablesKt.b()
+                if (composer.applier == null) {
+                    invalidApplier()
                     throw NullPointerException()
                 }
-                composer.D()
-                if (composer.f()) {
-                    composer.E(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.p()
+                    composer.useNode()
                 }
                 Updater.c(composer, rowPolicy, ComposeUiNode.Companion.f)
                 Updater.c(composer, rowLocalMap, ComposeUiNode.Companion.e)
@@ -972,7 +973,7 @@ class ComposeContentLambda(
                 val style = TextStyle.b(TypeKt.HeadingStyle, 0L, TextUnitKt.c(22), null, null, 0L, null, null, 0, 0L, null, null, 16777213)
                 TextKt.c(label, marqueeModifier, LevelTheme.colors(composer).textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, style, composer, 48, 24576, 114680)
                 IconKt.b(KeyboardArrowUpKt.a(), "expand_icon", SizeKt.q(companion, 35f), LevelTheme.colors(composer).textColor, composer, 432, 0)
-                composer.s()
+                composer.endNode()
                 Unit
             }
             // Kind 8. Nothing is drawn when the product is null or its id is 0 or below.
@@ -981,33 +982,33 @@ class ComposeContentLambda(
                 val eventHelper = captured2 as EventHelper
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.q(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Context is read on every pass that is not skipped, before the null check.
-                    val context = composer.l(AndroidCompositionLocals_androidKt.b) as Context
+                    val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
                     if (premiumProduct == null) {
-                        composer.N(-1799115777)
+                        composer.startReplaceGroup(-1799115777)
                     } else {
-                        composer.N(-1799115776)
+                        composer.startReplaceGroup(-1799115776)
                         // Only a positive id draws the card. An id of 0 or below opens an empty
                         // group under its own constant.
                         if (premiumProduct.id > 0) {
-                            composer.N(145730604)
+                            composer.startReplaceGroup(145730604)
                             val padding = 20f
                             val paddedModifier = PaddingKt.j(companion, padding, 0.0f, padding, padding, 2)
                             val boxPolicy = BoxKt.d(boxAlignment, false)
-                            val boxHash = composer.m().hashCode()
-                            val boxLocalMap = composer.o()
+                            val boxHash = composer.compositeKeyHashCode.hashCode()
+                            val boxLocalMap = composer.currentCompositionLocalMap
                             val boxModifier = ComposedModifierKt.c(composer, paddedModifier)
                             val factory = ComposeUiNode.Companion.b
-                            if (composer.j() == null) {
-                                ComposablesKt.b()
+                            if (composer.applier == null) {
+                                invalidApplier()
                                 throw NullPointerException()
                             }
-                            composer.D()
-                            if (composer.f()) {
-                                composer.E(factory)
+                            composer.startReusableNode()
+                            if (composer.inserting) {
+                                composer.createNode(factory)
                             } else {
-                                composer.p()
+                                composer.useNode()
                             }
                             Updater.c(composer, boxPolicy, ComposeUiNode.Companion.f)
                             Updater.c(composer, boxLocalMap, ComposeUiNode.Companion.e)
@@ -1016,22 +1017,22 @@ class ComposeContentLambda(
                             Updater.c(composer, boxModifier, ComposeUiNode.Companion.d)
                             // The click lambda is rebuilt when eventHelper, premiumProduct or
                             // context changes.
-                            val changedNext = composer.A(eventHelper) or composer.A(premiumProduct) or composer.A(context)
-                            var rememberedValue = composer.y()
+                            val changedNext = composer.changedInstance(eventHelper) or composer.changedInstance(premiumProduct) or composer.changedInstance(context)
+                            var rememberedValue = composer.rememberedValue()
                             if (changedNext || rememberedValue === empty) {
                                 rememberedValue = ProductClickLambda(eventHelper, 3, premiumProduct, context)
-                                composer.r(rememberedValue)
+                                composer.updateRememberedValue(rememberedValue)
                             }
                             LevelComposablesKt.SuperSoulProductCard(premiumProduct, rememberedValue as Function0<*>, composer, SuperSoulProduct.`$stable`)
-                            composer.s()
+                            composer.endNode()
                         } else {
-                            composer.N(124891474)
+                            composer.startReplaceGroup(124891474)
                         }
-                        composer.H()
+                        composer.endReplaceGroup()
                     }
-                    composer.H()
+                    composer.endReplaceGroup()
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -1047,7 +1048,7 @@ class ComposeContentLambda(
                 val type = captured2 as Typography
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.q(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val builder = AnnotatedString.Builder()
                     val color = Color.f
                     val medium = FontFamilyKt.a(FontKt.a(2131296257, null, 14))
@@ -1077,19 +1078,19 @@ class ComposeContentLambda(
                     val spacedArrangement = Arrangement.i(spacing)
                     val startAlignment = Alignment.Companion.m
                     val columnPolicy = ColumnKt.a(spacedArrangement, startAlignment, composer, 6)
-                    val columnHash = composer.m().hashCode()
-                    val columnLocalMap = composer.o()
+                    val columnHash = composer.compositeKeyHashCode.hashCode()
+                    val columnLocalMap = composer.currentCompositionLocalMap
                     val columnModifier = ComposedModifierKt.c(composer, fillWidth)
                     val factory = ComposeUiNode.Companion.b
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     val setPolicy = ComposeUiNode.Companion.f
                     Updater.c(composer, columnPolicy, setPolicy)
@@ -1107,18 +1108,18 @@ class ComposeContentLambda(
                     LevelComposablesKt.SmallSpacer(composer, 0)
                     val restWidth = SizeKt.g(companion, 1.0f)
                     val restPolicy = ColumnKt.a(Arrangement.i(spacing), startAlignment, composer, 6)
-                    val restHash = composer.m().hashCode()
-                    val restLocalMap = composer.o()
+                    val restHash = composer.compositeKeyHashCode.hashCode()
+                    val restLocalMap = composer.currentCompositionLocalMap
                     val restModifier = ComposedModifierKt.c(composer, restWidth)
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     Updater.c(composer, restPolicy, setPolicy)
                     Updater.c(composer, restLocalMap, setLocals)
@@ -1126,10 +1127,10 @@ class ComposeContentLambda(
                     Updater.c(composer, restModifier, setModifier)
                     PaymentDynamicComponenetsKt.PaymentPackList(packs.drop(2), type, true, composer, 384, 0)
                     LevelComposablesKt.LargeSpacer(composer, 0)
-                    composer.s()
-                    composer.s()
+                    composer.endNode()
+                    composer.endNode()
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }

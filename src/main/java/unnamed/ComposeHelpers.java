@@ -172,13 +172,13 @@ public abstract class ComposeHelpers {
     }
 
     /**
-     * The block is read before composer.D() runs and is returned as read.
+     * The block is read before composer.startReusableNode() runs and is returned as read.
      */
     public static kotlin.jvm.functions.Function0<?> getCreateNodeBlock(
             androidx.compose.ui.node.ComposeUiNode.Companion companion,
             androidx.compose.runtime.ComposerImpl composer) {
         kotlin.jvm.functions.Function0<?> block = androidx.compose.ui.node.ComposeUiNode.Companion.b;
-        composer.D();
+        composer.startReusableNode();
         return block;
     }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.updateChangedFlags
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -168,9 +170,9 @@ class ComposeLambdaDispatcher(
 
                 // The check gets bit 0 of flags and whether the low two bits differ from 2. For
                 // flags 2 that gives (0, false); for flags 3 it gives (1, true). When it returns
-                // false, this case emits nothing and returns right after composer.F().
-                if (!composer.q(flags and 1, (flags and 3) != 2)) {
-                    composer.F()
+                // false, this case emits nothing and returns right after composer.skipToGroupEnd().
+                if (!composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+                    composer.skipToGroupEnd()
                     return Unit
                 }
 
@@ -181,22 +183,22 @@ class ComposeLambdaDispatcher(
                     composer,
                     54
                 )
-                val compositionHash = composer.m().hashCode()
-                val compositionLocals = composer.o()
+                val compositionHash = composer.compositeKeyHashCode.hashCode()
+                val compositionLocals = composer.currentCompositionLocalMap
                 val modifier = ComposedModifierKt.c(composer, modifierCompanion.a)
 
                 val factory2 = ComposeUiNode.Companion.b
-                // If composer.j() is null, the case ends with a NullPointerException from here.
-                // composer.D() is then never called and nothing below runs.
-                if (composer.j() == null) {
-                    ComposablesKt.b()
+                // If composer.applier is null, the case ends with a NullPointerException from here.
+                // composer.startReusableNode() is then never called and nothing below runs.
+                if (composer.applier == null) {
+                    invalidApplier()
                     throw NullPointerException()
                 }
-                composer.D()
-                if (composer.f()) {
-                    composer.E(factory2)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory2)
                 } else {
-                    composer.p()
+                    composer.useNode()
                 }
                 Updater.c(composer, rowPolicy, ComposeUiNode.Companion.f)
                 Updater.c(composer, compositionLocals, ComposeUiNode.Companion.e)
@@ -214,13 +216,13 @@ class ComposeLambdaDispatcher(
                 val pointsRowModifier = PaddingKt.f(iconModifier, 3.0f)
 
                 // The click callback is rebuilt only when composer.M reports onStoreClick as
-                // changed or composer.y() equals composerCompanion.a. Otherwise the earlier
+                // changed or composer.rememberedValue() equals composerCompanion.a. Otherwise the earlier
                 // AstroNavCallback is reused, so it must capture nothing but onStoreClick.
-                val onStoreClickCache = composer.M(onStoreClick)
-                var pendingState = composer.y()
+                val onStoreClickCache = composer.changed(onStoreClick)
+                var pendingState = composer.rememberedValue()
                 if (onStoreClickCache || pendingState == composerCompanion.a) {
                     pendingState = AstroNavCallback(9, onStoreClick)
-                    composer.r(pendingState)
+                    composer.updateRememberedValue(pendingState)
                 }
 
                 val clickableModifier = ClickableKt.d(
@@ -261,11 +263,11 @@ class ComposeLambdaDispatcher(
                 )
 
                 // Same caching rule as the first icon, keyed only on onLibraryClick.
-                val onLibraryClickCache = composer.M(onLibraryClick)
-                pendingState = composer.y()
+                val onLibraryClickCache = composer.changed(onLibraryClick)
+                pendingState = composer.rememberedValue()
                 if (onLibraryClickCache || pendingState == composerCompanion.a) {
                     pendingState = NoArgCallbackRunner(16, onLibraryClick)
-                    composer.r(pendingState)
+                    composer.updateRememberedValue(pendingState)
                 }
 
                 val libraryClickableModifier = ClickableKt.d(
@@ -281,9 +283,9 @@ class ComposeLambdaDispatcher(
                     0
                 )
 
-                // This is the only composer.s() in this case and matches the single composer.D()
+                // This is the only composer.endNode() in this case and matches the single composer.startReusableNode()
                 // above. Case 2 calls D twice and so ends with two s calls.
-                composer.s()
+                composer.endNode()
                 return Unit
             }
 
@@ -294,8 +296,8 @@ class ComposeLambdaDispatcher(
                 val composer = param1 as Composer
                 val flags = param2 as Int
 
-                if (!composer.q(flags and 1, (flags and 3) != 2)) {
-                    composer.F()
+                if (!composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+                    composer.skipToGroupEnd()
                     return Unit
                 }
 
@@ -303,20 +305,20 @@ class ComposeLambdaDispatcher(
                 val paddedModifier = PaddingKt.j(snackbarModifier, 10f, 0f, 10f, 30f, 2)
 
                 val boxPolicy = BoxKt.d(alignment.e, false)
-                val compositionHash = composer.m().hashCode()
-                val compositionLocals = composer.o()
+                val compositionHash = composer.compositeKeyHashCode.hashCode()
+                val compositionLocals = composer.currentCompositionLocalMap
                 val resolvedModifier = ComposedModifierKt.c(composer, paddedModifier)
 
                 val factory2 = ComposeUiNode.Companion.b
-                if (composer.j() == null) {
-                    ComposablesKt.b()
+                if (composer.applier == null) {
+                    invalidApplier()
                     throw NullPointerException()
                 }
-                composer.D()
-                if (composer.f()) {
-                    composer.E(factory2)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory2)
                 } else {
-                    composer.p()
+                    composer.useNode()
                 }
                 Updater.c(composer, boxPolicy, ComposeUiNode.Companion.f)
                 Updater.c(composer, compositionLocals, ComposeUiNode.Companion.e)
@@ -350,19 +352,19 @@ class ComposeLambdaDispatcher(
                     composer,
                     48
                 )
-                val rowHash = composer.m().hashCode()
-                val rowCompositionLocals = composer.o()
+                val rowHash = composer.compositeKeyHashCode.hashCode()
+                val rowCompositionLocals = composer.currentCompositionLocalMap
                 val rowModifier = ComposedModifierKt.c(composer, innerModifier)
 
-                if (composer.j() == null) {
-                    ComposablesKt.b()
+                if (composer.applier == null) {
+                    invalidApplier()
                     throw NullPointerException()
                 }
-                composer.D()
-                if (composer.f()) {
-                    composer.E(factory2)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory2)
                 } else {
-                    composer.p()
+                    composer.useNode()
                 }
                 Updater.c(composer, rowPolicy, ComposeUiNode.Companion.f)
                 Updater.c(composer, rowCompositionLocals, ComposeUiNode.Companion.e)
@@ -409,13 +411,13 @@ class ComposeLambdaDispatcher(
                 LevelComposablesKt.RowSpacer(composer, 0)
 
                 // Dismiss button
-                var pendingState = composer.y()
-                // This cache has no change check. The dismisser is built only when composer.y()
+                var pendingState = composer.rememberedValue()
+                // This cache has no change check. The dismisser is built only when composer.rememberedValue()
                 // equals composerCompanion.a, so a different snackbarHostState passed later keeps
                 // the dismisser made with the first one.
                 if (pendingState == composerCompanion.a) {
                     pendingState = SnackbarDismisser(snackbarHostState, 0)
-                    composer.r(pendingState)
+                    composer.updateRememberedValue(pendingState)
                 }
 
                 val closeIconModifier = SizeKt.q(
@@ -437,8 +439,8 @@ class ComposeLambdaDispatcher(
                     0
                 )
 
-                composer.s() // end Row
-                composer.s() // end Box
+                composer.endNode() // end Row
+                composer.endNode() // end Box
                 return Unit
             }
 
@@ -447,7 +449,7 @@ class ComposeLambdaDispatcher(
                 val contextMenuScope = firstArg as ContextMenuScope
                 val contextMenuColors = secondArg as ContextMenuColors
                 val composer = param1 as Composer
-                contextMenuScope.a(contextMenuColors, composer, RecomposeScopeImplKt.a(1))
+                contextMenuScope.a(contextMenuColors, composer, updateChangedFlags(1))
                 return Unit
             }
 
@@ -466,10 +468,10 @@ class ComposeLambdaDispatcher(
                 val composer = param1 as Composer
                 val flags = param2 as Int
 
-                if (composer.q(flags and 1, if ((flags and 3) != 2) true else shouldCaptureElement)) {
+                if (composer.shouldExecute(if ((flags and 3) != 2) true else shouldCaptureElement, flags and 1)) {
                     throw NullPointerException()
                 }
-                composer.F()
+                composer.skipToGroupEnd()
                 return Unit
             }
 
@@ -507,16 +509,16 @@ class ComposeLambdaDispatcher(
                 val composer = param1 as Composer
                 val flags = param2 as Int
 
-                if (composer.q(flags and 1, if ((flags and 3) != 2) true else shouldCaptureElement)) {
+                if (composer.shouldExecute(if ((flags and 3) != 2) true else shouldCaptureElement, flags and 1)) {
                     // The runnable is rebuilt only when composer.A reports effectiveImageSet as
-                    // changed, or composer.y() equals composerCompanion.a. currentPage is not part
+                    // changed, or composer.rememberedValue() equals composerCompanion.a. currentPage is not part
                     // of the check, so a different MutableIntState passed later does not reach the
                     // runnable already built.
-                    val onSliderCache = composer.A(effectiveImageSet)
-                    var pendingState = composer.y()
+                    val onSliderCache = composer.changedInstance(effectiveImageSet)
+                    var pendingState = composer.rememberedValue()
                     if (onSliderCache || pendingState == composerCompanion.a) {
                         pendingState = DispatchRunnable(24, currentPage, effectiveImageSet)
-                        composer.r(pendingState)
+                        composer.updateRememberedValue(pendingState)
                     }
 
                     FloatingActionButtonKt.a(
@@ -526,7 +528,7 @@ class ComposeLambdaDispatcher(
                         (6)
                     )
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -536,7 +538,7 @@ class ComposeLambdaDispatcher(
                 val navFlow = firstArg as List<*>
                 val onSplash = secondArg as Collection<*>
                 val composer = param1 as Composer
-                DialogHostKt.b(navFlow, onSplash, composer, RecomposeScopeImplKt.a(1))
+                DialogHostKt.b(navFlow, onSplash, composer, updateChangedFlags(1))
                 return Unit
             }
 
@@ -545,7 +547,7 @@ class ComposeLambdaDispatcher(
                 val stateHolder = firstArg as SaveableStateHolder
                 val entry = secondArg as ComposableLambdaImpl
                 val composer = param1 as Composer
-                NavBackStackEntryProviderKt.b(stateHolder, entry, composer, RecomposeScopeImplKt.a(1))
+                NavBackStackEntryProviderKt.b(stateHolder, entry, composer, updateChangedFlags(1))
                 return Unit
             }
 
@@ -588,7 +590,7 @@ class ComposeLambdaDispatcher(
                 val title = firstArg as AnnotatedString
                 val paywall = secondArg as Typography
                 val composer = param1 as Composer
-                PaymentScreenKt.MeditatingHeader(title, paywall, composer, RecomposeScopeImplKt.a(1))
+                PaymentScreenKt.MeditatingHeader(title, paywall, composer, updateChangedFlags(1))
                 return Unit
             }
 
@@ -597,7 +599,7 @@ class ComposeLambdaDispatcher(
                 val coachNames = firstArg as List<*>
                 val coachKeys = secondArg as List<*>
                 val composer = param1 as Composer
-                PaymentSucessfulScreenKt.BenefitsList(coachNames, coachKeys, composer, RecomposeScopeImplKt.a(1))
+                PaymentSucessfulScreenKt.BenefitsList(coachNames, coachKeys, composer, updateChangedFlags(1))
                 return Unit
             }
 
@@ -606,7 +608,7 @@ class ComposeLambdaDispatcher(
                 val textColor = firstArg as LevelColors
                 val modifier = secondArg as Modifier
                 val composer = param1 as Composer
-                ChatMessageListKt.ThinkingIndicator(textColor, modifier, composer, RecomposeScopeImplKt.a(49))
+                ChatMessageListKt.ThinkingIndicator(textColor, modifier, composer, updateChangedFlags(49))
                 return Unit
             }
 
@@ -672,19 +674,19 @@ class ComposeLambdaDispatcher(
                 val composer = param1 as Composer
                 val flags = param2 as Int
 
-                if (!composer.q(flags and 1, (flags and 3) != 2)) {
-                    composer.F()
+                if (!composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+                    composer.skipToGroupEnd()
                     return Unit
                 }
 
-                // The callback is rebuilt only when editSharedData changes or composer.y() equals
+                // The callback is rebuilt only when editSharedData changes or composer.rememberedValue() equals
                 // composerCompanion.a. sliderState goes to the clickable directly, so a new
                 // interaction source takes effect without rebuilding the callback.
-                val clickableCache = composer.M(editSharedData)
-                var pendingState = composer.y()
+                val clickableCache = composer.changed(editSharedData)
+                var pendingState = composer.rememberedValue()
                 if (clickableCache || pendingState == composerCompanion.a) {
                     pendingState = IndexedActionRunner(17, editSharedData)
-                    composer.r(pendingState)
+                    composer.updateRememberedValue(pendingState)
                 }
 
                 val actionModifier = ClickableKt.b(
@@ -694,20 +696,20 @@ class ComposeLambdaDispatcher(
                 )
 
                 val boxPolicy = BoxKt.d(alignment.a, false)
-                val compositionHash = composer.m().hashCode()
-                val compositionLocals = composer.o()
+                val compositionHash = composer.compositeKeyHashCode.hashCode()
+                val compositionLocals = composer.currentCompositionLocalMap
                 val modifier = ComposedModifierKt.c(composer, actionModifier)
 
                 val factory2 = ComposeUiNode.Companion.b
-                if (composer.j() == null) {
-                    ComposablesKt.b()
+                if (composer.applier == null) {
+                    invalidApplier()
                     throw NullPointerException()
                 }
-                composer.D()
-                if (composer.f()) {
-                    composer.E(factory2)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory2)
                 } else {
-                    composer.p()
+                    composer.useNode()
                 }
                 Updater.c(composer, boxPolicy, ComposeUiNode.Companion.f)
                 Updater.c(composer, compositionLocals, ComposeUiNode.Companion.e)
@@ -715,7 +717,7 @@ class ComposeLambdaDispatcher(
                 Updater.b(composer, ComposeUiNode.Companion.h)
                 Updater.c(composer, modifier, ComposeUiNode.Companion.d)
 
-                composer.s()
+                composer.endNode()
                 return Unit
             }
 
@@ -724,7 +726,7 @@ class ComposeLambdaDispatcher(
                 val chipText = firstArg as String
                 val chipIcon = secondArg as Function1<Any?, Unit>
                 val composer = param1 as Composer
-                LevelComposablesKt.ClickableChip(chipText, chipIcon, composer, RecomposeScopeImplKt.a(1))
+                LevelComposablesKt.ClickableChip(chipText, chipIcon, composer, updateChangedFlags(1))
                 return Unit
             }
 
@@ -735,27 +737,27 @@ class ComposeLambdaDispatcher(
                 val composer = param1 as Composer
                 val flags = param2 as Int
 
-                if (!composer.q(flags and 1, (flags and 3) != 2)) {
-                    composer.F()
+                if (!composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+                    composer.skipToGroupEnd()
                     return Unit
                 }
 
                 val maxSizeModifier = SizeKt.c(modifierCompanion.a, 1.0f)
                 val boxPolicy = BoxKt.d(alignment.d, false)
-                val compositionHash = composer.m().hashCode()
-                val compositionLocals = composer.o()
+                val compositionHash = composer.compositeKeyHashCode.hashCode()
+                val compositionLocals = composer.currentCompositionLocalMap
                 val modifier = ComposedModifierKt.c(composer, maxSizeModifier)
 
                 val factory2 = ComposeUiNode.Companion.b
-                if (composer.j() == null) {
-                    ComposablesKt.b()
+                if (composer.applier == null) {
+                    invalidApplier()
                     throw NullPointerException()
                 }
-                composer.D()
-                if (composer.f()) {
-                    composer.E(factory2)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory2)
                 } else {
-                    composer.p()
+                    composer.useNode()
                 }
                 Updater.c(composer, boxPolicy, ComposeUiNode.Companion.f)
                 Updater.c(composer, compositionLocals, ComposeUiNode.Companion.e)
@@ -766,7 +768,7 @@ class ComposeLambdaDispatcher(
                 LevelComposablesKt.AnimatedPlaceHolder(
                     placeholders, TypeKt.bodySmall, initialPlaceholderIndex, composer, 0
                 )
-                composer.s()
+                composer.endNode()
                 return Unit
             }
 
@@ -775,7 +777,7 @@ class ComposeLambdaDispatcher(
                 val modifier = firstArg as Modifier
                 val shape = secondArg as Shape
                 val composer = param1 as Composer
-                ActivityStatsScreenKt.ShapedBox(modifier, shape, composer, RecomposeScopeImplKt.a(1))
+                ActivityStatsScreenKt.ShapedBox(modifier, shape, composer, updateChangedFlags(1))
                 return Unit
             }
 
@@ -784,7 +786,7 @@ class ComposeLambdaDispatcher(
                 val paywall = firstArg as Typography
                 val message = secondArg as CoachMessage
                 val composer = param1 as Composer
-                CoachMessageScreenKt.CoachMessageScreen(paywall, message, composer, RecomposeScopeImplKt.a(1))
+                CoachMessageScreenKt.CoachMessageScreen(paywall, message, composer, updateChangedFlags(1))
                 return Unit
             }
 
@@ -793,7 +795,7 @@ class ComposeLambdaDispatcher(
                 val coaches = firstArg as List<*>
                 val paywall = secondArg as Typography
                 val composer = param1 as Composer
-                CoachesListScreenKt.TopCoachesScreen(coaches, paywall, composer, RecomposeScopeImplKt.a(1))
+                CoachesListScreenKt.TopCoachesScreen(coaches, paywall, composer, updateChangedFlags(1))
                 return Unit
             }
 
@@ -804,8 +806,8 @@ class ComposeLambdaDispatcher(
                 val composer = param1 as Composer
                 val flags = param2 as Int
 
-                if (!composer.q(flags and 1, (flags and 3) != 2)) {
-                    composer.F()
+                if (!composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+                    composer.skipToGroupEnd()
                     return Unit
                 }
 
@@ -820,13 +822,13 @@ class ComposeLambdaDispatcher(
                 val animationComposition = compositionState.value
 
                 // The progress getter is rebuilt only when composer.M reports progressState as
-                // changed or composer.y() equals composerCompanion.a. compositionState is not part
+                // changed or composer.rememberedValue() equals composerCompanion.a. compositionState is not part
                 // of the check because it is read directly on every call.
-                val onCompositionCache = composer.M(progressState)
-                var pendingState = composer.y()
+                val onCompositionCache = composer.changed(progressState)
+                var pendingState = composer.rememberedValue()
                 if (onCompositionCache || pendingState == composerCompanion.a) {
                     pendingState = LottieProgressGetter(progressState, 10)
-                    composer.r(pendingState)
+                    composer.updateRememberedValue(pendingState)
                 }
 
                 // Passing a function rather than a Float lets the Lottie animation read progress
@@ -851,7 +853,7 @@ class ComposeLambdaDispatcher(
 
                 // TypeKt.typography is always the typography passed, together with the captured
                 // colorScheme and content.
-                if (composer.q(flags and 1, if ((flags and 3) != 2) true else shouldCaptureElement)) {
+                if (composer.shouldExecute(if ((flags and 3) != 2) true else shouldCaptureElement, flags and 1)) {
                     MaterialThemeKt.b(
                         colorScheme,
                         null,
@@ -860,7 +862,7 @@ class ComposeLambdaDispatcher(
                         composer, 0, 2
                     )
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

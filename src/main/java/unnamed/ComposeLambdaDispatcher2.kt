@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.updateChangedFlags
 import android.content.Context
 import android.graphics.RectF
 import androidx.compose.animation.core.InfiniteTransition
@@ -121,24 +123,24 @@ class ComposeLambdaDispatcher2 private constructor(
 
             // The second argument is false only when the low two bits of changed are 2. For
             // example, changed 6 gives 6 and 3 = 2, so false, while changed 7 gives 3, so true.
-            if (composer.q(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 val rowPolicy = RowKt.a(Arrangement.a_3, Alignment.Companion.j, composer, 0)
-                val rowKeyHash = composer.m().hashCode()
-                val rowLocalMap = composer.o()
+                val rowKeyHash = composer.compositeKeyHashCode.hashCode()
+                val rowLocalMap = composer.currentCompositionLocalMap
                 val rowModifier = ComposedModifierKt.c(composer, Modifier)
                 val nodeFactory = ComposeUiNode.Companion.b
-                if (composer.j() == null) {
+                if (composer.applier == null) {
                     // No applier available: this reports the error.
-                    ComposablesKt.b()
+                    invalidApplier()
                     // This keeps the branch from falling through into node creation if the call
                     // above returns.
                     throw NullPointerException()
                 }
-                composer.D()
-                if (composer.f()) {
-                    composer.E(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.p()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = ComposeUiNode.Companion.f
                 Updater.c(composer, rowPolicy, setMeasurePolicy)
@@ -154,7 +156,7 @@ class ComposeLambdaDispatcher2 private constructor(
                 // An empty league image falls back to the bundled xp icon. Any non-empty string is
                 // treated as a URL and loaded at 25 by 25.
                 if (leagueStats.leagueImage.length == 0) {
-                    composer.N(-2190704)
+                    composer.startReplaceGroup(-2190704)
                     ImageKt.a(
                         PainterResources_androidKt.a(R.drawable.xp_icon, composer, 0),
                         "xp_icon",
@@ -167,23 +169,23 @@ class ComposeLambdaDispatcher2 private constructor(
                         440,
                         120,
                     )
-                    composer.H()
+                    composer.endReplaceGroup()
                 } else {
-                    composer.N(-2997045)
+                    composer.startReplaceGroup(-2997045)
                     val boxModifier = OffsetKt.c(Modifier, 0f, -2f, 1)
                     val boxPolicy = BoxKt.d(Alignment.Companion.a, false)
-                    val boxKeyHash = composer.m().hashCode()
-                    val boxLocalMap = composer.o()
+                    val boxKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val boxLocalMap = composer.currentCompositionLocalMap
                     val boxNodeModifier = ComposedModifierKt.c(composer, boxModifier)
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     Updater.c(composer, boxPolicy, setMeasurePolicy)
                     Updater.c(composer, boxLocalMap, setLocalMap)
@@ -203,12 +205,12 @@ class ComposeLambdaDispatcher2 private constructor(
                         1576320,
                         89,
                     )
-                    composer.s()
-                    composer.H()
+                    composer.endNode()
+                    composer.endReplaceGroup()
                 }
-                composer.s()
+                composer.endNode()
             } else {
-                composer.F()
+                composer.skipToGroupEnd()
             }
 
             Unit
@@ -217,7 +219,7 @@ class ComposeLambdaDispatcher2 private constructor(
         // p2 is not read in this branch or in selectors 7, 14, 16, 20, 21 and 22. Only the
         // Composer in p1 is used.
         2 -> {
-            (captured as InfiniteTransition).a(p1 as Composer, RecomposeScopeImplKt.a(1))
+            (captured as InfiniteTransition).a(p1 as Composer, updateChangedFlags(1))
             Unit
         }
 
@@ -251,7 +253,7 @@ class ComposeLambdaDispatcher2 private constructor(
         )
 
         7 -> {
-            SpacerKt.a(captured as GlanceModifier, p1 as Composer, RecomposeScopeImplKt.a(1))
+            SpacerKt.a(captured as GlanceModifier, p1 as Composer, updateChangedFlags(1))
             Unit
         }
 
@@ -311,24 +313,24 @@ class ComposeLambdaDispatcher2 private constructor(
             val composer = p1 as Composer
             val changed = p2 as Int
 
-            if (composer.q(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 val outerModifier = WindowInsetsPadding_androidKt.b(SizeKt.g(Modifier, 1f))
                 val edgeSize = 20f
                 val paddedModifier = PaddingKt.h(outerModifier, edgeSize, 0f, 2)
                 val boxPolicy = BoxKt.d(Alignment.Companion.e, false)
-                val boxKeyHash = composer.m().hashCode()
-                val boxLocalMap = composer.o()
+                val boxKeyHash = composer.compositeKeyHashCode.hashCode()
+                val boxLocalMap = composer.currentCompositionLocalMap
                 val boxNodeModifier = ComposedModifierKt.c(composer, paddedModifier)
                 val nodeFactory = ComposeUiNode.Companion.b
-                if (composer.j() == null) {
-                    ComposablesKt.b()
+                if (composer.applier == null) {
+                    invalidApplier()
                     throw NullPointerException()
                 }
-                composer.D()
-                if (composer.f()) {
-                    composer.E(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.p()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = ComposeUiNode.Companion.f
                 Updater.c(composer, boxPolicy, setMeasurePolicy)
@@ -357,18 +359,18 @@ class ComposeLambdaDispatcher2 private constructor(
                     cornerRadius,
                 )
                 val rowPolicy = RowKt.a(Arrangement.a_3, Alignment.Companion.k, composer, 48)
-                val rowKeyHash = composer.m().hashCode()
-                val rowLocalMap = composer.o()
+                val rowKeyHash = composer.compositeKeyHashCode.hashCode()
+                val rowLocalMap = composer.currentCompositionLocalMap
                 val rowNodeModifier = ComposedModifierKt.c(composer, rowModifier)
-                if (composer.j() == null) {
-                    ComposablesKt.b()
+                if (composer.applier == null) {
+                    invalidApplier()
                     throw NullPointerException()
                 }
-                composer.D()
-                if (composer.f()) {
-                    composer.E(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.p()
+                    composer.useNode()
                 }
                 Updater.c(composer, rowPolicy, setMeasurePolicy)
                 Updater.c(composer, rowLocalMap, setLocalMap)
@@ -396,10 +398,10 @@ class ComposeLambdaDispatcher2 private constructor(
                 )
                 LevelComposablesKt.SmallSpacer2(composer, 0)
                 // There are two calls here, one for the row and one for the box, innermost first.
-                composer.s()
-                composer.s()
+                composer.endNode()
+                composer.endNode()
             } else {
-                composer.F()
+                composer.skipToGroupEnd()
             }
 
             Unit
@@ -412,13 +414,13 @@ class ComposeLambdaDispatcher2 private constructor(
 
             // The text colour comes from the State value, which must hold a Color. Its packed
             // value is passed as a Long.
-            if (composer.q(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 TextKt.c(
                     "Add items to playlist", null, (state.value as Color).value.toLong(), 0L, null, null, null,
                     0L, null, null, 0L, 0, false, 0, 0, null, TypeKt.itemTextStyle, composer, 6, 0, 131066,
                 )
             } else {
-                composer.F()
+                composer.skipToGroupEnd()
             }
 
             Unit
@@ -429,7 +431,7 @@ class ComposeLambdaDispatcher2 private constructor(
             val composer = p1 as Composer
             val changed = p2 as Int
 
-            if (composer.q(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 val playlistName = data.playlistName
                 val textStyle = TypeKt.itemTextStyle
                 TextKt.c(
@@ -437,7 +439,7 @@ class ComposeLambdaDispatcher2 private constructor(
                     null, textStyle, composer, 384, 0, 131066,
                 )
             } else {
-                composer.F()
+                composer.skipToGroupEnd()
             }
 
             Unit
@@ -448,11 +450,11 @@ class ComposeLambdaDispatcher2 private constructor(
             val composer = p1 as Composer
             val changed = p2 as Int
 
-            if (composer.q(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 // Only the play icon carries the "play" test tag. The pause icon has none, so
                 // tests can only find the button by that tag while playback is stopped.
                 if (playerStates.isPlaying) {
-                    composer.N(714864483)
+                    composer.startReplaceGroup(714864483)
                     IconKt.a(
                         PainterResources_androidKt.a(R.drawable.ic_baseline_pause_24, composer, 0),
                         "pause_button",
@@ -462,9 +464,9 @@ class ComposeLambdaDispatcher2 private constructor(
                         440,
                         0,
                     )
-                    composer.H()
+                    composer.endReplaceGroup()
                 } else {
-                    composer.N(715422452)
+                    composer.startReplaceGroup(715422452)
                     val iconModifier = SizeKt.q(Modifier, 25f).testTag("play")
                     IconKt.a(
                         PainterResources_androidKt.a(R.drawable.ic_baseline_play_arrow_24, composer, 0),
@@ -475,10 +477,10 @@ class ComposeLambdaDispatcher2 private constructor(
                         440,
                         0,
                     )
-                    composer.H()
+                    composer.endReplaceGroup()
                 }
             } else {
-                composer.F()
+                composer.skipToGroupEnd()
             }
 
             Unit
@@ -488,7 +490,7 @@ class ComposeLambdaDispatcher2 private constructor(
             MusicListKt.MusicUpgradeBanner(
                 captured as UpgradeBannerData,
                 p1 as Composer,
-                RecomposeScopeImplKt.a(1),
+                updateChangedFlags(1),
             )
             Unit
         }
@@ -517,7 +519,7 @@ class ComposeLambdaDispatcher2 private constructor(
             CancelTrailScreenKt.AutopayWarningCard(
                 captured as UserStatsUiState,
                 p1 as Composer,
-                RecomposeScopeImplKt.a(1),
+                updateChangedFlags(1),
             )
             Unit
         }
@@ -526,7 +528,7 @@ class ComposeLambdaDispatcher2 private constructor(
             val activity = captured as ReminderAlarmActivity
             val composer = p1 as Composer
             val changed = p2 as Int
-            if (composer.q(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 // The context and both states are handed to the surface content. The content reads
                 // them rather than the activity fields directly.
                 val ctx = composer.consume(LocalContext) as Context
@@ -550,7 +552,7 @@ class ComposeLambdaDispatcher2 private constructor(
                     122,
                 )
             } else {
-                composer.F()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -572,7 +574,7 @@ class ComposeLambdaDispatcher2 private constructor(
             CheckoutOptionsBottomSheetKt.PaymentMethodIcon(
                 captured as PaymentMethod,
                 p1 as Composer,
-                RecomposeScopeImplKt.a(1),
+                updateChangedFlags(1),
             )
             Unit
         }
@@ -581,7 +583,7 @@ class ComposeLambdaDispatcher2 private constructor(
             ReferralScreenKt.InviteEmptyState(
                 captured as ReferralState,
                 p1 as Composer,
-                RecomposeScopeImplKt.a(1),
+                updateChangedFlags(1),
             )
             Unit
         }
@@ -590,7 +592,7 @@ class ComposeLambdaDispatcher2 private constructor(
             ActivityStatsScreenKt.ActivityCountItem(
                 captured as ActivityInfo,
                 p1 as Composer,
-                RecomposeScopeImplKt.a(1),
+                updateChangedFlags(1),
             )
             Unit
         }

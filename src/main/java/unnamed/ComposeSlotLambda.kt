@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.BoxScopeInstance
@@ -99,19 +100,19 @@ class ComposeSlotLambda private constructor(
                 val intValue = p2 as Int
                 // The second argument is false only when bit 4 of p2 is set and bit 0 is clear.
                 // For example, 0x10 gives false, while 0x11 and 0x00 give true.
-                if (composer.q(intValue and 1, (intValue and 0x11) != 16)) {
+                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     // `or` does not short-circuit, so both checks run on every pass. A new
                     // EventClickLambda is stored through r() only when a check is true or y()
                     // gives Composer.Empty; otherwise the earlier instance is reused.
-                    val changed = composer.A(helper) or composer.M(function)
-                    var onItemClick = composer.y()
+                    val changed = composer.changedInstance(helper) or composer.changed(function)
+                    var onItemClick = composer.rememberedValue()
                     if (changed || onItemClick === Composer.Empty) {
                         onItemClick = EventClickLambda(helper, function, 0)
-                        composer.r(onItemClick)
+                        composer.updateRememberedValue(onItemClick)
                     }
                     TodayScreenKt.TodayActionItem(0, composer, onItemClick as () -> Unit, function1, enabled)
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
             }
 
@@ -121,12 +122,12 @@ class ComposeSlotLambda private constructor(
                 val function = third as Function1<*, *>
                 val composer = p1 as Composer
                 val intValue = p2 as Int
-                if (composer.q(intValue and 1, (intValue and 0x11) != 16)) {
+                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     // The expand icon is only shown while not enabled
                     if (!enabled) {
                         // Both branches call N with their own key, so the H call after the if
                         // follows an N call on either path.
-                        composer.N(1570878662)
+                        composer.startReplaceGroup(1570878662)
                         val companion = Modifier
                         val modifier = PaddingKt.j(companion, 0f, 0f, 15f, 0f, 11)
                         val color = ColorsKt.IconBackground
@@ -134,23 +135,23 @@ class ComposeSlotLambda private constructor(
                         val modifier1 = ClipKt.a(BackgroundKt.b(modifier, color, shape), shape)
                         // Box layout node holding the icon
                         val policy = BoxKt.d(Alignment.Companion.a, false)
-                        val hashCode = composer.m().hashCode()
-                        val map = composer.o()
+                        val hashCode = composer.compositeKeyHashCode.hashCode()
+                        val map = composer.currentCompositionLocalMap
                         val modifier2 = ComposedModifierKt.c(composer, modifier1)
                         val factory = ComposeUiNode.Companion.b
-                        // When j() returns null, ComposablesKt.b() runs and a NullPointerException
+                        // When j() returns null, invalidApplier() runs and a NullPointerException
                         // is thrown, so nothing below is emitted.
-                        if (composer.j() == null) {
-                            ComposablesKt.b()
+                        if (composer.applier == null) {
+                            invalidApplier()
                             throw NullPointerException()
                         }
-                        composer.D()
+                        composer.startReusableNode()
                         // E(factory) runs only when f() is true; otherwise p() runs and the
                         // factory is not used.
-                        if (composer.f()) {
-                            composer.E(factory)
+                        if (composer.inserting) {
+                            composer.createNode(factory)
                         } else {
-                            composer.p()
+                            composer.useNode()
                         }
                         Updater.c(composer, policy, ComposeUiNode.Companion.f)
                         Updater.c(composer, map, ComposeUiNode.Companion.e)
@@ -161,11 +162,11 @@ class ComposeSlotLambda private constructor(
                         val modifier3 = PaddingKt.f(companion, 7f)
                         // The icon click is rebuilt when helper, state or the select callback
                         // changes. The 1 given to WorkoutIconClickLambda is fixed for this slot.
-                        val changed = composer.A(helper) or composer.A(state) or composer.M(function)
-                        var onIconClick = composer.y()
+                        val changed = composer.changedInstance(helper) or composer.changedInstance(state) or composer.changed(function)
+                        var onIconClick = composer.rememberedValue()
                         if (changed || onIconClick === Composer.Empty) {
                             onIconClick = WorkoutIconClickLambda(helper, 1, state, function)
-                            composer.r(onIconClick)
+                            composer.updateRememberedValue(onIconClick)
                         }
                         val modifier4 = SizeKt.q(modifier3.bounceClick(onClick = onIconClick as () -> Unit), 20f)
                         val alignment = Alignment.Companion.i
@@ -178,13 +179,13 @@ class ComposeSlotLambda private constructor(
                             3128,
                             0,
                         )
-                        composer.s()
+                        composer.endNode()
                     } else {
-                        composer.N(1441204373)
+                        composer.startReplaceGroup(1441204373)
                     }
-                    composer.H()
+                    composer.endReplaceGroup()
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
             }
 
@@ -199,11 +200,11 @@ class ComposeSlotLambda private constructor(
                 // M(modifier), so 0 becomes 4 or 2. If either bit is already set, p2 is kept as
                 // is.
                 if ((intValue and 6) == 0) {
-                    intValue = intValue or if (composer.M(modifier)) 4 else 2
+                    intValue = intValue or if (composer.changed(modifier)) 4 else 2
                 }
                 // The second argument is false only when p2 & 0x13 equals 0x12. For example, 0x12
                 // gives false and 0x14 gives true.
-                if (composer.q(intValue and 1, (intValue and 0x13) != 18)) {
+                if (composer.shouldExecute((intValue and 0x13) != 18, intValue and 1)) {
                     // Only bits 1-3 of the flags (mask 0xe) are forwarded, so bits 0 and 4 go no
                     // further.
                     LevelPlayerScreenKt.DownloadControls(
@@ -216,7 +217,7 @@ class ComposeSlotLambda private constructor(
                         intValue and 0xe,
                     )
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
             }
 
@@ -226,7 +227,7 @@ class ComposeSlotLambda private constructor(
                 val user = third as User
                 val composer = p1 as Composer
                 val intValue = p2 as Int
-                if (composer.q(intValue and 1, (intValue and 0x11) != 16)) {
+                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     // A null premium_till is passed on as an empty string.
                     MySubscriptionScreenKt.SubscriptionDetails(
                         typography,
@@ -237,14 +238,14 @@ class ComposeSlotLambda private constructor(
                         0,
                     )
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
             }
 
             else -> {
                 val composer = p1 as Composer
                 val intValue = p2 as Int
-                if (composer.q(intValue and 1, (intValue and 0x11) != 16)) {
+                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     // The three callbacks go in the order the constructor received them: onClick,
                     // onDismiss, onConfirm.
                     CheckoutOptionsBottomSheetKt.CheckoutOptionsContent(
@@ -256,7 +257,7 @@ class ComposeSlotLambda private constructor(
                         0,
                     )
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -328,7 +328,7 @@ implements Function2 {
                 // Tabs are emitted only when this check passes; otherwise skipToGroupEnd keeps
                 // what was composed before. The second argument is false only when the low two
                 // bits of the incoming flags equal 2.
-                if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     int index = 0;
                     for (Object item : list) {
                         int nextIndex = index + 1;
@@ -432,7 +432,7 @@ implements Function2 {
                 String text = (String) third;
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
-                if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     TextStyle style = TypeKt.labelTextStyle;
                     long textColor = colors.textPrimary;
                     // The float passed with the text color is 1.0 when this label's index, held in
@@ -477,7 +477,7 @@ implements Function2 {
                 LevelColors colors = (LevelColors) third;
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
-                if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     int index = 0;
                     // One tab per key, in the map's key iteration order. changed is compared with
                     // the key's position in that order, so a reordered map moves the selection.
@@ -490,9 +490,9 @@ implements Function2 {
                         String label = (String) key;
                         Modifier modifier = SizeKt.A(companion);
                         RowMeasurePolicy policy = RowKt.a(Arrangement.a_3, Alignment.Companion.j, composer, 0);
-                        int hashCode = Long.hashCode(composer.m());
+                        int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                         PersistentCompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        Modifier materialized = ComposedModifierKt.c(composer, modifier);
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
                         ComposeUiNode.Companion.getClass();
                         Function0 nodeFactory = ComposeUiNode.Companion.b;
                         // Nodes can only be emitted with an applier; invalidApplier throws, so the
@@ -574,7 +574,7 @@ implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
                 List defaultItems = PerformanceScreenKt.defaultItems;
-                if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // size is read once and items are read by position, so the list must not
                     // change length while the chips are emitted.
                     int size = ((Collection) list).size();
@@ -583,9 +583,9 @@ implements Function2 {
                         String label = (String) list.get(index);
                         Modifier modifier = PaddingKt.h(SizeKt.i(companion, 40), 5, 0.0F, 2);
                         MeasurePolicy policy = BoxKt.d(Alignment.Companion.a, false);
-                        int hashCode = Long.hashCode(composer.m());
+                        int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                         PersistentCompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        Modifier materialized = ComposedModifierKt.c(composer, modifier);
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
                         ComposeUiNode.Companion.getClass();
                         Function0 nodeFactory = ComposeUiNode.Companion.b;
                         if (composer.getApplier() == null) {
@@ -621,9 +621,9 @@ implements Function2 {
                                 RoundedCornerShapeKt.a(cornerRadius));
                         BiasAlignment.Vertical vertical = Alignment.Companion.k;
                         RowMeasurePolicy rowPolicy = RowKt.a(Arrangement.e, vertical, composer, 54);
-                        int rowHashCode = Long.hashCode(composer.m());
+                        int rowHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                         PersistentCompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-                        Modifier rowModifier = ComposedModifierKt.c(composer, chipModifier);
+                        Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, chipModifier);
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                             throw null;

@@ -4,7 +4,7 @@ import level.game.level_core.data.ExploreDynamicItemData
 
 private class EditShortcutContentTypeAlt(
     private val items: List<ExploreDynamicItemData>
-) : (index: Int) -> Any? {
+) : (Int) -> Any? {
     override fun invoke(index: Int): Any? {
         items[index]
         // A null content type puts every item in one reuse pool.

@@ -2,7 +2,7 @@ package unnamed
 
 import level.game.level_core.data.ExploreDynamicItemData
 
-private class EditShortcutKeyDefaultAlt : (item: ExploreDynamicItemData) -> Any? {
+private class EditShortcutKeyDefaultAlt : (ExploreDynamicItemData) -> Any? {
         override fun invoke(item: ExploreDynamicItemData): Any? {
             // A null key makes the lazy grid key items by position.
             return null

@@ -1,6 +1,6 @@
 package unnamed
 
-private class EditShortcutKeyIndex : (index: Int) -> Any? {
+private class EditShortcutKeyIndex : (Int) -> Any? {
     override fun invoke(index: Int): Any? {
         throw NullPointerException()
     }

@@ -1,6 +1,6 @@
 package unnamed
 
-private class EditShortcutKeyIndexAlt : (index: Int) -> Any? {
+private class EditShortcutKeyIndexAlt : (Int) -> Any? {
     override fun invoke(index: Int): Any? {
         throw NullPointerException()
     }

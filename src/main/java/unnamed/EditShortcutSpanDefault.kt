@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 
-private class EditShortcutSpanDefault : (LazyGridItemSpanScope, index: Int) -> GridItemSpan {
+private class EditShortcutSpanDefault : (LazyGridItemSpanScope, Int) -> GridItemSpan {
     override fun invoke(
         lazyGridItemSpanScope: LazyGridItemSpanScope,
         index: Int

@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 
-private class EditShortcutSpanDefaultAlt : (LazyGridItemSpanScope, index: Int) -> GridItemSpan {
+private class EditShortcutSpanDefaultAlt : (LazyGridItemSpanScope, Int) -> GridItemSpan {
     override fun invoke(
         scope: LazyGridItemSpanScope,
         index: Int,

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.updateChangedFlags
 import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.RecomposeScopeImplKt
@@ -22,7 +23,7 @@ class EventDispatcher(val callback: (Any?) -> Unit, val mode: Int, marker: Byte)
       0 -> run {
         // p2 is ignored. The callback itself is passed to TodayScreenContent instead of being
         // called here.
-        TodayScreenKt.TodayScreenContent(callback, p1 as Composer, RecomposeScopeImplKt.a(1))
+        TodayScreenKt.TodayScreenContent(callback, p1 as Composer, updateChangedFlags(1))
       }
       1 -> run {
         // p1 must be a Context and p2 an ActivityResponse. A mismatch throws before the callback

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import kotlin.time.Clock
 
 suspend fun featureSeenTimeUpdate(pagerState: PagerState, lastSeenSeconds: MutableState<Long>) {
-    if (pagerState.k.a()) {
+    if (pagerState.isScrollInProgress) {
         // Stored as whole epoch seconds; integer division drops the milliseconds.
         lastSeenSeconds.value = Clock.System.now().toEpochMilliseconds() / 1000
     }

@@ -156,33 +156,33 @@ class JourneyContentLambda private constructor(
                 val composer = p2 as Composer
                 val intValue = p3 as Int
                 // The second argument is false only when p3 & 0x11 equals 0x10.
-                if (composer.q(intValue and 1, (intValue and 0x11) != 16)) {
+                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     SpacerKt.a(composer, SizeKt.i(Modifier, 38f))
                     val currentValue = state.d()
-                    val changed = composer.M(state) or composer.A(state1)
+                    val changed = composer.changed(state) or composer.changedInstance(state1)
                     val coroutineScope = scope
                     // `or` evaluates every check, A(scope) and M(listState) included, on each
                     // pass. Any true result causes a new click action to be stored.
-                    val changed1 = changed or composer.A(coroutineScope) or composer.M(state2) or composer.M(function)
+                    val changed1 = changed or composer.changedInstance(coroutineScope) or composer.changed(state2) or composer.changed(function)
                     val itemClick = onItemClick
-                    val changed2 = changed1 or composer.M(itemClick)
-                    var action = composer.y()
+                    val changed2 = changed1 or composer.changed(itemClick)
+                    var action = composer.rememberedValue()
                     if (changed2 || action === Composer.Empty) {
                         // Case 0 gives 1 as the last TodayItemClickLambda argument, while case 1
                         // gives 0.
                         action = TodayItemClickLambda(state1, coroutineScope, function, itemClick, state, state2, 1)
-                        composer.r(action)
+                        composer.updateRememberedValue(action)
                     }
                     val onAction = action as () -> Unit
                     val welcomeItem = CollectionsKt.H(response.welcomeItem) as ActivityResponse?
                     // Falls back to an all-default item when the welcome list is empty
                     val item = welcomeItem ?: ActivityResponse()
-                    val changed3 = composer.M(content)
-                    var callback = composer.y()
+                    val changed3 = composer.changed(content)
+                    var callback = composer.rememberedValue()
                     if (changed3 || callback === Composer.Empty) {
                         // ContentCallbackLambda gets index 1 here and 0 in case 1.
                         callback = ContentCallbackLambda(content, 1)
-                        composer.r(callback)
+                        composer.updateRememberedValue(callback)
                     }
                     val onContent = callback as Function1<*, *>
                     val title = response.title
@@ -207,7 +207,7 @@ class JourneyContentLambda private constructor(
                     )
                     SpacerKt.a(composer, SizeKt.i(Modifier, 35f))
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
             }
 
@@ -222,35 +222,35 @@ class JourneyContentLambda private constructor(
                 val function4 = visibleState as Function4<*, *, *, *, *>
                 val composer = p2 as Composer
                 val intValue = p3 as Int
-                if (composer.q(intValue and 1, (intValue and 0x11) != 16)) {
+                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     SpacerKt.a(composer, SizeKt.i(Modifier, 38f))
                     val currentValue = state1.d()
-                    val changed = composer.M(state1) or composer.A(state)
+                    val changed = composer.changed(state1) or composer.changedInstance(state)
                     val coroutineScope = scope
-                    val changed1 = changed or composer.A(coroutineScope) or composer.M(state2) or composer.M(function)
+                    val changed1 = changed or composer.changedInstance(coroutineScope) or composer.changed(state2) or composer.changed(function)
                     val itemClick = onItemClick
-                    val changed2 = changed1 or composer.M(itemClick)
-                    var action = composer.y()
+                    val changed2 = changed1 or composer.changed(itemClick)
+                    var action = composer.rememberedValue()
                     if (changed2 || action === Composer.Empty) {
                         val newAction = TodayItemClickLambda(state, coroutineScope, function, itemClick, state1, state2, 0)
-                        composer.r(newAction)
+                        composer.updateRememberedValue(newAction)
                         action = newAction
                     }
                     val onAction = action as () -> Unit
-                    val changed3 = composer.M(content)
-                    var callback = composer.y()
+                    val changed3 = composer.changed(content)
+                    var callback = composer.rememberedValue()
                     if (changed3 || callback === Composer.Empty) {
                         callback = ContentCallbackLambda(content, 0)
-                        composer.r(callback)
+                        composer.updateRememberedValue(callback)
                     }
                     val onContent = callback as Function1<*, *>
                     // The pair callback is rebuilt only when the Function3 read from context
                     // changes.
-                    val changed4 = composer.M(function1)
-                    var pairCallback = composer.y()
+                    val changed4 = composer.changed(function1)
+                    var pairCallback = composer.rememberedValue()
                     if (changed4 || pairCallback === Composer.Empty) {
                         pairCallback = ContentPairCallbackLambda(function1, 0)
-                        composer.r(pairCallback)
+                        composer.updateRememberedValue(pairCallback)
                     }
                     TodayScreenKt.TodayStateSection(
                         state,
@@ -266,7 +266,7 @@ class JourneyContentLambda private constructor(
                     )
                     SpacerKt.a(composer, SizeKt.i(Modifier, 35f))
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
             }
 

@@ -59,22 +59,22 @@ public final class LambdaSwitch2 implements kotlin.jvm.functions.Function2 {
     public Object invoke(Object arg0, Object arg1) {
         int kind = this.kind;
         // This is the plain base modifier that the image and icon branches size.
-        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion.a;
+        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
         switch (kind) {
             case 1: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg0;
                 int intValue = (Integer) arg1;
                 // This is false only when the low two bits equal 2. For example, 2 gives false,
-                // while 0 and 3 give true. When composer.q refuses, composer.F() runs and nothing
+                // while 0 and 3 give true. When composer.q refuses, composer.skipToGroupEnd() runs and nothing
                 // is emitted.
                 boolean shouldComposeContent = (intValue & 3) != 2;
-                if (composer.q(intValue & 1, shouldComposeContent)) {
+                if (composer.shouldExecute(shouldComposeContent, intValue & 1)) {
                     androidx.compose.foundation.ImageKt.a(PainterResources_androidKt.a(2131231337, composer, 0),
                             "gift",
                             androidx.compose.foundation.layout.PaddingKt.f(androidx.compose.foundation.layout.SizeKt.q(companion, 25), 3),
                             null, null, 0.0f, null, composer, 440, 120);
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -82,7 +82,7 @@ public final class LambdaSwitch2 implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg0;
                 int intValue = (Integer) arg1;
                 boolean shouldComposeContent = (intValue & 3) != 2;
-                if (composer.q(intValue & 1, shouldComposeContent)) {
+                if (composer.shouldExecute(shouldComposeContent, intValue & 1)) {
                     // This matches kind 1 except for the painter, the description and a padding of
                     // 1 instead of 3.
                     androidx.compose.foundation.ImageKt.a(PainterResources_androidKt.a(2131232123, composer, 0),
@@ -90,7 +90,7 @@ public final class LambdaSwitch2 implements kotlin.jvm.functions.Function2 {
                             androidx.compose.foundation.layout.PaddingKt.f(androidx.compose.foundation.layout.SizeKt.q(companion, 25), 1),
                             null, null, 0.0f, null, composer, 440, 120);
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -99,14 +99,14 @@ public final class LambdaSwitch2 implements kotlin.jvm.functions.Function2 {
                 int intValue = (Integer) arg1;
                 boolean shouldComposeContent = (intValue & 3) != 2;
                 // Kinds 3, 0 and 19 emit nothing beyond this check.
-                if (!composer.q(intValue & 1, shouldComposeContent)) composer.F();
+                if (!composer.shouldExecute(shouldComposeContent, intValue & 1)) composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
             case 4: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg0;
                 int intValue = (Integer) arg1;
                 boolean shouldComposeContent = (intValue & 3) != 2;
-                if (composer.q(intValue & 1, shouldComposeContent)) {
+                if (composer.shouldExecute(shouldComposeContent, intValue & 1)) {
                     // Kinds 4 and 5 are identical, so change both together.
                     androidx.compose.material3.IconKt.a(
                             PainterResources_androidKt.a(2131230864, composer, 0),
@@ -115,7 +115,7 @@ public final class LambdaSwitch2 implements kotlin.jvm.functions.Function2 {
                             Color.f,
                             composer, 3512, 0);
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -123,7 +123,7 @@ public final class LambdaSwitch2 implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg0;
                 int intValue = (Integer) arg1;
                 boolean shouldComposeContent = (intValue & 3) != 2;
-                if (composer.q(intValue & 1, shouldComposeContent)) {
+                if (composer.shouldExecute(shouldComposeContent, intValue & 1)) {
                     androidx.compose.material3.IconKt.a(
                             PainterResources_androidKt.a(2131230864, composer, 0),
                             null,
@@ -131,7 +131,7 @@ public final class LambdaSwitch2 implements kotlin.jvm.functions.Function2 {
                             Color.f,
                             composer, 3512, 0);
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -139,15 +139,15 @@ public final class LambdaSwitch2 implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg0;
                 int intValue = (Integer) arg1;
                 // intValue is not consulted. The loading section always gets
-                // RecomposeScopeImplKt.a(1).
-                TodayScreenKt.AstroSectionLoading(composer, androidx.compose.runtime.RecomposeScopeImplKt.a(1));
+                // RecomposeScopeImplKt.updateChangedFlags(1).
+                TodayScreenKt.AstroSectionLoading(composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 0: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg0;
                 int intValue = (Integer) arg1;
                 boolean shouldComposeContent = (intValue & 3) != 2;
-                if (!composer.q(intValue & 1, shouldComposeContent)) composer.F();
+                if (!composer.shouldExecute(shouldComposeContent, intValue & 1)) composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -247,17 +247,17 @@ public final class LambdaSwitch2 implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg0;
                 int intValue = (Integer) arg1;
                 boolean shouldComposeContent = (intValue & 3) != 2;
-                if (!composer.q(intValue & 1, shouldComposeContent)) composer.F();
+                if (!composer.shouldExecute(shouldComposeContent, intValue & 1)) composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
             case 20: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg0;
                 int intValue = (Integer) arg1;
                 boolean shouldComposeContent = (intValue & 3) != 2;
-                if (composer.q(intValue & 1, shouldComposeContent)) {
+                if (composer.shouldExecute(shouldComposeContent, intValue & 1)) {
                     TextKt.c(null, 0L, 0L, 0L, 0L, 0, false, 0, null, null, composer, 6);
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

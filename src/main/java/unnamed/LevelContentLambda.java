@@ -42,11 +42,11 @@ public final Object invoke(Object p0, Object p1) {
                     DynamicProvidableCompositionLocal localLevelContext = LevelUIKt.LocalLevelContext;
                     // The body runs unless the low two bits of intValue equal 2. For example, 0, 1
                     // and 3 render, while 2 takes the else branch.
-                    if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         // Wraps the box content in the app's theme
                         LevelUIKt.levelTheme(ComposableLambdaKt.c(-859676707, composer, new LevelContentLambda(levelContext, windowSizeClass, content, 1)), composer, 48);
                     } else {
-                        composer.F();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -55,11 +55,11 @@ public final Object invoke(Object p0, Object p1) {
                     Composer composer2 = (Composer) p0;
                     int intValue2 = (Integer) p1;
                     DynamicProvidableCompositionLocal localLevelContext = LevelUIKt.LocalLevelContext;
-                    if (composer2.q(intValue2 & 1, (intValue2 & 3) != 2)) {
-                        BoxWithConstraintsKt.a(SizeKt.e(Modifier.Companion.a, 1.0F), null, false,
+                    if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
+                        BoxWithConstraintsKt.a(SizeKt.e(Modifier.Companion, 1.0F), null, false,
                                 ComposableLambdaKt.c(314466995, composer2, new BoxContentLambda(levelContext, 0, windowSizeClass, content)), composer2, 3078, 6);
                     } else {
-                        composer2.F();
+                        composer2.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.invalidApplier
 import androidx.camera.core.CompositionSettings
 import androidx.camera.core.DynamicRange
 import androidx.camera.core.processing.concurrent.DualSurfaceProcessor
@@ -68,7 +69,7 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
         val boxAlignment = Alignment.Companion.a
         val columnAlignment = Alignment.Companion.m
         val rectangleShape = RectangleShapeKt.a
-        val emptyModifier = Modifier.Companion.a
+        val emptyModifier = Modifier
         // The return type depends on kind. Composable branches return Unit. Kinds 3, 10 and 11
         // return the result of MeasureScope.c1. Kind 4 returns a DualSurfaceProcessor, and kind 6
         // returns a Modifier.
@@ -80,10 +81,10 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                 // The second argument is false only when bit 4 (0x10) is set and bit 0 is clear.
                 // For intValue 16 it is false; for 0 or 17 it is true. Bit 0 alone is passed as
                 // the first argument. The other list-item branches use the same test.
-                if (composer.q(intValue and 1, (intValue and 0x11) != 16)) {
+                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     LevelComposablesKt.LevelListHeader(composer, 0)
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -91,10 +92,10 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val scope = o as LazyItemScope
                 val composer = o1 as Composer
                 val intValue = o2 as Int
-                if (composer.q(intValue and 1, (intValue and 0x11) != 16)) {
+                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     LevelComposablesKt.LevelDivider(composer, 0)
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -102,12 +103,12 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val scope = o as LazyItemScope
                 val composer = o1 as Composer
                 val intValue = o2 as Int
-                if (composer.q(intValue and 1, (intValue and 0x11) != 16)) {
+                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     LevelComposablesKt.LevelFooter(composer, 0)
                     LevelComposablesKt.LevelDivider(composer, 0)
                     LevelComposablesKt.LevelDivider(composer, 0)
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -135,19 +136,19 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                 var intValue = o2 as Int
                 if ((intValue and 6) == 0) {
                     // Bits 1 and 2 (mask 6) being zero means no state was supplied for colors, so
-                    // one is filled in here: 4 when composer.M(colors) is true, otherwise 2. A
+                    // one is filled in here: 4 when composer.changed(colors) is true, otherwise 2. A
                     // caller that already set either bit keeps its value.
-                    intValue = intValue or (if (composer.M(colors)) 4 else 2)
+                    intValue = intValue or (if (composer.changed(colors)) 4 else 2)
                 }
                 // Mask 0x13 adds bit 1 to the check, and 18 is 0x12. Starting from 0 with
                 // composer.M false, intValue becomes 2, and 2 and 0x13 is 2, so true is passed.
                 // Starting from 0x10 with it false, intValue becomes 0x12, which equals 18, so
                 // false is passed.
-                if (composer.q(intValue and 1, (intValue and 0x13) != 18)) {
+                if (composer.shouldExecute((intValue and 0x13) != 18, intValue and 1)) {
                     BoxKt.a(BackgroundKt.b(SizeKt.i(SizeKt.g(PaddingKt.h(emptyModifier, 0.0f, ContextMenuSpec.l, 1), 1.0f),
                         ContextMenuSpec.k), colors.c, rectangleShape), composer, 0)
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -155,23 +156,23 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val modifier = o as Modifier
                 val composer = o1 as Composer
                 val handleSize = AndroidCursorHandle_androidKt.a
-                // Everything from here to composer.H() is straight-line code with no early return,
-                // so composer.H() is always reached after this call. Any exit added in between
+                // Everything from here to composer.endReplaceGroup() is straight-line code with no early return,
+                // so composer.endReplaceGroup() is always reached after this call. Any exit added in between
                 // must still reach it.
-                composer.N(-2126899193)
-                val handleColor = (composer.l(TextSelectionColorsKt.a) as TextSelectionColors).a_3
-                val changed = composer.e(handleColor)
-                var drawBlock = composer.y()
+                composer.startReplaceGroup(-2126899193)
+                val handleColor = (composer.consume(TextSelectionColorsKt.a) as TextSelectionColors).a_3
+                val changed = composer.changed(handleColor)
+                var drawBlock = composer.rememberedValue()
                 // drawBlock is built once and kept by the composer. It is rebuilt only when
-                // composer.e(handleColor) is true or the stored value is the Composer.Companion.a
+                // composer.changed(handleColor) is true or the stored value is the Composer.Empty
                 // marker. Otherwise the same instance is reused, so DrawModifierKt.c gets an
                 // unchanged block across calls.
-                if (changed || drawBlock === Composer.Companion.a) {
+                if (changed || drawBlock === Composer.Empty) {
                     drawBlock = androidx.compose.foundation.text.d(handleColor, 0)
-                    composer.r(drawBlock)
+                    composer.updateRememberedValue(drawBlock)
                 }
                 val result = modifier.F0(DrawModifierKt.c(emptyModifier, drawBlock as Function1<*, *>))
-                composer.H()
+                composer.endReplaceGroup()
                 result
             }
             7 -> {
@@ -181,15 +182,15 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                 var intValue = o2 as Int
                 if ((intValue and 6) == 0) {
                     // This is the same fill-in as for colors in kind 5, keyed on
-                    // composer.A(function). Only bits 1 and 2 are ever written here.
-                    intValue = intValue or (if (composer.A(function)) 4 else 2)
+                    // composer.changedInstance(function). Only bits 1 and 2 are ever written here.
+                    intValue = intValue or (if (composer.changedInstance(function)) 4 else 2)
                 }
-                if (composer.q(intValue and 1, (intValue and 0x13) != 18)) {
+                if (composer.shouldExecute((intValue and 0x13) != 18, intValue and 1)) {
                     // Only bits 1 to 3 (mask 0xe) are forwarded to function; bits 0 and 4 are
                     // dropped. For intValue 0x16, function receives 6.
                     function.invoke(composer, intValue and 0xe)
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -200,12 +201,12 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val composer = o1 as Composer
                 var intValue = o2 as Int
                 if ((intValue and 6) == 0) {
-                    intValue = intValue or (if (composer.A(function)) 4 else 2)
+                    intValue = intValue or (if (composer.changedInstance(function)) 4 else 2)
                 }
-                if (composer.q(intValue and 1, (intValue and 0x13) != 18)) {
+                if (composer.shouldExecute((intValue and 0x13) != 18, intValue and 1)) {
                     function.invoke(composer, intValue and 0xe)
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -215,12 +216,12 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val composer = o1 as Composer
                 var intValue = o2 as Int
                 if ((intValue and 6) == 0) {
-                    intValue = intValue or (if (composer.A(function)) 4 else 2)
+                    intValue = intValue or (if (composer.changedInstance(function)) 4 else 2)
                 }
-                if (composer.q(intValue and 1, (intValue and 0x13) != 18)) {
+                if (composer.shouldExecute((intValue and 0x13) != 18, intValue and 1)) {
                     function.invoke(composer, intValue and 0xe)
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -256,7 +257,7 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val scope = o as BoxScope
                 val composer = o1 as Composer
                 val intValue = o2 as Int
-                if (composer.q(intValue and 1, (intValue and 0x11) != 16)) {
+                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     val modifier = SizeKt.i(SizeKt.g(emptyModifier, 1.0f), 200f)
                     val colors = arrayOfNulls<Color>(2)
                     val startColor = ColorKt.d(4294952455L)
@@ -267,22 +268,22 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                         Brush.Companion.d(listOf(*colors), 0L, 0L, 14), RoundedCornerShapeKt.a(15f), 4),
                         13f)
                     val policy = BoxKt.d(boxAlignment, false)
-                    val hashCode = composer.m().hashCode()
-                    val map = composer.o()
+                    val hashCode = composer.compositeKeyHashCode.hashCode()
+                    val map = composer.currentCompositionLocalMap
                     val cardMaterialized = ComposedModifierKt.c(composer, cardModifier)
                     val nodeFactory = ComposeUiNode.Companion.b
-                    // The throw after ComposablesKt.b() ends the branch even if that call returns,
-                    // so no node is started while composer.j() is null. Every nested container
+                    // The throw after invalidApplier() ends the branch even if that call returns,
+                    // so no node is started while composer.applier is null. Every nested container
                     // below repeats this guard.
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     val setPolicy = ComposeUiNode.Companion.f
                     Updater.c(composer, policy, setPolicy)
@@ -312,18 +313,18 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                     val borderModifier = HelperFunctionsKt.`dashedBorder_xi0KARI$default`(borderBase, gradient, shape,
                         1f, spacing, 6f, 0, 32, null)
                     val borderPolicy = BoxKt.d(boxAlignment, false)
-                    val borderHashCode = composer.m().hashCode()
-                    val borderMap = composer.o()
+                    val borderHashCode = composer.compositeKeyHashCode.hashCode()
+                    val borderMap = composer.currentCompositionLocalMap
                     val borderMaterialized = ComposedModifierKt.c(composer, borderModifier)
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     Updater.c(composer, borderPolicy, setPolicy)
                     Updater.c(composer, borderMap, setLocals)
@@ -333,18 +334,18 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                     Updater.c(composer, borderMaterialized, setModifier)
                     val columnModifier = SizeKt.e(emptyModifier, 1.0f)
                     val columnPolicy = ColumnKt.a(Arrangement.h, columnAlignment, composer, 6)
-                    val columnHashCode = composer.m().hashCode()
-                    val columnMap = composer.o()
+                    val columnHashCode = composer.compositeKeyHashCode.hashCode()
+                    val columnMap = composer.currentCompositionLocalMap
                     val columnMaterialized = ComposedModifierKt.c(composer, columnModifier)
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     Updater.c(composer, columnPolicy, setPolicy)
                     Updater.c(composer, columnMap, setLocals)
@@ -366,18 +367,18 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                     // This padding uses spacing, the same value given to the dashed border.
                     val rowModifier = PaddingKt.j(SizeKt.g(emptyModifier, 1.0f), 0.0f, 0.0f, 0.0f, spacing, 7)
                     val rowPolicy = RowKt.a(Arrangement.e, Alignment.Companion.j, composer, 6)
-                    val rowHashCode = composer.m().hashCode()
-                    val rowMap = composer.o()
+                    val rowHashCode = composer.compositeKeyHashCode.hashCode()
+                    val rowMap = composer.currentCompositionLocalMap
                     val rowMaterialized = ComposedModifierKt.c(composer, rowModifier)
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     Updater.c(composer, rowPolicy, setPolicy)
                     Updater.c(composer, rowMap, setLocals)
@@ -386,15 +387,15 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                     // The image is given an empty content description.
                     ImageKt.a(PainterResources_androidKt.a(2131232143, composer, 0), "",
                         SizeKt.i(SizeKt.v(emptyModifier, 170f), 60f), null, null, 0.0f, null, composer, 440, 120)
-                    // There are four composer.s() calls, one for each composer.D() above: card
+                    // There are four composer.endNode() calls, one for each composer.startReusableNode() above: card
                     // box, bordered box, column and row. Adding or removing a nested container
                     // must keep the two counts equal.
-                    composer.s()
-                    composer.s()
-                    composer.s()
-                    composer.s()
+                    composer.endNode()
+                    composer.endNode()
+                    composer.endNode()
+                    composer.endNode()
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -421,10 +422,10 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val scope = o as LazyItemScope
                 val composer = o1 as Composer
                 val intValue = o2 as Int
-                if (composer.q(intValue and 1, (intValue and 0x11) != 16)) {
+                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     SpacerKt.a(composer, SizeKt.i(emptyModifier, 120f))
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -432,14 +433,14 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val scope = o as LazyItemScope
                 val composer = o1 as Composer
                 val intValue = o2 as Int
-                if (composer.q(intValue and 1, (intValue and 0x11) != 16)) {
+                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     val textColor = LevelTheme.colors(composer).textColor
                     val titleStyle = TypeKt.titleStyle
                     val padding = 20f
-                    TextKt.c("Selected Topics", PaddingKt.j(Modifier.Companion.a, padding, 0.0f, 0.0f, padding, 6), textColor, 0L, null,
+                    TextKt.c("Selected Topics", PaddingKt.j(Modifier, padding, 0.0f, 0.0f, padding, 6), textColor, 0L, null,
                         null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 54, 0, 131064)
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -447,15 +448,15 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val scope = o as LazyItemScope
                 val composer = o1 as Composer
                 val intValue = o2 as Int
-                if (composer.q(intValue and 1, (intValue and 0x11) != 16)) {
+                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     LevelComposablesKt.LevelDivider(composer, 0)
                     val textColor = LevelTheme.colors(composer).textColor
                     val titleStyle = TypeKt.titleStyle
                     val padding = 20f
-                    TextKt.c("All Topics", PaddingKt.j(Modifier.Companion.a, padding, 0.0f, 0.0f, padding, 6), textColor, 0L, null,
+                    TextKt.c("All Topics", PaddingKt.j(Modifier, padding, 0.0f, 0.0f, padding, 6), textColor, 0L, null,
                         null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 54, 0, 131064)
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -463,10 +464,10 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val scope = o as LazyItemScope
                 val composer = o1 as Composer
                 val intValue = o2 as Int
-                if (composer.q(intValue and 1, (intValue and 0x11) != 16)) {
+                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     SpacerKt.a(composer, SizeKt.i(emptyModifier, 40f))
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -474,22 +475,22 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val scope = o as LazyItemScope
                 val composer = o1 as Composer
                 val intValue = o2 as Int
-                if (composer.q(intValue and 1, (intValue and 0x11) != 16)) {
+                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     val modifier = BackgroundKt.b(SizeKt.g(emptyModifier, 1.0f), ColorsKt.bannerBackground, rectangleShape)
                     val policy = BoxKt.d(boxAlignment, false)
-                    val hashCode = composer.m().hashCode()
-                    val map = composer.o()
+                    val hashCode = composer.compositeKeyHashCode.hashCode()
+                    val map = composer.currentCompositionLocalMap
                     val materialized = ComposedModifierKt.c(composer, modifier)
                     val nodeFactory = ComposeUiNode.Companion.b
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     Updater.c(composer, policy, ComposeUiNode.Companion.f)
                     Updater.c(composer, map, ComposeUiNode.Companion.e)
@@ -497,12 +498,12 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                     Updater.b(composer, ComposeUiNode.Companion.h)
                     Updater.c(composer, materialized, ComposeUiNode.Companion.d)
                     // LevelBanner is emitted inside the full-width box, before the box's single
-                    // composer.s().
+                    // composer.endNode().
                     LevelComposablesKt.LevelBanner(composer, 0)
-                    // This single composer.s() matches the one composer.D() in this branch.
-                    composer.s()
+                    // This single composer.endNode() matches the one composer.startReusableNode() in this branch.
+                    composer.endNode()
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -510,22 +511,22 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val scope = o as LazyItemScope
                 val composer = o1 as Composer
                 val intValue = o2 as Int
-                if (composer.q(intValue and 1, (intValue and 0x11) != 16)) {
+                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     val modifier = BackgroundKt.b(SizeKt.g(emptyModifier, 1.0f), ColorsKt.bannerBackground, rectangleShape)
                     val policy = BoxKt.d(boxAlignment, false)
-                    val hashCode = composer.m().hashCode()
-                    val map = composer.o()
+                    val hashCode = composer.compositeKeyHashCode.hashCode()
+                    val map = composer.currentCompositionLocalMap
                     val materialized = ComposedModifierKt.c(composer, modifier)
                     val nodeFactory = ComposeUiNode.Companion.b
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     val setPolicy = ComposeUiNode.Companion.f
                     Updater.c(composer, policy, setPolicy)
@@ -538,20 +539,20 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                     val setModifier = ComposeUiNode.Companion.d
                     Updater.c(composer, materialized, setModifier)
                     // The column is opened inside the full-width box. Both are closed by the two
-                    // composer.s() calls below, column first.
+                    // composer.endNode() calls below, column first.
                     val columnPolicy = ColumnKt.a(Arrangement.c, columnAlignment, composer, 0)
-                    val columnHashCode = composer.m().hashCode()
-                    val columnMap = composer.o()
+                    val columnHashCode = composer.compositeKeyHashCode.hashCode()
+                    val columnMap = composer.currentCompositionLocalMap
                     val columnMaterialized = ComposedModifierKt.c(composer, emptyModifier)
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     Updater.c(composer, columnPolicy, setPolicy)
                     Updater.c(composer, columnMap, setLocals)
@@ -560,11 +561,11 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                     LevelComposablesKt.LevelFooter(composer, 0)
                     SpacerKt.a(composer, PaddingKt.j(WindowInsetsPadding_androidKt.b(emptyModifier), 0.0f, 0.0f, 0.0f, 40f, 7))
                     // The first call closes the column and the second closes the box. The order
-                    // and count must match the two composer.D() calls above.
-                    composer.s()
-                    composer.s()
+                    // and count must match the two composer.startReusableNode() calls above.
+                    composer.endNode()
+                    composer.endNode()
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -572,12 +573,12 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val scope = o as LazyItemScope
                 val composer = o1 as Composer
                 val intValue = o2 as Int
-                if (composer.q(intValue and 1, (intValue and 0x11) != 16)) {
+                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     LevelComposablesKt.LevelSheetContent(composer, 0)
                     LevelComposablesKt.LevelFooter(composer, 0)
                     SpacerKt.a(composer, PaddingKt.j(WindowInsetsPadding_androidKt.b(emptyModifier), 0.0f, 0.0f, 0.0f, 40f, 7))
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -585,13 +586,13 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val scope = o as LazyItemScope
                 val composer = o1 as Composer
                 val intValue = o2 as Int
-                if (composer.q(intValue and 1, (intValue and 0x11) != 16)) {
+                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     LevelComposablesKt.LevelFooter(composer, 0)
                     // Unlike kinds 20 and 21, this spacer sizes the 40f value through SizeKt.i
                     // rather than padding it through PaddingKt.j.
                     SpacerKt.a(composer, SizeKt.i(WindowInsetsPadding_androidKt.b(emptyModifier), 40f))
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -599,7 +600,7 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val scope = o as LazyItemScope
                 val composer = o1 as Composer
                 val intValue = o2 as Int
-                if (composer.q(intValue and 1, (intValue and 0x11) != 16)) {
+                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     val modifier = SizeKt.g(emptyModifier, 1.0f)
                     val corner = 30f
                     // Kind 23 differs from kinds 24 to 26 only in this modifier, which is clipped
@@ -607,19 +608,19 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                     val sheetModifier = BackgroundKt.b(ClipKt.a(modifier,
                         RoundedCornerShapeKt.c(corner, corner, 0.0f, 0.0f, 12)), LevelTheme.colors(composer).background, rectangleShape)
                     val policy = ColumnKt.a(Arrangement.c, columnAlignment, composer, 0)
-                    val hashCode = composer.m().hashCode()
-                    val map = composer.o()
+                    val hashCode = composer.compositeKeyHashCode.hashCode()
+                    val map = composer.currentCompositionLocalMap
                     val materialized = ComposedModifierKt.c(composer, sheetModifier)
                     val nodeFactory = ComposeUiNode.Companion.b
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     Updater.c(composer, policy, ComposeUiNode.Companion.f)
                     Updater.c(composer, map, ComposeUiNode.Companion.e)
@@ -627,10 +628,10 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                     Updater.b(composer, ComposeUiNode.Companion.h)
                     Updater.c(composer, materialized, ComposeUiNode.Companion.d)
                     LevelComposablesKt.LevelSheetContent(composer, 0)
-                    // This single composer.s() matches the one composer.D() in this branch.
-                    composer.s()
+                    // This single composer.endNode() matches the one composer.startReusableNode() in this branch.
+                    composer.endNode()
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -641,22 +642,22 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val scope = o as LazyItemScope
                 val composer = o1 as Composer
                 val intValue = o2 as Int
-                if (composer.q(intValue and 1, (intValue and 0x11) != 16)) {
+                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     val modifier = BackgroundKt.b(SizeKt.g(emptyModifier, 1.0f), LevelTheme.colors(composer).background, rectangleShape)
                     val policy = ColumnKt.a(Arrangement.c, columnAlignment, composer, 0)
-                    val hashCode = composer.m().hashCode()
-                    val map = composer.o()
+                    val hashCode = composer.compositeKeyHashCode.hashCode()
+                    val map = composer.currentCompositionLocalMap
                     val materialized = ComposedModifierKt.c(composer, modifier)
                     val nodeFactory = ComposeUiNode.Companion.b
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     Updater.c(composer, policy, ComposeUiNode.Companion.f)
                     Updater.c(composer, map, ComposeUiNode.Companion.e)
@@ -664,9 +665,9 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                     Updater.b(composer, ComposeUiNode.Companion.h)
                     Updater.c(composer, materialized, ComposeUiNode.Companion.d)
                     LevelComposablesKt.LevelSheetContent(composer, 0)
-                    composer.s()
+                    composer.endNode()
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -674,22 +675,22 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val scope = o as LazyItemScope
                 val composer = o1 as Composer
                 val intValue = o2 as Int
-                if (composer.q(intValue and 1, (intValue and 0x11) != 16)) {
+                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     val modifier = BackgroundKt.b(SizeKt.g(emptyModifier, 1.0f), LevelTheme.colors(composer).background, rectangleShape)
                     val policy = ColumnKt.a(Arrangement.c, columnAlignment, composer, 0)
-                    val hashCode = composer.m().hashCode()
-                    val map = composer.o()
+                    val hashCode = composer.compositeKeyHashCode.hashCode()
+                    val map = composer.currentCompositionLocalMap
                     val materialized = ComposedModifierKt.c(composer, modifier)
                     val nodeFactory = ComposeUiNode.Companion.b
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     Updater.c(composer, policy, ComposeUiNode.Companion.f)
                     Updater.c(composer, map, ComposeUiNode.Companion.e)
@@ -697,9 +698,9 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                     Updater.b(composer, ComposeUiNode.Companion.h)
                     Updater.c(composer, materialized, ComposeUiNode.Companion.d)
                     LevelComposablesKt.LevelSheetContent(composer, 0)
-                    composer.s()
+                    composer.endNode()
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -707,22 +708,22 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val scope = o as LazyItemScope
                 val composer = o1 as Composer
                 val intValue = o2 as Int
-                if (composer.q(intValue and 1, (intValue and 0x11) != 16)) {
+                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     val modifier = BackgroundKt.b(SizeKt.g(emptyModifier, 1.0f), LevelTheme.colors(composer).background, rectangleShape)
                     val policy = ColumnKt.a(Arrangement.c, columnAlignment, composer, 0)
-                    val hashCode = composer.m().hashCode()
-                    val map = composer.o()
+                    val hashCode = composer.compositeKeyHashCode.hashCode()
+                    val map = composer.currentCompositionLocalMap
                     val materialized = ComposedModifierKt.c(composer, modifier)
                     val nodeFactory = ComposeUiNode.Companion.b
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     Updater.c(composer, policy, ComposeUiNode.Companion.f)
                     Updater.c(composer, map, ComposeUiNode.Companion.e)
@@ -730,9 +731,9 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                     Updater.b(composer, ComposeUiNode.Companion.h)
                     Updater.c(composer, materialized, ComposeUiNode.Companion.d)
                     LevelComposablesKt.LevelSheetContent(composer, 0)
-                    composer.s()
+                    composer.endNode()
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -740,22 +741,22 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val scope = o as LazyItemScope
                 val composer = o1 as Composer
                 val intValue = o2 as Int
-                if (composer.q(intValue and 1, (intValue and 0x11) != 16)) {
+                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     val modifier = BackgroundKt.b(SizeKt.g(emptyModifier, 1.0f), LevelTheme.colors(composer).background, rectangleShape)
                     val policy = ColumnKt.a(Arrangement.c, columnAlignment, composer, 0)
-                    val hashCode = composer.m().hashCode()
-                    val map = composer.o()
+                    val hashCode = composer.compositeKeyHashCode.hashCode()
+                    val map = composer.currentCompositionLocalMap
                     val materialized = ComposedModifierKt.c(composer, modifier)
                     val nodeFactory = ComposeUiNode.Companion.b
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     Updater.c(composer, policy, ComposeUiNode.Companion.f)
                     Updater.c(composer, map, ComposeUiNode.Companion.e)
@@ -763,9 +764,9 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                     Updater.b(composer, ComposeUiNode.Companion.h)
                     Updater.c(composer, materialized, ComposeUiNode.Companion.d)
                     SpacerKt.a(composer, SizeKt.i(emptyModifier, 40f))
-                    composer.s()
+                    composer.endNode()
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -773,22 +774,22 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val scope = o as LazyItemScope
                 val composer = o1 as Composer
                 val intValue = o2 as Int
-                if (composer.q(intValue and 1, (intValue and 0x11) != 16)) {
+                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     val modifier = BackgroundKt.b(SizeKt.g(emptyModifier, 1.0f), LevelTheme.colors(composer).background, rectangleShape)
                     val policy = ColumnKt.a(Arrangement.c, columnAlignment, composer, 0)
-                    val hashCode = composer.m().hashCode()
-                    val map = composer.o()
+                    val hashCode = composer.compositeKeyHashCode.hashCode()
+                    val map = composer.currentCompositionLocalMap
                     val materialized = ComposedModifierKt.c(composer, modifier)
                     val nodeFactory = ComposeUiNode.Companion.b
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     Updater.c(composer, policy, ComposeUiNode.Companion.f)
                     Updater.c(composer, map, ComposeUiNode.Companion.e)
@@ -796,9 +797,9 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                     Updater.b(composer, ComposeUiNode.Companion.h)
                     Updater.c(composer, materialized, ComposeUiNode.Companion.d)
                     LevelComposablesKt.LevelFooter(composer, 0)
-                    composer.s()
+                    composer.endNode()
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -808,10 +809,10 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val scope = o as LazyItemScope
                 val composer = o1 as Composer
                 val intValue = o2 as Int
-                if (composer.q(intValue and 1, (intValue and 0x11) != 16)) {
+                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     SpacerKt.a(composer, PaddingKt.j(WindowInsetsPadding_androidKt.b(emptyModifier), 0.0f, 0.0f, 0.0f, 20f, 7))
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }

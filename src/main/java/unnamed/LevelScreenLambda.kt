@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.layout.Arrangement
@@ -68,28 +70,28 @@ class LevelScreenLambda private constructor(val mode: Int, val width: Float, val
         val composer = p1 as Composer
         val changed = p2 as Int
         // The second argument is true unless the low two bits of `changed` equal 2. When the check
-        // fails, only composer.F() runs and no column is emitted.
-        if (composer.q(1 and changed, (changed and 3) != 2)) {
+        // fails, only composer.skipToGroupEnd() runs and no column is emitted.
+        if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
           val backgroundColor = Color.i
           val shape = RectangleShapeKt.a
-          val companion = Modifier.Companion.a
+          val companion = Modifier
           val modifier = BackgroundKt.b(companion, backgroundColor, shape)
           val policy = ColumnKt.a(Arrangement.c, Alignment.Companion.m, composer, 48)
-          val hashCode = composer.m().hashCode()
-          val map = composer.o()
+          val hashCode = composer.compositeKeyHashCode.hashCode()
+          val map = composer.currentCompositionLocalMap
           val composedModifier = ComposedModifierKt.c(composer, modifier)
           val factory = ComposeUiNode.Companion.b
-          // A null from composer.j() ends this branch with NullPointerException after
-          // ComposablesKt.b(), before any node is set up.
-          if (composer.j() == null) {
-            ComposablesKt.b()
+          // A null from composer.applier ends this branch with NullPointerException after
+          // invalidApplier(), before any node is set up.
+          if (composer.applier == null) {
+            invalidApplier()
             throw NullPointerException()
           }
-          composer.D()
-          if (composer.f()) {
-            composer.E(factory)
+          composer.startReusableNode()
+          if (composer.inserting) {
+            composer.createNode(factory)
           } else {
-            composer.p()
+            composer.useNode()
           }
           Updater.c(composer, policy, ComposeUiNode.Companion.f)
           Updater.c(composer, map, ComposeUiNode.Companion.e)
@@ -99,7 +101,7 @@ class LevelScreenLambda private constructor(val mode: Int, val width: Float, val
           // An empty title skips both the text and TitleSpacer, so the progress box comes first in
           // the column. Each branch passes its own fixed key to composer.N.
           if (title != "") {
-            composer.N(-1982967923)
+            composer.startReplaceGroup(-1982967923)
             val textColor = LevelTheme.colors(composer).primaryText
             val style = TextStyle.b(TypeKt.titleStyle, 0L, TextUnitKt.c(18), null, null, 0L, null, null, 0,
               0L, null, null, 16777213)
@@ -108,9 +110,9 @@ class LevelScreenLambda private constructor(val mode: Int, val width: Float, val
               null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 131064)
             LevelComposablesKt.TitleSpacer(composer, 0)
           } else {
-            composer.N(2069305240)
+            composer.startReplaceGroup(2069305240)
           }
-          composer.H()
+          composer.endReplaceGroup()
           // The animatable's value from e() must be a Number, or the cast throws. It is converted
           // to Float and passed as the box's progress.
           val progress = (animatable.e() as Number).toFloat()
@@ -124,9 +126,9 @@ class LevelScreenLambda private constructor(val mode: Int, val width: Float, val
             ComposableLambdaKt.c(-211383610, composer,
               ActivityCardContent(width, 0, response, context, function, function1)), progress, composer,
             12610560, 100)
-          composer.s()
+          composer.endNode()
         } else {
-          composer.F()
+          composer.skipToGroupEnd()
         }
       }
       1 -> run {
@@ -153,7 +155,7 @@ class LevelScreenLambda private constructor(val mode: Int, val width: Float, val
         val function3 = extras as Function0<*>
         val composer = p1 as Composer
         // p2 is ignored in this mode. The flags always come from the same fixed value.
-        val flags = RecomposeScopeImplKt.a(1572865)
+        val flags = updateChangedFlags(1572865)
         LevelComposablesKt.ActivityList(list, function, function1, function2, modifier, width, function3, composer,
           flags)
       }

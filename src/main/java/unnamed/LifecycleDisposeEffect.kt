@@ -11,6 +11,6 @@ class LifecycleDisposeEffect(
    * Called when the DisposableEffect leaves composition or its keys change.
    */
   override fun dispose() {
-    lifecycleOwner.lifecycle.d(observer)
+    lifecycleOwner.lifecycle.removeObserver(observer)
   }
 }

@@ -42,7 +42,7 @@ public final class ListFieldRecomposer implements Function2 {
         ((Integer) changedArg).getClass();
         // The value given to a is fixed at 1 and does not come from the caller. changedArg is only
         // null-checked.
-        TodayScreenKt.RecommendedSection(this.title, this.items, this.subtitle, this.enabled, this.label, this.onSelect, this.leadingDp, this.trailingDp, composer, RecomposeScopeImplKt.a(1));
+        TodayScreenKt.RecommendedSection(this.title, this.items, this.subtitle, this.enabled, this.label, this.onSelect, this.leadingDp, this.trailingDp, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

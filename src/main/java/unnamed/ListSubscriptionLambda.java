@@ -49,7 +49,7 @@ public final class ListSubscriptionLambda implements Function2 {
                 List templates = (List) this.second;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                TodayScreenKt.recommendedSection(category, templates, onAction, this.width, height, composer, RecomposeScopeImplKt.a(1));
+                TodayScreenKt.recommendedSection(category, templates, onAction, this.width, height, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             // Only variant 1 reaches here, since the two constructors set 0 and 1.
@@ -58,7 +58,7 @@ public final class ListSubscriptionLambda implements Function2 {
                 Typography typography = (Typography) this.second;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AddEditTemplateScreenKt.TemplatePagerSection(state, onAction, this.width, height, typography, composer2, RecomposeScopeImplKt.a(1));
+                AddEditTemplateScreenKt.TemplatePagerSection(state, onAction, this.width, height, typography, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.BorderKt
 import androidx.compose.foundation.ClickableKt
@@ -146,14 +147,14 @@ class MultiScreenComposableLambda(
                             val clickModifier = ClickableKt.d(badgeModifier, false, null, action as () -> Unit, 15)
                             // Emits a layout node: measure policy, locals, key hash and modifier.
                             val measurePolicy = BoxKt.d(Alignment.Companion.e, false)
-                            val keyHash = composer.m().hashCode()
+                            val keyHash = composer.compositeKeyHashCode.hashCode()
                             val localMap = composer.currentCompositionLocalMap
                             val nodeModifier = ComposedModifierKt.c(composer, clickModifier)
                             val factory = ComposeUiNode.Companion.b
                             // Nodes can only be emitted when the composer has an applier, so this
                             // is checked before the node starts.
                             if (composer.applier == null) {
-                                ComposablesKt.b()
+                                invalidApplier()
                             }
                             // When the composer is inserting, a new node is created. Otherwise the
                             // node already at this position is reused, and the Updater calls below
@@ -192,12 +193,12 @@ class MultiScreenComposableLambda(
                             }
                             val clickModifier = ClickableKt.d(badgeModifier, false, null, action as () -> Unit, 15)
                             val measurePolicy = BoxKt.d(Alignment.Companion.e, false)
-                            val keyHash = composer.m().hashCode()
+                            val keyHash = composer.compositeKeyHashCode.hashCode()
                             val localMap = composer.currentCompositionLocalMap
                             val nodeModifier = ComposedModifierKt.c(composer, clickModifier)
                             val factory = ComposeUiNode.Companion.b
                             if (composer.applier == null) {
-                                ComposablesKt.b()
+                                invalidApplier()
                             }
                             composer.startReusableNode()
                             if (composer.inserting) {
@@ -229,12 +230,12 @@ class MultiScreenComposableLambda(
                         }
                         val clickModifier = ClickableKt.d(badgeModifier, false, null, action as () -> Unit, 15)
                         val measurePolicy = BoxKt.d(Alignment.Companion.e, false)
-                        val keyHash = composer.m().hashCode()
+                        val keyHash = composer.compositeKeyHashCode.hashCode()
                         val localMap = composer.currentCompositionLocalMap
                         val nodeModifier = ComposedModifierKt.c(composer, clickModifier)
                         val factory = ComposeUiNode.Companion.b
                         if (composer.applier == null) {
-                            ComposablesKt.b()
+                            invalidApplier()
                         }
                         composer.startReusableNode()
                         if (composer.inserting) {
@@ -335,12 +336,12 @@ class MultiScreenComposableLambda(
                     val columnModifier = SizeKt.e(Modifier, 1f)
                     val columnArrangement = Arrangement.c
                     val columnPolicy = ColumnKt.a(columnArrangement, Alignment.Companion.n, composer, 48)
-                    val columnKeyHash = composer.m().hashCode()
+                    val columnKeyHash = composer.compositeKeyHashCode.hashCode()
                     val columnLocalMap = composer.currentCompositionLocalMap
                     val columnNodeModifier = ComposedModifierKt.c(composer, columnModifier)
                     val factory = ComposeUiNode.Companion.b
                     if (composer.applier == null) {
-                        ComposablesKt.b()
+                        invalidApplier()
                     }
                     // This column node stays open until the closing endNode at the end of this
                     // kind. Everything emitted in between, both branches included, becomes its
@@ -374,11 +375,11 @@ class MultiScreenComposableLambda(
                         BackgroundKt.b(badgeClip, Color.c(0.2f, accent), rectangleShape), 16f, badgeCorner
                     )
                     val badgePolicy = BoxKt.d(Alignment.Companion.a, false)
-                    val badgeKeyHash = composer.m().hashCode()
+                    val badgeKeyHash = composer.compositeKeyHashCode.hashCode()
                     val badgeLocalMap = composer.currentCompositionLocalMap
                     val badgeNodeModifier = ComposedModifierKt.c(composer, badgeModifier)
                     if (composer.applier == null) {
-                        ComposablesKt.b()
+                        invalidApplier()
                     }
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -421,11 +422,11 @@ class MultiScreenComposableLambda(
                         composer.startReplaceGroup(-203680514)
                         val footerModifier = SizeKt.e(Modifier, 1f)
                         val footerPolicy = BoxKt.d(Alignment.Companion.a, false)
-                        val footerKeyHash = composer.m().hashCode()
+                        val footerKeyHash = composer.compositeKeyHashCode.hashCode()
                         val footerLocalMap = composer.currentCompositionLocalMap
                         val footerNodeModifier = ComposedModifierKt.c(composer, footerModifier)
                         if (composer.applier == null) {
-                            ComposablesKt.b()
+                            invalidApplier()
                         }
                         composer.startReusableNode()
                         if (composer.inserting) {
@@ -446,11 +447,11 @@ class MultiScreenComposableLambda(
                         // with 20 of bottom padding above the window inset padding.
                         val membershipModifier = BoxScopeInstance.a.align(paddedModifier, bottomAlignment)
                         val membershipPolicy = ColumnKt.a(columnArrangement, Alignment.Companion.m, composer, 0)
-                        val membershipKeyHash = composer.m().hashCode()
+                        val membershipKeyHash = composer.compositeKeyHashCode.hashCode()
                         val membershipLocalMap = composer.currentCompositionLocalMap
                         val membershipNodeModifier = ComposedModifierKt.c(composer, membershipModifier)
                         if (composer.applier == null) {
-                            ComposablesKt.b()
+                            invalidApplier()
                         }
                         composer.startReusableNode()
                         if (composer.inserting) {
@@ -496,11 +497,11 @@ class MultiScreenComposableLambda(
                             1f, Color.c(0.13f, trialColor), trialFill, RoundedCornerShapeKt.a(trialCorner)
                         )
                         val trialPolicy = BoxKt.d(Alignment.Companion.a, false)
-                        val trialKeyHash = composer.m().hashCode()
+                        val trialKeyHash = composer.compositeKeyHashCode.hashCode()
                         val trialLocalMap = composer.currentCompositionLocalMap
                         val trialNodeModifier = ComposedModifierKt.c(composer, trialModifier)
                         if (composer.applier == null) {
-                            ComposablesKt.b()
+                            invalidApplier()
                         }
                         composer.startReusableNode()
                         if (composer.inserting) {
@@ -516,11 +517,11 @@ class MultiScreenComposableLambda(
                         val rowModifier = PaddingKt.g(Modifier, 14f, 9f)
                         val rowAlignment = Alignment.Companion.k
                         val rowPolicy = RowKt.a(Arrangement.a_3, rowAlignment, composer, 48)
-                        val rowKeyHash = composer.m().hashCode()
+                        val rowKeyHash = composer.compositeKeyHashCode.hashCode()
                         val rowLocalMap = composer.currentCompositionLocalMap
                         val rowNodeModifier = ComposedModifierKt.c(composer, rowModifier)
                         if (composer.applier == null) {
-                            ComposablesKt.b()
+                            invalidApplier()
                         }
                         composer.startReusableNode()
                         if (composer.inserting) {
@@ -594,12 +595,12 @@ class MultiScreenComposableLambda(
                 // and click both come from bounceClick with the remembered action.
                 val clickModifier = modifier.bounceClick(onClick = action as () -> Unit)
                 val measurePolicy = BoxKt.d(Alignment.Companion.e, false)
-                val keyHash = composer.m().hashCode()
+                val keyHash = composer.compositeKeyHashCode.hashCode()
                 val localMap = composer.currentCompositionLocalMap
                 val nodeModifier = ComposedModifierKt.c(composer, clickModifier)
                 val factory = ComposeUiNode.Companion.b
                 if (composer.applier == null) {
-                    ComposablesKt.b()
+                    invalidApplier()
                 }
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -632,12 +633,12 @@ class MultiScreenComposableLambda(
                         BackgroundKt.b(SizeKt.g(Modifier, 1f), colors.background, rectangleShape), 20f, 0f, 2
                     )
                     val boxPolicy = BoxKt.d(Alignment.Companion.a, false)
-                    val boxKeyHash = composer.m().hashCode()
+                    val boxKeyHash = composer.compositeKeyHashCode.hashCode()
                     val boxLocalMap = composer.currentCompositionLocalMap
                     val boxNodeModifier = ComposedModifierKt.c(composer, boxModifier)
                     val factory = ComposeUiNode.Companion.b
                     if (composer.applier == null) {
-                        ComposablesKt.b()
+                        invalidApplier()
                     }
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -656,11 +657,11 @@ class MultiScreenComposableLambda(
                     val setModifier = ComposeUiNode.Companion.d
                     Updater.c(composer, boxNodeModifier, setModifier)
                     val columnPolicy = ColumnKt.a(Arrangement.c, Alignment.Companion.m, composer, 0)
-                    val columnKeyHash = composer.m().hashCode()
+                    val columnKeyHash = composer.compositeKeyHashCode.hashCode()
                     val columnLocalMap = composer.currentCompositionLocalMap
                     val columnNodeModifier = ComposedModifierKt.c(composer, Modifier)
                     if (composer.applier == null) {
-                        ComposablesKt.b()
+                        invalidApplier()
                     }
                     composer.startReusableNode()
                     if (composer.inserting) {

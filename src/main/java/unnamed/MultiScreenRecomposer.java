@@ -83,24 +83,24 @@ public final class MultiScreenRecomposer implements Function2 {
                 ((Integer) changedArg).getClass();
                 // Unlike cases 1 and 3, changedFlags is passed here as a plain argument, and a
                 // fixed value goes through a.
-                TodayScreenKt.ImageTitleCard(this.startDp, this.endDp, (String) this.firstArg, (String) this.secondArg, (Function0) this.callback, this.changedFlags, (Composer) composerArg, RecomposeScopeImplKt.a(55));
+                TodayScreenKt.ImageTitleCard(this.startDp, this.endDp, (String) this.firstArg, (String) this.secondArg, (Function0) this.callback, this.changedFlags, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(55));
                 return Unit.INSTANCE;
             case 1:
                 ((Integer) changedArg).getClass();
-                ProfileDataScreenKt.ProfileHeader(this.startDp, this.endDp, (UserProfileData) this.firstArg, (Typography) this.secondArg, (Function0) this.callback, (Composer) composerArg, RecomposeScopeImplKt.a(this.changedFlags | 1));
+                ProfileDataScreenKt.ProfileHeader(this.startDp, this.endDp, (UserProfileData) this.firstArg, (Typography) this.secondArg, (Function0) this.callback, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 2:
                 ((Integer) changedArg).getClass();
                 // Same pattern as case 0: changedFlags is passed directly, and a fixed value goes
                 // through a.
-                PaymentScreenKt.TestimonialsCarousel((Typography) this.firstArg, this.startDp, this.endDp, (List) this.secondArg, (Function1) this.callback, this.changedFlags, (Composer) composerArg, RecomposeScopeImplKt.a(1));
+                PaymentScreenKt.TestimonialsCarousel((Typography) this.firstArg, this.startDp, this.endDp, (List) this.secondArg, (Function1) this.callback, this.changedFlags, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // startDp and endDp are not adjacent here. The argument order follows the fourth
                 // constructor, with the colors in between.
-                VoiceRecordingOverlayKt.fullScreenListeningView((String) this.firstArg, this.startDp, (LevelColors) this.secondArg, this.endDp, (Function0) this.callback, composer, RecomposeScopeImplKt.a(this.changedFlags | 1));
+                VoiceRecordingOverlayKt.fullScreenListeningView((String) this.firstArg, this.startDp, (LevelColors) this.secondArg, this.endDp, (Function0) this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

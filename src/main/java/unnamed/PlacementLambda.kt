@@ -12,29 +12,29 @@ class PlacementLambda(
     override fun invoke(p1: Placeable.PlacementScope) {
         when (kind) {
             0 -> {
-                // Kinds 0 to 3 and any unlisted kind all call m with offset unchanged as the last
+                // Kinds 0 to 3 and any unlisted kind all call placeRelative with offset unchanged as the last
                 // argument.
-                Placeable.PlacementScope.m(p1, placeable, 0, offset)
+                with(p1) { placeable.placeRelative(0, offset) }
             }
             1 -> {
-                Placeable.PlacementScope.m(p1, placeable, 0, offset)
+                with(p1) { placeable.placeRelative(0, offset) }
             }
             2 -> {
-                Placeable.PlacementScope.m(p1, placeable, 0, offset)
+                with(p1) { placeable.placeRelative(0, offset) }
             }
             3 -> {
-                Placeable.PlacementScope.m(p1, placeable, 0, offset)
+                with(p1) { placeable.placeRelative(0, offset) }
             }
             4 -> {
-                // Kinds 4 and 5 call i with offset negated, as the last argument for kind 4 and as
+                // Kinds 4 and 5 call place with offset negated, as the last argument for kind 4 and as
                 // the first for kind 5.
-                Placeable.PlacementScope.i(p1, placeable, 0, -offset)
+                with(p1) { placeable.place(0, -offset) }
             }
             5 -> {
-                Placeable.PlacementScope.i(p1, placeable, -offset, 0)
+                with(p1) { placeable.place(-offset, 0) }
             }
             else -> {
-                Placeable.PlacementScope.m(p1, placeable, 0, offset)
+                with(p1) { placeable.placeRelative(0, offset) }
             }
         }
     }

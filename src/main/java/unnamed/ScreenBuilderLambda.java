@@ -71,8 +71,8 @@ public final class ScreenBuilderLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
-        Composer$Companion$Empty$1 empty = Composer.Companion.a;
-        Modifier.Companion companion = Modifier.Companion.a;
+        Composer$Companion$Empty$1 empty = Composer.Companion.getEmpty();
+        Modifier.Companion companion = Modifier.Companion;
         // Each class id selects one composable body.
         switch (this.$r8$classId) {
             case 0:
@@ -83,34 +83,34 @@ public final class ScreenBuilderLambda implements Function2 {
                 Object placeholder = TodayScreenKt.placeholder;
                 // The second argument is false only when the low two bits of listFlags-style
                 // changed values equal 2, e.g. 2 gives false.
-                if (composer.q(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Uses a third of bottomPadding as the size; for example 30 gives 10.
                     Modifier sizeModifier = SizeKt.i(companion, this.$bottomPadding / 3);
-                    boolean clickChanged = composer.M(clickHandler);
-                    Object clickAction = composer.y();
+                    boolean clickChanged = composer.changed(clickHandler);
+                    Object clickAction = composer.rememberedValue();
                     // Built only when clickHandler changed or nothing is stored yet, so the box
                     // click keeps one instance across recompositions.
                     if (clickChanged || clickAction == empty) {
                         clickAction = new IndexedEventInvoker(7, clickHandler);
-                        composer.r(clickAction);
+                        composer.updateRememberedValue(clickAction);
                     }
                     Modifier clickableModifier = ClickableKt.d(sizeModifier, false, null, (Function0) clickAction, 15);
                     MeasurePolicy boxPolicy = BoxKt.d(Alignment.Companion.h, false);
-                    int keyHash = Long.hashCode(composer.m());
-                    PersistentCompositionLocalMap localMap = composer.o();
+                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    PersistentCompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, clickableModifier);
                     ComposeUiNode.k.getClass();
                     Function0 nodeFactory = ComposeUiNode.Companion.b;
                     // With a null result the composition aborts and no box node is created.
-                    if (composer.j() == null) {
+                    if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    composer.D();
-                    if (composer.f()) {
-                        composer.E(nodeFactory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.p();
+                        composer.useNode();
                     }
                     Updater.c(composer, boxPolicy, ComposeUiNode.Companion.f);
                     Updater.c(composer, localMap, ComposeUiNode.Companion.e);
@@ -120,21 +120,21 @@ public final class ScreenBuilderLambda implements Function2 {
                     // The banner content captures both clickHandler and secondaryAction.
                     ComposableLambdaImpl bannerContent = ComposableLambdaKt.c(1175546746, composer, new ComposeLambdaDispatcher(1, clickHandler, secondaryAction));
                     long bannerColor = LevelTheme.colors(composer).bannerColor;
-                    boolean dismissChanged = composer.M(clickHandler);
-                    Object dismissAction = composer.y();
+                    boolean dismissChanged = composer.changed(clickHandler);
+                    Object dismissAction = composer.rememberedValue();
                     // The dismiss action is keyed on clickHandler alone. It is a separate invoker
                     // from the box click (index 8 rather than 7), even though both wrap the same
                     // function.
                     if (dismissChanged || dismissAction == empty) {
                         dismissAction = new IndexedEventInvoker(8, clickHandler);
-                        composer.r(dismissAction);
+                        composer.updateRememberedValue(dismissAction);
                     }
                     // The label and value are empty strings; this banner shows only the content
                     // lambda.
                     TodayBannerComponentsKt.TodayBanner(null, "", "", bannerContent, bannerColor, (Function0) dismissAction, composer, 3504);
-                    composer.s();
+                    composer.endNode();
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -142,23 +142,23 @@ public final class ScreenBuilderLambda implements Function2 {
                 MeditationMainScreenStates meditationStates = (MeditationMainScreenStates) this.$daysList;
                 Composer listComposer = (Composer) composerArg;
                 int listFlags = (Integer) flagsArg;
-                if (listComposer.q(listFlags & 1, (listFlags & 3) != 2)) {
+                if (listComposer.shouldExecute((listFlags & 3) != 2, listFlags & 1)) {
                     Modifier fillModifier = SizeKt.g(companion, 1.0f);
                     ColumnMeasurePolicy columnPolicy = ColumnKt.a(Arrangement.c, Alignment.Companion.m, listComposer, 0);
-                    int columnKeyHash = Long.hashCode(listComposer.m());
-                    PersistentCompositionLocalMap columnLocalMap = listComposer.o();
+                    int columnKeyHash = Long.hashCode(listComposer.getCompositeKeyHashCode());
+                    PersistentCompositionLocalMap columnLocalMap = listComposer.getCurrentCompositionLocalMap();
                     Modifier columnModifier = ComposedModifierKt.materializeModifier(listComposer, fillModifier);
                     ComposeUiNode.k.getClass();
                     Function0 columnNodeFactory = ComposeUiNode.Companion.b;
-                    if (listComposer.j() == null) {
+                    if (listComposer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    listComposer.D();
-                    if (listComposer.f()) {
-                        listComposer.E(columnNodeFactory);
+                    listComposer.startReusableNode();
+                    if (listComposer.getInserting()) {
+                        listComposer.createNode(columnNodeFactory);
                     } else {
-                        listComposer.p();
+                        listComposer.useNode();
                     }
                     Updater.c(listComposer, columnPolicy, ComposeUiNode.Companion.f);
                     Updater.c(listComposer, columnLocalMap, ComposeUiNode.Companion.e);
@@ -171,19 +171,19 @@ public final class ScreenBuilderLambda implements Function2 {
                     Arrangement.SpacedAligned spacing = Arrangement.i(10);
                     // The list content is rebuilt when bottomPadding, onItemClick or the state
                     // object changes. The bitwise OR makes all three checks run every time.
-                    boolean listInputsChanged = listComposer.c(this.$bottomPadding) | listComposer.M(onItemClick) | listComposer.A(meditationStates);
-                    Object listContent = listComposer.y();
-                    if (listInputsChanged || listContent == Composer.Companion.a) {
+                    boolean listInputsChanged = listComposer.changed(this.$bottomPadding) | listComposer.changed(onItemClick) | listComposer.changedInstance(meditationStates);
+                    Object listContent = listComposer.rememberedValue();
+                    if (listInputsChanged || listContent == Composer.Companion.getEmpty()) {
                         // bottomPadding is captured into the list content, so a change in it must
                         // force a rebuild; that is why it is part of the check above.
                         listContent = new androidx.compose.foundation.gestures.o(meditationStates, this.$bottomPadding, onItemClick, 4);
-                        listComposer.r(listContent);
+                        listComposer.updateRememberedValue(listContent);
                     }
                     // The column places TopSpacer first, then the lazy list.
                     LazyDslKt.c(listModifier, null, contentPadding, spacing, null, null, false, null, (Function1) listContent, listComposer, 24966, 490);
-                    listComposer.s();
+                    listComposer.endNode();
                 } else {
-                    listComposer.F();
+                    listComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -206,37 +206,37 @@ public final class ScreenBuilderLambda implements Function2 {
                 Composer iconComposer = (Composer) composerArg;
                 int iconFlags = (Integer) flagsArg;
                 List defaultItems = LevelComposablesKt.defaultItems;
-                if (iconComposer.q(iconFlags & 1, (iconFlags & 3) != 2)) {
+                if (iconComposer.shouldExecute((iconFlags & 3) != 2, iconFlags & 1)) {
                     // With a null painter no row, box or image is emitted; only the group opened
                     // at the else branch is balanced by the shared closing below.
                     if (painter != null) {
-                        iconComposer.N(-442211253);
+                        iconComposer.startReplaceGroup(-442211253);
                         Modifier rowSizeModifier = SizeKt.g(companion, 0.16f);
-                        boolean iconClickChanged = iconComposer.M(onIconClick);
-                        Object iconClick = iconComposer.y();
-                        if (iconClickChanged || iconClick == Composer.Companion.a) {
+                        boolean iconClickChanged = iconComposer.changed(onIconClick);
+                        Object iconClick = iconComposer.rememberedValue();
+                        if (iconClickChanged || iconClick == Composer.Companion.getEmpty()) {
                             iconClick = new ModeSwitchAction(15, onIconClick);
-                            iconComposer.r(iconClick);
+                            iconComposer.updateRememberedValue(iconClick);
                         }
                         // The whole outer row is the click target, not just the image.
                         Modifier rowModifier = ClickableKt.d(rowSizeModifier, false, null, (Function0) iconClick, 15);
                         Arrangement.HorizontalOrVertical arrangement = Arrangement.e;
                         BiasAlignment.Vertical verticalAlignment = Alignment.Companion.k;
                         RowMeasurePolicy rowPolicy = RowKt.a(arrangement, verticalAlignment, iconComposer, 54);
-                        int rowKeyHash = Long.hashCode(iconComposer.m());
-                        PersistentCompositionLocalMap rowLocalMap = iconComposer.o();
+                        int rowKeyHash = Long.hashCode(iconComposer.getCompositeKeyHashCode());
+                        PersistentCompositionLocalMap rowLocalMap = iconComposer.getCurrentCompositionLocalMap();
                         Modifier rowMaterialized = ComposedModifierKt.materializeModifier(iconComposer, rowModifier);
                         ComposeUiNode.k.getClass();
                         Function0 rowNodeFactory = ComposeUiNode.Companion.b;
-                        if (iconComposer.j() == null) {
+                        if (iconComposer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                             throw null;
                         }
-                        iconComposer.D();
-                        if (iconComposer.f()) {
-                            iconComposer.E(rowNodeFactory);
+                        iconComposer.startReusableNode();
+                        if (iconComposer.getInserting()) {
+                            iconComposer.createNode(rowNodeFactory);
                         } else {
-                            iconComposer.p();
+                            iconComposer.useNode();
                         }
                         // The setters are held in locals because the nested box and inner row
                         // reuse them in the same order: policy, locals, key hash, modifier.
@@ -254,20 +254,20 @@ public final class ScreenBuilderLambda implements Function2 {
                         // with a start inset of 10 that holds the image.
                         Modifier boxModifier = SizeKt.g(companion, 1.0f);
                         MeasurePolicy innerBoxPolicy = BoxKt.d(Alignment.Companion.a, false);
-                        int boxKeyHash = Long.hashCode(iconComposer.m());
-                        PersistentCompositionLocalMap boxLocalMap = iconComposer.o();
+                        int boxKeyHash = Long.hashCode(iconComposer.getCompositeKeyHashCode());
+                        PersistentCompositionLocalMap boxLocalMap = iconComposer.getCurrentCompositionLocalMap();
                         Modifier boxMaterialized = ComposedModifierKt.materializeModifier(iconComposer, boxModifier);
                         // Each nested node repeats the null check, so a failure at any depth
                         // aborts before that node is created.
-                        if (iconComposer.j() == null) {
+                        if (iconComposer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                             throw null;
                         }
-                        iconComposer.D();
-                        if (iconComposer.f()) {
-                            iconComposer.E(rowNodeFactory);
+                        iconComposer.startReusableNode();
+                        if (iconComposer.getInserting()) {
+                            iconComposer.createNode(rowNodeFactory);
                         } else {
-                            iconComposer.p();
+                            iconComposer.useNode();
                         }
                         Updater.c(iconComposer, innerBoxPolicy, setMeasurePolicy);
                         Updater.c(iconComposer, boxLocalMap, setLocalMap);
@@ -275,46 +275,46 @@ public final class ScreenBuilderLambda implements Function2 {
                         Updater.c(iconComposer, boxMaterialized, setModifier);
                         Modifier paddedModifier = PaddingKt.j(SizeKt.g(companion, 1.0f), 10, 0.0f, 0.0f, 0.0f, 14);
                         RowMeasurePolicy innerRowPolicy = RowKt.a(arrangement, verticalAlignment, iconComposer, 54);
-                        int innerRowKeyHash = Long.hashCode(iconComposer.m());
-                        PersistentCompositionLocalMap innerRowLocalMap = iconComposer.o();
+                        int innerRowKeyHash = Long.hashCode(iconComposer.getCompositeKeyHashCode());
+                        PersistentCompositionLocalMap innerRowLocalMap = iconComposer.getCurrentCompositionLocalMap();
                         Modifier innerRowMaterialized = ComposedModifierKt.materializeModifier(iconComposer, paddedModifier);
-                        if (iconComposer.j() == null) {
+                        if (iconComposer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                             throw null;
                         }
-                        iconComposer.D();
-                        if (iconComposer.f()) {
-                            iconComposer.E(rowNodeFactory);
+                        iconComposer.startReusableNode();
+                        if (iconComposer.getInserting()) {
+                            iconComposer.createNode(rowNodeFactory);
                         } else {
-                            iconComposer.p();
+                            iconComposer.useNode();
                         }
                         Updater.c(iconComposer, innerRowPolicy, setMeasurePolicy);
                         Updater.c(iconComposer, innerRowLocalMap, setLocalMap);
                         ComposeHelpers.setNodeUpdates(innerRowKeyHash, iconComposer, setKeyHash, iconComposer, applyModifierUpdates);
                         Updater.c(iconComposer, innerRowMaterialized, setModifier);
-                        iconComposer.N(1032635195);
-                        iconComposer.H();
+                        iconComposer.startReplaceGroup(1032635195);
+                        iconComposer.endReplaceGroup();
                         if (painter != null) {
-                            iconComposer.N(1032796241);
+                            iconComposer.startReplaceGroup(1032796241);
                             // Here $bottomPadding feeds the image's size modifier, so in this case
                             // the field carries an icon dimension rather than a padding.
                             ImageKt.a(painter, null, SizeKt.q(companion, this.$bottomPadding), null, null, 0.0f, null, iconComposer, 56, 120);
-                            iconComposer.H();
+                            iconComposer.endReplaceGroup();
                         } else {
-                            iconComposer.N(948450449);
-                            iconComposer.H();
+                            iconComposer.startReplaceGroup(948450449);
+                            iconComposer.endReplaceGroup();
                         }
-                        iconComposer.s();
-                        iconComposer.s();
-                        iconComposer.s();
+                        iconComposer.endNode();
+                        iconComposer.endNode();
+                        iconComposer.endNode();
                     } else {
-                        iconComposer.N(-525636934);
+                        iconComposer.startReplaceGroup(-525636934);
                     }
                     // Closes whichever group was opened above, for both a null and a non-null
                     // painter.
-                    iconComposer.H();
+                    iconComposer.endReplaceGroup();
                 } else {
-                    iconComposer.F();
+                    iconComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 5:

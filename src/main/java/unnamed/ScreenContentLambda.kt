@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.BorderStrokeKt
 import androidx.compose.foundation.ClickableKt
@@ -77,10 +78,10 @@ class ScreenContentLambda(
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val verticalCenter = Alignment.Companion.k
-        val empty = Composer.Companion.a
+        val empty = Composer.Empty
         val baseModifier = Modifier.Companion
         // Branches 0 and 4 never read p3 and never call composer.q. They always emit their whole
-        // tree and never reach a composer.F() path. Every other branch can take the composer.F()
+        // tree and never reach a composer.skipToGroupEnd() path. Every other branch can take the composer.skipToGroupEnd()
         // path instead of emitting.
         when (index) {
             0 -> {
@@ -102,27 +103,27 @@ class ScreenContentLambda(
                 val padding = 30f
                 val paddedModifier = PaddingKt.g(gradientModifier, padding, padding)
                 val boxPolicy = BoxKt.d(Alignment.Companion.a, false)
-                // The hash and localMap are read before composer.D() opens the node. Every node in
+                // The hash and localMap are read before composer.startReusableNode() opens the node. Every node in
                 // this file follows that order. Nested nodes capture their own values again rather
                 // than reusing the outer ones.
-                val hash = composer.m().hashCode()
-                val localMap = composer.o()
+                val hash = composer.compositeKeyHashCode.hashCode()
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = ComposedModifierKt.c(composer, paddedModifier)
                 val constructor = ComposeUiNode.Companion.b
-                // When composer.j() returns null, this path never returns normally. It calls
-                // ComposablesKt.b() and then throws NullPointerException, so nothing below it
+                // When composer.applier returns null, this path never returns normally. It calls
+                // invalidApplier() and then throws NullPointerException, so nothing below it
                 // runs.
-                if (composer.j() == null) {
-                    ComposablesKt.b()
+                if (composer.applier == null) {
+                    invalidApplier()
                     throw NullPointerException()
                 }
-                // Only the composer.f() branch passes constructor. The other branch calls
-                // composer.p() with nothing. The five Updater calls that follow run on both paths.
-                composer.D()
-                if (composer.f()) {
-                    composer.E(constructor)
+                // Only the composer.inserting branch passes constructor. The other branch calls
+                // composer.useNode() with nothing. The five Updater calls that follow run on both paths.
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.p()
+                    composer.useNode()
                 }
                 Updater.c(composer, boxPolicy, ComposeUiNode.Companion.f)
                 Updater.c(composer, localMap, ComposeUiNode.Companion.e)
@@ -151,34 +152,34 @@ class ScreenContentLambda(
                     6,
                     31058,
                 )
-                // This is the single composer.s() for the single composer.D() above. Keep one
-                // composer.s() per composer.D() inside each branch.
-                composer.s()
+                // This is the single composer.endNode() for the single composer.startReusableNode() above. Keep one
+                // composer.endNode() per composer.startReusableNode() inside each branch.
+                composer.endNode()
                 return Unit
             }
             1 -> {
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 // This skip test is shared by most branches. It emits only when composer.q(...)
-                // returns true, and otherwise calls composer.F(). Worked example: if changed =
+                // returns true, and otherwise calls composer.skipToGroupEnd(). Worked example: if changed =
                 // 0x10, then changed and 0x11 = 16, so the second argument is false and the first
                 // is 0. If changed = 0x01, the mask gives 1, the second argument is true and the
                 // first is 1.
-                if (composer.q(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val columnPolicy = ColumnKt.a(Arrangement.c, Alignment.Companion.m, composer, 0)
-                    val hash = composer.m().hashCode()
-                    val localMap = composer.o()
+                    val hash = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = ComposedModifierKt.c(composer, baseModifier)
                     val constructor = ComposeUiNode.Companion.b
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     Updater.c(composer, columnPolicy, ComposeUiNode.Companion.f)
                     Updater.c(composer, localMap, ComposeUiNode.Companion.e)
@@ -190,32 +191,32 @@ class ScreenContentLambda(
                     SpacerKt.a(composer, SizeKt.i(WindowInsetsPadding_androidKt.d(baseModifier), 10f))
                     AstroReportSeeAllKt.ReportsHeader(onClick, composer, 0)
                     SpacerKt.a(composer, SizeKt.i(baseModifier, 30f))
-                    composer.s()
+                    composer.endNode()
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             2 -> {
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.q(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     LevelComposablesKt.MediumSpacer(composer, 0)
                     val rowModifier = PaddingKt.h(SizeKt.g(baseModifier, 1.0f), 20f, 0.0f, 2)
                     val rowPolicy = RowKt.a(Arrangement.g, Alignment.Companion.j, composer, 6)
-                    val hash = composer.m().hashCode()
-                    val localMap = composer.o()
+                    val hash = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = ComposedModifierKt.c(composer, rowModifier)
                     val constructor = ComposeUiNode.Companion.b
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     Updater.c(composer, rowPolicy, ComposeUiNode.Companion.f)
                     Updater.c(composer, localMap, ComposeUiNode.Companion.e)
@@ -230,17 +231,17 @@ class ScreenContentLambda(
                         composer, 6, 0, 131064,
                     )
                     val howItWorksModifier = rowScope.d(baseModifier)
-                    // The click wrapper is rebuilt only when composer.M(onClick) is true or
-                    // composer.y() returned the Composer.Companion.a marker. The new instance is
-                    // handed to composer.r. Otherwise the instance from composer.y() is reused, so
+                    // The click wrapper is rebuilt only when composer.changed(onClick) is true or
+                    // composer.rememberedValue() returned the Composer.Empty marker. The new instance is
+                    // handed to composer.r. Otherwise the instance from composer.rememberedValue() is reused, so
                     // a new onClick reaches the text only through the composer.M check.
-                    val callbackChanged = composer.M(onClick)
-                    var howItWorksClick = composer.y()
+                    val callbackChanged = composer.changed(onClick)
+                    var howItWorksClick = composer.rememberedValue()
                     // The check uses === against the marker, not equality. Any stored object other
                     // than that exact marker is reused as is.
                     if (callbackChanged || howItWorksClick === empty) {
                         howItWorksClick = IndexedCallback(7, onClick)
-                        composer.r(howItWorksClick)
+                        composer.updateRememberedValue(howItWorksClick)
                     }
                     TextKt.c(
                         "How it works?",
@@ -248,26 +249,26 @@ class ScreenContentLambda(
                         LevelBrand.PrimaryText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         TypeKt.bodyTextStyle, composer, 6, 0, 131064,
                     )
-                    // A single composer.s() closes the row opened above. The MediumSpacer before
+                    // A single composer.endNode() closes the row opened above. The MediumSpacer before
                     // the row is emitted outside it.
-                    composer.s()
+                    composer.endNode()
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             3 -> {
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.q(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // The click wrapper is resolved before the box modifier, because bounceClick
                     // on the outermost modifier needs it. The whole rounded box is therefore the
                     // click target, including its padding.
-                    val callbackChanged = composer.M(onClick)
-                    var purchasesClick = composer.y()
+                    val callbackChanged = composer.changed(onClick)
+                    var purchasesClick = composer.rememberedValue()
                     if (callbackChanged || purchasesClick === empty) {
                         purchasesClick = IndexedCallback(12, onClick)
-                        composer.r(purchasesClick)
+                        composer.updateRememberedValue(purchasesClick)
                     }
                     // The modifiers wrap from the inside out: bounceClick, then padding, then
                     // background, then clip. The click area is the unpadded modifier and sits
@@ -285,19 +286,19 @@ class ScreenContentLambda(
                     )
                     val topStart = Alignment.Companion.a
                     val boxPolicy = BoxKt.d(topStart, false)
-                    val hash = composer.m().hashCode()
-                    val localMap = composer.o()
+                    val hash = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = ComposedModifierKt.c(composer, boxModifier)
                     val constructor = ComposeUiNode.Companion.b
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = ComposeUiNode.Companion.f
                     Updater.c(composer, boxPolicy, setMeasurePolicy)
@@ -317,18 +318,18 @@ class ScreenContentLambda(
                     // own hash, localMap and materialized modifier, but all three share the same
                     // constructor.
                     val rowPolicy = RowKt.a(Arrangement.a_3, verticalCenter, composer, 48)
-                    val rowHash = composer.m().hashCode()
-                    val rowLocalMap = composer.o()
+                    val rowHash = composer.compositeKeyHashCode.hashCode()
+                    val rowLocalMap = composer.currentCompositionLocalMap
                     val rowMaterialized = ComposedModifierKt.c(composer, rowModifier)
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     Updater.c(composer, rowPolicy, setMeasurePolicy)
                     Updater.c(composer, rowLocalMap, setLocalMap)
@@ -340,18 +341,18 @@ class ScreenContentLambda(
                     val primaryText = LevelBrand.PrimaryText
                     val iconBoxModifier = BackgroundKt.b(clipped, primaryText, RectangleShapeKt.a)
                     val iconBoxPolicy = BoxKt.d(topStart, false)
-                    val iconBoxHash = composer.m().hashCode()
-                    val iconBoxLocalMap = composer.o()
+                    val iconBoxHash = composer.compositeKeyHashCode.hashCode()
+                    val iconBoxLocalMap = composer.currentCompositionLocalMap
                     val iconBoxMaterialized = ComposedModifierKt.c(composer, iconBoxModifier)
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     Updater.c(composer, iconBoxPolicy, setMeasurePolicy)
                     Updater.c(composer, iconBoxLocalMap, setLocalMap)
@@ -366,20 +367,20 @@ class ScreenContentLambda(
                         3512,
                         0,
                     )
-                    composer.s()
-                    // The first composer.s() above closed the icon box, so the spacer and the text
+                    composer.endNode()
+                    // The first composer.endNode() above closed the icon box, so the spacer and the text
                     // land in the row, after the icon.
                     LevelComposablesKt.SmallSpacer4(composer, 0)
                     TextKt.c(
                         "My Purchases", null, primaryText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, TypeKt.bodyTextStyle, composer, 6, 0, 131066,
                     )
-                    // These two composer.s() calls close the row and then the outer box, matching
-                    // the three composer.D() calls in this branch.
-                    composer.s()
-                    composer.s()
+                    // These two composer.endNode() calls close the row and then the outer box, matching
+                    // the three composer.startReusableNode() calls in this branch.
+                    composer.endNode()
+                    composer.endNode()
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -388,12 +389,12 @@ class ScreenContentLambda(
                 // noKeys is empty, so the saved flag is never reset by a key change. It only
                 // starts again from what MantraStateInitializer(1) returns.
                 val noKeys = arrayOfNulls<Any>(0)
-                var initializer = composer.y()
-                // The initializer is created only when composer.y() returns the marker. No
+                var initializer = composer.rememberedValue()
+                // The initializer is created only when composer.rememberedValue() returns the marker. No
                 // callback is involved, so there is no composer.M check.
                 if (initializer === empty) {
                     initializer = MantraStateInitializer(1)
-                    composer.r(initializer)
+                    composer.updateRememberedValue(initializer)
                 }
                 // successAnimationCompleted guards onClick below. While it holds true, reaching
                 // full progress again does not call onClick again.
@@ -405,19 +406,19 @@ class ScreenContentLambda(
                     RectangleShapeKt.a,
                 )
                 val boxPolicy = BoxKt.d(Alignment.Companion.e, false)
-                val hash = composer.m().hashCode()
-                val localMap = composer.o()
+                val hash = composer.compositeKeyHashCode.hashCode()
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = ComposedModifierKt.c(composer, boxModifier)
                 val constructor = ComposeUiNode.Companion.b
-                if (composer.j() == null) {
-                    ComposablesKt.b()
+                if (composer.applier == null) {
+                    invalidApplier()
                     throw NullPointerException()
                 }
-                composer.D()
-                if (composer.f()) {
-                    composer.E(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.p()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = ComposeUiNode.Companion.f
                 Updater.c(composer, boxPolicy, setMeasurePolicy)
@@ -451,18 +452,18 @@ class ScreenContentLambda(
                 }
                 val columnModifier = SizeKt.g(baseModifier, 1.0f)
                 val columnPolicy = ColumnKt.a(Arrangement.e, Alignment.Companion.n, composer, 54)
-                val columnHash = composer.m().hashCode()
-                val columnLocalMap = composer.o()
+                val columnHash = composer.compositeKeyHashCode.hashCode()
+                val columnLocalMap = composer.currentCompositionLocalMap
                 val columnMaterialized = ComposedModifierKt.c(composer, columnModifier)
-                if (composer.j() == null) {
-                    ComposablesKt.b()
+                if (composer.applier == null) {
+                    invalidApplier()
                     throw NullPointerException()
                 }
-                composer.D()
-                if (composer.f()) {
-                    composer.E(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.p()
+                    composer.useNode()
                 }
                 Updater.c(composer, columnPolicy, setMeasurePolicy)
                 Updater.c(composer, columnLocalMap, setLocalMap)
@@ -470,16 +471,16 @@ class ScreenContentLambda(
                 Updater.c(composer, columnMaterialized, setModifier)
                 val animationModifier = SizeKt.q(baseModifier, 200f)
                 val composition = successAnimationResult.value
-                // The progress provider is rebuilt only when composer.M(successAnimationProgress)
+                // The progress provider is rebuilt only when composer.changed(successAnimationProgress)
                 // is true or the marker is found. LottieAnimationKt.b reads progress through this
                 // provider rather than taking a fixed value.
-                val progressChanged = composer.M(successAnimationProgress)
-                var progressProvider = composer.y()
+                val progressChanged = composer.changed(successAnimationProgress)
+                var progressProvider = composer.rememberedValue()
                 // This is the same === marker test as the click wrappers. Any other stored value
                 // is cast to () -> Float and used as it is.
                 if (progressChanged || progressProvider === empty) {
                     progressProvider = LottieProgressProvider(successAnimationProgress, 3)
-                    composer.r(progressProvider)
+                    composer.updateRememberedValue(progressProvider)
                 }
                 LottieAnimationKt.b(
                     composition, progressProvider as () -> Float, animationModifier, false, false, false, false, null,
@@ -505,8 +506,8 @@ class ScreenContentLambda(
                 )
                 // These two calls close the column and then the full-size box, in reverse of the
                 // order they were opened.
-                composer.s()
-                composer.s()
+                composer.endNode()
+                composer.endNode()
                 return Unit
             }
             5 -> {
@@ -515,7 +516,7 @@ class ScreenContentLambda(
                 // Inside the emit path the button is anchored with BoxScopeInstance to bottomEnd,
                 // so it expects a box parent. WindowInsetsPadding_androidKt.b wraps that before
                 // the padding and background.
-                if (composer.q(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val bottomEnd = Alignment.Companion.i
                     val buttonBackground = BackgroundKt.b(
                         PaddingKt.j(
@@ -527,27 +528,27 @@ class ScreenContentLambda(
                     )
                     // onClick is wrapped in ActionRunner(18, onClick) rather than passed as is.
                     // The same composer.M / marker rule decides when the wrapper is replaced.
-                    val callbackChanged = composer.M(onClick)
-                    var addClick = composer.y()
+                    val callbackChanged = composer.changed(onClick)
+                    var addClick = composer.rememberedValue()
                     if (callbackChanged || addClick === empty) {
                         addClick = ActionRunner(18, onClick)
-                        composer.r(addClick)
+                        composer.updateRememberedValue(addClick)
                     }
                     val boxModifier = ClickableKt.d(buttonBackground, false, null, addClick as () -> Unit, 15)
                     val boxPolicy = BoxKt.d(Alignment.Companion.a, false)
-                    val hash = composer.m().hashCode()
-                    val localMap = composer.o()
+                    val hash = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = ComposedModifierKt.c(composer, boxModifier)
                     val constructor = ComposeUiNode.Companion.b
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = ComposeUiNode.Companion.f
                     Updater.c(composer, boxPolicy, setMeasurePolicy)
@@ -568,18 +569,18 @@ class ScreenContentLambda(
                     // The gap is Arrangement.i(verticalPadding), so it is tied to the 10f vertical
                     // padding rather than set on its own.
                     val rowPolicy = RowKt.a(Arrangement.i(verticalPadding), verticalCenter, composer, 54)
-                    val rowHash = composer.m().hashCode()
-                    val rowLocalMap = composer.o()
+                    val rowHash = composer.compositeKeyHashCode.hashCode()
+                    val rowLocalMap = composer.currentCompositionLocalMap
                     val rowMaterialized = ComposedModifierKt.c(composer, rowModifier)
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     Updater.c(composer, rowPolicy, setMeasurePolicy)
                     Updater.c(composer, rowLocalMap, setLocalMap)
@@ -598,11 +599,11 @@ class ScreenContentLambda(
                         null, 0L, 2, false, 0, 0, null, labelStyle, composer, 6, 384, 126970,
                     )
                     // This closes the row and then the clickable box. Both were opened in this
-                    // branch, so the count matches the two composer.D() calls.
-                    composer.s()
-                    composer.s()
+                    // branch, so the count matches the two composer.startReusableNode() calls.
+                    composer.endNode()
+                    composer.endNode()
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -611,16 +612,16 @@ class ScreenContentLambda(
                 val composer = p2 as Composer
                 var dirty = p3 as Int
                 // When neither bit in mask 6 is set, the branch tests modifier itself: 4 if
-                // composer.M(modifier) is true, otherwise 2. Bits the caller already supplied are
+                // composer.changed(modifier) is true, otherwise 2. Bits the caller already supplied are
                 // kept unchanged.
                 if ((dirty and 6) == 0) {
-                    dirty = dirty or if (composer.M(modifier)) 4 else 2
+                    dirty = dirty or if (composer.changed(modifier)) 4 else 2
                 }
                 // This branch skips with mask 0x13 and value 18, not 0x11 and 16, because bit 2
                 // now carries the modifier result. Worked example: dirty = 0x12 gives 0x12 and
                 // 0x13 = 18, so the skip path runs. dirty = 0x14 gives 0x10, so the item is
                 // emitted.
-                if (composer.q(dirty and 1, (dirty and 0x13) != 18)) {
+                if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                     // The modifier bits move up three places into the callee's flags. Worked
                     // example: dirty = 4 gives 4 shl 3 = 0x20, and 0x70 keeps 0x20, and or 0xc06
                     // gives 0xc26.
@@ -633,7 +634,7 @@ class ScreenContentLambda(
                         (dirty shl 3) and 0x70 or 0xc06,
                     )
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -642,9 +643,9 @@ class ScreenContentLambda(
                 val composer = p2 as Composer
                 var dirty = p3 as Int
                 if ((dirty and 6) == 0) {
-                    dirty = dirty or if (composer.M(modifier)) 4 else 2
+                    dirty = dirty or if (composer.changed(modifier)) 4 else 2
                 }
-                if (composer.q(dirty and 1, (dirty and 0x13) != 18)) {
+                if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                     LevelPlayerScreenKt.MyListItem(
                         "Add to Playlist",
                         modifier,
@@ -654,42 +655,42 @@ class ScreenContentLambda(
                         (dirty shl 3) and 0x70 or 0xc06,
                     )
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             8 -> {
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.q(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     LevelComposablesKt.SmallSpacer2(composer, 0)
                     // The child screen takes onClick directly with no wrapper, so a new onClick
                     // reaches it on every emitted run.
                     TechniqueFilterScreenKt.TechniqueFilterScreen(onClick, composer, 0)
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             9 -> {
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.q(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val columnModifier = PaddingKt.j(WindowInsetsPadding_androidKt.c(baseModifier), 0.0f, 0.0f, 20f, 0.0f, 11)
                     val columnPolicy = ColumnKt.a(Arrangement.c, Alignment.Companion.n, composer, 48)
-                    val hash = composer.m().hashCode()
-                    val localMap = composer.o()
+                    val hash = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = ComposedModifierKt.c(composer, columnModifier)
                     val constructor = ComposeUiNode.Companion.b
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     Updater.c(composer, columnPolicy, ComposeUiNode.Companion.f)
                     Updater.c(composer, localMap, ComposeUiNode.Companion.e)
@@ -705,12 +706,12 @@ class ScreenContentLambda(
                         10f,
                     )
                     // The reward history icon wraps onClick in CallbackInvoker(19, onClick). The
-                    // wrapper is reused until composer.M(onClick) is true or the marker is found.
-                    val callbackChanged = composer.M(onClick)
-                    var rewardHistoryClick = composer.y()
+                    // wrapper is reused until composer.changed(onClick) is true or the marker is found.
+                    val callbackChanged = composer.changed(onClick)
+                    var rewardHistoryClick = composer.rememberedValue()
                     if (callbackChanged || rewardHistoryClick === empty) {
                         rewardHistoryClick = CallbackInvoker(19, onClick)
-                        composer.r(rewardHistoryClick)
+                        composer.updateRememberedValue(rewardHistoryClick)
                     }
                     val iconModifier = ComposeExtensionsKt.`bounceClick$default`(
                         iconBackground, 0.0f, rewardHistoryClick as () -> Unit, 1, null,
@@ -729,9 +730,9 @@ class ScreenContentLambda(
                         "Reward History", null, Color.f, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                         0, null, style, composer, 390, 0, 131066,
                     )
-                    composer.s()
+                    composer.endNode()
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -743,9 +744,9 @@ class ScreenContentLambda(
                 val composer = p2 as Composer
                 var dirty = p3 as Int
                 if ((dirty and 6) == 0) {
-                    dirty = dirty or if (composer.M(modifier)) 4 else 2
+                    dirty = dirty or if (composer.changed(modifier)) 4 else 2
                 }
-                if (composer.q(dirty and 1, (dirty and 0x13) != 18)) {
+                if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                     // The caller's modifier is widened to full width first. Padding of 20f then
                     // applies on the sides and bottom, and the window insets and background are
                     // applied after that.
@@ -758,27 +759,27 @@ class ScreenContentLambda(
                     )
                     // The start button wraps onClick in IndexedClickHandler(11, onClick). The
                     // whole padded background area is the click target.
-                    val callbackChanged = composer.M(onClick)
-                    var startClick = composer.y()
+                    val callbackChanged = composer.changed(onClick)
+                    var startClick = composer.rememberedValue()
                     if (callbackChanged || startClick === empty) {
                         startClick = IndexedClickHandler(11, onClick)
-                        composer.r(startClick)
+                        composer.updateRememberedValue(startClick)
                     }
                     val boxModifier = ClickableKt.d(buttonBackground, false, null, startClick as () -> Unit, 15)
                     val boxPolicy = BoxKt.d(Alignment.Companion.e, false)
-                    val hash = composer.m().hashCode()
-                    val localMap = composer.o()
+                    val hash = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = ComposedModifierKt.c(composer, boxModifier)
                     val constructor = ComposeUiNode.Companion.b
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = ComposeUiNode.Companion.f
                     Updater.c(composer, boxPolicy, setMeasurePolicy)
@@ -796,18 +797,18 @@ class ScreenContentLambda(
                     val verticalPadding = 10f
                     val rowModifier = PaddingKt.g(baseModifier, horizontalPadding, verticalPadding)
                     val rowPolicy = RowKt.a(Arrangement.i(verticalPadding), verticalCenter, composer, 54)
-                    val rowHash = composer.m().hashCode()
-                    val rowLocalMap = composer.o()
+                    val rowHash = composer.compositeKeyHashCode.hashCode()
+                    val rowLocalMap = composer.currentCompositionLocalMap
                     val rowMaterialized = ComposedModifierKt.c(composer, rowModifier)
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     Updater.c(composer, rowPolicy, setMeasurePolicy)
                     Updater.c(composer, rowLocalMap, setLocalMap)
@@ -829,11 +830,11 @@ class ScreenContentLambda(
                         composer, 390, 384, 126970,
                     )
                     // These calls close the row and then the clickable box, matching this branch's
-                    // two composer.D() calls.
-                    composer.s()
-                    composer.s()
+                    // two composer.startReusableNode() calls.
+                    composer.endNode()
+                    composer.endNode()
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

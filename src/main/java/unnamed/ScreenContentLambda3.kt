@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.NestedScrollScope
@@ -186,21 +187,21 @@ class ScreenContentLambda3 private constructor(
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 // The body runs unless the low two bits of changed equal 2. In that case only
-                // composer.F() runs and nothing is emitted.
-                if (composer.q(changed and 1, (changed and 3) != 2)) {
+                // composer.skipToGroupEnd() runs and nothing is emitted.
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val painter = PainterResources_androidKt.a(2131230882, composer, 0)
                     val tint = colors.iconColor
                     // Padding is applied before size, so the 18dp icon sits 20dp in from the start
                     // and top edges.
                     val modifier = Modifier.padding(start = 20.dp, top = 20.dp).size(18.dp)
-                    val callbacksChanged = composer.M(function) or composer.M(function1)
-                    var onBack = composer.y()
+                    val callbacksChanged = composer.changed(function) or composer.changed(function1)
+                    var onBack = composer.rememberedValue()
                     // A new ResetDiaryAction is built only when either callback changed or the
                     // stored slot is still Composer.Empty. Otherwise the stored instance is
                     // reused, so bounceClick sees the same lambda across recompositions.
                     if (callbacksChanged || onBack === Composer.Empty) {
                         onBack = ResetDiaryAction(function, function1, 1)
-                        composer.r(onBack)
+                        composer.updateRememberedValue(onBack)
                     }
                     IconKt.a(
                         painter,
@@ -212,7 +213,7 @@ class ScreenContentLambda3 private constructor(
                         0
                     )
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -256,25 +257,25 @@ class ScreenContentLambda3 private constructor(
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 // Same gate as in kind 6: low bits equal to 2 leave this frame empty apart from
-                // composer.F().
-                if (composer.q(changed and 1, (changed and 3) != 2)) {
+                // composer.skipToGroupEnd().
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The full-size box with Color.f behind the web view covers the whole screen.
                     // RectangleShape keeps the corners square.
                     val modifier: Modifier = Modifier.fillMaxSize().background(Color.f, RectangleShape)
                     val policy = BoxKt.d(Alignment.Companion.a, false)
-                    val hashCode = composer.m().hashCode()
-                    val map = composer.o()
+                    val hashCode = composer.compositeKeyHashCode.hashCode()
+                    val map = composer.currentCompositionLocalMap
                     val materialized = ComposedModifierKt.c(composer, modifier)
                     val constructor = ComposeUiNode.Companion.b
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     Updater.c(composer, policy, ComposeUiNode.Companion.f)
                     Updater.c(composer, map, ComposeUiNode.Companion.e)
@@ -283,28 +284,28 @@ class ScreenContentLambda3 private constructor(
                     Updater.c(composer, materialized, ComposeUiNode.Companion.d)
                     val paymentUrl = state.paymentUrl
                     val callbackUrl = state.callbackUrl
-                    val functionChanged = composer.M(function)
-                    var resultCallback = composer.y()
+                    val functionChanged = composer.changed(function)
+                    var resultCallback = composer.rememberedValue()
                     // The result callback is rebuilt only when function changes. Both click
                     // actions below depend on function1 alone.
                     if (functionChanged || resultCallback === Composer.Empty) {
                         resultCallback = EventDispatcher(24, function)
-                        composer.r(resultCallback)
+                        composer.updateRememberedValue(resultCallback)
                     }
-                    val firstChanged = composer.M(function1)
-                    var firstAction = composer.y()
+                    val firstChanged = composer.changed(function1)
+                    var firstAction = composer.rememberedValue()
                     if (firstChanged || firstAction === Composer.Empty) {
                         // ClickAction variants 9 and 10 wrap the same function1 but are stored in
                         // separate slots. Each needs its own changed check, even though both
                         // checks read the same value.
                         firstAction = ClickAction(9, function1)
-                        composer.r(firstAction)
+                        composer.updateRememberedValue(firstAction)
                     }
-                    val secondChanged = composer.M(function1)
-                    var secondAction = composer.y()
+                    val secondChanged = composer.changed(function1)
+                    var secondAction = composer.rememberedValue()
                     if (secondChanged || secondAction === Composer.Empty) {
                         secondAction = ClickAction(10, function1)
-                        composer.r(secondAction)
+                        composer.updateRememberedValue(secondAction)
                     }
                     // The two nulls and the trailing 96 leave the last optional parameters of
                     // StripePaymentWebView at their defaults.
@@ -320,9 +321,9 @@ class ScreenContentLambda3 private constructor(
                         0,
                         96
                     )
-                    composer.s()
+                    composer.endNode()
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -349,23 +350,23 @@ class ScreenContentLambda3 private constructor(
                 val changed = p2 as Int
                 // Same gate as above. The row is emitted only when the low two bits of changed are
                 // not 2.
-                if (composer.q(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val modifier = Modifier.padding(end = 20.dp)
                     // Items in the row are spaced 5dp apart, and the row has 20dp end padding.
                     val policy = RowKt.a(Arrangement.spacedBy(5.dp), Alignment.Companion.k, composer, 54)
-                    val hashCode = composer.m().hashCode()
-                    val map = composer.o()
+                    val hashCode = composer.compositeKeyHashCode.hashCode()
+                    val map = composer.currentCompositionLocalMap
                     val materialized = ComposedModifierKt.c(composer, modifier)
                     val constructor = ComposeUiNode.Companion.b
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     Updater.c(composer, policy, ComposeUiNode.Companion.f)
                     Updater.c(composer, map, ComposeUiNode.Companion.e)
@@ -378,13 +379,13 @@ class ScreenContentLambda3 private constructor(
                         // Each branch passes its own distinct key to composer.N, so toggling
                         // between an empty and a non-empty query never reuses the other branch's
                         // slots.
-                        composer.N(-826264788)
+                        composer.startReplaceGroup(-826264788)
                         val clearPainter = PainterResources_androidKt.a(2131231320, composer, 0)
-                        val clearChanged = composer.M(onClear)
-                        var clearAction = composer.y()
+                        val clearChanged = composer.changed(onClear)
+                        var clearAction = composer.rememberedValue()
                         if (clearChanged || clearAction === Composer.Empty) {
                             clearAction = ComponentCallbackRunner(7, onClear)
-                            composer.r(clearAction)
+                            composer.updateRememberedValue(clearAction)
                         }
                         // The clear icon uses bounceClick while the voice icon uses clickable.
                         // Changing one does not change the other.
@@ -405,20 +406,20 @@ class ScreenContentLambda3 private constructor(
                             Modifier.height(25.dp).width(1.5.dp).background(LevelTheme.colors(composer).mutedColor, RectangleShape)
                         )
                     } else {
-                        composer.N(-836827108)
+                        composer.startReplaceGroup(-836827108)
                     }
-                    composer.H()
+                    composer.endReplaceGroup()
                     val voicePainter = PainterResources_androidKt.a(2131232169, composer, 0)
                     // Size comes before padding, so the 25dp box keeps its footprint and the drawn
                     // icon shrinks by 2dp on each side.
                     val voiceModifier = Modifier.size(25.dp).padding(2.dp)
-                    val voiceChanged = composer.M(onVoiceSearch)
-                    var voiceAction = composer.y()
+                    val voiceChanged = composer.changed(onVoiceSearch)
+                    var voiceAction = composer.rememberedValue()
                     if (voiceChanged || voiceAction === Composer.Empty) {
                         // ComponentCallbackRunner variant 8 wraps onVoiceSearch. Variant 7 above
                         // wraps onClear, and the two numbers keep them apart.
                         voiceAction = ComponentCallbackRunner(8, onVoiceSearch)
-                        composer.r(voiceAction)
+                        composer.updateRememberedValue(voiceAction)
                     }
                     IconKt.a(
                         voicePainter,
@@ -429,9 +430,9 @@ class ScreenContentLambda3 private constructor(
                         56,
                         0
                     )
-                    composer.s()
+                    composer.endNode()
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -511,24 +512,24 @@ class ScreenContentLambda3 private constructor(
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 // With the low two bits of changed equal to 2, no dialog is emitted on this pass.
-                if (composer.q(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val title = StringResources_androidKt.a(composer, 2132017242)
                     val message = StringResources_androidKt.a(composer, 2132017241)
                     // Both dialog actions depend on helper and context together. A change to
                     // either one rebuilds both actions.
-                    val confirmChanged = composer.A(helper) or composer.A(context)
-                    var onAcceptance = composer.y()
+                    val confirmChanged = composer.changedInstance(helper) or composer.changedInstance(context)
+                    var onAcceptance = composer.rememberedValue()
                     if (confirmChanged || onAcceptance === Composer.Empty) {
                         // DialogButtonAction variant 2 is the accept path and variant 3 the
                         // dismiss path. Both share the same helper and context.
                         onAcceptance = DialogButtonAction(helper, context, 2)
-                        composer.r(onAcceptance)
+                        composer.updateRememberedValue(onAcceptance)
                     }
-                    val dismissChanged = composer.A(helper) or composer.A(context)
-                    var onDismissal = composer.y()
+                    val dismissChanged = composer.changedInstance(helper) or composer.changedInstance(context)
+                    var onDismissal = composer.rememberedValue()
                     if (dismissChanged || onDismissal === Composer.Empty) {
                         onDismissal = DialogButtonAction(helper, context, 3)
-                        composer.r(onDismissal)
+                        composer.updateRememberedValue(onDismissal)
                     }
                     // The button labels are fixed strings, while title and message come from
                     // string resources. The last three Ints are flag words for this call.
@@ -554,7 +555,7 @@ class ScreenContentLambda3 private constructor(
                         24613
                     )
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -350,8 +350,8 @@ public final class ScreenContentLambda4 implements Function2 {
             int flags = (Integer)flagsArg;
             // This case reads flagsArg instead of stored flags. The body runs only when composer.q
             // accepts flag bit 0 together with whether the low two bits differ from 2. Otherwise
-            // composer.F() is called and nothing below runs.
-            if (composer.q(flags & 1, (flags & 3) != 2)) {
+            // composer.skipToGroupEnd() is called and nothing below runs.
+            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                String title = state.titleText;
                Map counts = state.countsByType;
                // This is the tab index stored in the changed field by the id-21 constructor.
@@ -370,28 +370,28 @@ public final class ScreenContentLambda4 implements Function2 {
                Integer firstCount = (Integer)counts.get(1);
                boolean hasSingleFirst = firstCount != null && firstCount.intValue() == 1;
                // The click thunk is rebuilt only when the callback check reports a change or the
-               // slot holds the Empty marker. Otherwise the object from composer.y() is reused, so
+               // slot holds the Empty marker. Otherwise the object from composer.rememberedValue() is reused, so
                // AllSleepContent keeps getting the same instance.
-               boolean callbackChanged = composer.M(callback);
-               Object onClick = composer.y();
-               Composer$Companion$Empty$1 empty = Composer.Companion.a;
+               boolean callbackChanged = composer.changed(callback);
+               Object onClick = composer.rememberedValue();
+               Composer$Companion$Empty$1 empty = Composer.Companion.getEmpty();
                if (callbackChanged || onClick == empty) {
                   onClick = new DispatchingThunk(callback, 10);
-                  composer.r(onClick);
+                  composer.updateRememberedValue(onClick);
                }
                Function0 onClickFunction = (Function0)onClick;
                // The non-short-circuit | means both checks run on every pass, so the composer sees
                // the same call sequence whichever one reports a change. The mapper captures tab as
                // well, so a new tab also rebuilds it.
-               boolean selectionChanged = composer.M(onTabSelected) | composer.d(tab);
-               Object onSelect = composer.y();
+               boolean selectionChanged = composer.changed(onTabSelected) | composer.changed(tab);
+               Object onSelect = composer.rememberedValue();
                if (selectionChanged || onSelect == empty) {
                   onSelect = new SectionEventMapper(onTabSelected, tab, 2);
-                  composer.r(onSelect);
+                  composer.updateRememberedValue(onSelect);
                }
                AllSleepScreenKt.AllSleepContent(helper, items, tabNames, tab, null, title, onClickFunction, setter, countsSize, subtitle, (Function1)onSelect, hasSingleFirst, composer, EventHelper.$stable | 0x180, 16);
             } else {
-               composer.F();
+               composer.skipToGroupEnd();
             }
             return Unit.INSTANCE;
          }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.foundation.ClickableKt
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.PaddingValues
@@ -65,39 +67,39 @@ class ScreenContentLambda6 private constructor(
                 val changed = p2 as Int
                 // The low two bits of the incoming change flags feed this check. When it returns
                 // false nothing is drawn and the else branch runs instead.
-                if (composer.q(changed and 1, (changed and 3) != 2)) {
-                    val modifier = SizeKt.i(Modifier.Companion.a, dimension / 3)
-                    val redirectChanged = composer.M(redirectToStreakScreen)
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val modifier = SizeKt.i(Modifier, dimension / 3)
+                    val redirectChanged = composer.changed(redirectToStreakScreen)
                     // The click callback is rebuilt and stored only when redirectChanged is true
                     // or the slot holds the empty marker, so repeated compositions with the same
                     // redirect lambda reuse one instance.
-                    var onBoxClick = composer.y()
-                    val empty = Composer.Companion.a
+                    var onBoxClick = composer.rememberedValue()
+                    val empty = Composer.Empty
                     if (redirectChanged || onBoxClick === empty) {
                         onBoxClick = AstroNavCallback(5, redirectToStreakScreen)
-                        composer.r(onBoxClick)
+                        composer.updateRememberedValue(onBoxClick)
                     }
                     @Suppress("UNCHECKED_CAST")
                     val clickableModifier = ClickableKt.d(modifier, false, null, onBoxClick as Function0<Any?>, 15)
                     val policy = BoxKt.d(Alignment.Companion.h, false)
-                    val hashCode = composer.m().hashCode()
-                    val localMap = composer.o()
+                    val hashCode = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = ComposedModifierKt.c(composer, clickableModifier)
                     val factory = ComposeUiNode.Companion.b
-                    // A null from composer.j() ends the call with a NullPointerException before
+                    // A null from composer.applier ends the call with a NullPointerException before
                     // anything is emitted for the box.
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     // These updates target the box started above. Keep them after the node is
-                    // started and ahead of the banner call and composer.s() below.
+                    // started and ahead of the banner call and composer.endNode() below.
                     Updater.c(composer, policy, ComposeUiNode.Companion.f)
                     Updater.c(composer, localMap, ComposeUiNode.Companion.e)
                     Updater.a(composer, hashCode, ComposeUiNode.Companion.g)
@@ -110,19 +112,19 @@ class ScreenContentLambda6 private constructor(
                     // The banner keeps its own cached callback, built as variant 6 while the box
                     // uses 5. Keep this read after the box's so each cached value stays in the
                     // same position across compositions.
-                    val redirectChangedAgain = composer.M(redirectToStreakScreen)
-                    var onBannerClick = composer.y()
+                    val redirectChangedAgain = composer.changed(redirectToStreakScreen)
+                    var onBannerClick = composer.rememberedValue()
                     if (redirectChangedAgain || onBannerClick === empty) {
                         onBannerClick = AstroNavCallback(6, redirectToStreakScreen)
-                        composer.r(onBannerClick)
+                        composer.updateRememberedValue(onBannerClick)
                     }
                     @Suppress("UNCHECKED_CAST")
                     val bannerClick = onBannerClick as Function0<Any?>
                     TodayBannerComponentsKt.TodayBanner(null, streaks, "", `ComposableSingletons$TodayScreenKt`.g,
                         accent, bannerClick, composer, 3456)
-                    composer.s()
+                    composer.endNode()
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -132,7 +134,7 @@ class ScreenContentLambda6 private constructor(
                 val composer = p1 as Composer
                 // The change flags in p2 are not forwarded; the screen receives a fixed value
                 // built from 1, and count and dimension come from the fields.
-                val flags = RecomposeScopeImplKt.a(1)
+                val flags = updateChangedFlags(1)
                 GiftSubscriptionMainScreenKt.GiftSubscriptionMainScreen(modifier, this.count, state, this.dimension,
                     composer, flags)
                 return Unit

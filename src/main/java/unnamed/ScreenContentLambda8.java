@@ -126,8 +126,8 @@ public final class ScreenContentLambda8 implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
-        Composer$Companion$Empty$1 empty = Composer.Companion.a;
-        Modifier.Companion companion = Modifier.Companion.a;
+        Composer$Companion$Empty$1 empty = Composer.Companion.getEmpty();
+        Modifier.Companion companion = Modifier.Companion;
         // Each class id selects one composable body.
         switch (this.$r8$classId) {
             case 0:
@@ -140,35 +140,35 @@ public final class ScreenContentLambda8 implements Function2 {
                 Object placeholder = TodayScreenKt.placeholder;
                 // The second argument is false only when the low two bits of changed equal 2; for
                 // example 2 gives false, while 0, 1 and 3 give true.
-                if (composer.q(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Uses a third of bottomPadding as the size; for example 30 gives 10.
                     Modifier sizeModifier = SizeKt.i(companion, this.$bottomPadding / 3);
-                    boolean activityClickChanged = composer.M(onActivityClick);
-                    Object activityClick = composer.y();
+                    boolean activityClickChanged = composer.changed(onActivityClick);
+                    Object activityClick = composer.rememberedValue();
                     // A new invoker is built only when onActivityClick changed or nothing is
                     // stored yet; otherwise the stored instance is reused, so the click handler
                     // stays stable across recompositions.
                     if (activityClickChanged || activityClick == empty) {
                         activityClick = new IndexedEventInvoker(4, onActivityClick);
-                        composer.r(activityClick);
+                        composer.updateRememberedValue(activityClick);
                     }
                     Modifier clickableModifier = ClickableKt.d(sizeModifier, false, null, (Function0) activityClick, 15);
                     MeasurePolicy boxPolicy = BoxKt.d(Alignment.Companion.h, false);
-                    int keyHash = Long.hashCode(composer.m());
-                    PersistentCompositionLocalMap localMap = composer.o();
+                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    PersistentCompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, clickableModifier);
                     ComposeUiNode.k.getClass();
                     Function0 nodeFactory = ComposeUiNode.Companion.b;
                     // With a null result the composition aborts here and no node is created.
-                    if (composer.j() == null) {
+                    if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    composer.D();
-                    if (composer.f()) {
-                        composer.E(nodeFactory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.p();
+                        composer.useNode();
                     }
                     // The node setters run in a fixed order: measure policy, composition locals,
                     // key hash, then the materialized modifier.
@@ -191,17 +191,17 @@ public final class ScreenContentLambda8 implements Function2 {
                     }
                     ComposableLambdaImpl rankIcon = ComposableLambdaKt.c(1876622663, composer, new ComposeLambdaDispatcher2(uiState, 1));
                     long bannerColor = LevelTheme.colors(composer).bannerColor;
-                    boolean leagueClickChanged = composer.M(onLeagueClick);
-                    Object leagueClick = composer.y();
+                    boolean leagueClickChanged = composer.changed(onLeagueClick);
+                    Object leagueClick = composer.rememberedValue();
                     // Same reuse rule as the activity click, keyed on onLeagueClick alone.
                     if (leagueClickChanged || leagueClick == empty) {
                         leagueClick = new NoArgCallbackRunner(13, onLeagueClick);
-                        composer.r(leagueClick);
+                        composer.updateRememberedValue(leagueClick);
                     }
                     TodayBannerComponentsKt.TodayBanner(null, rankLabel, String.valueOf(rankValue), rankIcon, bannerColor, (Function0) leagueClick, composer, 3072);
-                    composer.s();
+                    composer.endNode();
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -211,7 +211,7 @@ public final class ScreenContentLambda8 implements Function2 {
                 Composer buttonComposer = (Composer) composerArg;
                 int buttonFlags = (Integer) flagsArg;
                 Object buttonPlaceholder = TodayScreenKt.placeholder;
-                if (buttonComposer.q(buttonFlags & 1, (buttonFlags & 3) != 2)) {
+                if (buttonComposer.shouldExecute((buttonFlags & 3) != 2, buttonFlags & 1)) {
                     long background = ColorsKt.buttonBackground;
                     BorderStroke border = BorderStrokeKt.a(0, Color.i);
                     TextStyle textStyle = TypeKt.bodyMedium;
@@ -219,17 +219,17 @@ public final class ScreenContentLambda8 implements Function2 {
                     Modifier buttonModifier = PaddingKt.h(SizeKt.g(companion, 1.0f), this.$bottomPadding, 0.0f, 2);
                     // The click action is rebuilt if any one of the three inputs changed. The
                     // bitwise OR makes all three checks run every time, with no short-circuiting.
-                    boolean inputsChanged = buttonComposer.A(activityResponse) | buttonComposer.M(onStart) | buttonComposer.M(onSelect);
-                    Object clickAction = buttonComposer.y();
+                    boolean inputsChanged = buttonComposer.changedInstance(activityResponse) | buttonComposer.changed(onStart) | buttonComposer.changed(onSelect);
+                    Object clickAction = buttonComposer.rememberedValue();
                     if (inputsChanged || clickAction == empty) {
                         clickAction = new ActivityClickHandler(activityResponse, onStart, onSelect, 3);
-                        buttonComposer.r(clickAction);
+                        buttonComposer.updateRememberedValue(clickAction);
                     }
                     // The text argument is empty; the visible label comes from StartButtonContent,
                     // built from activityResponse.
                     LevelComposablesKt.LevelButton(buttonModifier, null, (Function0) clickAction, background, 0.0f, "", contentColor, false, textStyle, border, null, ComposableSingletons$TodayScreenKt.todayScreenLambda9, ComposableLambdaKt.c(1462313483, buttonComposer, new StartButtonContent(1, activityResponse)), null, buttonComposer, 12779526, 3462, 18770);
                 } else {
-                    buttonComposer.F();
+                    buttonComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 2:

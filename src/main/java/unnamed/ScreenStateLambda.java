@@ -69,7 +69,7 @@ public final class ScreenStateLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // This case passes 3137 where most cases pass 1; keep each constant with its own
                 // case when editing.
-                LevelUIKt.LevelUserInteractionHandler(windowSizeClass, levelContext, this.flag, content, composer, RecomposeScopeImplKt.a(3137));
+                LevelUIKt.LevelUserInteractionHandler(windowSizeClass, levelContext, this.flag, content, composer, RecomposeScopeImplKt.updateChangedFlags(3137));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -78,7 +78,7 @@ public final class ScreenStateLambda implements Function2 {
                 Shape shape = (Shape) this.third;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                IconButtonKt.d(modifier, this.flag, colors, shape, composer2, RecomposeScopeImplKt.a(1));
+                IconButtonKt.d(modifier, this.flag, colors, shape, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -87,7 +87,7 @@ public final class ScreenStateLambda implements Function2 {
                 Function0 onContinue = (Function0) this.third;
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AstroOnboardingKt.AstroOnboardingPage(this.flag, onb, modifier2, onContinue, composer3, RecomposeScopeImplKt.a(1));
+                AstroOnboardingKt.AstroOnboardingPage(this.flag, onb, modifier2, onContinue, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -96,7 +96,7 @@ public final class ScreenStateLambda implements Function2 {
                 String str3 = (String) this.third;
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AstroReportInfoKt.ReportInfoSection(str, str2, str3, this.flag, composer4, RecomposeScopeImplKt.a(1));
+                AstroReportInfoKt.ReportInfoSection(str, str2, str3, this.flag, composer4, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -107,7 +107,7 @@ public final class ScreenStateLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // Arguments go out in a different order than the fields are stored: the flags
                 // value first and flag last.
-                SlidingStartButtonKt.SlidingStartButton(RecomposeScopeImplKt.a(1), typography, composer5, modifier3, onIncrementClick, this.flag);
+                SlidingStartButtonKt.SlidingStartButton(RecomposeScopeImplKt.updateChangedFlags(1), typography, composer5, modifier3, onIncrementClick, this.flag);
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -116,7 +116,7 @@ public final class ScreenStateLambda implements Function2 {
                 Modifier modifier4 = (Modifier) this.third;
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                WorkoutPlannerComponentsKt.DayToggle(day, this.flag, onToggle, modifier4, composer6, RecomposeScopeImplKt.a(1));
+                WorkoutPlannerComponentsKt.DayToggle(day, this.flag, onToggle, modifier4, composer6, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 6: {
@@ -126,7 +126,7 @@ public final class ScreenStateLambda implements Function2 {
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // This case passes 3073 instead of 1.
-                WorkoutPlannerFeedbackBottomSheetKt.feedbackOption(option, this.flag, onClick, modifier5, composer7, RecomposeScopeImplKt.a(3073));
+                WorkoutPlannerFeedbackBottomSheetKt.feedbackOption(option, this.flag, onClick, modifier5, composer7, RecomposeScopeImplKt.updateChangedFlags(3073));
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -135,7 +135,7 @@ public final class ScreenStateLambda implements Function2 {
                 Function0 onClick2 = (Function0) this.third;
                 Composer composer8 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                NewlyAddedScreenKt.SortOptionChip(text, this.flag, selectedOption, onClick2, composer8, RecomposeScopeImplKt.a(1));
+                NewlyAddedScreenKt.SortOptionChip(text, this.flag, selectedOption, onClick2, composer8, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 8: {
@@ -144,7 +144,7 @@ public final class ScreenStateLambda implements Function2 {
                 String message = (String) this.third;
                 Composer composer9 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                MySubscriptionScreenKt.SubscriptionDetailsSection(typography2, userType, message, this.flag, composer9, RecomposeScopeImplKt.a(1));
+                MySubscriptionScreenKt.SubscriptionDetailsSection(typography2, userType, message, this.flag, composer9, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 9: {
@@ -153,7 +153,7 @@ public final class ScreenStateLambda implements Function2 {
                 Function0 onAffirmationClick = (Function0) this.third;
                 Composer composer10 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                CheckoutOptionsBottomSheetKt.CheckoutOptions(onSeeFeelingsClick, onDiagnoseClick, onAffirmationClick, this.flag, composer10, RecomposeScopeImplKt.a(1));
+                CheckoutOptionsBottomSheetKt.CheckoutOptions(onSeeFeelingsClick, onDiagnoseClick, onAffirmationClick, this.flag, composer10, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             // Handles variant 10 and any value outside 0 to 9, so an unknown variant still casts
@@ -164,7 +164,7 @@ public final class ScreenStateLambda implements Function2 {
                 Function0 onApplyClick = (Function0) this.third;
                 Composer composer11 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ReferralScreenKt.EnterReferralCodeSheet(referralCodeText, onReferralCodeChange, onApplyClick, this.flag, composer11, RecomposeScopeImplKt.a(1));
+                ReferralScreenKt.EnterReferralCodeSheet(referralCodeText, onReferralCodeChange, onApplyClick, this.flag, composer11, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

@@ -31,29 +31,29 @@ public final class SearchStateContent implements Function2 {
         int intValue = ((Integer) changedArg).intValue();
         // Static read kept so the screen's file class is initialized first.
         Object sentinel = TodayScreenKt.sentinel;
-        if (composer.q(intValue & 1, (intValue & 3) != 2)) {
-            Object remembered = composer.y();
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+            Object remembered = composer.rememberedValue();
             MutableState mutableState = this.inputState;
-            Composer$Companion$Empty$1 empty = Composer.Companion.a;
+            Composer$Companion$Empty$1 empty = Composer.Companion.getEmpty();
             // Built only when the slot holds the empty marker, so one instance is created and then
             // reused. It captures only inputState.
             if (remembered == empty) {
                 remembered = new StateUpdateAction(mutableState, 3);
-                composer.r(remembered);
+                composer.updateRememberedValue(remembered);
             }
             Function0 function0 = (Function0) remembered;
             String str = this.query;
-            boolean queryChanged = composer.M(str);
-            Object rememberedAction = composer.y();
+            boolean queryChanged = composer.changed(str);
+            Object rememberedAction = composer.rememberedValue();
             // This action captures query, so it is rebuilt when M returns true for query or when
             // the slot is empty. Otherwise it would keep an older string.
             if (queryChanged || rememberedAction == empty) {
                 rememberedAction = new TopBarLambda(0, str, mutableState, this.expandedState, this.resultState);
-                composer.r(rememberedAction);
+                composer.updateRememberedValue(rememberedAction);
             }
             TodayScreenKt.LightThemePromo(function0, (Function0) rememberedAction, composer, 6);
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.foundation.BorderKt
 import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.layout.Arrangement
@@ -46,27 +47,27 @@ class ShimmerPlaceholderFunction4(
                 // If the caller left the two bits for index unset, they are filled in from the
                 // composer: 32 marks index as changed and 16 as unchanged.
                 if ((changed and 0x30) == 0) {
-                    changed = changed or if (composer.d(index)) 32 else 16
+                    changed = changed or if (composer.changed(index)) 32 else 16
                 }
                 // The second argument is false only when changed and 0x91 equals 144. For example,
                 // 0x90 gives 144, and then the else branch can skip the body.
-                if (composer.q(changed and 1, (changed and 0x91) != 144)) {
+                if (composer.shouldExecute((changed and 0x91) != 144, changed and 1)) {
                     val boxModifier = SizeKt.v(modifier, primarySize)
                     val center = Alignment.Companion.e
                     val policy = BoxKt.d(center, false)
-                    val hashCode = composer.m().hashCode()
-                    val localMap = composer.o()
+                    val hashCode = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = ComposedModifierKt.c(composer, boxModifier)
                     val nodeFactory = ComposeUiNode.Companion.b
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     // The updater calls go in the order policy, locals, hash, init, modifier. The
                     // inner box repeats this order below.
@@ -86,18 +87,18 @@ class ShimmerPlaceholderFunction4(
                     val borderedModifier = BorderKt.b(1.5f, Color.c(0.2f, LevelTheme.colors(composer).borderColor),
                         clippedModifier, shape)
                     val innerPolicy = BoxKt.d(center, false)
-                    val innerHashCode = composer.m().hashCode()
-                    val innerLocalMap = composer.o()
+                    val innerHashCode = composer.compositeKeyHashCode.hashCode()
+                    val innerLocalMap = composer.currentCompositionLocalMap
                     val innerMaterialized = ComposedModifierKt.c(composer, borderedModifier)
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     Updater.c(composer, innerPolicy, setPolicy)
                     Updater.c(composer, innerLocalMap, setLocals)
@@ -118,10 +119,10 @@ class ShimmerPlaceholderFunction4(
                     )
                     // There is one close per node opened above: the inner box first, then the
                     // outer one.
-                    composer.s()
-                    composer.s()
+                    composer.endNode()
+                    composer.endNode()
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -133,25 +134,25 @@ class ShimmerPlaceholderFunction4(
                 p2 as Int
                 val composer = p3 as Composer
                 val changed = p4 as Int
-                if (composer.q(changed and 1, (changed and 0x81) != 128)) {
+                if (composer.shouldExecute((changed and 0x81) != 128, changed and 1)) {
                     val columnModifier = SizeKt.i(modifier, primarySize)
                     // This 10f value is used for both the column gap and the corner radius of the
                     // second bar.
                     val spacing = 10f
                     val policy = ColumnKt.a(Arrangement.i(spacing), Alignment.Companion.m, composer, 6)
-                    val hashCode = composer.m().hashCode()
-                    val localMap = composer.o()
+                    val hashCode = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = ComposedModifierKt.c(composer, columnModifier)
                     val nodeFactory = ComposeUiNode.Companion.b
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     Updater.c(composer, policy, ComposeUiNode.Companion.f)
                     Updater.c(composer, localMap, ComposeUiNode.Companion.e)
@@ -171,9 +172,9 @@ class ShimmerPlaceholderFunction4(
                         RoundedCornerShapeKt.a(largeCorner)), lineHeight), 0.5f * secondarySize)), composer, 0)
                     BoxKt.a(ComposeExtensionsKt.shimmerEffect(SizeKt.v(SizeKt.i(ClipKt.a(modifier,
                         RoundedCornerShapeKt.a(spacing)), lineHeight), secondarySize * 0.8f)), composer, 0)
-                    composer.s()
+                    composer.endNode()
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }

@@ -24,11 +24,11 @@ class SnackbarHostContentLambda(
             // Bits 1 and 2 both clear means nothing is recorded yet for data. Exactly one of them
             // is then set from the check on data: 4 if it returns true, else 2.
             if (value and 0b110 == 0) {
-                value = value or (if (composer.M(data)) 4 else 2)
+                value = value or (if (composer.changed(data)) 4 else 2)
             }
             // The second argument is false only when the masked bits equal 0b10010, that is bit 0
             // clear with bits 1 and 4 set. The else branch runs when the call returns false.
-            if (composer.q(value and 1, value and 0b10011 != 0b10010)) {
+            if (composer.shouldExecute(value and 0b10011 != 0b10010, value and 1)) {
                 AndroidPopup_androidKt.b(
                     null,
                     0L,
@@ -42,7 +42,7 @@ class SnackbarHostContentLambda(
                     24576,
                 )
             } else {
-                composer.F()
+                composer.skipToGroupEnd()
             }
             kotlin.Unit
         }
@@ -51,9 +51,9 @@ class SnackbarHostContentLambda(
             val composer = p2 as Composer
             var value = p3 as Int
             if (value and 0b110 == 0) {
-                value = value or (if (composer.M(data)) 4 else 2)
+                value = value or (if (composer.changed(data)) 4 else 2)
             }
-            if (composer.q(value and 1, value and 0b10011 != 0b10010)) {
+            if (composer.shouldExecute(value and 0b10011 != 0b10010, value and 1)) {
                 AndroidPopup_androidKt.b(
                     null,
                     0L,
@@ -63,7 +63,7 @@ class SnackbarHostContentLambda(
                     24576,
                 )
             } else {
-                composer.F()
+                composer.skipToGroupEnd()
             }
             kotlin.Unit
         }
@@ -72,9 +72,9 @@ class SnackbarHostContentLambda(
             val composer = p2 as Composer
             var value = p3 as Int
             if (value and 0b110 == 0) {
-                value = value or (if (composer.M(data)) 4 else 2)
+                value = value or (if (composer.changed(data)) 4 else 2)
             }
-            if (composer.q(value and 1, value and 0b10011 != 0b10010)) {
+            if (composer.shouldExecute(value and 0b10011 != 0b10010, value and 1)) {
                 AndroidPopup_androidKt.b(
                     null,
                     0L,
@@ -84,7 +84,7 @@ class SnackbarHostContentLambda(
                     24576,
                 )
             } else {
-                composer.F()
+                composer.skipToGroupEnd()
             }
             kotlin.Unit
         }
@@ -93,9 +93,9 @@ class SnackbarHostContentLambda(
             val composer = p2 as Composer
             var value = p3 as Int
             if (value and 0b110 == 0) {
-                value = value or (if (composer.M(data)) 4 else 2)
+                value = value or (if (composer.changed(data)) 4 else 2)
             }
-            if (composer.q(value and 1, value and 0b10011 != 0b10010)) {
+            if (composer.shouldExecute(value and 0b10011 != 0b10010, value and 1)) {
                 AndroidPopup_androidKt.b(
                     null,
                     0L,
@@ -105,7 +105,7 @@ class SnackbarHostContentLambda(
                     24576,
                 )
             } else {
-                composer.F()
+                composer.skipToGroupEnd()
             }
             kotlin.Unit
         }

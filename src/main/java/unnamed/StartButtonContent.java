@@ -32,7 +32,7 @@ public final class StartButtonContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int i = this.selector;
-        Modifier.Companion companion = Modifier.Companion.a;
+        Modifier.Companion companion = Modifier.Companion;
         boolean z = false;
         // Fallback label used when the response carries no button text.
         String defaultText = "Start Now";
@@ -46,7 +46,7 @@ public final class StartButtonContent implements Function2 {
                 // Only the low two bits of the changed flags feed this call. For changedArg 2 the
                 // second argument is false, and for 3 it is true. When q returns false, F() runs
                 // instead and no text is emitted.
-                if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     String buttonText = activityResponse.getButtonText();
                     // Null and empty text both fall back to "Start Now". Text made only of spaces
                     // has nonzero length and is shown as given.
@@ -58,7 +58,7 @@ public final class StartButtonContent implements Function2 {
                     }
                     TextKt.c(buttonText, PaddingKt.h(companion, 0.0f, 4.0f, 1), Color.f, 0L, null, null, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, TextStyle.b(TypeKt.bodyLarge, 0L, TextUnitKt.c(14), FontWeight.i, null, TextUnitKt.b(0.2d), null, null, 0, 0L, null, null, 16777081), composer, 432, 0, 130040);
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -66,7 +66,7 @@ public final class StartButtonContent implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) changedArg).intValue();
                 Object sentinel = TodayScreenKt.sentinel;
-                if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     String buttonText = activityResponse.getButtonText();
                     if (buttonText != null && buttonText.length() != 0) {
                         z = true;
@@ -76,7 +76,7 @@ public final class StartButtonContent implements Function2 {
                     }
                     TextKt.c(buttonText, PaddingKt.h(companion, 0.0f, 4.0f, 1), Color.f, 0L, null, null, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, TextStyle.b(TypeKt.bodyLarge, 0L, TextUnitKt.c(14), FontWeight.i, null, TextUnitKt.b(0.2d), null, null, 0, 0L, null, null, 16777081), composer, 432, 0, 130040);
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -114,35 +114,35 @@ public final class SwitchLambda implements Function2 {
             ((Integer) obj2).getClass();
             // Bit 0 is set before the flags go through a. For example, a changedFlags of 6 is
             // passed in as 7.
-            TodayScreenKt.YearEndSheet(yearEndBottomSheet, function0, function02, typography, composer, RecomposeScopeImplKt.a(this.changedFlags | 1));
-            return Unit.a;
+            TodayScreenKt.YearEndSheet(yearEndBottomSheet, function0, function02, typography, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+            return Unit.INSTANCE;
          case 1:
-            SelectionContainerKt.a((Modifier)this.firstArg, (Selection)this.secondArg, (Function1)this.thirdArg, (ComposableLambdaImpl)this.fourthArg, (Composer)obj, RecomposeScopeImplKt.a(this.changedFlags | 1));
-            return Unit.a;
+            SelectionContainerKt.a((Modifier)this.firstArg, (Selection)this.secondArg, (Function1)this.thirdArg, (ComposableLambdaImpl)this.fourthArg, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+            return Unit.INSTANCE;
          case 2:
             ComposableLambdaImpl composableLambda = (ComposableLambdaImpl) this.firstArg;
             Composer composer2 = (Composer) obj;
             ((Integer) obj2).intValue();
-            int i = RecomposeScopeImplKt.a(this.changedFlags) | 1;
+            int i = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags) | 1;
             composableLambda.g(this.secondArg, this.thirdArg, this.fourthArg, composer2, i);
-            return Unit.a;
+            return Unit.INSTANCE;
          case 3:
-            AffirmationScollScreenKt.AffirmationContent((String)this.firstArg, (String)this.secondArg, (String)this.thirdArg, (Modifier)this.fourthArg, (Composer)obj, RecomposeScopeImplKt.a(this.changedFlags | 1));
-            return Unit.a;
+            AffirmationScollScreenKt.AffirmationContent((String)this.firstArg, (String)this.secondArg, (String)this.thirdArg, (Modifier)this.fourthArg, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+            return Unit.INSTANCE;
          case 4:
-            AstroUserProfileScreenKt.InformationItem((Information)this.firstArg, (Function1)this.secondArg, (EventHelper)this.thirdArg, (MutableIntState)this.fourthArg, (Composer)obj, RecomposeScopeImplKt.a(this.changedFlags | 1));
-            return Unit.a;
+            AstroUserProfileScreenKt.InformationItem((Information)this.firstArg, (Function1)this.secondArg, (EventHelper)this.thirdArg, (MutableIntState)this.fourthArg, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+            return Unit.INSTANCE;
          case 5:
-            AstroUserProfileScreenKt.AstroUserDetails((AstroState)this.firstArg, (EventHelper)this.secondArg, (AstroUserData)this.thirdArg, (Function1)this.fourthArg, (Composer)obj, RecomposeScopeImplKt.a(this.changedFlags | 1));
-            return Unit.a;
+            AstroUserProfileScreenKt.AstroUserDetails((AstroState)this.firstArg, (EventHelper)this.secondArg, (AstroUserData)this.thirdArg, (Function1)this.fourthArg, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+            return Unit.INSTANCE;
          case 6:
-            AstroUserProfileScreenKt.AstroLabeledField((String)this.firstArg, (String)this.secondArg, (Function1)this.thirdArg, (EventHelper)this.fourthArg, (Composer)obj, RecomposeScopeImplKt.a(this.changedFlags | 1));
-            return Unit.a;
+            AstroUserProfileScreenKt.AstroLabeledField((String)this.firstArg, (String)this.secondArg, (Function1)this.thirdArg, (EventHelper)this.fourthArg, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+            return Unit.INSTANCE;
          case 7:
             // DietCard takes fourthArg before thirdArg, matching the constructor that stores
             // Typography in fourthArg and the other object in thirdArg.
-            WorkoutPlannerMainScreenKt.DietCard((DietData)this.firstArg, (Function0)this.secondArg, (Typography)this.fourthArg, (Modifier)this.thirdArg, (Composer)obj, RecomposeScopeImplKt.a(this.changedFlags | 1));
-            return Unit.a;
+            WorkoutPlannerMainScreenKt.DietCard((DietData)this.firstArg, (Function0)this.secondArg, (Typography)this.fourthArg, (Modifier)this.thirdArg, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+            return Unit.INSTANCE;
          case 8:
             Modifier modifier = (Modifier) this.firstArg;
             ActivityResponse activityResponse = (ActivityResponse) this.thirdArg;
@@ -150,11 +150,11 @@ public final class SwitchLambda implements Function2 {
             Function0 function02x = (Function0) this.secondArg;
             Composer composer3 = (Composer) obj;
             ((Integer) obj2).getClass();
-            EditPlaylistCardKt.EditPlaylistCard(modifier, activityResponse, typography2, function02x, composer3, RecomposeScopeImplKt.a(this.changedFlags | 1));
-            return Unit.a;
+            EditPlaylistCardKt.EditPlaylistCard(modifier, activityResponse, typography2, function02x, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+            return Unit.INSTANCE;
          case 9:
-            FestivalMainScreenKt.FestivalList((List)this.firstArg, (FestivalData)this.secondArg, (Function1)this.thirdArg, (EventHelper)this.fourthArg, (Composer)obj, RecomposeScopeImplKt.a(this.changedFlags | 1));
-            return Unit.a;
+            FestivalMainScreenKt.FestivalList((List)this.firstArg, (FestivalData)this.secondArg, (Function1)this.thirdArg, (EventHelper)this.fourthArg, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+            return Unit.INSTANCE;
          case 10:
             ActivityResponse activityResponse2 = (ActivityResponse) this.firstArg;
             Function0 function03 = (Function0) this.secondArg;
@@ -162,8 +162,8 @@ public final class SwitchLambda implements Function2 {
             Function2 function22 = (Function2) this.fourthArg;
             Composer composer4 = (Composer) obj;
             ((Integer) obj2).intValue();
-            MantraInsightsKt.MantraInsightsContent(activityResponse2, function03, str, function22, composer4, RecomposeScopeImplKt.a(this.changedFlags | 1));
-            return Unit.a;
+            MantraInsightsKt.MantraInsightsContent(activityResponse2, function03, str, function22, composer4, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+            return Unit.INSTANCE;
          case 11:
             String str2 = (String) this.firstArg;
             Modifier modifier2 = (Modifier) this.thirdArg;
@@ -171,8 +171,8 @@ public final class SwitchLambda implements Function2 {
             ComposableLambdaImpl composableLambdaImpl = (ComposableLambdaImpl) this.fourthArg;
             Composer composer5 = (Composer) obj;
             ((Integer) obj2).getClass();
-            LevelPlayerScreenKt.PlayerSection(str2, modifier2, function04, composableLambdaImpl, composer5, RecomposeScopeImplKt.a(this.changedFlags | 1));
-            return Unit.a;
+            LevelPlayerScreenKt.PlayerSection(str2, modifier2, function04, composableLambdaImpl, composer5, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+            return Unit.INSTANCE;
          case 12:
             EventHelper eventHelper = (EventHelper) this.firstArg;
             Function0 function05 = (Function0) this.secondArg;
@@ -180,23 +180,23 @@ public final class SwitchLambda implements Function2 {
             Function1 function1 = (Function1) this.fourthArg;
             Composer composer6 = (Composer) obj;
             ((Integer) obj2).getClass();
-            OnbDfadScreenKt.DfadContent(eventHelper, function05, function06, function1, composer6, RecomposeScopeImplKt.a(this.changedFlags | 1));
-            return Unit.a;
+            OnbDfadScreenKt.DfadContent(eventHelper, function05, function06, function1, composer6, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+            return Unit.INSTANCE;
          case 13:
             // The String sits in fourthArg but is passed second, ahead of the two Function0
             // fields.
-            OnbDfadScreenKt.DfadStep((EventHelper)this.firstArg, (String)this.fourthArg, (Function0)this.secondArg, (Function0)this.thirdArg, (Composer)obj, RecomposeScopeImplKt.a(this.changedFlags | 1));
-            return Unit.a;
+            OnbDfadScreenKt.DfadStep((EventHelper)this.firstArg, (String)this.fourthArg, (Function0)this.secondArg, (Function0)this.thirdArg, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+            return Unit.INSTANCE;
          case 14:
-            OnboardingSignInOptionsScreenKt.SignInOptions((String)this.firstArg, (Function1)this.secondArg, (Function1)this.thirdArg, (EventHelper)this.fourthArg, (Composer)obj, RecomposeScopeImplKt.a(this.changedFlags | 1));
-            return Unit.a;
+            OnboardingSignInOptionsScreenKt.SignInOptions((String)this.firstArg, (Function1)this.secondArg, (Function1)this.thirdArg, (EventHelper)this.fourthArg, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+            return Unit.INSTANCE;
          case 15:
             // The User is stored in firstArg but passed as the third argument.
-            PaymentUnSuccessfulScreenKt.PaymentUnSuccessfulScreen((Function0)this.secondArg, (Function0)this.thirdArg, (User)this.firstArg, (Function0)this.fourthArg, (Composer)obj, RecomposeScopeImplKt.a(this.changedFlags | 1));
-            return Unit.a;
+            PaymentUnSuccessfulScreenKt.PaymentUnSuccessfulScreen((Function0)this.secondArg, (Function0)this.thirdArg, (User)this.firstArg, (Function0)this.fourthArg, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+            return Unit.INSTANCE;
          case 16:
-            JournalPostActivitySuggestionScreenKt.JournalPostActivitySuggestionScreen((PostActivityState)this.firstArg, (ActivityResponse)this.thirdArg, (Function0)this.secondArg, (Function1)this.fourthArg, (Composer)obj, RecomposeScopeImplKt.a(this.changedFlags | 1));
-            return Unit.a;
+            JournalPostActivitySuggestionScreenKt.JournalPostActivitySuggestionScreen((PostActivityState)this.firstArg, (ActivityResponse)this.thirdArg, (Function0)this.secondArg, (Function1)this.fourthArg, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+            return Unit.INSTANCE;
          case 17:
             // A row of tabs, one per title; here changedFlags holds the selected tab's index.
             List tabs = (List) this.firstArg;
@@ -209,32 +209,32 @@ public final class SwitchLambda implements Function2 {
             // changedFlags holds the selected index here. The test uses the two low bits: for
             // example, a value of 2 gives false for the second argument. When the test fails, only
             // F() runs and no tabs are emitted.
-            if (tabComposer.q(changed & 1, (changed & 3) != 2)) {
+            if (tabComposer.shouldExecute((changed & 3) != 2, changed & 1)) {
                // An empty list gives a tabCount of 0, so nothing is emitted, yet the call still
                // returns normally.
                int tabCount = ((Collection) tabs).size();
                for (int index = 0; index < tabCount; index++) {
                   String title = (String) tabs.get(index);
-                  Modifier rowModifier = SizeKt.A(Modifier.Companion.a);
+                  Modifier rowModifier = SizeKt.A(Modifier.Companion);
                   RowMeasurePolicy measurePolicy = RowKt.a(Arrangement.a_3, Alignment.Companion.j, tabComposer, 0);
-                  int hash = Long.hashCode(tabComposer.m());
-                  PersistentCompositionLocalMap localMap = tabComposer.o();
-                  Modifier materializedModifier = ComposedModifierKt.c(tabComposer, rowModifier);
+                  int hash = Long.hashCode(tabComposer.getCompositeKeyHashCode());
+                  PersistentCompositionLocalMap localMap = tabComposer.getCurrentCompositionLocalMap();
+                  Modifier materializedModifier = ComposedModifierKt.materializeModifier(tabComposer, rowModifier);
                   ComposeUiNode.k.getClass();
                   Function0 createNode = ComposeUiNode.Companion.b;
-                  // If ComposablesKt.b() returns normally, "throw null" raises a
+                  // If ComposablesKt.invalidApplier() returns normally, "throw null" raises a
                   // NullPointerException. So the node steps below never run while j() is null.
-                  if (tabComposer.j() == null) {
-                     ComposablesKt.b();
+                  if (tabComposer.getApplier() == null) {
+                     ComposablesKt.invalidApplier();
                      throw null;
                   }
-                  tabComposer.D();
+                  tabComposer.startReusableNode();
                   // f() chooses between E(createNode) and p() before the five Updater calls apply
                   // the policy, locals, hash and modifier to this row.
-                  if (tabComposer.f()) {
-                     tabComposer.E(createNode);
+                  if (tabComposer.getInserting()) {
+                     tabComposer.createNode(createNode);
                   } else {
-                     tabComposer.p();
+                     tabComposer.useNode();
                   }
                   Updater.c(tabComposer, measurePolicy, ComposeUiNode.Companion.f);
                   Updater.c(tabComposer, localMap, ComposeUiNode.Companion.e);
@@ -247,14 +247,14 @@ public final class SwitchLambda implements Function2 {
                   boolean isSelected = index == selectedIndex;
                   // The single "|" makes all four change checks run on every pass. With "||", a
                   // true result would skip the calls after it.
-                  boolean inputsChanged = tabComposer.d(index) | tabComposer.d(selectedIndex) | tabComposer.A(tabEventHelper) | tabComposer.M(onTabSelected);
-                  Object remembered = tabComposer.y();
+                  boolean inputsChanged = tabComposer.changed(index) | tabComposer.changed(selectedIndex) | tabComposer.changedInstance(tabEventHelper) | tabComposer.changed(onTabSelected);
+                  Object remembered = tabComposer.rememberedValue();
                   // A new TabChangeAction is built only when an input changed or y() returned the
-                  // Composer.Companion.a marker. Otherwise, the object from y() is reused as the
+                  // Composer.Companion.getEmpty() marker. Otherwise, the object from y() is reused as the
                   // click handler.
-                  if (inputsChanged || remembered == Composer.Companion.a) {
+                  if (inputsChanged || remembered == Composer.Companion.getEmpty()) {
                      TabChangeAction action = new TabChangeAction(index, selectedIndex, tabEventHelper, onTabSelected, 0);
-                     tabComposer.r(action);
+                     tabComposer.updateRememberedValue(action);
                      remembered = action;
                   }
                   Function0 onClick = (Function0) remembered;
@@ -262,18 +262,18 @@ public final class SwitchLambda implements Function2 {
                         new DiaryTextComposable(index, selectedIndex, levelColors, title, 2));
                   long contentColor = levelColors.contentColor;
                   TabKt.b(isSelected, onClick, null, false, tabText, contentColor, contentColor, tabComposer, 24576, 300);
-                  tabComposer.s();
+                  tabComposer.endNode();
                }
             } else {
-               tabComposer.F();
+               tabComposer.skipToGroupEnd();
             }
-            return Unit.a;
+            return Unit.INSTANCE;
          case 18:
-            ProfileDetailScreenKt.ProfileAnalyticsSection((ProfileState)this.firstArg, (ProfileAnalyticsResponse)this.secondArg, (Typography)this.fourthArg, (Function1)this.thirdArg, (Composer)obj, RecomposeScopeImplKt.a(this.changedFlags | 1));
-            return Unit.a;
+            ProfileDetailScreenKt.ProfileAnalyticsSection((ProfileState)this.firstArg, (ProfileAnalyticsResponse)this.secondArg, (Typography)this.fourthArg, (Function1)this.thirdArg, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+            return Unit.INSTANCE;
          case 19:
-            SetAReminderScreenKt.ReminderOptions((SetReminderScreenState)this.firstArg, (Function1)this.secondArg, (Typography)this.fourthArg, (List)this.thirdArg, (Composer)obj, RecomposeScopeImplKt.a(this.changedFlags | 1));
-            return Unit.a;
+            SetAReminderScreenKt.ReminderOptions((SetReminderScreenState)this.firstArg, (Function1)this.secondArg, (Typography)this.fourthArg, (List)this.thirdArg, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+            return Unit.INSTANCE;
          case 20:
             List list = (List) this.firstArg;
             Function0 function07 = (Function0) this.secondArg;
@@ -283,9 +283,9 @@ public final class SwitchLambda implements Function2 {
             ((Integer) obj2).getClass();
             // Cases 20, 22 and 25 pass changedFlags as an ordinary argument to their callee. For
             // that reason the flags argument is built from the literal 1 instead of changedFlags.
-            int i2 = RecomposeScopeImplKt.a(1);
+            int i2 = RecomposeScopeImplKt.updateChangedFlags(1);
             SelfMeditationSelectionScreenKt.MeditationSelectionList(this.changedFlags, list, function07, function12, function13, composer7, i2);
-            return Unit.a;
+            return Unit.INSTANCE;
          case 21:
             EventHelper eventHelper2 = (EventHelper) this.firstArg;
             Modifier modifier3 = (Modifier) this.fourthArg;
@@ -293,8 +293,8 @@ public final class SwitchLambda implements Function2 {
             Function0 function09 = (Function0) this.thirdArg;
             Composer composer8 = (Composer) obj;
             ((Integer) obj2).getClass();
-            WidgetInfoScreenKt.WidgetInfoScreen(eventHelper2, modifier3, function08, function09, composer8, RecomposeScopeImplKt.a(this.changedFlags | 1));
-            return Unit.a;
+            WidgetInfoScreenKt.WidgetInfoScreen(eventHelper2, modifier3, function08, function09, composer8, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+            return Unit.INSTANCE;
          case 22:
             int i3 = this.changedFlags;
             Function0 function010 = (Function0) this.secondArg;
@@ -303,15 +303,15 @@ public final class SwitchLambda implements Function2 {
             String str5 = (String) this.fourthArg;
             Composer composer9 = (Composer) obj;
             ((Integer) obj2).getClass();
-            int i4 = RecomposeScopeImplKt.a(1);
+            int i4 = RecomposeScopeImplKt.updateChangedFlags(1);
             LevelComposablesKt.FeatureDisableDialog(i3, function010, str3, str4, str5, composer9, i4);
-            return Unit.a;
+            return Unit.INSTANCE;
          case 23:
-            LevelComposablesKt.InAppDialog((EventHelper)this.firstArg, (InAppConstants.InAppData)this.fourthArg, (Function0)this.secondArg, (Function0)this.thirdArg, (Composer)obj, RecomposeScopeImplKt.a(this.changedFlags | 1));
-            return Unit.a;
+            LevelComposablesKt.InAppDialog((EventHelper)this.firstArg, (InAppConstants.InAppData)this.fourthArg, (Function0)this.secondArg, (Function0)this.thirdArg, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+            return Unit.INSTANCE;
          case 24:
-            ReferralPaymentHistoryScreenKt.ReferralPaymentHistoryScreen((Function0)this.secondArg, (ReferralScreenState)this.firstArg, (Function1)this.thirdArg, (EventHelper)this.fourthArg, (Composer)obj, RecomposeScopeImplKt.a(this.changedFlags | 1));
-            return Unit.a;
+            ReferralPaymentHistoryScreenKt.ReferralPaymentHistoryScreen((Function0)this.secondArg, (ReferralScreenState)this.firstArg, (Function1)this.thirdArg, (EventHelper)this.fourthArg, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+            return Unit.INSTANCE;
          case 25:
             Typography typography3 = (Typography) this.fourthArg;
             List list2 = (List) this.firstArg;
@@ -319,9 +319,9 @@ public final class SwitchLambda implements Function2 {
             String str7 = (String) this.thirdArg;
             Composer composer10 = (Composer) obj;
             ((Integer) obj2).getClass();
-            int i5 = RecomposeScopeImplKt.a(1);
+            int i5 = RecomposeScopeImplKt.updateChangedFlags(1);
             ActivityStatsScreenKt.ActivityStatsContent(typography3, list2, this.changedFlags, str6, str7, composer10, i5);
-            return Unit.a;
+            return Unit.INSTANCE;
          default:
             Typography typography4 = (Typography) this.fourthArg;
             Function1 function14 = (Function1) this.firstArg;
@@ -329,9 +329,9 @@ public final class SwitchLambda implements Function2 {
             Goal goal = (Goal) this.thirdArg;
             Composer composer11 = (Composer) obj;
             ((Integer) obj2).intValue();
-            int i6 = RecomposeScopeImplKt.a(this.changedFlags | 1);
+            int i6 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
             OldUserQuestionsKt.GoalQuestion(typography4, function14, str8, goal, composer11, i6);
-            return Unit.a;
+            return Unit.INSTANCE;
       }
    }
 

@@ -61,15 +61,15 @@ public final class ThemedScreenRecomposer implements Function2 {
                 // A null changedArg throws here. Otherwise its value plays no part in the call.
                 num.getClass();
                 // The stored flags go to a with bit 0 forced on, so 6 becomes 7 and 7 stays 7.
-                TodayScreenKt.eventBottomSheet(RecomposeScopeImplKt.a(this.changedFlags | 1), this.typography, composer, this.onClick, this.eventHelper);
+                TodayScreenKt.eventBottomSheet(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.typography, composer, this.onClick, this.eventHelper);
                 return Unit.INSTANCE;
             case 1:
                 num.intValue();
-                BodyMainScreenKt.BodyBanner(RecomposeScopeImplKt.a(this.changedFlags | 1), this.typography, composer, this.onClick, this.eventHelper);
+                BodyMainScreenKt.BodyBanner(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.typography, composer, this.onClick, this.eventHelper);
                 return Unit.INSTANCE;
             default:
                 num.getClass();
-                LevelComposablesKt.onboardingSheet(RecomposeScopeImplKt.a(this.changedFlags | 1), this.typography, composer, this.onClick, this.eventHelper);
+                LevelComposablesKt.onboardingSheet(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.typography, composer, this.onClick, this.eventHelper);
                 return Unit.INSTANCE;
         }
     }

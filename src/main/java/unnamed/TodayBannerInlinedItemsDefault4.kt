@@ -16,7 +16,7 @@ class TodayBannerInlinedItemsDefault4 : Function4<LazyItemScope, Int, Composer, 
     if ((changed and 6) == 0) dirty = (if (composer.changed(items)) 4 else 2) or changed
     // The same check for index, in bits 48: 32 for changed, 16 for same.
     if ((changed and 48) == 0) dirty = dirty or (if (composer.changed(index)) 32 else 16)
-    if (composer.q(dirty and 1, (dirty and 147) != 146)) throw NullPointerException()
+    if (composer.shouldExecute((dirty and 147) != 146, dirty and 1)) throw NullPointerException()
     composer.skipToGroupEnd()
   }
 }

@@ -51,7 +51,7 @@ public final class TodayCardContent implements Function2 {
         ((Integer) obj2).intValue();
         // changedFlags | 1 always sets the lowest bit and keeps the others: 6 becomes 7, and 7
         // stays 7.
-        TodayScreenKt.ActivityCard(this.title, journey, this.onFeedItemClick, cardWidth, cardHeight, onFeedItemSelect, onClickEffect, index, onCardClicked, this.onJourneyClick, composer, RecomposeScopeImplKt.a(changedFlags | 1));
+        TodayScreenKt.ActivityCard(this.title, journey, this.onFeedItemClick, cardWidth, cardHeight, onFeedItemSelect, onClickEffect, index, onCardClicked, this.onJourneyClick, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

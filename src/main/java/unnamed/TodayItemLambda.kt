@@ -44,16 +44,16 @@ class TodayItemLambda private constructor(
 
                 // When this check is false, only F() runs and no card is emitted. Example: changed
                 // = 16 gives 16 and 17 = 16, so the second argument is false and the first is 0.
-                if (composer.q(changed and 1, (changed and 17) != 16)) {
+                if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
                     val height = heightState.value.value
-                    val isChanged = composer.M(onAction)
-                    var nextValue = composer.y()
+                    val isChanged = composer.changed(onAction)
+                    var nextValue = composer.rememberedValue()
                     // A new CallbackLambda is built only when M reports true for onAction or the
-                    // stored value equals Composer.Companion.a. Otherwise the earlier instance is
+                    // stored value equals Composer.Empty. Otherwise the earlier instance is
                     // reused.
-                    if (isChanged || nextValue == Composer.Companion.a) {
+                    if (isChanged || nextValue == Composer.Empty) {
                         nextValue = CallbackLambda(1, onAction)
-                        composer.r(nextValue)
+                        composer.updateRememberedValue(nextValue)
                     }
                     TodayScreenKt.WrappedCard(
                         height,
@@ -63,7 +63,7 @@ class TodayItemLambda private constructor(
                         nextValue as () -> Unit,
                     )
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
             }
 
@@ -71,21 +71,21 @@ class TodayItemLambda private constructor(
                 val animatedScope = p1 as AnimatedVisibilityScope
                 val composer = p2 as Composer
                 p3 as Int
-                val isChanged = composer.M(heightState)
-                var nextValue = composer.y()
-                if (isChanged || nextValue == Composer.Companion.a) {
+                val isChanged = composer.changed(heightState)
+                var nextValue = composer.rememberedValue()
+                if (isChanged || nextValue == Composer.Empty) {
                     // The StateLambda depends only on heightState, and the forwarding lambda below
                     // depends only on onAction. Each is rebuilt on its own condition.
                     nextValue = StateLambda(heightState, 12)
-                    composer.r(nextValue)
+                    composer.updateRememberedValue(nextValue)
                 }
 
                 val onToggle = nextValue as () -> Unit
-                val isChanged2 = composer.M(onAction)
-                var nextValue2 = composer.y()
-                if (isChanged2 || nextValue2 == Composer.Companion.a) {
+                val isChanged2 = composer.changed(onAction)
+                var nextValue2 = composer.rememberedValue()
+                if (isChanged2 || nextValue2 == Composer.Empty) {
                     nextValue2 = CallbackForwardLambda(29, onAction)
-                    composer.r(nextValue2)
+                    composer.updateRememberedValue(nextValue2)
                 }
                 // The menu always receives an empty list here.
                 LevelComposablesKt.CategoryMenu(

@@ -165,7 +165,7 @@ public final class TodayPagerLambda implements Function2 {
                     // The incoming changed value is only unboxed above, which throws on null, and
                     // is otherwise ignored. The flags for this call come from a fixed 7, not from
                     // a stored word.
-                    int flags = RecomposeScopeImplKt.a(7);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(7);
                     TodayScreenKt.TodayHeaderSection($key, this.$beyondViewportPageCount, title, onTitleClick, $userScrollEnabled,
                             $pageSpacing, onToggle, onOpen, subtitle, $changed, $changed1, onStartClick, onInfoClick,
                             onHistoryClick, onMoreClick, homeState, onDismiss, screenState, composer, flags);
@@ -189,8 +189,8 @@ public final class TodayPagerLambda implements Function2 {
                     ((Integer) changedObject).getClass();
                     // Bit 0 is forced on in the first flag word only; $changed1 passes through
                     // unchanged. Example: $changed 0x10 becomes 0x11.
-                    int flags = RecomposeScopeImplKt.a($changed | 1);
-                    int flags1 = RecomposeScopeImplKt.a($changed1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags($changed | 1);
+                    int flags1 = RecomposeScopeImplKt.updateChangedFlags($changed1);
                     LazyLayoutPagerKt.a(modifier, pagerState, contentPadding, orientation, flingBehavior, $userScrollEnabled,
                             overscrollEffect, this.$beyondViewportPageCount, $pageSpacing, pageSize, nestedScrollConnection,
                             $key, horizontalAlignment, verticalAlignment, snapPosition, pageContent, composer, flags, flags1);

@@ -63,7 +63,7 @@ public final class TodayPanelLambda implements Function2 {
                     ((Integer) changedObject).getClass();
                     // The incoming changed value is only unboxed, which throws on null, and is
                     // then ignored. Bit 0 is forced on in the stored $changed, so 4 becomes 5.
-                    int flags = RecomposeScopeImplKt.a($changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags($changed | 1);
                     TodayScreenKt.AstroAspectsPanel($eventHelper, this.$aspectsResponse, $onEvent, $onAction, $onDismiss, $showDetails, $showBadge, composer, flags);
                     return Unit.INSTANCE;
                 }
@@ -71,7 +71,7 @@ public final class TodayPanelLambda implements Function2 {
                 {
                     Composer composer = (Composer) composerObject;
                     ((Integer) changedObject).getClass();
-                    int flags = RecomposeScopeImplKt.a($changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags($changed | 1);
                     TodayScreenKt.AstroAspectsPanel($eventHelper, this.$aspectsResponse, $onEvent, $onAction, $onDismiss, $showDetails, $showBadge, composer, flags);
                     return Unit.INSTANCE;
                 }
@@ -79,7 +79,7 @@ public final class TodayPanelLambda implements Function2 {
                 {
                     Composer composer = (Composer) composerObject;
                     ((Integer) changedObject).getClass();
-                    int flags = RecomposeScopeImplKt.a($changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags($changed | 1);
                     TodayScreenKt.AstroAspectsPanel($eventHelper, this.$aspectsResponse, $onEvent, $onAction, $onDismiss, $showDetails, $showBadge, composer, flags);
                     return Unit.INSTANCE;
                 }

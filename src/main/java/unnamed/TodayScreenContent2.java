@@ -286,29 +286,29 @@ public final class TodayScreenContent2 implements Function2 {
         // Only the low two bits of changed are looked at. With changed = 2 the second argument is
         // false; with 0 or 1 it is true. When q returns false, only the else branch runs, nothing
         // below is emitted, and Unit is still returned.
-        if (composer.q(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             BiasAlignment alignment = Alignment.Companion.a;
             MeasurePolicy rootPolicy = BoxKt.d(alignment, false);
-            int rootKeyHash = Long.hashCode(composer.m());
-            PersistentCompositionLocalMap rootLocalMap = composer.o();
-            Modifier.Companion modifierCompanion = Modifier.Companion.a;
-            Modifier rootModifier = ComposedModifierKt.c(composer, modifierCompanion);
+            int rootKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            PersistentCompositionLocalMap rootLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier rootModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
             ComposeUiNode.k.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.b;
-            // A null result here leads to ComposablesKt.b() and then a thrown
+            // A null result here leads to ComposablesKt.invalidApplier() and then a thrown
             // NullPointerException, so no node is built. The same guard comes before every box
             // below.
-            if (composer.j() == null) {
-                ComposablesKt.b();
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.D();
+            composer.startReusableNode();
             // Only the true branch hands nodeFactory to E, so a node is created only there. The
             // other branch creates none.
-            if (composer.f()) {
-                composer.E(nodeFactory);
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.p();
+                composer.useNode();
             }
             // These setters are fetched once and reused, in the same order, for the content box
             // and the offer box.
@@ -330,18 +330,18 @@ public final class TodayScreenContent2 implements Function2 {
             // and background are put on the modifier before the padding is added.
             Modifier contentModifier = PaddingKt.j(BackgroundKt.b(fillModifier, backgroundColor, shape), 0.0F, 0.0F, 0.0F, this.$bottomPadding, 7);
             MeasurePolicy contentPolicy = BoxKt.d(alignment, false);
-            int contentKeyHash = Long.hashCode(composer.m());
-            PersistentCompositionLocalMap contentLocalMap = composer.o();
-            Modifier contentMaterialized = ComposedModifierKt.c(composer, contentModifier);
-            if (composer.j() == null) {
-                ComposablesKt.b();
+            int contentKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            PersistentCompositionLocalMap contentLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier contentMaterialized = ComposedModifierKt.materializeModifier(composer, contentModifier);
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.D();
-            if (composer.f()) {
-                composer.E(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.p();
+                composer.useNode();
             }
             Updater.c(composer, contentPolicy, setMeasurePolicy);
             Updater.c(composer, contentLocalMap, setLocalMap);
@@ -358,9 +358,9 @@ public final class TodayScreenContent2 implements Function2 {
             Function1 onNavigate = this.$onNavigate;
             Typography typography = $typography;
             Function2 onShopAction = $onShopAction;
-            Composer$Companion$Empty$1 empty = Composer.Companion.a;
+            Composer$Companion$Empty$1 empty = Composer.Companion.getEmpty();
             if (!noSections) {
-                composer.N(-1830652643);
+                composer.startReplaceGroup(-1830652643);
                 // expanded is read from $expandedState, not from $isExpanded. Both go to
                 // TodayScreenContent as separate arguments.
                 boolean expanded = (Boolean) $expandedState.getValue();
@@ -368,21 +368,21 @@ public final class TodayScreenContent2 implements Function2 {
                 // The wrapper is rebuilt only when onShopAction differs from the previous pass or
                 // the slot still holds the empty marker. Otherwise the same SectionActionLambda
                 // instance is handed down again, so TodayScreenContent receives a stable callback.
-                boolean shopActionChanged = composer.M(onShopAction);
-                Object shopActionCallback = composer.y();
+                boolean shopActionChanged = composer.changed(onShopAction);
+                Object shopActionCallback = composer.rememberedValue();
                 if (shopActionChanged || shopActionCallback == empty) {
                     shopActionCallback = new SectionActionLambda(0, onShopAction);
-                    composer.r(shopActionCallback);
+                    composer.updateRememberedValue(shopActionCallback);
                 }
                 Function1 onShopItem = (Function1) shopActionCallback;
                 Function1 onSectionTap = this.$onSectionTap;
-                boolean sectionTapChanged = composer.M(onSectionTap);
-                Object sectionTapCallback = composer.y();
+                boolean sectionTapChanged = composer.changed(onSectionTap);
+                Object sectionTapCallback = composer.rememberedValue();
                 if (sectionTapChanged || sectionTapCallback == empty) {
                     // Same caching rule, keyed on $onSectionTap. The stored object is used as the
                     // Function0 passed on as onSectionOpen.
                     sectionTapCallback = new SectionTapLambda(10, onSectionTap);
-                    composer.r(sectionTapCallback);
+                    composer.updateRememberedValue(sectionTapCallback);
                 }
                 Function0 onSectionOpen = (Function0) sectionTapCallback;
                 // These stability values go into the trailing flag words at fixed shifts, e.g. a
@@ -402,93 +402,93 @@ public final class TodayScreenContent2 implements Function2 {
                         $onBadgeClick, $actionContent, $bannerContent, $showBanner, $onBannerClick, composer, 32768,
                         userFlags, eventFlags, discountFlags);
             } else {
-                composer.N(-1856534202);
+                composer.startReplaceGroup(-1856534202);
             }
-            composer.H();
+            composer.endReplaceGroup();
             MutableState showInfoDialog = this.$showInfoDialog;
             if ((Boolean) showInfoDialog.getValue()) {
-                composer.N(-1826501774);
+                composer.startReplaceGroup(-1826501774);
                 // This callback is created once, with no key. If a different MutableState were
                 // later passed as $showInfoDialog, the cached DialogStateLambda would still hold
                 // the first one.
-                Object dialogCallback = composer.y();
+                Object dialogCallback = composer.rememberedValue();
                 if (dialogCallback == empty) {
                     dialogCallback = new DialogStateLambda(showInfoDialog, 1);
-                    composer.r(dialogCallback);
+                    composer.updateRememberedValue(dialogCallback);
                 }
                 TodayScreenKt.TodayInfoDialog(typography, (Function1) dialogCallback, onNavigate, composer, 48);
             } else {
-                composer.N(-1856534202);
+                composer.startReplaceGroup(-1856534202);
             }
-            composer.H();
+            composer.endReplaceGroup();
             // The overlay exists only while screenState.showOverlay is true. The first argument
             // passed with the transitions is the constant true, so this branch decides whether the
             // overlay is present.
             if (screenState.showOverlay) {
-                composer.N(-1826019414);
+                composer.startReplaceGroup(-1826019414);
                 androidx.activity.j easing = EasingKt.d;
                 // 500 ms duration with no delay.
                 TweenSpec spec = new TweenSpec<>(500, 0, easing);
                 LevelContext levelContext = this.$levelContext;
                 // Both offset objects are keyed on levelContext. Variant 0 feeds the enter
                 // transition and variant 1 the exit one, so a new levelContext rebuilds both.
-                boolean enterChanged = composer.A(levelContext);
-                Object enterOffset = composer.y();
+                boolean enterChanged = composer.changedInstance(levelContext);
+                Object enterOffset = composer.rememberedValue();
                 if (enterChanged || enterOffset == empty) {
                     enterOffset = new SlideOffsetLambda(levelContext, 0);
-                    composer.r(enterOffset);
+                    composer.updateRememberedValue(enterOffset);
                 }
                 EnterTransition transition = EnterExitTransitionKt.o(spec, (Function1) enterOffset);
-                boolean exitChanged = composer.A(levelContext);
-                Object exitOffset = composer.y();
+                boolean exitChanged = composer.changedInstance(levelContext);
+                Object exitOffset = composer.rememberedValue();
                 if (exitChanged || exitOffset == empty) {
                     exitOffset = new SlideOffsetLambda(levelContext, 1);
-                    composer.r(exitOffset);
+                    composer.updateRememberedValue(exitOffset);
                 }
                 AnimatedVisibilityKt.b(true, modifierCompanion, transition, EnterExitTransitionKt.s(1, (Function1) exitOffset), null,
                         ComposableLambdaKt.c(-1034232239, composer, new TodayOverlayContent($onOverlayClose, $onOverlayAction, screenState, $onOverlaySelect, $onOverlayShare)), composer, 196662, 16);
             } else {
-                composer.N(-1856534202);
+                composer.startReplaceGroup(-1856534202);
             }
-            composer.H();
-            composer.s();
+            composer.endReplaceGroup();
+            composer.endNode();
             // The effect block is rebuilt when eventHelper or offerItem changes, but the key
             // passed with it is the constant Unit.INSTANCE.
             if (this.$showXpOffer) {
-                composer.N(34312574);
+                composer.startReplaceGroup(34312574);
                 Unit unit = Unit.INSTANCE;
-                boolean helperChanged = composer.A(eventHelper);
+                boolean helperChanged = composer.changedInstance(eventHelper);
                 XPShopOfferItem offerItem = $xpOfferItem;
-                boolean offerChanged = helperChanged | composer.A(offerItem);
-                Object offerEffect = composer.y();
+                boolean offerChanged = helperChanged | composer.changedInstance(offerItem);
+                Object offerEffect = composer.rememberedValue();
                 if (offerChanged || offerEffect == empty) {
                     offerEffect = new TodayScreenKt$TodayScreen$16$2$1$2$1(eventHelper, offerItem, null);
-                    composer.r(offerEffect);
+                    composer.updateRememberedValue(offerEffect);
                 }
                 EffectsKt.e(composer, unit, (Function2) offerEffect);
                 // The scrim colour comes from LevelTheme.colors(composer), not from $colors, which
                 // sets the content background.
                 Modifier scrimModifier = BackgroundKt.b(SizeKt.e(modifierCompanion, 1.0F), Color.c(0.8F, LevelTheme.colors(composer).background), shape);
-                Object scrimClick = composer.y();
+                Object scrimClick = composer.rememberedValue();
                 // Created once with no key, like the info dialog callback.
                 if (scrimClick == empty) {
                     scrimClick = new EmptyClickLambda(11);
-                    composer.r(scrimClick);
+                    composer.updateRememberedValue(scrimClick);
                 }
                 Modifier clickableScrim = ClickableKt.d(scrimModifier, false, null, (Function0) scrimClick, 15);
                 MeasurePolicy offerPolicy = BoxKt.d(Alignment.Companion.e, false);
-                int offerKeyHash = Long.hashCode(composer.m());
-                PersistentCompositionLocalMap offerLocalMap = composer.o();
-                Modifier offerMaterialized = ComposedModifierKt.c(composer, clickableScrim);
-                if (composer.j() == null) {
-                    ComposablesKt.b();
+                int offerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                PersistentCompositionLocalMap offerLocalMap = composer.getCurrentCompositionLocalMap();
+                Modifier offerMaterialized = ComposedModifierKt.materializeModifier(composer, clickableScrim);
+                if (composer.getApplier() == null) {
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
-                composer.D();
-                if (composer.f()) {
-                    composer.E(nodeFactory);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.p();
+                    composer.useNode();
                 }
                 Updater.c(composer, offerPolicy, setMeasurePolicy);
                 Updater.c(composer, offerLocalMap, setLocalMap);
@@ -496,51 +496,51 @@ public final class TodayScreenContent2 implements Function2 {
                 Updater.c(composer, offerMaterialized, setModifier);
                 // Rebuilt when onShopAction or offerItem changes, because OfferActionLambda
                 // captures both.
-                boolean actionChanged = composer.M(onShopAction) | composer.A(offerItem);
-                Object offerAction = composer.y();
+                boolean actionChanged = composer.changed(onShopAction) | composer.changedInstance(offerItem);
+                Object offerAction = composer.rememberedValue();
                 if (actionChanged || offerAction == empty) {
                     offerAction = new OfferActionLambda(4, onShopAction, offerItem);
-                    composer.r(offerAction);
+                    composer.updateRememberedValue(offerAction);
                 }
                 Function0 onOfferClick = (Function0) offerAction;
                 // EventHelper's stability sits in the low bits and XPShopOfferItem's at shift 9.
                 // Both are tied to where eventHelper and offerItem appear in the call.
                 int offerFlags = EventHelper.$stable | XPShopOfferItem.$stable << 9;
                 TodayScreenKt.XpShopOfferPopup(eventHelper, onOfferClick, $onOfferDismiss, offerItem, null, composer, offerFlags);
-                composer.s();
+                composer.endNode();
             } else {
-                composer.N(2645888);
+                composer.startReplaceGroup(2645888);
             }
-            composer.H();
+            composer.endReplaceGroup();
             // The flag state is recreated whenever the incoming value changes between true, false
             // and null; null means there is no highlighted section and seeds false. Whatever the
             // dismiss wrapper writes lasts only until that value changes. Example: a flag that
             // goes true, then false, then true again gets a fresh state seeded true, and the
             // dialog shows again.
-            boolean referralChanged = composer.M(highlightedSection != null ? Boolean.valueOf(highlightedSection.getShowReferralClaimed()) : null);
-            Object referralState = composer.y();
+            boolean referralChanged = composer.changed(highlightedSection != null ? Boolean.valueOf(highlightedSection.getShowReferralClaimed()) : null);
+            Object referralState = composer.rememberedValue();
             if (referralChanged || referralState == empty) {
                 referralState = SnapshotStateKt.g(highlightedSection != null && highlightedSection.getShowReferralClaimed());
-                composer.r(referralState);
+                composer.updateRememberedValue(referralState);
             }
             MutableState showReferralClaimed = (MutableState) referralState;
             if ((Boolean) showReferralClaimed.getValue()) {
-                composer.N(35657106);
+                composer.startReplaceGroup(35657106);
                 Unit unit = Unit.INSTANCE;
-                boolean helperChanged = composer.A(eventHelper);
-                Object referralEffect = composer.y();
+                boolean helperChanged = composer.changedInstance(eventHelper);
+                Object referralEffect = composer.rememberedValue();
                 if (helperChanged || referralEffect == empty) {
                     referralEffect = new TodayScreenKt$TodayScreen$16$2$1$5$1(eventHelper, null);
-                    composer.r(referralEffect);
+                    composer.updateRememberedValue(referralEffect);
                 }
                 EffectsKt.e(composer, unit, (Function2) referralEffect);
                 // Keyed on the state instance, so each recreated state gets its own dismiss
                 // wrapper bound to it.
-                boolean stateChanged = composer.M(showReferralClaimed);
-                Object dismissReferral = composer.y();
+                boolean stateChanged = composer.changed(showReferralClaimed);
+                Object dismissReferral = composer.rememberedValue();
                 if (stateChanged || dismissReferral == empty) {
                     dismissReferral = new DismissStateLambda(showReferralClaimed, 2);
-                    composer.r(dismissReferral);
+                    composer.updateRememberedValue(dismissReferral);
                 }
                 Function0 onReferralDismiss = (Function0) dismissReferral;
                 // The typography here comes from MaterialTheme, not from the $typography given to
@@ -548,13 +548,13 @@ public final class TodayScreenContent2 implements Function2 {
                 Typography materialTypography = MaterialTheme.c(composer);
                 TodayScreenKt.ReferralClaimedDialog(EventHelper.$stable << 3, materialTypography, composer, onReferralDismiss, eventHelper);
             } else {
-                composer.N(2645888);
+                composer.startReplaceGroup(2645888);
             }
-            composer.H();
-            composer.s();
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
             // Skip path: nothing is emitted and Unit is returned, as on the full path.
-            composer.F();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListState
@@ -45,20 +46,20 @@ class TodayScreenHeaderItem(
         i: Int
     ) {
         // This is the same bit test as the list items: false only when bit 0x10 is set and bit
-        // 0x01 is clear. For example, i = 16 goes to composer.F().
-        if (composer.q(i and 1, (i and 0x11) != 16)) {
+        // 0x01 is clear. For example, i = 16 goes to composer.skipToGroupEnd().
+        if (composer.shouldExecute((i and 0x11) != 16, i and 1)) {
             val measurePolicy = BoxKt.d(Alignment.Companion.a, false)
-            val keyHash = java.lang.Long.hashCode(composer.m())
-            val localMap = composer.o()
+            val keyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+            val localMap = composer.currentCompositionLocalMap
             val modifier = ComposedModifierKt.c(composer, Modifier)
             val factory = ComposeUiNode.Companion.b
-            if (composer.j() == null) {
-                ComposablesKt.b()
+            if (composer.applier == null) {
+                invalidApplier()
             }
             // This is paired with composer.s at the end of the branch. Everything composed in
             // between ends up inside the Box.
-            composer.D()
-            if (composer.f()) composer.E(factory) else composer.p()
+            composer.startReusableNode()
+            if (composer.inserting) composer.createNode(factory) else composer.useNode()
             Updater.c(composer, measurePolicy, ComposeUiNode.Companion.f)
             Updater.c(composer, localMap, ComposeUiNode.Companion.e)
             Updater.a(composer, keyHash, ComposeUiNode.Companion.g)
@@ -69,7 +70,7 @@ class TodayScreenHeaderItem(
             // Banners are composed only when the list is non-empty. Both branches pass a distinct
             // key to composer.N and share the composer.H that follows.
             if (state.banners.isNotEmpty()) {
-                composer.N(2135627012)
+                composer.startReplaceGroup(2135627012)
                 TodayBannerComponentsKt.TodayBannerComponents(
                     state,
                     onBannerAction,
@@ -78,9 +79,9 @@ class TodayScreenHeaderItem(
                     (EventHelper.`$stable` shl 6) or 8
                 )
             } else {
-                composer.N(2083291820)
+                composer.startReplaceGroup(2083291820)
             }
-            composer.H()
+            composer.endReplaceGroup()
 
             // The value is read before the body is composed and passed down as a plain Int.
             val selected = selectedIndex.d()
@@ -90,29 +91,29 @@ class TodayScreenHeaderItem(
             // Each action below is rebuilt only when one of the values it captures reports a
             // change, or when composer.y returned Composer.Empty. Otherwise the earlier lambda is
             // reused, so its identity stays stable across passes.
-            val bannerChanged = composer.A(state) or composer.M(onBannerAction)
-            var bannerAction = composer.y()
+            val bannerChanged = composer.changedInstance(state) or composer.changed(onBannerAction)
+            var bannerAction = composer.rememberedValue()
             if (bannerChanged || bannerAction === Composer.Empty) {
                 bannerAction = ScreenStateAction(state, onBannerAction)
-                composer.r(bannerAction)
+                composer.updateRememberedValue(bannerAction)
             }
 
             // This checks every value ScrollToTopAction captures, so a new list state, scope or
             // callback yields a new action.
-            val scrollChanged = composer.M(expandedIndex) or composer.A(state) or
-                    composer.A(coroutineScope) or composer.M(listState) or composer.M(onScroll)
-            var scrollAction = composer.y()
+            val scrollChanged = composer.changed(expandedIndex) or composer.changedInstance(state) or
+                    composer.changedInstance(coroutineScope) or composer.changed(listState) or composer.changed(onScroll)
+            var scrollAction = composer.rememberedValue()
             if (scrollChanged || scrollAction === Composer.Empty) {
                 scrollAction = ScrollToTopAction(state, coroutineScope, onScroll, expandedIndex, listState)
-                composer.r(scrollAction)
+                composer.updateRememberedValue(scrollAction)
             }
 
-            val selectedChanged = composer.M(selectedIndex)
-            var selectAction = composer.y()
+            val selectedChanged = composer.changed(selectedIndex)
+            var selectAction = composer.rememberedValue()
             if (selectedChanged || selectAction === Composer.Empty) {
                 // Only a change to selectedIndex rebuilds this; the 0 is fixed.
                 selectAction = IntStateAction(selectedIndex, 0)
-                composer.r(selectAction)
+                composer.updateRememberedValue(selectAction)
             }
 
             TodayScreenKt.TodayScreenBody(
@@ -138,9 +139,9 @@ class TodayScreenHeaderItem(
                 6
             )
             // This must stay last in the branch to match composer.D above.
-            composer.s()
+            composer.endNode()
         } else {
-            composer.F()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.layout.Arrangement
@@ -58,23 +59,23 @@ class WeeklyContentLambda(
                     0.0f, 0.0f, 0.0f, 12.0f, 7
                 )
                 val policy = RowKt.a(Arrangement.g, Alignment.Companion.j, composer, 6)
-                val hashCode = composer.m().hashCode()
-                val map = composer.o()
+                val hashCode = composer.compositeKeyHashCode.hashCode()
+                val map = composer.currentCompositionLocalMap
                 val materialized = ComposedModifierKt.c(composer, modifier)
                 val factory = ComposeUiNode.Companion.b
-                // Every node created here needs j() to be non-null. Otherwise ComposablesKt.b()
+                // Every node created here needs j() to be non-null. Otherwise invalidApplier()
                 // runs and a NullPointerException ends the call before any node is opened.
-                if (composer.j() == null) {
-                    ComposablesKt.b()
+                if (composer.applier == null) {
+                    invalidApplier()
                     throw NullPointerException()
                 }
-                composer.D()
+                composer.startReusableNode()
                 // Exactly one of E(factory) or p() runs, depending on f(). The five Updater calls
                 // that follow run in both cases.
-                if (composer.f()) {
-                    composer.E(factory)
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.p()
+                    composer.useNode()
                 }
                 Updater.c(composer, policy, ComposeUiNode.Companion.f)
                 Updater.c(composer, map, ComposeUiNode.Companion.e)
@@ -83,7 +84,7 @@ class WeeklyContentLambda(
                 Updater.c(composer, materialized, ComposeUiNode.Companion.d)
                 // This is paired with the H() after the loop. An empty list leaves the row with no
                 // children.
-                composer.N(1374069317)
+                composer.startReplaceGroup(1374069317)
                 val sortedCosmicStories = items as List<WeekDayInfo>
                 val iterator = sortedCosmicStories.iterator()
                 while (iterator.hasNext()) {
@@ -104,9 +105,9 @@ class WeeklyContentLambda(
                         128
                     )
                 }
-                composer.H()
+                composer.endReplaceGroup()
                 // This closes the row opened by D() above.
-                composer.s()
+                composer.endNode()
             }
 
             1 -> {
@@ -114,19 +115,19 @@ class WeeklyContentLambda(
                 val composer = p2 as Composer
                 p3 as Int
                 val policy = ColumnKt.a(Arrangement.c, Alignment.Companion.m, composer, 0)
-                val hashCode = composer.m().hashCode()
-                val map = composer.o()
+                val hashCode = composer.compositeKeyHashCode.hashCode()
+                val map = composer.currentCompositionLocalMap
                 val materialized = ComposedModifierKt.c(composer, yearlyStatisticsResponse)
                 val factory = ComposeUiNode.Companion.b
-                if (composer.j() == null) {
-                    ComposablesKt.b()
+                if (composer.applier == null) {
+                    invalidApplier()
                     throw NullPointerException()
                 }
-                composer.D()
-                if (composer.f()) {
-                    composer.E(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.p()
+                    composer.useNode()
                 }
                 Updater.c(composer, policy, ComposeUiNode.Companion.f)
                 Updater.c(composer, map, ComposeUiNode.Companion.e)
@@ -135,7 +136,7 @@ class WeeklyContentLambda(
                 Updater.c(composer, materialized, ComposeUiNode.Companion.d)
                 LevelComposablesKt.ItemSpacer(composer, 0)
                 LevelComposablesKt.ListSection(items, true, null, composer, 48, 4)
-                composer.s()
+                composer.endNode()
             }
 
             2 -> {
@@ -144,7 +145,7 @@ class WeeklyContentLambda(
                 val changedValue = p3 as Int
                 // This uses the same changed-bit check as TodayItemLambda. Example: 16 and 17 =
                 // 16, so the content is skipped and only F() runs.
-                if (composer.q(changedValue and 1, (changedValue and 17) != 16)) {
+                if (composer.shouldExecute((changedValue and 17) != 16, changedValue and 1)) {
                     val configColors = LevelTheme.colors(composer)
                     val backgroundModifier = BackgroundKt.b(
                         SizeKt.g(yearlyStatisticsResponse, 1.0f),
@@ -156,19 +157,19 @@ class WeeklyContentLambda(
                     val spacing = 20.0f
                     val boxModifier = PaddingKt.h(backgroundModifier, spacing, 0.0f, 2)
                     val boxPolicy = BoxKt.d(Alignment.Companion.a, false)
-                    val boxHash = composer.m().hashCode()
-                    val boxLocals = composer.o()
+                    val boxHash = composer.compositeKeyHashCode.hashCode()
+                    val boxLocals = composer.currentCompositionLocalMap
                     val materializedBox = ComposedModifierKt.c(composer, boxModifier)
                     val factory = ComposeUiNode.Companion.b
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     val measurePolicyUpdate = ComposeUiNode.Companion.f
                     Updater.c(composer, boxPolicy, measurePolicyUpdate)
@@ -184,18 +185,18 @@ class WeeklyContentLambda(
                     // The column is opened inside the still-open box, which is why two s() calls
                     // close this branch.
                     val columnPolicy = ColumnKt.a(Arrangement.c, Alignment.Companion.m, composer, 0)
-                    val columnHash = composer.m().hashCode()
-                    val columnLocals = composer.o()
+                    val columnHash = composer.compositeKeyHashCode.hashCode()
+                    val columnLocals = composer.currentCompositionLocalMap
                     val materializedColumn = ComposedModifierKt.c(composer, yearlyStatisticsResponse)
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     Updater.c(composer, columnPolicy, measurePolicyUpdate)
                     Updater.c(composer, columnLocals, localMapUpdate)
@@ -220,10 +221,10 @@ class WeeklyContentLambda(
                     // spacing.
                     SpacerKt.a(composer, SizeKt.i(WindowInsetsPadding_androidKt.b(yearlyStatisticsResponse), spacing))
                     // The first s() closes the column and the second closes the box.
-                    composer.s()
-                    composer.s()
+                    composer.endNode()
+                    composer.endNode()
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
             }
 
@@ -231,10 +232,10 @@ class WeeklyContentLambda(
                 val context = p1 as AnimatedVisibilityScope
                 val composer = p2 as Composer
                 p3 as Int
-                // The filter runs only when the stored value equals Composer.Companion.a. Nothing
+                // The filter runs only when the stored value equals Composer.Empty. Nothing
                 // here checks whether items changed, so a new list alone does not re-filter.
-                var nextValue = composer.y()
-                if (nextValue == Composer.Companion.a) {
+                var nextValue = composer.rememberedValue()
+                if (nextValue == Composer.Empty) {
                     val chatterClass = items as List<ActivityInfo>
                     val filtered = ArrayList<ActivityInfo>()
                     val itemIterator = chatterClass.iterator()
@@ -249,7 +250,7 @@ class WeeklyContentLambda(
                     // The filtered list is wrapped in a state object and stored. The cast below
                     // relies on that wrapper type.
                     nextValue = SnapshotStateKt.g(filtered)
-                    composer.r(nextValue)
+                    composer.updateRememberedValue(nextValue)
                 }
 
                 val filteredActivities = nextValue as MutableState<List<ActivityInfo>>
@@ -258,19 +259,19 @@ class WeeklyContentLambda(
                     0.0f, 70.0f, 1
                 )
                 val policy = RowKt.a(Arrangement.e, Alignment.Companion.j, composer, 6)
-                val hashCode = composer.m().hashCode()
-                val map = composer.o()
+                val hashCode = composer.compositeKeyHashCode.hashCode()
+                val map = composer.currentCompositionLocalMap
                 val materialized = ComposedModifierKt.c(composer, modifier)
                 val factory = ComposeUiNode.Companion.b
-                if (composer.j() == null) {
-                    ComposablesKt.b()
+                if (composer.applier == null) {
+                    invalidApplier()
                     throw NullPointerException()
                 }
-                composer.D()
-                if (composer.f()) {
-                    composer.E(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.p()
+                    composer.useNode()
                 }
                 Updater.c(composer, policy, ComposeUiNode.Companion.f)
                 Updater.c(composer, map, ComposeUiNode.Companion.e)
@@ -278,7 +279,7 @@ class WeeklyContentLambda(
                 Updater.b(composer, ComposeUiNode.Companion.h)
                 Updater.c(composer, materialized, ComposeUiNode.Companion.d)
                 // This is paired with the H() after the loop.
-                composer.N(751241754)
+                composer.startReplaceGroup(751241754)
                 val activitiesIterator = filteredActivities.value.iterator()
                 while (activitiesIterator.hasNext()) {
                     val info = activitiesIterator.next()
@@ -287,17 +288,17 @@ class WeeklyContentLambda(
                     if (filteredActivities.value.size > 1) {
                         // The size check runs for every item, so the last item also gets a
                         // separator. Example: three activities produce three separators.
-                        composer.N(1890864161)
+                        composer.startReplaceGroup(1890864161)
                         LevelComposablesKt.ActivitySeparator(composer, 0)
                     } else {
                         // This branch opens an empty group under a different key, so the H() below
                         // balances N() on every iteration.
-                        composer.N(-1522015920)
+                        composer.startReplaceGroup(-1522015920)
                     }
-                    composer.H()
+                    composer.endReplaceGroup()
                 }
-                composer.H()
-                composer.s()
+                composer.endReplaceGroup()
+                composer.endNode()
             }
         }
     }

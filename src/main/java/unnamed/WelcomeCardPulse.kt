@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
-import androidx.compose.animation.core.d
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
 
 private suspend fun welcomeCardPulse(
@@ -19,14 +19,14 @@ private suspend fun welcomeCardPulse(
         targetValue = 1f,
         animationSpec = tween(
           durationMillis = 1500,
-          easing = d,
+          easing = LinearEasing,
         ),
       )
       animatable.animateTo(
         targetValue = 0f,
         animationSpec = tween(
           durationMillis = 1500,
-          easing = d,
+          easing = LinearEasing,
         ),
       )
     }

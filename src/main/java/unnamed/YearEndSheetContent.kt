@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.BorderStrokeKt
 import androidx.compose.foundation.ClickableKt
@@ -59,24 +60,24 @@ class YearEndSheetContent(
         var num2 = num
         // The second argument is false only when bit 4 of num is set and bit 0 is clear. For
         // example, 16 gives false, while 0, 1 and 17 give true.
-        if (composer.q(num2 and 1, (num2 and 17) != 16)) {
-            val companion2 = Modifier.Companion.a
+        if (composer.shouldExecute((num2 and 17) != 16, num2 and 1)) {
+            val companion2 = Modifier
             val modifierY = SizeKt.y(
                 SizeKt.g(companion2, 1.0f)
             )
             val alignment = Alignment.Companion.b
             val boxMeasure = BoxKt.d(alignment, false)
-            val axCurrentCompositeKeyHash = composer.m().hashCode()
-            val axCurrentCompositionLocalMap = composer.o()
+            val axCurrentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
+            val axCurrentCompositionLocalMap = composer.currentCompositionLocalMap
             val composedInspectable = ComposedModifierKt.c(composer, modifierY)
             val function0 = ComposeUiNode.Companion.b
             // Outer box holding the sheet body, the image box and the close button
-            if (composer.j() != null) {
-                composer.D()
-                if (composer.f()) {
-                    composer.E(function0)
+            if (composer.applier != null) {
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(function0)
                 } else {
-                    composer.p()
+                    composer.useNode()
                 }
                 Updater.c(composer, boxMeasure, ComposeUiNode.Companion.f)
                 Updater.c(composer, axCurrentCompositionLocalMap, ComposeUiNode.Companion.e)
@@ -124,16 +125,16 @@ class YearEndSheetContent(
                 )
                 val centerMeasure = Alignment.Companion.n
                 val boxMeasure2 = ColumnKt.a(Arrangement.c, centerMeasure, composer, 48)
-                val axCurrentCompositeKeyHash2 = composer.m().hashCode()
-                val axCurrentCompositionLocalMap2 = composer.o()
+                val axCurrentCompositeKeyHash2 = composer.compositeKeyHashCode.hashCode()
+                val axCurrentCompositionLocalMap2 = composer.currentCompositionLocalMap
                 val composedInspectable2 = ComposedModifierKt.c(composer, modifierY3)
                 // Column with title, subtitle and action button
-                if (composer.j() != null) {
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(function0)
+                if (composer.applier != null) {
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(function0)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     Updater.c(composer, boxMeasure2, ComposeUiNode.Companion.f)
                     Updater.c(composer, axCurrentCompositionLocalMap2, ComposeUiNode.Companion.e)
@@ -198,7 +199,7 @@ class YearEndSheetContent(
                         FontWeight.f, null, 0L, null,
                         null, 0, 0L, null, null, 16777208
                     )
-                    // levelColor4, and levelColor5 below, hold the same Modifier.Companion.a as
+                    // levelColor4, and levelColor5 below, hold the same Modifier as
                     // companion2, not a colour.
                     val levelColor4 = companion2
                     TextKt.c(
@@ -230,7 +231,7 @@ class YearEndSheetContent(
                     )
                     // Each D() in this method is matched by one s(). This one follows the column,
                     // before the image box starts.
-                    composer.s()
+                    composer.endNode()
                     val modifierY4 = SizeKt.q(levelColor5, 250f)
                     val boxMeasure3 = BoxScopeInstance.a
                     val modifierE = boxMeasure3.e(
@@ -239,16 +240,16 @@ class YearEndSheetContent(
                     )
                     val alignment2 = Alignment.Companion.e
                     val boxMeasure4 = BoxKt.d(alignment2, false)
-                    val axCurrentCompositeKeyHash3 = composer.m().hashCode()
-                    val axCurrentCompositionLocalMap3 = composer.o()
+                    val axCurrentCompositeKeyHash3 = composer.compositeKeyHashCode.hashCode()
+                    val axCurrentCompositionLocalMap3 = composer.currentCompositionLocalMap
                     val composedInspectable3 = ComposedModifierKt.c(composer, modifierE)
                     // Box with the optional blurred glow and the image
-                    if (composer.j() != null) {
-                        composer.D()
-                        if (composer.f()) {
-                            composer.E(function0)
+                    if (composer.applier != null) {
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(function0)
                         } else {
-                            composer.p()
+                            composer.useNode()
                         }
                         Updater.c(composer, boxMeasure4, ComposeUiNode.Companion.f)
                         Updater.c(composer, axCurrentCompositionLocalMap3, ComposeUiNode.Companion.e)
@@ -262,7 +263,7 @@ class YearEndSheetContent(
                         // Every other path calls N with a different key and emits nothing.
                         if (reflectionInfo != null) {
                             if (reflectionInfo.toggleBlur) {
-                                composer.N(1729528417)
+                                composer.startReplaceGroup(1729528417)
                                 // SizeKt.q gets 280f here, while the enclosing box modifier got
                                 // 250f.
                                 val roundedCornerShape2 = ClipKt.a(
@@ -304,23 +305,23 @@ class YearEndSheetContent(
                                     ),
                                     composer, 0
                                 )
-                                composer.H()
+                                composer.endReplaceGroup()
                             } else {
                                 // The two no-glow paths use the same key 1616398381. The glow path
                                 // uses 1729528417, so keep the keys distinct between glow and
                                 // no-glow.
-                                composer.N(1616398381)
-                                composer.H()
+                                composer.startReplaceGroup(1616398381)
+                                composer.endReplaceGroup()
                             }
                         } else {
-                            composer.N(1616398381)
-                            composer.H()
+                            composer.startReplaceGroup(1616398381)
+                            composer.endReplaceGroup()
                         }
                         // Only a null imgUrl skips the image; an empty string is still passed to
                         // loadImageForThisUrl_ghGYof4.
                         val reflectionInfo2 = sheet?.imgUrl
                         if (reflectionInfo2 != null) {
-                            composer.N(1995479363)
+                            composer.startReplaceGroup(1995479363)
                             // levelColor6 is passed twice, so both of those arguments are 180f,
                             // smaller than the 250f image box.
                             val levelColor6 = 180f
@@ -328,15 +329,15 @@ class YearEndSheetContent(
                                 reflectionInfo2, null, levelColor6,
                                 levelColor6, null, 0.0f, null, null, composer, 3456, 121
                             )
-                            composer.H()
+                            composer.endReplaceGroup()
                         } else {
-                            composer.N(1730318110)
-                            composer.H()
+                            composer.startReplaceGroup(1730318110)
+                            composer.endReplaceGroup()
                         }
                         // This s() matches the D() of the image box. The close button box that
                         // follows is opened inside the outer box.
-                        composer.s()
-                        val modifierF = Modifier.Companion.a
+                        composer.endNode()
+                        val modifierF = Modifier
                         val modifierE2 = boxMeasure3.e(
                             modifierF,
                             Alignment.Companion.c
@@ -355,29 +356,29 @@ class YearEndSheetContent(
                             RoundedCornerShapeKt.a
                         )
                         // Reuse the remembered click lambda unless onDismiss changed
-                        val changedInvalid = composer.M(onDismiss)
-                        var value2 = composer.y()
-                        if (changedInvalid || value2 == Composer.Companion.a) {
+                        val changedInvalid = composer.changed(onDismiss)
+                        var value2 = composer.rememberedValue()
+                        if (changedInvalid || value2 == Composer.Empty) {
                             value2 = CommunityContentLambda(
                                 1,
                                 onDismiss
                             )
-                            composer.r(value2)
+                            composer.updateRememberedValue(value2)
                         }
                         // The cast relies on this slot holding the CommunityContentLambda stored
                         // just above, or one stored on an earlier pass.
                         val modifierB = ClickableKt.d(modifierZ, false, null, value2 as Function0<Unit>, 15)
                         val boxMeasure5 = BoxKt.d(alignment2, false)
-                        val axCurrentCompositeKeyHash4 = composer.m().hashCode()
-                        val axCurrentCompositionLocalMap4 = composer.o()
+                        val axCurrentCompositeKeyHash4 = composer.compositeKeyHashCode.hashCode()
+                        val axCurrentCompositionLocalMap4 = composer.currentCompositionLocalMap
                         val composedInspectable4 = ComposedModifierKt.c(composer, modifierB)
                         // Close button box
-                        if (composer.j() != null) {
-                            composer.D()
-                            if (composer.f()) {
-                                composer.E(function0)
+                        if (composer.applier != null) {
+                            composer.startReusableNode()
+                            if (composer.inserting) {
+                                composer.createNode(function0)
                             } else {
-                                composer.p()
+                                composer.useNode()
                             }
                             Updater.c(composer, boxMeasure5, ComposeUiNode.Companion.f)
                             Updater.c(composer, axCurrentCompositionLocalMap4, ComposeUiNode.Companion.e)
@@ -397,24 +398,24 @@ class YearEndSheetContent(
                             // These two s() calls match the close box and the outer box. Together
                             // with the column and image box calls, that makes four, one for each
                             // D().
-                            composer.s()
-                            composer.s()
+                            composer.endNode()
+                            composer.endNode()
                             return
                         }
                         // If j() returns null at any of the four nesting levels, everything after
-                        // that point is skipped and the method ends through ComposablesKt.b().
-                        return ComposablesKt.b()
+                        // that point is skipped and the method ends through invalidApplier().
+                        return invalidApplier()
                     } else {
-                        return ComposablesKt.b()
+                        return invalidApplier()
                     }
                 } else {
-                    return ComposablesKt.b()
+                    return invalidApplier()
                 }
             } else {
-                return ComposablesKt.b()
+                return invalidApplier()
             }
         }
         // Reached only when q returns false, in which case no content is emitted on this call.
-        return composer.F()
+        return composer.skipToGroupEnd()
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.GraphicsLayerScope
+import kotlinx.coroutines.flow.update
 import level.game.level_core.extensions.linkNavigation
 
 // The arity selects which callback handles the incoming value.
@@ -15,7 +16,8 @@ class ActionDispatcher(val target: Any, val arity: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (arity) {
             0 -> {
-                (target as LevelApplication).getLevelContext().onValueReceived(value as String)
+                // The deep link's sub value (deep_link_sub2), as MainActivityCallbacks(4) stores it.
+                (target as LevelApplication).levelContext.courseAdParam.update { _ -> value as String }
             }
             1 -> {
                 val state = target as MutableIntState

@@ -23,7 +23,7 @@ import level.game.utils.InAppUpdateHelper
 import level.game.utils.NavDrawer
 
 @Composable
-fun ColumnScope.DrawerContent(
+internal fun ColumnScope.DrawerContent(
     context: Context,
     launcher: ManagedActivityResultLauncher<*, *>,
     drawerState: DrawerState,
@@ -47,7 +47,7 @@ fun ColumnScope.DrawerContent(
     val badgeVisible = showBadge.value
     val loadValue = load.intValue
     val activeUser = homeScreenState.value.currentUser
-    val isInAppUpdateFlexible = homeScreenState.value.updateStatus.isFlexible()
+    val isInAppUpdateFlexible = homeScreenState.value.updateStatus.isFlexible
     // This lambda is rebuilt on every recomposition. It only launches the close and does not wait
     // for it.
     val onDrawerClosed: () -> Unit = { coroutineScope.launch { drawerState.close() } }

@@ -12,6 +12,7 @@ import coil.memory.MemoryCache
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
+import level.game.level_core.components.LevelContext
 
 /**
  * The app's Application. Hilt_LevelApplication builds the singleton component and injects this
@@ -24,6 +25,10 @@ class LevelApplication : Hilt_LevelApplication(), Configuration.Provider, ImageL
 
     @Inject
     lateinit var workerFactory: HiltWorkerFactory
+
+    /** The app-wide UI state holder; the deep-link callbacks of the start write to it. */
+    @Inject
+    lateinit var levelContext: LevelContext
 
     override val workManagerConfiguration: Configuration
         get() = Configuration.Builder().setWorkerFactory(workerFactory).build()

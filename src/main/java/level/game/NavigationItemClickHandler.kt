@@ -50,8 +50,7 @@ class NavigationItemClickHandler(
             // The user is read from the State at click time, not when the handler was built.
             val currentUser = homeScreenState.value.currentUser
             // New action objects are built on every click.
-            handleYouSectionClick(
-                item,
+            item.handleYouSectionClick(
                 InAppUpdateCheckAction(inAppUpdateHelper, launcher, context, load, homeScreenState, 0),
                 eventHelper,
                 navController,

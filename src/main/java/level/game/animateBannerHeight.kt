@@ -1,5 +1,6 @@
 package level.game
 
+import level.game.level_core.components.LevelContext
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp

@@ -27,8 +27,8 @@ class c(
   }
 
   override final fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
-    // Stores the result of p for the IME type and returns the insets unchanged.
-    a.value = windowInsets.p(WindowInsetsCompat.Type.ime())
+    // Stores whether the IME is visible and returns the insets unchanged.
+    a.value = windowInsets.isVisible(WindowInsetsCompat.Type.ime())
     return windowInsets
   }
 

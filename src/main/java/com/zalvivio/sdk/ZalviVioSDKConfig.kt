@@ -11,6 +11,8 @@ class ZalviVioSDKConfig(context: LevelApplication) {
     var advertisingId: String = ""
     var userId: String = ""
     var facebookAppId: String = ""
+    var debug: Boolean = false
+    var wbc: String? = null
 
     init {
         this.context = context.applicationContext

@@ -161,7 +161,7 @@ internal class ZalviVioSDKInstance {
                         val url = dataObj.url
                         if (url != null && url.isNotEmpty()) {
                             config.deepLinkListener?.onDeepLink(
-                                DeepLink(url, dataObj.params, false)
+                                DeepLink(url, dataObj.sdkParams, false)
                             )
                         }
                     }
@@ -207,10 +207,10 @@ internal class ZalviVioSDKInstance {
                 } else {
                     val installRef = InstallReferrer(config.context)
 
-                    val referrerDetails = installRef.getInfo()
+                    val referrerDetails = installRef.getRefDetails()
                     saveReferrerDetails(referrerDetails)
 
-                    val xiaomiDetails = installRef.getXiaomiInfo()
+                    val xiaomiDetails = installRef.getXiaomiRefDetails()
                     if (xiaomiDetails != null) {
                         saveXiaomiReferrerDetails(xiaomiDetails)
                     }
@@ -554,7 +554,7 @@ internal class ZalviVioSDKInstance {
             body["insid"] = instanceId
             body["token"] = tokenId
             Factory.logger.info("FCM token request body: $body")
-            val apiResponse = APIRepository.getApiService().sendFcmToken(body)
+            val apiResponse = APIRepository.getApiService().postIngestToken(body)
             Factory.logger.info("FCM token API response: ${apiResponse.message}")
         } catch (e: Exception) {
             Factory.logger.warning("Failed to send FCM token: ${e.message}")

@@ -198,7 +198,7 @@ class AppNavGraph(
         // set by the object passed to navDeepLink. The music, sleep and series sleep players below
         // do the same with different handler arguments.
         builder.composable<Screens.PlaylistPlayer>(
-            deepLinks = listOf(navDeepLink(ClearSemanticsHandler(26)))
+            deepLinks = listOf(navDeepLink { ClearSemanticsHandler(26)(this) })
         ) {
             ComposableDestinations(navHostController, eventHelper, 23).invoke(this, it, currentComposer, 0)
         }
@@ -382,12 +382,14 @@ class AppNavGraph(
 
         builder.navigation<Screens.AffirmationParent>(
             startDestination = Screens.AffirmationMainScreen,
-            builder = AffirmationNavGraphBuilder(
-                navHostController,
-                ForwardingCallback(11, appreciationViewed),
-                eventHelper,
-                homeState.ai
-            )
+            builder = {
+                AffirmationNavGraphBuilder(
+                    navHostController,
+                    ForwardingCallback(11, appreciationViewed),
+                    eventHelper,
+                    homeState.ai
+                )(this)
+            }
         )
 
         builder.navigation<Screens.BreathworkParent>(
@@ -403,7 +405,7 @@ class AppNavGraph(
         // for the diary start screen are fixed here.
         builder.navigation<Screens.DiaryParent>(
             startDestination = Screens.DiaryMainScreen::class,
-            builder = DiaryNavGraphLambda(1, navHostController, eventHelper)
+            builder = DiaryNavGraphLambda(navHostController, eventHelper)
         )
 
         builder.navigation<Screens.ReminderNavigation>(
@@ -482,7 +484,7 @@ class AppNavGraph(
 
         builder.navigation<Screens.OnboardingParent>(
             startDestination = Screens.OnbFirstInfoScreen,
-            builder = OnboardingNavGraph(navHostController, eventHelper, 0)
+            builder = OnboardingNavGraph(navHostController, eventHelper)
         )
 
         builder.composable<Screens.ReferralScreen> {
@@ -569,20 +571,20 @@ class AppNavGraph(
         )
 
         builder.composable<Screens.MusicPlayerScreen>(
-            deepLinks = listOf(navDeepLink(ClearSemanticsHandler(23)))
+            deepLinks = listOf(navDeepLink { ClearSemanticsHandler(23)(this) })
         ) {
             ComposableDestinations(navHostController, eventHelper, 18).invoke(this, it, currentComposer, 0)
         }
 
         builder.composable<Screens.SleepPlayerScreen>(
-            deepLinks = listOf(navDeepLink(ClearSemanticsHandler(24)))
+            deepLinks = listOf(navDeepLink { ClearSemanticsHandler(24)(this) })
         ) {
             RouteContentLambda(sleepViewModel, navHostController, eventHelper, 1)
                 .invoke(this, it, currentComposer, 0)
         }
 
         builder.composable<Screens.SeriesSleepPlayer>(
-            deepLinks = listOf(navDeepLink(ClearSemanticsHandler(25)))
+            deepLinks = listOf(navDeepLink { ClearSemanticsHandler(25)(this) })
         ) {
             RouteContentLambda2(sleepViewModel, navHostController, eventHelper, coroutineScope)
                 .invoke(this, it, currentComposer, 0)
@@ -657,7 +659,7 @@ class AppNavGraph(
         builder.navigation<Screens.SupportNavigation>(
             startDestination = Screens.SupportMainScreen,
             deepLinks = emptyList(),
-            builder = SupportNavigationHandler(navHostController, eventHelper)
+            builder = { SupportNavigationHandler(navHostController, eventHelper)(this) }
         )
     }
 }

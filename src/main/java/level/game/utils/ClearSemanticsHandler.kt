@@ -4,9 +4,9 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.d
 import androidx.compose.animation.core.tween
-import androidx.compose.animation.e
-import androidx.compose.animation.f
-import androidx.compose.animation.r
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.a
 import androidx.navigation.NavBackStackEntry
@@ -133,20 +133,20 @@ class ClearSemanticsHandler(val kind: Int) : Function1<Any, Any> {
         27 -> {
             // Compares against the plain route "AstroStories". A match gets a 100 ms tween after a
             // 900 ms delay; otherwise the tween is 300 ms.
-            val isAstroStory = ((p1 as AnimatedContentTransitionScope<*>).c() as NavBackStackEntry).destination.route == "AstroStories"
-            if (isAstroStory) e(TweenSpec(100, 900, d))
-            else e(tween(300))
+            val isAstroStory = ((p1 as AnimatedContentTransitionScope<*>).initialState as NavBackStackEntry).destination.route == "AstroStories"
+            if (isAstroStory) fadeIn(TweenSpec(100, 900, d))
+            else fadeIn(tween(300))
         }
         28 -> {
             // Compares against the qualified type name of Screens.AstroStories, so a plain
             // "AstroStories" route does not match. A match gets a 1000 ms tween; otherwise the
             // tween is 300 ms.
-            val isAstroStoryDestination = ((p1 as AnimatedContentTransitionScope<*>).a() as NavBackStackEntry).destination.route == "level.game.level_core.constants.Screens.AstroStories"
-            if (isAstroStoryDestination) r(tween(1000, easing = d), SlideOffsetHandler(10))
-            else f(tween(300))
+            val isAstroStoryDestination = ((p1 as AnimatedContentTransitionScope<*>).targetState as NavBackStackEntry).destination.route == "level.game.level_core.constants.Screens.AstroStories"
+            if (isAstroStoryDestination) slideOutHorizontally(tween(1000, easing = d), SlideOffsetHandler(10))
+            else fadeOut(tween(300))
         }
         else -> {
-            (p1 as NavOptionsBuilder).popUpTo(Screens.SplashScreen, PopUpToHandler(5))
+            (p1 as NavOptionsBuilder).popUpTo(Screens.SplashScreen, ClearSemanticsHandler(5) as PopUpToBuilder.() -> Unit)
             (p1 as NavOptionsBuilder).launchSingleTop = true
         }
     }

@@ -80,12 +80,7 @@ public final class FavouriteToggleAction implements Function0 {
                 // Kind 0 never drops the toggle: with no activity it sends an otherwise empty
                 // ActivityResponse built here.
                 if (getCurrentItem == null) {
-                    getCurrentItem = new ActivityResponse(0, null, null, null, null, null, null, null, null, null, null,
-                            null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                            null, null, null, null, null, null, null, null, null, null, null, null, false, null,
-                            null, null, null, null, null, null, null, false, false, false, false, false, false,
-                            null, null, null, null, false, false, false, null, null, null, null, null, null, false,
-                            null, false, null, null, -1, -1, 63, null);
+                    getCurrentItem = new ActivityResponse();
                 }
                 // The flag is read before the toggle is sent, so true means the item is about to
                 // be removed. The toast text and event name follow that.

@@ -2,7 +2,6 @@ package level.game.utils;
 
 import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer$Companion$Empty$1;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
@@ -115,7 +114,7 @@ public final class MantraNavContent implements Function4 {
                     parentRoute = null;
                 }
                 NavHostController navHostController = this.navController;
-                Composer$Companion$Empty$1 empty = Composer.Companion.getEmpty();
+                Object empty = Composer.Companion.getEmpty();
                 ViewModel viewModel;
                 // With no parent route, the view model belongs to the nearest ViewModelStoreOwner
                 // in composition and lives as long as that owner.
@@ -293,7 +292,7 @@ public final class MantraNavContent implements Function4 {
                     parentRoute = null;
                 }
                 NavHostController navHostController = this.navController;
-                Composer$Companion$Empty$1 empty = Composer.Companion.getEmpty();
+                Object empty = Composer.Companion.getEmpty();
                 ViewModel viewModel;
                 if (parentRoute == null) {
                     composer.startReplaceGroup(-797652020);
@@ -378,7 +377,7 @@ public final class MantraNavContent implements Function4 {
                     composer.updateRememberedValue(counterInitializer);
                 }
                 // The cast assumes the initializer yields a MutableIntState.
-                MutableIntState counterState = (MutableIntState) RememberSaveableKt.d(saveInputs, (Function0) counterInitializer, composer, 48);
+                MutableIntState counterState = (MutableIntState) RememberSaveableKt.rememberSaveable(saveInputs, (Function0) counterInitializer, composer, 48);
                 // Rebuilt when the counter state or the route changes, so a different mantra gets
                 // a fresh counter block.
                 boolean counterKeysChanged = composer.changed(counterState) | composer.changedInstance(mantraMeditation);

@@ -2,7 +2,6 @@ package level.game.utils;
 
 import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer$Companion$Empty$1;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotMutableStateImpl;
@@ -76,7 +75,7 @@ public final class MeditationMainComposable implements Function4 {
         MutableState screenState = (MutableState) SnapshotStateKt.collectAsState(meditationViewModel.mainScreenFlow, null, composer, 0, 1);
         SnapshotStateMap favouriteStates = meditationViewModel.favouriteStates;
         Object cachedPremiumState = composer.rememberedValue();
-        Composer$Companion$Empty$1 empty = Composer.Companion.getEmpty();
+        Object empty = Composer.Companion.getEmpty();
         // Built only when the slot holds the empty marker, with no input checks. It therefore
         // keeps its first value when the user type changes later. Any type other than FREE gives
         // true, and FREE gives false.

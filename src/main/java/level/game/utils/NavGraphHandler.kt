@@ -52,7 +52,7 @@ class NavGraphHandler(
     val selfMeditationPlayer: NavGraphBuilder.() -> Unit = {
         composable(
             Screens.SeriesAudioPlayer::class,
-            deepLinks = listOf(navDeepLink(NavigationConfigLambda(26))),
+            deepLinks = listOf(navDeepLink(NavigationLambda(26))),
         ) {
             ComposableDestinations(
                 navController,
@@ -63,7 +63,7 @@ class NavGraphHandler(
     val audioPlayer: NavGraphBuilder.() -> Unit = {
         composable(
             Screens.AudioPlayerScreen::class,
-            deepLinks = listOf(navDeepLink(NavigationConfigLambda(9))),
+            deepLinks = listOf(navDeepLink(NavigationLambda(9))),
         ) {
             ComposableDestinations(
                 navController,

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer$Companion$Empty$1;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -67,18 +66,18 @@ public final class PerformanceScreenContent implements Function4 {
         NavBackStackEntry entry = (NavBackStackEntry) obj2;
         Composer composer = (Composer) obj3;
         UiHelpers.checkTransitionArgs((Integer) obj4, composable, "$this$composable", entry, "entry");
-        final Context context = (Context) composer.l(AndroidCompositionLocals_androidKt.getLocalContext());
+        final Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         final Screens.InsightsParent args = (Screens.InsightsParent) NavBackStackEntryKt.toRoute(entry, Reflection.getOrCreateKotlinClass(Screens.InsightsParent.class));
         final PerformanceViewModel viewModel = this.viewModel;
         final State stateFlow = SnapshotStateKt.collectAsState(viewModel.getStateFlow(), null, composer, 0, 1);
         Object[] inputs = new Object[0];
         Object saveSaver = composer.rememberedValue();
-        Composer$Companion$Empty$1 empty = Composer.Companion.getEmpty();
+        Object empty = Composer.Companion.getEmpty();
         if (saveSaver == empty) {
             saveSaver = new BooleanStateInitializer(21);
             composer.updateRememberedValue(saveSaver);
         }
-        final MutableState<Boolean> saveParent = (MutableState) RememberSaveableKt.d(inputs, (Function0) saveSaver, composer, 48);
+        final MutableState<Boolean> saveParent = (MutableState) RememberSaveableKt.rememberSaveable(inputs, (Function0) saveSaver, composer, 48);
         Boolean bool = (Boolean) saveParent.getValue();
         bool.booleanValue();
         boolean changedSaved = composer.changed(saveParent);

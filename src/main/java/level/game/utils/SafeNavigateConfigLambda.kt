@@ -67,11 +67,11 @@ class SafeNavigateConfigLambda(val lambdaId: Int) : (Any) -> Any {
             Unit
         }
         13 -> {
-            (input as NavOptionsBuilder).popUpTo(Screens.OnboardingParent, PopUpToOptionsLambda(5))
+            (input as NavOptionsBuilder).popUpTo(Screens.OnboardingParent, ClearSemanticsHandler(5) as PopUpToBuilder.() -> Unit)
             Unit
         }
         14 -> {
-            (input as NavOptionsBuilder).popUpTo(Screens.XpShop("XP Reward", "", ""), PopUpToOptionsLambda(16))
+            (input as NavOptionsBuilder).popUpTo(Screens.XpShop("XP Reward", "", ""), ClearSemanticsHandler(16) as PopUpToBuilder.() -> Unit)
             Unit
         }
         15 -> {
@@ -80,8 +80,8 @@ class SafeNavigateConfigLambda(val lambdaId: Int) : (Any) -> Any {
         }
         16 -> {
             val builder = input as NavOptionsBuilder
-            // Branches 16 to 28 and else differ only in the PopUpToOptionsLambda id passed.
-            builder.popUpTo(Screens.HomeScreen(), PopUpToOptionsLambda(4))
+            // Branches 16 to 28 and else differ only in the ClearSemanticsHandler kind passed.
+            builder.popUpTo(Screens.HomeScreen(), ClearSemanticsHandler(4) as PopUpToBuilder.() -> Unit)
             Unit
         }
         17 -> {
@@ -90,22 +90,22 @@ class SafeNavigateConfigLambda(val lambdaId: Int) : (Any) -> Any {
         }
         18 -> {
             val builder = input as NavOptionsBuilder
-            builder.popUpTo(Screens.HomeScreen(), PopUpToOptionsLambda(18))
+            builder.popUpTo(Screens.HomeScreen(), ClearSemanticsHandler(18) as PopUpToBuilder.() -> Unit)
             Unit
         }
         19 -> {
             val builder = input as NavOptionsBuilder
-            builder.popUpTo(Screens.HomeScreen(), PopUpToOptionsLambda(12))
+            builder.popUpTo(Screens.HomeScreen(), ClearSemanticsHandler(12) as PopUpToBuilder.() -> Unit)
             Unit
         }
         20 -> {
             val builder = input as NavOptionsBuilder
-            builder.popUpTo(Screens.HomeScreen(), PopUpToOptionsLambda(9))
+            builder.popUpTo(Screens.HomeScreen(), ClearSemanticsHandler(9) as PopUpToBuilder.() -> Unit)
             Unit
         }
         21 -> {
             val builder = input as NavOptionsBuilder
-            builder.popUpTo(Screens.HomeScreen(), PopUpToOptionsLambda(7))
+            builder.popUpTo(Screens.HomeScreen(), ClearSemanticsHandler(7) as PopUpToBuilder.() -> Unit)
             Unit
         }
         22 -> {
@@ -114,38 +114,38 @@ class SafeNavigateConfigLambda(val lambdaId: Int) : (Any) -> Any {
         }
         23 -> {
             val builder = input as NavOptionsBuilder
-            builder.popUpTo(Screens.HomeScreen(), PopUpToOptionsLambda(17))
+            builder.popUpTo(Screens.HomeScreen(), ClearSemanticsHandler(17) as PopUpToBuilder.() -> Unit)
             Unit
         }
         24 -> {
             val builder = input as NavOptionsBuilder
-            builder.popUpTo(Screens.HomeScreen(), PopUpToOptionsLambda(2))
+            builder.popUpTo(Screens.HomeScreen(), ClearSemanticsHandler(2) as PopUpToBuilder.() -> Unit)
             Unit
         }
         25 -> {
             val builder = input as NavOptionsBuilder
-            builder.popUpTo(Screens.HomeScreen(), PopUpToOptionsLambda(8))
+            builder.popUpTo(Screens.HomeScreen(), ClearSemanticsHandler(8) as PopUpToBuilder.() -> Unit)
             Unit
         }
         26 -> {
             val builder = input as NavOptionsBuilder
-            builder.popUpTo(Screens.HomeScreen(), PopUpToOptionsLambda(6))
+            builder.popUpTo(Screens.HomeScreen(), ClearSemanticsHandler(6) as PopUpToBuilder.() -> Unit)
             Unit
         }
         27 -> {
             val builder = input as NavOptionsBuilder
-            builder.popUpTo(Screens.HomeScreen(), PopUpToOptionsLambda(13))
+            builder.popUpTo(Screens.HomeScreen(), ClearSemanticsHandler(13) as PopUpToBuilder.() -> Unit)
             Unit
         }
         28 -> {
             val builder = input as NavOptionsBuilder
-            builder.popUpTo(Screens.HomeScreen(), PopUpToOptionsLambda(21))
+            builder.popUpTo(Screens.HomeScreen(), ClearSemanticsHandler(21) as PopUpToBuilder.() -> Unit)
             Unit
         }
         else -> {
             // Any id not listed above, including negative ones, lands here.
             val builder = input as NavOptionsBuilder
-            builder.popUpTo(Screens.HomeScreen(), PopUpToOptionsLambda(3))
+            builder.popUpTo(Screens.HomeScreen(), ClearSemanticsHandler(3) as PopUpToBuilder.() -> Unit)
             Unit
         }
     }

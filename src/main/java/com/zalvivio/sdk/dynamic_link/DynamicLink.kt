@@ -4,8 +4,8 @@ import android.net.Uri
 import kotlin.collections.emptyMap
 
 /**
- * A mutable holder whose properties are all nullable. They start null unless something assigns
- * them.
+ * A mutable holder. Its properties start null unless something assigns them, except the
+ * link-generation fields (url, channel, campaign, mediaSource, p1-p5), which start empty.
  */
 class DynamicLink {
 
@@ -26,6 +26,19 @@ class DynamicLink {
     var attrParameter: String? = null
     var redirection: String? = null
     var socialMedia: String? = null
+    var url: String = ""
+    var deepLink: Uri? = null
+    var domain: String? = null
+    var name: String? = null
+    var parameters: Map<String, String>? = null
+    var channel: String = ""
+    var campaign: String = ""
+    var mediaSource: String = ""
+    var p1: String = ""
+    var p2: String = ""
+    var p3: String = ""
+    var p4: String = ""
+    var p5: String = ""
 
     class Builder {
         val dynamicLink: DynamicLink

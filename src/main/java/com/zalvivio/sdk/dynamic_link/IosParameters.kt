@@ -6,6 +6,8 @@ package com.zalvivio.sdk.dynamic_link
 class IosParameters(
     val bundleId : String
 ) {
+    var url: String? = null
+
     class Builder {
 
     }

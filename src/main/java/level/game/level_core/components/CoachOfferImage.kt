@@ -148,8 +148,8 @@ fun CoachOfferScreen(
                     ) {
                         imageUrl.loadImageForThisUrl(
                             Modifier.fillMaxSize(),
-                            400,
-                            250,
+                            400.dp,
+                            250.dp,
                             contentScale = ContentScale.Crop
                         )
 

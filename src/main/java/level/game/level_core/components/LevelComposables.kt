@@ -526,6 +526,7 @@ fun BorderedButton(
     contentPadding: PaddingValues? = null,
     icon: (@Composable () -> Unit)? = null,
     style: TextStyle = textStyle,
+    typography: TextStyle = style,
     backgroundColor: Color = color,
     containerColor: Color = backgroundColor,
     contentColor: Color = textColor,
@@ -557,7 +558,7 @@ fun BorderedButton(
                 leadingIcon()
                 WidthSpacer(8.dp)
             }
-            Text(text = text, style = style, color = contentColor, textAlign = TextAlign.Center)
+            Text(text = text, style = typography, color = contentColor, textAlign = TextAlign.Center)
             if (icon != null) {
                 WidthSpacer(8.dp)
                 icon()
@@ -843,6 +844,10 @@ fun FullScreenLoader() {
             .background(LevelTheme.colors.background)
     )
 }
+
+/** The loading state of a screen: the screen-filling loader. */
+@Composable
+fun LoadingView() = FullScreenLoader()
 
 /** A loader over a dimmed copy of whatever is beneath it. */
 @Composable

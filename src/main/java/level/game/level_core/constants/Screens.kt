@@ -855,6 +855,8 @@ sealed class Screens {
         val imFrom: String = "",
         val activityId: String = "",
         val encodedActivity: String = "",
+        val musicCategory: String = "",
+        val isFromDeeplink: Boolean = false,
     ) : Screens()
 
     @Serializable
@@ -1068,6 +1070,7 @@ sealed class Screens {
         val playlistId: String = "",
         val activityType: String = "",
         val index: Int = 0,
+        val imFrom: String = "",
     ) : Screens()
 
     @Serializable
@@ -1163,7 +1166,11 @@ sealed class Screens {
     ) : Screens()
 
     @Serializable
-    data object RazorpayPaymentScreen : Screens()
+    data class RazorpayPaymentScreen(
+        val paymentUrl: String = "",
+        val reportId: Int = 0,
+        val paymentLinkId: String = "",
+    ) : Screens()
 
     @Serializable
     data object RecentScreen : Screens()
@@ -1288,6 +1295,7 @@ sealed class Screens {
         val isFromDeeplink: Boolean = false,
         val activityToPlayId: String = "",
         val imFrom: String = "",
+        val isFromNotification: Boolean = false,
     ) : Screens()
 
     @Serializable
@@ -1324,6 +1332,7 @@ sealed class Screens {
         val subGoal: String = "",
         val subGoalName: String = "",
         val isJourneyCompletedCall: Boolean = false,
+        val imFrom: String = "",
     ) : Screens()
 
     @Serializable

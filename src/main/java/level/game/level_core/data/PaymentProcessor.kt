@@ -64,13 +64,13 @@ class PaymentProcessor(
 
     val newPurchasesDetails: MutableStateFlow<Purchase?> = MutableStateFlow(null)
 
-    private val billingClient: BillingClient
+    internal val billingClient: BillingClient
 
     private var reconnectMilliseconds = 1000L
 
     private val productStateMap: HashMap<String, MutableStateFlow<ProductState>> = HashMap()
 
-    private val productDetailsMap: HashMap<String, MutableStateFlow<ProductDetails?>> = HashMap()
+    internal val productDetailsMap: HashMap<String, MutableStateFlow<ProductDetails?>> = HashMap()
 
     private val purchaseConsumptionInProcess: MutableSet<Purchase> = HashSet()
 
@@ -78,15 +78,15 @@ class PaymentProcessor(
     val consumedPurchases: SharedFlow<List<String>>
         get() = purchaseConsumedFlow.asSharedFlow()
 
-    private val billingFlowInProcess = MutableStateFlow(false)
+    internal val billingFlowInProcess = MutableStateFlow(false)
 
     val inAppPaymentsQueryingCompleted = MutableStateFlow(false)
 
     val subsPaymentsQueryingCompleted = MutableStateFlow(false)
 
-    private var useRazorpay = true
+    internal var useRazorpay = true
 
-    private val autoConsumePlan = mutableSetOf<String>()
+    internal val autoConsumePlan = mutableSetOf<String>()
 
     private val paymentFailedFlow = MutableStateFlow(false)
 
@@ -141,7 +141,7 @@ class PaymentProcessor(
         }
     }
 
-    private suspend fun consumePurchase(purchase: Purchase, isRazorpay: Boolean = false) {
+    internal suspend fun consumePurchase(purchase: Purchase, isRazorpay: Boolean = false) {
         if (purchase in purchaseConsumptionInProcess) {
             return
         }
@@ -763,7 +763,7 @@ class PaymentProcessor(
             min((reconnectMilliseconds * 2), (DateUtils.MINUTE_IN_MILLIS * 15))
     }
 
-    private fun setProductState(product: String, newProductState: ProductState) {
+    internal fun setProductState(product: String, newProductState: ProductState) {
         val oldProductState = productStateMap[product]
         oldProductState?.value = newProductState
     }
@@ -831,7 +831,7 @@ class PaymentProcessor(
         return detailsFlow?.mapNotNull { it }
     }
 
-    private suspend fun createRazorpayOrder(activity: Activity, productDetails: ProductDetails, offerId: String = "") {
+    internal suspend fun createRazorpayOrder(activity: Activity, productDetails: ProductDetails, offerId: String = "") {
         try {
             val amount = getRazorpayAmount(productDetails, offerId)
 
@@ -865,7 +865,7 @@ class PaymentProcessor(
         return plansResponse.getOrNull()?.items?.find { it.item.name == "Test - Monthly Plan" }
     }
 
-    private suspend fun createRazorpaySubscription(activity: Activity, productDetails: ProductDetails, offerId: String = "") {
+    internal suspend fun createRazorpaySubscription(activity: Activity, productDetails: ProductDetails, offerId: String = "") {
         try {
 
             val planInfo = getPlanIdForProduct(productDetails.productId)

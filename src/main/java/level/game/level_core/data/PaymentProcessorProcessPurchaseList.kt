@@ -13,7 +13,7 @@ suspend fun PaymentProcessor.processPurchase(
 ) {
     // An id is consumable if it is in autoConsumePlan, or if it starts with "level.game." and
     // lacks "subscription"; && binds before ||.
-    purchases.b().forEach { productId ->
+    purchases.products.forEach { productId ->
         if (autoConsumePlan.contains(productId) || productId.startsWith("level.game.") && !productId.contains("subscription")) {
             hasConsumableProducts.element = true
         }
@@ -23,11 +23,10 @@ suspend fun PaymentProcessor.processPurchase(
     // clears it.
     if (hasConsumableProducts.element) {
         consumePurchase(purchases)
-    } else if (!purchases.c.optBoolean("acknowledged", true)) {
+    } else if (!purchases.isAcknowledged) {
         val purchaseToken = purchases.purchaseToken
             ?: throw IllegalArgumentException("Purchase token must be set")
-        val acknowledgePurchaseParams = AcknowledgePurchaseParams()
-        acknowledgePurchaseParams.a = purchaseToken
+        val acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build()
         billingClient.acknowledgePurchase(acknowledgePurchaseParams) { billingResult ->
             onPurchaseAcknowledged(purchases, isNewPurchase, billingResult)
         }
@@ -41,10 +40,10 @@ private fun PaymentProcessor.onPurchaseAcknowledged(
 ) {
     // On failure, product states stay unchanged.
     if (billingResult.responseCode == BillingResponseCode.OK) {
-        val productList = purchases.b()
+        val productList = purchases.products
         productList.forEach { productId ->
             if (isNewPurchase) {
-                newPurchasesDetails.a(purchases)
+                newPurchasesDetails.value = purchases
             }
             setProductState(
                 productId,

@@ -31,7 +31,7 @@ class PaymentsHelper(private val paymentProcessor: PaymentProcessor) {
                         productId = productId,
                         priceWithoutCurrency,
                         currencyCode = currencyCode,
-                        price = priceInt
+                        amount = priceInt
                     )
                 )
             }

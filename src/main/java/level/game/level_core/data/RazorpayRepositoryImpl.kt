@@ -3,6 +3,7 @@ package level.game.level_core.data
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
 import level.game.level_core.domain.RazorpayRepository
 import org.json.JSONObject
 
@@ -28,7 +29,13 @@ class RazorpayRepositoryImpl(
      * function.
      */
     private val json = Json {
-        c = true
+        configureJson(this)
+    }
+
+    companion object {
+        fun configureJson(builder: JsonBuilder) {
+            builder.ignoreUnknownKeys = true
+        }
     }
 
     /**
@@ -114,9 +121,9 @@ class RazorpayRepositoryImpl(
             // A missing customer_id leaves the field null, since null is the fallback.
             val subscription = Subscription(
                 id = jsonResponse.getString("id"),
-                plan_id = jsonResponse.getString("plan_id"),
-                total_count = jsonResponse.getInt("total_count"),
-                customer_id = jsonResponse.optString("customer_id", null),
+                planId = jsonResponse.getString("plan_id"),
+                totalCount = jsonResponse.getInt("total_count"),
+                customerId = jsonResponse.optString("customer_id", null),
                 notes = parseNotesObject(jsonResponse.optJSONObject("notes"))
             )
             Result.success(subscription)
@@ -132,9 +139,9 @@ class RazorpayRepositoryImpl(
 
             val subscription = Subscription(
                 id = jsonResponse.getString("id"),
-                plan_id = jsonResponse.getString("plan_id"),
-                total_count = jsonResponse.getInt("total_count"),
-                customer_id = jsonResponse.optString("customer_id", ""),
+                planId = jsonResponse.getString("plan_id"),
+                totalCount = jsonResponse.getInt("total_count"),
+                customerId = jsonResponse.optString("customer_id", ""),
                 notes = parseNotesObject(jsonResponse.optJSONObject("notes"))
             )
             Result.success(subscription)
@@ -154,9 +161,9 @@ class RazorpayRepositoryImpl(
                 id = jsonResponse.getString("id"),
                 amount = jsonResponse.getLong("amount"),
                 status = jsonResponse.getString("status"),
-                order_id = jsonResponse.optString("order_id", null),
+                orderId = jsonResponse.optString("order_id", null),
                 notes = parseNotesObject(jsonResponse.optJSONObject("notes")),
-                created_at = jsonResponse.getLong("created_at")
+                createdAt = jsonResponse.getLong("created_at")
             )
             Result.success(payment)
         } catch (e: Exception) {
@@ -177,9 +184,9 @@ class RazorpayRepositoryImpl(
                 id = jsonResponse.getString("id"),
                 amount = jsonResponse.getLong("amount"),
                 status = jsonResponse.getString("status"),
-                order_id = jsonResponse.optString("order_id", null),
+                orderId = jsonResponse.optString("order_id", null),
                 notes = parseNotesObject(jsonResponse.optJSONObject("notes")),
-                created_at = jsonResponse.getLong("created_at")
+                createdAt = jsonResponse.getLong("created_at")
             )
             Result.success(payment)
         } catch (e: Exception) {
@@ -209,9 +216,9 @@ class RazorpayRepositoryImpl(
                 id = jsonResponse.getString("id"),
                 amount = jsonResponse.getLong("amount"),
                 status = jsonResponse.getString("status"),
-                order_id = jsonResponse.optString("order_id", null),
+                orderId = jsonResponse.optString("order_id", null),
                 notes = parseNotesObject(jsonResponse.optJSONObject("notes")),
-                created_at = jsonResponse.getLong("created_at")
+                createdAt = jsonResponse.getLong("created_at")
             )
             Result.success(refund)
         } catch (e: Exception) {

@@ -21,7 +21,7 @@ interface RazorpayRepository {
     suspend fun createSubscription(
         planId: String,
         totalCount: Int,
-        customerId: String,
+        customerId: String?,
         notes: Map<String, String>
     ): Result<Subscription>
 

@@ -8,7 +8,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.Navigator
 import androidx.navigation.navOptions
-import level.game.UiHelpers
+import level.game.navigateToPayment
 import level.game.level_core.components.LevelContext
 import level.game.level_core.components.LevelUserType
 import level.game.level_core.constants.Screens
@@ -479,12 +479,7 @@ fun navigateToActivityDetails(
                     screenFrom = imFrom,
                     screenSubSection = subSection
                 )
-                UiHelpers.navigateToPayment(
-                    screenName = imFrom,
-                    plansItem = null,
-                    enterTransition = 13,
-                    navController = navController
-                )
+                navigateToPayment(imFrom, null, 13, navController)
                 // This early return stops the activityType `when` below from running, so a gated
                 // free user lands only on the payment screen and never also on the player.
                 return

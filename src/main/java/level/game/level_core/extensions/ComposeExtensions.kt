@@ -14,7 +14,13 @@ import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
+import android.app.Activity
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.CompositingStrategy
+import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.isImeVisible
@@ -224,5 +230,32 @@ fun Modifier.clearFocusOnKeyboardDismiss(): Modifier = composed {
             isFocused.value = it.isFocused
             if (it.isFocused) keyboardAppearedSinceLastFocused.value = false
         }
+    }
+}
+
+/** Fades the element out where the brush is transparent (the brush is used as an alpha mask). */
+fun Modifier.fadingEdge(brush: Brush): Modifier = this
+    .graphicsLayer(compositingStrategy = CompositingStrategy.Offscreen)
+    .drawWithContent {
+        drawContent()
+        drawRect(brush = brush, blendMode = BlendMode.DstIn)
+    }
+
+/** Keeps the screen in the given orientation (an ActivityInfo.SCREEN_ORIENTATION_* value) while shown. */
+@Composable
+fun LockScreenOrientation(orientation: Int) {
+    val context = LocalContext.current
+    DisposableEffect(orientation) {
+        findActivity(context).requestedOrientation = orientation
+        LockScreenOrientationDisposable1()
+    }
+}
+
+/** LockScreenOrientation for this activity. */
+@Composable
+fun Activity.lockScreenOrientationEffect(orientation: Int) {
+    DisposableEffect(orientation) {
+        requestedOrientation = orientation
+        LockScreenOrientationDisposable2()
     }
 }

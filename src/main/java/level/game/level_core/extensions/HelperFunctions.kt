@@ -3,6 +3,7 @@ package level.game.level_core.extensions
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.Intent
 import android.net.Uri
 import android.provider.OpenableColumns
 import androidx.compose.ui.unit.Dp
@@ -86,3 +87,8 @@ fun getImageSize(context: Context, uri: Uri): Long =
     context.contentResolver.query(uri, arrayOf(OpenableColumns.SIZE), null, null, null)?.use { cursor ->
         if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getLong(0) else 0L
     } ?: 0L
+
+/** Opens the link in the app that handles it (usually the browser). */
+fun linkNavigation(activity: Activity, url: String) {
+    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+}

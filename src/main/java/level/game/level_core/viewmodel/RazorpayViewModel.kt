@@ -38,7 +38,7 @@ class RazorpayViewModel(
     private val _plansState = MutableLiveData<RazorpayState<PlanCollection>>()
     val plansState: LiveData<RazorpayState<PlanCollection>> = _plansState
 
-    fun createOrder(amount: Long, currency: String, receipt: String, notes: Map<String, Any>) {
+    fun createOrder(amount: Long, currency: String, receipt: String, notes: Map<String, String>) {
         // Loading is set synchronously through the value setter, so this method must be called on
         // the main thread, and observers see Loading before any result.
         _orderState.value = RazorpayState.Loading
@@ -52,7 +52,7 @@ class RazorpayViewModel(
         }
     }
 
-    fun createSubscription(planId: String, totalCount: Int, customerNotify: String?, notes: Map<String, Any>) {
+    fun createSubscription(planId: String, totalCount: Int, customerNotify: String?, notes: Map<String, String>) {
         _subscriptionState.value = RazorpayState.Loading
         viewModelScope.launch {
             repository.createSubscription(planId, totalCount, customerNotify, notes).fold(
@@ -104,7 +104,7 @@ class RazorpayViewModel(
         }
     }
 
-    fun refundPayment(paymentId: String, amount: Long, notes: Map<String, Any>) {
+    fun refundPayment(paymentId: String, amount: Long, notes: Map<String, String>) {
         _paymentState.value = RazorpayState.Loading
         viewModelScope.launch {
             repository.refundPayment(paymentId, amount, notes).fold(

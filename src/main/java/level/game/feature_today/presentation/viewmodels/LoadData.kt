@@ -63,13 +63,11 @@ internal suspend fun TodayViewModel.loadDataWork(context: Context, userType: Str
                 val lastType = preferencesManager.lastSubscriptionType
                 // Events are logged when the stored type is empty or differs; it matches, return.
                 if (lastType == "") {
-                    preferencesManager.setLastSubscriptionType(
+                    preferencesManager.lastSubscriptionType =
                         userState.value.google_subscription?.subscription_type ?: "NULL"
-                    )
                 } else if (lastType != userState.value.google_subscription?.subscription_type) {
-                    preferencesManager.setLastSubscriptionType(
+                    preferencesManager.lastSubscriptionType =
                         userState.value.google_subscription?.subscription_type ?: "NULL"
-                    )
                 } else {
                     return@subscriptionEvents
                 }

@@ -40,7 +40,7 @@ class ReferralEventHandler(
                 val onFocusLost = target as () -> Unit
                 val onFocused = callback as () -> Unit
                 val state = value as FocusState
-                if (!state.a()) {
+                if (!state.isFocused) {
                     onFocusLost()
                 } else {
                     onFocused()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import level.game.level_core.data.EventHelper
 import level.game.level_core.domain.User
-import level.game.level_core.extensions.HelperFunctionsKt
+import level.game.level_core.extensions.sendEmailToLevel
 
 /** Logs the click and opens a support e-mail prefilled with user and device details. */
 class SupportEmailAction(
@@ -38,7 +38,7 @@ class SupportEmailAction(
                     " \nModel :" + model + " \nVersion :" + release + " \nSdkVersion  :" + sdkInt +
                     " \n\n Issue I'm facing: \n"
                 val recipients = listOf("support@app.example")
-                HelperFunctionsKt.sendEmailToLevel(context, recipients, "Support", details)
+                sendEmailToLevel(context, recipients, "Support", details)
             }
             1 -> {
                 eventHelper.buttonClickedEvent("Contact Support", "Rewards History")
@@ -56,7 +56,7 @@ class SupportEmailAction(
                     " \nModel :" + model + " \nVersion :" + release + " \nSdkVersion  :" + sdkInt +
                     " \n\n Issue I'm facing: \n"
                 val recipients = listOf("support@app.example")
-                HelperFunctionsKt.sendEmailToLevel(context, recipients, "Support", details)
+                sendEmailToLevel(context, recipients, "Support", details)
             }
             else -> {
                 eventHelper.buttonClickedEvent("Contact Support", "Cashback Processing")
@@ -76,7 +76,7 @@ class SupportEmailAction(
                 // Only this branch lists two recipients. The second address is added alongside the
                 // regular support address.
                 val recipients = listOf("support@app.example", "escalation@app.example")
-                HelperFunctionsKt.sendEmailToLevel(context, recipients, "Support", details)
+                sendEmailToLevel(context, recipients, "Support", details)
             }
         }
     }

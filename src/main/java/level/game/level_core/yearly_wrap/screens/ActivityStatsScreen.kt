@@ -214,7 +214,7 @@ fun ActivityStatsScreen(
             // Both AnimatedVisibility blocks fill the same Box, so the footer is drawn over the
             // activity row rather than below it.
             Box(modifier = Modifier.fillMaxSize(1f)) {
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = content,
                     modifier = Modifier.fillMaxSize(1f),
                     enter = slideInVertically(spring(0.9f, stiffness = 10f)) { it } +
@@ -227,7 +227,7 @@ fun ActivityStatsScreen(
                 }
 
                 // Footer text
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = footerVisible,
                     modifier = Modifier.fillMaxSize(1f),
                     enter = slideInVertically(spring(0.7f, stiffness = 10f)) { it } +

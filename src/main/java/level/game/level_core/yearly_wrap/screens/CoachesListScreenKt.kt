@@ -181,7 +181,7 @@ fun TopCoachesScreen(coaches: List<TopCoach>,typography: Typography) {
     val context = LocalLevelContext.current
     // Computed once per composition, because remember has no key. A later change to
     // minBannerHeight does not resize the cards.
-    val contentHeight by remember { mutableStateOf(context.minBannerHeight*0.305f.dp) }
+    val contentHeight by remember { mutableStateOf(context.minBannerHeight*0.305f) }
     // Keyed on Unit, so this runs once per entry into composition. The coaches fade in after 500ms
     // and the referral block after another 500ms. Leaving composition cancels the pending steps.
     LaunchedEffect(Unit) {

@@ -97,7 +97,7 @@ fun IdentityScreen(
                     .coloredShadow(
                         color = textColor,
                         blurRadius = 10.dp,
-                        spread = 19.dp,
+                        spread = 19f,
                         alpha = 0.3f,
                     )
                     .width(350.dp)

@@ -129,7 +129,7 @@ fun MostPopularActivityCard(height: Float, activity: MostPlayedActivity, typogra
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     // The coach avatar is requested at 25 by 25 and clipped to a circle.
-                    activity.coachThumbnail.loadImageForThisUrl(Modifier.clip(CircleShape),25f,25f)
+                    activity.coachThumbnail.loadImageForThisUrl(Modifier.clip(CircleShape),25.dp,25.dp)
                     Text(
                         text = activity.coachName,
                         style = baseTextStyle.copy(color = Color.Unspecified, fontSize = 12.sp,fontFamily = FontFamily(Font(

@@ -34,7 +34,7 @@ fun StyleDescriptionScreen(imageUrl: String, title: String, typography: Typograp
     val config = LocalLevelContext.current
     // The configured height is scaled and used directly as Dp. For example, a height of 800 gives
     // 480.dp for the image area.
-    var currentHeight by remember { mutableStateOf(Dp(config.height * 0.6f)) }
+    var currentHeight by remember { mutableStateOf(config.screenHeight * 0.6f) }
 
     // A styleID of 2 selects LevelNavy2; every other value, including 0 or a negative number, uses
     // the fixed dark blue.

@@ -46,7 +46,7 @@ public fun YearlyGraphScreen(
     // without keys, so later changes to minBannerHeight do not resize it.
     val chartHeight = remember {
         mutableStateOf(
-            value = (ctx.minBannerHeight * 0.32f).dp,
+            value = ctx.minBannerHeight * 0.32f,
         )
     }
 
