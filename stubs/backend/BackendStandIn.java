@@ -126,6 +126,203 @@ public final class BackendStandIn {
                 "/v1/notification/activity/completed", "/v1/notification/coach/trigger", "/v1/email/api-failed")) {
             routes.put("POST " + path, report);
         }
+        linkRoutes();
+        supportRoutes();
+    }
+
+    /**
+     * Support tickets (SupportApiService under /api/, the NPS score, and image upload): the
+     * ticket's details travel as token claims; tickets are kept in state "issues" per user.
+     */
+    private void supportRoutes() {
+        state.putIfAbsent("issues", new LinkedHashMap<String, Object>());
+        routes.put("POST /api/v1/create-issue", request -> {
+            String id = request.userId();
+            if (id.isEmpty()) throw new Missing("no user_id in the token");
+            List<Object> mine = issues(id);
+            String ticket = "T" + (mine.size() + 1);
+            Map<String, Object> issue = new LinkedHashMap<>();
+            issue.put("_id", ticket);
+            issue.put("id", ticket);
+            issue.put("ticket_id", ticket);
+            issue.put("code", ticket);
+            issue.put("user_id", id);
+            issue.put("description", request.claims.getOrDefault("description", ""));
+            issue.put("type", request.claims.getOrDefault("type", 0));
+            issue.put("image_urls", request.claims.getOrDefault("image_urls", new ArrayList<>()));
+            issue.put("video_urls", new ArrayList<>());
+            issue.put("current_status", "Open");
+            issue.put("is_resolved", false);
+            issue.put("reminder_count", 0);
+            issue.put("platform", request.claims.getOrDefault("platform", "Android"));
+            issue.put("created_at", java.time.Instant.now().toString());
+            mine.add(issue);
+            return commonResponse(ticket, "created");
+        });
+        routes.put("GET /api/v1/get-user-issues", request -> {
+            String id = request.userId();
+            if (id.isEmpty()) throw new Missing("no user_id in the token");
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("category", "All");
+            answer.put("data", issues(id));
+            return answer;
+        });
+        routes.put("GET /api/v1/issue-resolved", request -> {
+            Map<String, Object> issue = issue(request);
+            issue.put("is_resolved", true);
+            issue.put("current_status", request.claims.getOrDefault("current_status", "Resolved"));
+            return commonResponse(String.valueOf(issue.get("ticket_id")), "resolved");
+        });
+        routes.put("GET /api/v1/send-reminder-email", request -> {
+            Map<String, Object> issue = issue(request);
+            issue.put("reminder_count", ((Number) issue.getOrDefault("reminder_count", 0)).intValue() + 1);
+            return commonResponse(String.valueOf(issue.get("ticket_id")), "reminder sent");
+        });
+        routes.put("GET /v1/common/npsScore", request ->
+                commonResponse(String.valueOf(count("GET", "/v1/common/npsScore", request.userId())), "recorded"));
+        // UploadImageApiService.getImageUrl: the file is kept by its number; url and link name it.
+        routes.put("POST /api/upload-file", request -> {
+            String url = "http://127.0.0.1:" + (server == null ? 8585 : server.getAddress().getPort()) + "/files/" + count("POST", "/api/upload-file", request.userId());
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("url", url);
+            answer.put("link", url);
+            return answer;
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Object> issues(String userId) {
+        return (List<Object>) map(state.get("issues")).computeIfAbsent(userId, k -> new ArrayList<Object>());
+    }
+
+    /** The caller's ticket named by the "ticket_id" claim. */
+    private Map<String, Object> issue(Request request) throws Missing {
+        Object ticket = request.claims.get("ticket_id");
+        for (Object o : issues(request.userId())) {
+            if (map(o).get("ticket_id").equals(ticket)) return map(o);
+        }
+        throw new Missing("no such ticket: " + ticket);
+    }
+
+    /**
+     * The attribution SDKs' services (ZalviVio under /zalvivio/, FenbeLor under /fenbelor/) and the
+     * app's share-link call: every call is kept in the request log; links made here are kept in
+     * state "links" (short link -> what it stands for) and resolved from there.
+     */
+    private void linkRoutes() {
+        state.putIfAbsent("links", new LinkedHashMap<String, Object>());
+        Handler zvRecorded = request -> {
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("success", true);
+            answer.put("message", "recorded");
+            return answer;
+        };
+        for (String path : List.of("/zalvivio/session", "/zalvivio/event", "/zalvivio/ingest-token")) {
+            routes.put("POST " + path, zvRecorded);
+        }
+        // The install's ZalviVio id is its place among the installs received so far.
+        routes.put("POST /zalvivio/install", request -> {
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("success", true);
+            answer.put("id", "zv-" + count("POST", "/zalvivio/install", request.userId()));
+            answer.put("message", "recorded");
+            return answer;
+        });
+        // A link made by /zalvivio/generation resolves to its deep link; any other link to itself.
+        routes.put("POST /zalvivio/resolver", request -> {
+            Object uri = map(request.body).get("deepLinkUri");
+            if (uri == null) throw new Missing("no deepLinkUri");
+            Map<String, Object> made = map(links().get(uri.toString()));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("url", made.isEmpty() ? uri.toString() : made.get("link"));
+            data.put("sdkparams", made.get("sdk_parameter"));
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("success", true);
+            answer.put("data", data);
+            return answer;
+        });
+        routes.put("POST /zalvivio/generation", request -> {
+            Map<String, Object> body = map(request.body);
+            if (body.get("link") == null) throw new Missing("no link");
+            String shortLink = "http://127.0.0.1/l/" + (links().size() + 1);
+            links().put(shortLink, body);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("link", shortLink);
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("success", true);
+            answer.put("message", "created");
+            answer.put("data", data);
+            return answer;
+        });
+        Handler fbRecorded = request -> {
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("success", true);
+            answer.put("message", "recorded");
+            return answer;
+        };
+        for (String path : List.of("/fenbelor/initialize", "/fenbelor/capture-payment", "/fenbelor/trigger",
+                "/fenbelor/remove-payment", "/fenbelor/event", "/fenbelor/user-data", "/fenbelor/push-token",
+                "/fenbelor/integrations")) {
+            routes.put("POST " + path, fbRecorded);
+        }
+        // A FenbeLor link is one that carries deep_link_value; it stands for itself.
+        routes.put("POST /fenbelor/deeplink", request -> {
+            Object url = map(request.body).get("deeplinkUrl");
+            if (url == null) throw new Missing("no deeplinkUrl");
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("isFenbelor", url.toString().contains("deep_link_value="));
+            answer.put("deeplink", url.toString());
+            return answer;
+        });
+        // The install's attribution: the link and source it was initialised with.
+        routes.put("POST /fenbelor/attribution", request -> {
+            Object instance = map(request.body).get("installInstanceId");
+            Map<String, Object> answer = new LinkedHashMap<>();
+            for (Object r : received()) {
+                Map<String, Object> entry = map(r);
+                Map<String, Object> body = map(entry.get("body"));
+                if ("/fenbelor/initialize".equals(entry.get("path")) && instance != null
+                        && instance.equals(body.get("installInstanceId"))) {
+                    answer.put("link", body.get("link"));
+                    answer.put("source", body.get("source"));
+                }
+            }
+            return answer;
+        });
+        // level_deeplinks.FenbeLorApiService.createCampaign: a short link for the campaign's deep
+        // link, kept in "links"; its display id is the custom one asked for, else its number.
+        routes.put("POST /fenbelor/api/v1/create-campaign", request -> {
+            Map<String, Object> body = map(request.body);
+            if (body.get("name") == null || body.get("deeplink") == null) throw new Missing("no name or deeplink");
+            String displayId = body.get("custom_display_id") != null
+                    ? body.get("custom_display_id").toString() : String.valueOf(links().size() + 1);
+            String shortLink = "http://127.0.0.1/c/" + displayId;
+            links().put(shortLink, Map.of("link", body.get("deeplink").toString(), "name", body.get("name").toString()));
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("msg", "created");
+            answer.put("status", 200);
+            answer.put("link", shortLink);
+            answer.put("display_id", displayId);
+            return answer;
+        });
+        // NewCommonApiService.createDeeplink: the user's share link, made once and then reused.
+        routes.put("POST /v1/zalvivio/create-deeplink", request -> {
+            String id = request.userId();
+            if (id.isEmpty()) throw new Missing("no user_id in the token");
+            String shortLink = "http://127.0.0.1/r/" + id;
+            boolean cached = links().containsKey(shortLink);
+            if (!cached) links().put(shortLink, Map.of("link", "level://main?referrer=" + id));
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("success", true);
+            answer.put("link", shortLink);
+            answer.put("cached", cached);
+            return answer;
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> links() {
+        return (Map<String, Object>) state.get("links");
     }
 
     private static Map<String, Object> commonResponse(String id, String message) {
@@ -206,6 +403,11 @@ public final class BackendStandIn {
         int code;
         String answer;
         try {
+            String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (contentType != null && contentType.startsWith("multipart/")) {
+                // A file upload is recorded by its size only.
+                bodyText = Json.write(Map.of("multipart_bytes", bodyText.length()));
+            }
             answer = Json.write(serve(exchange.getRequestMethod(), exchange.getRequestURI().getPath(),
                     exchange.getRequestHeaders().getFirst("Authorization"), bodyText));
             code = 200;

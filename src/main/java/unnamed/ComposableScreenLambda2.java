@@ -160,7 +160,7 @@ public final class ComposableScreenLambda2 implements Function2 {
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The row's children, emitted below, are the title text and then the info
                     // icon.
-                    RowMeasurePolicy rowMeasurePolicy = RowKt.a(Arrangement.i(5), Alignment.Companion.k, composer, 54);
+                    RowMeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.i(5), Alignment.Companion.getCenterVertically(), composer, 54);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     PersistentCompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
@@ -189,7 +189,7 @@ public final class ComposableScreenLambda2 implements Function2 {
                     long fontSize = TextUnitKt.c(18);
                     TextStyle titleStyle = TypeKt.titleLarge;
                     TextKt.c(" Digi Mala", null, LevelTheme.getColors(composer).textPrimary, 0L, null, null, null, 0L, null, null, fontSize, 0, false, 0, 0, null, titleStyle, composer, 6, 48, 129018);
-                    Painter painter = PainterResources_androidKt.a(R.drawable.ic_info, composer, 0);
+                    Painter painter = PainterResources_androidKt.painterResource(R.drawable.ic_info, composer, 0);
                     long iconTint = LevelTheme.getColors(composer).textPrimary;
                     Modifier iconModifier = OffsetKt.c(SizeKt.q(modifierCompanion, 20), 0.0f, -2, 1);
                     // Same rebuild rule as in case 1, using CallbackInvoker instead of

@@ -1,5 +1,24 @@
 package unnamed
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.background
+import androidx.compose.ui.draw.alpha
+import androidx.compose.foundation.layout.offset
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.runtime.invalidApplier
 import android.content.Context
 import android.graphics.Typeface
@@ -151,11 +170,11 @@ class ComposeContentLambda(
         val changed = changedArg as Int
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val companion = Modifier.Companion
-            val modifier = SizeKt.g(companion, 1.0f)
+            val modifier = companion.fillMaxWidth(1.0f)
             val density2 = 16.0f
-            val modifier2 = PaddingKt.f(modifier, density2)
-            val arrangement = Arrangement.a_3
-            val verticalCenter = Alignment.Companion.k
+            val modifier2 = modifier.padding(density2.dp)
+            val arrangement = Arrangement.Start
+            val verticalCenter = Alignment.CenterVertically
             val rowMeasurePolicy = RowKt.a(arrangement, verticalCenter, composer, 48)
             val hashCode = composer.compositeKeyHashCode.hashCode()
             val localMap = composer.currentCompositionLocalMap
@@ -193,20 +212,20 @@ class ComposeContentLambda(
             // through to the default image. A name containing both words takes this first branch.
             if (brandName.contains("Razorpay", false)) {
                 composer.startReplaceGroup(938967351)
-                ImageKt.a(PainterResources_androidKt.a(2131232039, composer, 0), "", SizeKt.q(companion, 25f), null, null, 0.0f, null, composer, 440, 120)
+                ImageKt.a(painterResource(2131232039), "", companion.size(25f.dp), null, null, 0.0f, null, composer, 440, 120)
                 composer.endReplaceGroup()
             } else if (brandName.contains("Stripe", false)) {
                 composer.startReplaceGroup(939234137)
-                ImageKt.a(PainterResources_androidKt.a(2131232138, composer, 0), "", SizeKt.q(companion, 25f), null, null, 0.0f, null, composer, 440, 120)
+                ImageKt.a(painterResource(2131232138), "", companion.size(25f.dp), null, null, 0.0f, null, composer, 440, 120)
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(939471070)
-                ImageKt.a(PainterResources_androidKt.a(2131231260, composer, 0), "", SizeKt.q(companion, 25f), null, ContentScale.Companion.b, 0.0f, null, composer, 25016, 104)
+                ImageKt.a(painterResource(2131231260), "", companion.size(25f.dp), null, ContentScale.Fit, 0.0f, null, composer, 25016, 104)
                 composer.endReplaceGroup()
             }
-            SpacerKt.a(composer, SizeKt.v(companion, density2))
-            TextKt.c(brandName, RowScopeInstance.a.a(companion, 1.0f, true), Color.b_2, 0L, null, FontWeight.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, TypeKt.LabelStyle, composer, 1573248, 0, 131000)
-            SpacerKt.a(composer, SizeKt.v(companion, density2))
+            SpacerKt.a(composer, companion.width(density2.dp))
+            TextKt.c(brandName, RowScopeInstance.a.a(companion, 1.0f, true), Color.Black, 0L, null, FontWeight.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, TypeKt.LabelStyle, composer, 1573248, 0, 131000)
+            SpacerKt.a(composer, companion.width(density2.dp))
             val methodsPolicy = RowKt.a(Arrangement.i(8f), verticalCenter, composer, 54)
             val methodsHash = composer.compositeKeyHashCode.hashCode()
             val methodsLocalMap = composer.currentCompositionLocalMap
@@ -237,7 +256,7 @@ class ComposeContentLambda(
             // composer.H below, so every path opens and closes exactly once.
             if (checkoutMethods.size > 4) {
                 composer.startReplaceGroup(2120374816)
-                TextKt.c("+more", null, Color.d, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TypeKt.CaptionStyle, composer, 390, 0, 131066)
+                TextKt.c("+more", null, Color.Gray, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TypeKt.CaptionStyle, composer, 390, 0, 131066)
             } else {
                 composer.startReplaceGroup(2112695000)
             }
@@ -260,7 +279,7 @@ class ComposeContentLambda(
         val imageUrl = captured1 as String
         val title = captured2 as String
         val composer = composerArg as Composer
-        val boxAlignment = Alignment.Companion.a
+        val boxAlignment = Alignment.TopStart
         val outerPolicy = BoxKt.d(boxAlignment, false)
         val outerHash = composer.compositeKeyHashCode.hashCode()
         val outerLocalMap = composer.currentCompositionLocalMap
@@ -289,11 +308,11 @@ class ComposeContentLambda(
         Updater.c(composer, outerModifier, setModifier)
         // The image is requested at 400 by 480, the same width and height as the card box below.
         val width = 400.0f
-        val sizedWidth = SizeKt.v(companion, width)
+        val sizedWidth = companion.width(width.dp)
         val height = 480.0f
-        val sized = SizeKt.i(sizedWidth, height)
+        val sized = sizedWidth.height(height.dp)
         val corner = 20.0f
-        val cardModifier = PaddingKt.f(ClipKt.a(sized, RoundedCornerShapeKt.a(corner)), corner)
+        val cardModifier = sized.clip(RoundedCornerShape(corner.dp)).padding(corner.dp)
         val cardPolicy = BoxKt.d(boxAlignment, false)
         val cardHash = composer.compositeKeyHashCode.hashCode()
         val cardLocalMap = composer.currentCompositionLocalMap
@@ -312,26 +331,26 @@ class ComposeContentLambda(
         Updater.c(composer, cardLocalMap, setLocals)
         NodeUpdater.updateKeyHash(cardHash, composer, setKeyHash, composer, nodeCheck)
         Updater.c(composer, cardNodeModifier, setModifier)
-        val modifier = ClipKt.a(companion, RoundedCornerShapeKt.a(15))
-        ComposeExtensionsKt.loadImageForThisUrl_ghGYof4(imageUrl, BorderKt.b(2f, ColorsKt.BannerBorder, modifier, RoundedCornerShapeKt.a(corner)), width, height, null, 0.0f, null, null, composer, 3456, 120)
-        val fillSize = SizeKt.e(companion, 1.0f)
-        val overlayAlignment = Alignment.Companion.h
+        val modifier = companion.clip(RoundedCornerShape(15.dp))
+        ComposeExtensionsKt.loadImageForThisUrl_ghGYof4(imageUrl, BorderKt.b(2f, ColorsKt.BannerBorder, modifier, RoundedCornerShape(corner.dp)), width, height, null, 0.0f, null, null, composer, 3456, 120)
+        val fillSize = companion.fillMaxSize(1.0f)
+        val overlayAlignment = Alignment.BottomCenter
         val boxScope = BoxScopeInstance.a
         val overlayModifier = boxScope.e(fillSize, overlayAlignment)
         // Two gradient stops, at 0.0 and 0.85. The second stop is BannerGradient passed through
-        // Color.c with 0.95.
+        // Color.DarkGray with 0.95.
         val pairs = arrayOf(
-            Pair(0.0f, Color(Color.i)),
-            Pair(0.85f, Color(Color.c(0.95f, ColorsKt.BannerGradient))),
+            Pair(0.0f, Color(Color.Transparent)),
+            Pair(0.85f, Color(ColorsKt.BannerGradient.copy(alpha = 0.95f))),
         )
         // Emitted after the image and before the title, so inside the box it draws over the image
         // and under the text.
-        BoxKt.a(BackgroundKt.a(overlayModifier, Brush.Companion.h(pairs, 0.0f, 14), RoundedCornerShapeKt.a(corner), 4), composer, 0)
+        BoxKt.a(BackgroundKt.a(overlayModifier, Brush.Companion.h(pairs, 0.0f, 14), RoundedCornerShape(corner.dp), 4), composer, 0)
         val titleColor = ColorsKt.BannerText
         val fontFamily = FontFamilyKt.a(FontKt.a(2131296257, null, 14))
-        val style = TextStyle.b(TypeKt.SubtitleStyle, titleColor, TextUnitKt.c(24), null, fontFamily, 0L, null, null, 0, 0L, null, null, 16777180)
+        val style = TextStyle.b(TypeKt.SubtitleStyle, titleColor, 24.sp, null, fontFamily, 0L, null, null, 0, 0L, null, null, 16777180)
         val offset = 30.0f
-        TextKt.c(title, PaddingKt.j(boxScope.e(companion, Alignment.Companion.g), offset, 0.0f, 0.0f, offset, 6), titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 384, 0, 131064)
+        TextKt.c(title, boxScope.e(companion, Alignment.BottomStart).padding(start = offset.dp, bottom = offset.dp), titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 384, 0, 131064)
         // Closes the card box, then the outer box.
         composer.endNode()
         composer.endNode()
@@ -346,7 +365,7 @@ class ComposeContentLambda(
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val companion = Modifier.Companion
-        val boxAlignment = Alignment.Companion.a
+        val boxAlignment = Alignment.TopStart
         val empty = Composer.Empty
         // Kinds 9 to 11 delegate to the private methods. Every other value, including negatives
         // and anything above 11, falls into the pack-list branch at the end.
@@ -364,9 +383,9 @@ class ComposeContentLambda(
                 // true. When composer.q returns false, nothing is emitted and composer.skipToGroupEnd() runs
                 // instead.
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    val fillWidth = SizeKt.g(companion, 1.0f)
-                    val centerArrangement = Arrangement.e
-                    val centerHorizontally = Alignment.Companion.n
+                    val fillWidth = companion.fillMaxWidth(1.0f)
+                    val centerArrangement = Arrangement.Center
+                    val centerHorizontally = Alignment.CenterHorizontally
                     val columnPolicy = ColumnKt.a(centerArrangement, centerHorizontally, composer, 54)
                     val columnHash = composer.compositeKeyHashCode.hashCode()
                     val columnLocalMap = composer.currentCompositionLocalMap
@@ -392,9 +411,9 @@ class ComposeContentLambda(
                     Updater.b(composer, nodeCheck)
                     val setModifier = ComposeUiNode.Companion.d
                     Updater.c(composer, columnModifier, setModifier)
-                    val backgroundColor = Color.i
+                    val backgroundColor = Color.Transparent
                     val corner = 10f
-                    val backgroundModifier = BackgroundKt.b(companion, backgroundColor, RoundedCornerShapeKt.a(corner))
+                    val backgroundModifier = companion.background(backgroundColor, RoundedCornerShape(corner.dp))
                     val boxPolicy = BoxKt.d(boxAlignment, false)
                     val boxHash = composer.compositeKeyHashCode.hashCode()
                     val boxLocalMap = composer.currentCompositionLocalMap
@@ -413,7 +432,7 @@ class ComposeContentLambda(
                     Updater.c(composer, boxLocalMap, setLocals)
                     NodeUpdater.updateKeyHash(boxHash, composer, setKeyHash, composer, nodeCheck)
                     Updater.c(composer, boxModifier, setModifier)
-                    val cardWidth = SizeKt.g(companion, 1.0f)
+                    val cardWidth = companion.fillMaxWidth(1.0f)
                     // Rebuilt whenever selectCallback or item changes, so the click always carries
                     // the current item.
                     val cardChanged = composer.changed(selectCallback) or composer.changedInstance(item)
@@ -422,7 +441,7 @@ class ComposeContentLambda(
                         cardClick = ExploreItemClickLambda(selectCallback, item, 3)
                         composer.updateRememberedValue(cardClick)
                     }
-                    val cardModifier = PaddingKt.g(BackgroundKt.b(ClickableKt.d(cardWidth, false, null, cardClick as Function0<*>, 15), LevelTheme.colors(composer).cardBackground, RoundedCornerShapeKt.a(corner)), corner, 12f)
+                    val cardModifier = cardWidth.clickable(onClick = cardClick as Function0<*>).background(LevelTheme.colors(composer).cardBackground, RoundedCornerShape(corner.dp)).padding(horizontal = corner.dp, vertical = 12f.dp)
                     val innerPolicy = ColumnKt.a(centerArrangement, centerHorizontally, composer, 54)
                     val innerHash = composer.compositeKeyHashCode.hashCode()
                     val innerLocalMap = composer.currentCompositionLocalMap
@@ -442,14 +461,14 @@ class ComposeContentLambda(
                     NodeUpdater.updateKeyHash(innerHash, composer, setKeyHash, composer, nodeCheck)
                     Updater.c(composer, innerModifier, setModifier)
                     val iconSize = 30f
-                    val iconSized = SizeKt.q(companion, iconSize)
+                    val iconSized = companion.size(iconSize.dp)
                     val iconChanged = composer.changed(selectCallback) or composer.changedInstance(item)
                     var iconClick = composer.rememberedValue()
                     if (iconChanged || iconClick === empty) {
                         iconClick = ExploreItemClickLambda(selectCallback, item, 4)
                         composer.updateRememberedValue(iconClick)
                     }
-                    val iconBoxModifier = ClickableKt.d(iconSized, false, null, iconClick as Function0<*>, 15)
+                    val iconBoxModifier = iconSized.clickable(onClick = iconClick as Function0<*>)
                     val iconPolicy = BoxKt.d(boxAlignment, false)
                     val iconHash = composer.compositeKeyHashCode.hashCode()
                     val iconLocalMap = composer.currentCompositionLocalMap
@@ -476,16 +495,16 @@ class ComposeContentLambda(
                         imageClick = ExploreItemClickLambda(selectCallback, item, 5)
                         composer.updateRememberedValue(imageClick)
                     }
-                    ComposeExtensionsKt.loadImageForThisUrl_ghGYof4(imageUrl, null, iconSize, iconSize, imageClick as Function0<*>, 0.0f, ContentScale.Companion.b, filter, composer, 1576320, 17)
+                    ComposeExtensionsKt.loadImageForThisUrl_ghGYof4(imageUrl, null, iconSize, iconSize, imageClick as Function0<*>, 0.0f, ContentScale.Fit, filter, composer, 1576320, 17)
                     // Three calls close the icon box, the inner card column and the background
                     // box. The outer column closes after the name text.
                     composer.endNode()
                     composer.endNode()
                     composer.endNode()
-                    SpacerKt.a(composer, SizeKt.i(companion, 8f))
+                    SpacerKt.a(composer, companion.height(8f.dp))
                     // The name is drawn at 0.8 alpha of the theme text colour, at size 12 over
                     // BodyStyle, with a marquee modifier.
-                    TextKt.c(item.name, BasicMarqueeKt.a(companion, 63), Color.c(0.8f, LevelTheme.colors(composer).textColor), 0L, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null, TextStyle.b(TypeKt.BodyStyle, 0L, TextUnitKt.c(12), null, null, 0L, null, null, 0, 0L, null, null, 16777213), composer, 48, 24576, 114680)
+                    TextKt.c(item.name, BasicMarqueeKt.a(companion, 63), LevelTheme.colors(composer).textColor.copy(alpha = 0.8f), 0L, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null, TextStyle.b(TypeKt.BodyStyle, 0L, 12.sp, null, null, 0L, null, null, 0, 0L, null, null, 16777213), composer, 48, 24576, 114680)
                     composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
@@ -513,8 +532,8 @@ class ComposeContentLambda(
                     val firstName = if (userName != null) userName.substringBefore(" ", user.name ?: "Buddy") else "Buddy"
                     LevelComposablesKt.TopSpacer(composer, 0)
                     val horizontalPadding = 20f
-                    val rowModifierBase = PaddingKt.j(SizeKt.g(companion, 1.0f), horizontalPadding, 0.0f, horizontalPadding, 0.0f, 10)
-                    val rowPolicy = RowKt.a(Arrangement.g, Alignment.Companion.k, composer, 54)
+                    val rowModifierBase = companion.fillMaxWidth(1.0f).padding(start = horizontalPadding.dp, end = horizontalPadding.dp)
+                    val rowPolicy = RowKt.a(Arrangement.SpaceBetween, Alignment.CenterVertically, composer, 54)
                     val rowHash = composer.compositeKeyHashCode.hashCode()
                     val rowLocalMap = composer.currentCompositionLocalMap
                     val rowModifier = ComposedModifierKt.c(composer, rowModifierBase)
@@ -540,7 +559,7 @@ class ComposeContentLambda(
                     val setModifier = ComposeUiNode.Companion.d
                     Updater.c(composer, rowModifier, setModifier)
                     val weighted = RowScopeInstance.a.a(companion, 1.0f, true)
-                    val columnPolicy = ColumnKt.a(Arrangement.c, Alignment.Companion.m, composer, 0)
+                    val columnPolicy = ColumnKt.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnHash = composer.compositeKeyHashCode.hashCode()
                     val columnLocalMap = composer.currentCompositionLocalMap
                     val columnModifier = ComposedModifierKt.c(composer, weighted)
@@ -558,13 +577,13 @@ class ComposeContentLambda(
                     Updater.c(composer, columnLocalMap, setLocals)
                     NodeUpdater.updateKeyHash(columnHash, composer, setKeyHash, composer, nodeCheck)
                     Updater.c(composer, columnModifier, setModifier)
-                    TextKt.c(greeting, null, Color.c(0.6f, LevelTheme.colors(composer).textColor), TextUnitKt.c(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TypeKt.LabelStyle, composer, 24576, 0, 131050)
+                    TextKt.c(greeting, null, LevelTheme.colors(composer).textColor.copy(alpha = 0.6f), 13.sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TypeKt.LabelStyle, composer, 24576, 0, 131050)
                     LevelComposablesKt.SmallSpacer(composer, 0)
-                    TextKt.c(firstName, null, LevelTheme.colors(composer).textColor, TextUnitKt.c(22), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, TypeKt.NameStyle, composer, 24576, 24960, 110570)
+                    TextKt.c(firstName, null, LevelTheme.colors(composer).textColor, 22.sp, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, TypeKt.NameStyle, composer, 24576, 24960, 110570)
                     // Closes the text column, so the icon box that follows is a sibling inside the
                     // row.
                     composer.endNode()
-                    val iconBoxSize = SizeKt.q(companion, 40f)
+                    val iconBoxSize = companion.size(40f.dp)
                     val boxPolicy = BoxKt.d(boxAlignment, false)
                     val boxHash = composer.compositeKeyHashCode.hashCode()
                     val boxLocalMap = composer.currentCompositionLocalMap
@@ -665,7 +684,7 @@ class ComposeContentLambda(
                     // composer.H.
                     if (!uiState.downloads.isEmpty()) {
                         composer.startReplaceGroup(-1175690929)
-                        val paddedModifier = PaddingKt.j(companion, 0.0f, 0.0f, 20f, 0.0f, 11)
+                        val paddedModifier = companion.padding(end = 20f.dp)
                         val outerPolicy = BoxKt.d(boxAlignment, false)
                         val outerHash = composer.compositeKeyHashCode.hashCode()
                         val outerLocalMap = composer.currentCompositionLocalMap
@@ -693,7 +712,7 @@ class ComposeContentLambda(
                         Updater.c(composer, outerModifier, setModifier)
                         val chipColor = LevelTheme.colors(composer).chipBackground
                         val roundShape = RoundedCornerShapeKt.a
-                        val chipModifier = ClipKt.a(BackgroundKt.b(companion, chipColor, roundShape), roundShape)
+                        val chipModifier = companion.background(chipColor, roundShape).clip(roundShape)
                         // Rebuilt when uiState or selectionCallback changes, so the click always
                         // sees the current state object.
                         val changedNext = composer.changedInstance(uiState) or composer.changed(selectionCallback)
@@ -702,7 +721,7 @@ class ComposeContentLambda(
                             rememberedValue = StateCallbackLambda(13, uiState, selectionCallback)
                             composer.updateRememberedValue(rememberedValue)
                         }
-                        val clickableModifier = PaddingKt.g(ClickableKt.d(chipModifier, false, null, rememberedValue as Function0<*>, 15), 15f, 10f)
+                        val clickableModifier = chipModifier.clickable(onClick = rememberedValue as Function0<*>).padding(horizontal = 15f.dp, vertical = 10f.dp)
                         val chipPolicy = BoxKt.d(boxAlignment, false)
                         val chipHash = composer.compositeKeyHashCode.hashCode()
                         val chipLocalMap = composer.currentCompositionLocalMap
@@ -767,7 +786,7 @@ class ComposeContentLambda(
                 val setModifier = ComposeUiNode.Companion.d
                 Updater.c(composer, rootModifier, setModifier)
                 val boxScope = BoxScopeInstance.a
-                val anchor = Alignment.Companion.h
+                val anchor = Alignment.BottomCenter
                 val anchoredModifier = boxScope.e(companion, anchor)
                 val anchoredPolicy = BoxKt.d(boxAlignment, false)
                 val anchoredHash = composer.compositeKeyHashCode.hashCode()
@@ -787,9 +806,9 @@ class ComposeContentLambda(
                 Updater.c(composer, anchoredLocalMap, setLocals)
                 NodeUpdater.updateKeyHash(anchoredHash, composer, setKeyHash, composer, nodeCheck)
                 Updater.c(composer, anchoredNodeModifier, setModifier)
-                val sheetSize = SizeKt.y(SizeKt.g(boxScope.e(companion, anchor), 1.0f))
+                val sheetSize = boxScope.e(companion, anchor).fillMaxWidth(1.0f).wrapContentHeight()
                 val topCorner = 30f
-                val sheetModifier = BackgroundKt.b(ClipKt.a(sheetSize, RoundedCornerShapeKt.c(topCorner, topCorner, 0.0f, 0.0f, 12)), LevelTheme.colors(composer).sheetBackground, RectangleShapeKt.a)
+                val sheetModifier = sheetSize.clip(RoundedCornerShapeKt.c(topCorner, topCorner, 0.0f, 0.0f, 12)).background(LevelTheme.colors(composer).sheetBackground, RectangleShape)
                 val sheetPolicy = BoxKt.d(boxAlignment, false)
                 val sheetHash = composer.compositeKeyHashCode.hashCode()
                 val sheetLocalMap = composer.currentCompositionLocalMap
@@ -809,12 +828,12 @@ class ComposeContentLambda(
                 NodeUpdater.updateKeyHash(sheetHash, composer, setKeyHash, composer, nodeCheck)
                 Updater.c(composer, sheetNodeModifier, setModifier)
                 // The background image alpha is 0.12 in a dark theme and 0.7 otherwise.
-                ImageKt.a(PainterResources_androidKt.a(2131231608, composer, 0), "", AlphaKt.a(boxScope.h(companion), if (LevelTheme.colors(composer).isDark) 0.12f else 0.7f), null, ContentScale.Companion.g, 0.0f, null, composer, 24632, 104)
-                val contentWidth = SizeKt.g(companion, 1.0f)
+                ImageKt.a(painterResource(2131231608), "", boxScope.h(companion).alpha(if (LevelTheme.colors(composer).isDark) 0.12f else 0.7f), null, ContentScale.FillBounds, 0.0f, null, composer, 24632, 104)
+                val contentWidth = companion.fillMaxWidth(1.0f)
                 val edgePadding = 20f
-                val contentModifier = PaddingKt.j(contentWidth, edgePadding, 80f, 0.0f, 0.0f, 12)
-                val centerHorizontally = Alignment.Companion.n
-                val contentPolicy = ColumnKt.a(Arrangement.c, centerHorizontally, composer, 48)
+                val contentModifier = contentWidth.padding(start = edgePadding.dp, top = 80f.dp)
+                val centerHorizontally = Alignment.CenterHorizontally
+                val contentPolicy = ColumnKt.a(Arrangement.Top, centerHorizontally, composer, 48)
                 val contentHash = composer.compositeKeyHashCode.hashCode()
                 val contentLocalMap = composer.currentCompositionLocalMap
                 val contentNodeModifier = ComposedModifierKt.c(composer, contentModifier)
@@ -833,7 +852,7 @@ class ComposeContentLambda(
                 NodeUpdater.updateKeyHash(contentHash, composer, setKeyHash, composer, nodeCheck)
                 Updater.c(composer, contentNodeModifier, setModifier)
                 val titleStyle = TypeKt.TitleStyle
-                TextKt.c("Gifting mindfulness is easy", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle.b(titleStyle, LevelTheme.colors(composer).textColor, TextUnitKt.c(25), null, FontFamilyKt.a(FontKt.a(2131296257, null, 14)), 0L, null, null, 0, 0L, null, null, 16777180), composer, 6, 0, 131070)
+                TextKt.c("Gifting mindfulness is easy", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle.b(titleStyle, LevelTheme.colors(composer).textColor, 25.sp, null, FontFamilyKt.a(FontKt.a(2131296257, null, 14)), 0L, null, null, 0, 0L, null, null, 16777180), composer, 6, 0, 131070)
                 LevelComposablesKt.MediumSpacer(composer, 0)
                 GiftInfoBottomSheetKt.GiftInfoSteps(type, composer, 48)
                 val buttonBoxPolicy = BoxKt.d(boxAlignment, false)
@@ -854,11 +873,11 @@ class ComposeContentLambda(
                 Updater.c(composer, buttonBoxLocalMap, setLocals)
                 NodeUpdater.updateKeyHash(buttonBoxHash, composer, setKeyHash, composer, nodeCheck)
                 Updater.c(composer, buttonBoxModifier, setModifier)
-                val buttonModifier = PaddingKt.j(boxScope.e(SizeKt.g(companion, 1.0f), anchor), 0.0f, 0.0f, edgePadding, edgePadding, 3)
+                val buttonModifier = boxScope.e(companion.fillMaxWidth(1.0f), anchor).padding(end = edgePadding.dp, bottom = edgePadding.dp)
                 val buttonColor = LevelBrand.ButtonColor
-                val color = Color.i
+                val color = Color.Transparent
                 // Zero-width border in color, passed to the button as its stroke.
-                val stroke = BorderStrokeKt.a(0f, color)
+                val stroke = BorderStroke(0f.dp, color)
                 val changedNext = composer.changed(onDismissRequest)
                 var rememberedValue = composer.rememberedValue()
                 if (changedNext || rememberedValue === empty) {
@@ -876,8 +895,8 @@ class ComposeContentLambda(
                 composer.endNode()
                 composer.endNode()
                 // The vertical offset of -70 lifts the avatar area up from its top-centre anchor.
-                val avatarAreaModifier = PaddingKt.j(OffsetKt.c(boxScope.e(companion, Alignment.Companion.b), 0.0f, -70f, 1), 0.0f, 10f, 0.0f, 0.0f, 13)
-                val avatarAreaPolicy = BoxKt.d(Alignment.Companion.e, false)
+                val avatarAreaModifier = boxScope.e(companion, Alignment.TopCenter).offset(y = -70f.dp).padding(top = 10f.dp)
+                val avatarAreaPolicy = BoxKt.d(Alignment.Center, false)
                 val avatarAreaHash = composer.compositeKeyHashCode.hashCode()
                 val avatarAreaLocalMap = composer.currentCompositionLocalMap
                 val avatarAreaNodeModifier = ComposedModifierKt.c(composer, avatarAreaModifier)
@@ -895,11 +914,11 @@ class ComposeContentLambda(
                 Updater.c(composer, avatarAreaLocalMap, setLocals)
                 NodeUpdater.updateKeyHash(avatarAreaHash, composer, setKeyHash, composer, nodeCheck)
                 Updater.c(composer, avatarAreaNodeModifier, setModifier)
-                val glowSize = SizeKt.q(companion, 120f)
+                val glowSize = companion.size(120f.dp)
                 val glowColor = LevelBrand.GlowColor
                 val glowColors = listOf(Color(glowColor), Color(glowColor), Color(color))
                 BoxKt.a(BackgroundKt.a(glowSize, Brush.Companion.f(0.0f, 14, 0L, glowColors), null, 6), composer, 0)
-                val avatarPadding = PaddingKt.f(companion, 5f)
+                val avatarPadding = companion.padding(5f.dp)
                 val avatarPolicy = BoxKt.d(boxAlignment, false)
                 val avatarHash = composer.compositeKeyHashCode.hashCode()
                 val avatarLocalMap = composer.currentCompositionLocalMap
@@ -918,12 +937,12 @@ class ComposeContentLambda(
                 Updater.c(composer, avatarLocalMap, setLocals)
                 NodeUpdater.updateKeyHash(avatarHash, composer, setKeyHash, composer, nodeCheck)
                 Updater.c(composer, avatarNodeModifier, setModifier)
-                val painter = PainterResources_androidKt.a(2131231215, composer, 0)
+                val painter = painterResource(2131231215)
                 val roundShape = RoundedCornerShapeKt.a
-                val clipped = ClipKt.a(companion, roundShape)
+                val clipped = companion.clip(roundShape)
                 val avatarSize = 100f
-                val avatarModifier = SizeKt.i(SizeKt.v(clipped, avatarSize), avatarSize)
-                val avatarStroke = BorderStrokeKt.a(2f, color)
+                val avatarModifier = clipped.width(avatarSize.dp).height(avatarSize.dp)
+                val avatarStroke = BorderStroke(2f.dp, color)
                 ImageKt.a(painter, "", BorderKt.c(avatarModifier, avatarStroke.a_3, avatarStroke.b_2, roundShape), null, null, 0.0f, null, composer, 56, 120)
                 composer.endNode()
                 composer.endNode()
@@ -938,9 +957,9 @@ class ComposeContentLambda(
                 val isExpanded = captured1 as MutableState<*>
                 val label = captured2 as String
                 val composer = p2 as Composer
-                val insetsModifier = WindowInsetsPadding_androidKt.b(SizeKt.g(companion, 1.0f))
+                val insetsModifier = companion.fillMaxWidth(1.0f).navigationBarsPadding()
                 val padding = 20f
-                val paddedModifier = PaddingKt.j(insetsModifier, padding, 0.0f, padding, padding, 2)
+                val paddedModifier = insetsModifier.padding(start = padding.dp, end = padding.dp, bottom = padding.dp)
                 var rememberedValue = composer.rememberedValue()
                 // Built once, with no change key. If a different isExpanded state is passed later,
                 // the stored ToggleStateLambda still holds the one from the first pass.
@@ -948,8 +967,8 @@ class ComposeContentLambda(
                     rememberedValue = ToggleStateLambda(isExpanded, 7)
                     composer.updateRememberedValue(rememberedValue)
                 }
-                val clickableModifier = ClickableKt.d(paddedModifier, false, null, rememberedValue as Function0<*>, 15)
-                val rowPolicy = RowKt.a(Arrangement.g, Alignment.Companion.k, composer, 54)
+                val clickableModifier = paddedModifier.clickable(onClick = rememberedValue as Function0<*>)
+                val rowPolicy = RowKt.a(Arrangement.SpaceBetween, Alignment.CenterVertically, composer, 54)
                 val rowHash = composer.compositeKeyHashCode.hashCode()
                 val rowLocalMap = composer.currentCompositionLocalMap
                 val rowModifier = ComposedModifierKt.c(composer, clickableModifier)
@@ -970,9 +989,9 @@ class ComposeContentLambda(
                 Updater.b(composer, ComposeUiNode.Companion.h)
                 Updater.c(composer, rowModifier, ComposeUiNode.Companion.d)
                 val marqueeModifier = BasicMarqueeKt.a(companion, 63)
-                val style = TextStyle.b(TypeKt.HeadingStyle, 0L, TextUnitKt.c(22), null, null, 0L, null, null, 0, 0L, null, null, 16777213)
+                val style = TextStyle.b(TypeKt.HeadingStyle, 0L, 22.sp, null, null, 0L, null, null, 0, 0L, null, null, 16777213)
                 TextKt.c(label, marqueeModifier, LevelTheme.colors(composer).textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, style, composer, 48, 24576, 114680)
-                IconKt.b(KeyboardArrowUpKt.a(), "expand_icon", SizeKt.q(companion, 35f), LevelTheme.colors(composer).textColor, composer, 432, 0)
+                IconKt.b(KeyboardArrowUpKt.a(), "expand_icon", companion.size(35f.dp), LevelTheme.colors(composer).textColor, composer, 432, 0)
                 composer.endNode()
                 Unit
             }
@@ -994,7 +1013,7 @@ class ComposeContentLambda(
                         if (premiumProduct.id > 0) {
                             composer.startReplaceGroup(145730604)
                             val padding = 20f
-                            val paddedModifier = PaddingKt.j(companion, padding, 0.0f, padding, padding, 2)
+                            val paddedModifier = companion.padding(start = padding.dp, end = padding.dp, bottom = padding.dp)
                             val boxPolicy = BoxKt.d(boxAlignment, false)
                             val boxHash = composer.compositeKeyHashCode.hashCode()
                             val boxLocalMap = composer.currentCompositionLocalMap
@@ -1050,9 +1069,9 @@ class ComposeContentLambda(
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val builder = AnnotatedString.Builder()
-                    val color = Color.f
+                    val color = Color.White
                     val medium = FontFamilyKt.a(FontKt.a(2131296257, null, 14))
-                    val spanStyle = SpanStyle(color, TextUnitKt.c(20), null, null, null, medium, null, 0L, null, null, null, 0L, null, null, 65500)
+                    val spanStyle = SpanStyle(color, 20.sp, null, null, null, medium, null, 0L, null, null, null, 0L, null, null, 65500)
                     val pushStyle = builder.j(spanStyle)
                     // builder.g runs in finally with the value returned by builder.j, so it is
                     // called even if builder.e throws. Each builder.j needs its builder.g before
@@ -1065,7 +1084,7 @@ class ComposeContentLambda(
                     // "At" and the remaining text use two different font resources, with the same
                     // color and size 20.
                     val regular = FontFamilyKt.a(FontKt.a(2131296272, null, 14))
-                    val spanStyle2 = SpanStyle(color, TextUnitKt.c(20), null, null, null, regular, null, 0L, null, null, null, 0L, null, null, 65500)
+                    val spanStyle2 = SpanStyle(color, 20.sp, null, null, null, regular, null, 0L, null, null, null, 0L, null, null, 65500)
                     val pushStyle2 = builder.j(spanStyle2)
                     try {
                         builder.e(" ₹0, Get Bonus")
@@ -1073,10 +1092,10 @@ class ComposeContentLambda(
                         builder.g(pushStyle2)
                     }
                     val annotatedString = builder.k()
-                    val fillWidth = SizeKt.g(companion, 1.0f)
+                    val fillWidth = companion.fillMaxWidth(1.0f)
                     val spacing = 20f
                     val spacedArrangement = Arrangement.i(spacing)
-                    val startAlignment = Alignment.Companion.m
+                    val startAlignment = Alignment.Start
                     val columnPolicy = ColumnKt.a(spacedArrangement, startAlignment, composer, 6)
                     val columnHash = composer.compositeKeyHashCode.hashCode()
                     val columnLocalMap = composer.currentCompositionLocalMap
@@ -1104,9 +1123,9 @@ class ComposeContentLambda(
                     Updater.c(composer, columnModifier, setModifier)
                     // The third argument is false for the first two packs and true for the rest.
                     PaymentDynamicComponenetsKt.PaymentPackList(packs.take(2), type, false, composer, 0, 4)
-                    TextKt.d(annotatedString, PaddingKt.j(companion, 30.0f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, TypeKt.SubtitleStyle, composer, 48, 0, 262140)
+                    TextKt.d(annotatedString, companion.padding(start = 30.0f.dp), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, TypeKt.SubtitleStyle, composer, 48, 0, 262140)
                     LevelComposablesKt.SmallSpacer(composer, 0)
-                    val restWidth = SizeKt.g(companion, 1.0f)
+                    val restWidth = companion.fillMaxWidth(1.0f)
                     val restPolicy = ColumnKt.a(Arrangement.i(spacing), startAlignment, composer, 6)
                     val restHash = composer.compositeKeyHashCode.hashCode()
                     val restLocalMap = composer.currentCompositionLocalMap

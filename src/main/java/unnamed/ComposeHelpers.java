@@ -168,7 +168,7 @@ public abstract class ComposeHelpers {
     }
 
     public static java.util.Map<String, Integer> singletonMap(String key, Integer value) {
-        return kotlin.collections.MapsKt.h(new kotlin.Pair<String, Integer>(key, value));
+        return kotlin.collections.MapsKt.mapOf(new kotlin.Pair<String, Integer>(key, value));
     }
 
     /**

@@ -1,5 +1,22 @@
 package unnamed
 
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.background
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.res.painterResource
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.zIndex
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.updateChangedFlags
 import android.content.Context
@@ -207,13 +224,9 @@ class ComposeLambdaDispatcher(
                 Updater.c(composer, modifier, ComposeUiNode.Companion.d)
 
                 // XP icon
-                val iconPainter = PainterResources_androidKt.a(
-                    R.drawable.xp_icon,
-                    composer,
-                    0
-                )
-                val iconModifier = SizeKt.q(modifierCompanion.a, 25.0f)
-                val pointsRowModifier = PaddingKt.f(iconModifier, 3.0f)
+                val iconPainter = painterResource(R.drawable.xp_icon)
+                val iconModifier = modifierCompanion.a.size(25.0f.dp)
+                val pointsRowModifier = iconModifier.padding(3.0f.dp)
 
                 // The click callback is rebuilt only when composer.M reports onStoreClick as
                 // changed or composer.rememberedValue() equals composerCompanion.a. Otherwise the earlier
@@ -225,9 +238,7 @@ class ComposeLambdaDispatcher(
                     composer.updateRememberedValue(pendingState)
                 }
 
-                val clickableModifier = ClickableKt.d(
-                    pointsRowModifier, false, null, pendingState as Function0<Unit>, 15
-                )
+                val clickableModifier = pointsRowModifier.clickable(onClick = pendingState as Function0<Unit>)
                 IconKt.a(
                     iconPainter,
                     "xp_icon",
@@ -241,26 +252,12 @@ class ComposeLambdaDispatcher(
                 // Divider
                 SpacerKt.a(
                     composer,
-                    BackgroundKt.b(
-                        SizeKt.v(SizeKt.i(modifierCompanion.a, 25.0f), 1.5f),
-                        Color.c(
-                            0.4f,
-                            LevelTheme.colors(composer).contentColor
-                        ),
-                        RectangleShapeKt.a
-                    )
+                    modifierCompanion.a.height(25.0f.dp).width(1.5f.dp).background(LevelTheme.colors(composer).contentColor.copy(alpha = 0.4f), RectangleShape)
                 )
 
                 // Second icon
-                val libraryPainter = PainterResources_androidKt.a(
-                    R.drawable.simple_library_logo,
-                    composer,
-                    0
-                )
-                val libraryRowModifier = PaddingKt.f(
-                    SizeKt.q(modifierCompanion.a, 25.0f),
-                    3.0f
-                )
+                val libraryPainter = painterResource(R.drawable.simple_library_logo)
+                val libraryRowModifier = modifierCompanion.a.size(25.0f.dp).padding(3.0f.dp)
 
                 // Same caching rule as the first icon, keyed only on onLibraryClick.
                 val onLibraryClickCache = composer.changed(onLibraryClick)
@@ -270,9 +267,7 @@ class ComposeLambdaDispatcher(
                     composer.updateRememberedValue(pendingState)
                 }
 
-                val libraryClickableModifier = ClickableKt.d(
-                    libraryRowModifier, false, null, pendingState as Function0<Unit>, 15
-                )
+                val libraryClickableModifier = libraryRowModifier.clickable(onClick = pendingState as Function0<Unit>)
                 IconKt.a(
                     libraryPainter,
                     "xp_icon",
@@ -301,8 +296,8 @@ class ComposeLambdaDispatcher(
                     return Unit
                 }
 
-                val snackbarModifier = WindowInsetsPadding_androidKt.b(SizeKt.g(modifierCompanion.a, 1.0f))
-                val paddedModifier = PaddingKt.j(snackbarModifier, 10f, 0f, 10f, 30f, 2)
+                val snackbarModifier = modifierCompanion.a.fillMaxWidth(1.0f).navigationBarsPadding()
+                val paddedModifier = snackbarModifier.padding(start = 10f.dp, end = 10f.dp, bottom = 30f.dp)
 
                 val boxPolicy = BoxKt.d(alignment.e, false)
                 val compositionHash = composer.compositeKeyHashCode.hashCode()
@@ -327,24 +322,17 @@ class ComposeLambdaDispatcher(
                 Updater.c(composer, resolvedModifier, ComposeUiNode.Companion.d)
 
                 // Snackbar content
-                val bgModifier = BackgroundKt.b(
-                    modifierCompanion.a,
-                    ColorsKt.SnackbarBackground,
-                    RoundedCornerShapeKt.a(15.0f)
-                )
-                val borderStroke = BorderStrokeKt.a(1.5f, LevelTheme.colors(composer).borderColor)
-                val borderShape = RoundedCornerShapeKt.a(15.0f)
+                val bgModifier = modifierCompanion.a.background(ColorsKt.SnackbarBackground, RoundedCornerShape(15.0f.dp))
+                val borderStroke = BorderStroke(1.5f.dp, LevelTheme.colors(composer).borderColor)
+                val borderShape = RoundedCornerShape(15.0f.dp)
                 val borderModifier = BorderKt.c(
                     bgModifier,
                     borderStroke.a,
                     borderStroke.b,
                     borderShape
                 )
-                val clipModifier = ClipKt.a(
-                    borderModifier,
-                    RoundedCornerShapeKt.a(15.0f)
-                )
-                val innerModifier = PaddingKt.g(clipModifier, 10f, 15f)
+                val clipModifier = borderModifier.clip(RoundedCornerShape(15.0f.dp))
+                val innerModifier = clipModifier.padding(horizontal = 10f.dp, vertical = 15f.dp)
 
                 val rowPolicy = RowKt.a(
                     arrangement.a,
@@ -378,12 +366,8 @@ class ComposeLambdaDispatcher(
                 Updater.c(composer, rowModifier, ComposeUiNode.Companion.d)
 
                 // Tick icon
-                val tickPainter = PainterResources_androidKt.a(
-                    R.drawable.fluent_color_checkmark_28,
-                    composer,
-                    0
-                )
-                val tickModifier = SizeKt.q(modifierCompanion.a, 20.0f)
+                val tickPainter = painterResource(R.drawable.fluent_color_checkmark_28)
+                val tickModifier = modifierCompanion.a.size(20.0f.dp)
                 ImageKt.a(
                     tickPainter,
                     "tick for snackbar",
@@ -420,15 +404,12 @@ class ComposeLambdaDispatcher(
                     composer.updateRememberedValue(pendingState)
                 }
 
-                val closeIconModifier = SizeKt.q(
-                    modifierCompanion.a.bounceClick(
+                val closeIconModifier = modifierCompanion.a.bounceClick(
                         onClick = pendingState as Function0<Unit>
-                    ),
-                    20.0f
-                )
+                    ).size(20.0f.dp)
 
                 val closeIconPainter = ClearKt.a()
-                val closeIconColor = Color.f
+                val closeIconColor = Color.White
                 IconKt.b(
                     closeIconPainter,
                     "close",
@@ -690,7 +671,7 @@ class ComposeLambdaDispatcher(
                 }
 
                 val actionModifier = ClickableKt.b(
-                    SizeKt.e(modifierCompanion.a, 1.0f),
+                    modifierCompanion.a.fillMaxSize(1.0f),
                     sliderState, null, false, null,
                     pendingState as Function0<Unit>, 28
                 )
@@ -742,7 +723,7 @@ class ComposeLambdaDispatcher(
                     return Unit
                 }
 
-                val maxSizeModifier = SizeKt.c(modifierCompanion.a, 1.0f)
+                val maxSizeModifier = modifierCompanion.a.fillMaxHeight(1.0f)
                 val boxPolicy = BoxKt.d(alignment.d, false)
                 val compositionHash = composer.compositeKeyHashCode.hashCode()
                 val compositionLocals = composer.currentCompositionLocalMap
@@ -812,10 +793,10 @@ class ComposeLambdaDispatcher(
                 }
 
                 val scaledModifier = ScaleKt.a(
-                    SizeKt.i(modifierCompanion.a, 100.0f),
+                    modifierCompanion.a.height(100.0f.dp),
                     2.5f, 2.5f
                 )
-                val zIndexModifier = ZIndexModifierKt.a(scaledModifier, 20.0f)
+                val zIndexModifier = scaledModifier.zIndex(20.0f)
 
                 // Read on every call. It stays null until the composition has loaded, and is
                 // passed on as it is.

@@ -1,5 +1,16 @@
 package unnamed
 
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.background
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.res.painterResource
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.updateChangedFlags
 import android.content.Context
@@ -124,7 +135,7 @@ class ComposeLambdaDispatcher2 private constructor(
             // The second argument is false only when the low two bits of changed are 2. For
             // example, changed 6 gives 6 and 3 = 2, so false, while changed 7 gives 3, so true.
             if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                val rowPolicy = RowKt.a(Arrangement.a_3, Alignment.Companion.j, composer, 0)
+                val rowPolicy = RowKt.a(Arrangement.Start, Alignment.Top, composer, 0)
                 val rowKeyHash = composer.compositeKeyHashCode.hashCode()
                 val rowLocalMap = composer.currentCompositionLocalMap
                 val rowModifier = ComposedModifierKt.c(composer, Modifier)
@@ -158,9 +169,9 @@ class ComposeLambdaDispatcher2 private constructor(
                 if (leagueStats.leagueImage.length == 0) {
                     composer.startReplaceGroup(-2190704)
                     ImageKt.a(
-                        PainterResources_androidKt.a(R.drawable.xp_icon, composer, 0),
+                        painterResource(R.drawable.xp_icon),
                         "xp_icon",
-                        PaddingKt.f(SizeKt.q(Modifier, 25f), 3f),
+                        Modifier.size(25f.dp).padding(3f.dp),
                         null,
                         null,
                         0f,
@@ -172,8 +183,8 @@ class ComposeLambdaDispatcher2 private constructor(
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(-2997045)
-                    val boxModifier = OffsetKt.c(Modifier, 0f, -2f, 1)
-                    val boxPolicy = BoxKt.d(Alignment.Companion.a, false)
+                    val boxModifier = Modifier.offset(y = -2f.dp)
+                    val boxPolicy = BoxKt.d(Alignment.TopStart, false)
                     val boxKeyHash = composer.compositeKeyHashCode.hashCode()
                     val boxLocalMap = composer.currentCompositionLocalMap
                     val boxNodeModifier = ComposedModifierKt.c(composer, boxModifier)
@@ -199,7 +210,7 @@ class ComposeLambdaDispatcher2 private constructor(
                         imageSize,
                         null,
                         0f,
-                        ContentScale.Companion.a,
+                        ContentScale.Crop,
                         null,
                         composer,
                         1576320,
@@ -314,10 +325,10 @@ class ComposeLambdaDispatcher2 private constructor(
             val changed = p2 as Int
 
             if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                val outerModifier = WindowInsetsPadding_androidKt.b(SizeKt.g(Modifier, 1f))
+                val outerModifier = Modifier.fillMaxWidth(1f).navigationBarsPadding()
                 val edgeSize = 20f
-                val paddedModifier = PaddingKt.h(outerModifier, edgeSize, 0f, 2)
-                val boxPolicy = BoxKt.d(Alignment.Companion.e, false)
+                val paddedModifier = outerModifier.padding(horizontal = edgeSize.dp)
+                val boxPolicy = BoxKt.d(Alignment.Center, false)
                 val boxKeyHash = composer.compositeKeyHashCode.hashCode()
                 val boxLocalMap = composer.currentCompositionLocalMap
                 val boxNodeModifier = ComposedModifierKt.c(composer, paddedModifier)
@@ -342,23 +353,23 @@ class ComposeLambdaDispatcher2 private constructor(
                 Updater.b(composer, applyKeyHash)
                 val setModifier = ComposeUiNode.Companion.d
                 Updater.c(composer, boxNodeModifier, setModifier)
-                val cardModifier = SizeKt.g(Modifier, 1f)
+                val cardModifier = Modifier.fillMaxWidth(1f)
                 val cardColor = LevelTheme.colors(composer).background
                 // cornerRadius is shared by the background, border and clip shapes and by one
                 // padding value of the row. All four change together.
                 val cornerRadius = 15f
-                val backgroundModifier = BackgroundKt.b(cardModifier, cardColor, RoundedCornerShapeKt.a(cornerRadius))
-                val stroke = BorderStrokeKt.a(1.5f, LevelTheme.colors(composer).border)
-                val borderShape = RoundedCornerShapeKt.a(cornerRadius)
+                val backgroundModifier = cardModifier.background(cardColor, RoundedCornerShape(cornerRadius.dp))
+                val stroke = BorderStroke(1.5f.dp, LevelTheme.colors(composer).border)
+                val borderShape = RoundedCornerShape(cornerRadius.dp)
                 val rowModifier = PaddingKt.g(
                     ClipKt.a(
                         BorderKt.c(backgroundModifier, stroke.width, stroke.brush, borderShape),
-                        RoundedCornerShapeKt.a(cornerRadius),
+                        RoundedCornerShape(cornerRadius.dp),
                     ),
                     10f,
                     cornerRadius,
                 )
-                val rowPolicy = RowKt.a(Arrangement.a_3, Alignment.Companion.k, composer, 48)
+                val rowPolicy = RowKt.a(Arrangement.Start, Alignment.CenterVertically, composer, 48)
                 val rowKeyHash = composer.compositeKeyHashCode.hashCode()
                 val rowLocalMap = composer.currentCompositionLocalMap
                 val rowNodeModifier = ComposedModifierKt.c(composer, rowModifier)
@@ -376,9 +387,9 @@ class ComposeLambdaDispatcher2 private constructor(
                 Updater.c(composer, rowLocalMap, setLocalMap)
                 ComposeNodeHelpers.setKeyHash(rowKeyHash, composer, setKeyHash, composer, applyKeyHash)
                 Updater.c(composer, rowNodeModifier, setModifier)
-                val iconModifier = SizeKt.q(Modifier, edgeSize)
+                val iconModifier = Modifier.size(edgeSize.dp)
                 ImageKt.a(
-                    PainterResources_androidKt.a(R.drawable.done_tick_icon, composer, 0),
+                    painterResource(R.drawable.done_tick_icon),
                     "tick for snackbar",
                     iconModifier,
                     null,
@@ -435,7 +446,7 @@ class ComposeLambdaDispatcher2 private constructor(
                 val playlistName = data.playlistName
                 val textStyle = TypeKt.itemTextStyle
                 TextKt.c(
-                    playlistName, null, Color.f, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    playlistName, null, Color.White, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, textStyle, composer, 384, 0, 131066,
                 )
             } else {
@@ -456,9 +467,9 @@ class ComposeLambdaDispatcher2 private constructor(
                 if (playerStates.isPlaying) {
                     composer.startReplaceGroup(714864483)
                     IconKt.a(
-                        PainterResources_androidKt.a(R.drawable.ic_baseline_pause_24, composer, 0),
+                        painterResource(R.drawable.ic_baseline_pause_24),
                         "pause_button",
-                        SizeKt.q(Modifier, 25f),
+                        Modifier.size(25f.dp),
                         LevelTheme.colors(composer).iconTint,
                         composer,
                         440,
@@ -467,9 +478,9 @@ class ComposeLambdaDispatcher2 private constructor(
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(715422452)
-                    val iconModifier = SizeKt.q(Modifier, 25f).testTag("play")
+                    val iconModifier = Modifier.size(25f.dp).testTag("play")
                     IconKt.a(
-                        PainterResources_androidKt.a(R.drawable.ic_baseline_play_arrow_24, composer, 0),
+                        painterResource(R.drawable.ic_baseline_play_arrow_24),
                         "play_button",
                         iconModifier,
                         LevelTheme.colors(composer).iconTint,
@@ -535,7 +546,7 @@ class ComposeLambdaDispatcher2 private constructor(
                 val labelState = SnapshotStateKt.b(activity.alarmLabelState, composer)
                 val msgState = SnapshotStateKt.b(activity.alarmMessageState, composer)
                 SurfaceKt.a(
-                    SizeKt.e(Modifier, 1f),
+                    Modifier.fillMaxSize(1f),
                     null,
                     MaterialTheme.a(composer).n,
                     0L,

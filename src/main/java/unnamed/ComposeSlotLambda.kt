@@ -1,5 +1,11 @@
 package unnamed
 
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.background
+import androidx.compose.ui.res.painterResource
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.layout.BoxKt
@@ -129,12 +135,12 @@ class ComposeSlotLambda private constructor(
                         // follows an N call on either path.
                         composer.startReplaceGroup(1570878662)
                         val companion = Modifier
-                        val modifier = PaddingKt.j(companion, 0f, 0f, 15f, 0f, 11)
+                        val modifier = companion.padding(end = 15f.dp)
                         val color = ColorsKt.IconBackground
                         val shape = RoundedCornerShapeKt.a
-                        val modifier1 = ClipKt.a(BackgroundKt.b(modifier, color, shape), shape)
+                        val modifier1 = modifier.background(color, shape).clip(shape)
                         // Box layout node holding the icon
-                        val policy = BoxKt.d(Alignment.Companion.a, false)
+                        val policy = BoxKt.d(Alignment.TopStart, false)
                         val hashCode = composer.compositeKeyHashCode.hashCode()
                         val map = composer.currentCompositionLocalMap
                         val modifier2 = ComposedModifierKt.c(composer, modifier1)
@@ -158,8 +164,8 @@ class ComposeSlotLambda private constructor(
                         Updater.a(composer, hashCode, ComposeUiNode.Companion.g)
                         Updater.b(composer, ComposeUiNode.Companion.h)
                         Updater.c(composer, modifier2, ComposeUiNode.Companion.d)
-                        val painter = PainterResources_androidKt.a(2131232099, composer, 0)
-                        val modifier3 = PaddingKt.f(companion, 7f)
+                        val painter = painterResource(2131232099)
+                        val modifier3 = companion.padding(7f.dp)
                         // The icon click is rebuilt when helper, state or the select callback
                         // changes. The 1 given to WorkoutIconClickLambda is fixed for this slot.
                         val changed = composer.changedInstance(helper) or composer.changedInstance(state) or composer.changed(function)
@@ -168,13 +174,13 @@ class ComposeSlotLambda private constructor(
                             onIconClick = WorkoutIconClickLambda(helper, 1, state, function)
                             composer.updateRememberedValue(onIconClick)
                         }
-                        val modifier4 = SizeKt.q(modifier3.bounceClick(onClick = onIconClick as () -> Unit), 20f)
-                        val alignment = Alignment.Companion.i
+                        val modifier4 = modifier3.bounceClick(onClick = onIconClick as () -> Unit).size(20f.dp)
+                        val alignment = Alignment.BottomEnd
                         IconKt.a(
                             painter,
                             "expand_icon",
                             BoxScopeInstance.a.e(modifier4, alignment),
-                            Color.f,
+                            Color.White,
                             composer,
                             3128,
                             0,

@@ -489,7 +489,7 @@ implements Function2 {
                         }
                         String label = (String) key;
                         Modifier modifier = SizeKt.A(companion);
-                        RowMeasurePolicy policy = RowKt.a(Arrangement.a_3, Alignment.Companion.j, composer, 0);
+                        RowMeasurePolicy policy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
                         int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                         PersistentCompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -582,7 +582,7 @@ implements Function2 {
                     while (index < size) {
                         String label = (String) list.get(index);
                         Modifier modifier = PaddingKt.h(SizeKt.i(companion, 40), 5, 0.0F, 2);
-                        MeasurePolicy policy = BoxKt.d(Alignment.Companion.a, false);
+                        MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                         int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                         PersistentCompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -614,13 +614,13 @@ implements Function2 {
                         // The clip and the border use the same 25 radius so the border follows the
                         // clipped corners. The selected chip (changed == index) gets its own
                         // background and border colors.
-                        Modifier chipBackground = BackgroundKt.b(ClipKt.a(chipSize, RoundedCornerShapeKt.a(cornerRadius)),
-                                changed == index ? ColorsKt.selectedChipBackground : ColorsKt.chipBackground, RectangleShapeKt.a);
+                        Modifier chipBackground = BackgroundKt.b(ClipKt.clip(chipSize, RoundedCornerShapeKt.a(cornerRadius)),
+                                changed == index ? ColorsKt.selectedChipBackground : ColorsKt.chipBackground, RectangleShapeKt.getRectangleShape());
                         float borderWidth = 2;
                         Modifier chipModifier = BorderKt.b(borderWidth, changed == index ? Color.f : ColorsKt.chipBorder, chipBackground,
                                 RoundedCornerShapeKt.a(cornerRadius));
-                        BiasAlignment.Vertical vertical = Alignment.Companion.k;
-                        RowMeasurePolicy rowPolicy = RowKt.a(Arrangement.e, vertical, composer, 54);
+                        BiasAlignment.Vertical vertical = Alignment.Companion.getCenterVertically();
+                        RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getCenter(), vertical, composer, 54);
                         int rowHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                         PersistentCompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, chipModifier);

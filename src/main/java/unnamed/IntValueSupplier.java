@@ -59,9 +59,9 @@ public final class IntValueSupplier implements Function0 {
             case 7:
                 return RichPushTimerUtilsKt.e(initial);
             case 8:
-                return SnapshotIntStateKt.a(initial);
+                return SnapshotIntStateKt.mutableIntStateOf(initial);
             case 9:
-                return SnapshotIntStateKt.a(initial);
+                return SnapshotIntStateKt.mutableIntStateOf(initial);
             case 10:
                 // Boxes initial unchanged, as cases 0, 11, 12 and 14 also do.
                 return Integer.valueOf(initial);
@@ -83,7 +83,7 @@ public final class IntValueSupplier implements Function0 {
             }
             case 15: {
                 List list = LevelComposablesKt.howItWorksItems;
-                return SnapshotIntStateKt.a(initial);
+                return SnapshotIntStateKt.mutableIntStateOf(initial);
             }
             case 16: {
                 List list = LevelComposablesKt.howItWorksItems;

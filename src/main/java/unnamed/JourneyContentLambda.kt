@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.SpacerKt
 import androidx.compose.foundation.lazy.LazyListState
@@ -157,7 +159,7 @@ class JourneyContentLambda private constructor(
                 val intValue = p3 as Int
                 // The second argument is false only when p3 & 0x11 equals 0x10.
                 if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
-                    SpacerKt.a(composer, SizeKt.i(Modifier, 38f))
+                    SpacerKt.a(composer, Modifier.height(38f.dp))
                     val currentValue = state.d()
                     val changed = composer.changed(state) or composer.changedInstance(state1)
                     val coroutineScope = scope
@@ -205,7 +207,7 @@ class JourneyContentLambda private constructor(
                         composer,
                         ActivityResponse.`$stable` shl 6,
                     )
-                    SpacerKt.a(composer, SizeKt.i(Modifier, 35f))
+                    SpacerKt.a(composer, Modifier.height(35f.dp))
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -223,7 +225,7 @@ class JourneyContentLambda private constructor(
                 val composer = p2 as Composer
                 val intValue = p3 as Int
                 if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
-                    SpacerKt.a(composer, SizeKt.i(Modifier, 38f))
+                    SpacerKt.a(composer, Modifier.height(38f.dp))
                     val currentValue = state1.d()
                     val changed = composer.changed(state1) or composer.changedInstance(state)
                     val coroutineScope = scope
@@ -264,7 +266,7 @@ class JourneyContentLambda private constructor(
                         composer,
                         8,
                     )
-                    SpacerKt.a(composer, SizeKt.i(Modifier, 35f))
+                    SpacerKt.a(composer, Modifier.height(35f.dp))
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -280,7 +282,7 @@ class JourneyContentLambda private constructor(
                 val state3 = visibleState as MutableState<*>
                 val context = this.context as LevelContext
                 val composer = p2 as Composer
-                val containerColor = Color.i
+                val containerColor = Color.Transparent
                 // This branch has no q(...) gate, so ScaffoldKt.a runs on every invoke. Both slot
                 // lambdas go through ComposableLambdaKt.c with fixed integer arguments, and the
                 // snackbar slot gets the SnackbarHostState read from primary.

@@ -69,7 +69,7 @@ public final class LambdaSwitch2 implements kotlin.jvm.functions.Function2 {
                 // is emitted.
                 boolean shouldComposeContent = (intValue & 3) != 2;
                 if (composer.shouldExecute(shouldComposeContent, intValue & 1)) {
-                    androidx.compose.foundation.ImageKt.a(PainterResources_androidKt.a(2131231337, composer, 0),
+                    androidx.compose.foundation.ImageKt.Image(PainterResources_androidKt.painterResource(2131231337, composer, 0),
                             "gift",
                             androidx.compose.foundation.layout.PaddingKt.f(androidx.compose.foundation.layout.SizeKt.q(companion, 25), 3),
                             null, null, 0.0f, null, composer, 440, 120);
@@ -85,7 +85,7 @@ public final class LambdaSwitch2 implements kotlin.jvm.functions.Function2 {
                 if (composer.shouldExecute(shouldComposeContent, intValue & 1)) {
                     // This matches kind 1 except for the painter, the description and a padding of
                     // 1 instead of 3.
-                    androidx.compose.foundation.ImageKt.a(PainterResources_androidKt.a(2131232123, composer, 0),
+                    androidx.compose.foundation.ImageKt.Image(PainterResources_androidKt.painterResource(2131232123, composer, 0),
                             "xp_icon",
                             androidx.compose.foundation.layout.PaddingKt.f(androidx.compose.foundation.layout.SizeKt.q(companion, 25), 1),
                             null, null, 0.0f, null, composer, 440, 120);
@@ -109,7 +109,7 @@ public final class LambdaSwitch2 implements kotlin.jvm.functions.Function2 {
                 if (composer.shouldExecute(shouldComposeContent, intValue & 1)) {
                     // Kinds 4 and 5 are identical, so change both together.
                     androidx.compose.material3.IconKt.a(
-                            PainterResources_androidKt.a(2131230864, composer, 0),
+                            PainterResources_androidKt.painterResource(2131230864, composer, 0),
                             null,
                             androidx.compose.foundation.layout.SizeKt.q(companion, 16),
                             Color.f,
@@ -125,7 +125,7 @@ public final class LambdaSwitch2 implements kotlin.jvm.functions.Function2 {
                 boolean shouldComposeContent = (intValue & 3) != 2;
                 if (composer.shouldExecute(shouldComposeContent, intValue & 1)) {
                     androidx.compose.material3.IconKt.a(
-                            PainterResources_androidKt.a(2131230864, composer, 0),
+                            PainterResources_androidKt.painterResource(2131230864, composer, 0),
                             null,
                             androidx.compose.foundation.layout.SizeKt.q(companion, 16),
                             Color.f,
@@ -165,16 +165,16 @@ public final class LambdaSwitch2 implements kotlin.jvm.functions.Function2 {
             case 9: {
                 int intValue = (Integer) arg0;
                 LayoutDirection layoutDir = (LayoutDirection) arg1;
-                Arrangement.Horizontal start = Arrangement.a_3;
+                Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
                 // Kinds 9 and 10 differ only in the Alignment.Companion member used. Both pass 0
                 // and intValue with the direction.
-                return Alignment.Companion.n.a(0, intValue, layoutDir);
+                return Alignment.Companion.getCenterHorizontally().a(0, intValue, layoutDir);
             }
             case 10: {
                 int intValue = (Integer) arg0;
                 LayoutDirection layoutDir = (LayoutDirection) arg1;
-                Arrangement.Horizontal start = Arrangement.a_3;
-                return Alignment.Companion.m.a(0, intValue, layoutDir);
+                Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
+                return Alignment.Companion.getStart().a(0, intValue, layoutDir);
             }
             case 11: {
                 SaverScope scope = (SaverScope) arg0;
@@ -182,7 +182,7 @@ public final class LambdaSwitch2 implements kotlin.jvm.functions.Function2 {
                 SaverKt$Saver$1 saver = LazyListState.x;
                 // The saved values are positional: h() first, then i(). Reordering them changes
                 // what an existing saved state means.
-                return CollectionsKt.T(state.h(), state.i());
+                return CollectionsKt.listOf(state.h(), state.i());
             }
             case 12: {
                 LazyGridItemSpanScope scope = (LazyGridItemSpanScope) arg0;
@@ -194,13 +194,13 @@ public final class LambdaSwitch2 implements kotlin.jvm.functions.Function2 {
                 SaverScope scope = (SaverScope) arg0;
                 LazyGridState state = (LazyGridState) arg1;
                 SaverKt$Saver$1 saver = LazyGridState.w;
-                return CollectionsKt.T(state.g(), state.h());
+                return CollectionsKt.listOf(state.g(), state.h());
             }
             case 14: {
                 SaverScope scope = (SaverScope) arg0;
                 LazyStaggeredGridState state = (LazyStaggeredGridState) arg1;
                 LazyStaggeredGridScrollPosition scroll = state.c;
-                return CollectionsKt.T(scroll.b, scroll.d);
+                return CollectionsKt.listOf(scroll.b, scroll.d);
             }
             case 15: {
                 SaverScope scope = (SaverScope) arg0;
@@ -211,7 +211,7 @@ public final class LambdaSwitch2 implements kotlin.jvm.functions.Function2 {
                 boolean isVertical = orientation == Orientation.Vertical;
                 // The orientation is saved as a boolean that is true only for Vertical, so
                 // Horizontal saves false.
-                return CollectionsKt.T(offsetState.a(), isVertical);
+                return CollectionsKt.listOf(offsetState.a(), isVertical);
             }
             case 16: {
                 SaverScope scope = (SaverScope) arg0;
@@ -221,7 +221,7 @@ public final class LambdaSwitch2 implements kotlin.jvm.functions.Function2 {
                 // The fraction is clamped to the range -0.5 to 0.5, so 0.7 is saved as 0.5.
                 float init = RangesKt.coerceIn(pagerState.m(), -0.5f, 0.5f);
                 Object value = ((SnapshotMutableStateImpl) pagerState.K).getValue();
-                return CollectionsKt.T(offsetHint, init, value);
+                return CollectionsKt.listOf(offsetHint, init, value);
             }
             case 17: {
                 SaverScope scope = (SaverScope) arg0;
@@ -231,7 +231,7 @@ public final class LambdaSwitch2 implements kotlin.jvm.functions.Function2 {
                 // Unlike kind 16, this saves the fraction without clamping.
                 Object offsetFraction = pagerState.m();
                 Object value = pagerState.o();
-                return CollectionsKt.T(offsetHint, offsetFraction, value);
+                return CollectionsKt.listOf(offsetHint, offsetFraction, value);
             }
             case 18: {
                 SaverScope scope = (SaverScope) arg0;

@@ -1,5 +1,18 @@
 package unnamed
 
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.res.painterResource
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.runtime.invalidApplier
 import androidx.camera.core.CompositionSettings
 import androidx.camera.core.DynamicRange
@@ -66,9 +79,9 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
         val kind = this.kind
         // These four values are read once before the when and shared by every branch, including
         // branches that never use them.
-        val boxAlignment = Alignment.Companion.a
-        val columnAlignment = Alignment.Companion.m
-        val rectangleShape = RectangleShapeKt.a
+        val boxAlignment = Alignment.TopStart
+        val columnAlignment = Alignment.Start
+        val rectangleShape = RectangleShape
         val emptyModifier = Modifier
         // The return type depends on kind. Composable branches return Unit. Kinds 3, 10 and 11
         // return the result of MeasureScope.c1. Kind 4 returns a DualSurfaceProcessor, and kind 6
@@ -145,8 +158,7 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                 // Starting from 0x10 with it false, intValue becomes 0x12, which equals 18, so
                 // false is passed.
                 if (composer.shouldExecute((intValue and 0x13) != 18, intValue and 1)) {
-                    BoxKt.a(BackgroundKt.b(SizeKt.i(SizeKt.g(PaddingKt.h(emptyModifier, 0.0f, ContextMenuSpec.l, 1), 1.0f),
-                        ContextMenuSpec.k), colors.c, rectangleShape), composer, 0)
+                    BoxKt.a(emptyModifier.padding(vertical = ContextMenuSpec.l.dp).fillMaxWidth(1.0f).height(ContextMenuSpec.k.dp).background(colors.c, rectangleShape), composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -258,14 +270,14 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val composer = o1 as Composer
                 val intValue = o2 as Int
                 if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
-                    val modifier = SizeKt.i(SizeKt.g(emptyModifier, 1.0f), 200f)
+                    val modifier = emptyModifier.fillMaxWidth(1.0f).height(200f.dp)
                     val colors = arrayOfNulls<Color>(2)
-                    val startColor = ColorKt.d(4294952455L)
+                    val startColor = Color(4294952455L)
                     colors[0] = Color(startColor)
-                    val endColor = ColorKt.d(4294692666L)
+                    val endColor = Color(4294692666L)
                     colors[1] = Color(endColor)
                     val cardModifier = PaddingKt.f(BackgroundKt.a(modifier,
-                        Brush.Companion.d(listOf(*colors), 0L, 0L, 14), RoundedCornerShapeKt.a(15f), 4),
+                        Brush.Companion.d(listOf(*colors), 0L, 0L, 14), RoundedCornerShape(15f.dp), 4),
                         13f)
                     val policy = BoxKt.d(boxAlignment, false)
                     val hashCode = composer.compositeKeyHashCode.hashCode()
@@ -297,16 +309,16 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                     Updater.c(composer, cardMaterialized, setModifier)
                     // This second box is opened inside the card box and carries the dashed border.
                     // The column and the row below nest inside it in turn.
-                    val borderBase = SizeKt.e(emptyModifier, 1.0f)
+                    val borderBase = emptyModifier.fillMaxSize(1.0f)
                     val borderColors = arrayOfNulls<Color>(2)
                     // borderStart and borderEnd come from identical arguments, so both stops of
                     // the border gradient are the same.
-                    val borderStart = Color.c(0.5f, ColorKt.d(4281598115L))
+                    val borderStart = Color(4281598115L).copy(alpha = 0.5f)
                     borderColors[0] = Color(borderStart)
-                    val borderEnd = Color.c(0.5f, ColorKt.d(4281598115L))
+                    val borderEnd = Color(4281598115L).copy(alpha = 0.5f)
                     borderColors[1] = Color(borderEnd)
                     val gradient = Brush.Companion.d(listOf(*borderColors), 0L, 0L, 14)
-                    val shape = RoundedCornerShapeKt.a(16f)
+                    val shape = RoundedCornerShape(16f.dp)
                     // spacing is passed to dashedBorder and reused in the row's padding below, so
                     // changing it moves both.
                     val spacing = 10f
@@ -332,8 +344,8 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                     // Updater.a and Updater.b.
                     ComposeNodeUpdates.applyKeyHash(borderHashCode, composer, setKeyHash, composer, initNode)
                     Updater.c(composer, borderMaterialized, setModifier)
-                    val columnModifier = SizeKt.e(emptyModifier, 1.0f)
-                    val columnPolicy = ColumnKt.a(Arrangement.h, columnAlignment, composer, 6)
+                    val columnModifier = emptyModifier.fillMaxSize(1.0f)
+                    val columnPolicy = ColumnKt.a(Arrangement.SpaceAround, columnAlignment, composer, 6)
                     val columnHashCode = composer.compositeKeyHashCode.hashCode()
                     val columnMap = composer.currentCompositionLocalMap
                     val columnMaterialized = ComposedModifierKt.c(composer, columnModifier)
@@ -351,22 +363,22 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                     Updater.c(composer, columnMap, setLocals)
                     ComposeNodeUpdates.applyKeyHash(columnHashCode, composer, setKeyHash, composer, initNode)
                     Updater.c(composer, columnMaterialized, setModifier)
-                    val captionColor = Color.c(0.8f, Color.b_2)
-                    val captionModifier = SizeKt.g(emptyModifier, 1.0f)
+                    val captionColor = Color.Black.copy(alpha = 0.8f)
+                    val captionModifier = emptyModifier.fillMaxWidth(1.0f)
                     val baseStyle = TypeKt.bodyStyle
-                    val captionStyle = TextStyle.b(baseStyle, 0L, TextUnitKt.c(12), null, null, 0L, null, null, 0, 0L, null,
+                    val captionStyle = TextStyle.b(baseStyle, 0L, 12.sp, null, null, 0L, null, null, 0, 0L, null,
                         null, 16777213)
                     TextKt.c("Congrats, you got", captionModifier, captionColor, 0L, null, null, null, 0L, null, TextAlign(3),
                         0L, 0, false, 0, 0, null, captionStyle, composer, 438, 0, 130040)
                     val offerColor = ColorsKt.offerHighlight
-                    val offerModifier = SizeKt.g(emptyModifier, 1.0f)
-                    val offerStyle = TextStyle.b(baseStyle, 0L, TextUnitKt.c(48), null, null, 0L, null, null, 0, 0L,
+                    val offerModifier = emptyModifier.fillMaxWidth(1.0f)
+                    val offerStyle = TextStyle.b(baseStyle, 0L, 48.sp, null, null, 0L, null, null, 0, 0L,
                         null, null, 16777213)
                     TextKt.c("50% Off", offerModifier, offerColor, 0L, null, null, null, 0L, null, TextAlign(3), 0L, 0,
                         false, 0, 0, null, offerStyle, composer, 54, 0, 130040)
                     // This padding uses spacing, the same value given to the dashed border.
-                    val rowModifier = PaddingKt.j(SizeKt.g(emptyModifier, 1.0f), 0.0f, 0.0f, 0.0f, spacing, 7)
-                    val rowPolicy = RowKt.a(Arrangement.e, Alignment.Companion.j, composer, 6)
+                    val rowModifier = emptyModifier.fillMaxWidth(1.0f).padding(bottom = spacing.dp)
+                    val rowPolicy = RowKt.a(Arrangement.Center, Alignment.Top, composer, 6)
                     val rowHashCode = composer.compositeKeyHashCode.hashCode()
                     val rowMap = composer.currentCompositionLocalMap
                     val rowMaterialized = ComposedModifierKt.c(composer, rowModifier)
@@ -385,8 +397,8 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                     ComposeNodeUpdates.applyKeyHash(rowHashCode, composer, setKeyHash, composer, initNode)
                     Updater.c(composer, rowMaterialized, setModifier)
                     // The image is given an empty content description.
-                    ImageKt.a(PainterResources_androidKt.a(2131232143, composer, 0), "",
-                        SizeKt.i(SizeKt.v(emptyModifier, 170f), 60f), null, null, 0.0f, null, composer, 440, 120)
+                    ImageKt.a(painterResource(2131232143), "",
+                        emptyModifier.width(170f.dp).height(60f.dp), null, null, 0.0f, null, composer, 440, 120)
                     // There are four composer.endNode() calls, one for each composer.startReusableNode() above: card
                     // box, bordered box, column and row. Adding or removing a nested container
                     // must keep the two counts equal.
@@ -402,9 +414,9 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
             13 -> {
                 val scope = o as AnimatedVisibilityScope
                 val composer = o1 as Composer
-                // lineHeight and the font size in style are both TextUnitKt.c(12).
-                val lineHeight = TextUnitKt.c(12)
-                val style = TextStyle.b(TypeKt.labelStyle, 0L, TextUnitKt.c(12), null, null, 0L, null, null, 0, 0L,
+                // lineHeight and the font size in style are both 12.sp.
+                val lineHeight = 12.sp
+                val style = TextStyle.b(TypeKt.labelStyle, 0L, 12.sp, null, null, 0L, null, null, 0, 0L,
                     null, null, 16777213)
                 // Kind 13 has no intValue check and o2 is never read, so this text is emitted on
                 // every call. Kind 14 behaves the same way.
@@ -423,7 +435,7 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val composer = o1 as Composer
                 val intValue = o2 as Int
                 if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
-                    SpacerKt.a(composer, SizeKt.i(emptyModifier, 120f))
+                    SpacerKt.a(composer, emptyModifier.height(120f.dp))
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -437,7 +449,7 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                     val textColor = LevelTheme.colors(composer).textColor
                     val titleStyle = TypeKt.titleStyle
                     val padding = 20f
-                    TextKt.c("Selected Topics", PaddingKt.j(Modifier, padding, 0.0f, 0.0f, padding, 6), textColor, 0L, null,
+                    TextKt.c("Selected Topics", Modifier.padding(start = padding.dp, bottom = padding.dp), textColor, 0L, null,
                         null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 54, 0, 131064)
                 } else {
                     composer.skipToGroupEnd()
@@ -453,7 +465,7 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                     val textColor = LevelTheme.colors(composer).textColor
                     val titleStyle = TypeKt.titleStyle
                     val padding = 20f
-                    TextKt.c("All Topics", PaddingKt.j(Modifier, padding, 0.0f, 0.0f, padding, 6), textColor, 0L, null,
+                    TextKt.c("All Topics", Modifier.padding(start = padding.dp, bottom = padding.dp), textColor, 0L, null,
                         null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 54, 0, 131064)
                 } else {
                     composer.skipToGroupEnd()
@@ -465,7 +477,7 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val composer = o1 as Composer
                 val intValue = o2 as Int
                 if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
-                    SpacerKt.a(composer, SizeKt.i(emptyModifier, 40f))
+                    SpacerKt.a(composer, emptyModifier.height(40f.dp))
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -476,7 +488,7 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val composer = o1 as Composer
                 val intValue = o2 as Int
                 if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
-                    val modifier = BackgroundKt.b(SizeKt.g(emptyModifier, 1.0f), ColorsKt.bannerBackground, rectangleShape)
+                    val modifier = emptyModifier.fillMaxWidth(1.0f).background(ColorsKt.bannerBackground, rectangleShape)
                     val policy = BoxKt.d(boxAlignment, false)
                     val hashCode = composer.compositeKeyHashCode.hashCode()
                     val map = composer.currentCompositionLocalMap
@@ -512,7 +524,7 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val composer = o1 as Composer
                 val intValue = o2 as Int
                 if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
-                    val modifier = BackgroundKt.b(SizeKt.g(emptyModifier, 1.0f), ColorsKt.bannerBackground, rectangleShape)
+                    val modifier = emptyModifier.fillMaxWidth(1.0f).background(ColorsKt.bannerBackground, rectangleShape)
                     val policy = BoxKt.d(boxAlignment, false)
                     val hashCode = composer.compositeKeyHashCode.hashCode()
                     val map = composer.currentCompositionLocalMap
@@ -540,7 +552,7 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                     Updater.c(composer, materialized, setModifier)
                     // The column is opened inside the full-width box. Both are closed by the two
                     // composer.endNode() calls below, column first.
-                    val columnPolicy = ColumnKt.a(Arrangement.c, columnAlignment, composer, 0)
+                    val columnPolicy = ColumnKt.a(Arrangement.Top, columnAlignment, composer, 0)
                     val columnHashCode = composer.compositeKeyHashCode.hashCode()
                     val columnMap = composer.currentCompositionLocalMap
                     val columnMaterialized = ComposedModifierKt.c(composer, emptyModifier)
@@ -559,7 +571,7 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                     ComposeNodeUpdates.applyKeyHash(columnHashCode, composer, setKeyHash, composer, initNode)
                     Updater.c(composer, columnMaterialized, setModifier)
                     LevelComposablesKt.LevelFooter(composer, 0)
-                    SpacerKt.a(composer, PaddingKt.j(WindowInsetsPadding_androidKt.b(emptyModifier), 0.0f, 0.0f, 0.0f, 40f, 7))
+                    SpacerKt.a(composer, emptyModifier.navigationBarsPadding().padding(bottom = 40f.dp))
                     // The first call closes the column and the second closes the box. The order
                     // and count must match the two composer.startReusableNode() calls above.
                     composer.endNode()
@@ -576,7 +588,7 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                 if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     LevelComposablesKt.LevelSheetContent(composer, 0)
                     LevelComposablesKt.LevelFooter(composer, 0)
-                    SpacerKt.a(composer, PaddingKt.j(WindowInsetsPadding_androidKt.b(emptyModifier), 0.0f, 0.0f, 0.0f, 40f, 7))
+                    SpacerKt.a(composer, emptyModifier.navigationBarsPadding().padding(bottom = 40f.dp))
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -590,7 +602,7 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                     LevelComposablesKt.LevelFooter(composer, 0)
                     // Unlike kinds 20 and 21, this spacer sizes the 40f value through SizeKt.i
                     // rather than padding it through PaddingKt.j.
-                    SpacerKt.a(composer, SizeKt.i(WindowInsetsPadding_androidKt.b(emptyModifier), 40f))
+                    SpacerKt.a(composer, emptyModifier.navigationBarsPadding().height(40f.dp))
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -601,13 +613,12 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val composer = o1 as Composer
                 val intValue = o2 as Int
                 if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
-                    val modifier = SizeKt.g(emptyModifier, 1.0f)
+                    val modifier = emptyModifier.fillMaxWidth(1.0f)
                     val corner = 30f
                     // Kind 23 differs from kinds 24 to 26 only in this modifier, which is clipped
                     // with a 30f corner shape before the background is drawn.
-                    val sheetModifier = BackgroundKt.b(ClipKt.a(modifier,
-                        RoundedCornerShapeKt.c(corner, corner, 0.0f, 0.0f, 12)), LevelTheme.colors(composer).background, rectangleShape)
-                    val policy = ColumnKt.a(Arrangement.c, columnAlignment, composer, 0)
+                    val sheetModifier = modifier.clip(RoundedCornerShapeKt.c(corner, corner, 0.0f, 0.0f, 12)).background(LevelTheme.colors(composer).background, rectangleShape)
+                    val policy = ColumnKt.a(Arrangement.Top, columnAlignment, composer, 0)
                     val hashCode = composer.compositeKeyHashCode.hashCode()
                     val map = composer.currentCompositionLocalMap
                     val materialized = ComposedModifierKt.c(composer, sheetModifier)
@@ -643,8 +654,8 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val composer = o1 as Composer
                 val intValue = o2 as Int
                 if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
-                    val modifier = BackgroundKt.b(SizeKt.g(emptyModifier, 1.0f), LevelTheme.colors(composer).background, rectangleShape)
-                    val policy = ColumnKt.a(Arrangement.c, columnAlignment, composer, 0)
+                    val modifier = emptyModifier.fillMaxWidth(1.0f).background(LevelTheme.colors(composer).background, rectangleShape)
+                    val policy = ColumnKt.a(Arrangement.Top, columnAlignment, composer, 0)
                     val hashCode = composer.compositeKeyHashCode.hashCode()
                     val map = composer.currentCompositionLocalMap
                     val materialized = ComposedModifierKt.c(composer, modifier)
@@ -676,8 +687,8 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val composer = o1 as Composer
                 val intValue = o2 as Int
                 if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
-                    val modifier = BackgroundKt.b(SizeKt.g(emptyModifier, 1.0f), LevelTheme.colors(composer).background, rectangleShape)
-                    val policy = ColumnKt.a(Arrangement.c, columnAlignment, composer, 0)
+                    val modifier = emptyModifier.fillMaxWidth(1.0f).background(LevelTheme.colors(composer).background, rectangleShape)
+                    val policy = ColumnKt.a(Arrangement.Top, columnAlignment, composer, 0)
                     val hashCode = composer.compositeKeyHashCode.hashCode()
                     val map = composer.currentCompositionLocalMap
                     val materialized = ComposedModifierKt.c(composer, modifier)
@@ -709,8 +720,8 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val composer = o1 as Composer
                 val intValue = o2 as Int
                 if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
-                    val modifier = BackgroundKt.b(SizeKt.g(emptyModifier, 1.0f), LevelTheme.colors(composer).background, rectangleShape)
-                    val policy = ColumnKt.a(Arrangement.c, columnAlignment, composer, 0)
+                    val modifier = emptyModifier.fillMaxWidth(1.0f).background(LevelTheme.colors(composer).background, rectangleShape)
+                    val policy = ColumnKt.a(Arrangement.Top, columnAlignment, composer, 0)
                     val hashCode = composer.compositeKeyHashCode.hashCode()
                     val map = composer.currentCompositionLocalMap
                     val materialized = ComposedModifierKt.c(composer, modifier)
@@ -742,8 +753,8 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val composer = o1 as Composer
                 val intValue = o2 as Int
                 if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
-                    val modifier = BackgroundKt.b(SizeKt.g(emptyModifier, 1.0f), LevelTheme.colors(composer).background, rectangleShape)
-                    val policy = ColumnKt.a(Arrangement.c, columnAlignment, composer, 0)
+                    val modifier = emptyModifier.fillMaxWidth(1.0f).background(LevelTheme.colors(composer).background, rectangleShape)
+                    val policy = ColumnKt.a(Arrangement.Top, columnAlignment, composer, 0)
                     val hashCode = composer.compositeKeyHashCode.hashCode()
                     val map = composer.currentCompositionLocalMap
                     val materialized = ComposedModifierKt.c(composer, modifier)
@@ -763,7 +774,7 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                     Updater.a(composer, hashCode, ComposeUiNode.Companion.g)
                     Updater.b(composer, ComposeUiNode.Companion.h)
                     Updater.c(composer, materialized, ComposeUiNode.Companion.d)
-                    SpacerKt.a(composer, SizeKt.i(emptyModifier, 40f))
+                    SpacerKt.a(composer, emptyModifier.height(40f.dp))
                     composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
@@ -775,8 +786,8 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val composer = o1 as Composer
                 val intValue = o2 as Int
                 if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
-                    val modifier = BackgroundKt.b(SizeKt.g(emptyModifier, 1.0f), LevelTheme.colors(composer).background, rectangleShape)
-                    val policy = ColumnKt.a(Arrangement.c, columnAlignment, composer, 0)
+                    val modifier = emptyModifier.fillMaxWidth(1.0f).background(LevelTheme.colors(composer).background, rectangleShape)
+                    val policy = ColumnKt.a(Arrangement.Top, columnAlignment, composer, 0)
                     val hashCode = composer.compositeKeyHashCode.hashCode()
                     val map = composer.currentCompositionLocalMap
                     val materialized = ComposedModifierKt.c(composer, modifier)
@@ -810,7 +821,7 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val composer = o1 as Composer
                 val intValue = o2 as Int
                 if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
-                    SpacerKt.a(composer, PaddingKt.j(WindowInsetsPadding_androidKt.b(emptyModifier), 0.0f, 0.0f, 0.0f, 20f, 7))
+                    SpacerKt.a(composer, emptyModifier.navigationBarsPadding().padding(bottom = 20f.dp))
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -1,5 +1,12 @@
 package unnamed
 
+import androidx.compose.foundation.background
+import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.animation.core.Animatable
@@ -72,11 +79,11 @@ class LevelScreenLambda private constructor(val mode: Int, val width: Float, val
         // The second argument is true unless the low two bits of `changed` equal 2. When the check
         // fails, only composer.skipToGroupEnd() runs and no column is emitted.
         if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
-          val backgroundColor = Color.i
-          val shape = RectangleShapeKt.a
+          val backgroundColor = Color.Transparent
+          val shape = RectangleShape
           val companion = Modifier
-          val modifier = BackgroundKt.b(companion, backgroundColor, shape)
-          val policy = ColumnKt.a(Arrangement.c, Alignment.Companion.m, composer, 48)
+          val modifier = companion.background(backgroundColor, shape)
+          val policy = ColumnKt.a(Arrangement.Top, Alignment.Start, composer, 48)
           val hashCode = composer.compositeKeyHashCode.hashCode()
           val map = composer.currentCompositionLocalMap
           val composedModifier = ComposedModifierKt.c(composer, modifier)
@@ -103,10 +110,10 @@ class LevelScreenLambda private constructor(val mode: Int, val width: Float, val
           if (title != "") {
             composer.startReplaceGroup(-1982967923)
             val textColor = LevelTheme.colors(composer).primaryText
-            val style = TextStyle.b(TypeKt.titleStyle, 0L, TextUnitKt.c(18), null, null, 0L, null, null, 0,
+            val style = TextStyle.b(TypeKt.titleStyle, 0L, 18.sp, null, null, 0L, null, null, 0,
               0L, null, null, 16777213)
             // The 20 here is the same value as `padding`, used for the progress box below.
-            TextKt.c(title, PaddingKt.j(companion, 20f, 0f, 0f, 0f, 14), textColor, 0L, null, null, null, 0L, null,
+            TextKt.c(title, companion.padding(start = 20f.dp), textColor, 0L, null, null, null, 0L, null,
               null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 131064)
             LevelComposablesKt.TitleSpacer(composer, 0)
           } else {
@@ -119,9 +126,9 @@ class LevelScreenLambda private constructor(val mode: Int, val width: Float, val
           val color = ColorsKt.progressBackground
           // `width` sizes the box and is also handed to ActivityCardContent, so the box and its
           // content use the same number.
-          val sizedModifier = SizeKt.i(companion, width)
+          val sizedModifier = companion.height(width.dp)
           val padding = 20f
-          LevelComposablesKt.ProgressBox(color, SizeKt.g(PaddingKt.h(sizedModifier, padding, 0f, 2), 1f), 0L, padding, 16f, 0f,
+          LevelComposablesKt.ProgressBox(color, sizedModifier.padding(horizontal = padding.dp).fillMaxWidth(1f), 0L, padding, 16f, 0f,
             0f,
             ComposableLambdaKt.c(-211383610, composer,
               ActivityCardContent(width, 0, response, context, function, function1)), progress, composer,

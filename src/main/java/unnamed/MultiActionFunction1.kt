@@ -363,7 +363,7 @@ class MultiActionFunction1(val selector: Int, val firstArg: Any?, val secondArg:
                 // maxLines is read from state on every update, so changing it reflows the text.
                 it.maxLines = maxLines.intValue
                 it.text = htmlText
-                it.setTextColor(Color.f.toArgb())
+                it.setTextColor(Color.White.toArgb())
                 it.textSize = 15f
             }
             Unit

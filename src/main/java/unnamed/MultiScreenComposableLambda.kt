@@ -1,5 +1,21 @@
 package unnamed
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.painterResource
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.BorderKt
@@ -98,7 +114,7 @@ class MultiScreenComposableLambda(
         // rememberedValue returns this sentinel when nothing has been stored in the slot yet, so
         // comparing against it catches the first composition.
         val emptyValue = Composer.Empty
-        val rectangleShape = RectangleShapeKt.a
+        val rectangleShape = RectangleShape
         when (kind) {
             0 -> {
                 val today = state as TodayScreenState
@@ -118,8 +134,8 @@ class MultiScreenComposableLambda(
                     // This is a membership test on userSavedData, so it depends on
                     // ExploreDynamicItemData equality.
                     val isSaved = data in today.userSavedData
-                    val contentScale = ContentScale.Companion.g
-                    val badgeAlignment = Alignment.Companion.c
+                    val contentScale = ContentScale.FillBounds
+                    val badgeAlignment = Alignment.TopEnd
                     // Each of the three outcomes (saved with info, saved without info, not saved)
                     // opens a group with its own key. Switching between them then discards the
                     // other branch's slots instead of reusing them.
@@ -132,7 +148,7 @@ class MultiScreenComposableLambda(
                             // The badge is 22 square and offset by 6 on x and -3 on y from the
                             // aligned corner. A negative y moves it upward, past the edge of the
                             // item.
-                            val badgeModifier = OffsetKt.b(SizeKt.q(alignedModifier, size), 6f, -3f)
+                            val badgeModifier = alignedModifier.size(size.dp).offset(6f.dp, -3f.dp)
                             // The click lambda is rebuilt only when the callback or the item
                             // changes. Otherwise the stored instance is reused, so the clickable
                             // modifier keeps the same lambda across recompositions.
@@ -144,9 +160,9 @@ class MultiScreenComposableLambda(
                                 action = ExploreItemClickLambda(onItemClick, data, 0)
                                 composer.updateRememberedValue(action)
                             }
-                            val clickModifier = ClickableKt.d(badgeModifier, false, null, action as () -> Unit, 15)
+                            val clickModifier = badgeModifier.clickable(onClick = action as () -> Unit)
                             // Emits a layout node: measure policy, locals, key hash and modifier.
-                            val measurePolicy = BoxKt.d(Alignment.Companion.e, false)
+                            val measurePolicy = BoxKt.d(Alignment.Center, false)
                             val keyHash = composer.compositeKeyHashCode.hashCode()
                             val localMap = composer.currentCompositionLocalMap
                             val nodeModifier = ComposedModifierKt.c(composer, clickModifier)
@@ -173,7 +189,7 @@ class MultiScreenComposableLambda(
                             // In this kind, isSelected holds a drawable resource id, not a flag.
                             // The image uses the same 22 size as the box, so it fills the badge.
                             ImageKt.a(
-                                PainterResources_androidKt.a(isSelected, composer, 0), "Remove", SizeKt.q(Modifier, size),
+                                painterResource(isSelected), "Remove", Modifier.size(size.dp),
                                 null, contentScale, 0f, null, composer, 25016, 104
                             )
                             // Closes the box node. It must pair with startReusableNode before the
@@ -184,15 +200,15 @@ class MultiScreenComposableLambda(
                             composer.startReplaceGroup(110952122)
                             // Same badge box and click target as the info branch, but no image is
                             // placed inside this node.
-                            val badgeModifier = OffsetKt.b(SizeKt.q(boxScope.align(Modifier, badgeAlignment), 22f), 6f, -3f)
+                            val badgeModifier = boxScope.align(Modifier, badgeAlignment).size(22f.dp).offset(6f.dp, -3f.dp)
                             val invalid = composer.changed(onItemClick) or composer.changedInstance(data)
                             var action = composer.rememberedValue()
                             if (invalid || action === emptyValue) {
                                 action = ExploreItemClickLambda(onItemClick, data, 1)
                                 composer.updateRememberedValue(action)
                             }
-                            val clickModifier = ClickableKt.d(badgeModifier, false, null, action as () -> Unit, 15)
-                            val measurePolicy = BoxKt.d(Alignment.Companion.e, false)
+                            val clickModifier = badgeModifier.clickable(onClick = action as () -> Unit)
+                            val measurePolicy = BoxKt.d(Alignment.Center, false)
                             val keyHash = composer.compositeKeyHashCode.hashCode()
                             val localMap = composer.currentCompositionLocalMap
                             val nodeModifier = ComposedModifierKt.c(composer, clickModifier)
@@ -221,15 +237,15 @@ class MultiScreenComposableLambda(
                         composer.startReplaceGroup(111408535)
                         val alignedModifier = boxScope.align(Modifier, badgeAlignment)
                         val size = 22f
-                        val badgeModifier = OffsetKt.b(SizeKt.q(alignedModifier, size), 6f, -3f)
+                        val badgeModifier = alignedModifier.size(size.dp).offset(6f.dp, -3f.dp)
                         val invalid = composer.changed(onItemClick) or composer.changedInstance(data)
                         var action = composer.rememberedValue()
                         if (invalid || action === emptyValue) {
                             action = ExploreItemClickLambda(onItemClick, data, 2)
                             composer.updateRememberedValue(action)
                         }
-                        val clickModifier = ClickableKt.d(badgeModifier, false, null, action as () -> Unit, 15)
-                        val measurePolicy = BoxKt.d(Alignment.Companion.e, false)
+                        val clickModifier = badgeModifier.clickable(onClick = action as () -> Unit)
+                        val measurePolicy = BoxKt.d(Alignment.Center, false)
                         val keyHash = composer.compositeKeyHashCode.hashCode()
                         val localMap = composer.currentCompositionLocalMap
                         val nodeModifier = ComposedModifierKt.c(composer, clickModifier)
@@ -249,7 +265,7 @@ class MultiScreenComposableLambda(
                         Updater.b(composer, ComposeUiNode.Companion.h)
                         Updater.c(composer, nodeModifier, ComposeUiNode.Companion.d)
                         ImageKt.a(
-                            PainterResources_androidKt.a(isSelected, composer, 0), "Remove", SizeKt.q(Modifier, size),
+                            painterResource(isSelected), "Remove", Modifier.size(size.dp),
                             null, contentScale, 0f, null, composer, 25016, 104
                         )
                         composer.endNode()
@@ -284,7 +300,7 @@ class MultiScreenComposableLambda(
                             composer.updateRememberedValue(action)
                         }
                         WorkoutPlannerFeedbackBottomSheetKt.WorkoutPlannerFeedbackChipItem(
-                            text, isHighlighted, action as () -> Unit, PaddingKt.h(Modifier, 5f, 0f, 2),
+                            text, isHighlighted, action as () -> Unit, Modifier.padding(horizontal = 5f.dp),
                             composer, 3072
                         )
                     }
@@ -299,7 +315,7 @@ class MultiScreenComposableLambda(
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     LevelComposablesKt.SectionGap(composer, 0)
                     val containerColor = LevelTheme.colors(composer).background
-                    val modifier = SizeKt.g(Modifier, 1f)
+                    val modifier = Modifier.fillMaxWidth(1f)
                     // The same index drives the tab row's selection and the indicator lambda, so
                     // they cannot disagree.
                     val selectedTab = isSelected
@@ -315,10 +331,7 @@ class MultiScreenComposableLambda(
                     // A full-width, 2-high divider filled with the divider colour and moved up by
                     // 1.5, so it overlaps the bottom of the tab row.
                     BoxKt.a(
-                        BackgroundKt.b(
-                            OffsetKt.c(SizeKt.i(SizeKt.g(Modifier, 1f), 2f), 0f, -1.5f, 1),
-                            LevelTheme.colors(composer).divider, rectangleShape
-                        ),
+                        Modifier.fillMaxWidth(1f).height(2f.dp).offset(y = -1.5f.dp).background(LevelTheme.colors(composer).divider, rectangleShape),
                         composer, 0
                     )
                     LevelComposablesKt.BlockGap(composer, 0)
@@ -333,9 +346,9 @@ class MultiScreenComposableLambda(
                 val benefitDetails = item as List<*>
                 val validTill = onClick as String
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    val columnModifier = SizeKt.e(Modifier, 1f)
-                    val columnArrangement = Arrangement.c
-                    val columnPolicy = ColumnKt.a(columnArrangement, Alignment.Companion.n, composer, 48)
+                    val columnModifier = Modifier.fillMaxSize(1f)
+                    val columnArrangement = Arrangement.Top
+                    val columnPolicy = ColumnKt.a(columnArrangement, Alignment.CenterHorizontally, composer, 48)
                     val columnKeyHash = composer.compositeKeyHashCode.hashCode()
                     val columnLocalMap = composer.currentCompositionLocalMap
                     val columnNodeModifier = ComposedModifierKt.c(composer, columnModifier)
@@ -362,19 +375,17 @@ class MultiScreenComposableLambda(
                     Updater.b(composer, initNode)
                     val setModifier = ComposeUiNode.Companion.d
                     Updater.c(composer, columnNodeModifier, setModifier)
-                    val logoModifier = SizeKt.i(SizeKt.v(PaddingKt.j(Modifier, 0f, 65f, 0f, 0f, 13), 250f), 40f)
+                    val logoModifier = Modifier.padding(top = 65f.dp).width(250f.dp).height(40f.dp)
                     ImageKt.a(
-                        PainterResources_androidKt.a(2131232142, composer, 0), "logo", logoModifier, null,
-                        ContentScale.Companion.g, 0f, null, composer, 25016, 104
+                        painterResource(2131232142), "logo", logoModifier, null,
+                        ContentScale.FillBounds, 0f, null, composer, 25016, 104
                     )
                     LevelComposablesKt.ItemGap(composer, 0)
                     val badgeCorner = 8f
-                    val badgeClip = ClipKt.a(Modifier, RoundedCornerShapeKt.a(badgeCorner))
+                    val badgeClip = Modifier.clip(RoundedCornerShape(badgeCorner.dp))
                     val accent = ColorsKt.accentColor
-                    val badgeModifier = PaddingKt.g(
-                        BackgroundKt.b(badgeClip, Color.c(0.2f, accent), rectangleShape), 16f, badgeCorner
-                    )
-                    val badgePolicy = BoxKt.d(Alignment.Companion.a, false)
+                    val badgeModifier = badgeClip.background(accent.copy(alpha = 0.2f), rectangleShape).padding(horizontal = 16f.dp, vertical = badgeCorner.dp)
+                    val badgePolicy = BoxKt.d(Alignment.TopStart, false)
                     val badgeKeyHash = composer.compositeKeyHashCode.hashCode()
                     val badgeLocalMap = composer.currentCompositionLocalMap
                     val badgeNodeModifier = ComposedModifierKt.c(composer, badgeModifier)
@@ -396,7 +407,7 @@ class MultiScreenComposableLambda(
                     // footer would describe different states.
                     val badgeText = if (isSelected > 3) "PREMIUM" else "FREE TRIAL ACTIVE"
                     val badgeStyle = TextStyle.b(
-                        TypeKt.labelStyle, 0L, TextUnitKt.c(12), null, null, TextUnitKt.c(1), null,
+                        TypeKt.labelStyle, 0L, 12.sp, null, null, 1.sp, null,
                         null, 0, 0L, null, null, 16777085
                     )
                     TextKt.c(
@@ -407,11 +418,11 @@ class MultiScreenComposableLambda(
                     composer.endNode()
                     LevelComposablesKt.BlockGap(composer, 0)
                     val introStyle = TextStyle.b(
-                        TypeKt.bodyStyle, 0L, 0L, null, null, TextUnitKt.c(1), null, null, 0, 0L,
+                        TypeKt.bodyStyle, 0L, 0L, null, null, 1.sp, null, null, 0, 0L,
                         null, null, 16777087
                     )
                     TextKt.c(
-                        "Your unlimited access includes:", SizeKt.g(Modifier, 1f), accent, 0L, null, null, null, 0L,
+                        "Your unlimited access includes:", Modifier.fillMaxWidth(1f), accent, 0L, null, null, null, 0L,
                         null, TextAlign(3), 0L, 0, false, 0, 0, null, introStyle, composer, 54, 0, 130040
                     )
                     LevelComposablesKt.ItemGap(composer, 0)
@@ -420,8 +431,8 @@ class MultiScreenComposableLambda(
                     // between premium and trial rebuilds the footer and does not reuse slots.
                     if (isSelected > 3) {
                         composer.startReplaceGroup(-203680514)
-                        val footerModifier = SizeKt.e(Modifier, 1f)
-                        val footerPolicy = BoxKt.d(Alignment.Companion.a, false)
+                        val footerModifier = Modifier.fillMaxSize(1f)
+                        val footerPolicy = BoxKt.d(Alignment.TopStart, false)
                         val footerKeyHash = composer.compositeKeyHashCode.hashCode()
                         val footerLocalMap = composer.currentCompositionLocalMap
                         val footerNodeModifier = ComposedModifierKt.c(composer, footerModifier)
@@ -439,14 +450,12 @@ class MultiScreenComposableLambda(
                         Updater.a(composer, footerKeyHash, setKeyHash)
                         Updater.b(composer, initNode)
                         Updater.c(composer, footerNodeModifier, setModifier)
-                        val paddedModifier = SizeKt.g(
-                            PaddingKt.j(WindowInsetsPadding_androidKt.b(Modifier), 0f, 0f, 0f, 20f, 7), 1f
-                        )
-                        val bottomAlignment = Alignment.Companion.h
+                        val paddedModifier = Modifier.navigationBarsPadding().padding(bottom = 20f.dp).fillMaxWidth(1f)
+                        val bottomAlignment = Alignment.BottomCenter
                         // Aligns the membership column to the bottom of the full-size footer box,
                         // with 20 of bottom padding above the window inset padding.
                         val membershipModifier = BoxScopeInstance.a.align(paddedModifier, bottomAlignment)
-                        val membershipPolicy = ColumnKt.a(columnArrangement, Alignment.Companion.m, composer, 0)
+                        val membershipPolicy = ColumnKt.a(columnArrangement, Alignment.Start, composer, 0)
                         val membershipKeyHash = composer.compositeKeyHashCode.hashCode()
                         val membershipLocalMap = composer.currentCompositionLocalMap
                         val membershipNodeModifier = ComposedModifierKt.c(composer, membershipModifier)
@@ -468,10 +477,10 @@ class MultiScreenComposableLambda(
                         // the single endReplaceGroup below always has one to close.
                         if (validTill.length > 0) {
                             composer.startReplaceGroup(-292944793)
-                            val textModifier = SizeKt.g(Modifier, 1f)
+                            val textModifier = Modifier.fillMaxWidth(1f)
                             val membershipText = "Membership Valid till " + validTill
                             TextKt.c(
-                                membershipText, textModifier, Color.f, 0L, null, null, null, 0L, null, TextAlign(3),
+                                membershipText, textModifier, Color.White, 0L, null, null, null, 0L, null, TextAlign(3),
                                 0L, 0, false, 0, 0, null, TypeKt.captionStyle, composer, 432, 0, 130040
                             )
                         } else {
@@ -489,14 +498,14 @@ class MultiScreenComposableLambda(
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(-202447985)
-                        val trialColor = Color.f
-                        val trialBackground = Color.c(0.2f, trialColor)
+                        val trialColor = Color.White
+                        val trialBackground = trialColor.copy(alpha = 0.2f)
                         val trialCorner = 10f
-                        val trialFill = BackgroundKt.b(Modifier, trialBackground, RoundedCornerShapeKt.a(trialCorner))
+                        val trialFill = Modifier.background(trialBackground, RoundedCornerShape(trialCorner.dp))
                         val trialModifier = BorderKt.b(
-                            1f, Color.c(0.13f, trialColor), trialFill, RoundedCornerShapeKt.a(trialCorner)
+                            1f, trialColor.copy(alpha = 0.13f), trialFill, RoundedCornerShape(trialCorner.dp)
                         )
-                        val trialPolicy = BoxKt.d(Alignment.Companion.a, false)
+                        val trialPolicy = BoxKt.d(Alignment.TopStart, false)
                         val trialKeyHash = composer.compositeKeyHashCode.hashCode()
                         val trialLocalMap = composer.currentCompositionLocalMap
                         val trialNodeModifier = ComposedModifierKt.c(composer, trialModifier)
@@ -514,9 +523,9 @@ class MultiScreenComposableLambda(
                         Updater.a(composer, trialKeyHash, setKeyHash)
                         Updater.b(composer, initNode)
                         Updater.c(composer, trialNodeModifier, setModifier)
-                        val rowModifier = PaddingKt.g(Modifier, 14f, 9f)
-                        val rowAlignment = Alignment.Companion.k
-                        val rowPolicy = RowKt.a(Arrangement.a_3, rowAlignment, composer, 48)
+                        val rowModifier = Modifier.padding(horizontal = 14f.dp, vertical = 9f.dp)
+                        val rowAlignment = Alignment.CenterVertically
+                        val rowPolicy = RowKt.a(Arrangement.Start, rowAlignment, composer, 48)
                         val rowKeyHash = composer.compositeKeyHashCode.hashCode()
                         val rowLocalMap = composer.currentCompositionLocalMap
                         val rowNodeModifier = ComposedModifierKt.c(composer, rowModifier)
@@ -535,7 +544,7 @@ class MultiScreenComposableLambda(
                         Updater.b(composer, initNode)
                         Updater.c(composer, rowNodeModifier, setModifier)
                         IconKt.a(
-                            PainterResources_androidKt.a(2131231666, composer, 0), "star", SizeKt.q(Modifier, 20f),
+                            painterResource(2131231666), "star", Modifier.size(20f.dp),
                             trialColor, composer, 3512, 0
                         )
                         LevelComposablesKt.InlineGap(composer, 0)
@@ -551,7 +560,7 @@ class MultiScreenComposableLambda(
                         TextKt.c(
                             trialText, null, trialColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             TextStyle.b(
-                                trialStyle, 0L, TextUnitKt.c(14), null, fontFamily, 0L, null, null, 0, 0L, null,
+                                trialStyle, 0L, 14.sp, null, fontFamily, 0L, null, null, 0, 0L, null,
                                 null, 16777181
                             ),
                             composer, 384, 0, 131066
@@ -564,7 +573,7 @@ class MultiScreenComposableLambda(
                         LevelComposablesKt.SectionGap(composer, 0)
                         // Spaces by the window inset, so the trial box is not covered by system
                         // bars at the bottom of the column.
-                        SpacerKt.a(composer, WindowInsetsPadding_androidKt.b(Modifier))
+                        SpacerKt.a(composer, Modifier.navigationBarsPadding())
                         composer.endReplaceGroup()
                     }
                     // Closes the outer column. Each branch above must have closed all of its own
@@ -579,9 +588,7 @@ class MultiScreenComposableLambda(
                 val colors = state as LevelColors
                 val coroutineScope = item as CoroutineScope
                 val listState = onClick as LazyListState
-                val modifier = BackgroundKt.b(
-                    ClipKt.a(SizeKt.q(Modifier, 36f), RoundedCornerShapeKt.a), colors.surface, rectangleShape
-                )
+                val modifier = Modifier.size(36f.dp).clip(RoundedCornerShapeKt.a).background(colors.surface, rectangleShape)
                 // The scroll action is rebuilt when the coroutine scope, isSelected or the list
                 // state changes. Each of those values is captured by ScrollToBottomAction.
                 val invalid = composer.changedInstance(coroutineScope) or composer.changed(isSelected) or
@@ -594,7 +601,7 @@ class MultiScreenComposableLambda(
                 // A 36-square clipped button filled with the surface colour. The press animation
                 // and click both come from bounceClick with the remembered action.
                 val clickModifier = modifier.bounceClick(onClick = action as () -> Unit)
-                val measurePolicy = BoxKt.d(Alignment.Companion.e, false)
+                val measurePolicy = BoxKt.d(Alignment.Center, false)
                 val keyHash = composer.compositeKeyHashCode.hashCode()
                 val localMap = composer.currentCompositionLocalMap
                 val nodeModifier = ComposedModifierKt.c(composer, clickModifier)
@@ -613,9 +620,9 @@ class MultiScreenComposableLambda(
                 Updater.a(composer, keyHash, ComposeUiNode.Companion.g)
                 Updater.b(composer, ComposeUiNode.Companion.h)
                 Updater.c(composer, nodeModifier, ComposeUiNode.Companion.d)
-                val painter = PainterResources_androidKt.a(2131230863, composer, 0)
+                val painter = painterResource(2131230863)
                 val tint = colors.textPrimary
-                IconKt.a(painter, "Scroll to bottom", SizeKt.q(Modifier, 14f), tint, composer, 440, 0)
+                IconKt.a(painter, "Scroll to bottom", Modifier.size(14f.dp), tint, composer, 440, 0)
                 // Closes the button box. The icon inside is its only child.
                 composer.endNode()
             }
@@ -629,10 +636,8 @@ class MultiScreenComposableLambda(
                     val colors = LevelTheme.colors(composer)
                     // Full width on the background colour, with 20 of horizontal padding on both
                     // sides around the column.
-                    val boxModifier = PaddingKt.h(
-                        BackgroundKt.b(SizeKt.g(Modifier, 1f), colors.background, rectangleShape), 20f, 0f, 2
-                    )
-                    val boxPolicy = BoxKt.d(Alignment.Companion.a, false)
+                    val boxModifier = Modifier.fillMaxWidth(1f).background(colors.background, rectangleShape).padding(horizontal = 20f.dp)
+                    val boxPolicy = BoxKt.d(Alignment.TopStart, false)
                     val boxKeyHash = composer.compositeKeyHashCode.hashCode()
                     val boxLocalMap = composer.currentCompositionLocalMap
                     val boxNodeModifier = ComposedModifierKt.c(composer, boxModifier)
@@ -656,7 +661,7 @@ class MultiScreenComposableLambda(
                     Updater.b(composer, initNode)
                     val setModifier = ComposeUiNode.Companion.d
                     Updater.c(composer, boxNodeModifier, setModifier)
-                    val columnPolicy = ColumnKt.a(Arrangement.c, Alignment.Companion.m, composer, 0)
+                    val columnPolicy = ColumnKt.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnKeyHash = composer.compositeKeyHashCode.hashCode()
                     val columnLocalMap = composer.currentCompositionLocalMap
                     val columnNodeModifier = ComposedModifierKt.c(composer, Modifier)
@@ -679,7 +684,7 @@ class MultiScreenComposableLambda(
                         "Your Referral Code", null, colors.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null,
                         TextStyle.b(
-                            TypeKt.headingStyle, 0L, TextUnitKt.c(18), null, null, 0L, null, null, 0, 0L, null,
+                            TypeKt.headingStyle, 0L, 18.sp, null, null, 0L, null, null, 0, 0L, null,
                             null, 16777213
                         ),
                         composer, 6, 0, 131066

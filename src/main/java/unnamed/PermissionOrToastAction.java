@@ -47,7 +47,7 @@ public final class PermissionOrToastAction implements Function0 {
             case 0:
                 Object placeholder = TodayScreenKt.placeholder;
                 // Runs the action only while the first permission is denied.
-                if (ContextCompat.checkSelfPermission(this.context, (String) CollectionsKt.F(this.items)) == -1) {
+                if (ContextCompat.checkSelfPermission(this.context, (String) CollectionsKt.first(this.items)) == -1) {
                     this.action.invoke();
                     break;
                 }

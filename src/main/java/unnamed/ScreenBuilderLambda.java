@@ -95,7 +95,7 @@ public final class ScreenBuilderLambda implements Function2 {
                         composer.updateRememberedValue(clickAction);
                     }
                     Modifier clickableModifier = ClickableKt.d(sizeModifier, false, null, (Function0) clickAction, 15);
-                    MeasurePolicy boxPolicy = BoxKt.d(Alignment.Companion.h, false);
+                    MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getBottomCenter(), false);
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     PersistentCompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, clickableModifier);
@@ -144,7 +144,7 @@ public final class ScreenBuilderLambda implements Function2 {
                 int listFlags = (Integer) flagsArg;
                 if (listComposer.shouldExecute((listFlags & 3) != 2, listFlags & 1)) {
                     Modifier fillModifier = SizeKt.g(companion, 1.0f);
-                    ColumnMeasurePolicy columnPolicy = ColumnKt.a(Arrangement.c, Alignment.Companion.m, listComposer, 0);
+                    ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), listComposer, 0);
                     int columnKeyHash = Long.hashCode(listComposer.getCompositeKeyHashCode());
                     PersistentCompositionLocalMap columnLocalMap = listComposer.getCurrentCompositionLocalMap();
                     Modifier columnModifier = ComposedModifierKt.materializeModifier(listComposer, fillModifier);
@@ -220,9 +220,9 @@ public final class ScreenBuilderLambda implements Function2 {
                         }
                         // The whole outer row is the click target, not just the image.
                         Modifier rowModifier = ClickableKt.d(rowSizeModifier, false, null, (Function0) iconClick, 15);
-                        Arrangement.HorizontalOrVertical arrangement = Arrangement.e;
-                        BiasAlignment.Vertical verticalAlignment = Alignment.Companion.k;
-                        RowMeasurePolicy rowPolicy = RowKt.a(arrangement, verticalAlignment, iconComposer, 54);
+                        Arrangement.HorizontalOrVertical arrangement = Arrangement.INSTANCE.getCenter();
+                        BiasAlignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+                        RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement, verticalAlignment, iconComposer, 54);
                         int rowKeyHash = Long.hashCode(iconComposer.getCompositeKeyHashCode());
                         PersistentCompositionLocalMap rowLocalMap = iconComposer.getCurrentCompositionLocalMap();
                         Modifier rowMaterialized = ComposedModifierKt.materializeModifier(iconComposer, rowModifier);
@@ -253,7 +253,7 @@ public final class ScreenBuilderLambda implements Function2 {
                         // Three layouts nest here: a clickable row, a box filling it, and a row
                         // with a start inset of 10 that holds the image.
                         Modifier boxModifier = SizeKt.g(companion, 1.0f);
-                        MeasurePolicy innerBoxPolicy = BoxKt.d(Alignment.Companion.a, false);
+                        MeasurePolicy innerBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                         int boxKeyHash = Long.hashCode(iconComposer.getCompositeKeyHashCode());
                         PersistentCompositionLocalMap boxLocalMap = iconComposer.getCurrentCompositionLocalMap();
                         Modifier boxMaterialized = ComposedModifierKt.materializeModifier(iconComposer, boxModifier);
@@ -274,7 +274,7 @@ public final class ScreenBuilderLambda implements Function2 {
                         ComposeHelpers.setNodeUpdates(boxKeyHash, iconComposer, setKeyHash, iconComposer, applyModifierUpdates);
                         Updater.c(iconComposer, boxMaterialized, setModifier);
                         Modifier paddedModifier = PaddingKt.j(SizeKt.g(companion, 1.0f), 10, 0.0f, 0.0f, 0.0f, 14);
-                        RowMeasurePolicy innerRowPolicy = RowKt.a(arrangement, verticalAlignment, iconComposer, 54);
+                        RowMeasurePolicy innerRowPolicy = RowKt.rowMeasurePolicy(arrangement, verticalAlignment, iconComposer, 54);
                         int innerRowKeyHash = Long.hashCode(iconComposer.getCompositeKeyHashCode());
                         PersistentCompositionLocalMap innerRowLocalMap = iconComposer.getCurrentCompositionLocalMap();
                         Modifier innerRowMaterialized = ComposedModifierKt.materializeModifier(iconComposer, paddedModifier);
@@ -298,7 +298,7 @@ public final class ScreenBuilderLambda implements Function2 {
                             iconComposer.startReplaceGroup(1032796241);
                             // Here $bottomPadding feeds the image's size modifier, so in this case
                             // the field carries an icon dimension rather than a padding.
-                            ImageKt.a(painter, null, SizeKt.q(companion, this.$bottomPadding), null, null, 0.0f, null, iconComposer, 56, 120);
+                            ImageKt.Image(painter, null, SizeKt.q(companion, this.$bottomPadding), null, null, 0.0f, null, iconComposer, 56, 120);
                             iconComposer.endReplaceGroup();
                         } else {
                             iconComposer.startReplaceGroup(948450449);

@@ -1,5 +1,23 @@
 package unnamed
 
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.BorderStrokeKt
@@ -77,7 +95,7 @@ class ScreenContentLambda(
      * value of another type, the cast throws ClassCastException.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val verticalCenter = Alignment.Companion.k
+        val verticalCenter = Alignment.CenterVertically
         val empty = Composer.Empty
         val baseModifier = Modifier.Companion
         // Branches 0 and 4 never read p3 and never call composer.q. They always emit their whole
@@ -89,9 +107,9 @@ class ScreenContentLambda(
                 // it, 30f padding from both PaddingKt.g arguments surrounds a single bordered
                 // button that calls onClick directly.
                 val composer = p2 as Composer
-                val fillWidth = SizeKt.g(baseModifier, 1.0f)
-                val startColor = Color.i
-                val endColor = Color.c(0.9f, Color.b_2)
+                val fillWidth = baseModifier.fillMaxWidth(1.0f)
+                val startColor = Color.Transparent
+                val endColor = Color.Black.copy(alpha = 0.9f)
                 val gradientModifier = WindowInsetsPadding_androidKt.b(
                     BackgroundKt.a(
                         fillWidth,
@@ -101,8 +119,8 @@ class ScreenContentLambda(
                     )
                 )
                 val padding = 30f
-                val paddedModifier = PaddingKt.g(gradientModifier, padding, padding)
-                val boxPolicy = BoxKt.d(Alignment.Companion.a, false)
+                val paddedModifier = gradientModifier.padding(horizontal = padding.dp, vertical = padding.dp)
+                val boxPolicy = BoxKt.d(Alignment.TopStart, false)
                 // The hash and localMap are read before composer.startReusableNode() opens the node. Every node in
                 // this file follows that order. Nested nodes capture their own values again rather
                 // than reusing the outer ones.
@@ -131,18 +149,18 @@ class ScreenContentLambda(
                 Updater.b(composer, ComposeUiNode.Companion.h)
                 Updater.c(composer, materialized, ComposeUiNode.Companion.d)
                 // The border gets startColor at width 0.0f. The button's own colours come from
-                // LevelBrand.Cream and Color.f, not from the gradient.
+                // LevelBrand.Cream and Color.White, not from the gradient.
                 LevelComposablesKt.BorderedButton(
-                    SizeKt.g(baseModifier, 1.0f),
+                    baseModifier.fillMaxWidth(1.0f),
                     null,
                     onClick,
                     LevelBrand.Cream,
                     0.0f,
                     "Try Light Mode",
-                    Color.f,
+                    Color.White,
                     false,
                     TypeKt.buttonTextStyle,
-                    BorderStrokeKt.a(0.0f, startColor),
+                    BorderStroke(0.0f.dp, startColor),
                     null,
                     null,
                     null,
@@ -166,7 +184,7 @@ class ScreenContentLambda(
                 // is 0. If changed = 0x01, the mask gives 1, the second argument is true and the
                 // first is 1.
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    val columnPolicy = ColumnKt.a(Arrangement.c, Alignment.Companion.m, composer, 0)
+                    val columnPolicy = ColumnKt.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val hash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = ComposedModifierKt.c(composer, baseModifier)
@@ -188,9 +206,9 @@ class ScreenContentLambda(
                     Updater.c(composer, materialized, ComposeUiNode.Companion.d)
                     // The 10f spacer is built on the inset-padded modifier, so its height adds to
                     // the window inset. The later 30f spacer uses the plain modifier.
-                    SpacerKt.a(composer, SizeKt.i(WindowInsetsPadding_androidKt.d(baseModifier), 10f))
+                    SpacerKt.a(composer, baseModifier.systemBarsPadding().height(10f.dp))
                     AstroReportSeeAllKt.ReportsHeader(onClick, composer, 0)
-                    SpacerKt.a(composer, SizeKt.i(baseModifier, 30f))
+                    SpacerKt.a(composer, baseModifier.height(30f.dp))
                     composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
@@ -202,8 +220,8 @@ class ScreenContentLambda(
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     LevelComposablesKt.MediumSpacer(composer, 0)
-                    val rowModifier = PaddingKt.h(SizeKt.g(baseModifier, 1.0f), 20f, 0.0f, 2)
-                    val rowPolicy = RowKt.a(Arrangement.g, Alignment.Companion.j, composer, 6)
+                    val rowModifier = baseModifier.fillMaxWidth(1.0f).padding(horizontal = 20f.dp)
+                    val rowPolicy = RowKt.a(Arrangement.SpaceBetween, Alignment.Top, composer, 6)
                     val hash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = ComposedModifierKt.c(composer, rowModifier)
@@ -245,7 +263,7 @@ class ScreenContentLambda(
                     }
                     TextKt.c(
                         "How it works?",
-                        ClickableKt.d(howItWorksModifier, false, null, howItWorksClick as () -> Unit, 15),
+                        howItWorksModifier.clickable(onClick = howItWorksClick as () -> Unit),
                         LevelBrand.PrimaryText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         TypeKt.bodyTextStyle, composer, 6, 0, 131064,
                     )
@@ -279,12 +297,12 @@ class ScreenContentLambda(
                                 ComposeExtensionsKt.`bounceClick$default`(baseModifier, 0.0f, purchasesClick as () -> Unit, 1, null),
                                 0.0f, 0.0f, 15f, 0.0f, 11,
                             ),
-                            ColorKt.d(4278649755L),
-                            RoundedCornerShapeKt.a(20),
+                            Color(4278649755L),
+                            RoundedCornerShape(20.dp),
                         ),
-                        RoundedCornerShapeKt.a(10),
+                        RoundedCornerShape(10.dp),
                     )
-                    val topStart = Alignment.Companion.a
+                    val topStart = Alignment.TopStart
                     val boxPolicy = BoxKt.d(topStart, false)
                     val hash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
@@ -313,11 +331,11 @@ class ScreenContentLambda(
                     // verticalPadding (2f) sets the row's top and bottom padding. It also sets the
                     // padding around the 30f icon, so changing it moves both.
                     val verticalPadding = 2f
-                    val rowModifier = PaddingKt.j(baseModifier, 0.0f, verticalPadding, 14f, verticalPadding, 1)
+                    val rowModifier = baseModifier.padding(top = verticalPadding.dp, end = 14f.dp, bottom = verticalPadding.dp)
                     // This fragment nests three nodes: outer box, row and icon box. Each gets its
                     // own hash, localMap and materialized modifier, but all three share the same
                     // constructor.
-                    val rowPolicy = RowKt.a(Arrangement.a_3, verticalCenter, composer, 48)
+                    val rowPolicy = RowKt.a(Arrangement.Start, verticalCenter, composer, 48)
                     val rowHash = composer.compositeKeyHashCode.hashCode()
                     val rowLocalMap = composer.currentCompositionLocalMap
                     val rowMaterialized = ComposedModifierKt.c(composer, rowModifier)
@@ -337,9 +355,9 @@ class ScreenContentLambda(
                     // and Updater.b calls. It takes the place of that pair for nested nodes.
                     NodeUpdates.applyHashAndReuse(rowHash, composer, setKeyHash, composer, reuse)
                     Updater.c(composer, rowMaterialized, setModifier)
-                    val clipped = ClipKt.a(baseModifier, RoundedCornerShapeKt.a)
+                    val clipped = baseModifier.clip(RoundedCornerShapeKt.a)
                     val primaryText = LevelBrand.PrimaryText
-                    val iconBoxModifier = BackgroundKt.b(clipped, primaryText, RectangleShapeKt.a)
+                    val iconBoxModifier = clipped.background(primaryText, RectangleShape)
                     val iconBoxPolicy = BoxKt.d(topStart, false)
                     val iconBoxHash = composer.compositeKeyHashCode.hashCode()
                     val iconBoxLocalMap = composer.currentCompositionLocalMap
@@ -359,10 +377,10 @@ class ScreenContentLambda(
                     NodeUpdates.applyHashAndReuse(iconBoxHash, composer, setKeyHash, composer, reuse)
                     Updater.c(composer, iconBoxMaterialized, setModifier)
                     IconKt.a(
-                        PainterResources_androidKt.a(2131230844, composer, 0),
+                        painterResource(2131230844),
                         "timer_icon",
-                        PaddingKt.f(SizeKt.q(baseModifier, 30f), verticalPadding),
-                        ColorKt.d(4278649755L),
+                        baseModifier.size(30f.dp).padding(verticalPadding.dp),
+                        Color(4278649755L),
                         composer,
                         3512,
                         0,
@@ -401,11 +419,11 @@ class ScreenContentLambda(
                 val successAnimationCompleted =
                     RememberSaveableKt.d(noKeys, initializer as () -> Any?, composer, 48) as MutableState<Boolean>
                 val boxModifier = BackgroundKt.b(
-                    SizeKt.e(baseModifier, 1.0f),
+                    baseModifier.fillMaxSize(1.0f),
                     LevelTheme.colors(composer).uiBackground,
-                    RectangleShapeKt.a,
+                    RectangleShape,
                 )
-                val boxPolicy = BoxKt.d(Alignment.Companion.e, false)
+                val boxPolicy = BoxKt.d(Alignment.Center, false)
                 val hash = composer.compositeKeyHashCode.hashCode()
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = ComposedModifierKt.c(composer, boxModifier)
@@ -450,8 +468,8 @@ class ScreenContentLambda(
                     successAnimationCompleted.value = true
                     onClick()
                 }
-                val columnModifier = SizeKt.g(baseModifier, 1.0f)
-                val columnPolicy = ColumnKt.a(Arrangement.e, Alignment.Companion.n, composer, 54)
+                val columnModifier = baseModifier.fillMaxWidth(1.0f)
+                val columnPolicy = ColumnKt.a(Arrangement.Center, Alignment.CenterHorizontally, composer, 54)
                 val columnHash = composer.compositeKeyHashCode.hashCode()
                 val columnLocalMap = composer.currentCompositionLocalMap
                 val columnMaterialized = ComposedModifierKt.c(composer, columnModifier)
@@ -469,7 +487,7 @@ class ScreenContentLambda(
                 Updater.c(composer, columnLocalMap, setLocalMap)
                 NodeUpdates.applyHashAndReuse(columnHash, composer, setKeyHash, composer, reuse)
                 Updater.c(composer, columnMaterialized, setModifier)
-                val animationModifier = SizeKt.q(baseModifier, 200f)
+                val animationModifier = baseModifier.size(200f.dp)
                 val composition = successAnimationResult.value
                 // The progress provider is rebuilt only when composer.changed(successAnimationProgress)
                 // is true or the marker is found. LottieAnimationKt.b reads progress through this
@@ -484,14 +502,14 @@ class ScreenContentLambda(
                 }
                 LottieAnimationKt.b(
                     composition, progressProvider as () -> Float, animationModifier, false, false, false, false, null,
-                    false, null, null, ContentScale.Companion.c, false, false, null, null, false, composer, 384, 48,
+                    false, null, null, ContentScale.FillHeight, false, false, null, null, false, composer, 384, 48,
                     129016,
                 )
                 TextKt.c(
                     "Success!", null, LevelTheme.colors(composer).uiText, 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null,
                     TextStyle.b(
-                        TypeKt.headlineTextStyle, 0L, TextUnitKt.c(22), null, null, 0L, null, null, 0, 0L, null, null,
+                        TypeKt.headlineTextStyle, 0L, 22.sp, null, null, 0L, null, null, 0, 0L, null, null,
                         16777213,
                     ),
                     composer, 6, 0, 131066,
@@ -501,7 +519,7 @@ class ScreenContentLambda(
                 val bodyStyle = TypeKt.bodyTextStyle
                 TextKt.c(
                     "Your mantra has been added to your collection. Feel the power of your words every time you chant.",
-                    PaddingKt.h(baseModifier, 40f, 0.0f, 2), textColor, 0L, null, null, null, 0L, null, TextAlign(3), 0L,
+                    baseModifier.padding(horizontal = 40f.dp), textColor, 0L, null, null, null, 0L, null, TextAlign(3), 0L,
                     0, false, 0, 0, null, bodyStyle, composer, 54, 0, 130040,
                 )
                 // These two calls close the column and then the full-size box, in reverse of the
@@ -517,10 +535,10 @@ class ScreenContentLambda(
                 // so it expects a box parent. WindowInsetsPadding_androidKt.b wraps that before
                 // the padding and background.
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    val bottomEnd = Alignment.Companion.i
+                    val bottomEnd = Alignment.BottomEnd
                     val buttonBackground = BackgroundKt.b(
                         PaddingKt.j(
-                            WindowInsetsPadding_androidKt.b(BoxScopeInstance.e(baseModifier, bottomEnd)),
+                            BoxScopeInstance.e(baseModifier, bottomEnd).navigationBarsPadding(),
                             0.0f, 0.0f, 20f, 40f, 3,
                         ),
                         LevelTheme.colors(composer).uiText,
@@ -534,8 +552,8 @@ class ScreenContentLambda(
                         addClick = ActionRunner(18, onClick)
                         composer.updateRememberedValue(addClick)
                     }
-                    val boxModifier = ClickableKt.d(buttonBackground, false, null, addClick as () -> Unit, 15)
-                    val boxPolicy = BoxKt.d(Alignment.Companion.a, false)
+                    val boxModifier = buttonBackground.clickable(onClick = addClick as () -> Unit)
+                    val boxPolicy = BoxKt.d(Alignment.TopStart, false)
                     val hash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = ComposedModifierKt.c(composer, boxModifier)
@@ -565,7 +583,7 @@ class ScreenContentLambda(
                     // between icon and label.
                     val horizontalPadding = 15f
                     val verticalPadding = 10f
-                    val rowModifier = PaddingKt.g(baseModifier, horizontalPadding, verticalPadding)
+                    val rowModifier = baseModifier.padding(horizontal = horizontalPadding.dp, vertical = verticalPadding.dp)
                     // The gap is Arrangement.i(verticalPadding), so it is tied to the 10f vertical
                     // padding rather than set on its own.
                     val rowPolicy = RowKt.a(Arrangement.i(verticalPadding), verticalCenter, composer, 54)
@@ -588,9 +606,9 @@ class ScreenContentLambda(
                     Updater.c(composer, rowMaterialized, setModifier)
                     // The icon is 15f square inside 3f of padding and is shifted up 2f. Its size
                     // is horizontalPadding, not a separate constant.
-                    val iconModifier = OffsetKt.c(SizeKt.q(PaddingKt.f(baseModifier, 3f), horizontalPadding), 0.0f, -2f, 1)
+                    val iconModifier = baseModifier.padding(3f.dp).size(horizontalPadding.dp).offset(y = -2f.dp)
                     IconKt.a(
-                        PainterResources_androidKt.a(2131230845, composer, 0), "", iconModifier,
+                        painterResource(2131230845), "", iconModifier,
                         LevelTheme.colors(composer).uiBackground, composer, 440, 0,
                     )
                     val labelStyle = TypeKt.ITALIC_MANTRA
@@ -676,8 +694,8 @@ class ScreenContentLambda(
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    val columnModifier = PaddingKt.j(WindowInsetsPadding_androidKt.c(baseModifier), 0.0f, 0.0f, 20f, 0.0f, 11)
-                    val columnPolicy = ColumnKt.a(Arrangement.c, Alignment.Companion.n, composer, 48)
+                    val columnModifier = baseModifier.statusBarsPadding().padding(end = 20f.dp)
+                    val columnPolicy = ColumnKt.a(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
                     val hash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = ComposedModifierKt.c(composer, columnModifier)
@@ -699,8 +717,8 @@ class ScreenContentLambda(
                     Updater.c(composer, materialized, ComposeUiNode.Companion.d)
                     val iconBackground = PaddingKt.f(
                         BackgroundKt.b(
-                            SizeKt.q(baseModifier, 40f),
-                            Color.c(0.6f, ColorsKt.iconBackgroundColor),
+                            baseModifier.size(40f.dp),
+                            ColorsKt.iconBackgroundColor.copy(alpha = 0.6f),
                             RoundedCornerShapeKt.a,
                         ),
                         10f,
@@ -717,17 +735,17 @@ class ScreenContentLambda(
                         iconBackground, 0.0f, rewardHistoryClick as () -> Unit, 1, null,
                     )
                     ImageKt.a(
-                        PainterResources_androidKt.a(2131232048, composer, 0), "", iconModifier, null, null,
+                        painterResource(2131232048), "", iconModifier, null, null,
                         0.0f, null, composer, 56, 120,
                     )
                     // The caption style is copied with one size override. The label below is the
                     // only text in this column, and it has no click handler.
                     val style = TextStyle.b(
-                        TypeKt.captionTextStyle, 0L, TextUnitKt.c(10), null, null, 0L, null, null, 0, 0L,
+                        TypeKt.captionTextStyle, 0L, 10.sp, null, null, 0L, null, null, 0, 0L,
                         null, null, 16777213,
                     )
                     TextKt.c(
-                        "Reward History", null, Color.f, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+                        "Reward History", null, Color.White, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                         0, null, style, composer, 390, 0, 131066,
                     )
                     composer.endNode()
@@ -750,10 +768,10 @@ class ScreenContentLambda(
                     // The caller's modifier is widened to full width first. Padding of 20f then
                     // applies on the sides and bottom, and the window insets and background are
                     // applied after that.
-                    val fillWidth = SizeKt.g(modifier, 1.0f)
+                    val fillWidth = modifier.fillMaxWidth(1.0f)
                     val padding = 20f
                     val buttonBackground = BackgroundKt.b(
-                        WindowInsetsPadding_androidKt.b(PaddingKt.j(fillWidth, padding, 0.0f, padding, padding, 2)),
+                        fillWidth.padding(start = padding.dp, end = padding.dp, bottom = padding.dp).navigationBarsPadding(),
                         ColorsKt.journeyButtonColor,
                         RoundedCornerShapeKt.a,
                     )
@@ -765,8 +783,8 @@ class ScreenContentLambda(
                         startClick = IndexedClickHandler(11, onClick)
                         composer.updateRememberedValue(startClick)
                     }
-                    val boxModifier = ClickableKt.d(buttonBackground, false, null, startClick as () -> Unit, 15)
-                    val boxPolicy = BoxKt.d(Alignment.Companion.e, false)
+                    val boxModifier = buttonBackground.clickable(onClick = startClick as () -> Unit)
+                    val boxPolicy = BoxKt.d(Alignment.Center, false)
                     val hash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = ComposedModifierKt.c(composer, boxModifier)
@@ -795,7 +813,7 @@ class ScreenContentLambda(
                     // padding and icon size, and 10f sets both vertical padding and item spacing.
                     val horizontalPadding = 15f
                     val verticalPadding = 10f
-                    val rowModifier = PaddingKt.g(baseModifier, horizontalPadding, verticalPadding)
+                    val rowModifier = baseModifier.padding(horizontal = horizontalPadding.dp, vertical = verticalPadding.dp)
                     val rowPolicy = RowKt.a(Arrangement.i(verticalPadding), verticalCenter, composer, 54)
                     val rowHash = composer.compositeKeyHashCode.hashCode()
                     val rowLocalMap = composer.currentCompositionLocalMap
@@ -814,17 +832,17 @@ class ScreenContentLambda(
                     Updater.c(composer, rowLocalMap, setLocalMap)
                     NodeUpdates.applyHashAndReuse(rowHash, composer, setKeyHash, composer, reuse)
                     Updater.c(composer, rowMaterialized, setModifier)
-                    // The icon and text share contentColor (Color.f), so changing it recolours
+                    // The icon and text share contentColor (Color.White), so changing it recolours
                     // both.
-                    val iconModifier = OffsetKt.c(SizeKt.q(PaddingKt.f(baseModifier, 3f), horizontalPadding), 0.0f, -2f, 1)
-                    val painter = PainterResources_androidKt.a(2131230845, composer, 0)
-                    val contentColor = Color.f
+                    val iconModifier = baseModifier.padding(3f.dp).size(horizontalPadding.dp).offset(y = -2f.dp)
+                    val painter = painterResource(2131230845)
+                    val contentColor = Color.White
                     IconKt.a(painter, "", iconModifier, contentColor, composer, 3512, 0)
                     TextKt.c(
                         "Start a new journey", null, contentColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 0,
                         0, null,
                         TextStyle.b(
-                            TypeKt.headlineTextStyle, 0L, TextUnitKt.c(14), null, null, 0L, null, null, 0, 0L, null,
+                            TypeKt.headlineTextStyle, 0L, 14.sp, null, null, 0L, null, null, 0, 0L, null,
                             null, 16777213,
                         ),
                         composer, 390, 384, 126970,

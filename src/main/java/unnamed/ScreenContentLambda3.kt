@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -189,7 +191,7 @@ class ScreenContentLambda3 private constructor(
                 // The body runs unless the low two bits of changed equal 2. In that case only
                 // composer.skipToGroupEnd() runs and nothing is emitted.
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    val painter = PainterResources_androidKt.a(2131230882, composer, 0)
+                    val painter = painterResource(2131230882)
                     val tint = colors.iconColor
                     // Padding is applied before size, so the 18dp icon sits 20dp in from the start
                     // and top edges.
@@ -259,10 +261,10 @@ class ScreenContentLambda3 private constructor(
                 // Same gate as in kind 6: low bits equal to 2 leave this frame empty apart from
                 // composer.skipToGroupEnd().
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    // The full-size box with Color.f behind the web view covers the whole screen.
+                    // The full-size box with Color.White behind the web view covers the whole screen.
                     // RectangleShape keeps the corners square.
-                    val modifier: Modifier = Modifier.fillMaxSize().background(Color.f, RectangleShape)
-                    val policy = BoxKt.d(Alignment.Companion.a, false)
+                    val modifier: Modifier = Modifier.fillMaxSize().background(Color.White, RectangleShape)
+                    val policy = BoxKt.d(Alignment.TopStart, false)
                     val hashCode = composer.compositeKeyHashCode.hashCode()
                     val map = composer.currentCompositionLocalMap
                     val materialized = ComposedModifierKt.c(composer, modifier)
@@ -353,7 +355,7 @@ class ScreenContentLambda3 private constructor(
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val modifier = Modifier.padding(end = 20.dp)
                     // Items in the row are spaced 5dp apart, and the row has 20dp end padding.
-                    val policy = RowKt.a(Arrangement.spacedBy(5.dp), Alignment.Companion.k, composer, 54)
+                    val policy = RowKt.a(Arrangement.spacedBy(5.dp), Alignment.CenterVertically, composer, 54)
                     val hashCode = composer.compositeKeyHashCode.hashCode()
                     val map = composer.currentCompositionLocalMap
                     val materialized = ComposedModifierKt.c(composer, modifier)
@@ -380,7 +382,7 @@ class ScreenContentLambda3 private constructor(
                         // between an empty and a non-empty query never reuses the other branch's
                         // slots.
                         composer.startReplaceGroup(-826264788)
-                        val clearPainter = PainterResources_androidKt.a(2131231320, composer, 0)
+                        val clearPainter = painterResource(2131231320)
                         val clearChanged = composer.changed(onClear)
                         var clearAction = composer.rememberedValue()
                         if (clearChanged || clearAction === Composer.Empty) {
@@ -409,7 +411,7 @@ class ScreenContentLambda3 private constructor(
                         composer.startReplaceGroup(-836827108)
                     }
                     composer.endReplaceGroup()
-                    val voicePainter = PainterResources_androidKt.a(2131232169, composer, 0)
+                    val voicePainter = painterResource(2131232169)
                     // Size comes before padding, so the 25dp box keeps its footprint and the drawn
                     // icon shrinks by 2dp on each side.
                     val voiceModifier = Modifier.size(25.dp).padding(2.dp)
@@ -513,8 +515,8 @@ class ScreenContentLambda3 private constructor(
                 val changed = p2 as Int
                 // With the low two bits of changed equal to 2, no dialog is emitted on this pass.
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    val title = StringResources_androidKt.a(composer, 2132017242)
-                    val message = StringResources_androidKt.a(composer, 2132017241)
+                    val title = stringResource(2132017242)
+                    val message = stringResource(2132017241)
                     // Both dialog actions depend on helper and context together. A change to
                     // either one rebuilds both actions.
                     val confirmChanged = composer.changedInstance(helper) or composer.changedInstance(context)

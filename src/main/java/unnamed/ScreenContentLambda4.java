@@ -360,7 +360,7 @@ public final class ScreenContentLambda4 implements Function2 {
                List items = tab != 0 ? (tab != 1 ? state.music : state.meditations) : state.stories;
                // There are always exactly three labels. A tab value outside 0 to 2 still selects
                // the music list.
-               List tabNames = CollectionsKt.T(new String[]{"Stories", "Meditations", "Music"});
+               List tabNames = CollectionsKt.listOf(new String[]{"Stories", "Meditations", "Music"});
                // This is the number of map entries, not a sum of the counts, so an empty map gives
                // 0.
                int countsSize = counts.size();

@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.sp
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.foundation.ClickableKt
@@ -68,7 +73,7 @@ class ScreenContentLambda6 private constructor(
                 // The low two bits of the incoming change flags feed this check. When it returns
                 // false nothing is drawn and the else branch runs instead.
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    val modifier = SizeKt.i(Modifier, dimension / 3)
+                    val modifier = Modifier.height((dimension / 3).dp)
                     val redirectChanged = composer.changed(redirectToStreakScreen)
                     // The click callback is rebuilt and stored only when redirectChanged is true
                     // or the slot holds the empty marker, so repeated compositions with the same
@@ -80,8 +85,8 @@ class ScreenContentLambda6 private constructor(
                         composer.updateRememberedValue(onBoxClick)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    val clickableModifier = ClickableKt.d(modifier, false, null, onBoxClick as Function0<Any?>, 15)
-                    val policy = BoxKt.d(Alignment.Companion.h, false)
+                    val clickableModifier = modifier.clickable(onClick = onBoxClick as Function0<Any?>)
+                    val policy = BoxKt.d(Alignment.BottomCenter, false)
                     val hashCode = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = ComposedModifierKt.c(composer, clickableModifier)
@@ -149,7 +154,7 @@ class ScreenContentLambda6 private constructor(
                 val builder = AnnotatedString.Builder()
                 val textColor = ColorsKt.bodyTextColor
                 val family = FontFamilyKt.a(FontKt.a(2131296273, null, 14))
-                val regularSize = TextUnitKt.c(16)
+                val regularSize = 16.sp
                 val introIndex = builder.j(SpanStyle(textColor, regularSize, null, null, null, family, null, 0L, null,
                     null, null, 0L, null, null, 65500))
                 // Each style is closed in finally, so builder.g runs with the pushed index even if
@@ -159,9 +164,9 @@ class ScreenContentLambda6 private constructor(
                 } finally {
                     builder.g(introIndex)
                 }
-                val highlightColor = ColorKt.d(4294294571L)
+                val highlightColor = Color(4294294571L)
                 val bold = FontWeight.j
-                val highlightSize = TextUnitKt.c(18)
+                val highlightSize = 18.sp
                 val streakIndex = builder.j(SpanStyle(highlightColor, highlightSize, bold, null, null, null, null, 0L,
                     null, null, null, 0L, null, null, 65528))
                 try {
@@ -172,7 +177,7 @@ class ScreenContentLambda6 private constructor(
                     builder.g(streakIndex)
                 }
                 val trailingFamily = FontFamilyKt.a(FontKt.a(2131296273, null, 14))
-                val trailingSize = TextUnitKt.c(16)
+                val trailingSize = 16.sp
                 val trailingIndex = builder.j(SpanStyle(textColor, trailingSize, null, null, null, trailingFamily, null,
                     0L, null, null, null, 0L, null, null, 65500))
                 try {

@@ -153,7 +153,7 @@ public final class ScreenContentLambda8 implements Function2 {
                         composer.updateRememberedValue(activityClick);
                     }
                     Modifier clickableModifier = ClickableKt.d(sizeModifier, false, null, (Function0) activityClick, 15);
-                    MeasurePolicy boxPolicy = BoxKt.d(Alignment.Companion.h, false);
+                    MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getBottomCenter(), false);
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     PersistentCompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, clickableModifier);

@@ -1,5 +1,12 @@
 package unnamed
 
+import androidx.compose.ui.res.painterResource
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.foundation.BorderKt
 import androidx.compose.foundation.ImageKt
@@ -52,8 +59,8 @@ class ShimmerPlaceholderFunction4(
                 // The second argument is false only when changed and 0x91 equals 144. For example,
                 // 0x90 gives 144, and then the else branch can skip the body.
                 if (composer.shouldExecute((changed and 0x91) != 144, changed and 1)) {
-                    val boxModifier = SizeKt.v(modifier, primarySize)
-                    val center = Alignment.Companion.e
+                    val boxModifier = modifier.width(primarySize.dp)
+                    val center = Alignment.Center
                     val policy = BoxKt.d(center, false)
                     val hashCode = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
@@ -81,10 +88,10 @@ class ShimmerPlaceholderFunction4(
                     Updater.b(composer, nodeInit)
                     val setModifier = ComposeUiNode.Companion.d
                     Updater.c(composer, materialized, setModifier)
-                    val sizedModifier = SizeKt.q(modifier, secondarySize)
+                    val sizedModifier = modifier.size(secondarySize.dp)
                     val shape = RoundedCornerShapeKt.a
-                    val clippedModifier = ClipKt.a(sizedModifier, shape)
-                    val borderedModifier = BorderKt.b(1.5f, Color.c(0.2f, LevelTheme.colors(composer).borderColor),
+                    val clippedModifier = sizedModifier.clip(shape)
+                    val borderedModifier = BorderKt.b(1.5f, LevelTheme.colors(composer).borderColor.copy(alpha = 0.2f),
                         clippedModifier, shape)
                     val innerPolicy = BoxKt.d(center, false)
                     val innerHashCode = composer.compositeKeyHashCode.hashCode()
@@ -105,9 +112,8 @@ class ShimmerPlaceholderFunction4(
                     ComposeNodeUtils.updateCompositeKeyHash(innerHashCode, composer, setHash, composer, nodeInit)
                     Updater.c(composer, innerMaterialized, setModifier)
                     ImageKt.a(
-                        PainterResources_androidKt.a((TodayScreenKt.imageResIds.get(index) as Number).toInt(),
-                            composer, 0),
-                        null, SizeKt.q(modifier, secondarySize), null, ContentScale.Companion.b, 0.0f, null,
+                        painterResource((TodayScreenKt.imageResIds.get(index) as Number).toInt()),
+                        null, modifier.size(secondarySize.dp), null, ContentScale.Fit, 0.0f, null,
                         composer, 24632, 104
                     )
                     // The shimmer box comes after the image in the same inner box, so it is drawn
@@ -135,11 +141,11 @@ class ShimmerPlaceholderFunction4(
                 val composer = p3 as Composer
                 val changed = p4 as Int
                 if (composer.shouldExecute((changed and 0x81) != 128, changed and 1)) {
-                    val columnModifier = SizeKt.i(modifier, primarySize)
+                    val columnModifier = modifier.height(primarySize.dp)
                     // This 10f value is used for both the column gap and the corner radius of the
                     // second bar.
                     val spacing = 10f
-                    val policy = ColumnKt.a(Arrangement.i(spacing), Alignment.Companion.m, composer, 6)
+                    val policy = ColumnKt.a(Arrangement.i(spacing), Alignment.Start, composer, 6)
                     val hashCode = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = ComposedModifierKt.c(composer, columnModifier)
@@ -160,18 +166,14 @@ class ShimmerPlaceholderFunction4(
                     Updater.b(composer, ComposeUiNode.Companion.h)
                     Updater.c(composer, materialized, ComposeUiNode.Companion.d)
                     val largeCorner = 20f
-                    BoxKt.a(ComposeExtensionsKt.shimmerEffect(SizeKt.v(SizeKt.i(ClipKt.a(modifier,
-                        RoundedCornerShapeKt.a(largeCorner)), secondarySize), secondarySize)), composer, 0)
-                    val clippedModifier = ClipKt.a(modifier, RoundedCornerShapeKt.a(spacing))
+                    BoxKt.a(ComposeExtensionsKt.shimmerEffect(modifier.clip(RoundedCornerShape(largeCorner.dp)).height(secondarySize.dp).width(secondarySize.dp)), composer, 0)
+                    val clippedModifier = modifier.clip(RoundedCornerShape(spacing.dp))
                     val lineHeight = 15f
-                    BoxKt.a(ComposeExtensionsKt.shimmerEffect(SizeKt.v(SizeKt.i(clippedModifier, lineHeight),
-                        secondarySize)), composer, 0)
+                    BoxKt.a(ComposeExtensionsKt.shimmerEffect(clippedModifier.height(lineHeight.dp).width(secondarySize.dp)), composer, 0)
                     // The bars differ only in width. With secondarySize 200 they are 200 and 100
                     // wide here, then 160 on the next bar.
-                    BoxKt.a(ComposeExtensionsKt.shimmerEffect(SizeKt.v(SizeKt.i(ClipKt.a(modifier,
-                        RoundedCornerShapeKt.a(largeCorner)), lineHeight), 0.5f * secondarySize)), composer, 0)
-                    BoxKt.a(ComposeExtensionsKt.shimmerEffect(SizeKt.v(SizeKt.i(ClipKt.a(modifier,
-                        RoundedCornerShapeKt.a(spacing)), lineHeight), secondarySize * 0.8f)), composer, 0)
+                    BoxKt.a(ComposeExtensionsKt.shimmerEffect(modifier.clip(RoundedCornerShape(largeCorner.dp)).height(lineHeight.dp).width((0.5f * secondarySize).dp)), composer, 0)
+                    BoxKt.a(ComposeExtensionsKt.shimmerEffect(modifier.clip(RoundedCornerShape(spacing.dp)).height(lineHeight.dp).width((secondarySize * 0.8f).dp)), composer, 0)
                     composer.endNode()
                 } else {
                     composer.skipToGroupEnd()

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.foundation.internal.InlineClassHelperKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SnapshotIntStateKt
@@ -70,7 +71,7 @@ class StateUpdateAction(val state: MutableState<Any?>, val mode: Int) : () -> An
             }
           }
         }
-        SnapshotIntStateKt.a(hour)
+        mutableIntStateOf(hour)
       }
       10 -> run {
         // Digits after the first ":" of the stored text, 0 if missing
@@ -92,7 +93,7 @@ class StateUpdateAction(val state: MutableState<Any?>, val mode: Int) : () -> An
             }
           }
         }
-        SnapshotIntStateKt.a(minute)
+        mutableIntStateOf(minute)
       }
       11 -> run {
         // 2 when the second space-separated word is "pm", else 1
@@ -106,7 +107,7 @@ class StateUpdateAction(val state: MutableState<Any?>, val mode: Int) : () -> An
             period = 2
           }
         }
-        SnapshotIntStateKt.a(period)
+        mutableIntStateOf(period)
       }
       12 -> run {
         state.value = false

@@ -216,7 +216,7 @@ public final class SwitchLambda implements Function2 {
                for (int index = 0; index < tabCount; index++) {
                   String title = (String) tabs.get(index);
                   Modifier rowModifier = SizeKt.A(Modifier.Companion);
-                  RowMeasurePolicy measurePolicy = RowKt.a(Arrangement.a_3, Alignment.Companion.j, tabComposer, 0);
+                  RowMeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), tabComposer, 0);
                   int hash = Long.hashCode(tabComposer.getCompositeKeyHashCode());
                   PersistentCompositionLocalMap localMap = tabComposer.getCurrentCompositionLocalMap();
                   Modifier materializedModifier = ComposedModifierKt.materializeModifier(tabComposer, rowModifier);

@@ -92,7 +92,7 @@ class TodayFeedSectionRenderer(
                         modifier = Modifier.Companion
                             .fillMaxWidth()
                             .padding(end = 20.dp),
-                        horizontalArrangement = Arrangement.g
+                        horizontalArrangement = Arrangement.SpaceBetween
                     ) {
                         androidx.compose.material3.Text(
                             text = "Learn",

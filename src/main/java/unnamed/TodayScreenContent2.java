@@ -287,8 +287,8 @@ public final class TodayScreenContent2 implements Function2 {
         // false; with 0 or 1 it is true. When q returns false, only the else branch runs, nothing
         // below is emitted, and Unit is still returned.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            BiasAlignment alignment = Alignment.Companion.a;
-            MeasurePolicy rootPolicy = BoxKt.d(alignment, false);
+            BiasAlignment alignment = Alignment.Companion.getTopStart();
+            MeasurePolicy rootPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
             int rootKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             PersistentCompositionLocalMap rootLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier.Companion modifierCompanion = Modifier.Companion;
@@ -325,11 +325,11 @@ public final class TodayScreenContent2 implements Function2 {
             Updater.c(composer, rootModifier, setModifier);
             Modifier fillModifier = SizeKt.e(modifierCompanion, 1.0F);
             long backgroundColor = this.$colors.background;
-            Shape shape = RectangleShapeKt.a;
+            Shape shape = RectangleShapeKt.getRectangleShape();
             // $bottomPadding is the only non-zero padding value; the other three are 0. The fill
             // and background are put on the modifier before the padding is added.
             Modifier contentModifier = PaddingKt.j(BackgroundKt.b(fillModifier, backgroundColor, shape), 0.0F, 0.0F, 0.0F, this.$bottomPadding, 7);
-            MeasurePolicy contentPolicy = BoxKt.d(alignment, false);
+            MeasurePolicy contentPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
             int contentKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             PersistentCompositionLocalMap contentLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier contentMaterialized = ComposedModifierKt.materializeModifier(composer, contentModifier);
@@ -476,7 +476,7 @@ public final class TodayScreenContent2 implements Function2 {
                     composer.updateRememberedValue(scrimClick);
                 }
                 Modifier clickableScrim = ClickableKt.d(scrimModifier, false, null, (Function0) scrimClick, 15);
-                MeasurePolicy offerPolicy = BoxKt.d(Alignment.Companion.e, false);
+                MeasurePolicy offerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                 int offerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 PersistentCompositionLocalMap offerLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier offerMaterialized = ComposedModifierKt.materializeModifier(composer, clickableScrim);

@@ -48,7 +48,7 @@ class TodayScreenHeaderItem(
         // This is the same bit test as the list items: false only when bit 0x10 is set and bit
         // 0x01 is clear. For example, i = 16 goes to composer.skipToGroupEnd().
         if (composer.shouldExecute((i and 0x11) != 16, i and 1)) {
-            val measurePolicy = BoxKt.d(Alignment.Companion.a, false)
+            val measurePolicy = BoxKt.d(Alignment.TopStart, false)
             val keyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
             val localMap = composer.currentCompositionLocalMap
             val modifier = ComposedModifierKt.c(composer, Modifier)

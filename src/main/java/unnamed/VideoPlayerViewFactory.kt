@@ -51,7 +51,7 @@ class VideoPlayerViewFactory(
             PlayerView(ctx).apply {
                 this.player = this@VideoPlayerViewFactory.player
                 useController = false
-                setBackgroundColor(ColorKt.j(Color.b_2))
+                setBackgroundColor(ColorKt.j(Color.Black))
                 resizeMode = 0
                 // Keeps the display on while this view is shown, so the screen does not sleep
                 // during playback.

@@ -1,5 +1,15 @@
 package unnamed
 
+import androidx.compose.foundation.background
+import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.foundation.layout.offset
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.BackgroundKt
@@ -54,11 +64,8 @@ class WeeklyContentLambda(
                 val scope = p1 as AnimatedVisibilityScope
                 val composer = p2 as Composer
                 p3 as Int
-                val modifier = PaddingKt.j(
-                    PaddingKt.h(SizeKt.g(yearlyStatisticsResponse, 1.0f), 16.0f, 0.0f, 2),
-                    0.0f, 0.0f, 0.0f, 12.0f, 7
-                )
-                val policy = RowKt.a(Arrangement.g, Alignment.Companion.j, composer, 6)
+                val modifier = yearlyStatisticsResponse.fillMaxWidth(1.0f).padding(horizontal = 16.0f.dp).padding(bottom = 12.0f.dp)
+                val policy = RowKt.a(Arrangement.SpaceBetween, Alignment.Top, composer, 6)
                 val hashCode = composer.compositeKeyHashCode.hashCode()
                 val map = composer.currentCompositionLocalMap
                 val materialized = ComposedModifierKt.c(composer, modifier)
@@ -114,7 +121,7 @@ class WeeklyContentLambda(
                 val scope = p1 as AnimatedVisibilityScope
                 val composer = p2 as Composer
                 p3 as Int
-                val policy = ColumnKt.a(Arrangement.c, Alignment.Companion.m, composer, 0)
+                val policy = ColumnKt.a(Arrangement.Top, Alignment.Start, composer, 0)
                 val hashCode = composer.compositeKeyHashCode.hashCode()
                 val map = composer.currentCompositionLocalMap
                 val materialized = ComposedModifierKt.c(composer, yearlyStatisticsResponse)
@@ -147,16 +154,12 @@ class WeeklyContentLambda(
                 // 16, so the content is skipped and only F() runs.
                 if (composer.shouldExecute((changedValue and 17) != 16, changedValue and 1)) {
                     val configColors = LevelTheme.colors(composer)
-                    val backgroundModifier = BackgroundKt.b(
-                        SizeKt.g(yearlyStatisticsResponse, 1.0f),
-                        configColors.background,
-                        RectangleShapeKt.a
-                    )
+                    val backgroundModifier = yearlyStatisticsResponse.fillMaxWidth(1.0f).background(configColors.background, RectangleShape)
                     // This single value sets both the horizontal padding and the height of the
                     // trailing spacer, so changing it changes both.
                     val spacing = 20.0f
-                    val boxModifier = PaddingKt.h(backgroundModifier, spacing, 0.0f, 2)
-                    val boxPolicy = BoxKt.d(Alignment.Companion.a, false)
+                    val boxModifier = backgroundModifier.padding(horizontal = spacing.dp)
+                    val boxPolicy = BoxKt.d(Alignment.TopStart, false)
                     val boxHash = composer.compositeKeyHashCode.hashCode()
                     val boxLocals = composer.currentCompositionLocalMap
                     val materializedBox = ComposedModifierKt.c(composer, boxModifier)
@@ -184,7 +187,7 @@ class WeeklyContentLambda(
 
                     // The column is opened inside the still-open box, which is why two s() calls
                     // close this branch.
-                    val columnPolicy = ColumnKt.a(Arrangement.c, Alignment.Companion.m, composer, 0)
+                    val columnPolicy = ColumnKt.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnHash = composer.compositeKeyHashCode.hashCode()
                     val columnLocals = composer.currentCompositionLocalMap
                     val materializedColumn = ComposedModifierKt.c(composer, yearlyStatisticsResponse)
@@ -209,7 +212,7 @@ class WeeklyContentLambda(
                         "How it works", null, configColors.text, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null,
                         TextStyle.b(
-                            TypeKt.bodyStyle, 0L, TextUnitKt.c(18), null, null, 0L, null, null, 0, 0L, null,
+                            TypeKt.bodyStyle, 0L, 18.sp, null, null, 0L, null, null, 0, 0L, null,
                             null, 16777213
                         ),
                         composer, 6, 0, 131066
@@ -219,7 +222,7 @@ class WeeklyContentLambda(
                     LevelComposablesKt.SectionSpacer(composer, 0)
                     // The trailing spacer is built on the window-insets modifier and sized by
                     // spacing.
-                    SpacerKt.a(composer, SizeKt.i(WindowInsetsPadding_androidKt.b(yearlyStatisticsResponse), spacing))
+                    SpacerKt.a(composer, yearlyStatisticsResponse.navigationBarsPadding().height(spacing.dp))
                     // The first s() closes the column and the second closes the box.
                     composer.endNode()
                     composer.endNode()
@@ -249,16 +252,13 @@ class WeeklyContentLambda(
                     }
                     // The filtered list is wrapped in a state object and stored. The cast below
                     // relies on that wrapper type.
-                    nextValue = SnapshotStateKt.g(filtered)
+                    nextValue = mutableStateOf(filtered)
                     composer.updateRememberedValue(nextValue)
                 }
 
                 val filteredActivities = nextValue as MutableState<List<ActivityInfo>>
-                val modifier = OffsetKt.c(
-                    PaddingKt.h(SizeKt.g(yearlyStatisticsResponse, 1.0f), 50.0f, 0.0f, 2),
-                    0.0f, 70.0f, 1
-                )
-                val policy = RowKt.a(Arrangement.e, Alignment.Companion.j, composer, 6)
+                val modifier = yearlyStatisticsResponse.fillMaxWidth(1.0f).padding(horizontal = 50.0f.dp).offset(y = 70.0f.dp)
+                val policy = RowKt.a(Arrangement.Center, Alignment.Top, composer, 6)
                 val hashCode = composer.compositeKeyHashCode.hashCode()
                 val map = composer.currentCompositionLocalMap
                 val materialized = ComposedModifierKt.c(composer, modifier)

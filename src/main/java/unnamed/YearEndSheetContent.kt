@@ -1,5 +1,17 @@
 package unnamed
 
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.BorderStrokeKt
@@ -62,10 +74,8 @@ class YearEndSheetContent(
         // example, 16 gives false, while 0, 1 and 17 give true.
         if (composer.shouldExecute((num2 and 17) != 16, num2 and 1)) {
             val companion2 = Modifier
-            val modifierY = SizeKt.y(
-                SizeKt.g(companion2, 1.0f)
-            )
-            val alignment = Alignment.Companion.b
+            val modifierY = companion2.fillMaxWidth(1.0f).wrapContentHeight()
+            val alignment = Alignment.TopCenter
             val boxMeasure = BoxKt.d(alignment, false)
             val axCurrentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
             val axCurrentCompositionLocalMap = composer.currentCompositionLocalMap
@@ -86,24 +96,19 @@ class YearEndSheetContent(
                 Updater.c(composer, composedInspectable, ComposeUiNode.Companion.d)
                 // PaddingKt.j gets 125f here, and 150f at the top of the column below. Changing
                 // one without the other shifts the panel against the image box.
-                val modifierY2 = PaddingKt.j(
-                    SizeKt.g(companion2, 1.0f),
-                    0.0f, 125f, 0.0f, 0.0f, 13
-                )
-                val levelColor = Color.i
+                val modifierY2 = companion2.fillMaxWidth(1.0f).padding(top = 125f.dp)
+                val levelColor = Color.Transparent
                 val levelColor2 = gradientColor
-                // The four gradient stops run in this order: Color.i, gradientColor through
-                // Color.c at 0.4f, gradientColor itself, then ColorsKt.R.
-                val workColor = Color.c(0.4f, levelColor2)
+                // The four gradient stops run in this order: Color.Transparent, gradientColor through
+                // Color.DarkGray at 0.4f, gradientColor itself, then ColorsKt.R.
+                val workColor = levelColor2.copy(alpha = 0.4f)
                 val levelColor3 = ColorsKt.R
-                val function02 = CollectionsKt.T(
-                    arrayOf(
+                val function02 = listOf(arrayOf(
                         Color(levelColor),
                         Color(workColor),
                         Color(levelColor2),
                         Color(levelColor3)
-                    )
-                )
+                    ))
                 val verticalGradient = Brush.Companion.g(
                     function02,
                     0.0f, 14
@@ -123,8 +128,8 @@ class YearEndSheetContent(
                     ),
                     0.0f, 150f, 0.0f, 50f, 5
                 )
-                val centerMeasure = Alignment.Companion.n
-                val boxMeasure2 = ColumnKt.a(Arrangement.c, centerMeasure, composer, 48)
+                val centerMeasure = Alignment.CenterHorizontally
+                val boxMeasure2 = ColumnKt.a(Arrangement.Top, centerMeasure, composer, 48)
                 val axCurrentCompositeKeyHash2 = composer.compositeKeyHashCode.hashCode()
                 val axCurrentCompositionLocalMap2 = composer.currentCompositionLocalMap
                 val composedInspectable2 = ComposedModifierKt.c(composer, modifierY3)
@@ -149,16 +154,16 @@ class YearEndSheetContent(
                         // example, "FF8800" becomes "#FF8800", while "#FF8800" becomes "##FF8800"
                         // and falls back. A null sheet gives "#null", which parseColor rejects, so
                         // it also falls back.
-                        ColorKt.b(android.graphics.Color.parseColor("#${sheet?.titleTxtPrimary}"))
+                        Color(android.graphics.Color.parseColor("#${sheet?.titleTxtPrimary}"))
                     } catch (e: Exception) {
                         ColorsKt.O
                     }
                     val secondaryColor = try {
                         // Same rule as the primary colour, with its own fallback when
                         // titleTxtSecondary is null or not a valid hex value.
-                        ColorKt.b(android.graphics.Color.parseColor("#${sheet?.titleTxtSecondary}"))
+                        Color(android.graphics.Color.parseColor("#${sheet?.titleTxtSecondary}"))
                     } catch (e: Exception) {
-                        ColorKt.d(4294934528L)
+                        Color(4294934528L)
                     }
                     // A null sheet or null title yields an empty string. The Text call still runs
                     // rather than being skipped.
@@ -166,24 +171,19 @@ class YearEndSheetContent(
                     val textStyleA = TextStyle.a(
                         TypeKt.titleLarge,
                         Brush.Companion.d(
-                            CollectionsKt.T(
-                                arrayOf(
+                            listOf(arrayOf(
                                     Color(primaryColor),
                                     Color(secondaryColor)
-                                )
-                            ), 0L, 0L, 14
+                                )), 0L, 0L, 14
                         ),
-                        TextUnitKt.c(32), FontWeight.o,
+                        32.sp, FontWeight.o,
                         null, 0L, null, 33554418
                     )
                     TextKt.c(
                         string,
-                        PaddingKt.h(
-                            SizeKt.g(companion2, 1.0f),
-                            5f, 0f, 2
-                        ), 0L, 0L,
+                        companion2.fillMaxWidth(1.0f).padding(horizontal = 5f.dp), 0L, 0L,
                         null, null, null, 0L, null, TextAlign(3),
-                        TextUnitKt.c(38), 0,
+                        38.sp, 0,
                         false, 0, 0, null,
                         textStyleA, composer, 48, 48, 127996
                     )
@@ -192,10 +192,7 @@ class YearEndSheetContent(
                     MediumSpacer(composer, 0)
                     val string2 = sheet?.subtitle ?: ""
                     val textStyleB = TextStyle.b(
-                        TypeKt.bodyLarge, Color.c(
-                            0.6f,
-                            Color.f
-                        ), TextUnitKt.c(15),
+                        TypeKt.bodyLarge, Color.White.copy(alpha = 0.6f), 15.sp,
                         FontWeight.f, null, 0L, null,
                         null, 0, 0L, null, null, 16777208
                     )
@@ -204,12 +201,9 @@ class YearEndSheetContent(
                     val levelColor4 = companion2
                     TextKt.c(
                         string2,
-                        PaddingKt.h(
-                            SizeKt.g(levelColor4, 1.0f),
-                            5f, 0f, 2
-                        ), 0L, 0L, null, null, null,
+                        levelColor4.fillMaxWidth(1.0f).padding(horizontal = 5f.dp), 0L, 0L, null, null, null,
                         0L, null, TextAlign(3),
-                        TextUnitKt.c(22), 0, false, 0, 0, null, textStyleB,
+                        22.sp, 0, false, 0, 0, null, textStyleB,
                         composer, 48, 48, 127996
                     )
                     TallSpacer(composer, 0)
@@ -217,28 +211,25 @@ class YearEndSheetContent(
                     // A null sheet or null btnText gives an empty label; onActionClick is still
                     // wired to the button.
                     BorderedButton(
-                        SizeKt.i(
-                            SizeKt.g(levelColor5, 1.0f),
-                            48f
-                        ),
-                        RoundedCornerShapeKt.a(28),
+                        levelColor5.fillMaxWidth(1.0f).height(48f.dp),
+                        RoundedCornerShape(28.dp),
                         onActionClick, ColorsKt.q1,
                         8, sheet?.btnText ?: "",
-                        Color.f, false, TypeKt.bodyMedium,
-                        BorderStrokeKt.a(1.5f, ColorsKt.H),
+                        Color.White, false, TypeKt.bodyMedium,
+                        BorderStroke(1.5f.dp, ColorsKt.H),
                         null, null, null, null,
                         composer, 12607494, 0, 31040
                     )
                     // Each D() in this method is matched by one s(). This one follows the column,
                     // before the image box starts.
                     composer.endNode()
-                    val modifierY4 = SizeKt.q(levelColor5, 250f)
+                    val modifierY4 = levelColor5.size(250f.dp)
                     val boxMeasure3 = BoxScopeInstance.a
                     val modifierE = boxMeasure3.e(
                         modifierY4,
                         alignment
                     )
-                    val alignment2 = Alignment.Companion.e
+                    val alignment2 = Alignment.Center
                     val boxMeasure4 = BoxKt.d(alignment2, false)
                     val axCurrentCompositeKeyHash3 = composer.compositeKeyHashCode.hashCode()
                     val axCurrentCompositionLocalMap3 = composer.currentCompositionLocalMap
@@ -266,34 +257,23 @@ class YearEndSheetContent(
                                 composer.startReplaceGroup(1729528417)
                                 // SizeKt.q gets 280f here, while the enclosing box modifier got
                                 // 250f.
-                                val roundedCornerShape2 = ClipKt.a(
-                                    SizeKt.q(levelColor4, 280f),
-                                    RoundedCornerShapeKt.a
-                                )
+                                val roundedCornerShape2 = levelColor4.size(280f.dp).clip(RoundedCornerShapeKt.a)
                                 // Both tinted stops come from the same blurColor, at 0.6f then
-                                // 0.3f, followed by Color.i. parseHexColor runs once for each
+                                // 0.3f, followed by Color.Transparent. parseHexColor runs once for each
                                 // stop.
-                                val function03 = CollectionsKt.T(
-                                    arrayOf(
+                                val function03 = listOf(arrayOf(
                                         Color(
-                                            Color.c(
-                                                0.6f,
-                                                YearEndReflectionScreenKt.parseHexColor(
+                                            YearEndReflectionScreenKt.parseHexColor(
                                                     reflectionInfo.blurColor
-                                                )
-                                            )
+                                                ).copy(alpha = 0.6f)
                                         ),
                                         Color(
-                                            Color.c(
-                                                0.3f,
-                                                YearEndReflectionScreenKt.parseHexColor(
+                                            YearEndReflectionScreenKt.parseHexColor(
                                                     reflectionInfo.blurColor
-                                                )
-                                            )
+                                                ).copy(alpha = 0.3f)
                                         ),
-                                        Color(Color.i)
-                                    )
-                                )
+                                        Color(Color.Transparent)
+                                    ))
                                 BoxKt.a(
                                     BlurKt.a(
                                         BackgroundKt.a(
@@ -340,21 +320,12 @@ class YearEndSheetContent(
                         val modifierF = Modifier
                         val modifierE2 = boxMeasure3.e(
                             modifierF,
-                            Alignment.Companion.c
+                            Alignment.TopEnd
                         )
                         // value is passed to two padding arguments of PaddingKt.j, so both change
                         // together.
                         val value = 16f
-                        val modifierZ = BackgroundKt.b(
-                            SizeKt.q(
-                                PaddingKt.j(
-                                    modifierE2,
-                                    0.0f, value, value, 0.0f, 9
-                                ), 40f
-                            ),
-                            Color.b_2,
-                            RoundedCornerShapeKt.a
-                        )
+                        val modifierZ = modifierE2.padding(top = value.dp, end = value.dp).size(40f.dp).background(Color.Black, RoundedCornerShapeKt.a)
                         // Reuse the remembered click lambda unless onDismiss changed
                         val changedInvalid = composer.changed(onDismiss)
                         var value2 = composer.rememberedValue()
@@ -367,7 +338,7 @@ class YearEndSheetContent(
                         }
                         // The cast relies on this slot holding the CommunityContentLambda stored
                         // just above, or one stored on an earlier pass.
-                        val modifierB = ClickableKt.d(modifierZ, false, null, value2 as Function0<Unit>, 15)
+                        val modifierB = modifierZ.clickable(onClick = value2 as Function0<Unit>)
                         val boxMeasure5 = BoxKt.d(alignment2, false)
                         val axCurrentCompositeKeyHash4 = composer.compositeKeyHashCode.hashCode()
                         val axCurrentCompositionLocalMap4 = composer.currentCompositionLocalMap
@@ -389,11 +360,8 @@ class YearEndSheetContent(
                             Updater.c(composer, composedInspectable4, ComposeUiNode.Companion.d)
                             IconKt.b(
                                 ClearKt.a(), "Close",
-                                SizeKt.q(
-                                    modifierF,
-                                    24f
-                                ),
-                                Color.f, composer, 3504, 0
+                                modifierF.size(24f.dp),
+                                Color.White, composer, 3504, 0
                             )
                             // These two s() calls match the close box and the outer box. Together
                             // with the column and image box calls, that makes four, one for each

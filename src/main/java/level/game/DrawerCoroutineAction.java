@@ -4,15 +4,19 @@ import androidx.compose.material3.DrawerState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Each call builds a new block holding the drawer state and hands it to BuildersKt.c on the
- * captured scope. Index 0 and 1 select their own blocks, and every other index selects the third.
+ * Each call builds a new block holding the drawer state and launches it on the captured scope.
+ * Index 1 opens the drawer (the nav graph's openNavigationBar); 0 and every other index close it.
  */
-public final class DrawerCoroutineAction implements Function0 {
+public final class DrawerCoroutineAction implements Function0<Unit> {
     public final int index;
     public final CoroutineScope scope;
     public final DrawerState drawerState;
@@ -24,24 +28,21 @@ public final class DrawerCoroutineAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.index;
         DrawerState drawerState = this.drawerState;
         CoroutineScope coroutineScope = this.scope;
         switch (i) {
             case 0: {
-                int init = MainActivity.$r8$clinit;
-                BuildersKt.c(coroutineScope, null, null, new MainActivity$onCreate$6$6$1$5$2$1$1$1(drawerState, null), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> drawerState.close(continuation));
                 return Unit.INSTANCE;
             }
             case 1: {
-                int init = MainActivity.$r8$clinit;
-                BuildersKt.c(coroutineScope, null, null, new MainActivity$onCreate$6$6$1$6$3$2$1$2$2$1$1(drawerState, null), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> drawerState.open(continuation));
                 return Unit.INSTANCE;
             }
             default: {
-                int init = MainActivity.$r8$clinit;
-                BuildersKt.c(coroutineScope, null, null, new MainActivity$onCreate$6$6$1$6$3$2$1$2$4$1$1(drawerState, null), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> drawerState.close(continuation));
                 return Unit.INSTANCE;
             }
         }

@@ -1,6 +1,9 @@
 package com.zalvivio.sdk
 
 /**
- * Declares no members, so implementing it requires no methods.
+ * Receives the deep links the SDK resolves: the deferred one at initialize and those parseDeepLink
+ * finds.
  */
-interface DeepLinkListener
+interface DeepLinkListener {
+    fun onDeepLink(deepLink: DeepLink)
+}

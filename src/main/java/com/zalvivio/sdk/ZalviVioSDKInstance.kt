@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
 
 internal class ZalviVioSDKInstance {
     lateinit var config: ZalviVioSDKConfig
-    var referrerDetails: RefererDetails? = null
+    private var referrerDetails: RefererDetails? = null
     var xiaomiReferrerDetails: XiaomiReferrerDetails? = null
     var installFired = false
     var initialized = false

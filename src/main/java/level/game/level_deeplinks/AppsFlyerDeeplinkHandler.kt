@@ -73,7 +73,7 @@ class AppsFlyerDeeplinkHandler @Inject constructor(
                 // false.
                 val isSkipOnboarding = map?.getValue("skipOnboarding")?.toString()?.toBoolean() ?: false
                 eventHelper.deeplinkEvent(
-                    eventVia,
+                    eventVia ?: "",
                     isSkipOnboarding.toString(),
                     subvalue2,
                     androidId!!,

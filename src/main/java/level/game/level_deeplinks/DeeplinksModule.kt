@@ -1,5 +1,6 @@
 package level.game.level_deeplinks
 
+import level.game.BuildConfig
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -15,7 +16,7 @@ class DeeplinksModule {
         // The relative path "api/v1/create-campaign" resolves against this base URL. Retrofit
         // requires the trailing slash.
         return Retrofit.Builder()
-            .baseUrl("https://api.fenbelor.io/")
+            .baseUrl(BuildConfig.BASE_URL + "fenbelor/")
             .addClient()
             .build()
             .create(FenbeLorApiService::class.java)

@@ -1,5 +1,6 @@
 package level.game.level_deeplinks
 
+import level.game.BuildConfig
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import level.game.level_core.extensions.addClient
@@ -16,7 +17,7 @@ class DeeplinksModule_ProvidesFenbeLorApiServiceFactory : Factory<FenbeLorApiSer
     fun providesFenbeLorApiService(): FenbeLorApiService {
       // Uses the same base URL and client setup as DeeplinksModule.providesFenbeLorApiService.
       val service = Retrofit.Builder()
-          .baseUrl("https://api.fenbelor.io/")
+          .baseUrl(BuildConfig.BASE_URL + "fenbelor/")
           .addClient()
           .build()
           .create(FenbeLorApiService::class.java)

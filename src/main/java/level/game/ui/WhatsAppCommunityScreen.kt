@@ -53,7 +53,7 @@ import level.game.level_core.extensions.bounceClick
 import level.game.level_core.ui.chatBackground
 import level.game.level_resources.theme.labelLarge
 import level.game.level_resources.theme.titleMedium
-import level.game.ui.theme.brandSurface
+import level.game.level_core.ui.LevelTheme
 import unnamed.LocalLevelContext
 
 /**
@@ -258,7 +258,7 @@ fun MessageLoadingBox(typography: Typography) {
         Text(
             text = "typing ${valueText.value}",
             modifier = Modifier.padding(10.dp),
-            color = brandSurface,
+            color = LevelTheme.colors.brandSurface,
             lineHeight = 17.sp,
             style = labelLarge
         )

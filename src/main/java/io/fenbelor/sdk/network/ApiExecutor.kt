@@ -117,7 +117,7 @@ class ApiExecutor(private val context: Context) {
                     null
                 } else {
                     UserDataRequest(
-                        id = id,
+                        userId = id,
                         name = data["name"] as? String,
                         email = data["email"] as? String,
                         phone = data["phone"] as? String,
@@ -128,8 +128,8 @@ class ApiExecutor(private val context: Context) {
                         netcoreDeviceGuid = data["netcoreDeviceGuid"] as? String,
                         gaAppInstanceId = data["gaAppInstanceId"] as? String,
                         gaSessionId = data["gaSessionId"] as? String,
-                        userCreatedAt = data["userCreatedAt"] as? String,
-                        isFirstTimeUser = data["isFirstTimeUser"] as? Boolean
+                        createdAt = data["userCreatedAt"] as? String,
+                        status = data["isFirstTimeUser"] as? Boolean
                     )
                 }
             } catch (e: Exception) {
@@ -212,8 +212,8 @@ class ApiExecutor(private val context: Context) {
                     paymentId = paymentData.paymentId.toString(),
                     userId = paymentData.userId,
                     amount = paymentData.amount,
-                    paymentType = paymentData.type.name,
-                    status = paymentData.status.name,
+                    paymentType = paymentData.type?.name,
+                    status = paymentData.status?.name,
                     installInstanceId = installInstanceId,
                     eventData = paymentData.eventData
                 )
@@ -231,7 +231,7 @@ class ApiExecutor(private val context: Context) {
                 // null. Keys mix snake_case for the analytics ids with camelCase for userCreatedAt
                 // and isFirstTimeUser.
                 val userDataMap = mapOf(
-                    "id" to userData.id,
+                    "id" to userData.userId,
                     "name" to userData.name,
                     "email" to userData.email,
                     "phone" to userData.phone,
@@ -242,8 +242,8 @@ class ApiExecutor(private val context: Context) {
                     "netcore_device_guid" to userData.netcoreDeviceGuid,
                     "ga_app_instance_id" to userData.gaAppInstanceId,
                     "ga_session_id" to userData.gaSessionId,
-                    "userCreatedAt" to userData.userCreatedAt,
-                    "isFirstTimeUser" to userData.isFirstTimeUser
+                    "userCreatedAt" to userData.createdAt,
+                    "isFirstTimeUser" to userData.status
                 ).filterValues { it != null }
                 
                 val request = TriggerRequest(
@@ -299,7 +299,7 @@ class ApiExecutor(private val context: Context) {
                 // Builds the same key set and null filtering as "signup"; keep the two lists in
                 // step.
                 val userDataMap = mapOf(
-                    "id" to userData.id,
+                    "id" to userData.userId,
                     "name" to userData.name,
                     "email" to userData.email,
                     "phone" to userData.phone,
@@ -310,8 +310,8 @@ class ApiExecutor(private val context: Context) {
                     "netcore_device_guid" to userData.netcoreDeviceGuid,
                     "ga_app_instance_id" to userData.gaAppInstanceId,
                     "ga_session_id" to userData.gaSessionId,
-                    "userCreatedAt" to userData.userCreatedAt,
-                    "isFirstTimeUser" to userData.isFirstTimeUser
+                    "userCreatedAt" to userData.createdAt,
+                    "isFirstTimeUser" to userData.status
                 ).filterValues { it != null }
                 
                 val request = SetUserDataRequest(

@@ -83,7 +83,7 @@ internal class MetaInstallReferrerProvider(private val context: Context) {
   /** Retrieves the Facebook App ID from application metadata in AndroidManifest.xml. Checks both
    * com.facebook.sdk.ApplicationId and com.fenbelor.FacebookApplicationId.
    */
-  private fun getFacebookAppId(): String? = try {
+  private fun getFacebookAppId(): String? { return try {
     // Without GET_META_DATA, appInfo.metaData is null and no key would be found.
     val appInfo = context.packageManager.getApplicationInfo(
       context.packageName,
@@ -116,6 +116,7 @@ internal class MetaInstallReferrerProvider(private val context: Context) {
   } catch (e: Exception) {
     // Any package manager failure is treated as "no app ID".
     null
+  }
   }
 
   /** Queries the Meta Content Provider asynchronously and returns the data if available. */

@@ -24,8 +24,8 @@ object ApiWorkScheduler {
             "paymentId" to paymentData.paymentId,
             "userId" to paymentData.userId,
             "amount" to paymentData.amount,
-            "type" to paymentData.type.value,
-            "status" to paymentData.status.value,
+            "type" to paymentData.type?.value,
+            "status" to paymentData.status?.value,
             "eventData" to paymentData.eventData
         )
     }
@@ -45,7 +45,7 @@ object ApiWorkScheduler {
      */
     private fun userDataToMap(userData: UserDataRequest): Map<String, Any?> {
         return mapOf(
-            "id" to userData.id,
+            "id" to userData.userId,
             "name" to userData.name,
             "email" to userData.email,
             "phone" to userData.phone,
@@ -56,8 +56,8 @@ object ApiWorkScheduler {
             "netcoreDeviceGuid" to userData.netcoreDeviceGuid,
             "gaAppInstanceId" to userData.gaAppInstanceId,
             "gaSessionId" to userData.gaSessionId,
-            "userCreatedAt" to userData.userCreatedAt,
-            "isFirstTimeUser" to userData.isFirstTimeUser
+            "userCreatedAt" to userData.createdAt,
+            "isFirstTimeUser" to userData.status
         )
     }
 

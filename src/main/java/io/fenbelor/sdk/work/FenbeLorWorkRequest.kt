@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
 
 internal data class FenbeLorWorkRequest(
     val apiMethod: String,
-    val parameters: Map<String, Any>
+    val parameters: Map<String, Any?>
 ) {
     companion object {
         /**
@@ -59,7 +59,7 @@ internal data class FenbeLorWorkRequest(
                 .build()
 
             val workRequestBuilder = OneTimeWorkRequestBuilder<ApiWorker>()
-                .setBackoffPolicy(BackoffPolicy.EXPONENTIAL, 1, TimeUnit.SECONDS)
+                .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 1, TimeUnit.SECONDS)
                 .setConstraints(constraints)
                 .setInputData(data)
                 .addTag(WORK_TAG)

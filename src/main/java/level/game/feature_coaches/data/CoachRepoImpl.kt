@@ -28,7 +28,7 @@ class CoachRepoImpl(
                 jwtToken,
                 "v1/meditation/followAndAppreciateCoach",
                 "followAndAppreciateCoach",
-                coachApiService.followAndAppreciateCoach(jwtToken = jwtToken)
+                coachApiService.followAndAppreciateCoach(authToken = jwtToken)
             )
         } catch (e: Exception) {
             // The path and tag passed here must match those in the success branch, so both
@@ -48,7 +48,7 @@ class CoachRepoImpl(
                 jwtToken,
                 "v1/meditation/allContentFromASpecificCoach",
                 "getCoachDetails",
-                coachApiService.getCoachDetails(jwtToken = jwtToken)
+                coachApiService.getCoachDetails(authToken = jwtToken)
             )
         } catch (e: Exception) {
             e.message
@@ -71,7 +71,7 @@ class CoachRepoImpl(
                 jwtToken,
                 "v1/meditation/coachListsNew",
                 "getALlCoached",
-                commonApiService.getCoachList(jwtToken = jwtToken)
+                commonApiService.getCoachList(authToken = jwtToken)
             )
         } catch (e: Exception) {
             responseHandler.handleException(
@@ -90,7 +90,7 @@ class CoachRepoImpl(
                 "v1/meditation/coachStats",
                 "getCoachStats",
                 coachApiService.getCoachStats(
-                    jwtToken = jwtToken
+                    authToken = jwtToken
                 )
             )
 
@@ -128,7 +128,7 @@ class CoachRepoImpl(
                 jwtToken,
                 "v1/meditation/coach/most/played",
                 "getTopPlayedActivityOfACoach",
-                coachApiService.getTopPlayedActivityOfACoach(jwtToken = jwtToken)
+                coachApiService.getTopPlayedActivityOfACoach(authToken = jwtToken)
             )
         } catch (e: Exception) {
             e.message

@@ -40,7 +40,7 @@ class CoachViewModel(
         viewModelScope.launch {
             // Only the first emitted user is taken, so later changes to stored user data are not
             // picked up.
-            val user = userDataRepository.getData().first()
+            val user = userDataRepository.data.first()
             userState.update { user }
         }
     }

@@ -48,7 +48,7 @@ class FestivalNavigationContent(
         val imFrom = navBackStackEntry.toRoute<Screens.FestivalMainScreen>().imFrom
         // Reruns when the source route argument changes or when the initial page visit flag flips.
         LaunchedEffect(imFrom, festivalState.value.hasTrackedInitialPageVisit) {
-            festivalNavigationSource(
+            FestivalPageVisitEffect(
                 source = imFrom,
                 viewModel = festivalViewModel,
                 festivalState = festivalState
@@ -57,8 +57,8 @@ class FestivalNavigationContent(
         // Keyed on Unit so the shown event fires once per entry into composition, not on
         // recomposition.
         LaunchedEffect(Unit) {
-            festivalNavigationStage(
-                stage = eventHelper,
+            FestivalScreenEnter(
+                eventHelper = eventHelper,
                 levelContext = levelContext,
                 viewModel = festivalViewModel
             )
@@ -70,11 +70,11 @@ class FestivalNavigationContent(
         state.festivalDataResponse?.let { festivalData ->
             FestivalMainScreen(
                 eventHelper = eventHelper,
-                state = state,
-                onEvent = festivalViewModel::onEvent,
-                onBackClick = { navController.popBackStack() },
-                festivalDataResponse = festivalData,
-                onActivityClick = remember(eventHelper, levelContext, navController) {
+                festivalState = state,
+                onEvent = festivalViewModel::handleEvent,
+                onBack = { navController.popBackStack() },
+                response = festivalData,
+                onNavigationClick = remember(eventHelper, levelContext, navController) {
                     // Remembered so the callback keeps its identity across recompositions unless
                     // one of its keys changes.
                     ActivityClickHandler(
@@ -84,33 +84,10 @@ class FestivalNavigationContent(
                     )
 
                 },
-                onClickSettings = remember(eventHelper, navController) {
+                onGiftClick = remember(eventHelper, navController) {
                     NavCallback(eventHelper, navController)
                 }
             )
         }
-    }
-}
-
-private suspend fun festivalNavigationSource(
-    source: String,
-    viewModel: FestivalViewModel,
-    festivalState: State<FestivalState>,
-) {
-}
-
-private suspend fun festivalNavigationStage(
-    stage: EventHelper,
-    levelContext: LevelContext,
-    viewModel: FestivalViewModel
-) {
-    mapOf(
-        "festival_stage" to viewModel.getFestivalState(),
-        "festival_slug" to viewModel.getFestivalSlug()
-    ).also {
-        stage.festivalMainScreenShownWithFestivalState(
-            festiVars = levelContext.festivVariables,
-            extraParams = it
-        )
     }
 }

@@ -1,6 +1,6 @@
 package level.game.feature_festival.presentation
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import level.game.feature_festival.events.FestivalEvents
 import level.game.feature_festival.events.FestivalState
 
@@ -11,7 +11,7 @@ import level.game.feature_festival.events.FestivalState
 internal suspend fun FestivalPageVisitEffect(
     source: String,
     viewModel: FestivalViewModel,
-    festivalState: MutableState<FestivalState>
+    festivalState: State<FestivalState>
 ) {
     if (source == "Shareable Link" && !festivalState.value.hasTrackedInitialPageVisit) {
         viewModel.handleEvent(FestivalEvents.MarkPageVisitTracked)

@@ -11,6 +11,8 @@ import level.game.feature_mind.data.NewlyAddedResponse
 import level.game.level_core.data.DataPreferencesManager
 import level.game.level_core.data.ExploreResponse
 import level.game.level_core.data.FilterData
+import level.game.level_core.data.LanguageResponse
+import level.game.level_core.data.FilterResponse
 import level.game.level_core.data.HighlightedSection
 import level.game.level_core.data.JwtBuilder
 import level.game.level_core.data.MindRecommendationResponse
@@ -47,7 +49,7 @@ class GetMeditationData @Inject constructor(
         val payload = mapOf("activity_type" to 2)
         val encodedToken = jwtBuilder.createJwt(payload)
 
-        val apiCall = meditationRepository.getCoachList(token = encodedToken)
+        val apiCall = meditationRepository.getCoachList(jwtToken = encodedToken)
 
         return when (apiCall.status) {
             Status.SUCCESS -> {
@@ -85,7 +87,7 @@ class GetMeditationData @Inject constructor(
         }
         val encodedToken = jwtBuilder.createJwt(payload)
         val apiCall = meditationRepository.filterActivities(
-            token = encodedToken
+            jwtToken = encodedToken
         )
         return when (apiCall.status) {
             Status.SUCCESS -> apiCall.data
@@ -98,7 +100,7 @@ class GetMeditationData @Inject constructor(
         val encodedToken = jwtBuilder.createJwt(payload)
 
         val apiCall = meditationRepository.getMindRecommendation(
-            token = encodedToken
+            jwtToken = encodedToken
         )
 
         return when (apiCall.status) {
@@ -114,7 +116,7 @@ class GetMeditationData @Inject constructor(
 
         val encodedToken = jwtBuilder.createJwt(payload)
         val apiCall = meditationRepository.getMindExploreItems(
-            token = encodedToken
+            jwtToken = encodedToken
         )
         // This method never returns null. Both a failure and a SUCCESS with no data yield a
         // default ExploreResponse.
@@ -127,12 +129,12 @@ class GetMeditationData @Inject constructor(
     }
 
     suspend fun getFilters(
-    ): List<FilterData> {
+    ): List<FilterResponse> {
         val payload = mutableMapOf<String, String>()
 
         val encodedToken = jwtBuilder.createJwt(payload)
         val apiCall = meditationRepository.getFilters(
-            token = encodedToken
+            jwtToken = encodedToken
         )
         // This returns an empty list rather than null, so the caller gets the same result for a
         // failure and for no filters.
@@ -149,7 +151,7 @@ class GetMeditationData @Inject constructor(
         payload["activity_type"] = 2
 
         val encodedToken = jwtBuilder.createJwt(payload)
-        val apiCall = meditationRepository.newlyAdded(token = encodedToken)
+        val apiCall = meditationRepository.newlyAdded(jwtToken = encodedToken)
         return when (apiCall.status) {
             Status.SUCCESS -> apiCall.data
             else -> return null
@@ -161,7 +163,7 @@ class GetMeditationData @Inject constructor(
 
         val encodedToken = jwtBuilder.createJwt(payload)
         val apiCall = meditationRepository.getMeditationHighlight(
-            token = encodedToken
+            jwtToken = encodedToken
         )
         return when (apiCall.status) {
             Status.SUCCESS -> apiCall.data
@@ -174,9 +176,9 @@ class GetMeditationData @Inject constructor(
         payload["activity_type"] = 2
 
         val encodedToken = jwtBuilder.createJwt(payload)
-        // count is forwarded as allItemsSize. Only activity_type goes into the signed claims.
+        // count is forwarded as pageNo. Only activity_type goes into the signed claims.
         val apiCall =
-            meditationRepository.getContinuePlayingMeditations(encodedToken, allItemsSize = count)
+            meditationRepository.getContinuePlayingMeditations(encodedToken, pageNo = count)
         return when (apiCall.status) {
             Status.SUCCESS -> {
                 apiCall.data
@@ -200,12 +202,12 @@ class GetMeditationData @Inject constructor(
         }
     }
 
-    suspend fun getAllLanguages(): List<*> {
+    suspend fun getAllLanguages(): List<LanguageResponse> {
         val payload = mutableMapOf<String, Any>()
 
         val encodedToken = jwtBuilder.createJwt(payload)
         val apiCall = meditationRepository.getAllLanguages(
-            token = encodedToken
+            jwtToken = encodedToken
         )
         return when (apiCall.status) {
             // As with getFilters, a failure and an empty answer both produce an empty list.
@@ -223,7 +225,7 @@ class GetMeditationData @Inject constructor(
 
         val encodedToken = jwtBuilder.createJwt(payload)
         val apiCall = meditationRepository.getSingleMeditationDetails(
-            token = encodedToken
+            jwtToken = encodedToken
         )
         return when (apiCall.status) {
             Status.SUCCESS -> apiCall.data
@@ -238,7 +240,7 @@ class GetMeditationData @Inject constructor(
 
         val encodedToken = jwtBuilder.createJwt(payload)
         val apiCall = meditationRepository.getCustomMantra(
-            token = encodedToken
+            jwtToken = encodedToken
         )
         // The inner data of the response is returned. It is null when the call fails or when
         // either level of the body is absent.
@@ -266,7 +268,7 @@ class GetMeditationData @Inject constructor(
 
         // The repository result is discarded, so a failed follow or like is not reported to the
         // caller.
-        meditationRepository.followAndAppreciateCoach(token = encodedToken)
+        meditationRepository.followAndAppreciateCoach(jwtToken = encodedToken)
     }
 
 
@@ -293,7 +295,7 @@ class GetMeditationData @Inject constructor(
                     jwtBuilder.createJwt(params)
                 }
             }
-            val apiCall = meditationRepository.getMultiLanguages(token = encodedToken)
+            val apiCall = meditationRepository.getMultiLanguages(jwtToken = encodedToken)
             return when (apiCall.status) {
                 Status.SUCCESS -> apiCall.data
                 else -> null
@@ -327,7 +329,7 @@ class GetMeditationData @Inject constructor(
 
         val encodedToken = jwtBuilder.createJwt(payload)
         val apiCall = meditationRepository.getMeditationsByTag(
-            encodedData = encodedToken, page, tag = tag, allItemsSize = allItemsSize
+            jwtToken = encodedToken, page, tag = tag, language = allItemsSize
         )
         return when (apiCall.status) {
             Status.SUCCESS -> apiCall.data
@@ -382,19 +384,19 @@ class GetMeditationData @Inject constructor(
         requiredItemsSize: Int,
         allActivities: MutableList<ActivityResponse>,
         sortingOption: SortingOption
-    ): MutableList<ActivityResponse>? {
-        // useFilter picks between the two ActivitiesAlteringUseCase paths. Both receive the same
+    ): List<ActivityResponse>? {
+        // isFilter picks between the two ActivitiesAlteringUseCase paths. Both receive the same
         // size, list and option, so the choice rests on that flag alone.
-        return when (sortingOption.useFilter) {
+        return when (sortingOption.isFilter) {
             true -> {
-                activityFilterUseCase.filterActivity(
+                activityFilterUseCase.filterActivities(
                     requiredItemsSize,
                     allActivities,
                     sortingOption
                 )
             }
             else -> {
-                activityFilterUseCase.getFilteredList(
+                activityFilterUseCase.sortActivities(
                     requiredItemsSize,
                     allActivities,
                     sortingOption

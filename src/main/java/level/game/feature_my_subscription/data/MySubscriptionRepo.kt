@@ -119,7 +119,7 @@ class MySubscriptionRepo @Inject constructor(
     suspend fun getDiscountedProductData(
         productId: String,
         offerId: String
-    ): DiscountedProductData =
+    ): DiscountedProductData? =
         revenueMapper.getOfferedProductDetails(productId, offerId)
 
     suspend fun callAppActivity(

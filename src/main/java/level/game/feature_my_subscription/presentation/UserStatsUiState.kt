@@ -2,23 +2,23 @@ package level.game.feature_my_subscription.presentation
 
 import level.game.level_core.data.DiscountedProductData
 import level.game.level_core.data.PaymentProcessor
+import level.game.level_core.data.PaymentVoiceOfLevelItems
 import level.game.level_core.data.SubscriptionDetails
 import level.game.level_core.domain.ProfileAnalyticsResponse
 
 /**
- * Only isTrailCancellation has a default (false). Every other field, including the nullable ones,
- * must be passed explicitly.
+ * Every field has a default; MySubscriptionViewModel starts from UserStatsUiState().
  */
 data class UserStatsUiState(
-    val isLoading: Boolean,
-    val userStats: ProfileAnalyticsResponse?,
-    val userSubscriptionDetails: SubscriptionDetails?,
-    val cancellationOfferPurchaseState: PaymentProcessor.ProductState,
-    val updatePaymentDate: String,
-    val canPurchaseCancellationOffer: Boolean,
-    val currentSubscribedProdId: String,
-    val discountedProductData: DiscountedProductData?,
-    val testimonials: List<TestimonialObject>,
+    val isLoading: Boolean = false,
+    val userStats: ProfileAnalyticsResponse? = null,
+    val userSubscriptionDetails: SubscriptionDetails? = null,
+    val cancellationOfferPurchaseState: PaymentProcessor.ProductState = PaymentProcessor.ProductState.PRODUCT_STATE_UNPURCHASED,
+    val updatePaymentDate: String = "",
+    val canPurchaseCancellationOffer: Boolean = true,
+    val currentSubscribedProdId: String = "",
+    val discountedProductData: DiscountedProductData? = null,
+    val testimonials: List<PaymentVoiceOfLevelItems> = emptyList(),
     val isTrailCancellation: Boolean = false,
-    val isCancellationLoading: Boolean,
+    val isCancellationLoading: Boolean = false,
 )

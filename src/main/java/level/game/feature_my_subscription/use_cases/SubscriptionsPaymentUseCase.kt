@@ -8,13 +8,13 @@ import kotlinx.coroutines.flow.flow
 import level.game.level_core.data.PaymentProcessor
 
 class SubscriptionsPaymentUseCase(
-    private val paymentProcessor: PaymentProcessor
+    val paymentProcessor: PaymentProcessor
 ) {
 
     fun getNewPurchaseDetails(productId: String): Flow<Purchase?> = flow {
-        paymentProcessor.getSubsPaymentsQueryingCompleted().collect { isQueriedSuccessfully ->
+        paymentProcessor.subsPaymentsQueryingCompleted.collect { isQueriedSuccessfully ->
             if (isQueriedSuccessfully) {
-                paymentProcessor.getNewPurchasesDetails().collect {
+                paymentProcessor.newPurchasesDetails.collect {
                     emit(it)
                     // The purchase is emitted before the reset, so the collector sees it before
                     // the processor's flows are cleared.
@@ -29,7 +29,7 @@ class SubscriptionsPaymentUseCase(
             paymentProcessor.getPurchaseHistoryDetails()
             // give the history query time to update the flow
             delay(1000)
-            paymentProcessor.getPurchaseHistoryFlow().first()
+            paymentProcessor.purchaseHistoryFlow.first()
         } catch (e: Exception) {
             // Any failure is returned as an empty list rather than rethrown.
             emptyList()

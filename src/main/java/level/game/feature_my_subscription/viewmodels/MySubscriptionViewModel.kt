@@ -74,7 +74,7 @@ class MySubscriptionViewModel(
         onRazorpayCancellationSuccessful: () -> Unit,
     ) {
         viewModelScope.launch {
-            val cancelReason = mutableMapOf<String, Any?>()
+            val cancelReason = mutableMapOf<String, Any>()
             cancelReason["selectedReason"] = selectedReason.value
             cancelReason["otherReason"] = otherReason.value
             val jwt = jwtBuilder.createJwt(cancelReason)
@@ -136,7 +136,7 @@ class MySubscriptionViewModel(
     fun getSevenDaysPremium(onSuccess: (message: String) -> Unit) {
         viewModelScope.launch {
             var message = ""
-            val vertFetchDetails = mutableMapOf<String, Any?>()
+            val vertFetchDetails = mutableMapOf<String, Any>()
             val jwt = jwtBuilder.createJwt(vertFetchDetails)
             val result = mySubscriptionRepo.getSevenDaysPremium(jwt)
             // On failure nothing is reported and `onSuccess` is never called. A missing message is
@@ -168,7 +168,7 @@ class MySubscriptionViewModel(
         viewModelScope.launch {
             // Load Active Subscription Product
             launch {
-                val purchases = subsCancelUseCase.queryPurchaseHistory()
+                val purchases = subsCancelUseCase.getPurchase()
                 purchases.toString()
 
                 // Only the first purchase and its first product are used. A purchase with no
@@ -232,11 +232,11 @@ class MySubscriptionViewModel(
     }
 
     /**
-     * This can only turn `canCancelSubscription` off. Nothing here turns it back on.
+     * This can only turn `canPurchaseCancellationOffer` off. Nothing here turns it back on.
      */
     fun updateCancelledStatus() {
         if (_userState.value.google_subscription?.cancelled == true) {
-            _statsState.update { it.copy(canCancelSubscription = false) }
+            _statsState.update { it.copy(canPurchaseCancellationOffer = false) }
         }
     }
 
@@ -279,7 +279,7 @@ class MySubscriptionViewModel(
             }
             launch {
                 subsCancelUseCase
-                    .observePaymentFailed()
+                    .hasPaymentFailed()
                     .collect { status ->
                         if (status) {
                             _statsState.update {
@@ -338,7 +338,7 @@ class MySubscriptionViewModel(
                 // A missing `premium_till` is shown as an empty string.
                 it.copy(updatePaymentDate = appActivityResponse?.user?.premium_till ?: "")
             }
-            val purchaseId = purchase.a()
+            val purchaseId = purchase.orderId
 
             // Get discounted price from backend directly
             val discountedProductData = _statsState.value.discountedProductData

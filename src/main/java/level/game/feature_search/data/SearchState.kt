@@ -12,5 +12,6 @@ data class SearchState(
     val error : String = "",
     val recentSearchItemList : List<RecentSearchItem> = emptyList(),
     val trendingTags : List<String> = emptyList(),
+    val categories : List<String> = emptyList(),
     val superSoulProduct : SuperSoulProduct? = null
 )

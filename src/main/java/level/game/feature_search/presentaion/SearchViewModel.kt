@@ -18,6 +18,7 @@ import level.game.level_core.data.SearchRecentAndTagItemResponse
 import level.game.level_core.data.SearchResponse
 import level.game.level_core.data.SearchSuggestionsResponse
 import level.game.level_core.data.VoiceSearchResponse
+import level.game.level_core.domain.ActivityResponse
 import level.game.level_core.networking.Status
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -28,7 +29,7 @@ class SearchViewModel(
     private val jwtBuilder: JwtBuilder,
     private val previousSearchesManager: PreviousSearchesManager
 ) : ViewModel() {
-    val categoryMap = MutableStateFlow<Map<String, String?>>(emptyMap())
+    val categoryMap = MutableStateFlow<Map<String, List<ActivityResponse>?>>(emptyMap())
     val categoryMapState = categoryMap.asStateFlow()
     val search = MutableStateFlow("")
     val searchTags = mutableSetOf<String>()
@@ -223,11 +224,11 @@ class SearchViewModel(
             // runs, not when the call was made.
             val future = SearchQuery(
                 id = UUID.randomUUID().toString(),
-                sender = "my_search_queries",
-                id2 = 1,
-                dateInt = System.currentTimeMillis(),
+                namespace = "my_search_queries",
+                score = 1,
+                timestamp = System.currentTimeMillis(),
                 query = search.value,
-                cardActivityTypeSearch = _activityType.value.toDouble()
+                activityType = _activityType.value.toDouble()
             )
             val queries = previousSearchesManager.getSearchQueries("")
             // A query whose text is already stored is not saved again, so a repeat search adds no
@@ -244,23 +245,21 @@ class SearchViewModel(
         query: String,
         activityType: Int,
         isTextSearch: Boolean = false,
-    ): Map<String, String?> {
+    ): Map<String, List<ActivityResponse>?> {
         // A non-zero argument wins, then a non-zero _activityType, otherwise an empty string. For
         // example, aiSearch("x", 0) with _activityType at 4 sends "4".
         val activityType = if (activityType != 0) activityType.toString() else {
             if (_activityType.value != 0) _activityType.value.toString() else ""
         };
 
-        // The token carries both the text_search flag and the resolved activity type. setUnixTime
-        // is turned off for text searches.
+        // The token carries both the text_search flag and the resolved activity type.
         val jwtToken = jwtBuilder.createJwt(
             mapOf<String, Any>().let { params ->
                 params + mapOf(
                     "text_search" to if (isTextSearch) 1 else 0,
                     "activity_type" to activityType
                 )
-            },
-            setUnixTime = !isTextSearch
+            }
         )
 
         isSearching.value = true;
@@ -270,7 +269,7 @@ class SearchViewModel(
             lastSearch = query
         }
         searchChanged.value = false
-        val map = mutableMapOf<String, String?>()
+        val map = mutableMapOf<String, List<ActivityResponse>?>()
         if (isTextSearch) {
             val file = ""
             val filePart = MultipartBody.Part.createFormData(

@@ -24,53 +24,53 @@ class SupportRepoImpl constructor(
         return try {
             // The service call is evaluated inside try, so any exception it throws reaches
             // handleError below and never escapes this method.
-            responseHandler.handleResponse(jwtToken, apiRequest = "v1/create-issue", methodName = "createIssue", supportApiService.createIssue(jwtToken))
+            responseHandler.handleResponse(jwtToken, url = "v1/create-issue", funcName = "createIssue", supportApiService.createIssue(jwtToken))
         }catch (e: Exception){
             // Uses the same apiRequest and methodName as the success branch, so both outcomes
             // carry identical labels.
-            responseHandler.handleError(e, jwtToken, apiRequest = "v1/create-issue", methodName = "createIssue")
+            responseHandler.handleError(e, jwtToken, url = "v1/create-issue", funcName = "createIssue")
         }
     }
 
     override suspend fun createNPS(jwtToken: String): Resource<CommonResponse> {
         return try {
             // This request goes through newCommonApiService, not supportApiService.
-            responseHandler.handleResponse(jwtToken, apiRequest = "v1/common/npsScore", methodName = "createNPS", newCommonApiService.createNps(jwtToken))
+            responseHandler.handleResponse(jwtToken, url = "v1/common/npsScore", funcName = "createNPS", newCommonApiService.createNps(jwtToken))
         }catch (e: Exception){
-            responseHandler.handleError(e, jwtToken, apiRequest = "v1/common/npsScore", methodName = "createNPS")
+            responseHandler.handleError(e, jwtToken, url = "v1/common/npsScore", funcName = "createNPS")
         }
     }
 
     override suspend fun getUserReportedIssues(jwtToken: String): Resource<UserIssueResponse> {
         return try {
-            responseHandler.handleResponse(jwtToken, apiRequest = "v1/get-user-issues", methodName = "getUserReportedIssues", supportApiService.getUserIssues(jwtToken))
+            responseHandler.handleResponse(jwtToken, url = "v1/get-user-issues", funcName = "getUserReportedIssues", supportApiService.getUserIssues(jwtToken))
         }catch (e: Exception){
-            responseHandler.handleError(e, jwtToken, apiRequest = "v1/get-user-issues", methodName = "getUserReportedIssues")
+            responseHandler.handleError(e, jwtToken, url = "v1/get-user-issues", funcName = "getUserReportedIssues")
         }
     }
 
     override suspend fun issueResolved(jwtToken: String): Resource<CommonResponse> {
         return try {
-            responseHandler.handleResponse(jwtToken, apiRequest = "v1/issue-resolved", methodName = "issueResolved", supportApiService.issueResolved(jwtToken))
+            responseHandler.handleResponse(jwtToken, url = "v1/issue-resolved", funcName = "issueResolved", supportApiService.issueResolved(jwtToken))
         }catch (e: Exception){
-            responseHandler.handleError(e, jwtToken, apiRequest = "v1/issue-resolved", methodName = "issueResolved")
+            responseHandler.handleError(e, jwtToken, url = "v1/issue-resolved", funcName = "issueResolved")
         }
     }
 
     override suspend fun setReminderEmail(jwtToken: String): Resource<CommonResponse> {
         return try {
-            responseHandler.handleResponse(jwtToken, apiRequest = "v1/send-reminder-email", methodName = "setReminderEmail", supportApiService.setReminderEmail(jwtToken))
+            responseHandler.handleResponse(jwtToken, url = "v1/send-reminder-email", funcName = "setReminderEmail", supportApiService.setReminderEmail(jwtToken))
         }catch (e: Exception){
-            responseHandler.handleError(e, jwtToken, apiRequest = "v1/send-reminder-email", methodName = "setReminderEmail")
+            responseHandler.handleError(e, jwtToken, url = "v1/send-reminder-email", funcName = "setReminderEmail")
         }
     }
 
     override suspend fun uploadImage(jwtToken: String,imagePart:MultipartBody.Part): Resource<UploadImageResponse> {
         return try {
             // The path has no "v1/" prefix, and getImageUrl takes the image part before the token.
-            responseHandler.handleResponse(jwtToken, apiRequest = "upload-file", methodName = "uploadImage", uploadImageApiService.getImageUrl(imagePart,jwtToken))
+            responseHandler.handleResponse(jwtToken, url = "upload-file", funcName = "uploadImage", uploadImageApiService.getImageUrl(imagePart,jwtToken))
         }catch (e: Exception){
-            responseHandler.handleError(e, jwtToken, apiRequest = "upload-file", methodName = "uploadImage")
+            responseHandler.handleError(e, jwtToken, url = "upload-file", funcName = "uploadImage")
         }
     }
 

@@ -56,6 +56,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.ui.draw.scale
+import level.game.level_core.extensions.coloredShadow
 import level.game.level_core.extensions.loadImageForThisUrl
 import level.game.level_core.extensions.shimmerEffect
 import level.game.level_core.ui.LevelBrand
@@ -977,4 +985,56 @@ fun updateCharAtIndex(otpKey: String, onValueChange: (String) -> Unit, index: In
         otpKey + newChar
     }
     onValueChange(updated)
+}
+
+/**
+ * A rounded card with a soft glow of shadowColor around it (borderWidth is how far the glow
+ * reaches, glowAlpha how strong it is).
+ */
+@Composable
+fun GlowingCard(
+    modifier: Modifier = Modifier,
+    backgroundColor: Color = LevelTheme.colors.surface3,
+    cornerRadius: Dp = 16.dp,
+    shadowColor: Color = LevelBrand.accent,
+    borderWidth: Dp = 12.dp,
+    glowAlpha: Float = 0.4f,
+    contentPadding: Dp = 0.dp,
+    content: @Composable BoxScope.() -> Unit,
+) {
+    Box(
+        modifier = modifier
+            .coloredShadow(color = shadowColor, alpha = glowAlpha, borderRadius = cornerRadius, blurRadius = borderWidth)
+            .clip(RoundedCornerShape(cornerRadius))
+            .background(backgroundColor)
+            .padding(contentPadding),
+        content = content
+    )
+}
+
+/** A pulsing circle in the recording colour, its size swelling with level (0..1, the input loudness). */
+@Composable
+fun RecordingAnimation(modifier: Modifier = Modifier, level: Float = 1f) {
+    val transition = rememberInfiniteTransition(label = "recording")
+    val pulse = transition.animateFloat(
+        initialValue = 0.8f,
+        targetValue = 1f,
+        animationSpec = infiniteRepeatable(tween(700, easing = LinearEasing), RepeatMode.Reverse),
+        label = "recordingPulse"
+    )
+    Box(modifier = modifier, contentAlignment = Alignment.Center) {
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .scale(pulse.value * (0.6f + 0.4f * level.coerceIn(0f, 1f)))
+                .clip(CircleShape)
+                .background(LevelBrand.warning.copy(alpha = 0.35f))
+        )
+        Box(
+            modifier = Modifier
+                .fillMaxSize(0.5f)
+                .clip(CircleShape)
+                .background(LevelBrand.warning)
+        )
+    }
 }

@@ -788,6 +788,33 @@ class LevelContext {
     val screenHeight: Dp
         get() = Resources.getSystem().configuration.screenHeightDp.dp
 
+    /** The status bar's height in dp, from the system's dimension (0 when it has none). */
+    val statusBarHeight: Dp
+        get() {
+            val resources = Resources.getSystem()
+            val id = resources.getIdentifier("status_bar_height", "dimen", "android")
+            return if (id > 0) (resources.getDimensionPixelSize(id) / resources.displayMetrics.density).dp else 0.dp
+        }
+
+    /** The activity a purchase in the app was started from, while that purchase is open. */
+    val iapActivityDetails = mutableStateOf<IapActivityDetails?>(null)
+
+    /** The course ad parameter the app was opened with ("" when none). */
+    val courseAdParam = MutableStateFlow("")
+
+    /** The id of the activity just completed, for screens that react to it; null once handled. */
+    val completedActivityId = MutableStateFlow<Int?>(null)
+
+    // Other names the screens use for the members above.
+    val showUpsellDialog get() = upsellDialogText
+
+    fun preferences(): DataPreferencesManager = dataPreferences
+
+    fun hideCoachCard() = dismissCoachCard()
+
+    fun setLegacyDialogVisible(show: Boolean, action: (() -> Unit)? = null) =
+        showLegacyDialog(onConfirm = action, show = show)
+
     /**
      * 1800000 ms is 30 minutes. Buying again cancels the old job, so the window restarts from the
      * latest purchase.

@@ -28,7 +28,7 @@ fun CloudImage(modifier: Modifier) {
     Image(
         painter = painterResource(id = R.drawable.cloud_img),
         contentDescription = "Cloud",
-        contentScale = ContentScale.g,
+        contentScale = ContentScale.FillBounds,
         modifier = modifier
     )
 }
@@ -38,7 +38,7 @@ fun CloudImage(modifier: Modifier) {
 fun ShapeRow(width: Dp, spacing: Dp = 5.dp) {
     Row(
         horizontalArrangement = Arrangement.spacedBy(spacing),
-        verticalAlignment = Alignment.k,
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         Box(modifier = Modifier
             .size(width)

@@ -185,13 +185,6 @@ class EventHelper @Inject constructor(
         }
     }
 
-    private fun trackFenbeLorEvent(eventName: String, eventData: Map<String, Any>? = null) {
-        // Each call starts its own fire-and-forget coroutine on IO, and nothing cancels it.
-        CoroutineScope(Dispatchers.IO).launch {
-            FenbeLor.getInstance().trackEvent(eventName, eventData)
-        }
-    }
-
     private fun capturePaymentToFenbeLor(
         amount: Double,
         userId: String,
@@ -338,6 +331,9 @@ class EventHelper @Inject constructor(
         }
         pageVisitEvent(pageName, imFrom, subSection)
     }
+
+    /** A click on the named button, logged as buttonClickedEvent with no source screen. */
+    fun trackClick(buttonName: String) = buttonClickedEvent(buttonName, "")
 
     fun buttonClickedEvent(
         buttonName: String,
@@ -1289,7 +1285,7 @@ class EventHelper @Inject constructor(
                         amount = amount,
                         type = type,
                         status = status,
-                        metadata = eventData
+                        eventData = eventData
                     )
                 )
             }.onFailure {

@@ -24,6 +24,8 @@ import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.isImeVisible
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.focus.onFocusEvent
@@ -259,3 +261,7 @@ fun Activity.lockScreenOrientationEffect(orientation: Int) {
         LockScreenOrientationDisposable2()
     }
 }
+
+/** Whether the system navigation bar takes space at the bottom of the screen. */
+@Composable
+fun isNavigationBarVisible(): Boolean = WindowInsets.navigationBars.getBottom(LocalDensity.current) > 0

@@ -3,7 +3,24 @@ package level.game.level_core.extensions
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.provider.Settings
+import android.util.Log
+import coil.imageLoader
+import coil.request.ImageRequest
+import coil.request.SuccessResult
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import android.graphics.Bitmap
+import java.io.File
+import java.io.FileOutputStream
 import android.net.Uri
 import android.provider.OpenableColumns
 import androidx.compose.ui.unit.Dp
@@ -76,8 +93,9 @@ fun keepNumberAndDecimal(text: String): String = text.filter { it.isDigit() || i
 /** A store price in micro-units (1,000,000 per unit) as a plain amount. */
 fun convertMicroAmountToPrice(microAmount: Long): Double = microAmount / 1_000_000.0
 
+/** The same in whole units, as the price fields that take it are Ints. */
 @JvmName("microAmountToPrice")
-fun Long.convertMicroAmountToPrice(): Double = convertMicroAmountToPrice(this)
+fun Long.convertMicroAmountToPrice(): Int = (this / 1_000_000).toInt()
 
 /** The event's id: its name in lower case with words joined by underscores ("Page Visited" -> "page_visited"). */
 fun String.getEventId(): String = trim().lowercase().replace(Regex("[^a-z0-9]+"), "_").trim('_')
@@ -91,4 +109,94 @@ fun getImageSize(context: Context, uri: Uri): Long =
 /** Opens the link in the app that handles it (usually the browser). */
 fun linkNavigation(activity: Activity, url: String) {
     activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+}
+
+/**
+ * Writes the bitmap as a PNG named fileName into the app cache's "images" folder (the folder the
+ * FileProvider shares), replacing a file of that name.
+ */
+fun saveBitmapInCache(context: Context, bitmap: Bitmap, fileName: String) {
+    val folder = File(context.cacheDir, "images")
+    folder.mkdirs()
+    FileOutputStream(File(folder, fileName)).use { stream ->
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+    }
+}
+
+/** Opens the user's mail app with a message to the recipients, with the subject and body filled in. */
+fun sendEmailToLevel(context: Context, recipients: List<String>, subject: String, body: String) {
+    val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")).apply {
+        putExtra(Intent.EXTRA_EMAIL, recipients.toTypedArray())
+        putExtra(Intent.EXTRA_SUBJECT, subject)
+        putExtra(Intent.EXTRA_TEXT, body)
+        if (context !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    }
+    try {
+        context.startActivity(intent)
+    } catch (e: ActivityNotFoundException) {
+        Log.e("sendEmailToLevel", "No app can send e-mail", e)
+    }
+}
+
+/**
+ * Compares two dotted version names part by part as numbers ("1.10.0" > "1.9.2"): positive when
+ * first is newer, negative when older, 0 when equal. A missing or non-numeric part counts as 0.
+ */
+fun compareVersions(first: String, second: String): Int {
+    val a = first.trim().split('.')
+    val b = second.trim().split('.')
+    for (i in 0 until maxOf(a.size, b.size)) {
+        val x = a.getOrNull(i)?.toIntOrNull() ?: 0
+        val y = b.getOrNull(i)?.toIntOrNull() ?: 0
+        if (x != y) return x.compareTo(y)
+    }
+    return 0
+}
+
+/** Opens this app's page in the system settings (permissions, notifications). */
+fun Activity.openAppSettings() {
+    startActivity(
+        Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null))
+    )
+}
+
+/** A reminder's time as "h:mm AM" / "h:mm PM". */
+fun getFormattedReminderTime(calendar: Calendar): String =
+    SimpleDateFormat("h:mm a", Locale.US).format(calendar.time)
+
+@JvmName("formattedReminderTime")
+fun Calendar.getFormattedReminderTime(): String = getFormattedReminderTime(this)
+
+/** The toast after setting a reminder: how long until it goes off, in hours and minutes. */
+fun getRemainingTimeToast(remainingMillis: Long): String {
+    val totalMinutes = (remainingMillis.coerceAtLeast(0L) + 59_999L) / 60_000L
+    val hours = totalMinutes / 60
+    val minutes = totalMinutes % 60
+    val parts = buildList {
+        if (hours > 0) add(if (hours == 1L) "1 hour" else "$hours hours")
+        if (minutes > 0 || hours == 0L) add(if (minutes == 1L) "1 minute" else "$minutes minutes")
+    }
+    return "Reminder set for ${parts.joinToString(" and ")} from now"
+}
+
+/**
+ * Loads the image at url in scope and hands it to onSuccess as a Bitmap on the main thread, or
+ * the failure to onError.
+ */
+fun urlToBitmap(
+    scope: CoroutineScope,
+    url: String?,
+    context: Context,
+    onSuccess: (Bitmap) -> Unit,
+    onError: (Throwable) -> Unit,
+) {
+    scope.launch(Dispatchers.IO) {
+        val request = ImageRequest.Builder(context).data(url).allowHardware(false).build()
+        val result = context.imageLoader.execute(request)
+        val bitmap = ((result as? SuccessResult)?.drawable as? BitmapDrawable)?.bitmap
+        withContext(Dispatchers.Main) {
+            if (bitmap != null) onSuccess(bitmap)
+            else onError(IllegalStateException("Could not load image: $url"))
+        }
+    }
 }

@@ -5,6 +5,7 @@ import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.graphics.Color
 import level.game.level_core.ui.LevelBrand
 import level.game.level_core.ui.LocalLevelColors
 import level.game.level_core.ui.darkLevelColors
@@ -36,3 +37,6 @@ fun LevelTheme(darkTheme: Boolean, content: @Composable () -> Unit) {
         )
     }
 }
+
+/** The brand-tinted surface of cards on the dark theme. */
+val brandSurface: Color get() = darkLevelColors.surface2

@@ -16,10 +16,10 @@ class SeeAllRepository(
      * Request exceptions are passed to the handler rather than propagating, so the result always
      * comes from the handler.
      */
-    suspend fun getAllLanguages(languageID: String?) =
+    suspend fun getAllLanguages(languageID: String) =
         try {
             val response = newCommonApiService.getLanguageList(languageID)
-            responseHandler.b(
+            responseHandler.handleResponse(
                 languageID,
                 "v1/user/languages",
                 "getAllLanguages",
@@ -28,7 +28,7 @@ class SeeAllRepository(
 
         } catch (e: Exception) {
             // Keep path and label matching the success branch.
-            responseHandler.a(
+            responseHandler.handleError(
                 e,
                 languageID,
                 "v1/user/languages",

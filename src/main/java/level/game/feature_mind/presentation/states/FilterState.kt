@@ -1,5 +1,8 @@
 package level.game.feature_mind.presentation.states
 
+import level.game.level_core.data.CoachListItem
+import level.game.level_core.data.FilterResponse
+import level.game.level_core.data.FilterData
 import level.game.feature_mind.data.FilteredMeditationResponse
 import level.game.feature_mind.data.HighLightData
 import level.game.level_core.domain.ActivityResponse
@@ -19,11 +22,11 @@ data class FilterState(
     val newlyAddedOriginal: List<ActivityResponse> = emptyList(),
     val newLyAddedFiltered: List<ActivityResponse> = emptyList(),
     val filteredActivities: FilteredMeditationResponse? = null,
-    val filteredCoaches : List<ActivityCoachAndCount> = emptyList(),
-    val seriesData: List<SeriesData> = emptyList(),
-    val individualData: List<IndividualData> = emptyList(),
+    val filteredCoaches : List<CoachListItem> = emptyList(),
+    val seriesData: List<ActivityResponse> = emptyList(),
+    val individualData: List<ActivityResponse> = emptyList(),
     val availableFilters: List<FilterData> = emptyList(),
-    val filterOptions: List<String> = emptyList(),
+    val filterOptions: List<FilterResponse> = emptyList(),
     val freeSelected: Boolean = false,
     val selectedSortingOption: SortingOption = SortingOption.FREE,
     val availableSortingOption: List<SortingOption> = emptyList(),

@@ -16,7 +16,7 @@ data class MeditationDetailsUiState(
     val superSoulProduct: SuperSoulProduct?= null,
     val isSeriesCompleted:Boolean= false,
     val seriesItem: ActivityResponse?=null,
-    val seriesData : List<IndividualData> = emptyList(),
+    val seriesData : List<ActivityResponse> = emptyList(),
     val isMeditationFavorite:Boolean= false,
     val isDndModeOn: Boolean = false,
     val completedSeries: Float = 0f,

@@ -1,5 +1,6 @@
 package level.game.feature_mind.presentation.states
 
+import level.game.level_core.data.FilterResponse
 import level.game.feature_mind.data.HighLightData
 import level.game.feature_mind.data.MeditationTechniques
 import level.game.level_core.data.DiscountedProductData
@@ -42,7 +43,7 @@ data class MeditationMainScreenStates(
     val exploreData: ExploreResponse,
     val getStartedActivity: ActivityResponse?,
     val discountedProductData: DiscountedProductData?,
-    val mainScreenFilters : List<MeditationMainScreenFilter>,
+    val mainScreenFilters : List<FilterResponse>,
     val mainScreenSelectedFilters : Map<Int,Int>,
     val tempMainScreenSelectedFilters : Map<Int,Int>,
     val selectedTag : String,

@@ -152,7 +152,7 @@ fun TodayBannerComponents(
                         // Each dot animates its own colour and size, so changing pages fades one
                         // dot out while the next grows from 8dp to 10dp.
                         val color by animateColorAsState(
-                            targetValue = if (pagerState.currentPage == iteration) Color.f else Color.d,
+                            targetValue = if (pagerState.currentPage == iteration) Color.White else Color.Gray,
                             label = ""
                         )
                         val radius by animateDpAsState(

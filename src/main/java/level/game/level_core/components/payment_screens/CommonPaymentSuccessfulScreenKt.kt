@@ -176,7 +176,7 @@ fun PaymentSuccessfulScreen(
                         onContinue()
                     },
                     color = buttonColor,
-                    elevation = 8f,
+                    elevation = 8.dp,
                     text = "Start Now", textStyle = labelSmall,
                     border = BorderStroke(0.dp, Color.Transparent)
                 )

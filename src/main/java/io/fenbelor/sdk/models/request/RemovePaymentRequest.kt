@@ -1,0 +1,7 @@
+package io.fenbelor.sdk.models.request
+
+/** A previously captured payment to remove. */
+data class RemovePaymentRequest(
+    val paymentId: String?,
+    val userId: String?
+)
