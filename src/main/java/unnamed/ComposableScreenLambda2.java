@@ -164,8 +164,8 @@ public final class ComposableScreenLambda2 implements Function2 {
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     PersistentCompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
-                    ComposeUiNode.k.getClass();
-                    Function0 nodeFactory = ComposeUiNode.Companion.b;
+                    ComposeUiNode.Companion.getClass();
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     // When composer.getApplier() is null, ComposablesKt.invalidApplier() runs first; if it returns, the
                     // throw after it raises a NullPointerException.
                     if (composer.getApplier() == null) {
@@ -181,11 +181,11 @@ public final class ComposableScreenLambda2 implements Function2 {
                         composer.useNode();
                     }
                     // These Updater calls run before any child is emitted, in the order shown.
-                    Updater.c(composer, rowMeasurePolicy, ComposeUiNode.Companion.f);
-                    Updater.c(composer, compositionLocalMap, ComposeUiNode.Companion.e);
-                    Updater.a(composer, hashCode, ComposeUiNode.Companion.g);
-                    Updater.b(composer, ComposeUiNode.Companion.h);
-                    Updater.c(composer, materializedModifier, ComposeUiNode.Companion.d);
+                    Updater.c(composer, rowMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Updater.c(composer, compositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Updater.a(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    Updater.b(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    Updater.c(composer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
                     long fontSize = TextUnitKt.c(18);
                     TextStyle titleStyle = TypeKt.titleLarge;
                     TextKt.c(" Digi Mala", null, LevelTheme.getColors(composer).textPrimary, 0L, null, null, null, 0L, null, null, fontSize, 0, false, 0, 0, null, titleStyle, composer, 6, 48, 129018);

@@ -63,14 +63,14 @@ public abstract class ComposeHelpers {
     }
 
     /**
-     * Both flags go to c.W in argument order before the sized modifier is built on the companion.
+     * Both flags end a group in argument order (true ends a node, false a replace group) before the sized modifier is built on the companion.
      */
     public static androidx.compose.ui.Modifier createSizedModifier(
             androidx.compose.runtime.ComposerImpl c, boolean rebooted, boolean remember,
             androidx.compose.ui.Modifier.Companion companion, float sizeDp) {
-        c.W(rebooted);
-        c.W(remember);
-        return androidx.compose.foundation.layout.SizeKt.g(companion, sizeDp);
+        if (rebooted) c.endNode(); else c.endReplaceGroup();
+        if (remember) c.endNode(); else c.endReplaceGroup();
+        return androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, sizeDp);
     }
 
     /**
@@ -83,8 +83,8 @@ public abstract class ComposeHelpers {
             androidx.compose.runtime.ComposerImpl updName,
             androidx.compose.runtime.PersistentCompositionLocalMap localMap,
             int intVal) {
-        androidx.compose.runtime.Updater.c(c, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.f);
-        androidx.compose.runtime.Updater.c(updName, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.e);
+        androidx.compose.runtime.Updater.c(c, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+        androidx.compose.runtime.Updater.c(updName, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         return intVal;
     }
 
@@ -177,7 +177,7 @@ public abstract class ComposeHelpers {
     public static kotlin.jvm.functions.Function0<?> getCreateNodeBlock(
             androidx.compose.ui.node.ComposeUiNode.Companion companion,
             androidx.compose.runtime.ComposerImpl composer) {
-        kotlin.jvm.functions.Function0<?> block = androidx.compose.ui.node.ComposeUiNode.Companion.b;
+        kotlin.jvm.functions.Function0<?> block = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
         composer.startReusableNode();
         return block;
     }
@@ -224,37 +224,37 @@ public abstract class ComposeHelpers {
             androidx.compose.runtime.ComposerImpl systemElement,
             androidx.compose.runtime.ComposerImpl updName,
             androidx.compose.ui.Modifier modifier) {
-        androidx.compose.runtime.Updater.a(c, typeName, androidx.compose.ui.node.ComposeUiNode.Companion.g);
-        androidx.compose.runtime.Updater.b(systemElement, androidx.compose.ui.node.ComposeUiNode.Companion.h);
-        androidx.compose.runtime.Updater.c(updName, modifier, androidx.compose.ui.node.ComposeUiNode.Companion.d);
+        androidx.compose.runtime.Updater.a(c, typeName, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+        androidx.compose.runtime.Updater.b(systemElement, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+        androidx.compose.runtime.Updater.c(updName, modifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
     }
 
     /**
-     * The two flags reach c.W in order before b1 is called with composerB and paramInt.
+     * The two flags end a group in order (true ends a node, false a replace group) before b1 is called with composerB and paramInt.
      */
     public static void showLevelComposable(
             androidx.compose.runtime.ComposerImpl c, boolean rebooted, boolean remember,
             androidx.compose.runtime.ComposerImpl composerB, int paramInt) {
-        c.W(rebooted);
-        c.W(remember);
+        if (rebooted) c.endNode(); else c.endReplaceGroup();
+        if (remember) c.endNode(); else c.endReplaceGroup();
         level.game.level_core.components.LevelComposablesKt.b1(composerB, paramInt);
     }
 
     /**
-     * One c.W call per flag, in argument order.
+     * One group end per flag, in argument order (true ends a node, false a replace group).
      */
     public static void recordBooleans3(androidx.compose.runtime.ComposerImpl c,
             boolean a, boolean b, boolean c3) {
-        c.W(a);
-        c.W(b);
-        c.W(c3);
+        if (a) c.endNode(); else c.endReplaceGroup();
+        if (b) c.endNode(); else c.endReplaceGroup();
+        if (c3) c.endNode(); else c.endReplaceGroup();
     }
 
     public static void recordBooleans4(androidx.compose.runtime.ComposerImpl c,
             boolean a, boolean b, boolean c3, boolean d) {
-        c.W(a);
-        c.W(b);
-        c.W(c3);
-        c.W(d);
+        if (a) c.endNode(); else c.endReplaceGroup();
+        if (b) c.endNode(); else c.endReplaceGroup();
+        if (c3) c.endNode(); else c.endReplaceGroup();
+        if (d) c.endNode(); else c.endReplaceGroup();
     }
 }

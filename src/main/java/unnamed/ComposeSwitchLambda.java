@@ -494,7 +494,7 @@ implements Function2 {
                         PersistentCompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
                         ComposeUiNode.Companion.getClass();
-                        Function0 nodeFactory = ComposeUiNode.Companion.b;
+                        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                         // Nodes can only be emitted with an applier; invalidApplier throws, so the
                         // throw after it is never reached.
                         if (composer.getApplier() == null) {
@@ -512,11 +512,11 @@ implements Function2 {
                         }
                         // The measure policy, composition locals, compound key hash and modifier
                         // are written into the node before its child tab is emitted.
-                        Updater.c(composer, policy, ComposeUiNode.Companion.f);
-                        Updater.c(composer, localMap, ComposeUiNode.Companion.e);
-                        Updater.a(composer, hashCode, ComposeUiNode.Companion.g);
-                        Updater.b(composer, ComposeUiNode.Companion.h);
-                        Updater.c(composer, materialized, ComposeUiNode.Companion.d);
+                        Updater.c(composer, policy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        Updater.c(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        Updater.a(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                        Updater.b(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                        Updater.c(composer, materialized, ComposeUiNode.Companion.getSetModifier());
                         boolean selected = index == changed;
                         // Same non-short-circuit rule as the list tabs: both changed calls must
                         // run on every pass.
@@ -587,7 +587,7 @@ implements Function2 {
                         PersistentCompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
                         ComposeUiNode.Companion.getClass();
-                        Function0 nodeFactory = ComposeUiNode.Companion.b;
+                        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                             throw null;
@@ -598,16 +598,16 @@ implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        Function2 setMeasurePolicy = ComposeUiNode.Companion.f;
+                        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                         Updater.c(composer, policy, setMeasurePolicy);
-                        Function2 setLocalMap = ComposeUiNode.Companion.e;
+                        Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                         Updater.c(composer, localMap, setLocalMap);
                         Integer keyHash = hashCode;
-                        Function2 setKeyHash = ComposeUiNode.Companion.g;
+                        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         Updater.a(composer, keyHash, setKeyHash);
-                        Function1 nodeUpdate = ComposeUiNode.Companion.h;
+                        Function1 nodeUpdate = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
                         Updater.b(composer, nodeUpdate);
-                        Function2 setModifier = ComposeUiNode.Companion.d;
+                        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                         Updater.c(composer, materialized, setModifier);
                         Modifier chipSize = SizeKt.b(companion, 100, 0.0F, 2);
                         float cornerRadius = 25;

@@ -99,8 +99,8 @@ public final class ScreenBuilderLambda implements Function2 {
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     PersistentCompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, clickableModifier);
-                    ComposeUiNode.k.getClass();
-                    Function0 nodeFactory = ComposeUiNode.Companion.b;
+                    ComposeUiNode.Companion.getClass();
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     // With a null result the composition aborts and no box node is created.
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
@@ -112,11 +112,11 @@ public final class ScreenBuilderLambda implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    Updater.c(composer, boxPolicy, ComposeUiNode.Companion.f);
-                    Updater.c(composer, localMap, ComposeUiNode.Companion.e);
-                    Updater.a(composer, keyHash, ComposeUiNode.Companion.g);
-                    Updater.b(composer, ComposeUiNode.Companion.h);
-                    Updater.c(composer, materializedModifier, ComposeUiNode.Companion.d);
+                    Updater.c(composer, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Updater.c(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Updater.a(composer, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    Updater.b(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    Updater.c(composer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
                     // The banner content captures both clickHandler and secondaryAction.
                     ComposableLambdaImpl bannerContent = ComposableLambdaKt.c(1175546746, composer, new ComposeLambdaDispatcher(1, clickHandler, secondaryAction));
                     long bannerColor = LevelTheme.colors(composer).bannerColor;
@@ -148,8 +148,8 @@ public final class ScreenBuilderLambda implements Function2 {
                     int columnKeyHash = Long.hashCode(listComposer.getCompositeKeyHashCode());
                     PersistentCompositionLocalMap columnLocalMap = listComposer.getCurrentCompositionLocalMap();
                     Modifier columnModifier = ComposedModifierKt.materializeModifier(listComposer, fillModifier);
-                    ComposeUiNode.k.getClass();
-                    Function0 columnNodeFactory = ComposeUiNode.Companion.b;
+                    ComposeUiNode.Companion.getClass();
+                    Function0 columnNodeFactory = ComposeUiNode.Companion.getConstructor();
                     if (listComposer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                         throw null;
@@ -160,11 +160,11 @@ public final class ScreenBuilderLambda implements Function2 {
                     } else {
                         listComposer.useNode();
                     }
-                    Updater.c(listComposer, columnPolicy, ComposeUiNode.Companion.f);
-                    Updater.c(listComposer, columnLocalMap, ComposeUiNode.Companion.e);
-                    Updater.a(listComposer, columnKeyHash, ComposeUiNode.Companion.g);
-                    Updater.b(listComposer, ComposeUiNode.Companion.h);
-                    Updater.c(listComposer, columnModifier, ComposeUiNode.Companion.d);
+                    Updater.c(listComposer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Updater.c(listComposer, columnLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Updater.a(listComposer, columnKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    Updater.b(listComposer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    Updater.c(listComposer, columnModifier, ComposeUiNode.Companion.getSetModifier());
                     LevelComposablesKt.TopSpacer(listComposer, 0);
                     Modifier listModifier = SizeKt.g(companion, 1.0f);
                     PaddingValuesImpl contentPadding = PaddingKt.a(20, 2);
@@ -226,8 +226,8 @@ public final class ScreenBuilderLambda implements Function2 {
                         int rowKeyHash = Long.hashCode(iconComposer.getCompositeKeyHashCode());
                         PersistentCompositionLocalMap rowLocalMap = iconComposer.getCurrentCompositionLocalMap();
                         Modifier rowMaterialized = ComposedModifierKt.materializeModifier(iconComposer, rowModifier);
-                        ComposeUiNode.k.getClass();
-                        Function0 rowNodeFactory = ComposeUiNode.Companion.b;
+                        ComposeUiNode.Companion.getClass();
+                        Function0 rowNodeFactory = ComposeUiNode.Companion.getConstructor();
                         if (iconComposer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                             throw null;
@@ -240,15 +240,15 @@ public final class ScreenBuilderLambda implements Function2 {
                         }
                         // The setters are held in locals because the nested box and inner row
                         // reuse them in the same order: policy, locals, key hash, modifier.
-                        Function2 setMeasurePolicy = ComposeUiNode.Companion.f;
+                        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                         Updater.c(iconComposer, rowPolicy, setMeasurePolicy);
-                        Function2 setLocalMap = ComposeUiNode.Companion.e;
+                        Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                         Updater.c(iconComposer, rowLocalMap, setLocalMap);
-                        Function2 setKeyHash = ComposeUiNode.Companion.g;
+                        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         Updater.a(iconComposer, rowKeyHash, setKeyHash);
-                        Function1 applyModifierUpdates = ComposeUiNode.Companion.h;
+                        Function1 applyModifierUpdates = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
                         Updater.b(iconComposer, applyModifierUpdates);
-                        Function2 setModifier = ComposeUiNode.Companion.d;
+                        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                         Updater.c(iconComposer, rowMaterialized, setModifier);
                         // Three layouts nest here: a clickable row, a box filling it, and a row
                         // with a start inset of 10 that holds the image.

@@ -1,9 +1,9 @@
 package unnamed
 
 import androidx.compose.foundation.BorderStroke
-import androidx.compose.foundation.layout.systemBarsPadding
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.offset
@@ -206,7 +206,7 @@ class ScreenContentLambda(
                     Updater.c(composer, materialized, ComposeUiNode.Companion.d)
                     // The 10f spacer is built on the inset-padded modifier, so its height adds to
                     // the window inset. The later 30f spacer uses the plain modifier.
-                    SpacerKt.a(composer, baseModifier.systemBarsPadding().height(10f.dp))
+                    SpacerKt.a(composer, baseModifier.statusBarsPadding().height(10f.dp))
                     AstroReportSeeAllKt.ReportsHeader(onClick, composer, 0)
                     SpacerKt.a(composer, baseModifier.height(30f.dp))
                     composer.endNode()
@@ -694,7 +694,7 @@ class ScreenContentLambda(
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    val columnModifier = baseModifier.statusBarsPadding().padding(end = 20f.dp)
+                    val columnModifier = baseModifier.safeDrawingPadding().padding(end = 20f.dp)
                     val columnPolicy = ColumnKt.a(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
                     val hash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap

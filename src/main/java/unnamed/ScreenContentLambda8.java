@@ -157,8 +157,8 @@ public final class ScreenContentLambda8 implements Function2 {
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     PersistentCompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, clickableModifier);
-                    ComposeUiNode.k.getClass();
-                    Function0 nodeFactory = ComposeUiNode.Companion.b;
+                    ComposeUiNode.Companion.getClass();
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     // With a null result the composition aborts here and no node is created.
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
@@ -172,11 +172,11 @@ public final class ScreenContentLambda8 implements Function2 {
                     }
                     // The node setters run in a fixed order: measure policy, composition locals,
                     // key hash, then the materialized modifier.
-                    Updater.c(composer, boxPolicy, ComposeUiNode.Companion.f);
-                    Updater.c(composer, localMap, ComposeUiNode.Companion.e);
-                    Updater.a(composer, keyHash, ComposeUiNode.Companion.g);
-                    Updater.b(composer, ComposeUiNode.Companion.h);
-                    Updater.c(composer, materializedModifier, ComposeUiNode.Companion.d);
+                    Updater.c(composer, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Updater.c(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Updater.a(composer, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    Updater.b(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    Updater.c(composer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
                     // A positive rank shows "Rank" with the number, e.g. rank 3 gives "Rank" and
                     // "3". Zero or a negative rank shows "League" with an empty value, because
                     // rankValue falls back from null to "" and String.valueOf("") is "".

@@ -220,8 +220,8 @@ public final class SwitchLambda implements Function2 {
                   int hash = Long.hashCode(tabComposer.getCompositeKeyHashCode());
                   PersistentCompositionLocalMap localMap = tabComposer.getCurrentCompositionLocalMap();
                   Modifier materializedModifier = ComposedModifierKt.materializeModifier(tabComposer, rowModifier);
-                  ComposeUiNode.k.getClass();
-                  Function0 createNode = ComposeUiNode.Companion.b;
+                  ComposeUiNode.Companion.getClass();
+                  Function0 createNode = ComposeUiNode.Companion.getConstructor();
                   // If ComposablesKt.invalidApplier() returns normally, "throw null" raises a
                   // NullPointerException. So the node steps below never run while j() is null.
                   if (tabComposer.getApplier() == null) {
@@ -236,11 +236,11 @@ public final class SwitchLambda implements Function2 {
                   } else {
                      tabComposer.useNode();
                   }
-                  Updater.c(tabComposer, measurePolicy, ComposeUiNode.Companion.f);
-                  Updater.c(tabComposer, localMap, ComposeUiNode.Companion.e);
-                  Updater.a(tabComposer, hash, ComposeUiNode.Companion.g);
-                  Updater.b(tabComposer, ComposeUiNode.Companion.h);
-                  Updater.c(tabComposer, materializedModifier, ComposeUiNode.Companion.d);
+                  Updater.c(tabComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                  Updater.c(tabComposer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                  Updater.a(tabComposer, hash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                  Updater.b(tabComposer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                  Updater.c(tabComposer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
                   // If the stored index is outside 0..tabCount-1, no tab gets isSelected true.
                   // With a selected index of 1 and three titles, only the second tab is selected.
                   int selectedIndex = this.changedFlags;

@@ -293,8 +293,8 @@ public final class TodayScreenContent2 implements Function2 {
             PersistentCompositionLocalMap rootLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier rootModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
-            ComposeUiNode.k.getClass();
-            Function0 nodeFactory = ComposeUiNode.Companion.b;
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // A null result here leads to ComposablesKt.invalidApplier() and then a thrown
             // NullPointerException, so no node is built. The same guard comes before every box
             // below.
@@ -312,16 +312,16 @@ public final class TodayScreenContent2 implements Function2 {
             }
             // These setters are fetched once and reused, in the same order, for the content box
             // and the offer box.
-            Function2 setMeasurePolicy = ComposeUiNode.Companion.f;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.c(composer, rootPolicy, setMeasurePolicy);
-            Function2 setLocalMap = ComposeUiNode.Companion.e;
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.c(composer, rootLocalMap, setLocalMap);
             Integer rootKey = rootKeyHash;
-            Function2 setKeyHash = ComposeUiNode.Companion.g;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             Updater.a(composer, rootKey, setKeyHash);
-            Function1 nodeUpdate = ComposeUiNode.Companion.h;
+            Function1 nodeUpdate = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             Updater.b(composer, nodeUpdate);
-            Function2 setModifier = ComposeUiNode.Companion.d;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.c(composer, rootModifier, setModifier);
             Modifier fillModifier = SizeKt.e(modifierCompanion, 1.0F);
             long backgroundColor = this.$colors.background;

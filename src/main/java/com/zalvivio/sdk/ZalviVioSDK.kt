@@ -22,9 +22,9 @@ object ZalviVioSDK {
         scope.launch { runCatching { instance.initialize(appKey, instanceId, null) } }
     }
 
-    /** This install's ZalviVio id ("" until the install is tracked); throws
+    /** This install's ZalviVio id, null until the install is tracked; throws
      *  UninitializedPropertyAccessException before initialize. */
-    fun getZalviVioId(): String = Util.getPreference(instance.config.context, "zalvivio_id")
+    fun getZalviVioId(): String? = Util.getPreference(instance.config.context, "zalvivio_id").ifEmpty { null }
 
     fun getAppToken(): String = instance.appKey
 

@@ -510,7 +510,7 @@ internal class ZalviVioSDKInstance {
             SocialMedia(it.title, it.description, it.imageUrl)
         }
         val request = DynamicLinkConfig(
-            zalviVioId,
+            zalviVioId ?: "",
             appToken,
             link.url,
             link.deepLink?.toString() ?: "",

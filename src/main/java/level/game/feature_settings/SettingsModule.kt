@@ -8,6 +8,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
+import level.game.BuildConfig
 import level.game.level_core.extensions.addClientAndInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -29,7 +30,7 @@ object SettingsModule {
         val gson = GsonBuilder().setLenient().create()
 
         return Retrofit.Builder()
-            .baseUrl("https://service.example/")
+            .baseUrl(BuildConfig.BASE_URL)
             .addClientAndInterceptor(context)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()

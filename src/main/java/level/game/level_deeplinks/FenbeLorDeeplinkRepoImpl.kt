@@ -19,9 +19,9 @@ class FenbeLorDeeplinkRepoImpl(
                 apiKey = "YOUR_FENBELOR_API_KEY",
                 request = request
             )
-            // Non-2xx replies also go through handleSuccess, with the error body parsed into the
-            // response type. Only thrown exceptions reach handleError.
-            return responseHandler.handleSuccess(
+            // Non-2xx replies also go through handle, with the error body parsed into the response
+            // type (no body at all is an ERROR). Only thrown exceptions reach handleError.
+            return responseHandler.handle(
                 "",
                 "api/v1/create-campaign",
                 "createCampaign",

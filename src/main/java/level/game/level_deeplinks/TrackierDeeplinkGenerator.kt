@@ -12,7 +12,7 @@ import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.internal.ContextScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import level.game.level_core.build_configs.BuildConfigFieldsProvider
 import level.game.level_core.data.DeeplinkGenerator
@@ -32,7 +32,7 @@ class TrackierDeeplinkGenerator(
     jwtBuilder: JwtBuilder,
     private val fenbeLorDeeplinkRepo: FenbeLorDeeplinkRepo,
     private val buildConfigFieldsProvider: BuildConfigFieldsProvider,
-    coroutineScope: ContextScope,
+    coroutineScope: CoroutineScope,
 ) : DeeplinkGenerator {
     private val userState = MutableStateFlow(User())
     private var referralText: String = ""
@@ -41,7 +41,7 @@ class TrackierDeeplinkGenerator(
     init {
         coroutineScope.launch {
             sendIntent.type = "text/plain"
-            userState.update { userDataRepository.getData().first() }
+            userState.update { userDataRepository.data.first() }
         }
     }
 
@@ -69,8 +69,8 @@ class TrackierDeeplinkGenerator(
         }
         val campaignRequest = FenbeLorCampaignRequest(
             name = "share_${deeplinkType}_" + deeplinkValue,
-            url = "https://app.example/?$deepLinkFields",
-            handle = "${prefix}_$deeplinkValue"
+            deeplink = "https://app.example/?$deepLinkFields",
+            customDisplayId = "${prefix}_$deeplinkValue"
         )
         campaignRequest.toString()
         val distinctResult = fenbeLorDeeplinkRepo.createCampaign(campaignRequest)

@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import level.game.level_core.build_configs.BuildConfigFieldsProvider;
 import level.game.level_core.data.JwtBuilder;
@@ -25,7 +25,7 @@ public final class TrackierDeeplinkGenerator_Factory implements Factory<Trackier
 
   private final Provider<BuildConfigFieldsProvider> buildConfigFieldsProviderProvider;
 
-  private final Provider<ContextScope> coroutineScopeProvider;
+  private final Provider<CoroutineScope> coroutineScopeProvider;
 
   private TrackierDeeplinkGenerator_Factory(Provider<Context> contextProvider,
       Provider<UserDataRepository> userDataRepositoryProvider,
@@ -33,7 +33,7 @@ public final class TrackierDeeplinkGenerator_Factory implements Factory<Trackier
       Provider<JwtBuilder> jwtBuilderProvider,
       Provider<FenbeLorDeeplinkRepo> fenbeLorDeeplinkRepoProvider,
       Provider<BuildConfigFieldsProvider> buildConfigFieldsProviderProvider,
-      Provider<ContextScope> coroutineScopeProvider) {
+      Provider<CoroutineScope> coroutineScopeProvider) {
     this.contextProvider = contextProvider;
     this.userDataRepositoryProvider = userDataRepositoryProvider;
     this.deeplinkRepoProvider = deeplinkRepoProvider;
@@ -54,11 +54,11 @@ public final class TrackierDeeplinkGenerator_Factory implements Factory<Trackier
       Provider<JwtBuilder> jwtBuilderProvider,
       Provider<FenbeLorDeeplinkRepo> fenbeLorDeeplinkRepoProvider,
       Provider<BuildConfigFieldsProvider> buildConfigFieldsProviderProvider,
-      Provider<ContextScope> coroutineScopeProvider) {
+      Provider<CoroutineScope> coroutineScopeProvider) {
     return new TrackierDeeplinkGenerator_Factory(contextProvider, userDataRepositoryProvider, deeplinkRepoProvider, jwtBuilderProvider, fenbeLorDeeplinkRepoProvider, buildConfigFieldsProviderProvider, coroutineScopeProvider);
   }
 
-  public static TrackierDeeplinkGenerator newInstance(Context context, UserDataRepository userDataRepository, DeeplinkRepo deeplinkRepo, JwtBuilder jwtBuilder, FenbeLorDeeplinkRepo fenbeLorDeeplinkRepo, BuildConfigFieldsProvider buildConfigFieldsProvider, ContextScope coroutineScope) {
+  public static TrackierDeeplinkGenerator newInstance(Context context, UserDataRepository userDataRepository, DeeplinkRepo deeplinkRepo, JwtBuilder jwtBuilder, FenbeLorDeeplinkRepo fenbeLorDeeplinkRepo, BuildConfigFieldsProvider buildConfigFieldsProvider, CoroutineScope coroutineScope) {
     return new TrackierDeeplinkGenerator(context, userDataRepository, deeplinkRepo, jwtBuilder, fenbeLorDeeplinkRepo, buildConfigFieldsProvider, coroutineScope);
   }
 }

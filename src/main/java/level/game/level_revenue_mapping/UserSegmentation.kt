@@ -182,14 +182,14 @@ class UserSegmentation(
                 val updatedProdPriceDesc = originalCurrency.toString() + monthlyPrice
                 return DiscountedProductData(
                     discountPercent = discountedPercentage.toInt(),
-                    discountedProdPrice = discountedProdPrice ?: "",
-                    discountedProdPriceDesc = updatedOriginalProdPrice ?: "",
+                    discountedPrice = discountedProdPrice ?: "",
+                    actualPrice = updatedOriginalProdPrice ?: "",
                     productId = productId,
                     offerId = offerId,
-                    strikethroughPriceDesc = updatedOriginalProdPrice ?: "",
-                    updatedDiscountedBP = updatedDiscountedBP,
-                    billingPeriod = discountedBP ?: "",
-                    monthlyPriceDesc = updatedProdPriceDesc
+                    priceWIthCurrency = updatedOriginalProdPrice ?: "",
+                    countryCode = updatedDiscountedBP,
+                    currency = discountedBP ?: "",
+                    monthlyPrice = updatedProdPriceDesc
                 )
             }
             val discountedPrice = realOfferDetFinal?.firstOrNull()?.pricingPhases?.pricingPhaseList?.get(0)?.priceAmountMicros?.toInt()
@@ -234,14 +234,14 @@ class UserSegmentation(
     override suspend fun launchUpSellBillingFLow(
         activity: Activity,
         productId: String,
-        offerId: String,
-        basePlanId: String
+        userId: String,
+        offerId: String
     ) {
         paymentProcessor.launchBillingFlow(
             activity = activity,
             productId = productId,
-            offerId = offerId,
-            basePlanId = basePlanId
+            userId = userId,
+            offerId = offerId
         )
     }
 

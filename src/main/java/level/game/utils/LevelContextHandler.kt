@@ -11,7 +11,7 @@ class LevelContextHandler(
      */
     override fun invoke(theme: String) {
         when (mode) {
-            0 -> levelContext.getDataPreferences().setSelectedAppTheme(theme)
+            0 -> levelContext.dataPreferences.selectedAppTheme = theme
             else -> levelContext.refresh()
         }
     }

@@ -2,6 +2,7 @@ package level.game.feature_astro.di
 
 import dagger.Module
 import dagger.Provides
+import level.game.BuildConfig
 import level.game.feature_astro.data.AstroApiService
 import level.game.feature_astro.data.AstroRepoImpl
 import level.game.feature_astro.domain.AstroRepo
@@ -19,7 +20,7 @@ class AstroModule {
      */
     @Provides
     fun providesAstroApi(): AstroApiService {
-        val base = "https://service.example/api/"
+        val base = BuildConfig.BASE_URL + "api/"
         val retrofit = Retrofit.Builder()
             .baseUrl(base)
         return retrofit

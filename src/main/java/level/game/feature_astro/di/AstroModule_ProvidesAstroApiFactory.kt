@@ -2,6 +2,7 @@ package level.game.feature_astro.di
 
 import dagger.internal.Factory
 import dagger.internal.Preconditions
+import level.game.BuildConfig
 import level.game.feature_astro.data.AstroApiService
 import level.game.level_core.extensions.addClient
 import retrofit2.Retrofit
@@ -22,7 +23,7 @@ class AstroModule_ProvidesAstroApiFactory() : Factory<AstroApiService> {
         fun createAstroApi(): AstroApiService =
             Preconditions.checkNotNullFromProvides(
                 Retrofit.Builder()
-                    .baseUrl("https://service.example/api/")
+                    .baseUrl(BuildConfig.BASE_URL + "api/")
                     .addClient(60, 60)
                     .create(AstroApiService::class.java)
             )

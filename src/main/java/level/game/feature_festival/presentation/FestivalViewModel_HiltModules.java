@@ -1,16 +1,50 @@
 package level.game.feature_festival.presentation;
 
-import dagger.Module;
+import androidx.lifecycle.ViewModel;
 
-/**
- * Holds the Hilt bind and key modules for FestivalViewModel. Both modules are empty.
- */
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@OriginatingElement(
+    topLevelClass = FestivalViewModel.class
+)
 public final class FestivalViewModel_HiltModules {
-  @Module
-  public abstract static class BindsModule {
+  private FestivalViewModel_HiltModules() {
   }
 
   @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(FestivalViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(FestivalViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(FestivalViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

@@ -30,7 +30,7 @@ class PurchaseHandler(
     }
     suspend fun getOfferProductAndId():  Pair<String,String>?{
         try {
-            val response = revenueMapper.getOfferTokenForNewUser(0, isFreeTrial = true)
+            val response = revenueMapper.getOfferTokenForNewUser(0, isFromFreeTrial = true) ?: return null
 
             return Pair(response.offer.productId, response.offer.offerId)
         }
@@ -40,7 +40,7 @@ class PurchaseHandler(
     }
 
 
-    fun getYearlyPlanDetails(productId : String): Flow<ProductDetails?>{
+    fun getYearlyPlanDetails(productId : String): Flow<ProductDetails>{
         return flow {
             paymentProcessor.subsPaymentsQueryingCompleted.collect(){subProductQueryComplete->
                 if(subProductQueryComplete){
@@ -57,7 +57,7 @@ class PurchaseHandler(
 
     suspend fun hasPaymentFailed():Flow<Boolean>{
         return flow {
-            paymentProcessor.isPaymentFailed.collect(){
+            paymentProcessor.isPaymentFailed().collect(){
                 emit(it)
                 if(it){
                     // The reset always uses this fixed product id, whichever product failed.

@@ -4,6 +4,7 @@ import android.content.Context
 import dagger.internal.Factory
 import dagger.internal.Provider
 import dagger.internal.Preconditions
+import level.game.BuildConfig
 import level.game.feature_gift_a_subscription.data.GiftApiService
 import level.game.level_core.extensions.addClientAndInterceptor
 import retrofit2.Retrofit
@@ -21,7 +22,7 @@ class GiftModule_ProvidesGiftApiServiceFactory(
             // Retrofit requires when resolving relative endpoint paths. Gson converts the JSON
             // bodies.
             val service = Retrofit.Builder()
-                .baseUrl("https://core-backend.api.example/")
+                .baseUrl(BuildConfig.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addClientAndInterceptor(context)
                 .build()

@@ -4,6 +4,7 @@ import android.content.Context
 import dagger.internal.Factory
 import dagger.internal.Provider
 import dagger.internal.Preconditions
+import level.game.BuildConfig
 import level.game.feature_hall_of_fame.data.HallOfFameApiService
 import level.game.level_core.extensions.addClientAndInterceptor
 import retrofit2.Retrofit
@@ -20,7 +21,7 @@ class HallOfFameModule_ProvidesHallOfFameApiServiceFactory(
     @JvmStatic
     fun providesHallOfFameApiService(context: Context): HallOfFameApiService =
         Preconditions.checkNotNullFromProvides(
-            Retrofit.Builder().baseUrl("https://core-backend.api.example/")
+            Retrofit.Builder().baseUrl(BuildConfig.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addClientAndInterceptor(context)
                 .build()

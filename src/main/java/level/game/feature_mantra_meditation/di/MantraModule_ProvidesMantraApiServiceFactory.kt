@@ -4,6 +4,7 @@ import android.content.Context
 import dagger.internal.Factory
 import dagger.internal.Provider
 import dagger.internal.Preconditions
+import level.game.BuildConfig
 import level.game.feature_mantra_meditation.data.MantraApiService
 import level.game.level_core.extensions.addClientAndInterceptor
 import retrofit2.Retrofit
@@ -22,7 +23,7 @@ public class MantraModule_ProvidesMantraApiServiceFactory(
         // Each call builds a new Retrofit instance, so every returned service has its own client
         // setup.
         val retrofit: Retrofit = Retrofit.Builder()
-            .baseUrl("https://level-core-backend-mind.api.level.game/")
+            .baseUrl(BuildConfig.BASE_URL)
             .addConverterFactory(GsonConverterFactory.create()).run {
                 // Client and interceptor must be attached on the builder before build(), because
                 // Retrofit's configuration is fixed once built.

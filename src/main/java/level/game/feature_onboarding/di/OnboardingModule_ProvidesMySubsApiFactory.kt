@@ -2,6 +2,7 @@ package level.game.feature_onboarding.di
 
 import dagger.internal.Factory
 import dagger.internal.Preconditions
+import level.game.BuildConfig
 import level.game.feature_onboarding.data.OnboardingApiService
 import level.game.level_core.extensions.addClient
 import retrofit2.Retrofit
@@ -19,7 +20,7 @@ public class OnboardingModule_ProvidesMySubsApiFactory : Factory<OnboardingApiSe
     public fun providesMySubsApi(): OnboardingApiService {
       // Retrofit rejects a base URL without a trailing slash; the relative endpoint paths resolve
       // against it.
-      val service = Retrofit.Builder().baseUrl("https://login-backend.app.example/")
+      val service = Retrofit.Builder().baseUrl(BuildConfig.BASE_URL)
           .addClient().create(OnboardingApiService::class.java)
       Preconditions.checkNotNullFromProvides(service)
       return service

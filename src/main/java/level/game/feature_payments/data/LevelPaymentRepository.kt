@@ -15,6 +15,7 @@ import level.game.level_core.data.IapProductData
 import level.game.level_core.data.NewCommonApiService
 import level.game.level_core.data.PaymentProcessor
 import level.game.level_core.data.PaymentVoiceOfLevelItems
+import level.game.level_core.data.PremiumOfferResponse
 import level.game.level_core.data.RevenueMapper
 import level.game.level_core.data.SubscriptionDetails
 import level.game.level_core.data.UserDataRepository
@@ -102,13 +103,11 @@ class LevelPaymentRepository @Inject constructor(
                                 break
                             }
                         }
-                        // The formatted text goes into categoryPrice, the currency code into
-                        // productPrice and the numeric amount into productPriceCurrency.
                         val iapProductData = IapProductData(
                             productId = productIdGet,
-                            categoryPrice = formattedPrice,
-                            productPrice = priceCurrencyCode,
-                            productPriceCurrency = price
+                            priceWithCurrency = formattedPrice,
+                            currencyCode = priceCurrencyCode,
+                            amount = price
                         )
                         emit(iapProductData)
 
@@ -185,7 +184,7 @@ class LevelPaymentRepository @Inject constructor(
     suspend fun getOfferTokenForNewUser(isFromFreeTrial: Boolean,dynamicUiList: NewPaymentPageData? = null): OfferData {
         /** get from data store for new user */
 
-        val dataStoreData = userDataPreferences.getData().first()
+        val dataStoreData = userDataPreferences.data.first()
         // A missing, empty or unparseable creation date gives an OfferData with blank ids and 0
         // percent. Callers get this instead of an exception.
         val createdAtValue = dataStoreData.created_at ?: return OfferData(
@@ -214,7 +213,7 @@ class LevelPaymentRepository @Inject constructor(
                 startDate = dateAsYouWant,
                 endDate = getTodaysDate("yyyy/MM/dd")
             )
-        val offerForUser = revenueMapper.getOfferTokenForNewUser(daysPassedAfterCancel = daysDifference,isFromFreeTrial =isFromFreeTrial )
+        val offerForUser = revenueMapper.getOfferTokenForNewUser(daysAfterOnboarding = daysDifference,isFromFreeTrial =isFromFreeTrial ) ?: PremiumOfferResponse()
 
         val offerData = OfferData(
             offerId = offerForUser.offer.offerId,

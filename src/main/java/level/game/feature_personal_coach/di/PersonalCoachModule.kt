@@ -8,6 +8,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 
+import level.game.BuildConfig
 import level.game.feature_personal_coach.data.PersonalCoachApiService
 import level.game.feature_personal_coach.data.PersonalCoachRepoImpl
 import level.game.feature_personal_coach.domain.PersonalCoachRepo
@@ -41,7 +42,7 @@ object PersonalCoachModule {
             .build()
         // Retrofit rejects a base URL whose path lacks a trailing slash, so keep the final "/".
         return Retrofit.Builder()
-            .baseUrl("https://assistant-api.example/")
+            .baseUrl(BuildConfig.BASE_URL)
             .client(client)
             .build()
             .create(PersonalCoachApiService::class.java)

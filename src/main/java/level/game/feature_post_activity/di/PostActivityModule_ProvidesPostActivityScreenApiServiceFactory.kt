@@ -2,6 +2,7 @@ package level.game.feature_post_activity.di
 
 import dagger.internal.Factory
 import dagger.internal.Preconditions
+import level.game.BuildConfig
 import level.game.feature_post_activity.data.PostActivityScreenApiService
 import level.game.level_core.extensions.addClient
 import retrofit2.Retrofit
@@ -19,7 +20,7 @@ class PostActivityModule_ProvidesPostActivityScreenApiServiceFactory :
             // Retrofit requires the base URL to end with a slash so relative endpoint paths
             // resolve under it.
             val retrofitClient: Retrofit.Builder = Retrofit.Builder()
-                .baseUrl("https://core-backend-misc.api.example/")
+                .baseUrl(BuildConfig.BASE_URL)
 
             // addClient runs before create, so the service uses whatever client it configures.
             val service = retrofitClient.addClient().create(PostActivityScreenApiService::class.java)

@@ -7,6 +7,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
+import level.game.BuildConfig
 import level.game.feature_self_meditation.data.SelfMeditationApiService
 import level.game.feature_self_meditation.data.SelfMeditationRepoImpl
 import level.game.feature_self_meditation.domain.SelfMeditationRepo
@@ -27,7 +28,7 @@ object SelfMeditationModule {
     internal fun providesSelfMeditationApiService(
         @ApplicationContext context: Context,
     ): SelfMeditationApiService {
-        val base = "https://meditation-service.example/"
+        val base = BuildConfig.BASE_URL
         return Retrofit.Builder().baseUrl(base)
             .addConverterFactory(GsonConverterFactory.create()).addClientAndInterceptor(context).build()
             .create(SelfMeditationApiService::class.java)

@@ -4,6 +4,7 @@ import android.content.Context
 import dagger.internal.Factory
 import dagger.internal.Provider
 import dagger.internal.Preconditions
+import level.game.BuildConfig
 import level.game.feature_self_meditation.data.SelfMeditationApiService
 import level.game.level_core.extensions.addClientAndInterceptor
 import retrofit2.Retrofit
@@ -23,7 +24,7 @@ class SelfMeditationModule_ProvidesSelfMeditationApiServiceFactory(
         @JvmStatic
         fun providesSelfMeditationApiService(context: Context): SelfMeditationApiService {
             // The base URL and converter setup must stay identical to SelfMeditationModule.
-            val builder = Retrofit.Builder().baseUrl("https://meditation-service.example/")
+            val builder = Retrofit.Builder().baseUrl(BuildConfig.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
             val service = builder.addClientAndInterceptor(context).build()
                 .create(SelfMeditationApiService::class.java)

@@ -1,6 +1,7 @@
 package level.game.feature_support.events
 
 import level.game.feature_support.data.UserIssueResponse
+import level.game.level_core.constants.SupportItem
 
 /**
  * All fields are required and immutable. Change state through copy so each update yields a new
@@ -21,5 +22,5 @@ data class SupportState(
     val selectedCategory: String,
     val showDropDown: Boolean,
     val isEdited: Boolean,
-    val supportItems: List<SupportItemItem>,
+    val supportItems: List<SupportItem>,
 )

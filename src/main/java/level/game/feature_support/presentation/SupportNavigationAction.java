@@ -54,7 +54,7 @@ public final class SupportNavigationAction implements Function0 {
                 // identical arguments.
                 NavHostController navHostController = this.navController;
                 ActivityNavigationKt.safePopBackStack(navHostController);
-                ActivityNavigationKt.safeNavigate(navHostController, new Screens.MantraMeditation(0, false, null, null, null, null, false, false, null, null, null, false, 4095));
+                ActivityNavigationKt.safeNavigate(navHostController, new Screens.MantraMeditation());
                 return Unit.INSTANCE;
             case 7:
                 ActivityNavigationKt.safePopBackStack(this.navController);
@@ -65,7 +65,7 @@ public final class SupportNavigationAction implements Function0 {
             case 9:
                 // Cases 9, 16 and 24 all go through navigateToPayment. Case 9 passes no string,
                 // while 16 and 24 pass different string literals with a different mask.
-                UiHelpers.navigateToPayment$default(null, null, 15, this.navController);
+                UiHelpers.navigateToPayment(null, null, 15, this.navController);
                 return Unit.INSTANCE;
             case 10:
                 ActivityNavigationKt.safePopBackStack(this.navController);
@@ -89,7 +89,7 @@ public final class SupportNavigationAction implements Function0 {
                 ActivityNavigationKt.safePopBackStack(this.navController, settingsScreen, true);
                 return Unit.INSTANCE;
             case 16:
-                UiHelpers.navigateToPayment$default("Digi Mala", null, 13, this.navController);
+                UiHelpers.navigateToPayment("Digi Mala", null, 13, this.navController);
                 return Unit.INSTANCE;
             case 17:
                 ActivityNavigationKt.safePopBackStack(this.navController);
@@ -113,7 +113,7 @@ public final class SupportNavigationAction implements Function0 {
                 ActivityNavigationKt.safePopBackStack(this.navController);
                 return Unit.INSTANCE;
             case 24:
-                UiHelpers.navigateToPayment$default("Journey", null, 13, this.navController);
+                UiHelpers.navigateToPayment("Journey", null, 13, this.navController);
                 return Unit.INSTANCE;
             case 25:
                 ActivityNavigationKt.safePopBackStack(this.navController);
@@ -121,7 +121,7 @@ public final class SupportNavigationAction implements Function0 {
             case 26:
                 NavHostController navHostController3 = this.navController;
                 ActivityNavigationKt.safePopBackStack(navHostController3);
-                ActivityNavigationKt.safeNavigate(navHostController3, new Screens.MantraMeditation(0, false, null, null, null, null, false, false, null, null, null, false, 4095));
+                ActivityNavigationKt.safeNavigate(navHostController3, new Screens.MantraMeditation());
                 return Unit.INSTANCE;
             case 27:
                 ActivityNavigationKt.safePopBackStack(this.navController);

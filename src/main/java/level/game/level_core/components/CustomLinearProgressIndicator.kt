@@ -7,6 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.StrokeCap
+import level.game.level_core.ui.LevelBrand
 import androidx.compose.ui.unit.dp
 
 /**
@@ -74,3 +76,16 @@ fun DrawLinearProgress(
             )
         }
     }
+
+/**
+ * DrawLinearProgress under the name the screens call it by. The bar's ends are always fully
+ * rounded, so strokeCap only accepts the callers' StrokeCap.Round.
+ */
+@Composable
+fun CustomLinearProgressIndicator(
+    progress: () -> Float,
+    modifier: Modifier = Modifier,
+    color: Color = LevelBrand.primary,
+    trackColor: Color = Color(4292927712L),
+    strokeCap: StrokeCap = StrokeCap.Round,
+) = DrawLinearProgress(progress, modifier, color, trackColor)

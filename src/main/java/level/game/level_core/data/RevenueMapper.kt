@@ -5,7 +5,7 @@ import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.flow.Flow
 
 interface RevenueMapper {
-    suspend fun collectNewPurchaseData(): Flow<Purchase>
+    suspend fun collectNewPurchaseData(): Flow<Purchase?>
     /**
      * Returns null when no discounted product data is available for the product and offer pair.
      */

@@ -2,6 +2,7 @@ package level.game.level_core.di
 
 import dagger.internal.Factory
 import dagger.internal.Preconditions
+import level.game.BuildConfig
 import level.game.level_core.data.UploadImageApiService
 import level.game.level_core.extensions.addClient
 import retrofit2.Retrofit
@@ -21,7 +22,7 @@ public class AppModule_ProvideUploadImageApiServiceFactory : Factory<UploadImage
       // Retrofit requires the base URL to end with "/", or build() throws
       // IllegalArgumentException.
       val service = Retrofit.Builder()
-          .baseUrl("https://content-panel.example/api/")
+          .baseUrl(BuildConfig.BASE_URL + "api/")
           .addConverterFactory(GsonConverterFactory.create())
           .addClient()
           .build()

@@ -1,5 +1,17 @@
 package androidx.compose.foundation.text.selection
 
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.offset
+import androidx.compose.ui.res.painterResource
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.background
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.layout.Arrangement
@@ -56,8 +68,8 @@ class b(
         // The cached-value reads below compare against this sentinel by identity (===), not by
         // equality.
         val empty = Composer.Empty
-        val verticalAlignment = Alignment.Companion.k
-        val boxAlignment = Alignment.Companion.a
+        val verticalAlignment = Alignment.CenterVertically
+        val boxAlignment = Alignment.TopStart
         val flag = b
         val arg = this.c
         when (kind) {
@@ -68,22 +80,22 @@ class b(
                 val composer = p2 as Composer
                 // Every N(...) in this method is matched by an H() on each path. Keep the two in
                 // step when adding branches.
-                composer.N(-196777734)
-                val handleColor = (composer.l(TextSelectionColorsKt.a) as TextSelectionColors).a_3
+                composer.startReplaceGroup(-196777734)
+                val handleColor = (composer.consume(TextSelectionColorsKt.a) as TextSelectionColors).a_3
                 // `or` is used rather than `||`, so all three comparison calls run on every pass
                 // even when an earlier one already reports a change.
-                val changed = composer.e(handleColor) or composer.M(function) or composer.b(flag)
-                var drawBlock = composer.y()
+                val changed = composer.changed(handleColor) or composer.changed(function) or composer.changed(flag)
+                var drawBlock = composer.rememberedValue()
                 // The draw block is rebuilt only when the handle color, the callback or the flag
                 // changed, or when nothing has been stored yet. Otherwise the stored block is
                 // reused.
                 if (changed || drawBlock === empty) {
                     drawBlock = a_2(handleColor, function, flag)
-                    composer.r(drawBlock)
+                    composer.updateRememberedValue(drawBlock)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val modifier1 = DrawModifierKt.c(modifier, drawBlock as Function1<CacheDrawScope, DrawResult>)
-                composer.H()
+                composer.endReplaceGroup()
                 return modifier1
             }
             1 -> {
@@ -93,53 +105,43 @@ class b(
                 val changedFlags = p3 as Int
                 // This is false only when bit 0x10 is set and bit 0x01 is clear. For example,
                 // flags 16 gives false and only F() runs, while flags 17 or 0 gives true.
-                if (composer.q(changedFlags and 1, (changedFlags and 0x11) != 16)) {
+                if (composer.shouldExecute((changedFlags and 0x11) != 16, changedFlags and 1)) {
                     val isPremium = flag
                     // The button appears only when the flag is false. The true branch emits
                     // nothing, but it still passes a different key to N so that both branches end
                     // at the shared H() below.
                     if (!isPremium) {
-                        composer.N(1317494121)
-                        val changed = composer.M(onPurchasesClick)
-                        var onClick = composer.y()
+                        composer.startReplaceGroup(1317494121)
+                        val changed = composer.changed(onPurchasesClick)
+                        var onClick = composer.rememberedValue()
                         // The IndexedCallback wrapper is recreated only when the click callback
                         // changes or nothing has been stored yet.
                         if (changed || onClick === empty) {
                             onClick = IndexedCallback(2, onPurchasesClick)
-                            composer.r(onClick)
+                            composer.updateRememberedValue(onClick)
                         }
                         @Suppress("UNCHECKED_CAST")
                         val clickAction = onClick as Function0<Unit>
                         val companion = Modifier
                         // The `$default` mask of 1 marks bounceClick's first parameter as
                         // defaulted, so the 0.0f passed in its place is ignored.
-                        val modifier = ClipKt.a(
-                            BackgroundKt.b(
-                                PaddingKt.j(
-                                    ComposeExtensionsKt.`bounceClick$default`(companion, 0.0f, clickAction, 1, null),
-                                    0.0f, 0.0f, 15f, 0.0f, 11
-                                ),
-                                ColorKt.d(4278649755L),
-                                RoundedCornerShapeKt.a(20)
-                            ),
-                            RoundedCornerShapeKt.a(10)
-                        )
+                        val modifier = ComposeExtensionsKt.`bounceClick$default`(companion, 0.0f, clickAction, 1, null).padding(end = 15f.dp).background(Color(4278649755L), RoundedCornerShape(20.dp)).clip(RoundedCornerShape(10.dp))
                         val policy = BoxKt.d(boxAlignment, false)
-                        val hashCode = composer.m().hashCode()
-                        val map = composer.o()
+                        val hashCode = composer.compositeKeyHashCode.hashCode()
+                        val map = composer.currentCompositionLocalMap
                         val modifier1 = ComposedModifierKt.c(composer, modifier)
                         val createNode = ComposeUiNode.Companion.b
                         // Each node block requires j() to be non-null. Otherwise it throws before
                         // any node work starts.
-                        if (composer.j() == null) {
-                            ComposablesKt.b()
+                        if (composer.applier == null) {
+                            invalidApplier()
                             throw NullPointerException()
                         }
-                        composer.D()
-                        if (composer.f()) {
-                            composer.E(createNode)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(createNode)
                         } else {
-                            composer.p()
+                            composer.useNode()
                         }
                         // Every node block in this method sets the same five values in this order:
                         // measure policy, local map, key hash, node check, modifier.
@@ -156,20 +158,20 @@ class b(
                         // This value is also the padding around the icon. Changing it changes both
                         // the row and the icon.
                         val verticalPadding = 2f
-                        val modifier2 = PaddingKt.j(companion, 0.0f, verticalPadding, 14f, verticalPadding, 1)
-                        val policy1 = RowKt.a(Arrangement.a_3, verticalAlignment, composer, 48)
-                        val hashCode1 = composer.m().hashCode()
-                        val map1 = composer.o()
+                        val modifier2 = companion.padding(top = verticalPadding.dp, end = 14f.dp, bottom = verticalPadding.dp)
+                        val policy1 = RowKt.a(Arrangement.Start, verticalAlignment, composer, 48)
+                        val hashCode1 = composer.compositeKeyHashCode.hashCode()
+                        val map1 = composer.currentCompositionLocalMap
                         val modifier3 = ComposedModifierKt.c(composer, modifier2)
-                        if (composer.j() == null) {
-                            ComposablesKt.b()
+                        if (composer.applier == null) {
+                            invalidApplier()
                             throw NullPointerException()
                         }
-                        composer.D()
-                        if (composer.f()) {
-                            composer.E(createNode)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(createNode)
                         } else {
-                            composer.p()
+                            composer.useNode()
                         }
                         Updater.c(composer, policy1, setMeasurePolicy)
                         Updater.c(composer, map1, setLocalMap)
@@ -177,50 +179,50 @@ class b(
                         // passes to Updater.a and Updater.b.
                         ComposeHelpers.setCompositeKeyHash(hashCode1, composer, setKeyHash, composer, nodeCheck)
                         Updater.c(composer, modifier3, setModifier)
-                        val modifier4 = ClipKt.a(companion, RoundedCornerShapeKt.a)
+                        val modifier4 = companion.clip(RoundedCornerShapeKt.a)
                         // The same color is the inner box background and the label color.
                         val brandColor = LevelBrand.accentColor
-                        val modifier5 = BackgroundKt.b(modifier4, brandColor, RectangleShapeKt.a)
+                        val modifier5 = modifier4.background(brandColor, RectangleShape)
                         val policy2 = BoxKt.d(boxAlignment, false)
-                        val hashCode2 = composer.m().hashCode()
-                        val map2 = composer.o()
+                        val hashCode2 = composer.compositeKeyHashCode.hashCode()
+                        val map2 = composer.currentCompositionLocalMap
                         val modifier6 = ComposedModifierKt.c(composer, modifier5)
-                        if (composer.j() == null) {
-                            ComposablesKt.b()
+                        if (composer.applier == null) {
+                            invalidApplier()
                             throw NullPointerException()
                         }
-                        composer.D()
-                        if (composer.f()) {
-                            composer.E(createNode)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(createNode)
                         } else {
-                            composer.p()
+                            composer.useNode()
                         }
                         Updater.c(composer, policy2, setMeasurePolicy)
                         Updater.c(composer, map2, setLocalMap)
                         ComposeHelpers.setCompositeKeyHash(hashCode2, composer, setKeyHash, composer, nodeCheck)
                         Updater.c(composer, modifier6, setModifier)
                         IconKt.a(
-                            PainterResources_androidKt.a(2131230844, composer, 0), "timer_icon",
-                            PaddingKt.f(SizeKt.q(companion, 30f), verticalPadding), ColorKt.d(4278649755L),
+                            painterResource(2131230844), "timer_icon",
+                            companion.size(30f.dp).padding(verticalPadding.dp), Color(4278649755L),
                             composer, 3512, 0
                         )
                         // Three node blocks are opened in this branch (outer box, row, inner box).
                         // This s() matches the inner box, and the two after the label match the
                         // row and the outer box.
-                        composer.s()
+                        composer.endNode()
                         LevelComposablesKt.IconLabelSpacer(composer, 0)
                         TextKt.c(
                             "My Purchases", null, brandColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, TypeKt.bodyTextStyle, composer, 6, 0, 131066
                         )
-                        composer.s()
-                        composer.s()
+                        composer.endNode()
+                        composer.endNode()
                     } else {
-                        composer.N(-2111735321)
+                        composer.startReplaceGroup(-2111735321)
                     }
-                    composer.H()
+                    composer.endReplaceGroup()
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -229,25 +231,25 @@ class b(
                 val composer = p2 as Composer
                 val changedFlags = p3 as Int
                 // This uses the same flag test as the button. When it is false, only F() runs.
-                if (composer.q(changedFlags and 1, (changedFlags and 0x11) != 16)) {
+                if (composer.shouldExecute((changedFlags and 0x11) != 16, changedFlags and 1)) {
                     // The card nests these node blocks: outer box, column, padded column, header
                     // row, star row, then summary column and tag box. Each is matched by one s()
                     // below, seven in total.
                     val policy = BoxKt.d(boxAlignment, false)
-                    val hashCode = composer.m().hashCode()
-                    val map = composer.o()
+                    val hashCode = composer.compositeKeyHashCode.hashCode()
+                    val map = composer.currentCompositionLocalMap
                     val companion = Modifier
                     val modifier = ComposedModifierKt.c(composer, companion)
                     val createNode = ComposeUiNode.Companion.b
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(createNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = ComposeUiNode.Companion.f
                     Updater.c(composer, policy, setMeasurePolicy)
@@ -259,21 +261,21 @@ class b(
                     Updater.b(composer, nodeCheck)
                     val setModifier = ComposeUiNode.Companion.d
                     Updater.c(composer, modifier, setModifier)
-                    val verticalArrangement = Arrangement.c
-                    val horizontalAlignment = Alignment.Companion.m
+                    val verticalArrangement = Arrangement.Top
+                    val horizontalAlignment = Alignment.Start
                     val policy1 = ColumnKt.a(verticalArrangement, horizontalAlignment, composer, 0)
-                    val hashCode1 = composer.m().hashCode()
-                    val map1 = composer.o()
+                    val hashCode1 = composer.compositeKeyHashCode.hashCode()
+                    val map1 = composer.currentCompositionLocalMap
                     val modifier1 = ComposedModifierKt.c(composer, companion)
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(createNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     Updater.c(composer, policy1, setMeasurePolicy)
                     Updater.c(composer, map1, setLocalMap)
@@ -283,78 +285,72 @@ class b(
                     // the summary column, so changing it moves both sections.
                     val topPadding = 20f
                     val startPadding = topPadding
-                    val modifier2 = SizeKt.g(PaddingKt.j(companion, startPadding, topPadding, 0.0f, 0.0f, 12), 1.0f)
+                    val modifier2 = companion.padding(start = startPadding.dp, top = topPadding.dp).fillMaxWidth(1.0f)
                     val policy2 = ColumnKt.a(Arrangement.i(5f), horizontalAlignment, composer, 6)
-                    val hashCode2 = composer.m().hashCode()
-                    val map2 = composer.o()
+                    val hashCode2 = composer.compositeKeyHashCode.hashCode()
+                    val map2 = composer.currentCompositionLocalMap
                     val modifier3 = ComposedModifierKt.c(composer, modifier2)
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(createNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     Updater.c(composer, policy2, setMeasurePolicy)
                     Updater.c(composer, map2, setLocalMap)
                     ComposeHelpers.setCompositeKeyHash(hashCode2, composer, setKeyHash, composer, nodeCheck)
                     Updater.c(composer, modifier3, setModifier)
-                    val horizontalArrangement = Arrangement.a_3
+                    val horizontalArrangement = Arrangement.Start
                     val policy3 = RowKt.a(horizontalArrangement, verticalAlignment, composer, 48)
-                    val hashCode3 = composer.m().hashCode()
-                    val map3 = composer.o()
+                    val hashCode3 = composer.compositeKeyHashCode.hashCode()
+                    val map3 = composer.currentCompositionLocalMap
                     val modifier4 = ComposedModifierKt.c(composer, companion)
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(createNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     Updater.c(composer, policy3, setMeasurePolicy)
                     Updater.c(composer, map3, setLocalMap)
                     ComposeHelpers.setCompositeKeyHash(hashCode3, composer, setKeyHash, composer, nodeCheck)
                     Updater.c(composer, modifier4, setModifier)
-                    composer.N(-689875722)
+                    composer.startReplaceGroup(-689875722)
                     val url = items.avatarImage.url
                     // Only an empty URL takes the placeholder branch. A URL made of spaces still
                     // goes to the image loader.
                     if (url.length > 0) {
-                        composer.N(-260978849)
+                        composer.startReplaceGroup(-260978849)
                         val avatarSize = 30f
                         ComposeExtensionsKt.loadImageForThisUrl_ghGYof4(
-                            url, ClipKt.a(companion, RoundedCornerShapeKt.a),
+                            url, companion.clip(RoundedCornerShapeKt.a),
                             avatarSize, avatarSize, null, 0.0f, null, null, composer, 3456, 120
                         )
-                        composer.H()
+                        composer.endReplaceGroup()
                     } else {
-                        composer.N(-260627123)
+                        composer.startReplaceGroup(-260627123)
                         // Placeholder avatar when no image URL is set
-                        val placeholderModifier = ClipKt.a(
-                            SizeKt.q(
-                                BackgroundKt.b(companion, ColorsKt.avatarPlaceholderColor, RoundedCornerShapeKt.a(10)),
-                                30f
-                            ),
-                            RoundedCornerShapeKt.a
-                        )
+                        val placeholderModifier = companion.background(ColorsKt.avatarPlaceholderColor, RoundedCornerShape(10.dp)).size(30f.dp).clip(RoundedCornerShapeKt.a)
                         ImageKt.a(
-                            PainterResources_androidKt.a(2131231882, composer, 0), "", placeholderModifier, null,
-                            ContentScale.Companion.b, 0.0f, null, composer, 24632, 104
+                            painterResource(2131231882), "", placeholderModifier, null,
+                            ContentScale.Fit, 0.0f, null, composer, 24632, 104
                         )
-                        composer.H()
+                        composer.endReplaceGroup()
                     }
-                    composer.H()
+                    composer.endReplaceGroup()
                     LevelComposablesKt.ItemSpacer(composer, 0)
-                    val modifier5 = SizeKt.g(companion, 0.2f)
+                    val modifier5 = companion.fillMaxWidth(0.2f)
                     val name = items.name
                     val style = TextStyle.b(
-                        TypeKt.bodyTextStyle, 0L, TextUnitKt.c(14), null, null, 0L, null, null, 0, 0L,
+                        TypeKt.bodyTextStyle, 0L, 14.sp, null, null, 0L, null, null, 0, 0L,
                         null, null, 16777213
                     )
                     TextKt.c(
@@ -362,59 +358,59 @@ class b(
                         false, 1, 0, null, style, composer, 48, 24960, 110584
                     )
                     LevelComposablesKt.ItemSpacer(composer, 0)
-                    val modifier6 = OffsetKt.c(companion, 0.0f, -2f, 1)
-                    val policy4 = RowKt.a(horizontalArrangement, Alignment.Companion.j, composer, 0)
-                    val hashCode4 = composer.m().hashCode()
-                    val map4 = composer.o()
+                    val modifier6 = companion.offset(y = -2f.dp)
+                    val policy4 = RowKt.a(horizontalArrangement, Alignment.Top, composer, 0)
+                    val hashCode4 = composer.compositeKeyHashCode.hashCode()
+                    val map4 = composer.currentCompositionLocalMap
                     val modifier7 = ComposedModifierKt.c(composer, modifier6)
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(createNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     Updater.c(composer, policy4, setMeasurePolicy)
                     Updater.c(composer, map4, setLocalMap)
                     ComposeHelpers.setCompositeKeyHash(hashCode4, composer, setKeyHash, composer, nodeCheck)
                     Updater.c(composer, modifier7, setModifier)
-                    composer.N(-756931494)
+                    composer.startReplaceGroup(-756931494)
                     // One star icon per rating point
                     val rating = items.rating
                     // If rating is zero or negative, no stars are drawn. A rating of 4 draws four
                     // 15-size icons.
                     for (index in 0 until rating) {
                         IconKt.a(
-                            PainterResources_androidKt.a(2131232115, composer, 0), " close", SizeKt.q(companion, 15f),
+                            painterResource(2131232115), " close", companion.size(15f.dp),
                             ColorsKt.ratingStarColor, composer, 440, 0
                         )
                     }
-                    composer.H()
+                    composer.endReplaceGroup()
                     // These three match the star row, the header row and the padded column, in
                     // that order.
-                    composer.s()
-                    composer.s()
-                    composer.s()
+                    composer.endNode()
+                    composer.endNode()
+                    composer.endNode()
                     // Also used as the column spacing and as the last padding of the tag box.
                     val spacing = 10f
-                    val modifier8 = SizeKt.g(PaddingKt.i(companion, 25f, spacing, startPadding, startPadding), 1.0f)
+                    val modifier8 = companion.padding(start = 25f.dp, top = spacing.dp, end = startPadding.dp, bottom = startPadding.dp).fillMaxWidth(1.0f)
                     val policy5 = ColumnKt.a(Arrangement.i(spacing), horizontalAlignment, composer, 6)
-                    val hashCode5 = composer.m().hashCode()
-                    val map5 = composer.o()
+                    val hashCode5 = composer.compositeKeyHashCode.hashCode()
+                    val map5 = composer.currentCompositionLocalMap
                     val modifier9 = ComposedModifierKt.c(composer, modifier8)
                     val createNode1 = ComposeUiNode.Companion.b
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(createNode1)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode1)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     Updater.c(composer, policy5, ComposeUiNode.Companion.f)
                     Updater.c(composer, map5, ComposeUiNode.Companion.e)
@@ -426,25 +422,25 @@ class b(
                     TextKt.c(
                         summary, companion, textColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null,
                         TextStyle.b(
-                            TypeKt.summaryTextStyle, 0L, TextUnitKt.c(15), null, null, 0L, null, null, 0, 0L, null,
+                            TypeKt.summaryTextStyle, 0L, 15.sp, null, null, 0L, null, null, 0, 0L, null,
                             null, 16777213
                         ),
                         composer, 48, 24960, 110584
                     )
-                    val letterSpacing = TextUnitKt.c(0)
+                    val letterSpacing = 0.sp
                     // Expanded cards show more review lines
                     val maxLines = if (flag) 5 else 3
                     val review = items.review
                     val reviewStyle = TypeKt.bodyTextStyle
                     TextKt.c(
-                        review, null, Color.c(0.6f, textColor), 0L, null, null, null, letterSpacing, null, null,
-                        TextUnitKt.c(18), 2, false, maxLines, 0, null, reviewStyle, composer, 100663296, 432, 108282
+                        review, null, textColor.copy(alpha = 0.6f), 0L, null, null, null, letterSpacing, null, null,
+                        18.sp, 2, false, maxLines, 0, null, reviewStyle, composer, 100663296, 432, 108282
                     )
                     // This closes the summary column, then the outer column. The tag box that
                     // follows is therefore a direct child of the outermost box, not of either
                     // column.
-                    composer.s()
-                    composer.s()
+                    composer.endNode()
+                    composer.endNode()
                     val tag = items.tag
                     val backgroundColor: String?
                     if (tag != null) {
@@ -463,7 +459,7 @@ class b(
                         // Android's parseColor throws on unrecognised input. The exception is
                         // swallowed and the default color remains.
                         try {
-                            tagColor = ColorKt.b(android.graphics.Color.parseColor("#" + backgroundColor))
+                            tagColor = Color(android.graphics.Color.parseColor("#" + backgroundColor))
                         } catch (e1: Exception) {
                         }
                     }
@@ -471,44 +467,37 @@ class b(
                     // The two branches pass different keys to N and share the H() after the block.
                     val tag1 = items.tag
                     if (tag1 == null) {
-                        composer.N(912266589)
+                        composer.startReplaceGroup(912266589)
                     } else {
-                        composer.N(912266590)
-                        val tagAlignment = Alignment.Companion.c
+                        composer.startReplaceGroup(912266590)
+                        val tagAlignment = Alignment.TopEnd
                         val modifier10 = BoxScopeInstance.e(companion, tagAlignment)
                         val noCorner = 0f
                         val tagCorner = 15f
                         // The same corner shape is built for both the clip and the background.
                         // Change both together or the clipped edge and the fill will differ.
-                        val modifier11 = PaddingKt.i(
-                            BackgroundKt.b(
-                                ClipKt.a(modifier10, RoundedCornerShapeKt.b(noCorner, noCorner, noCorner, tagCorner)),
-                                tagColor,
-                                RoundedCornerShapeKt.b(noCorner, noCorner, noCorner, tagCorner)
-                            ),
-                            tagCorner, tagCorner, tagCorner, spacing
-                        )
+                        val modifier11 = modifier10.clip(RoundedCornerShapeKt.b(noCorner, noCorner, noCorner, tagCorner)).background(tagColor, RoundedCornerShapeKt.b(noCorner, noCorner, noCorner, tagCorner)).padding(start = tagCorner.dp, top = tagCorner.dp, end = tagCorner.dp, bottom = spacing.dp)
                         val policy6 = BoxKt.d(boxAlignment, false)
-                        val hashCode6 = composer.m().hashCode()
-                        val map6 = composer.o()
+                        val hashCode6 = composer.compositeKeyHashCode.hashCode()
+                        val map6 = composer.currentCompositionLocalMap
                         val modifier12 = ComposedModifierKt.c(composer, modifier11)
                         val createNode2 = ComposeUiNode.Companion.b
-                        if (composer.j() == null) {
-                            ComposablesKt.b()
+                        if (composer.applier == null) {
+                            invalidApplier()
                             throw NullPointerException()
                         }
-                        composer.D()
-                        if (composer.f()) {
-                            composer.E(createNode2)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(createNode2)
                         } else {
-                            composer.p()
+                            composer.useNode()
                         }
                         Updater.c(composer, policy6, ComposeUiNode.Companion.f)
                         Updater.c(composer, map6, ComposeUiNode.Companion.e)
                         Updater.a(composer, hashCode6, ComposeUiNode.Companion.g)
                         Updater.b(composer, ComposeUiNode.Companion.h)
                         Updater.c(composer, modifier12, ComposeUiNode.Companion.d)
-                        val tagLetterSpacing = TextUnitKt.c(3)
+                        val tagLetterSpacing = 3.sp
                         val text = tag1.text
                         // A tag with null text still draws its colored box, with empty text.
                         val tagText = text ?: ""
@@ -518,7 +507,7 @@ class b(
                         val tagTextColor: Long = try {
                             val rawTextColor = tag1.textColor
                             if (rawTextColor != null) {
-                                ColorKt.b(android.graphics.Color.parseColor("#" + rawTextColor))
+                                Color(android.graphics.Color.parseColor("#" + rawTextColor))
                             } else {
                                 ColorsKt.tagDefaultColor
                             }
@@ -526,20 +515,20 @@ class b(
                             ColorsKt.tagDefaultColor
                         }
                         val style1 = TextStyle.b(
-                            TypeKt.tagTextStyle, 0L, TextUnitKt.c(12), null, null, 0L, null, null,
+                            TypeKt.tagTextStyle, 0L, 12.sp, null, null, 0L, null, null,
                             0, 0L, null, null, 16777213
                         )
                         TextKt.c(
                             tagText, null, tagTextColor, 0L, null, null, null, tagLetterSpacing, null, null,
-                            TextUnitKt.c(12), 0, false, 0, 0, null, style1, composer, 100663296, 48, 128762
+                            12.sp, 0, false, 0, 0, null, style1, composer, 100663296, 48, 128762
                         )
-                        composer.s()
+                        composer.endNode()
                     }
-                    composer.H()
+                    composer.endReplaceGroup()
                     // This matches the outermost box opened at the start of the card.
-                    composer.s()
+                    composer.endNode()
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

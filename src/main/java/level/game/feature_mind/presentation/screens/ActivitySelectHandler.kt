@@ -16,8 +16,8 @@ class ActivitySelectHandler(
     ) {
         // Coach reminder data is cleared to empty values before the selection goes on.
         levelContext.updateCoachReminderNotificationData(
-            currentNavEntryId = "",
-            label = ""
+            coachImageUrl = "",
+            coachName = ""
         )
 
         onActivitySelected(activity,false,false,subSection)

@@ -18,7 +18,7 @@ class BrowseByCoachesItemContent : (LazyItemScope, Int, Composer, Int) -> Unit {
         }
         // 0x93 keeps bits 1, 2, 16 and 128; the comparison is false only when the result is
         // exactly 146 (2 + 16 + 128).
-        if (composer.q(dirty and 1, (dirty and 0x93) != 146)) {
+        if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
             throw NullPointerException()
         }
         // When the branch above is not taken, the item's earlier output is kept.

@@ -16,7 +16,7 @@ class LanguageItemContent : (LazyItemScope, Int, Composer, Int) -> Unit {
             dirty = dirty or if (composer.changed(index)) 32 else 16
         }
         // The comparison is false only when the masked value is 146, that is bits 2, 16 and 128.
-        if (composer.q(dirty and 1, (dirty and 0x93) != 146)) {
+        if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
             throw NullPointerException()
         }
         composer.skipToGroupEnd()

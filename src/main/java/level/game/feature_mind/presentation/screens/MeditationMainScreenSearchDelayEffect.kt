@@ -14,7 +14,7 @@ internal class MeditationMainScreenSearchDelayEffect(
         // Runs only for a non-empty query while not yet visible.
         if (query.length > 0 && !visibleState.value) {
             delay(300L)
-            listState.k(2, 0)
+            listState.animateScrollToItem(2, 0)
             // Set after the delay, so cancelling during the 300 ms leaves visibleState false and
             // the next run retries.
             visibleState.value = true

@@ -12,6 +12,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -22,8 +23,8 @@ import level.game.level_core.components.DrawLinearProgress
 fun LinearIndicator(
     modifier: Modifier,
     isActive: Boolean,
-    trackColor: Long,
-    progressColor: Long,
+    trackColor: Color,
+    progressColor: Color,
     backgroundColor: Long,
     isVisible: Boolean,
     onAnimationEnd: () -> Unit,
@@ -39,7 +40,7 @@ fun LinearIndicator(
 
     val animatedProgress = animateFloatAsState(
         targetValue = progress.floatValue,
-        animationSpec = ProgressIndicatorDefaults.progressAnimationSpec, label = ""
+        animationSpec = ProgressIndicatorDefaults.ProgressAnimationSpec, label = ""
     )
     if (isActive) {
         // The effect restarts whenever isVisible changes. Progress only advances and
