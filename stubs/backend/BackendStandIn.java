@@ -22,6 +22,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -44,12 +45,15 @@ public final class BackendStandIn {
         final String path;
         final Map<String, Object> claims;
         final Object body;
+        /** The URL's query parameters (decoded); empty when there are none. */
+        final Map<String, String> query;
 
-        Request(String method, String path, Map<String, Object> claims, Object body) {
+        Request(String method, String path, Map<String, Object> claims, Object body, Map<String, String> query) {
             this.method = method;
             this.path = path;
             this.claims = claims;
             this.body = body;
+            this.query = query;
         }
 
         String userId() {
@@ -128,6 +132,7 @@ public final class BackendStandIn {
         }
         linkRoutes();
         supportRoutes();
+        searchRoutes();
     }
 
     /**
@@ -363,6 +368,51 @@ public final class BackendStandIn {
                 .count();
     }
 
+    /** "a=1&b=x%20y" as a map of decoded names and values; empty for null. */
+    static Map<String, String> query(String rawQuery) {
+        Map<String, String> query = new LinkedHashMap<>();
+        if (rawQuery == null || rawQuery.isEmpty()) return query;
+        for (String pair : rawQuery.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            query.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return query;
+    }
+
+    /**
+     * Search (CommonTodayService.getGlobalSearchData: POST v1/search/app?q=..&activity_type=..): the
+     * seed's "activities" whose name, category or coach name holds every word of q (ignoring case),
+     * of the given activity type when one is sent, grouped by category in seed order as
+     * List<SearchResponse>.
+     */
+    private void searchRoutes() {
+        routes.put("POST /v1/search/app", request -> {
+            String q = request.query.getOrDefault("q", "").toLowerCase(java.util.Locale.ROOT);
+            String type = request.query.getOrDefault("activity_type", "");
+            Map<String, List<Object>> byCategory = new LinkedHashMap<>();
+            for (Object o : (List<?>) seed.getOrDefault("activities", List.of())) {
+                Map<String, Object> activity = map(o);
+                if (!type.isEmpty() && !type.equals(String.valueOf(activity.get("activity_type")).replaceAll("\\.0$", ""))) continue;
+                String text = (activity.getOrDefault("name", "") + " " + activity.getOrDefault("category", "") + " "
+                        + activity.getOrDefault("coach_name", "")).toLowerCase(java.util.Locale.ROOT);
+                boolean all = true;
+                for (String word : q.trim().split("\\s+")) all &= text.contains(word);
+                if (all) byCategory.computeIfAbsent(String.valueOf(activity.get("category")), c -> new ArrayList<>()).add(activity);
+            }
+            List<Object> answer = new ArrayList<>();
+            for (Map.Entry<String, List<Object>> group : byCategory.entrySet()) {
+                Map<String, Object> response = new LinkedHashMap<>();
+                response.put("category", group.getKey());
+                response.put("id", group.getKey());
+                response.put("data", group.getValue());
+                answer.add(response);
+            }
+            return answer;
+        });
+    }
+
     /** The payload part of "auth <jwt>" or "<jwt>", unverified; empty when there is none. */
     static Map<String, Object> claims(String authorization) {
         if (authorization == null) return new LinkedHashMap<>();
@@ -377,7 +427,7 @@ public final class BackendStandIn {
         }
     }
 
-    private synchronized Object serve(String method, String path, String authorization, String bodyText) throws Missing, IOException {
+    private synchronized Object serve(String method, String path, String rawQuery, String authorization, String bodyText) throws Missing, IOException {
         Map<String, Object> claims = claims(authorization);
         Object body = bodyText.isBlank() ? null : Json.parse(bodyText);
         Map<String, Object> entry = new LinkedHashMap<>();
@@ -389,7 +439,7 @@ public final class BackendStandIn {
         Handler handler = routes.get(method + " " + path);
         try {
             if (handler == null) throw new Missing("no such endpoint in the stand-in: " + method + " " + path);
-            return handler.handle(new Request(method, path, claims, body));
+            return handler.handle(new Request(method, path, claims, body, query(rawQuery)));
         } finally {
             if (store != null) Files.writeString(store, Json.write(state));
         }
@@ -409,6 +459,7 @@ public final class BackendStandIn {
                 bodyText = Json.write(Map.of("multipart_bytes", bodyText.length()));
             }
             answer = Json.write(serve(exchange.getRequestMethod(), exchange.getRequestURI().getPath(),
+                    exchange.getRequestURI().getRawQuery(),
                     exchange.getRequestHeaders().getFirst("Authorization"), bodyText));
             code = 200;
         } catch (Missing e) {

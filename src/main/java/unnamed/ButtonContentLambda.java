@@ -69,7 +69,7 @@ public final class ButtonContentLambda implements Function2 {
                 // The arguments are bit 0 of changed and whether its low two bits differ from 2.
                 // Changed 2 gives (0, false) and changed 3 gives (1, true).
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    Modifier modifier = SizeKt.g(Modifier.Companion, 1.0f);
+                    Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                     Function0 action = this.$action;
                     boolean actionChanged = composer.changed(action);
                     Object remembered = composer.rememberedValue();

@@ -85,7 +85,7 @@ public final class ComposableScreenLambda2 implements Function2 {
                 // Content is emitted only when this check passes; otherwise composer.skipToGroupEnd() runs and
                 // nothing is drawn in this call.
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    Modifier modifier = PaddingKt.h(SizeKt.g(modifierCompanion, 1.0f), 0.0f, 5, 1);
+                    Modifier modifier = PaddingKt.h(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 0.0f, 5, 1);
                     boolean changed = composer.changed(callback);
                     Object remembered = composer.rememberedValue();
                     // The wrapper is rebuilt only when composer.changed(callback) is true or the slot

@@ -356,8 +356,7 @@ implements Function2 {
                         }
                         long tabColor;
                         TabKt.b(selected, (Function0) onClick, null, false,
-                                ComposableLambdaKt.c(-1317506857, composer,
-                                new SelectableLabel(index, changed, 0, label)), tabColor = ColorsKt.tabBackground, tabColor,
+                                ComposableLambdaKt.rememberComposableLambda(-1317506857, true, new SelectableLabel(index, changed, 0, label), composer, 0), tabColor = ColorsKt.tabBackground, tabColor,
                                 composer, 24576, 300);
                         index = nextIndex;
                     }
@@ -488,7 +487,7 @@ implements Function2 {
                             throw null;
                         }
                         String label = (String) key;
-                        Modifier modifier = SizeKt.A(companion);
+                        Modifier modifier = SizeKt.wrapContentSize$default(companion, null, false, 3, null);
                         RowMeasurePolicy policy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
                         int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                         PersistentCompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -528,8 +527,7 @@ implements Function2 {
                         }
                         long tabColor;
                         TabKt.b(selected, (Function0) onClick, null, false,
-                                ComposableLambdaKt.c(-809402340, composer,
-                                new DiaryTextComposable(changed, index, label, colors)), tabColor = colors.tabBackground,
+                                ComposableLambdaKt.rememberComposableLambda(-809402340, true, new DiaryTextComposable(changed, index, label, colors), composer, 0), tabColor = colors.tabBackground,
                                 tabColor, composer, 24576, 300);
                         composer.endNode();
                         index = nextIndex;
@@ -653,8 +651,7 @@ implements Function2 {
                         }
                         long tabColor;
                         TabKt.b(selected, (Function0) onClick, null, false,
-                                ComposableLambdaKt.c(419588961, composer,
-                                new TextComposable(label, 8)), tabColor = Color.i, tabColor, composer,
+                                ComposableLambdaKt.rememberComposableLambda(419588961, true, new TextComposable(label, 8), composer, 0), tabColor = Color.i, tabColor, composer,
                                 14180352, 300);
                         // The first endNode closes the row and the second closes the enclosing
                         // box; each must pair with one startReusableNode above, or the node tree

@@ -128,7 +128,7 @@ public final class DispatchRunnable implements Function0 {
                 List urls = (List) this.second;
                 // CollectionsKt.first throws NoSuchElementException on an empty list. Only the
                 // first URL is used.
-                ContextCompat.a(context, (String) CollectionsKt.first(urls));
+                ContextCompat.checkSelfPermission(context, (String) CollectionsKt.first(urls));
                 return Unit.INSTANCE;
             }
             case 4: {

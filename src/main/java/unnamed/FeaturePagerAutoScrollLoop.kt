@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
-import kotlin.time.Clock
+import kotlinx.datetime.Clock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
-import kotlin.time.Clock
+import kotlinx.datetime.Clock
 
 suspend fun featureSeenTimeUpdate(pagerState: PagerState, lastSeenSeconds: MutableState<Long>) {
     if (pagerState.isScrollInProgress) {

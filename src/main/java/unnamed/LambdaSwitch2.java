@@ -155,7 +155,7 @@ public final class LambdaSwitch2 implements kotlin.jvm.functions.Function2 {
                 IntSize intSize1 = (IntSize) arg1;
                 Object sentinel = TodayScreenKt.sentinel;
                 // Both sizes are ignored, so every size change gets the same animation spec.
-                return AnimationSpecKt.d(2000, 0, EasingKt.b, 2);
+                return AnimationSpecKt.tween$default(2000, 0, EasingKt.b, 2, null);
             }
             case 8: {
                 DragAndDropStartTransferScope scope = (DragAndDropStartTransferScope) arg0;

@@ -44,7 +44,7 @@ public final Object invoke(Object p0, Object p1) {
                     // and 3 render, while 2 takes the else branch.
                     if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         // Wraps the box content in the app's theme
-                        LevelUIKt.levelTheme(ComposableLambdaKt.c(-859676707, composer, new LevelContentLambda(levelContext, windowSizeClass, content, 1)), composer, 48);
+                        LevelUIKt.levelTheme(ComposableLambdaKt.rememberComposableLambda(-859676707, true, new LevelContentLambda(levelContext, windowSizeClass, content, 1), composer, 0), composer, 48);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -56,8 +56,8 @@ public final Object invoke(Object p0, Object p1) {
                     int intValue2 = (Integer) p1;
                     DynamicProvidableCompositionLocal localLevelContext = LevelUIKt.LocalLevelContext;
                     if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
-                        BoxWithConstraintsKt.a(SizeKt.e(Modifier.Companion, 1.0F), null, false,
-                                ComposableLambdaKt.c(314466995, composer2, new BoxContentLambda(levelContext, 0, windowSizeClass, content)), composer2, 3078, 6);
+                        BoxWithConstraintsKt.a(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), null, false,
+                                ComposableLambdaKt.rememberComposableLambda(314466995, true, new BoxContentLambda(levelContext, 0, windowSizeClass, content), composer2, 0), composer2, 3078, 6);
                     } else {
                         composer2.skipToGroupEnd();
                     }

@@ -53,7 +53,7 @@ public final class PageAdvanceAction implements Function0 {
                         // and any other type throws ClassCastException. Empty data skips building
                         // the coroutine.
                         if (!((Collection) state.exploreData.getMessage()).isEmpty()) {
-                            BuildersKt.c(this.scope, null, null, new TodayScreenKt$UI$7$1$1$10$1$1$1(this.listState, null), 3);
+                            BuildersKt.launch$default(this.scope, null, null, new TodayScreenKt$UI$7$1$1$10$1$1$1(this.listState, null), 3, null);
                         }
                         // The order is fixed. The coroutine goes to BuildersKt.c first, then
                         // onNavigate runs unless hasPendingEdit, then onNextStep always receives
@@ -71,7 +71,7 @@ public final class PageAdvanceAction implements Function0 {
                     stepCounter.h(stepCounter.d() + 1);
                     if (stepCounter.d() == 2) {
                         if (!((Collection) state.exploreData.getMessage()).isEmpty()) {
-                            BuildersKt.c(this.scope, null, null, new TodayScreenKt$UI$7$1$1$9$1$1$1(this.listState, null), 3);
+                            BuildersKt.launch$default(this.scope, null, null, new TodayScreenKt$UI$7$1$1$9$1$1$1(this.listState, null), 3, null);
                         }
                         if (!state.hasPendingEdit) {
                             this.onNavigate.invoke();

@@ -118,7 +118,7 @@ public final class ScreenBuilderLambda implements Function2 {
                     Updater.b(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     Updater.c(composer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
                     // The banner content captures both clickHandler and secondaryAction.
-                    ComposableLambdaImpl bannerContent = ComposableLambdaKt.c(1175546746, composer, new ComposeLambdaDispatcher(1, clickHandler, secondaryAction));
+                    ComposableLambdaImpl bannerContent = ComposableLambdaKt.rememberComposableLambda(1175546746, true, new ComposeLambdaDispatcher(1, clickHandler, secondaryAction), composer, 0);
                     long bannerColor = LevelTheme.colors(composer).bannerColor;
                     boolean dismissChanged = composer.changed(clickHandler);
                     Object dismissAction = composer.rememberedValue();
@@ -143,7 +143,7 @@ public final class ScreenBuilderLambda implements Function2 {
                 Composer listComposer = (Composer) composerArg;
                 int listFlags = (Integer) flagsArg;
                 if (listComposer.shouldExecute((listFlags & 3) != 2, listFlags & 1)) {
-                    Modifier fillModifier = SizeKt.g(companion, 1.0f);
+                    Modifier fillModifier = SizeKt.fillMaxWidth(companion, 1.0f);
                     ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), listComposer, 0);
                     int columnKeyHash = Long.hashCode(listComposer.getCompositeKeyHashCode());
                     PersistentCompositionLocalMap columnLocalMap = listComposer.getCurrentCompositionLocalMap();
@@ -166,7 +166,7 @@ public final class ScreenBuilderLambda implements Function2 {
                     Updater.b(listComposer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     Updater.c(listComposer, columnModifier, ComposeUiNode.Companion.getSetModifier());
                     LevelComposablesKt.TopSpacer(listComposer, 0);
-                    Modifier listModifier = SizeKt.g(companion, 1.0f);
+                    Modifier listModifier = SizeKt.fillMaxWidth(companion, 1.0f);
                     PaddingValuesImpl contentPadding = PaddingKt.a(20, 2);
                     Arrangement.SpacedAligned spacing = Arrangement.i(10);
                     // The list content is rebuilt when bottomPadding, onItemClick or the state
@@ -211,7 +211,7 @@ public final class ScreenBuilderLambda implements Function2 {
                     // at the else branch is balanced by the shared closing below.
                     if (painter != null) {
                         iconComposer.startReplaceGroup(-442211253);
-                        Modifier rowSizeModifier = SizeKt.g(companion, 0.16f);
+                        Modifier rowSizeModifier = SizeKt.fillMaxWidth(companion, 0.16f);
                         boolean iconClickChanged = iconComposer.changed(onIconClick);
                         Object iconClick = iconComposer.rememberedValue();
                         if (iconClickChanged || iconClick == Composer.Companion.getEmpty()) {
@@ -252,7 +252,7 @@ public final class ScreenBuilderLambda implements Function2 {
                         Updater.c(iconComposer, rowMaterialized, setModifier);
                         // Three layouts nest here: a clickable row, a box filling it, and a row
                         // with a start inset of 10 that holds the image.
-                        Modifier boxModifier = SizeKt.g(companion, 1.0f);
+                        Modifier boxModifier = SizeKt.fillMaxWidth(companion, 1.0f);
                         MeasurePolicy innerBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                         int boxKeyHash = Long.hashCode(iconComposer.getCompositeKeyHashCode());
                         PersistentCompositionLocalMap boxLocalMap = iconComposer.getCurrentCompositionLocalMap();
@@ -273,7 +273,7 @@ public final class ScreenBuilderLambda implements Function2 {
                         Updater.c(iconComposer, boxLocalMap, setLocalMap);
                         ComposeHelpers.setNodeUpdates(boxKeyHash, iconComposer, setKeyHash, iconComposer, applyModifierUpdates);
                         Updater.c(iconComposer, boxMaterialized, setModifier);
-                        Modifier paddedModifier = PaddingKt.j(SizeKt.g(companion, 1.0f), 10, 0.0f, 0.0f, 0.0f, 14);
+                        Modifier paddedModifier = PaddingKt.j(SizeKt.fillMaxWidth(companion, 1.0f), 10, 0.0f, 0.0f, 0.0f, 14);
                         RowMeasurePolicy innerRowPolicy = RowKt.rowMeasurePolicy(arrangement, verticalAlignment, iconComposer, 54);
                         int innerRowKeyHash = Long.hashCode(iconComposer.getCompositeKeyHashCode());
                         PersistentCompositionLocalMap innerRowLocalMap = iconComposer.getCurrentCompositionLocalMap();

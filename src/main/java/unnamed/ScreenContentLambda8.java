@@ -189,7 +189,7 @@ public final class ScreenContentLambda8 implements Function2 {
                     if (rankValue == null) {
                         rankValue = "";
                     }
-                    ComposableLambdaImpl rankIcon = ComposableLambdaKt.c(1876622663, composer, new ComposeLambdaDispatcher2(uiState, 1));
+                    ComposableLambdaImpl rankIcon = ComposableLambdaKt.rememberComposableLambda(1876622663, true, new ComposeLambdaDispatcher2(uiState, 1), composer, 0);
                     long bannerColor = LevelTheme.colors(composer).bannerColor;
                     boolean leagueClickChanged = composer.changed(onLeagueClick);
                     Object leagueClick = composer.rememberedValue();
@@ -216,7 +216,7 @@ public final class ScreenContentLambda8 implements Function2 {
                     BorderStroke border = BorderStrokeKt.a(0, Color.i);
                     TextStyle textStyle = TypeKt.bodyMedium;
                     long contentColor = Color.f;
-                    Modifier buttonModifier = PaddingKt.h(SizeKt.g(companion, 1.0f), this.$bottomPadding, 0.0f, 2);
+                    Modifier buttonModifier = PaddingKt.h(SizeKt.fillMaxWidth(companion, 1.0f), this.$bottomPadding, 0.0f, 2);
                     // The click action is rebuilt if any one of the three inputs changed. The
                     // bitwise OR makes all three checks run every time, with no short-circuiting.
                     boolean inputsChanged = buttonComposer.changedInstance(activityResponse) | buttonComposer.changed(onStart) | buttonComposer.changed(onSelect);
@@ -227,7 +227,7 @@ public final class ScreenContentLambda8 implements Function2 {
                     }
                     // The text argument is empty; the visible label comes from StartButtonContent,
                     // built from activityResponse.
-                    LevelComposablesKt.LevelButton(buttonModifier, null, (Function0) clickAction, background, 0.0f, "", contentColor, false, textStyle, border, null, ComposableSingletons$TodayScreenKt.todayScreenLambda9, ComposableLambdaKt.c(1462313483, buttonComposer, new StartButtonContent(1, activityResponse)), null, buttonComposer, 12779526, 3462, 18770);
+                    LevelComposablesKt.LevelButton(buttonModifier, null, (Function0) clickAction, background, 0.0f, "", contentColor, false, textStyle, border, null, ComposableSingletons$TodayScreenKt.todayScreenLambda9, ComposableLambdaKt.rememberComposableLambda(1462313483, true, new StartButtonContent(1, activityResponse), buttonComposer, 0), null, buttonComposer, 12779526, 3462, 18770);
                 } else {
                     buttonComposer.skipToGroupEnd();
                 }

@@ -42,7 +42,7 @@ public final class ScrollToTopAction implements Function0 {
         animationTrigger.setIntValue(animationTrigger.getIntValue() + 1);
         // $listState is passed to $scope only when todayBannerItemAd is non-empty.
         if (!((Collection) this.$state.todayBannerItemAd).isEmpty()) {
-            BuildersKt.c(this.$scope, null, null, new TodayScreenKt$UI$7$1$1$1$1$2$1$1(this.$listState, null), 3);
+            BuildersKt.launch$default(this.$scope, null, null, new TodayScreenKt$UI$7$1$1$1$1$2$1$1(this.$listState, null), 3, null);
         }
         // $onClick always receives 36, whether or not there were banner items.
         this.$onClick.invoke(36);

@@ -46,7 +46,7 @@ public final class SnackbarHostContent implements Function2 {
                 // when the call returns true.
                 if (($composer_.shouldExecute(((i & 0x3) == 0x2) ^ true, i & 0x1))) {
                     // A zIndex of 200 draws the host above siblings that have a lower z-index.
-                    SnackbarHostKt.SnackbarHost(this.snackbarState, WindowInsetsPadding_androidKt.b(PaddingKt.f(ZIndexModifierKt.zIndex(baseModifier, 200.0f), 20)), ComposableLambdaKt.c(955173791, $composer_, new SnackbarHostContentLambda(this.snackbarState, 0)), $composer_, 390, 0);
+                    SnackbarHostKt.SnackbarHost(this.snackbarState, WindowInsetsPadding_androidKt.navigationBarsPadding(PaddingKt.f(ZIndexModifierKt.zIndex(baseModifier, 200.0f), 20)), ComposableLambdaKt.rememberComposableLambda(955173791, true, new SnackbarHostContentLambda(this.snackbarState, 0), $composer_, 0), $composer_, 390, 0);
                 }
                 else {
                     $composer_.skipToGroupEnd();
@@ -57,8 +57,8 @@ public final class SnackbarHostContent implements Function2 {
                 bottomModifier = Modifier.Companion;
                 if (($composer_.shouldExecute(((i & 0x3) == 0x2) ^ true, i & 0x1))) {
                     // Unlike the other branches, this one makes no window-insets call.
-                    bottomModifier = PaddingKt.j(ZIndexModifierKt.zIndex(SizeKt.g(bottomModifier, 1.0f), 200.0f), 20, 0.0f, 20, 120, 2);
-                    SnackbarHostKt.SnackbarHost(this.snackbarState, bottomModifier, ComposableLambdaKt.c(143315311, $composer_, new SnackbarHostContentLambda(this.snackbarState, 1)), $composer_, 438, 0);
+                    bottomModifier = PaddingKt.j(ZIndexModifierKt.zIndex(SizeKt.fillMaxWidth(bottomModifier, 1.0f), 200.0f), 20, 0.0f, 20, 120, 2);
+                    SnackbarHostKt.SnackbarHost(this.snackbarState, bottomModifier, ComposableLambdaKt.rememberComposableLambda(143315311, true, new SnackbarHostContentLambda(this.snackbarState, 1), $composer_, 0), $composer_, 438, 0);
                 }
                 else {
                     $composer_.skipToGroupEnd();
@@ -70,7 +70,7 @@ public final class SnackbarHostContent implements Function2 {
                 if (($composer_.shouldExecute(((i & 0x3) == 0x2) ^ true, i & 0x1))) {
                     // This branch passes a shared lambda from the playlist screen instead of
                     // building one from snackbarState.
-                    SnackbarHostKt.SnackbarHost(this.snackbarState, PaddingKt.j(WindowInsetsPadding_androidKt.b(SizeKt.g(PaddingKt.f(ZIndexModifierKt.zIndex(playlistModifier, 200.0f), 20), 1.0f)), 10, 0.0f, 10, 70, 2), ComposableSingletons$EditPlaylistScreenKt.editPlaylistLambda1, $composer_, 390, 0);
+                    SnackbarHostKt.SnackbarHost(this.snackbarState, PaddingKt.j(WindowInsetsPadding_androidKt.navigationBarsPadding(SizeKt.fillMaxWidth(PaddingKt.f(ZIndexModifierKt.zIndex(playlistModifier, 200.0f), 20), 1.0f)), 10, 0.0f, 10, 70, 2), ComposableSingletons$EditPlaylistScreenKt.editPlaylistLambda1, $composer_, 390, 0);
                 }
                 else {
                     $composer_.skipToGroupEnd();
@@ -82,7 +82,7 @@ public final class SnackbarHostContent implements Function2 {
                 if (($composer_.shouldExecute(((i & 0x3) == 0x2) ^ true, i & 0x1))) {
                     // Mode 3 gives its content lambda mode 2, and the default branch gives it mode
                     // 3. Keep this mapping in step with SnackbarHostContentLambda.
-                    SnackbarHostKt.SnackbarHost(this.snackbarState, WindowInsetsPadding_androidKt.b(PaddingKt.f(ZIndexModifierKt.zIndex(SizeKt.g(hostModifier, 1.0f), 200.0f), 20)), ComposableLambdaKt.c(-1147997039, $composer_, new SnackbarHostContentLambda(this.snackbarState, 2)), $composer_, 384, 0);
+                    SnackbarHostKt.SnackbarHost(this.snackbarState, WindowInsetsPadding_androidKt.navigationBarsPadding(PaddingKt.f(ZIndexModifierKt.zIndex(SizeKt.fillMaxWidth(hostModifier, 1.0f), 200.0f), 20)), ComposableLambdaKt.rememberComposableLambda(-1147997039, true, new SnackbarHostContentLambda(this.snackbarState, 2), $composer_, 0), $composer_, 384, 0);
                 }
                 else {
                     $composer_.skipToGroupEnd();
@@ -92,7 +92,7 @@ public final class SnackbarHostContent implements Function2 {
             default: {
                 hostModifier = Modifier.Companion;
                 if (($composer_.shouldExecute(((i & 0x3) == 0x2) ^ true, i & 0x1))) {
-                    SnackbarHostKt.SnackbarHost(this.snackbarState, WindowInsetsPadding_androidKt.b(PaddingKt.f(ZIndexModifierKt.zIndex(hostModifier, 200.0f), 20)), ComposableLambdaKt.c(-1942237467, $composer_, new SnackbarHostContentLambda(this.snackbarState, 3)), $composer_, 390, 0);
+                    SnackbarHostKt.SnackbarHost(this.snackbarState, WindowInsetsPadding_androidKt.navigationBarsPadding(PaddingKt.f(ZIndexModifierKt.zIndex(hostModifier, 200.0f), 20)), ComposableLambdaKt.rememberComposableLambda(-1942237467, true, new SnackbarHostContentLambda(this.snackbarState, 3), $composer_, 0), $composer_, 390, 0);
                 }
                 else {
                     $composer_.skipToGroupEnd();

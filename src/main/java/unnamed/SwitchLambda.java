@@ -215,7 +215,7 @@ public final class SwitchLambda implements Function2 {
                int tabCount = ((Collection) tabs).size();
                for (int index = 0; index < tabCount; index++) {
                   String title = (String) tabs.get(index);
-                  Modifier rowModifier = SizeKt.A(Modifier.Companion);
+                  Modifier rowModifier = SizeKt.wrapContentSize$default(Modifier.Companion, null, false, 3, null);
                   RowMeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), tabComposer, 0);
                   int hash = Long.hashCode(tabComposer.getCompositeKeyHashCode());
                   PersistentCompositionLocalMap localMap = tabComposer.getCurrentCompositionLocalMap();
@@ -258,8 +258,7 @@ public final class SwitchLambda implements Function2 {
                      remembered = action;
                   }
                   Function0 onClick = (Function0) remembered;
-                  ComposableLambdaImpl tabText = ComposableLambdaKt.c(-1414209712, tabComposer,
-                        new DiaryTextComposable(index, selectedIndex, levelColors, title, 2));
+                  ComposableLambdaImpl tabText = ComposableLambdaKt.rememberComposableLambda(-1414209712, true, new DiaryTextComposable(index, selectedIndex, levelColors, title, 2), tabComposer, 0);
                   long contentColor = levelColors.contentColor;
                   TabKt.b(isSelected, onClick, null, false, tabText, contentColor, contentColor, tabComposer, 24576, 300);
                   tabComposer.endNode();

@@ -55,7 +55,7 @@ public final class TodayBannerAction implements Function0 {
                 // A missing section, data list, first item or URL each yields an empty URL. The
                 // callback is still invoked, with ("", "") when nothing is present.
                 if (highlightedSection == null || (data = highlightedSection.getData()) == null
-                        || (highlightedData = (HighlightedData) CollectionsKt.L(0, data)) == null
+                        || (highlightedData = (HighlightedData) CollectionsKt.getOrNull(data, 0)) == null
                         || (blogUrl = highlightedData.getBlogUrl()) == null) {
                     blogUrl = "";
                 }
@@ -65,7 +65,7 @@ public final class TodayBannerAction implements Function0 {
                 if (titleSection != null) {
                     List<HighlightedData> titleData = titleSection.getData();
                     if (titleData != null) {
-                        HighlightedData firstItem = (HighlightedData) CollectionsKt.L(0, titleData);
+                        HighlightedData firstItem = (HighlightedData) CollectionsKt.getOrNull(titleData, 0);
                         if (firstItem != null) {
                             String title = firstItem.getBlogTitle();
                             if (title != null) {

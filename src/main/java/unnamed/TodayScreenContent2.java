@@ -323,7 +323,7 @@ public final class TodayScreenContent2 implements Function2 {
             Updater.b(composer, nodeUpdate);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.c(composer, rootModifier, setModifier);
-            Modifier fillModifier = SizeKt.e(modifierCompanion, 1.0F);
+            Modifier fillModifier = SizeKt.fillMaxSize(modifierCompanion, 1.0F);
             long backgroundColor = this.$colors.background;
             Shape shape = RectangleShapeKt.getRectangleShape();
             // $bottomPadding is the only non-zero padding value; the other three are 0. The fill
@@ -438,15 +438,15 @@ public final class TodayScreenContent2 implements Function2 {
                     enterOffset = new SlideOffsetLambda(levelContext, 0);
                     composer.updateRememberedValue(enterOffset);
                 }
-                EnterTransition transition = EnterExitTransitionKt.o(spec, (Function1) enterOffset);
+                EnterTransition transition = EnterExitTransitionKt.slideInHorizontally(spec, (Function1) enterOffset);
                 boolean exitChanged = composer.changedInstance(levelContext);
                 Object exitOffset = composer.rememberedValue();
                 if (exitChanged || exitOffset == empty) {
                     exitOffset = new SlideOffsetLambda(levelContext, 1);
                     composer.updateRememberedValue(exitOffset);
                 }
-                AnimatedVisibilityKt.b(true, modifierCompanion, transition, EnterExitTransitionKt.s(1, (Function1) exitOffset), null,
-                        ComposableLambdaKt.c(-1034232239, composer, new TodayOverlayContent($onOverlayClose, $onOverlayAction, screenState, $onOverlaySelect, $onOverlayShare)), composer, 196662, 16);
+                AnimatedVisibilityKt.b(true, modifierCompanion, transition, EnterExitTransitionKt.slideOutHorizontally$default(null, (Function1) exitOffset, 1, null), null,
+                        ComposableLambdaKt.rememberComposableLambda(-1034232239, true, new TodayOverlayContent($onOverlayClose, $onOverlayAction, screenState, $onOverlaySelect, $onOverlayShare), composer, 0), composer, 196662, 16);
             } else {
                 composer.startReplaceGroup(-1856534202);
             }
@@ -465,10 +465,10 @@ public final class TodayScreenContent2 implements Function2 {
                     offerEffect = new TodayScreenKt$TodayScreen$16$2$1$2$1(eventHelper, offerItem, null);
                     composer.updateRememberedValue(offerEffect);
                 }
-                EffectsKt.e(composer, unit, (Function2) offerEffect);
+                EffectsKt.LaunchedEffect(unit, (Function2) offerEffect, composer, 0);
                 // The scrim colour comes from LevelTheme.colors(composer), not from $colors, which
                 // sets the content background.
-                Modifier scrimModifier = BackgroundKt.b(SizeKt.e(modifierCompanion, 1.0F), Color.c(0.8F, LevelTheme.colors(composer).background), shape);
+                Modifier scrimModifier = BackgroundKt.b(SizeKt.fillMaxSize(modifierCompanion, 1.0F), Color.c(0.8F, LevelTheme.colors(composer).background), shape);
                 Object scrimClick = composer.rememberedValue();
                 // Created once with no key, like the info dialog callback.
                 if (scrimClick == empty) {
@@ -520,7 +520,7 @@ public final class TodayScreenContent2 implements Function2 {
             boolean referralChanged = composer.changed(highlightedSection != null ? Boolean.valueOf(highlightedSection.getShowReferralClaimed()) : null);
             Object referralState = composer.rememberedValue();
             if (referralChanged || referralState == empty) {
-                referralState = SnapshotStateKt.g(highlightedSection != null && highlightedSection.getShowReferralClaimed());
+                referralState = SnapshotStateKt.mutableStateOf$default(highlightedSection != null && highlightedSection.getShowReferralClaimed(), null, 2, null);
                 composer.updateRememberedValue(referralState);
             }
             MutableState showReferralClaimed = (MutableState) referralState;
@@ -533,7 +533,7 @@ public final class TodayScreenContent2 implements Function2 {
                     referralEffect = new TodayScreenKt$TodayScreen$16$2$1$5$1(eventHelper, null);
                     composer.updateRememberedValue(referralEffect);
                 }
-                EffectsKt.e(composer, unit, (Function2) referralEffect);
+                EffectsKt.LaunchedEffect(unit, (Function2) referralEffect, composer, 0);
                 // Keyed on the state instance, so each recreated state gets its own dismiss
                 // wrapper bound to it.
                 boolean stateChanged = composer.changed(showReferralClaimed);
@@ -545,7 +545,7 @@ public final class TodayScreenContent2 implements Function2 {
                 Function0 onReferralDismiss = (Function0) dismissReferral;
                 // The typography here comes from MaterialTheme, not from the $typography given to
                 // the info dialog.
-                Typography materialTypography = MaterialTheme.c(composer);
+                Typography materialTypography = MaterialTheme.INSTANCE.getTypography(composer, 0);
                 TodayScreenKt.ReferralClaimedDialog(EventHelper.$stable << 3, materialTypography, composer, onReferralDismiss, eventHelper);
             } else {
                 composer.startReplaceGroup(2645888);

@@ -12,7 +12,7 @@ private suspend fun trialBannerEffect(
   eventHelper.pageVisitEvent(
     "Trial Banner",
     "Today",
-    properties = mapOf("days_left" to state.freeTrialDays),
+    extras = mapOf("days_left" to state.freeTrialDays),
   )
   // onComplete runs only after the visit event is sent and a 5000 ms wait.
   delay(5000)

@@ -9,9 +9,16 @@ import coil.ImageLoader
 import coil.ImageLoaderFactory
 import coil.disk.DiskCache
 import coil.memory.MemoryCache
+import com.zalvivio.sdk.ZalviVioSDK
+import com.zalvivio.sdk.ZalviVioSDKConfig
 import dagger.hilt.android.HiltAndroidApp
+import io.fenbelor.sdk.FenbeLor
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import level.game.level_core.components.LevelContext
 
 /**
@@ -45,6 +52,16 @@ class LevelApplication : Hilt_LevelApplication(), Configuration.Provider, ImageL
                 appInForeground.value = false
             }
         })
+
+        // The attribution SDKs. The tree holds neither SDK's app key / token, so both start with an
+        // empty one; their requests go to the backend setting like every other service.
+        ZalviVioSDK.initialize(ZalviVioSDKConfig(this), "")
+        sdkInitState.value = true
+        appScope.launch {
+            if (FenbeLor.getInstance().init(this@LevelApplication, "").isSuccess) {
+                fenbeLorReadyState.value = true
+            }
+        }
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -54,6 +71,8 @@ class LevelApplication : Hilt_LevelApplication(), Configuration.Provider, ImageL
             .diskCache(CacheFactoryFunction(this, 1) as () -> DiskCache)
             .build()
     }
+
+    private val appScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     companion object {
         /** True while the app is in the foreground (ProcessLifecycleOwner started). */

@@ -34,9 +34,9 @@ class GiftRepoImpl(
             // call failed or reading the response failed.
             return responseHandler.handleError(
                 e = e,
-                jwtToken = jwtToken,
-                methodName = method,
-                path = out_path
+                token = jwtToken,
+                funcName = method,
+                url = out_path
             )
         }
 
@@ -45,17 +45,17 @@ class GiftRepoImpl(
         // call.
         val resource = try {
             responseHandler.handleResponse(
-                response = response,
-                jwtToken = jwtToken,
-                methodName = method,
-                path = out_path
+                data = response,
+                token = jwtToken,
+                funcName = method,
+                url = out_path
             )
         } catch (e: Exception) {
             return responseHandler.handleError(
                 e = e,
-                jwtToken = jwtToken,
-                methodName = method,
-                path = out_path
+                token = jwtToken,
+                funcName = method,
+                url = out_path
             )
         }
 
@@ -73,25 +73,25 @@ class GiftRepoImpl(
         } catch (e: Exception) {
             return responseHandler.handleError(
                 e = e,
-                jwtToken = jwtToken,
-                methodName = method,
-                path = out_path
+                token = jwtToken,
+                funcName = method,
+                url = out_path
             )
         }
 
         val resource = try {
             responseHandler.handleResponse(
-                response = response,
-                jwtToken = jwtToken,
-                methodName = method,
-                path = out_path
+                data = response,
+                token = jwtToken,
+                funcName = method,
+                url = out_path
             )
         } catch (e: Exception) {
             return responseHandler.handleError(
                 e = e,
-                jwtToken = jwtToken,
-                methodName = method,
-                path = out_path
+                token = jwtToken,
+                funcName = method,
+                url = out_path
             )
         }
 
@@ -110,25 +110,25 @@ class GiftRepoImpl(
         } catch (e: Exception) {
             return responseHandler.handleError(
                 e = e,
-                jwtToken = jwtToken,
-                methodName = method,
-                path = out_path
+                token = jwtToken,
+                funcName = method,
+                url = out_path
             )
         }
 
         val resource = try {
             responseHandler.handleResponse(
-                response = response,
-                jwtToken = jwtToken,
-                methodName = method,
-                path = out_path
+                data = response,
+                token = jwtToken,
+                funcName = method,
+                url = out_path
             )
         } catch (e: Exception) {
             return responseHandler.handleError(
                 e = e,
-                jwtToken = jwtToken,
-                methodName = method,
-                path = out_path
+                token = jwtToken,
+                funcName = method,
+                url = out_path
             )
         }
 
@@ -147,26 +147,26 @@ class GiftRepoImpl(
             e.message
             return responseHandler.handleError(
                 e = e,
-                jwtToken = jwtToken,
-                methodName = method,
-                path = out_path
+                token = jwtToken,
+                funcName = method,
+                url = out_path
             )
         }
 
         val resource = try {
             responseHandler.handleResponse(
-                response = response,
-                jwtToken = jwtToken,
-                methodName = method,
-                path = out_path
+                data = response,
+                token = jwtToken,
+                funcName = method,
+                url = out_path
             )
         } catch (e: Exception) {
             e.message
             return responseHandler.handleError(
                 e = e,
-                jwtToken = jwtToken,
-                methodName = method,
-                path = out_path
+                token = jwtToken,
+                funcName = method,
+                url = out_path
             )
         }
 
@@ -183,25 +183,25 @@ class GiftRepoImpl(
         } catch (e: Exception) {
             return responseHandler.handleError(
                 e = e,
-                jwtToken = jwtToken,
-                methodName = method,
-                path = out_path
+                token = jwtToken,
+                funcName = method,
+                url = out_path
             )
         }
 
         val resource = try {
             responseHandler.handleResponse(
-                response = response,
-                jwtToken = jwtToken,
-                methodName = method,
-                path = out_path
+                data = response,
+                token = jwtToken,
+                funcName = method,
+                url = out_path
             )
         } catch (e: Exception) {
             return responseHandler.handleError(
                 e = e,
-                jwtToken = jwtToken,
-                methodName = method,
-                path = out_path
+                token = jwtToken,
+                funcName = method,
+                url = out_path
             )
         }
 
@@ -219,26 +219,26 @@ class GiftRepoImpl(
             e.message
             return responseHandler.handleError(
                 e = e,
-                jwtToken = jwtToken,
-                methodName = method,
-                path = out_path
+                token = jwtToken,
+                funcName = method,
+                url = out_path
             )
         }
 
         val res =try {
             responseHandler.handleResponse(
-                response = response,
-                jwtToken = jwtToken,
-                methodName = method,
-                path = out_path
+                data = response,
+                token = jwtToken,
+                funcName = method,
+                url = out_path
             )
         } catch (e: Exception) {
             e.message
             return responseHandler.handleError(
                 e = e,
-                jwtToken = jwtToken,
-                methodName = method,
-                path = out_path
+                token = jwtToken,
+                funcName = method,
+                url = out_path
             )
         }
 
@@ -255,25 +255,25 @@ class GiftRepoImpl(
         } catch (e: Exception) {
             return responseHandler.handleError(
                 e = e,
-                jwtToken = jwtToken,
-                methodName = method,
-                path = out_path
+                token = jwtToken,
+                funcName = method,
+                url = out_path
             )
         }
 
         val res = try {
             responseHandler.handleResponse(
-                response = response,
-                jwtToken = jwtToken,
-                methodName = method,
-                path = out_path
+                data = response,
+                token = jwtToken,
+                funcName = method,
+                url = out_path
             )
         } catch (e: Exception) {
             return responseHandler.handleError(
                 e = e,
-                jwtToken = jwtToken,
-                methodName = method,
-                path = out_path
+                token = jwtToken,
+                funcName = method,
+                url = out_path
             )
         }
 
@@ -291,25 +291,25 @@ class GiftRepoImpl(
         } catch (e: Exception) {
             return responseHandler.handleError(
                 e,
-                jwtToken = jwtToken,
-                methodName = method,
-                path = out_path
+                token = jwtToken,
+                funcName = method,
+                url = out_path
             )
         }
 
         val res = try {
             responseHandler.handleResponse(
-                response = response,
-                jwtToken = jwtToken,
-                methodName = method,
-                path = out_path
+                data = response,
+                token = jwtToken,
+                funcName = method,
+                url = out_path
             )
         } catch (e: Exception) {
             return responseHandler.handleError(
                 e = e,
-                jwtToken = jwtToken,
-                methodName = method,
-                path = out_path
+                token = jwtToken,
+                funcName = method,
+                url = out_path
             )
         }
 

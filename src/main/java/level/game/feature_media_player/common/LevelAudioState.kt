@@ -36,6 +36,8 @@ sealed class LevelAudioState {
 
     data object Ended : LevelAudioState()
 
+    data object Finish : LevelAudioState()
+
     data class Error(
         val errorCode: Int,
         val errorMessage: String,

@@ -163,6 +163,32 @@ class LevelPlayerListener @Inject constructor(
             is PlayerEvents.UpdateVolume -> {
                 exoPlayer.setVolume(playerEvents.volume)
             }
+
+            PlayerEvents.Play -> {
+                if (exoPlayer.playbackState == Player.STATE_IDLE) exoPlayer.prepare()
+                exoPlayer.play()
+                _audioState.value = LevelAudioState.Playing(true)
+                startProgressUpdate()
+            }
+
+            PlayerEvents.Paused -> {
+                exoPlayer.pause()
+                _audioState.value = LevelAudioState.Playing(false)
+            }
+
+            PlayerEvents.Stop -> {
+                exoPlayer.stop()
+                stopProgressUpdate()
+            }
+
+            is PlayerEvents.LoadPlaylist -> {
+                exoPlayer.shuffleModeEnabled = playerEvents.shuffle
+                exoPlayer.seekToDefaultPosition(Math.max(0, playerEvents.index))
+                exoPlayer.prepare()
+                exoPlayer.play()
+                _audioState.value = LevelAudioState.Playing(true)
+                startProgressUpdate()
+            }
         }
 
     }
@@ -184,13 +210,13 @@ class LevelPlayerListener @Inject constructor(
             if (dur <= 0L || currentPos <= 0L) return
             // ActivityType is stored in extras as a string. A missing or non-numeric value is
             // saved as 0.
-            val activityType = exoPlayer.currentMediaItem?.mediaMetadata?.extras
+            val trackType = exoPlayer.currentMediaItem?.mediaMetadata?.extras
                 ?.getString("ActivityType")?.toIntOrNull() ?: 0
             commonOfflineRepo.saveActivityResumeProgress(
-                mediaItemId = mediaItemId,
-                activityType = activityType,
-                position = currentPos,
-                duration = dur
+                activityId = mediaItemId,
+                activityType = trackType,
+                stoppedAt = currentPos,
+                contentLength = dur
             )
         } catch (_: Exception) { }
     }
@@ -235,22 +261,22 @@ class LevelPlayerListener @Inject constructor(
                     isPlaying = exoPlayer.isPlaying,
                     playbackSpeed = exoPlayer.playbackParameters.speed,
                     repeatMode = exoPlayer.repeatMode,
-                    isLoading = exoPlayer.isLoading,
+                    isBuffering = exoPlayer.isLoading,
                     track = exoPlayer.currentMediaItem.let { mediaItem ->
                         Track(
-                            trackID = mediaItem?.mediaId ?: "",
-                            image_url = mediaItem?.mediaMetadata?.artworkUri.toString(),
-                            text = mediaItem?.mediaMetadata?.title.toString(),
-                            artistName = mediaItem?.mediaMetadata?.artist.toString(),
-                            activityType = mediaItem?.mediaMetadata?.extras
+                            trackId = mediaItem?.mediaId ?: "",
+                            trackImageUrl = mediaItem?.mediaMetadata?.artworkUri.toString(),
+                            trackName = mediaItem?.mediaMetadata?.title.toString(),
+                            coachName = mediaItem?.mediaMetadata?.artist.toString(),
+                            trackType = mediaItem?.mediaMetadata?.extras
                                 ?.getString("ActivityType") ?: "",
-                            isTrackSeries = mediaItem?.mediaMetadata?.extras
+                            isSeries = mediaItem?.mediaMetadata?.extras
                                 ?.getInt("IsTrackSeries") ?: 0,
-                            trackSeriesId = mediaItem?.mediaMetadata?.extras
+                            seriesId = mediaItem?.mediaMetadata?.extras
                                 ?.getString("TrackSeriesId") ?: "",
-                            isTrackPaid = mediaItem?.mediaMetadata?.extras
+                            isPaid = mediaItem?.mediaMetadata?.extras
                                 ?.getInt("isTrackPaid") ?: 0,
-                            isTrackPlaylist = mediaItem?.mediaMetadata?.extras
+                            isPlaylist = mediaItem?.mediaMetadata?.extras
                                 ?.getInt("isTrackPlaylist") ?: 0,
                             playlistId = mediaItem?.mediaMetadata?.extras?.getInt("playlistId") ?: 0
                         )
@@ -308,6 +334,10 @@ class LevelPlayerListener @Inject constructor(
         }
         catch (_: Exception) {
         }
+    }
+
+    fun changeAudioState(state: LevelAudioState) {
+        _audioState.value = state
     }
 
     fun isPlaying(): Boolean {
@@ -390,16 +420,16 @@ class LevelPlayerListener @Inject constructor(
             val isTrackPlaylist = extras?.getInt("isTrackPlaylist") ?: 0
 
             val track = Track(
-                trackID = mediaId ?: "",
-                image_url = media.mediaMetadata.artworkUri.toString(),
-                text = media.mediaMetadata.albumTitle.toString(),
-                artistName = media.mediaMetadata.artist.toString(),
-                activityType = activityType,
-                isTrackSeries = isSeries,
-                trackSeriesId = seriesId,
-                isTrackFromDownloads = isDownload,
-                isTrackPaid = isPaid,
-                isTrackPlaylist = isTrackPlaylist,
+                trackId = mediaId ?: "",
+                trackImageUrl = media.mediaMetadata.artworkUri.toString(),
+                trackName = media.mediaMetadata.albumTitle.toString(),
+                coachName = media.mediaMetadata.artist.toString(),
+                trackType = activityType,
+                isSeries = isSeries,
+                seriesId = seriesId,
+                isFromDownloads = isDownload,
+                isPaid = isPaid,
+                isPlaylist = isTrackPlaylist,
                 playlistId = playlistId
             )
 
@@ -477,7 +507,7 @@ class LevelPlayerListener @Inject constructor(
 
         // The error code, the user-facing message and the exception travel together in the Error
         // state.
-        _audioState.value = LevelAudioState.Error(error.errorCode, errorMessage, error = error)
+        _audioState.value = LevelAudioState.Error(error.errorCode, errorMessage, exception = error)
     }
 
     override fun onPlayerErrorChanged(error: PlaybackException?) {

@@ -11,8 +11,8 @@ import level.game.level_core.networking.Resource
  * Resource.
  */
 interface MediaRepo {
-    suspend fun getCoins(jwtToken: String): Resource<CoinsResponse>
-    suspend fun callTaskCompletedApi(jwtToken: String): Resource<ActivityCompletedResponse>
-    suspend fun callJourneyCompletedApi(jwtToken: String): Resource<JourneyCompleteResponse>
-    suspend fun iapActivityCompleted(jwtToken: String): Resource<CommonResponse>
+    suspend fun getCoins(token: String): Resource<CoinsResponse>
+    suspend fun callTaskCompletedApi(token: String): Resource<ActivityCompletedResponse>
+    suspend fun callJourneyCompletedApi(token: String): Resource<JourneyCompleteResponse>
+    suspend fun iapActivityCompleted(token: String): Resource<CommonResponse>
 }

@@ -11,6 +11,9 @@ import level.game.level_core.data.CommonTodayService
 import level.game.level_core.data.NewCommonApiService
 import level.game.level_core.domain.JourneyCompleteResponse
 import level.game.level_core.networking.ResponseHandler
+import level.game.level_core.networking.Resource
+import level.game.level_core.data.CoinsResponse
+import level.game.level_core.domain.CommonResponse
 
 import retrofit2.HttpException
 
@@ -54,12 +57,12 @@ class MediaRepoImpl(
         return block()
     }
 
-    override suspend fun callJourneyCompletedApi(token: String): Any? {
+    override suspend fun callJourneyCompletedApi(token: String): Resource<JourneyCompleteResponse> {
         return try {
             // Any exception thrown out of the retry, retryable or not, goes to handleException
             // with the same path and tag as the success case.
             val response: JourneyCompleteResponse = retryOnNetworkFailure {
-                newCommonApiService.registerJourneyCompleted(token = token)
+                newCommonApiService.registerJourneyCompleted(jwtToken = token)
             }
             responseHandler.handleSuccess(
                 token,
@@ -78,10 +81,10 @@ class MediaRepoImpl(
     }
 
 
-    override suspend fun callTaskCompletedApi(token: String): Any? {
+    override suspend fun callTaskCompletedApi(token: String): Resource<ActivityCompletedResponse> {
         return try {
             val response: ActivityCompletedResponse = retryOnNetworkFailure {
-                newCommonApiService.registerActivityCompleted(token = token)
+                newCommonApiService.registerActivityCompleted(jwtToken = token)
             }
             responseHandler.handleSuccess(
                 token,
@@ -99,28 +102,28 @@ class MediaRepoImpl(
         }
     }
 
-    override suspend fun getCoins(token: String): Any? {
+    override suspend fun getCoins(token: String): Resource<CoinsResponse> {
         return try {
             // This request is made once, without the retry used for the completion calls.
             responseHandler.handleSuccess(
                 token,
                 "v1/user/coins",
                 "getCoins",
-                newCommonApiService.getCoins(token = token)
+                newCommonApiService.getCoins(jwtToken = token)
             )
         } catch (e: Exception) {
             responseHandler.handleException(e, token, "v1/user/coins", "getCoins")
         }
     }
 
-    override suspend fun iapActivityCompleted(token: String): Any? {
+    override suspend fun iapActivityCompleted(token: String): Resource<CommonResponse> {
         return try {
             responseHandler.handleSuccess(
                 token,
                 "v1/completed/iap",
                 "iapActivityCompleted",
                 todayService.onIapActivityCompleted(
-                    token = token
+                    jwtToken = token
                 )
             )
         } catch (e: Exception) {

@@ -61,7 +61,7 @@ sealed class PlayerEvents {
     data class PlaybackSpeed(val speed: Float) : PlayerEvents()
 
     class UpdateProgress : PlayerEvents() {
-        private val newProgress: Float = 0.0f
+        val newProgress: Float = 0.0f
         override fun equals(other: Any?): Boolean {
             // compareTo rather than == matches Float.hashCode: NaN equals NaN, and 0.0f differs
             // from -0.0f.
@@ -77,4 +77,13 @@ sealed class PlayerEvents {
         }
     }
     data class ChangeRepeatMode(val repeatMode: Int) : PlayerEvents()
+
+    data object Play : PlayerEvents()
+
+    data object Paused : PlayerEvents()
+
+    data object Stop : PlayerEvents()
+
+    /** Starts the loaded queue at index, optionally shuffled. */
+    data class LoadPlaylist(val index: Int, val shuffle: Boolean) : PlayerEvents()
 }

@@ -196,9 +196,9 @@ fun OnboardingSignInOptionsScreenContent(
                 shape = RoundedCornerShape(30),
                 onClick = {
                     if (valid) {
-                        // SendOtp is dispatched before navigating, and the OTP screen receives the
+                        // The login type is reported before navigating, and the OTP screen receives the
                         // same loginType as its launch source.
-                        onEvent(OnboardingEvents.SendOtp(loginType))
+                        onEvent(OnboardingEvents.OnLoginTypeSelected(loginType))
                         onNavigate(Screens.OnbOTPScreen(launchSource = loginType))
                     }
                 },
@@ -326,7 +326,7 @@ fun OnboardingEmailInputBox(
         isError = !isLoading && emailText.isNotEmpty(),
         errorText = "Invalid Email, please try again",
         onValueChange = {
-            onEvent(OnboardingEvents.UpdateEmailText(it))
+            onEvent(OnboardingEvents.OnEmailIdChange(it))
         },
         placeholder = { Text(emailPlaceholder) }
     )
@@ -362,7 +362,7 @@ fun OnboardingPhoneInputBox(
         errorText = "Invalid Phone number, please try again",
         onValueChange = {
             userNumber = it
-            onEvent(OnboardingEvents.UpdatePhoneNumber(it, defaultLangCode.value))
+            onEvent(OnboardingEvents.OnPhoneNumberChange(it, defaultLangCode.value?.countryPhoneCode ?: ""))
         },
         placeholder = { Text("Phone Number") },
         descTextFontSize = 30.dp,
@@ -391,7 +391,7 @@ fun OnboardingSignInOptionsScreen(
     val skipDfAd = state.isDfadSkipped
     val loginType = state.loginType
 
-    // Keyed on the completion status, so navigation fires once per status change. NOT_COMPLETED
+    // Keyed on the completion status, so navigation fires once per status change. ONB_NOT_STARTED
     // keeps the user on this screen.
     LaunchedEffect(onboardingCompletionStatus) {
         state.onboardingCompletionStatus.toString().let {
@@ -400,11 +400,11 @@ fun OnboardingSignInOptionsScreen(
                     onNavigate(Screens.HomeScreen())
                 }
 
-                OnbCompletionStatus.PARTIAL_COMPLETED -> {
+                OnbCompletionStatus.ONB_INCOMPLETE -> {
                     onNavigate(Screens.OnbUserDetailsScreen)
                 }
 
-                OnbCompletionStatus.NOT_COMPLETED -> {}
+                OnbCompletionStatus.ONB_NOT_STARTED -> {}
             }
         }
     }
@@ -614,7 +614,7 @@ fun LoginOptionButtons(
                     // email".
                     val newLoginType = if (loginType == "phone") "email" else "phone"
                     eventHelper.buttonClickEvent(buttonName = "Switch To $newLoginType")
-                    onEvent(OnboardingEvents.UpdateLoginType(newLoginType))
+                    onEvent(OnboardingEvents.OnLoginTypeSelected(newLoginType))
                 }
                 .padding(vertical = 10.dp),
             contentAlignment = Alignment.Center

@@ -1,5 +1,6 @@
 package level.game.feature_onboarding.presentation
 
+import level.game.feature_create_playlist.presentation.PlaylistToastHandler
 import android.app.Activity
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -94,21 +95,21 @@ fun OnboardingVerifyOtpScreen(
             // gives "482913". If there is no such run, the OTP field is left unchanged.
             val otp = message?.let { Regex("\\d{6}").find(it)?.value }
             if (otp != null) {
-                onEvent(OnboardingEvents.OnOtpChanged(otp))
+                onEvent(OnboardingEvents.OnOTPChange(otp))
             }
         }
     }
     // Clears the typed code before leaving, so the shared state does not carry a stale OTP back
     // onto this screen.
     BackHandler {
-        onEvent(OnboardingEvents.OnOtpChanged(""))
+        onEvent(OnboardingEvents.OnOTPChange(""))
         onBack()
     }
     // Keyed on Unit, so this runs once each time the screen enters composition, not on every
     // recomposition. It requests a code first, then starts the SMS retriever and registers the
     // receiver with the consent launcher.
     LaunchedEffect(Unit) {
-        onEvent(OnboardingEvents.OnResendOTPClicked(currentCount = 0))
+        onEvent(OnboardingEvents.OnResendOTPClicked(resendOtpType = 0))
         smsOtpRetriever.smsOtpRetriever(context)
         smsOtpRetriever.registerBroadcastReceiver(context,smsOtpRetriever,
             onResult
@@ -127,7 +128,7 @@ fun OnboardingVerifyOtpScreen(
             OnbCompletionStatus.ONB_INCOMPLETE -> {
                 callback(Screens.OnbUserDetailsScreen)
             }
-            OnbCompletionStatus.NONE -> {}
+            OnbCompletionStatus.ONB_NOT_STARTED -> {}
         }
     }
     OnboardingVerifyOtpContent(state.loading,typography,state, onEvent, callback,onBack)
@@ -265,7 +266,7 @@ fun OnboardingInputOTPScreen(
     ) {
         SmallSpacer2()
         OtpInputField(otP, onValueChange = {
-            onEvent(OnboardingEvents.OnOtpChanged(it))
+            onEvent(OnboardingEvents.OnOTPChange(it))
         }, onComplete = {
         })
         if (showInvalidOtpError.value) {
@@ -294,7 +295,7 @@ fun OnboardingInputOTPScreen(
         // message instead of making a request.
         BorderedButton(modifier = Modifier.fillMaxWidth(), onClick = {
             if (otP.length == 6) {
-                onEvent(OnboardingEvents.OnVerifyOTPClicked(otP))
+                onEvent(OnboardingEvents.OnVerifyOTPClicked(otP.toIntOrNull() ?: 0))
             } else {
                 showInvalidOtpError.value = true
             }
@@ -364,7 +365,7 @@ fun OnboardingResendOTPScreen(
                     // The text only resends for a non-phone login while the flag is false. Phone
                     // logins resend through the SMS/Call buttons instead.
                     if (!isComeFromOnboarding && state != "phone") {
-                        onEvent(OnboardingEvents.OnResendOTPClicked(currentCount = 0))
+                        onEvent(OnboardingEvents.OnResendOTPClicked(resendOtpType = 0))
                     }
                 },
                 style = BodyTextStyle.copy(fontSize = 14.sp)
@@ -424,7 +425,7 @@ fun ContactMethodButton(
     val context = LocalContext.current
     // The current context is sent with the event so the handler has one to act with.
     Box(
-        modifier = modifier.bounceClick { onEvent(OnboardingEvents.OnContactMethodClicked(index, state, context)) },
+        modifier = modifier.bounceClick { onEvent(OnboardingEvents.OnResendOTPClicked(index, PlaylistToastHandler(context, 5), true)) },
         contentAlignment = Alignment.Center
     ) {
 

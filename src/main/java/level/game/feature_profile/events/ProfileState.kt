@@ -23,7 +23,7 @@ data class ProfileState(
     val loggedOut:Boolean=false,
     val onContactVerified:Boolean=false,
     val verifyType: String = "",
-    val selectedCountryData: CountryData = CountryData(),
+    val selectedCountryData: CountryData = CountryData.India,
     val otp: String = "",
     val startCountDown: Boolean = false,
     val sessionId: String = "",

@@ -41,7 +41,6 @@ public final class SearchToggleHandler implements Function1 {
             // Every other variant stores each value, true or false, and forwards it unchanged.
             default:
                 ((Boolean) p0).booleanValue();
-                List items = LevelComposablesKt.items;
                 mutableState.setValue(p0);
                 function1.invoke(p0);
                 return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package level.game.feature_support.presentation;
 
 import androidx.activity.compose.ManagedActivityResultLauncher;
-import androidx.activity.result.PickVisualMediaRequestKt;
+import androidx.activity.result.PickVisualMediaRequest;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,7 +25,7 @@ public final class PermissionLauncherAction implements Function0 {
     switch (this.type) {
       case 0:
         ManagedActivityResultLauncher pickMedia = this.launcher;
-        pickMedia.launch(PickVisualMediaRequestKt.a());
+        pickMedia.launch(new PickVisualMediaRequest.Builder().build());
         return Unit.INSTANCE;
       default:
         ManagedActivityResultLauncher launcher = this.launcher;

@@ -1038,3 +1038,53 @@ fun RecordingAnimation(modifier: Modifier = Modifier, level: Float = 1f) {
         )
     }
 }
+
+/**
+ * The body of LevelBottomSheet: a rounded panel of the given height with the coach's picture and
+ * name when a coach is set, the title and subtitle, a primary button and a secondary (outlined)
+ * button.
+ */
+@Composable
+fun LevelSheetContent(
+    height: Dp,
+    title: String,
+    subtitle: String,
+    coachState: CoachNotification?,
+    onPrimary: () -> Unit,
+    primaryText: String,
+    onSecondary: () -> Unit,
+    secondaryText: String,
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(height)
+            .clip(RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp))
+            .background(LevelTheme.colors.surface3)
+            .padding(horizontal = 20.dp, vertical = 24.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.spacedBy(12.dp, Alignment.CenterVertically)
+    ) {
+        if (coachState != null) {
+            coachState.coachImageUrl.loadImageForThisUrl(
+                modifier = Modifier.clip(CircleShape),
+                width = 64.dp,
+                height = 64.dp
+            )
+            Text(text = coachState.coachName, style = labelLarge, color = LevelTheme.colors.onSurfaceMuted)
+        }
+        Text(text = title, style = titleLarge, color = LevelTheme.colors.onSurface, textAlign = TextAlign.Center)
+        if (subtitle.isNotEmpty()) {
+            Text(text = subtitle, style = bodyLarge, color = LevelTheme.colors.onSurfaceMuted, textAlign = TextAlign.Center)
+        }
+        LevelButton(modifier = Modifier.fillMaxWidth(), onClick = onPrimary, text = primaryText)
+        BorderedButton(
+            modifier = Modifier.fillMaxWidth(),
+            onClick = onSecondary,
+            text = secondaryText,
+            color = Color.Transparent,
+            textColor = LevelTheme.colors.onSurface,
+            border = BorderStroke(1.dp, LevelTheme.colors.border)
+        )
+    }
+}

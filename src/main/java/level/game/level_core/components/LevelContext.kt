@@ -69,6 +69,7 @@ class LevelContext {
      */
     val mainScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     val loadingVisible = mutableStateOf(false)
+    val hasPlaybackStarted = mutableStateOf(false)
     val deeplink = mutableStateOf<Deeplink>(Deeplink.None)
     val downloadDialogVisible = mutableStateOf(false)
     val premiumDialogVisible = mutableStateOf(false)
@@ -807,6 +808,7 @@ class LevelContext {
 
     // Other names the screens use for the members above.
     val showUpsellDialog get() = upsellDialogText
+    val upsellTimerError get() = iapActivityDetails
 
     fun preferences(): DataPreferencesManager = dataPreferences
 

@@ -3,7 +3,7 @@ package level.game.level_core.components
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -45,7 +45,7 @@ internal fun PaddedScaffoldLambda(
         LazyColumn(
             modifier = modifier
                 .fillMaxSize()
-                .then(if (useStatusInsets) WindowInsetsPadding_androidKt.b(Modifier) else Modifier)
+                .then(if (useStatusInsets) Modifier.navigationBarsPadding() else Modifier)
                 .padding(bottom = bottomSpacer.dp),
             state = listState,
             contentPadding = contentPadding,
@@ -56,7 +56,7 @@ internal fun PaddedScaffoldLambda(
         if (overlayContent != null) {
             // align is only available inside BoxScope, so the overlay receives a ready-made
             // aligned modifier instead of positioning itself.
-            overlayContent(Modifier.align(Alignment.Companion.h))
+            overlayContent(Modifier.align(Alignment.BottomCenter))
         }
     }
 }

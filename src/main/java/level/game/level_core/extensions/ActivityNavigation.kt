@@ -475,9 +475,9 @@ fun navigateToActivityDetails(
                 // The page-visit event is logged before navigating, so it records the attempt even
                 // if navigation to payment fails silently.
                 eventHelper.pageVisitEvent(
-                    screenName = "Payment",
-                    screenFrom = imFrom,
-                    screenSubSection = subSection
+                    pageName = "Payment",
+                    imFrom = imFrom,
+                    subSection = subSection
                 )
                 navigateToPayment(imFrom, null, 13, navController)
                 // This early return stops the activityType `when` below from running, so a gated

@@ -24,9 +24,9 @@ class ActivityFavoriteUseCase(
             // A non-empty seriesID makes the token name the series and leave out activity_id, so
             // the series is targeted instead of the single activity.
             val jwt: String = if (seriesID.isNotEmpty()) {
-                jwtBuilder.createJwt(map = mapOf("activity_type" to activityType, "series_id" to seriesID))
+                jwtBuilder.createJwt(claims = mapOf("activity_type" to activityType, "series_id" to seriesID))
             } else {
-                jwtBuilder.createJwt(map = mapOf("activity_id" to activityId, "activity_type" to activityType))
+                jwtBuilder.createJwt(claims = mapOf("activity_id" to activityId, "activity_type" to activityType))
             }
             try {
                 // One call serves both add and remove, so the resulting state is read back with a
@@ -67,9 +67,9 @@ class ActivityFavoriteUseCase(
         return withContext(Dispatchers.IO) {
 
             val jwt: String = if (seriesID.isNotEmpty()) {
-                jwtBuilder.createJwt(map = mapOf("activity_type" to activityType, "series_id" to seriesID))
+                jwtBuilder.createJwt(claims = mapOf("activity_type" to activityType, "series_id" to seriesID))
             } else {
-                jwtBuilder.createJwt(map = mapOf("activity_id" to activityId, "activity_type" to activityType))
+                jwtBuilder.createJwt(claims = mapOf("activity_id" to activityId, "activity_type" to activityType))
             }
             try {
                 // A null response or null status counts as not a favourite.

@@ -1,5 +1,7 @@
 package level.game.utils.see_all
 
+import level.game.level_core.data.LanguageResponse
+import level.game.level_core.domain.ActivityResponse
 import level.game.level_core.domain.Goal
 import level.game.level_core.use_cases.SortingOption
 
@@ -8,13 +10,13 @@ import level.game.level_core.use_cases.SortingOption
  * not null.
  */
 data class SeeAllState(
-    val languageList: List<Language>,
-    val distinctLanguages: List<Language>,
+    val languageList: List<LanguageResponse>,
+    val distinctLanguages: List<LanguageResponse>,
     val selectedLanguageId: Int? = 1,
     val favouriteMap: LinkedHashMap<Goal, Boolean?>,
     val isLoading: Boolean = false,
     val selectedSortingOption: SortingOption,
-    val allActivities: List<Activity>,
-    val sortedActivities: List<Activity>,
+    val allActivities: List<ActivityResponse>,
+    val sortedActivities: List<ActivityResponse>,
     val availableSortingOption: List<SortingOption>
 )

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import level.game.level_core.data.JwtBuilder
 import level.game.level_core.data.UserDataRepository
+import level.game.level_core.domain.ActivityResponse
 import level.game.level_core.domain.User
 import level.game.level_core.extensions.updateSortingOption
 import level.game.level_core.networking.Status
@@ -41,7 +42,7 @@ class SeeAllViewModel(
         viewModelScope.launch {
             // first() suspends until the repository emits once, so the language request never
             // starts before the user is stored.
-            userState.update { userDataRepository.getData().first() }
+            userState.update { userDataRepository.data.first() }
             // The JWT is built from an empty claims map.
             repository.getAllLanguages(jwtBuilder.createJwt(emptyMap()))
                 .let { resource ->
@@ -60,13 +61,13 @@ class SeeAllViewModel(
         }
     }
 
-    fun sortAllMeditation(sortingOption: SortingOption, activities: List<Activity>) {
+    fun sortAllMeditation(sortingOption: SortingOption, activities: List<ActivityResponse>) {
         viewModelScope.launch {
-            // Date-based options go through sortByDate, with 0 as its first argument. All other
-            // options go through sortActivities.
-            val sortedActivities = sortingOption.date.let { isDate ->
-                if (isDate) activityFilterUseCase.sortByDate(0, activities, sortingOption)
-                else activityFilterUseCase.sortActivities(activities, sortingOption)
+            // Filter options go through filterActivities, with 0 as its first argument. All other
+            // options go through sortAllActivities.
+            val sortedActivities = sortingOption.isFilter.let { isFilter ->
+                if (isFilter) activityFilterUseCase.filterActivities(0, activities, sortingOption)
+                else activityFilterUseCase.sortAllActivities(activities, sortingOption)
             }
 
             // The option and its sorted list are set in one copy, so observers never see one
@@ -80,7 +81,7 @@ class SeeAllViewModel(
         }
     }
 
-    fun updateSortingOption(title: String, activities: List<Activity>, canHideFilter: Boolean) {
+    fun updateSortingOption(title: String, activities: List<ActivityResponse>, canHideFilter: Boolean) {
         // Options are computed on the caller's thread; only the state update runs in the coroutine.
         val sortingOption =
             updateSortingOption(hasPremium = canHideFilter, allActivities = activities)

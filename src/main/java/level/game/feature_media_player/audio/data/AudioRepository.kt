@@ -43,9 +43,9 @@ class AudioRepository @Inject constructor(
 
     fun setOfflineAudioItem(activityUrl: String,imageUrl: String,title: String,id: String): Track {
         singleAudioItem.value = Track(
-            id = id,
-            title = title,
-            mediaUrl = activityUrl,
+            trackId = id,
+            trackName = title,
+            trackUrl = activityUrl,
             trackImageUrl = imageUrl
         )
         return singleAudioItem.value
@@ -53,8 +53,7 @@ class AudioRepository @Inject constructor(
 
 
     fun setSingleAudioItem(activityResponse: ActivityResponse, isFromDownloads: Boolean = false): Track {
-        // The copy sets isFromDownloads to the argument, whatever toTrack produced for that field.
-        singleAudioItem.value = activityResponse.toTrack(isFromDownloads).copy(isFromDownloads = isFromDownloads)
+        singleAudioItem.value = activityResponse.toTrack().copy(isFromDownloads = if (isFromDownloads) 1 else 0)
 
         return  singleAudioItem.value
     }

@@ -66,7 +66,7 @@ class LevelMusicNotificationManager @Inject constructor(
             playerNotificationManager = PlayerNotificationManager.Builder(
                 context, /* notificationId= */
                 1, "MusicPlayer"
-            ).setMediaDescriptionAdapter(LevelNotificationAdapter(context,mediaSession.sessionCompatToken))
+            ).setMediaDescriptionAdapter(LevelNotificationAdapter(context,mediaSession.sessionActivity))
                 .setSmallIconResourceId(R.drawable.ic_notification)
                 .build()
                 .apply {
@@ -148,7 +148,7 @@ class LevelMusicNotificationManager @Inject constructor(
             playerNotificationManager = PlayerNotificationManager.Builder(
                 context, /* notificationId= */
                 1, "MusicPlayer"
-            ).setMediaDescriptionAdapter(LevelNotificationAdapter(context,mediaSession.sessionCompatToken))
+            ).setMediaDescriptionAdapter(LevelNotificationAdapter(context,mediaSession.sessionActivity))
                 .setSmallIconResourceId(R.drawable.ic_notification)
                 .build()
                 .apply {

@@ -37,7 +37,7 @@ class LevelNotificationAdapter(
         val displayTitle = metadata.displayTitle
         val mediaId = player.currentMediaItem?.mediaId
         
-        Log.b("getCurrentContentTitle - title: '$title', displayTitle: '$displayTitle', mediaId: '$mediaId'")
+        Log.d("LevelNotificationAdapter", "getCurrentContentTitle - title: '$title', displayTitle: '$displayTitle', mediaId: '$mediaId'")
         
         // The title is preferred over displayTitle; when both are null, empty text keeps the
         // result non-null.
@@ -64,7 +64,7 @@ class LevelNotificationAdapter(
             return null
         }
         
-        Log.b("Loading artwork for: $currentTitle, uri: $artworkUri")
+        Log.d("LevelNotificationAdapter", "Loading artwork for: $currentTitle, uri: $artworkUri")
         
         // Cancel previous artwork loading
         currentArtworkTarget?.let { Glide.with(context).clear(it) }
@@ -76,16 +76,16 @@ class LevelNotificationAdapter(
         // was requested.
         currentArtworkTarget = object : CustomTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                Log.b("✓ Artwork loaded for: $currentTitle")
+                Log.d("LevelNotificationAdapter", "✓ Artwork loaded for: $currentTitle")
                 resource?.let { callback.onBitmap(it) }
             }
             
             override fun onLoadFailed(errorDrawable: Drawable?) {
-                Log.d("✗ Failed to load artwork for: $currentTitle, uri: $artworkUri")
+                Log.d("LevelNotificationAdapter", "✗ Failed to load artwork for: $currentTitle, uri: $artworkUri")
             }
             
             override fun onLoadCleared(placeholder: Drawable?) {
-                Log.b("Artwork cleared for: $currentTitle")
+                Log.d("LevelNotificationAdapter", "Artwork cleared for: $currentTitle")
             }
         }
         

@@ -46,6 +46,7 @@ import level.game.level_core.data.UserDataRepository
 import level.game.level_core.domain.ActivityResponse
 import level.game.level_core.domain.User
 import level.game.level_core.extensions.convertToExoplayerFormat
+import level.game.level_core.extensions.getTodaysDate
 import level.game.level_core.helpers.CastMediaHelper
 import level.game.level_core.room.domain.CommonOfflineRepo
 import level.game.level_core.use_cases.ActivityFavoriteUseCase
@@ -136,7 +137,7 @@ class AudioViewModel(
 
     init {
         viewModelScope.launch {
-            userPreferenceRepo.getUserData().collect { user ->
+            userPreferenceRepo.data.collect { user ->
                 userState.value = user
             }
         }
@@ -451,7 +452,7 @@ class AudioViewModel(
                 return
             }
             levelPlayer.onPlayerEvents(PlayerEvents.SeekBackward)
-            saveResumeProgress(levelPlayer.getPlayer().currentPosition, duration)
+            saveResumeProgress(levelPlayer.player.currentPosition, duration)
         } catch (_: Exception) {
         }
     }
@@ -474,7 +475,7 @@ class AudioViewModel(
             }
             totalSkippedDuration += 10_000
             levelPlayer.onPlayerEvents(PlayerEvents.SeekForward)
-            saveResumeProgress(levelPlayer.getPlayer().currentPosition, duration)
+            saveResumeProgress(levelPlayer.player.currentPosition, duration)
         } catch (_: Exception) {
         }
     }
@@ -520,7 +521,7 @@ class AudioViewModel(
     private fun deleteResumeProgress() {
         val activityId = currentPlayingActivityId.toLongOrNull() ?: return
         viewModelScope.launch(ioDispatcher) {
-            commonOfflineRepo.deleteResumeProgress(activityId)
+            commonOfflineRepo.deleteActivityResumeProgress(activityId, currentPlayingActivityType.toIntOrNull() ?: 0, duration)
         }
     }
 
@@ -548,7 +549,7 @@ class AudioViewModel(
             val wasPlaying = player.isPlaying
             player.stop()
             player.clearMediaItems()
-            exoPlayer = levelPlayer.getPlayer()
+            exoPlayer = levelPlayer.player
             if (isVideoMode) {
                 viewModelScope.launch {
                     exoPlayer?.seekTo(position)
@@ -556,7 +557,7 @@ class AudioViewModel(
                 }
             } else {
                 viewModelScope.launch {
-                    val localPlayer = levelPlayer.getPlayer()
+                    val localPlayer = levelPlayer.player
                     localPlayer.seekTo(position)
                     if (wasPlaying) localPlayer.play()
                 }
@@ -624,7 +625,7 @@ class AudioViewModel(
      */
     fun isPlayingActivity(activityId: String): Boolean {
         if (activityId.isNotEmpty() && !isEnded) {
-            val player = levelPlayer.getPlayer()
+            val player = levelPlayer.player
             if (player.playbackState != Player.STATE_IDLE && player.playbackState != Player.STATE_ENDED) {
                 if (player.currentMediaItem?.mediaId == activityId) {
                     return true
@@ -639,7 +640,7 @@ class AudioViewModel(
         if (isCastingActive.get()) {
             return castPlayer?.isPlaying == true
         }
-        return levelPlayer.getPlayer().isPlaying
+        return levelPlayer.player.isPlaying
     }
 
     fun onAudioUiEvents(uiEvents: UIEvents) {
@@ -717,11 +718,11 @@ class AudioViewModel(
         val type = currentPlayingActivityType.toIntOrNull() ?: 0
 
         viewModelScope.launch(ioDispatcher) {
-            commonOfflineRepo.saveResumeProgress(
+            commonOfflineRepo.saveActivityResumeProgress(
                 activityId = activityId,
-                type = type,
-                positionMs = position,
-                durationMs = duration
+                activityType = type,
+                stoppedAt = position,
+                contentLength = duration
             )
         }
     }
@@ -866,21 +867,27 @@ class AudioViewModel(
 
     private fun updateExoVolume(volume: Float) {
         viewModelScope.launch {
-            levelPlayer.onPlayerEvents(PlayerEvents.Volume(volume))
+            levelPlayer.onPlayerEvents(PlayerEvents.UpdateVolume(volume))
         }
     }
 
     private fun checkIfSeventyPercentCompleted(isCompleted: Boolean, currentPosition: Long, totalDuration: Long) {
         viewModelScope.launch {
             if (isCompleted) {
-                mediaRepo.markActivityCompleted(currentPlayingActivityId, currentPosition, totalDuration)
+                mediaRepo.callTaskCompletedApi(jwtBuilder.createJwt(completionClaims()))
             }
         }
     }
 
     fun callSkipEvent() {
         viewModelScope.launch {
-            mediaRepo.markActivitySkipped(currentPlayingActivityId)
+            eventHelper.activityEvent(
+                currentPlayingCoachName, currentPlayingActivityType, currentlyPlayingLanguage, "", techniqueId, techniqueName,
+                EventHelper.ActivityAction.Skip, mImFrom, mSubSection, currentPlayingActivityId, currentPlayingActivityName,
+                currentPlayingActivityUrl, currentPlayingActivityCategory, duration.toString(), currentProgressInLong.toString(),
+                (if (duration > 0) currentProgressInLong * 100 / duration else 0L).toString(), "", currentPlayingJourneyId,
+                currentPlayingJourneyName, mSubGoal, mSubGoalName
+            )
         }
     }
 
@@ -899,7 +906,7 @@ class AudioViewModel(
             isPlaying = state.isPlaying
             playerStates.update {
                 it.copy(
-                    currentSong = track.trackName,
+                    activityName = track.trackName,
                     duration = state.duration,
                     isPlaying = state.isPlaying,
                     ended = false
@@ -917,17 +924,15 @@ class AudioViewModel(
     private fun checkIfSeventyPercentBeadCompleted(targetCount: Int, completedCount: Int) {
         viewModelScope.launch {
             if (completedCount >= targetCount) {
-                mediaRepo.markActivityCompleted(
-                    currentPlayingActivityId,
-                    completedCount.toLong(),
-                    targetCount.toLong()
-                )
+                mediaRepo.callTaskCompletedApi(jwtBuilder.createJwt(completionClaims()))
             }
         }
         if (!isOfflineActivity) {
             if (isFromIap && currentlyPlayingIapId != 0) {
                 viewModelScope.launch {
-                    mediaRepo.markIapActivityCompleted(currentlyPlayingIapId)
+                    mediaRepo.iapActivityCompleted(
+                        jwtBuilder.createJwt(mapOf("series_id" to currentPlayingSeriesId, "activity_id" to currentPlayingActivityId, "iap_id" to currentlyPlayingIapId))
+                    )
                 }
             }
         }
@@ -944,6 +949,17 @@ class AudioViewModel(
             preferencesDataRepository.callEventActivated = false
         }
     }
+
+    /** The claims of the activity-completed call, as the other players send them. */
+    private fun completionClaims(): Map<String, Any> = mapOf(
+        "xp" to currentPlayingActivityXpPoints,
+        "activity_id" to currentPlayingActivityId,
+        "activity_type" to currentPlayingActivityType,
+        "level" to (userState.value.level ?: "0"),
+        "completed_at" to getTodaysDate("yyyy/MM/dd"),
+        "iam_from" to mImFrom,
+        "extras" to if (isVolumeFadeEnabled) trimmedTime else 0L
+    )
 
     fun buildCurrentMediaItem(): MediaItem {
         val url = if (currentPlayingActivityUrl.startsWith("file://"))

@@ -33,6 +33,8 @@ sealed class UIEvents {
 
 	data object Forward : UIEvents()
 
+	data object Backward : UIEvents()
+
 	data object SeekForward : UIEvents()
 
 	data object SeekBackward : UIEvents()

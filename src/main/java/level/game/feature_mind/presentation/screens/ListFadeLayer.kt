@@ -8,19 +8,19 @@ class ListFadeLayer(
 	val mode: Int
 ) : Function1<GraphicsLayerScope, Unit> {
 	/**
-	 * The mode does not change the result: all three branches apply listState.i() as a float while
-	 * listState.h() is 0, and 0f otherwise.
+	 * The mode does not change the result: all three branches set translationY to the first visible
+	 * item's scroll offset while the first visible index is 0, and 0f otherwise.
 	 */
 	override fun invoke(p1: GraphicsLayerScope) {
 		when (mode) {
 			0 -> {
-				p1.h(if (listState.h() == 0) listState.i().toFloat() else 0f)
+				p1.translationY = if (listState.firstVisibleItemIndex == 0) listState.firstVisibleItemScrollOffset.toFloat() else 0f
 			}
 			1 -> {
-				p1.h(if (listState.h() == 0) listState.i().toFloat() else 0f)
+				p1.translationY = if (listState.firstVisibleItemIndex == 0) listState.firstVisibleItemScrollOffset.toFloat() else 0f
 			}
 			else -> {
-				p1.h(if (listState.h() == 0) listState.i().toFloat() else 0f)
+				p1.translationY = if (listState.firstVisibleItemIndex == 0) listState.firstVisibleItemScrollOffset.toFloat() else 0f
 			}
 		}
 	}

@@ -61,9 +61,9 @@ class MeditationSeeAllViewModel(
                     // The whole merged list is re-sorted so the new page is not left unsorted at
                     // the end.
                     val newSorted = if (current.selectedSortingOption.isAscending) {
-                        activityFilterUseCase.sortForward(newAll, current.selectedSortingOption)
+                        activityFilterUseCase.sortAllActivities(newAll, current.selectedSortingOption)
                     } else {
-                        activityFilterUseCase.sortBackward(newAll, current.selectedSortingOption)
+                        activityFilterUseCase.sortAllActivities(newAll, current.selectedSortingOption)
                     }
                     mutableState.update { c ->
                         c.copy(
@@ -95,9 +95,9 @@ class MeditationSeeAllViewModel(
             // order rather than to the previous sort.
             val current: PaginatedSeeAllState = mutableState.value
             val newList = if (sortingOption.isAscending) {
-                activityFilterUseCase.sortForward(current.allActivities, sortingOption)
+                activityFilterUseCase.sortAllActivities(current.allActivities, sortingOption)
             } else {
-                activityFilterUseCase.sortByOption(current.allActivities, sortingOption)
+                activityFilterUseCase.sortAllActivities(current.allActivities, sortingOption)
             }
             mutableState.update {
                 it.copy(

@@ -1,0 +1,19 @@
+package level.game.feature_gift_subscription.data
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One gift order in the purchase history. status reads "redeemed/total", e.g. "3/5".
+ */
+data class GiftHistoryItem(
+    @SerializedName("orderId")
+    val orderId: String = "",
+    @SerializedName("date")
+    val date: String = "",
+    @SerializedName("couponQuantity")
+    val couponQuantity: Int = 0,
+    @SerializedName("status")
+    val status: String? = null,
+    @SerializedName("priceAndCurrency")
+    val priceAndCurrency: String = ""
+)
