@@ -68,6 +68,13 @@ public final class BackendStandIn {
         }
     }
 
+    /** A request the stand-in refuses (answered 400), e.g. a wrong one-time code. */
+    static final class Refused extends RuntimeException {
+        Refused(String message) {
+            super(message);
+        }
+    }
+
     /** Claims every token carries; the rest are what the caller sent. */
     private static final List<String> TOKEN_CLAIMS = List.of("user_id", "auth_token", "version_code", "platform");
 
@@ -75,6 +82,7 @@ public final class BackendStandIn {
     private final Map<String, Object> state;
     private final Path store;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
+    private final java.security.SecureRandom random = new java.security.SecureRandom();
     private HttpServer server;
 
     @SuppressWarnings("unchecked")
@@ -121,6 +129,8 @@ public final class BackendStandIn {
         };
         routes.put("GET /v1/user/details", updateUser);
         routes.put("POST /v2/user/update-user", updateUser);
+        // SettingsAPiService.togglePromotionPreference: promotion_enabled (1 or 0) travels as a claim.
+        routes.put("POST /v1/user/promotion-preference", updateUser);
         // NotificationEngineApiService and LambdaAPiService reports: kept in the request log; the
         // answer's id counts this user's reports of that kind so far.
         Handler report = request -> commonResponse(
@@ -131,8 +141,115 @@ public final class BackendStandIn {
             routes.put("POST " + path, report);
         }
         linkRoutes();
+        accountRoutes();
         supportRoutes();
         searchRoutes();
+    }
+
+    /**
+     * Log in by a one-time code (OnboardingApiService / CommonLoginService): sending issues a fresh
+     * random 6-digit code for the contact (phone as country code + number, or e-mail) and a session
+     * id; verifying accepts only that code, then answers the contact's user (created on first log-in)
+     * with a new jwt_token. The code can't be delivered here: tests read it with issuedOtp(contact).
+     * Also the delete-account reason (CsmAPiService) and deleting the account (NewCommonApiService).
+     */
+    private void accountRoutes() {
+        state.putIfAbsent("otps", new LinkedHashMap<String, Object>());
+        state.putIfAbsent("deleted", new ArrayList<Object>());
+        Handler send = request -> {
+            String contact = contact(request);
+            if (contact.isEmpty()) throw new Missing("no contact_number or email in the token");
+            Map<String, Object> issued = new LinkedHashMap<>();
+            issued.put("otp", String.format("%06d", random.nextInt(1_000_000)));
+            issued.put("session_id", java.util.UUID.randomUUID().toString());
+            otps().put(contact, issued);
+            Map<String, Object> details = new LinkedHashMap<>();
+            details.put("Status", "Success");
+            details.put("Details", issued.get("session_id"));
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("id", 1);
+            answer.put("message", "sent");
+            answer.put("userExists", userByContact(contact) == null ? 0 : 1);
+            answer.put("details", details);
+            return answer;
+        };
+        Handler verify = request -> {
+            String contact = contact(request);
+            Map<String, Object> issued = map(otps().get(contact));
+            Object otp = request.claims.get("otp");
+            String given = otp instanceof Number ? String.format("%06d", ((Number) otp).longValue()) : String.valueOf(otp);
+            if (issued.isEmpty() || !issued.get("otp").equals(given)) throw new Refused("the code does not match");
+            otps().remove(contact);
+            Map<String, Object> user = userByContact(contact);
+            if (user == null) {
+                user = new LinkedHashMap<>();
+                user.put("uuid", java.util.UUID.randomUUID().toString());
+                if (request.claims.containsKey("email")) user.put("email", request.claims.get("email"));
+                else {
+                    user.put("contact_number", request.claims.get("contact_number"));
+                    user.put("country_code", request.claims.getOrDefault("country_code", ""));
+                }
+            }
+            user.put("jwt_token", java.util.UUID.randomUUID().toString());
+            users().put(String.valueOf(user.get("uuid")), user);
+            boolean done = user.get("name") != null && !String.valueOf(user.get("name")).isEmpty();
+            Map<String, Object> message = new LinkedHashMap<>();
+            message.put("user", List.of(user));
+            message.put("onboardingDone", done);
+            message.put("onboardingCompleted", done);
+            message.put("astro_onboarding", false);
+            message.put("status", true);
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("id", 1);
+            answer.put("message", message);
+            return answer;
+        };
+        routes.put("POST /v1/send/phone/otp", send);
+        routes.put("POST /v1/send/email/otp", send);
+        routes.put("POST /v1/verify/phone/otp", verify);
+        routes.put("POST /v1/verify/email/otp", verify);
+        routes.put("POST /api/deleteAccount/reason", request ->
+                commonResponse(String.valueOf(count("POST", "/api/deleteAccount/reason", request.userId())), "recorded"));
+        routes.put("DELETE /v1/user", request -> {
+            String id = request.userId();
+            if (id.isEmpty()) throw new Missing("no user_id in the token");
+            users().remove(id);
+            deleted().add(id);
+            return commonResponse(id, "deleted");
+        });
+    }
+
+    /** The code last issued for a contact (country code + number, or e-mail), or null. */
+    public synchronized String issuedOtp(String contact) {
+        Object issued = map(otps().get(contact)).get("otp");
+        return issued == null ? null : issued.toString();
+    }
+
+    private static String contact(Request request) {
+        Object email = request.claims.get("email");
+        if (email != null && !email.toString().isEmpty()) return email.toString();
+        Object number = request.claims.get("contact_number");
+        if (number == null || number.toString().isEmpty()) return "";
+        return request.claims.getOrDefault("country_code", "") + number.toString();
+    }
+
+    private Map<String, Object> userByContact(String contact) {
+        for (Object u : users().values()) {
+            Map<String, Object> user = map(u);
+            if (contact.equals(user.get("email"))
+                    || contact.equals(String.valueOf(user.get("country_code")) + user.get("contact_number"))) return user;
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> otps() {
+        return (Map<String, Object>) state.get("otps");
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Object> deleted() {
+        return (List<Object>) state.get("deleted");
     }
 
     /**
@@ -354,7 +471,7 @@ public final class BackendStandIn {
 
     /** The stored user, else the seed's user of that uuid, else null for an unknown or empty id. */
     private Map<String, Object> user(String id) {
-        if (id.isEmpty()) return null;
+        if (id.isEmpty() || deleted().contains(id)) return null;
         Object stored = users().get(id);
         if (stored != null) return map(stored);
         Object seeded = map(seed.get("users")).get(id);
@@ -465,6 +582,9 @@ public final class BackendStandIn {
         } catch (Missing e) {
             answer = Json.write(Map.of("error", e.getMessage()));
             code = 404;
+        } catch (Refused e) {
+            answer = Json.write(Map.of("error", e.getMessage()));
+            code = 400;
         } catch (RuntimeException e) {
             answer = Json.write(Map.of("error", String.valueOf(e.getMessage())));
             code = 400;

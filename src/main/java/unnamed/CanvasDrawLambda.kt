@@ -22,7 +22,7 @@ class CanvasDrawLambda(
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
             val graphicsLayer = p1 as GraphicsLayerScope
-            val sentinel = TodayScreenKt.sentinel
+            val sentinel = sentinel
             graphicsLayer.p(progress)
             graphicsLayer.z(progress)
             kotlin.Unit

@@ -610,7 +610,7 @@ class ComposeContentLambda(
                         rememberedValue = CallbackLambda(0, onBannerClick)
                         composer.updateRememberedValue(rememberedValue)
                     }
-                    TodayBannerComponentsKt.BannerIconButton(null, "", "", `ComposableSingletons$TodayScreenKt`.todayScreenLambda1, bannerColor, rememberedValue as Function0<*>, composer, 3504)
+                    TodayBannerComponentsKt.BannerIconButton(null, "", "", TodayScreen.todayScreenLambda1, bannerColor, rememberedValue as Function0<*>, composer, 3504)
                     composer.endNode()
                     composer.endNode()
                 } else {

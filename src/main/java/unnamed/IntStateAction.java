@@ -29,43 +29,43 @@ public final class IntStateAction implements Function0 {
                     Object ignored = TodayScreenKt.sentinel;
                     // Passes d() + 1 to h; at Integer.MAX_VALUE the sum wraps to
                     // Integer.MIN_VALUE.
-                    counter.h(counter.d() + 1);
+                    counter.setIntValue(counter.getIntValue() + 1);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     Object ignored = TodayScreenKt.sentinel;
-                    counter.h(counter.d() + 1);
+                    counter.setIntValue(counter.getIntValue() + 1);
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
                     Object ignored = TodayScreenKt.sentinel;
-                    counter.h(counter.d() + 1);
+                    counter.setIntValue(counter.getIntValue() + 1);
                     return Unit.INSTANCE;
                 }
             case 3:
                 // Returns an Integer, not Unit: 1 when d() is 1, otherwise Integer.MAX_VALUE.
-                return Integer.valueOf(counter.d() == 1 ? 1 : Integer.MAX_VALUE);
+                return Integer.valueOf(counter.getIntValue() == 1 ? 1 : Integer.MAX_VALUE);
             case 4:
-                counter.h(counter.d() + 1);
+                counter.setIntValue(counter.getIntValue() + 1);
                 return Unit.INSTANCE;
             case 5:
-                counter.h(0);
+                counter.setIntValue(0);
                 return Unit.INSTANCE;
             case 6:
-                counter.h(2);
+                counter.setIntValue(2);
                 return Unit.INSTANCE;
             case 7:
-                counter.h(0);
+                counter.setIntValue(0);
                 return Unit.INSTANCE;
             case 8:
                 // Alternates between two values. From 3 it passes 5, from 5 it passes
                 // Integer.MAX_VALUE, and from MAX_VALUE it passes 5 again.
-                counter.h(counter.d() != 5 ? 5 : Integer.MAX_VALUE);
+                counter.setIntValue(counter.getIntValue() != 5 ? 5 : Integer.MAX_VALUE);
                 return Unit.INSTANCE;
             default:
-                counter.h(counter.d() + 1);
+                counter.setIntValue(counter.getIntValue() + 1);
                 return Unit.INSTANCE;
         }
     }

@@ -63,7 +63,7 @@ class LazyContentBuilder(
             val onDateChange = third as Function2<*, *, *>?
             val weekDates = fourth as MutableState<*>?
             val lazyRow = p1 as LazyListScope
-            val sentinel = TodayScreenKt.sentinel
+            val sentinel = sentinel
             // A null response or null data gives an empty list, so zero items are added instead of
             // failing.
             val filteredAspects =

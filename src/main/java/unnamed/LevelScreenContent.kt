@@ -129,7 +129,7 @@ class LevelScreenContent(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val scope = o as MeasureScope
                 val measurable = o1 as Measurable
                 val constraints = o2 as Constraints
-                val screenValue = TodayScreenKt.defaultValue
+                val screenValue = defaultValue
                 val placeable = measurable.N(constraints.a_3)
                 // The rounded offset is negative. At density 2.625 it is -105 px.
                 val offsetPx = scope.roundToPx_0680j_4(-40f)

@@ -47,12 +47,12 @@ public final class PageAdvanceAction implements Function0 {
                     Object ignored = TodayScreenKt.sentinel;
                     // Passes d() + 1 to h. The block below runs only on the call where d() then
                     // reads exactly 2.
-                    stepCounter.h(stepCounter.d() + 1);
-                    if (stepCounter.d() == 2) {
+                    stepCounter.setIntValue(stepCounter.getIntValue() + 1);
+                    if (stepCounter.getIntValue() == 2) {
                         // getMessage() must return a Collection. Null throws NullPointerException,
                         // and any other type throws ClassCastException. Empty data skips building
                         // the coroutine.
-                        if (!((Collection) state.exploreData.getMessage()).isEmpty()) {
+                        if (!((Collection) state.getExploreData().getMessage()).isEmpty()) {
                             BuildersKt.launch$default(this.scope, null, null, new TodayScreenKt$UI$7$1$1$10$1$1$1(this.listState, null), 3, null);
                         }
                         // The order is fixed. The coroutine goes to BuildersKt.c first, then
@@ -68,9 +68,9 @@ public final class PageAdvanceAction implements Function0 {
             default:
                 {
                     Object ignored = TodayScreenKt.sentinel;
-                    stepCounter.h(stepCounter.d() + 1);
-                    if (stepCounter.d() == 2) {
-                        if (!((Collection) state.exploreData.getMessage()).isEmpty()) {
+                    stepCounter.setIntValue(stepCounter.getIntValue() + 1);
+                    if (stepCounter.getIntValue() == 2) {
+                        if (!((Collection) state.getExploreData().getMessage()).isEmpty()) {
                             BuildersKt.launch$default(this.scope, null, null, new TodayScreenKt$UI$7$1$1$9$1$1$1(this.listState, null), 3, null);
                         }
                         if (!state.hasPendingEdit) {

@@ -227,7 +227,7 @@ public final class ScreenContentLambda8 implements Function2 {
                     }
                     // The text argument is empty; the visible label comes from StartButtonContent,
                     // built from activityResponse.
-                    LevelComposablesKt.LevelButton(buttonModifier, null, (Function0) clickAction, background, 0.0f, "", contentColor, false, textStyle, border, null, ComposableSingletons$TodayScreenKt.todayScreenLambda9, ComposableLambdaKt.rememberComposableLambda(1462313483, true, new StartButtonContent(1, activityResponse), buttonComposer, 0), null, buttonComposer, 12779526, 3462, 18770);
+                    LevelComposablesKt.LevelButton(buttonModifier, null, (Function0) clickAction, background, 0.0f, "", contentColor, false, textStyle, border, null, TodayScreen.INSTANCE.getTodayScreenLambda9(), ComposableLambdaKt.rememberComposableLambda(1462313483, true, new StartButtonContent(1, activityResponse), buttonComposer, 0), null, buttonComposer, 12779526, 3462, 18770);
                 } else {
                     buttonComposer.skipToGroupEnd();
                 }

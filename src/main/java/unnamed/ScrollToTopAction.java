@@ -41,7 +41,7 @@ public final class ScrollToTopAction implements Function0 {
         // becomes 4, so anything keyed on it fires again.
         animationTrigger.setIntValue(animationTrigger.getIntValue() + 1);
         // $listState is passed to $scope only when todayBannerItemAd is non-empty.
-        if (!((Collection) this.$state.todayBannerItemAd).isEmpty()) {
+        if (!((Collection) this.$state.getTodayBannerItemAd()).isEmpty()) {
             BuildersKt.launch$default(this.$scope, null, null, new TodayScreenKt$UI$7$1$1$1$1$2$1$1(this.$listState, null), 3, null);
         }
         // $onClick always receives 36, whether or not there were banner items.

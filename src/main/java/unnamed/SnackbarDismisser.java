@@ -27,7 +27,7 @@ public final class SnackbarDismisser implements Function0 {
             case 0: {
                 // Static read kept so the screen's file class is initialized first.
                 Object sentinel = TodayScreenKt.sentinel;
-                SnackbarData data = snackbarHostState.a();
+                SnackbarData data = snackbarHostState.getCurrentSnackbarData();
                 // When a() returns null nothing happens, so a call with no snackbar showing, or a
                 // repeated call, only returns Unit.
                 if (data != null) {
@@ -37,7 +37,7 @@ public final class SnackbarDismisser implements Function0 {
                 break;
             }
             case 1: {
-                SnackbarData data = snackbarHostState.a();
+                SnackbarData data = snackbarHostState.getCurrentSnackbarData();
                 if (data != null) {
                     data.dismiss();
                     break;
@@ -45,7 +45,7 @@ public final class SnackbarDismisser implements Function0 {
                 break;
             }
             case 2: {
-                SnackbarData data = snackbarHostState.a();
+                SnackbarData data = snackbarHostState.getCurrentSnackbarData();
                 if (data != null) {
                     data.dismiss();
                     break;
@@ -53,7 +53,7 @@ public final class SnackbarDismisser implements Function0 {
                 break;
             }
             case 3: {
-                SnackbarData data = snackbarHostState.a();
+                SnackbarData data = snackbarHostState.getCurrentSnackbarData();
                 if (data != null) {
                     data.dismiss();
                     break;
@@ -61,7 +61,7 @@ public final class SnackbarDismisser implements Function0 {
                 break;
             }
             default: {
-                SnackbarData data = snackbarHostState.a();
+                SnackbarData data = snackbarHostState.getCurrentSnackbarData();
                 if (data != null) {
                     data.dismiss();
                     break;

@@ -20,7 +20,7 @@ class SnackbarHostContentLambda(
             val data = p1 as SnackbarData
             val composer = p2 as Composer
             var value = p3 as Int
-            val sentinel = TodayScreenKt.sentinel
+            val sentinel = sentinel
             // Bits 1 and 2 both clear means nothing is recorded yet for data. Exactly one of them
             // is then set from the check on data: 4 if it returns true, else 2.
             if (value and 0b110 == 0) {

@@ -37,16 +37,16 @@ public final class TodayBannerAction implements Function0 {
         switch (i) {
             case 0:
                 Object debugUtil = TodayScreenKt.DEBUG_UTIL;
-                boolean isEmpty = todayScreenState.festivalDeeplink.isEmpty();
+                boolean isEmpty = todayScreenState.getFestiveDeeplink().isEmpty();
                 Unit unit = Unit.INSTANCE;
                 // An empty festival deeplink reports nothing; the callback is not invoked at all.
                 if (!isEmpty) {
-                    function2.invoke(todayScreenState.festivalDeeplink, "Festival Banner");
+                    function2.invoke(todayScreenState.getFestiveDeeplink(), "Festival Banner");
                 }
                 return unit;
             case 1:
                 Object debugUtil2 = TodayScreenKt.DEBUG_UTIL;
-                HighlightedSection highlightedSection = todayScreenState.todayHighlightedSection;
+                HighlightedSection highlightedSection = todayScreenState.getTodayHighlightedSection();
                 // Stays empty unless the first highlighted item has a non-null title.
                 String blogTitle = "";
                 List<HighlightedData> data;
@@ -61,7 +61,7 @@ public final class TodayBannerAction implements Function0 {
                 }
                 // The title is looked up on its own path, so the URL and the title can each be
                 // empty independently.
-                HighlightedSection titleSection = todayScreenState.todayHighlightedSection;
+                HighlightedSection titleSection = todayScreenState.getTodayHighlightedSection();
                 if (titleSection != null) {
                     List<HighlightedData> titleData = titleSection.getData();
                     if (titleData != null) {
@@ -79,7 +79,7 @@ public final class TodayBannerAction implements Function0 {
             default:
                 Object debugUtil3 = TodayScreenKt.DEBUG_UTIL;
                 // Requires newUserWelcomeData to be non-null.
-                function2.invoke(todayScreenState.newUserWelcomeData.getWelcomeItem(), todayScreenState.newUserWelcomeData.getTitle());
+                function2.invoke(todayScreenState.getNewUserWelcomeData().getWelcomeItem(), todayScreenState.getNewUserWelcomeData().getTitle());
                 return Unit.INSTANCE;
         }
     }

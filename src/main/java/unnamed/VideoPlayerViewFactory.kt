@@ -22,7 +22,7 @@ class VideoPlayerViewFactory(
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
             val ctx = p1 as Context
-            val sentinel = TodayScreenKt.sentinel
+            val sentinel = sentinel
             PlayerView(ctx).apply {
                 this.player = this@VideoPlayerViewFactory.player
                 useController = false

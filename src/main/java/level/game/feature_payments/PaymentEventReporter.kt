@@ -23,7 +23,7 @@ fun upsellPaymentFailedEvent(
         EventHelper.PaymentStatus.Failed,
         "Upsell Page",
         totalAmount,
-        paymentGatewayPaymentId = paymentPageState.value.lastPaymentId,
+        paymentId = paymentPageState.value.lastPaymentId,
     )
 }
 
@@ -50,7 +50,7 @@ fun upsellPaymentSuccessEvent(
             EventHelper.PaymentStatus.Success,
             "Upsell Page",
             totalAmount,
-            paymentGatewayPaymentId = paymentPageState.value.lastPaymentId,
+            paymentId = paymentPageState.value.lastPaymentId,
         )
     }
 }

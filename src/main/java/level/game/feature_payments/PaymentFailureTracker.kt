@@ -41,9 +41,9 @@ class PaymentFailureTracker(
             status,
             pageName,
             totalPrice,
-            null,
+            mapOf(),
             false,
-            null,
+            "",
             lastpayment,
         )
     }

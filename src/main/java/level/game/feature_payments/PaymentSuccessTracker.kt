@@ -51,9 +51,9 @@ class PaymentSuccessTracker(
                         EventHelper.PaymentStatus.Success,
                         sourcePage,
                         totalPrice,
-                        null,
+                        mapOf(),
                         false,
-                        null,
+                        "",
                         lastpayment,
                     )
                 }
@@ -73,9 +73,9 @@ class PaymentSuccessTracker(
                     EventHelper.PaymentStatus.Pending,
                     "Upsell Page",
                     totalPrice,
-                    null,
+                    mapOf(),
                     false,
-                    null,
+                    "",
                     lastpayment,
                 )
             }

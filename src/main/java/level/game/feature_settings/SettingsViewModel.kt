@@ -39,7 +39,7 @@ class SettingsViewModel(
                 }
             // first() takes one snapshot, so later changes to the stored user data do not refresh
             // this screen.
-            val userData = userDataRepository.getData().first()
+            val userData = userDataRepository.data.first()
             // Only 1 counts as enabled; 0 or any other value shows the email toggle off.
             val emailNotificationsState = if (userData.promotion_enabled == 1) true else false
 

@@ -12,7 +12,7 @@ fun SettingsViewModel.toggleEmailNotification() {
         val promotion_enabled = if (uiState.value.isEmailNotificationEnabled) false else true
         val jwt = jwtBuilder.createJwt(mapOf("promotion_enabled" to if (promotion_enabled) 1 else 0))
         settingsRepository.apiService.togglePromotionPreference(jwt)
-        val localUserData = userDataRepository.getData().first()
+        val localUserData = userDataRepository.data.first()
         userDataRepository.updateData(
             localUserData.copy(
                 promotion_enabled = if (uiState.value.isEmailNotificationEnabled) 0 else 1

@@ -44,11 +44,11 @@ class PlaylistDataSource @Inject constructor(
             // The response is neither checked nor returned, so callers cannot tell whether the
             // activities were added.
             playlistApiService.addToPlaylist(
-                body = AddPlaylistActivityBody(
-                    activityType = activityType,
-                    playListId = playlistId,
-                    activityId = activityIds.toList()
-                ), authorization = jwtToken
+                addPlaylistActivityBody = AddPlaylistActivityBody(
+                    activityType = activityType ?: "",
+                    playlistId = playlistId ?: "",
+                    activityIds = activityIds.toList()
+                ), jwtToken = jwtToken ?: ""
             )
         } catch (e: Exception) {
             // Failures are ignored
@@ -68,12 +68,12 @@ class PlaylistDataSource @Inject constructor(
     ): Resource<PlaylistCreationResponse> {
         return try {
             val result = playlistApiService.createOrUpdatePlaylist(
-                authorization = jwtToken,
-                body = CreatePlaylistRequestBody(
-                    selectedPlaylist = selectedActivities,
-                    activityType = activityType,
-                    playlistName = playlistName,
-                    playListId = playlistId
+                jwtToken = jwtToken,
+                createPlaylistRequestBody = CreatePlaylistRequestBody(
+                    playlist = selectedActivities ?: emptyList(),
+                    activityType = activityType ?: "",
+                    playlistName = playlistName ?: "",
+                    playlistId = playlistId
                 )
             )
             // The endpoint and function strings only label the call for responseHandler. The
@@ -90,7 +90,7 @@ class PlaylistDataSource @Inject constructor(
      */
     suspend fun deletePlaylist(jwtToken: String) {
         try {
-            val result = playlistApiService.deletePlaylist(authorization = jwtToken)
+            val result = playlistApiService.deletePlaylist(jwtToken = jwtToken)
             // The Resource from handleResponse or handleError is discarded, so this returns Unit
             // whatever the outcome.
             responseHandler.handleResponse(jwtToken, "v1/playList/deletePlaylist", "deletePlaylist", result)
@@ -103,7 +103,7 @@ class PlaylistDataSource @Inject constructor(
         return try {
             // jwtToken is used only for the request. responseHandler receives a separate token
             // value in both branches.
-            val result = newCommonApiService.getLanguageList(authorization = jwtToken)
+            val result = newCommonApiService.getLanguageList(reqObj = jwtToken)
             responseHandler.handleResponse(
                 "",
                 "v1/user/languages",
@@ -123,8 +123,8 @@ class PlaylistDataSource @Inject constructor(
         try {
             // req is passed through unchanged; no fields are filled in here.
             val result = coreApiService.getUsersAllPlaylists(
-                body = req,
-                authorization = jwtToken
+                reqObj = req,
+                jwtToken = jwtToken
             )
             responseHandler.handleResponse(jwtToken, "v1/playlist/getPlaylist", "getAllPlaylists", result)
         } catch (e: Exception) {
@@ -137,14 +137,14 @@ class PlaylistDataSource @Inject constructor(
     ): Resource<PlaylistDataResponse> {
         return try {
             val result = playlistApiService.getPlaylistData(
-                authorization = jwtToken,
+                jwtToken = jwtToken,
                 getPlaylistData = req
             )
             responseHandler.handleResponse(
                 token = jwtToken,
-                endpoint = "v1/playlist/getData",
-                function = "getPlaylistData",
-                response = result
+                url = "v1/playlist/getData",
+                funcName = "getPlaylistData",
+                data = result
             )
         } catch (e: Exception) {
             responseHandler.handleError(e, jwtToken, "v1/playlist/getData", "getPlaylistData")
@@ -158,17 +158,17 @@ class PlaylistDataSource @Inject constructor(
     ): Resource<UserPlaylistData> {
         return try {
             val result = playlistApiService.getPlaylistDetails(
-                playlistDetails = GetUserPlaylistRequestBody(
-                    activityType = activityType,
-                    playListId = playlistId
+                getUserPlaylistRequestBody = GetUserPlaylistRequestBody(
+                    activityType = activityType ?: "",
+                    playlistId = playlistId ?: ""
                 ),
-                authorization = jwtToken
+                jwtToken = jwtToken
             )
             responseHandler.handleResponse(
                 token = jwtToken,
-                endpoint = "v1/playlist/getPlaylistData",
-                function = "getUserPlaylist",
-                response = result
+                url = "v1/playlist/getPlaylistData",
+                funcName = "getUserPlaylist",
+                data = result
             )
         } catch (e: Exception) {
             responseHandler.handleError(e, jwtToken, "v1/playlist/getPlaylistData", "getUserPlaylist")
@@ -183,9 +183,9 @@ class PlaylistDataSource @Inject constructor(
     ): Resource<List<SearchResponse>> {
         return try {
             val result = commonTodayService.getGlobalSearchData(
-                query = query,
-                authorization = jwtToken,
-                activityType = activityType
+                reqObj = jwtToken,
+                selectedSearchItem = query ?: "",
+                activityType = activityType ?: ""
             )
             responseHandler.handleResponse(jwtToken, "v1/search/app", "onSearch", result)
         } catch (e: Exception) {
@@ -207,11 +207,11 @@ class PlaylistDataSource @Inject constructor(
     ): Resource<PlaylistCreationResponse> {
         return try {
             val result = playlistApiService.createOrUpdatePlaylist(
-                authorization = jwtToken,
-                body = CreatePlaylistRequestBody(
-                    selectedPlaylist = selectedActivities,
-                    activityType = activityType,
-                    playlistName = playlistName
+                jwtToken = jwtToken,
+                createPlaylistRequestBody = CreatePlaylistRequestBody(
+                    playlist = selectedActivities ?: emptyList(),
+                    activityType = activityType ?: "",
+                    playlistName = playlistName ?: ""
                 )
             )
             responseHandler.handleResponse(jwtToken, "v1/playlist/userPlaylist", "createPlaylist", result)

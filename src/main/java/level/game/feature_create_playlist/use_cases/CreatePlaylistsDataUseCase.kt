@@ -11,6 +11,8 @@ import level.game.level_core.data.LanguageResponse
 import level.game.level_core.data.requests.GetUsersAllPlaylistBody
 import level.game.level_core.domain.ActivityResponse
 import level.game.level_core.networking.Status
+import level.game.level_core.data.SearchResponse
+import level.game.level_core.data.responses.PlaylistObject
 
 /**
  * Every call signs a fresh JWT over claims for that request, and a non-success Status becomes null
@@ -73,7 +75,7 @@ class CreatePlaylistsDataUseCase (private val dataSource: PlaylistDataSource, pr
     suspend fun getPlaylistData(playlistId: String): List<List<SetPlaylistData>> {
         val emptyData = emptyMap<String, String>()
         val myJWT = jwtBuilder.createJwt(emptyData)
-        val requestBody = GetPlaylistData(playlist_id = playlistId)
+        val requestBody = GetPlaylistData(playlistId)
         val myResponse = dataSource.getPlaylistData(myJWT, requestBody)
         return when (myResponse.status) {
             Status.SUCCESS -> {
@@ -89,7 +91,7 @@ class CreatePlaylistsDataUseCase (private val dataSource: PlaylistDataSource, pr
      * A failed call gives an empty list, so null comes back only when the call succeeds without
      * data.
      */
-    suspend fun getAllPlaylists(activityType: String): List<PlaylistsResponse>? {
+    suspend fun getAllPlaylists(activityType: String): List<PlaylistObject>? {
         val output = mapOf("activity_type" to activityType)
         val myJWT = jwtBuilder.createJwt(output)
         val responseBody = GetUsersAllPlaylistBody(activityType)
@@ -118,7 +120,7 @@ class CreatePlaylistsDataUseCase (private val dataSource: PlaylistDataSource, pr
         }
     }
 
-    suspend fun onSearch(query: String, filter: String): List<UserSearchData> {
+    suspend fun onSearch(query: String, filter: String): List<SearchResponse> {
         val emptyData = emptyMap<String, String>()
         val myJWT = jwtBuilder.createJwt(emptyData)
         val myResponse = dataSource.onSearch(myJWT, query, filter)

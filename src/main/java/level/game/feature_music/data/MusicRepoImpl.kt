@@ -42,19 +42,19 @@ class MusicRepoImpl(
             // called is decided inside the service method, so editing this string does not change
             // the request.
             responseHandler.handleSuccess(
-                jwtToken = jwtToken,
-                route = "v1/music/playlist",
-                message = "getMusicPlaylist",
-                response = response
+                token = jwtToken,
+                url = "v1/music/playlist",
+                funcName = "getMusicPlaylist",
+                data = response
             )
         } catch (e: Exception) {
             // Keep the route and message identical to the success branch so both outcomes of one
             // call carry the same labels.
             responseHandler.handleError(
-                exception = e,
-                jwtToken = jwtToken,
-                route = "v1/music/playlist",
-                message = "getMusicPlaylist"
+                e = e,
+                token = jwtToken,
+                url = "v1/music/playlist",
+                funcName = "getMusicPlaylist"
             )
         }
     }
@@ -65,17 +65,17 @@ class MusicRepoImpl(
                 jwtToken = jwtToken
             )
             responseHandler.handleSuccess(
-                jwtToken = jwtToken,
-                route = "v1/music/recommendation",
-                message = "getTopRecommendations",
-                response = response
+                token = jwtToken,
+                url = "v1/music/recommendation",
+                funcName = "getTopRecommendations",
+                data = response
             )
         } catch (e: Exception) {
             responseHandler.handleError(
-                exception = e,
-                jwtToken = jwtToken,
-                route = "v1/music/recommendation",
-                message = "getTopRecommendations"
+                e = e,
+                token = jwtToken,
+                url = "v1/music/recommendation",
+                funcName = "getTopRecommendations"
             )
         }
     }
@@ -86,17 +86,17 @@ class MusicRepoImpl(
                 jwtToken = jwtToken
             )
             responseHandler.handleSuccess(
-                jwtToken = jwtToken,
-                route = "v1/music/trending",
-                message = "getHighlightedActivities",
-                response = response
+                token = jwtToken,
+                url = "v1/music/trending",
+                funcName = "getHighlightedActivities",
+                data = response
             )
         } catch (e: Exception) {
             responseHandler.handleError(
-                exception = e,
-                jwtToken = jwtToken,
-                route = "v1/music/trending",
-                message = "getHighlightedActivities"
+                e = e,
+                token = jwtToken,
+                url = "v1/music/trending",
+                funcName = "getHighlightedActivities"
             )
         }
     }
@@ -112,22 +112,22 @@ class MusicRepoImpl(
     ): Resource<List<SearchResponse>> {
         return try {
             val response = commonTodayService.getGlobalSearchData(
-                jwtToken = jwtToken,
-                searchQuery = searchQuery,
+                reqObj = jwtToken,
+                selectedSearchItem = searchQuery,
                 activityType = activityType
             )
             responseHandler.handleSuccess(
-                jwtToken = jwtToken,
-                route = "v1/search/app",
-                message = "search",
-                response = response
+                token = jwtToken,
+                url = "v1/search/app",
+                funcName = "search",
+                data = response
             )
         } catch (e: Exception) {
             responseHandler.handleError(
-                exception = e,
-                jwtToken = jwtToken,
-                route = "v1/search/app",
-                message = "search"
+                e = e,
+                token = jwtToken,
+                url = "v1/search/app",
+                funcName = "search"
             )
         }
     }
@@ -138,17 +138,17 @@ class MusicRepoImpl(
                 jwtToken = jwtToken
             )
             responseHandler.handleSuccess(
-                jwtToken = jwtToken,
-                route = "v1/activity/categories",
-                message = "getCategories",
-                response = response
+                token = jwtToken,
+                url = "v1/activity/categories",
+                funcName = "getCategories",
+                data = response
             )
         } catch (e: Exception) {
             responseHandler.handleError(
-                exception = e,
-                jwtToken = jwtToken,
-                route = "v1/activity/categories",
-                message = "getCategories"
+                e = e,
+                token = jwtToken,
+                url = "v1/activity/categories",
+                funcName = "getCategories"
             )
         }
     }
@@ -162,17 +162,17 @@ class MusicRepoImpl(
                 jwtToken = jwtToken
             )
             responseHandler.handleSuccess(
-                jwtToken = jwtToken,
-                route = "v1/sleep/category/details",
-                message = "getActivitiesFromCategory",
-                response = response
+                token = jwtToken,
+                url = "v1/sleep/category/details",
+                funcName = "getActivitiesFromCategory",
+                data = response
             )
         } catch (e: Exception) {
             responseHandler.handleError(
-                exception = e,
-                jwtToken = jwtToken,
-                route = "v1/sleep/category/details",
-                message = "getActivitiesFromCategory"
+                e = e,
+                token = jwtToken,
+                url = "v1/sleep/category/details",
+                funcName = "getActivitiesFromCategory"
             )
         }
     }
@@ -187,21 +187,21 @@ class MusicRepoImpl(
             // choose it. Changing it changes which playlists every caller of this method receives.
             val body = GetUsersAllPlaylistBody("3")
             val response = commonApiService.getUsersAllPlaylists(
-                body = body,
+                reqObj = body,
                 jwtToken = jwtToken
             )
             responseHandler.handleSuccess(
-                jwtToken = jwtToken,
-                route = "v1/playlist/getPlaylist",
-                message = "allPlaylists",
-                response = response
+                token = jwtToken,
+                url = "v1/playlist/getPlaylist",
+                funcName = "allPlaylists",
+                data = response
             )
         } catch (e: Exception) {
             responseHandler.handleError(
-                exception = e,
-                jwtToken = jwtToken,
-                route = "v1/playlist/getPlaylist",
-                message = "allPlaylists"
+                e = e,
+                token = jwtToken,
+                url = "v1/playlist/getPlaylist",
+                funcName = "allPlaylists"
             )
         }
     }
@@ -216,22 +216,22 @@ class MusicRepoImpl(
     ): Resource<List<SearchResponse>> {
         return try {
             val response = commonTodayService.getGlobalSearchData(
-                jwtToken = jwtToken,
-                searchQuery = searchQuery,
+                reqObj = jwtToken,
+                selectedSearchItem = searchQuery,
                 activityType = ""
             )
             responseHandler.handleSuccess(
-                jwtToken = jwtToken,
-                route = "",
-                message = "getMusicSearch",
-                response = response
+                token = jwtToken,
+                url = "",
+                funcName = "getMusicSearch",
+                data = response
             )
         } catch (e: Exception) {
             responseHandler.handleError(
-                exception = e,
-                jwtToken = jwtToken,
-                route = "",
-                message = "getMusicSearch"
+                e = e,
+                token = jwtToken,
+                url = "",
+                funcName = "getMusicSearch"
             )
         }
     }
@@ -245,17 +245,17 @@ class MusicRepoImpl(
                 jwtToken = jwtToken
             )
             responseHandler.handleSuccess(
-                jwtToken = jwtToken,
-                route = "v1/activity/categories",
-                message = "getCategories",
-                response = response
+                token = jwtToken,
+                url = "v1/activity/categories",
+                funcName = "getCategories",
+                data = response
             )
         } catch (e: Exception) {
             responseHandler.handleError(
-                exception = e,
-                jwtToken = jwtToken,
-                route = "v1/activity/categories",
-                message = "getCategories"
+                e = e,
+                token = jwtToken,
+                url = "v1/activity/categories",
+                funcName = "getCategories"
             )
         }
     }
@@ -270,17 +270,17 @@ class MusicRepoImpl(
                 jwtToken = jwtToken
             )
             responseHandler.handleSuccess(
-                jwtToken = jwtToken,
-                route = "v1/activity/continue/playlist",
-                message = "getIncompletePlaylist",
-                response = response
+                token = jwtToken,
+                url = "v1/activity/continue/playlist",
+                funcName = "getIncompletePlaylist",
+                data = response
             )
         } catch (e: Exception) {
             responseHandler.handleError(
-                exception = e,
-                jwtToken = jwtToken,
-                route = "v1/activity/continue/playlist",
-                message = "getIncompletePlaylist"
+                e = e,
+                token = jwtToken,
+                url = "v1/activity/continue/playlist",
+                funcName = "getIncompletePlaylist"
             )
         }
     }
@@ -295,17 +295,17 @@ class MusicRepoImpl(
                 jwtToken = jwtToken
             )
             responseHandler.handleSuccess(
-                jwtToken = jwtToken,
-                route = "v1/sleep/previous/sessions",
-                message = "getPreviouslyPlayed",
-                response = response
+                token = jwtToken,
+                url = "v1/sleep/previous/sessions",
+                funcName = "getPreviouslyPlayed",
+                data = response
             )
         } catch (e: Exception) {
             responseHandler.handleError(
-                exception = e,
-                jwtToken = jwtToken,
-                route = "v1/sleep/previous/sessions",
-                message = "getPreviouslyPlayed"
+                e = e,
+                token = jwtToken,
+                url = "v1/sleep/previous/sessions",
+                funcName = "getPreviouslyPlayed"
             )
         }
     }
@@ -320,7 +320,7 @@ class MusicRepoImpl(
     ) {
         try {
             commonApiService.addActivitiesToPlaylist(
-                request = addToPlaylistRequest,
+                reqObj = addToPlaylistRequest,
                 jwtToken = jwtToken
             )
         } catch (e: Exception) {
@@ -337,17 +337,17 @@ class MusicRepoImpl(
                 jwtToken = jwtToken
             )
             responseHandler.handleSuccess(
-                jwtToken = jwtToken,
-                route = "",
-                message = "getAppreciationData",
-                response = response
+                token = jwtToken,
+                url = "",
+                funcName = "getAppreciationData",
+                data = response
             )
         } catch (e: Exception) {
             responseHandler.handleError(
-                exception = e,
-                jwtToken = jwtToken,
-                route = "",
-                message = "getAppreciationData"
+                e = e,
+                token = jwtToken,
+                url = "",
+                funcName = "getAppreciationData"
             )
         }
     }
@@ -362,17 +362,17 @@ class MusicRepoImpl(
                 jwtToken = jwtToken
             )
             responseHandler.handleSuccess(
-                jwtToken = jwtToken,
-                route = "",
-                message = "musicPlaylistIntroDone",
-                response = response
+                token = jwtToken,
+                url = "",
+                funcName = "musicPlaylistIntroDone",
+                data = response
             )
         } catch (e: Exception) {
             responseHandler.handleError(
-                exception = e,
-                jwtToken = jwtToken,
-                route = "",
-                message = "musicPlaylistIntroDone"
+                e = e,
+                token = jwtToken,
+                url = "",
+                funcName = "musicPlaylistIntroDone"
             )
         }
     }

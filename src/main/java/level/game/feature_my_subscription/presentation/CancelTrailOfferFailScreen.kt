@@ -46,6 +46,7 @@ import level.game.level_resources.theme.HeaderTextStyle
 import level.game.level_resources.theme.HeadlineTextStyle
 import level.game.level_resources.theme.LinkTextStyle
 import level.game.level_resources.theme.SubtitleTextStyle
+import level.game.R
 import unnamed.LocalLevelContext
 
 @Composable()

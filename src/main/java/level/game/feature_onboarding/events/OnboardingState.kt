@@ -6,7 +6,7 @@ import level.game.level_core.domain.GoalResponse
 
 /**
  * Starting state of onboarding: phone login with India selected, marketing and terms consent
- * already true, progress at a quarter, and goals null until a GoalResponse is set. Being a data
+ * already true, progress at a quarter, no goals chosen and goalResponse null until loaded. Being a data
  * class, equality spans every field; errorToast, the only var, can change without creating a new
  * instance.
  */
@@ -40,9 +40,10 @@ data class OnboardingState(
     val isFromCourseAd:String = "",
     val isRegistered: Boolean = false,
     val is70PercentVideoPlayed : Boolean = false,
-    val selectedGoals: List<OnbUserDataItem> = listOf(),
+    val selectedGoals: List<String> = listOf(),
     val selectedSubGoal: String = "",
-    val onboardingGoals: GoalResponse? = null,
+    val onboardingGoals: List<String> = listOf(),
+    val goalResponse: GoalResponse? = null,
     val userExists: Boolean = false,
     val isNewSignup: Boolean = false,
     val skipOnboarding : Boolean = false,

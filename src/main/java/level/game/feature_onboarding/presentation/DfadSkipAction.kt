@@ -17,7 +17,7 @@ class DfadSkipAction(
     val mode: Int, // every mode runs the same skip flow
 ) : () -> Unit {
     /**
-     * Records the skip and sets feedback to OKAY before any exit. handleDfadExit runs when the
+     * Records the skip and sets feedback to OKAY before any exit. onNotificationChoice runs when the
      * condition fails or skipSource is non-empty. onDone runs directly only when the condition
      * holds and skipSource is empty.
      */
@@ -26,10 +26,10 @@ class DfadSkipAction(
         skippedState.value = true
         onEvent(OnboardingEvents.IsDFADSkipped)
         feedbackState.value = UserFeedback.OKAY
-        if (!isDfadConditionMet(context)) {
-            handleDfadExit(eventHelper, onDone, skipSource, context, activityState, "DFAD")
+        if (!areNotificationsEnabled(context)) {
+            @Suppress("UNCHECKED_CAST") onNotificationChoice(eventHelper, onDone, skipSource, context, activityState as MutableState<DfadScreenState>, "DFAD")
         } else if (skipSource.isNotEmpty()) {
-            handleDfadExit(eventHelper, onDone, skipSource, context, activityState, "DFAD")
+            @Suppress("UNCHECKED_CAST") onNotificationChoice(eventHelper, onDone, skipSource, context, activityState as MutableState<DfadScreenState>, "DFAD")
         } else {
             onDone()
         }

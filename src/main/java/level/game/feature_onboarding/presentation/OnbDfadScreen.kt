@@ -143,7 +143,7 @@ fun OnboardingFirstActivityScreen(
                 // Keyed on Unit inside the FEEDBACK branch, so the page event fires each time this
                 // branch enters composition, not once per screen.
                 LaunchedEffect(Unit) {
-                    eventHelper.pageVisitEvent(EventNames.OnbDfadHowDidItFeelPage.value, null)
+                    eventHelper.pageVisitEvent(EventNames.OnbDfadHowDidItFeelPage.value, "")
                 }
                 // Choosing a pill and closing take the same path. The only difference is whether
                 // feedbackState is set first.
@@ -165,6 +165,8 @@ fun OnboardingFirstActivityScreen(
                     onNavigate = { onNavigate() }
                 )
             }
+
+            DfadScreenState.COMPLETION -> {}
         }
     }
 }
@@ -288,7 +290,7 @@ fun ReadyToStartScreen(
  * Below API 33 there is no POST_NOTIFICATIONS runtime permission, so this returns true there. On
  * 33 and up it checks only that permission, not any other notification setting.
  */
-private fun areNotificationsEnabled(context: Context): Boolean {
+internal fun areNotificationsEnabled(context: Context): Boolean {
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         ContextCompat.checkSelfPermission(
             context,
@@ -299,7 +301,7 @@ private fun areNotificationsEnabled(context: Context): Boolean {
     }
 }
 
-private fun onNotificationChoice(
+internal fun onNotificationChoice(
     eventHelper: EventHelper,
     onGranted: () -> Unit,
     userName: String,
@@ -310,7 +312,7 @@ private fun onNotificationChoice(
     // Every caller passes an empty userName, so the logged page is "Onb Notification" even when
     // notifications are already enabled. Only the branch below depends on the permission.
     val page = if (areNotificationsEnabled(context) && userName.isNotEmpty()) "Onb Registration" else "Onb Notification"
-    eventHelper.pageVisitEvent(page, screenName)
+    eventHelper.pageVisitEvent(page, screenName ?: "")
     // If notifications are enabled, the channel is created before navigating on. Otherwise the
     // flow stays here and shows the opt-in screen.
     if (areNotificationsEnabled(context)) {
@@ -651,14 +653,14 @@ fun NotificationOptInScreen(
         } else {
             emptyList()
         },
-        onGranted = {
+        onPermissionGranted = {
             eventHelper.createClevertapNotificationChannel()
             onNavigate()
         },
-        onSettings = {
+        onPermissionDenied = {
             onNavigate()
         },
-        onShowRationale = {
+        onShouldShowRationale = {
             onNavigate()
         })
 
@@ -794,7 +796,7 @@ fun NotificationOptInScreen(
                             onNavigate()
                         } else {
                             permissionRequested.value = true
-                            permissionHelper.request()
+                            permissionHelper.requestPermissions()
                         }
                     },
                     backgroundColor = PrimaryButtonColor,

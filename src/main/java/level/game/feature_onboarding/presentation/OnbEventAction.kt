@@ -1,7 +1,6 @@
 package level.game.feature_onboarding.presentation
 
 import android.os.Build
-import level.game.UiHelpers
 import level.game.level_core.data.EventHelper
 
 /**
@@ -52,7 +51,7 @@ class OnbEventAction(
                 if (Build.VERSION.SDK_INT >= 33) {
                     eventHelper.buttonClickedEvent(
                         "Notification Permission", "Onb Notification", "",
-                        UiHelpers.singletonMap("permission", true)
+                        mapOf("permission" to true)
                     )
                 }
                 eventHelper.createClevertapNotificationChannel()
@@ -63,7 +62,7 @@ class OnbEventAction(
                 if (Build.VERSION.SDK_INT >= 33) {
                     eventHelper.buttonClickedEvent(
                         "Notification Permission", "Onb Notification", "",
-                        UiHelpers.singletonMap("permission", false)
+                        mapOf("permission" to false)
                     )
                 }
                 callback()

@@ -61,7 +61,7 @@ class OnbStepAction private constructor(
                 eventHelper.buttonClickedEvent("Close", "DFAD Feedback")
                 // Feedback is stored as OKAY before the exit runs, whatever the user picked.
                 feedbackState.value = UserFeedback.OKAY
-                handleDfadExit(eventHelper, popUpTo, skipSource, context, stateValue, "DFAD Feedback")
+                onNotificationChoice(eventHelper, popUpTo, skipSource, context, stateValue as MutableState<DfadScreenState>, "DFAD Feedback")
             }
             else -> {
                 val pagerState = state as PagerState
@@ -69,7 +69,7 @@ class OnbStepAction private constructor(
                 val launcher = action as ManagedActivityResultLauncher<String, Boolean>
                 @Suppress("UNCHECKED_CAST")
                 val onNext = payload as (Int) -> Unit
-                val currentPage = pagerState.l()
+                val currentPage = pagerState.currentPage
                 // Only pages 0 to 4 log a click. Any other page logs nothing but still advances.
                 when (currentPage) {
                     0 -> eventHelper.buttonClickedEvent("Onb Sign In", "Onb Intro 1")
@@ -86,16 +86,16 @@ class OnbStepAction private constructor(
                     ) == PackageManager.PERMISSION_GRANTED
                     if (isGranted) {
                         // From page 2, onNext receives 3.
-                        onNext(pagerState.l() + 1)
+                        onNext(pagerState.currentPage + 1)
                     } else {
                         // remember the target page until the permission result arrives
-                        feedbackState.value = pagerState.l() + 1
+                        feedbackState.value = pagerState.currentPage + 1
                         // The pager does not move in this branch. The result arrives through the
                         // launcher.
                         launcher.launch(Manifest.permission.POST_NOTIFICATIONS)
                     }
                 } else {
-                    onNext(pagerState.l() + 1)
+                    onNext(pagerState.currentPage + 1)
                 }
             }
         }

@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
-import level.game.UiHelpers
 import level.game.feature_onboarding.events.OnboardingEvents
 import level.game.level_core.data.EventHelper
 import level.game.level_core.domain.Goal
@@ -33,7 +32,7 @@ class SubGoalContinueAction(
                 "Continue",
                 "Onb Subgoals",
                 subGoalName,
-                UiHelpers.singleEntryMap("isMantra", isMantra)
+                mapOf("isMantra" to isMantra)
             )
 
             // Below API 33 notifications need no runtime grant, so 6 is used; from API 33 on, 5 is

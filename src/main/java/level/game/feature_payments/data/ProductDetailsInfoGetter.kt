@@ -111,15 +111,15 @@ class ProductDetailsInfoGetter {
         isRecommendedPlan : Boolean,
         subscriptionOfferDetails : List<ProductDetails.SubscriptionOfferDetails>?
     ) : OfferTypes {
-        // This finds the first offer whose `a` differs from the given token and contains neither
-        // "offer" nor "trial".
-        val specialOfferObject = subscriptionOfferDetails?.find { it.a != offerTokenAsPerUserSegmentation && it.a?.contains("offer") == false && it.a?.contains("trial") == false }
+        // This finds the first offer whose offer id differs from the given token and contains
+        // neither "offer" nor "trial".
+        val specialOfferObject = subscriptionOfferDetails?.find { it.offerId != offerTokenAsPerUserSegmentation && it.offerId?.contains("offer") == false && it.offerId?.contains("trial") == false }
         // Branch order decides precedence: free trial first, then seasonal, then segmentation. The
         // last two need more than one offer.
         return when {
             offerTokenAsPerUserSegmentation.contains("trial") -> OfferTypes.FreeTrial
-            specialOfferObject !=null && (subscriptionOfferDetails?.size?: 0) > 1 -> OfferTypes.Seasonal(seasonalId = specialOfferObject.offerToken)
-            (subscriptionOfferDetails?.size?: 0) > 1 && isRecommendedPlan -> OfferTypes.UserSegmentation(nonDynamicOfferId = offerTokenAsPerUserSegmentation)
+            specialOfferObject !=null && (subscriptionOfferDetails?.size?: 0) > 1 -> OfferTypes.Seasonal(offerToken = specialOfferObject.offerToken)
+            (subscriptionOfferDetails?.size?: 0) > 1 && isRecommendedPlan -> OfferTypes.UserSegmentation(offerToken = offerTokenAsPerUserSegmentation)
             else -> OfferTypes.NONE
         }
     }

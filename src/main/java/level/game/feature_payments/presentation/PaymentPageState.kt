@@ -47,6 +47,7 @@ data class PaymentPageState(
     val stripeCheckoutUrl: String? = null,
     val stripeSessionId: String? = null,
     val lastPaymentId: String? = null,
+    val isPaymentEventLogged: Boolean = false,
     val isStudentPlanLinking: Boolean = false,
     val studentPlanLinkMessage: String? = null,
     val studentPlanLinkUrl: String? = null

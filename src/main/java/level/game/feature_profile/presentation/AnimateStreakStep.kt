@@ -2,7 +2,7 @@ package level.game.feature_profile.presentation
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
-import androidx.compose.animation.core.EasingKt
+import androidx.compose.animation.core.LinearOutSlowInEasing
 import androidx.compose.animation.core.tween
 import kotlinx.coroutines.delay
 
@@ -13,6 +13,6 @@ private suspend fun animateStreakStep(i: Int, animatable: Animatable<Float, Anim
     delay(i.toLong() * 120)
     animatable.animateTo(
         targetValue = 1f,
-        animationSpec = tween(400, 0, EasingKt.b)
+        animationSpec = tween(400, 0, LinearOutSlowInEasing)
     )
 }

@@ -17,7 +17,7 @@ private suspend fun autoScrollToUser(
 ) {
     if (!isLoading) return
 
-    if (profileState.bonusXpPopupShown) return
+    if (profileState.showBonusXpPopup) return
 
     // Without league data, neither the scroll nor the popup happens.
     val leagueResponse = profileState.leagueData ?: return
@@ -28,7 +28,7 @@ private suspend fun autoScrollToUser(
     if (userIndex >= 0) {
 
         listState.animateScrollBy(
-            value = levelContext.maxBannerHeight + (200f * userIndex)/*offset*/
+            value = levelContext.maxBannerHeight.value + (200f * userIndex)/*offset*/
         )
     }
 

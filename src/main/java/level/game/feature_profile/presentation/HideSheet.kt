@@ -8,5 +8,5 @@ import androidx.compose.material3.SheetState
  */
 @OptIn(ExperimentalMaterial3Api::class)
 private suspend fun hideSheet(savedXpSheetState: SheetState,) {
-    savedXpSheetState.d()
+    savedXpSheetState.hide()
 }

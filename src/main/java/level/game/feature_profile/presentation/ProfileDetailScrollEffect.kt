@@ -1,6 +1,6 @@
 package level.game.feature_profile.presentation
 
-import androidx.compose.foundation.gestures.b
+import androidx.compose.foundation.gestures.scrollBy
 import androidx.compose.foundation.lazy.LazyListState
 
 internal class ProfileDetailScrollEffect(
@@ -8,6 +8,6 @@ internal class ProfileDetailScrollEffect(
 ) {
     suspend operator fun invoke() {
         // The 1000f is fixed and does not depend on the list's contents.
-        listState.b(1000f)
+        listState.scrollBy(1000f)
     }
 }

@@ -48,7 +48,7 @@ class ProfileEventHandler(
                 @Suppress("UNCHECKED_CAST")
                 val onEvent = state2 as (ProfileEvents) -> Unit
                 // ShowLeagueDialog is sent only when e() on the sheet state is false.
-                if (!leagueSheetState.e()) {
+                if (!leagueSheetState.isVisible) {
                     onEvent(ProfileEvents.ShowLeagueDialog())
                 }
             }

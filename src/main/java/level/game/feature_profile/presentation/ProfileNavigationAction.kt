@@ -23,7 +23,7 @@ class ProfileNavigationAction(
                 eventHelper.pageVisitEvent("My Favorite","You Section","See All")
                 @Suppress("UNCHECKED_CAST")
                 val navigate = onNavigate as (Screens.FavoritesScreen) -> kotlin.Unit
-                navigate(Screens.FavoritesScreen("My Profile",1))
+                navigate(Screens.FavoritesScreen(1, "My Profile"))
             }
         }
     }

@@ -1,6 +1,6 @@
 package level.game.feature_profile.presentation
 
-import androidx.compose.animation.core.EasingKt
+import androidx.compose.animation.core.LinearOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
@@ -19,7 +19,7 @@ private inline fun scrollLeaderboardToPage(
             animationSpec = tween(
                 durationMillis = 2000,
                 delayMillis = 200,
-                easing = EasingKt.b
+                easing = LinearOutSlowInEasing
             ),
         )
     }

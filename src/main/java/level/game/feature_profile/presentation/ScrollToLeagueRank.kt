@@ -15,7 +15,7 @@ private suspend fun scrollToLeagueRank(
     leagueResponse: LeagueResponse?,
     ) {
     listState.animateScrollBy(
-        value = levelContext.maxBannerHeight + (200f * (leagueResponse?.currentRank ?: 0)),
+        value = levelContext.maxBannerHeight.value + (200f * (leagueResponse?.currentRank ?: 0)),
     )
 
 }

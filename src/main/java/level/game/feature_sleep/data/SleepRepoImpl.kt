@@ -60,7 +60,7 @@ class SleepRepoImpl(
                 "v1/playlist/getPlaylist",
                 "allPlaylists",
                 commonApiService.getUsersAllPlaylists(
-                    body = GetUsersAllPlaylistBody(type = 5.toString()),token=jwtToken
+                    reqObj = GetUsersAllPlaylistBody(activityType = 5.toString()), jwtToken = jwtToken
                 )
             )
             res

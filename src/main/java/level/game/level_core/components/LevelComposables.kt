@@ -54,6 +54,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.shadow
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.animation.core.LinearEasing
@@ -641,6 +642,8 @@ fun LevelScaffold(
     statusBarColor: Color = topBarColor,
     contentColor: Color = LevelTheme.colors.onSurface,
     titleColor: Color = contentColor,
+    actionsColor: Color = titleColor,
+    topBarElevation: Dp = 0.dp,
     horizontalPadding: Dp = 0.dp,
     contentPadding: Dp = 0.dp,
     listState: LazyListState? = null,
@@ -658,7 +661,7 @@ fun LevelScaffold(
                 if (topBar != null) {
                     topBar()
                 } else {
-                    LevelTopBar(title, onBackClick, actions, topBarColor, titleColor, statusBarColor)
+                    LevelTopBar(title, onBackClick, actions, topBarColor, titleColor, statusBarColor, actionsColor, topBarElevation)
                 }
             }
         },
@@ -685,10 +688,13 @@ private fun LevelTopBar(
     color: Color,
     titleColor: Color,
     statusBarColor: Color,
+    actionsColor: Color,
+    elevation: Dp,
 ) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
+            .shadow(elevation)
             .background(statusBarColor)
             .windowInsetsPadding(WindowInsets.statusBars)
             .background(color)
@@ -708,7 +714,9 @@ private fun LevelTopBar(
                 ProvideTextStyle(titleLarge) { title() }
             }
         }
-        Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.End, content = actions)
+        CompositionLocalProvider(LocalContentColor provides actionsColor) {
+            Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.End, content = actions)
+        }
     }
 }
 
@@ -718,6 +726,7 @@ fun ScreenScaffold(
     modifier: Modifier = Modifier,
     title: @Composable () -> Unit = {},
     onBack: (() -> Unit)? = null,
+    onClickNavigationBack: (() -> Unit)? = onBack,
     topBar: (@Composable () -> Unit)? = null,
     actions: @Composable RowScope.() -> Unit = {},
     backgroundColor: Color = LevelTheme.colors.background,
@@ -725,20 +734,25 @@ fun ScreenScaffold(
     statusBarColor: Color = topBarColor,
     contentColor: Color = LevelTheme.colors.onSurface,
     titleColor: Color = contentColor,
+    headerContentColor: Color = titleColor,
+    headerActionIconContentColor: Color = headerContentColor,
+    headerElevation: Dp = 0.dp,
     contentPadding: Dp = 0.dp,
     isScrollable: Boolean = false,
     content: @Composable (PaddingValues) -> Unit,
 ) = LevelScaffold(
     modifier = modifier,
     title = title,
-    onBack = onBack,
+    onBack = onClickNavigationBack,
     topBar = topBar,
     actions = actions,
     backgroundColor = backgroundColor,
     topBarColor = topBarColor,
     statusBarColor = statusBarColor,
     contentColor = contentColor,
-    titleColor = titleColor,
+    titleColor = headerContentColor,
+    actionsColor = headerActionIconContentColor,
+    topBarElevation = headerElevation,
     contentPadding = contentPadding,
     isScrollable = isScrollable,
     content = content

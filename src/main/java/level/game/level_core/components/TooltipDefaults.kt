@@ -1,8 +1,8 @@
 package level.game.level_core.components
 
-import androidx.compose.animation.core.CubicBezierEasing
-import androidx.compose.animation.core.a
-import androidx.compose.animation.core.b
+import androidx.compose.animation.core.Easing
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.LinearOutSlowInEasing
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
@@ -12,6 +12,6 @@ object TooltipDefaults {
      */
     val TooltipSpacing: Dp = 8.dp
     
-    val EnterEasing: CubicBezierEasing = a
-    val ExitEasing: CubicBezierEasing = b
+    val EnterEasing: Easing = FastOutSlowInEasing
+    val ExitEasing: Easing = LinearOutSlowInEasing
 }

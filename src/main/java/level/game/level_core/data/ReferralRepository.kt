@@ -32,9 +32,9 @@ class ReferralRepository @Inject constructor(
             // endpoint. It is only passed to the handler with the method name, so keep it matching
             // the service's endpoint and the string in the catch branch.
             responseHandler.handleSuccess(
-                jwtToken = jwtToken,
-                route = "v1/referral/processedStats",
-                repositoryMethod = "getAccountDetails",
+                token = jwtToken,
+                url = "v1/referral/processedStats",
+                funcName = "getAccountDetails",
                 data = getAccountDetailsResponse
             )
         } catch (e: Exception) {
@@ -42,10 +42,10 @@ class ReferralRepository @Inject constructor(
             // cancellation throws CancellationException, which is an Exception, so it also lands
             // here.
             return responseHandler.handleException(
-                exception = e,
-                jwtToken = jwtToken,
-                route = "v1/referral/processedStats",
-                repositoryMethod = "getAccountDetails",
+                e = e,
+                token = jwtToken,
+                url = "v1/referral/processedStats",
+                funcName = "getAccountDetails",
             )
         }
     }
@@ -60,17 +60,17 @@ class ReferralRepository @Inject constructor(
             )
 
             responseHandler.handleSuccess(
-                jwtToken = jwtToken,
-                route = "v1/referral/saveAccountStats",
-                repositoryMethod = "addAccountDetails",
+                token = jwtToken,
+                url = "v1/referral/saveAccountStats",
+                funcName = "addAccountDetails",
                 data = addAccountDetailsResponse
             )
         } catch (e: Exception) {
             return responseHandler.handleException(
-                exception = e,
-                jwtToken = jwtToken,
-                route = "v1/referral/saveAccountStats",
-                repositoryMethod = "addAccountDetails",
+                e = e,
+                token = jwtToken,
+                url = "v1/referral/saveAccountStats",
+                funcName = "addAccountDetails",
             )
         }
     }
@@ -82,17 +82,17 @@ class ReferralRepository @Inject constructor(
             )
 
             responseHandler.handleSuccess(
-                jwtToken = jwtToken,
-                route = "v1/referral/paymentHistory",
-                repositoryMethod = "getPaymentHistory",
+                token = jwtToken,
+                url = "v1/referral/paymentHistory",
+                funcName = "getPaymentHistory",
                 data = paymentHistoryRequest
             )
         } catch (e: Exception) {
             return responseHandler.handleException(
-                exception = e,
-                jwtToken = jwtToken,
-                route = "v1/referral/paymentHistory",
-                repositoryMethod = "getPaymentHistory",
+                e = e,
+                token = jwtToken,
+                url = "v1/referral/paymentHistory",
+                funcName = "getPaymentHistory",
             )
         }
     }
@@ -108,17 +108,17 @@ class ReferralRepository @Inject constructor(
             )
 
             responseHandler.handleSuccess(
-                jwtToken = jwtToken,
-                route = "v1/referral/claimReferralReward",
-                repositoryMethod = "claimReward",
+                token = jwtToken,
+                url = "v1/referral/claimReferralReward",
+                funcName = "claimReward",
                 data = claimRewardResponse
             )
         } catch (e: Exception) {
             return responseHandler.handleException(
-                exception = e,
-                jwtToken = jwtToken,
-                route = "v1/referral/claimReferralReward",
-                repositoryMethod = "claimReward",
+                e = e,
+                token = jwtToken,
+                url = "v1/referral/claimReferralReward",
+                funcName = "claimReward",
             )
         }
     }
@@ -130,17 +130,17 @@ class ReferralRepository @Inject constructor(
             )
 
             responseHandler.handleSuccess(
-                jwtToken = jwtToken,
-                route = "v1/referral/addReferredBy",
-                repositoryMethod = "addReferredBy",
+                token = jwtToken,
+                url = "v1/referral/addReferredBy",
+                funcName = "addReferredBy",
                 data = addReferredResponse
             )
         } catch (e: Exception) {
             return responseHandler.handleException(
-                exception = e,
-                jwtToken = jwtToken,
-                route = "v1/referral/addReferredBy",
-                repositoryMethod = "addReferredBy",
+                e = e,
+                token = jwtToken,
+                url = "v1/referral/addReferredBy",
+                funcName = "addReferredBy",
             )
         }
     }
@@ -156,17 +156,17 @@ class ReferralRepository @Inject constructor(
             )
 
             responseHandler.handleSuccess(
-                jwtToken = jwtToken,
-                route = "v1/user/update-referral",
-                repositoryMethod = "updateReferral",
+                token = jwtToken,
+                url = "v1/user/update-referral",
+                funcName = "updateReferral",
                 data = updateReferralResponse
             )
         } catch (e: Exception) {
             return responseHandler.handleException(
-                exception = e,
-                jwtToken = jwtToken,
-                route = "v1/user/update-referral",
-                repositoryMethod = "updateReferral",
+                e = e,
+                token = jwtToken,
+                url = "v1/user/update-referral",
+                funcName = "updateReferral",
             )
         }
     }
@@ -178,18 +178,18 @@ class ReferralRepository @Inject constructor(
             )
 
             responseHandler.handleSuccess(
-                jwtToken = jwtToken,
-                route = "v1/user/referral-stats",
-                repositoryMethod = "getReferralStats",
+                token = jwtToken,
+                url = "v1/user/referral-stats",
+                funcName = "getReferralStats",
                 data = referralStatsResponse
             )
         } catch (e: Exception) {
             e.message
             return responseHandler.handleException(
-                exception = e,
-                jwtToken = jwtToken,
-                route = "v1/user/referral-stats",
-                repositoryMethod = "getReferralStats",
+                e = e,
+                token = jwtToken,
+                url = "v1/user/referral-stats",
+                funcName = "getReferralStats",
             )
         }
     }
@@ -201,17 +201,17 @@ class ReferralRepository @Inject constructor(
             )
 
             responseHandler.handleSuccess(
-                jwtToken = jwtToken,
-                route = "v1/user/referral-help",
-                repositoryMethod = "getReferralHelp",
+                token = jwtToken,
+                url = "v1/user/referral-help",
+                funcName = "getReferralHelp",
                 data = referralHelpResponse
             )
         } catch (e: Exception) {
             return responseHandler.handleException(
-                exception = e,
-                jwtToken = jwtToken,
-                route = "v1/user/referral-help",
-                repositoryMethod = "getReferralHelp",
+                e = e,
+                token = jwtToken,
+                url = "v1/user/referral-help",
+                funcName = "getReferralHelp",
             )
         }
 
@@ -227,18 +227,18 @@ class ReferralRepository @Inject constructor(
             // The route passed to the handler is referralViralCoefficient, not a name matching
             // saveReferralShareTime.
             responseHandler.handleSuccess(
-                jwtToken = jwtToken,
-                route = "v1/referral/referralViralCoefficient",
-                repositoryMethod = "saveReferralShareTime",
+                token = jwtToken,
+                url = "v1/referral/referralViralCoefficient",
+                funcName = "saveReferralShareTime",
                 data = referralTimeShareResponse
             )
         } catch (e: Exception) {
             e.message
             return responseHandler.handleException(
-                exception = e,
-                jwtToken = jwtToken,
-                route = "v1/referral/referralViralCoefficient",
-                repositoryMethod = "saveReferralShareTime",
+                e = e,
+                token = jwtToken,
+                url = "v1/referral/referralViralCoefficient",
+                funcName = "saveReferralShareTime",
             )
         }
     }

@@ -15,6 +15,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import android.app.Activity
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.SliderState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.platform.LocalContext
@@ -265,3 +267,14 @@ fun Activity.lockScreenOrientationEffect(orientation: Int) {
 /** Whether the system navigation bar takes space at the bottom of the screen. */
 @Composable
 fun isNavigationBarVisible(): Boolean = WindowInsets.navigationBars.getBottom(LocalDensity.current) > 0
+
+/** A slider track's bar: full width, height tall. */
+fun Modifier.track(height: Dp): Modifier = fillMaxWidth().height(height)
+
+/** The filled part of a slider's track: as wide as the slider's value is far along its range. */
+fun Modifier.progress(sliderState: SliderState, height: Dp): Modifier {
+    val range = sliderState.valueRange
+    val span = range.endInclusive - range.start
+    val fraction = if (span > 0f) ((sliderState.value - range.start) / span).coerceIn(0f, 1f) else 0f
+    return fillMaxWidth(fraction).height(height)
+}

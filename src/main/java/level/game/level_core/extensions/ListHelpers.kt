@@ -21,3 +21,20 @@ fun <T> MutableList<T>.move(
         ex.printStackTrace()
     }
 }
+
+/**
+ * Walks the list forward to its end and back to its start, over and over, handing each element to
+ * action with delayMillis between them. Returns only for an empty list (or when cancelled).
+ */
+suspend fun <T> ListIterator<T>.doWhileNextOrPrevious(delayMillis: Long = 2000L, action: suspend (T) -> Unit) {
+    while (hasNext() || hasPrevious()) {
+        while (hasNext()) {
+            action(next())
+            kotlinx.coroutines.delay(delayMillis)
+        }
+        while (hasPrevious()) {
+            action(previous())
+            kotlinx.coroutines.delay(delayMillis)
+        }
+    }
+}

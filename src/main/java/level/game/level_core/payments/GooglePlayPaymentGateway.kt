@@ -3,14 +3,18 @@ package level.game.level_core.payments
 import android.app.Activity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import level.game.level_core.payments.PaymentGateway.PaymentError
+import level.game.level_core.payments.PaymentGateway.PaymentRequest
+import level.game.level_core.payments.PaymentGateway.PaymentResult
+import level.game.level_core.payments.PaymentGateway.PaymentStatus
 
 class GooglePlayPaymentGateway : PaymentGateway {
     
-    override val gatewayName: String = "Google Play"
+    override fun getGatewayName(): String = "Google Play"
     
     private var initialized = false
     
-    override suspend fun initializeGateway(config: Map<String, Any?>) {
+    override suspend fun initializeGateway(config: Map<String, Any>) {
         initialized = true
     }
     

@@ -18,7 +18,7 @@ class RazorpayPaymentGateway : PaymentGateway, PaymentResultWithDataListener {
     
     override suspend fun initializeGateway(config: Map<String, Any>) {
         apiKey = config["apiKey"] as? String ?: throw IllegalArgumentException("Razorpay API key is required")
-        RazorpayInitializer.preload()
+        RazorpayInitializer.initializeWhenIdle()
     }
     
     override fun isGatewayAvailable(): Boolean {

@@ -17,7 +17,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -118,7 +118,7 @@ fun TimelineMarker(
     iconRes: Int = -0x64,
     iconColor: Color,
     icon: ImageVector? = null,
-    borderColor: Color = Color.i,
+    borderColor: Color = Color.Transparent,
     padding: Dp = 8.dp
 ) {
     // zIndex(2f) draws the marker above its siblings, so the GradientBar pulled up by 5dp slides
@@ -202,7 +202,7 @@ fun OfferBanner(
                         .fillMaxWidth()
                         .align(Alignment.BottomCenter)
                         .background(screenBackground),
-                    contentScale = ContentScale.g
+                    contentScale = ContentScale.FillBounds
                 )
 
                 Column(
@@ -215,14 +215,14 @@ fun OfferBanner(
                     BannerTopSpacer()
                     Text(
                         text = "Wait $title, Don't miss out!",
-                        color = Color.f,
+                        color = Color.White,
                         textAlign = TextAlign.Center,
                         style = headlineTextStyle
                     )
                     TextSpacer()
                     Text(
                         text = stringResource(2132017668),
-                        color = Color.f,
+                        color = Color.White,
                         textAlign = TextAlign.Center,
                         lineHeight = 20.sp,
                         style = bodyTextStyle
@@ -234,7 +234,7 @@ fun OfferBanner(
                     ) {
                         Column(
                             modifier = Modifier
-                                .b()
+                                .navigationBarsPadding()
                                 .padding(bottom = 30.dp)
                                 .align(Alignment.BottomCenter),
                             verticalArrangement = Arrangement.spacedBy(10.dp),
@@ -254,7 +254,7 @@ fun OfferBanner(
                                 backgroundColor = primaryColor,
                                 text = "Get Offer Now!",
                                 textStyle = buttonTextStyle,
-                                border = BorderStroke(0.dp, Color.i)
+                                border = BorderStroke(0.dp, Color.Transparent)
                             )
                         }
                     }
@@ -278,7 +278,7 @@ fun OfferBanner(
                         .padding(7.dp)
                         .size(25.dp)
                         .clickable { onBonus() },
-                    tint = Color.f
+                    tint = Color.White
                 )
             }
         }
@@ -290,7 +290,7 @@ fun OfferBanner(
                 .align(Alignment.TopCenter)
                 .size(150.dp)
                 .coloredShadow(color = accentColor, borderRadius = 100.dp, blurRadius = 10f, alpha = 0.3f),
-            contentScale = ContentScale.g
+            contentScale = ContentScale.FillBounds
         )
     }
 }
@@ -333,7 +333,7 @@ fun FreeTrialTimeline(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .b()
+                .navigationBarsPadding()
                 .verticalScroll(state = rememberScrollState())
                 .padding(bottom = 100.dp),
             verticalArrangement = Arrangement.Top,
@@ -372,18 +372,18 @@ fun FreeTrialTimeline(
                             .graphicsLayer { compositingStrategy = CompositingStrategy.Offscreen }
                             .fadingEdge(
                                 Brush.verticalGradient(
-                                    0.5f to Color.g,
-                                    1.0f to Color.i
+                                    0.5f to Color.Red,
+                                    1.0f to Color.Transparent
                                 )
                             )
-                            .background(Color.i)
+                            .background(Color.Transparent)
                     ) {
                         Image(
                             painter = painterResource(id = 2131231204),
                             contentDescription = "Free Trial Header",
                             modifier = Modifier
                                 .fillMaxWidth(0.75f),
-                            contentScale = ContentScale.g
+                            contentScale = ContentScale.FillBounds
                         )
                     }
                     // The close icon does not leave the screen. It raises the offer banner, just
@@ -396,7 +396,7 @@ fun FreeTrialTimeline(
                             .size(30.dp)
                             .align(Alignment.TopEnd)
                             .clickable { backEnabled = true },
-                        tint = Color.f
+                        tint = Color.White
                     )
                 }
             }
@@ -411,7 +411,7 @@ fun FreeTrialTimeline(
                     painter = painterResource(id = 2131231942),
                     contentDescription = null,
                     modifier = Modifier.size(80.dp),
-                    contentScale = ContentScale.g
+                    contentScale = ContentScale.FillBounds
                 )
                 // The -10dp offset pulls the heading toward the image, on top of the 5dp Row
                 // spacing.
@@ -423,7 +423,7 @@ fun FreeTrialTimeline(
                     Text(
                         text = "How your free trial works",
                         modifier = Modifier.padding(end = 20.dp),
-                        color = Color.f,
+                        color = Color.White,
                         style = titleTextStyle.copy(fontSize = 20.sp)
                     )
                     Text(
@@ -458,7 +458,7 @@ fun FreeTrialTimeline(
                         style = subtitleTextStyle.copy(fontFamily = FontFamily(Font(2131296276))),
                         lineHeight = 20.sp,
                         textAlign = TextAlign.Center,
-                        color = Color.f
+                        color = Color.White
                     )
                     TextSpacer()
                     Text(
@@ -480,7 +480,7 @@ fun FreeTrialTimeline(
             modifier = Modifier
                 .fillMaxWidth()
                 .align(Alignment.BottomCenter)
-                .b()
+                .navigationBarsPadding()
                 .padding(bottom = 20.dp)
                 .background(screenBackground)
         ) {
@@ -498,9 +498,9 @@ fun FreeTrialTimeline(
                     },
                     backgroundColor = primaryColor,
                     text = "Start my free trial",
-                    textColor = Color.f,
+                    textColor = Color.White,
                     textStyle = buttonTextStyle,
-                    border = BorderStroke(0.dp, Color.i)
+                    border = BorderStroke(0.dp, Color.Transparent)
                 )
                 Text(
                     text = "Begin Now. Cancel anytime",
@@ -600,7 +600,7 @@ fun SocialProofText(typography: Typography, freeTrialEndData: String, smallHeigh
                     backgroundColor = highlightColor,
                     iconSize = spacing,
                     iconRes = 2131232160,
-                    iconColor = Color.f,
+                    iconColor = Color.White,
                 )
                 GradientBar(Brush.verticalGradient(listOf(primaryColor, primaryColor)))
             }
@@ -629,7 +629,7 @@ fun SocialProofText(typography: Typography, freeTrialEndData: String, smallHeigh
                     backgroundColor = highlightColor,
                     iconSize = spacing,
                     iconRes = 2131231091,
-                    iconColor = Color.f,
+                    iconColor = Color.White,
                 )
                 GradientBar(Brush.verticalGradient(listOf(primaryColor, primaryColor)))
             }
@@ -655,7 +655,7 @@ fun SocialProofText(typography: Typography, freeTrialEndData: String, smallHeigh
                 TimelineMarker(
                     backgroundColor = highlightColor,
                     iconSize = spacing,
-                    iconColor = Color.f,
+                    iconColor = Color.White,
                     icon = Icons.Filled.Check,
                 )
                 // The last bar fades from timelineFadeColor at 65 percent to the screen
@@ -727,7 +727,7 @@ fun TimelineStep(modifier: Modifier, typography: Typography, title: String, desc
         verticalArrangement = Arrangement.spacedBy(10.dp),
         horizontalAlignment = Alignment.Start
     ) {
-        Text(text = title, color = Color.f, style = titleTextStyle)
+        Text(text = title, color = Color.White, style = titleTextStyle)
         Text(
             text = description,
             color = secondaryTextColor,

@@ -1,17 +1,50 @@
 package level.game.feature_media_player.audio.presentation;
 
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
-/**
- * Both nested modules are empty and contribute no bindings here.
- */
+@OriginatingElement(
+    topLevelClass = AudioViewModel.class
+)
 public final class AudioViewModel_HiltModules {
+  private AudioViewModel_HiltModules() {
+  }
 
-    @Module
-    public static abstract class BindsModule {
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
     }
 
-    @Module
-    public static final class KeyModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(AudioViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(AudioViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
     }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(AudioViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
 }

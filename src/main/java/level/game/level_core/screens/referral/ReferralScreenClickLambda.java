@@ -25,7 +25,7 @@ public final class ReferralScreenClickLambda implements Function0 {
    public final Object invoke() {
       // When tab 1 is selected, the click returns to tab 0 instead of firing onClick. On any other
       // tab, onClick runs.
-      if (this.$state.selectedTab == 1) {
+      if (this.$state.getSelectedTab() == 1) {
          this.$onSelected.invoke(0);
       } else {
          this.$onClick.invoke();

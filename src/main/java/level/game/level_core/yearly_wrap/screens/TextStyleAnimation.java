@@ -29,12 +29,12 @@ public final class TextStyleAnimation implements Function0 {
       case 0:
         {
           // A fraction of 0 gives styleA, 1 gives styleB, and 0.5 gives their midpoint.
-          float fraction = ((Number) this.progress.e()).floatValue();
+          float fraction = ((Number) this.progress.getValue()).floatValue();
           return TextStyleKt.lerp(this.styleA, this.styleB, fraction);
         }
       default:
         {
-          float fraction = ((Number) this.progress.e()).floatValue();
+          float fraction = ((Number) this.progress.getValue()).floatValue();
           return TextStyleKt.lerp(this.styleA, this.styleB, fraction);
         }
     }
