@@ -144,6 +144,7 @@ public final class BackendStandIn {
         accountRoutes();
         supportRoutes();
         searchRoutes();
+        coachRoutes();
     }
 
     /**
@@ -528,6 +529,69 @@ public final class BackendStandIn {
             }
             return answer;
         });
+    }
+
+    /**
+     * Coaches (CoreApiService/MeditationApiService.getCoachList, CoachApiService/MeditationApiService
+     * .followAndAppreciateCoach and .getCoachStats): the seed's "coach_lists" ([{title, list}]); the
+     * coach_id, followed_coach and liked_coach claims of a follow call are kept per user in state
+     * "coach_follows", and the lists and stats show that user's flags.
+     */
+    private void coachRoutes() {
+        routes.put("GET /v1/meditation/coachListsNew", request -> {
+            List<Object> answer = new ArrayList<>();
+            for (Object o : (List<?>) seed.getOrDefault("coach_lists", List.of())) {
+                Map<String, Object> group = new LinkedHashMap<>(map(o));
+                List<Object> coaches = new ArrayList<>();
+                for (Object c : (List<?>) group.getOrDefault("list", List.of())) {
+                    Map<String, Object> coach = new LinkedHashMap<>(map(c));
+                    Object followed = follow(request.userId(), coach.get("id")).get("followed_coach");
+                    if (followed != null) coach.put("is_followed_coach", followed);
+                    coaches.add(coach);
+                }
+                group.put("list", coaches);
+                answer.add(group);
+            }
+            return answer;
+        });
+        routes.put("GET /v1/meditation/followAndAppreciateCoach", request -> {
+            Object coachId = request.claims.get("coach_id");
+            if (coach(coachId) == null) throw new Missing("no coach " + coachId);
+            Map<String, Object> follow = follow(request.userId(), coachId);
+            follow.put("followed_coach", request.claims.getOrDefault("followed_coach", 0));
+            follow.put("liked_coach", request.claims.getOrDefault("liked_coach", 0));
+            return commonResponse(String.valueOf(coachId), "updated");
+        });
+        routes.put("GET /v1/meditation/coachStats", request -> {
+            Object coachId = request.claims.get("coach_id");
+            Map<String, Object> coach = coach(coachId);
+            if (coach == null) throw new Missing("no coach " + coachId);
+            Map<String, Object> stats = new LinkedHashMap<>();
+            for (String key : List.of("id", "name", "description", "thumbnail_details", "followers", "likes", "monthtly_plays")) {
+                if (coach.containsKey(key)) stats.put(key, coach.get(key));
+            }
+            Map<String, Object> follow = follow(request.userId(), coachId);
+            stats.put("followed_coach", follow.getOrDefault("followed_coach", 0));
+            stats.put("liked_coach", follow.getOrDefault("liked_coach", 0));
+            return stats;
+        });
+    }
+
+    /** The seed coach with this id (compared as text), or null. */
+    private Map<String, Object> coach(Object id) {
+        for (Object o : (List<?>) seed.getOrDefault("coach_lists", List.of())) {
+            for (Object c : (List<?>) map(o).getOrDefault("list", List.of())) {
+                if (String.valueOf(map(c).get("id")).equals(String.valueOf(id).replaceAll("\\.0$", ""))) return map(c);
+            }
+        }
+        return null;
+    }
+
+    /** This user's follow/like flags for a coach, kept in state "coach_follows". */
+    private Map<String, Object> follow(String userId, Object coachId) {
+        Map<String, Object> byUser = map(state.computeIfAbsent("coach_follows", k -> new LinkedHashMap<String, Object>()));
+        Map<String, Object> byCoach = map(byUser.computeIfAbsent(userId, k -> new LinkedHashMap<String, Object>()));
+        return map(byCoach.computeIfAbsent(String.valueOf(coachId).replaceAll("\\.0$", ""), k -> new LinkedHashMap<String, Object>()));
     }
 
     /** The payload part of "auth <jwt>" or "<jwt>", unverified; empty when there is none. */

@@ -41,7 +41,7 @@ fun CancelFlowNavEffect(navController: NavHostController, eventHelper: EventHelp
                     "isTrail" to (levelContext.userType.value == LevelUserType.FREE_TRIAL_SUBSCRIBED)
                 )
                 eventHelper.pageVisitEvent(
-                    "Cancel Trail Offer Availed", "Cancel Trail Offer", map = map
+                    "Cancel Trail Offer Availed", "Cancel Trail Offer", extras = map
                 )
 
                 navController.safeNavigate(

@@ -31,7 +31,7 @@ fun onUserWantsToCancelSubscription(
         )
         eventHelper.pageVisitEvent(
             pageName = "Cancel Subscription Reason",
-            pageCategory = "Cancel Subscription",
+            imFrom = "Cancel Subscription",
             extras = mapOf(
                 "isTrail" to uiState.value.isTrail
             )
@@ -135,7 +135,7 @@ fun finalCancelConfirmationDismissAction(
         )
         eventHelper.pageVisitEvent(
             pageName = "Cancel Subscription Final",
-            pageCategory = "Cancel Subscription Reason"
+            imFrom = "Cancel Subscription Reason"
         )
         navController.safeNavigate(Screens.CancelSubscriptionFinalScreen)
     }
@@ -161,7 +161,7 @@ fun continuePracticeActionIfTrail(
         )
         eventHelper.pageVisitEvent(
             pageName = "Today",
-            pageCategory = "Cancel Trail",
+            imFrom = "Cancel Trail",
             extras = mapOf(
                 "isTrail" to (levelContext.userType.value == LevelUserType.FREE_TRIAL_SUBSCRIBED)
             )
@@ -194,7 +194,7 @@ fun continueMeditatingActionIfTrail(
         )
         eventHelper.pageVisitEvent(
             pageName = "Today",
-            pageCategory = "Cancel Trail Offer Cancelled",
+            imFrom = "Cancel Trail Offer Cancelled",
             extras = mapOf(
                 "isTrail" to (levelContext.userType.value == LevelUserType.FREE_TRIAL_SUBSCRIBED)
             )

@@ -25,7 +25,7 @@ fun ContinueOfferAction(
     )
     eventHelper.pageVisitEvent(
         pageName ="Today" ,
-        pageCategory = "Cancel Trail Offer Availed" ,
+        imFrom = "Cancel Trail Offer Availed" ,
         extras = mapOf(
             "isTrail" to (levelContext.userType.value == LevelUserType.FREE_TRIAL_SUBSCRIBED)
         )

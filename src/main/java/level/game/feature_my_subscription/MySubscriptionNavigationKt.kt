@@ -151,7 +151,7 @@ fun NavGraphBuilder.mySubscriptionNavigation(
                 "isTrail" to (levelContext.userType.value == LevelUserType.FREE_TRIAL)
             )
             eventHelper.pageVisitEvent(
-                "Cancel Trail Success", "Cancel Trail Success", map = map
+                "Cancel Trail Success", "Cancel Trail Success", extras = map
             )
         }
 

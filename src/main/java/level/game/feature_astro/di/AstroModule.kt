@@ -25,6 +25,7 @@ class AstroModule {
             .baseUrl(base)
         return retrofit
             .addClient(60, 60)
+            .build()
             .create(AstroApiService::class.java)
     }
 
@@ -39,7 +40,7 @@ class AstroModule {
         responseHandler: ResponseHandler
     ): AstroRepo {
         return AstroRepoImpl(
-            apiService = apiService,
+            astroApiService = apiService,
             newCommonApiService = newCommonApiService,
             responseHandler = responseHandler
         )

@@ -25,6 +25,7 @@ class AstroModule_ProvidesAstroApiFactory() : Factory<AstroApiService> {
                 Retrofit.Builder()
                     .baseUrl(BuildConfig.BASE_URL + "api/")
                     .addClient(60, 60)
+                    .build()
                     .create(AstroApiService::class.java)
             )
     }

@@ -1,6 +1,7 @@
 package level.game.feature_astro.events
 
 import com.android.billingclient.api.ProductDetails
+import level.game.feature_astro.data.AstroOnboardingOnb
 import level.game.feature_astro.domain.AstroAllReportsData
 import level.game.feature_astro.domain.AstroResponse
 import level.game.feature_astro.domain.AstrologicalData
@@ -17,7 +18,7 @@ import level.game.level_core.domain.User
  */
 data class AstroState(
     val astroOnboardingDone: Boolean,
-    val astroOnboardingPage: List<AstrologyOnboardingState>,
+    val astroOnboardingPage: List<AstroOnboardingOnb>,
     val customiseScreenNum: Int,
     val currProgress: Float,
     val currentUser: User,

@@ -3,8 +3,7 @@ package level.game.feature_create_playlist.use_cases
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import level.game.feature_create_playlist.dto.UserPlaylistData
 
-object PlaylistAlterationUseCase {
-    @JvmStatic
+class PlaylistAlterationUseCase {
     fun hasPlaylistChanges(
         originalPlaylist: UserPlaylistData,
         newPlaylistName: String,

@@ -44,7 +44,7 @@ class DiaryRepoImpl(
     override suspend fun saveDiary(
         jwtToken: String,
         diaryData: MultipartBody.Part,
-        files: List<MultipartBody.Part?>
+        files: List<MultipartBody.Part>
     ): Resource<DiaryAddResponseData> {
         return try {
             // The url and methodName are only handed to the handler along with the token. The
@@ -52,15 +52,15 @@ class DiaryRepoImpl(
             // change which endpoint is called. Keep them identical to the pair in the catch below
             // so both outcomes carry the same labels.
             responseHandler.handleResponse(
-                apiCall = diaryBackupApiService.saveDiary(
+                data = diaryBackupApiService.saveDiary(
                     jwtToken = jwtToken,
                     diaryData = diaryData,
                     filesList = files
-                ), url = "api/addJournal", methodName =  "saveDiary",jwtToken = jwtToken,
+                ), url = "api/addJournal", funcName =  "saveDiary",token = jwtToken,
             )
         } catch (ex: Exception) {
             responseHandler.handleException(
-                ex, jwtToken = jwtToken, url = "api/addJournal", methodName =  "saveDiary"
+                ex, token = jwtToken, url = "api/addJournal", funcName =  "saveDiary"
             )
         }
     }
@@ -80,19 +80,19 @@ class DiaryRepoImpl(
     override suspend fun updateDiary(
         jwtToken: String,
         diaryData: MultipartBody.Part,
-        files: List<MultipartBody.Part?>
+        files: List<MultipartBody.Part>
     ): Resource<DiaryAddResponseData> {
         return try {
             responseHandler.handleResponse(
-                apiCall = diaryBackupApiService.updateDiary(
+                data = diaryBackupApiService.updateDiary(
                     jwtToken = jwtToken,
                     diaryData = diaryData,
                     filesList = files
-                ), url = "api/editJournal", methodName =  "updateDiary",jwtToken = jwtToken,
+                ), url = "api/editJournal", funcName =  "updateDiary",token = jwtToken,
             )
         } catch (ex: Exception) {
             responseHandler.handleException(
-                ex, jwtToken = jwtToken, url = "api/editJournal", methodName =  "updateDiary"
+                ex, token = jwtToken, url = "api/editJournal", funcName =  "updateDiary"
             )
         }
     }
@@ -100,13 +100,13 @@ class DiaryRepoImpl(
     override suspend fun registerTaskCompleted(jwtToken: String): Resource<ActivityCompletedResponse> {
         return try {
             responseHandler.handleResponse(
-                apiCall = newCommonApiService.registerActivityCompleted(jwtToken = jwtToken)
-                , jwtToken = jwtToken,
+                data = newCommonApiService.registerActivityCompleted(jwtToken = jwtToken)
+                , token = jwtToken,
                 url = "v1/user/activity/completed",
-                methodName = "activityCompleted"
+                funcName = "activityCompleted"
             )
         } catch (ex: Exception) {
-            responseHandler.handleException(ex, jwtToken = jwtToken, url = "v1/user/activity/completed", methodName = "activityCompleted",
+            responseHandler.handleException(ex, token = jwtToken, url = "v1/user/activity/completed", funcName = "activityCompleted",
                 )
         }
     }
@@ -117,35 +117,35 @@ class DiaryRepoImpl(
      */
     override suspend fun getHighlightedSection(jwt: String): Resource<HighlightedSection> {
         return try {
-            responseHandler.handleResponse(apiCall = newCommonApiService.getHighlightedSection(jwt)
-                , jwtToken = jwt,
+            responseHandler.handleResponse(data = newCommonApiService.getHighlightedSection(jwt)
+                , token = jwt,
                 url = "v1/activity/highlight",
-                methodName = "getDiaryBlog"
+                funcName = "getDiaryBlog"
             )
 
         } catch (ex : Exception){
-            responseHandler.handleException(ex, jwtToken = jwt, url = "v1/activity/highlight", methodName = "getDiaryBlog",)
+            responseHandler.handleException(ex, token = jwt, url = "v1/activity/highlight", funcName = "getDiaryBlog",)
         }
     }
 
     override suspend fun getDiaryPrompts(jwtToken: String): Resource<DiaryPromptsResponse> {
         return try {
-            responseHandler.handleResponse(apiCall = newCommonApiService.getDiaryPrompts(jwtToken), jwtToken = jwtToken,
+            responseHandler.handleResponse(data = newCommonApiService.getDiaryPrompts(jwtToken), token = jwtToken,
                 url = "v1/journal/all",
-                methodName = "getDiaryPrompts"
+                funcName = "getDiaryPrompts"
             )
         } catch (ex : Exception){
-            responseHandler.handleException(ex, jwtToken = jwtToken, url = "v1/journal/all", methodName = "getDiaryPrompts",)
+            responseHandler.handleException(ex, token = jwtToken, url = "v1/journal/all", funcName = "getDiaryPrompts",)
         }
     }
 
     override suspend fun getDiaryQuestion(jwtToken: String): Resource<DiaryQuestionResponse> {
         return try {
             responseHandler.handleResponse(
-                apiCall = diaryPromptApiService.getDiaryQuestions(jwtToken),
-                url = "v1/journal/questions" , methodName = "getDiaryQuestions", jwtToken = jwtToken)
+                data = diaryPromptApiService.getDiaryQuestions(jwtToken),
+                url = "v1/journal/questions" , funcName = "getDiaryQuestions", token = jwtToken)
         } catch (ex : Exception){
-            responseHandler.handleException(ex, jwtToken = jwtToken, url = "v1/journal/questions", methodName = "getDiaryQuestions",)
+            responseHandler.handleException(ex, token = jwtToken, url = "v1/journal/questions", funcName = "getDiaryQuestions",)
         }
     }
 
@@ -155,16 +155,16 @@ class DiaryRepoImpl(
     ): Resource<CommonResponse> {
         return try {
             responseHandler.handleResponse(
-                apiCall = diaryBackupApiService.deleteDiary(jwtToken = jwtToken, diaryArray = diaryDeleteRequest),
-                url = "api/deleteJournal",jwtToken = jwtToken,
-                methodName = "deleteDiary"
+                data = diaryBackupApiService.deleteDiary(jwtToken = jwtToken, diaryArray = diaryDeleteRequest),
+                url = "api/deleteJournal",token = jwtToken,
+                funcName = "deleteDiary"
             )
         } catch (e: Exception) {
             responseHandler.handleException(
                 e,
-                jwtToken = jwtToken,
+                token = jwtToken,
                 url = "api/deleteJournal",
-                methodName = "deleteDiary"
+                funcName = "deleteDiary"
             )
         }
     }
@@ -175,12 +175,12 @@ class DiaryRepoImpl(
     ): Resource<DiaryResponseData> {
         return try {
             responseHandler.handleResponse(
-                apiCall = diaryBackupApiService.getDiaryByMonth(jwtToken, diaryReq),
-                url = "api/getJournalByDate", methodName =  "getDiaryByMonth",jwtToken = jwtToken,
+                data = diaryBackupApiService.getDiaryByMonth(jwtToken, diaryReq),
+                url = "api/getJournalByDate", funcName =  "getDiaryByMonth",token = jwtToken,
             )
         } catch (e: Exception) {
             responseHandler.handleException(
-                e, jwtToken = jwtToken, url = "api/getJournalByDate", methodName =  "getDiaryByMonth"
+                e, token = jwtToken, url = "api/getJournalByDate", funcName =  "getDiaryByMonth"
             )
         }
     }
@@ -192,12 +192,12 @@ class DiaryRepoImpl(
     override suspend fun getDiaryTags(jwt: String, diaryTags: DiaryTagRequest): Resource<DiaryTagResponse> {
         return try {
             responseHandler.handleResponse(
-                apiCall = diaryBackupApiService.getDiaryTags(jwt, diaryTags),
-                url = "api/tag/getAllTags", methodName =  "getDiaryTags",jwtToken = jwt,
+                data = diaryBackupApiService.getDiaryTags(jwt, diaryTags),
+                url = "api/tag/getAllTags", funcName =  "getDiaryTags",token = jwt,
             )
         } catch (ex: Exception) {
             responseHandler.handleException(
-                ex, jwtToken = jwt, url = "api/tag/getAllTags", methodName =  "getDiaryTags"
+                ex, token = jwt, url = "api/tag/getAllTags", funcName =  "getDiaryTags"
             )
         }
     }
@@ -207,12 +207,12 @@ class DiaryRepoImpl(
     ): Resource<ResponseBody> {
         return try {
             responseHandler.handleResponse(
-                apiCall = diaryBackupApiService.downloadDiaryImages(jwtToken, fileName),
-                url = "api/download", methodName =  "downloadDiaryImage",jwtToken = jwtToken,
+                data = diaryBackupApiService.downloadDiaryImages(jwtToken, fileName),
+                url = "api/download", funcName =  "downloadDiaryImage",token = jwtToken,
             )
         } catch (e: Exception) {
             responseHandler.handleException(
-                e, jwtToken = jwtToken, url = "api/download", methodName =  "downloadDiaryImage"
+                e, token = jwtToken, url = "api/download", funcName =  "downloadDiaryImage"
             )
         }
     }
@@ -220,11 +220,11 @@ class DiaryRepoImpl(
     override suspend fun getOldEntries(jwtToke: String): Resource<DiaryOldResponse> {
         return try {
             responseHandler.handleResponse(
-                apiCall = diaryBackupApiService.getOldEntries(jwtToke),
-                url = "api/old/decrypt", methodName = "getOldEntries", jwtToken = jwtToke
+                data = diaryBackupApiService.getOldEntries(jwtToke),
+                url = "api/old/decrypt", funcName = "getOldEntries", token = jwtToke
             )
         } catch (ex : Exception){
-            responseHandler.handleException(ex, jwtToken = jwtToke, url = "api/old/decrypt", methodName = "getOldEntries",)
+            responseHandler.handleException(ex, token = jwtToke, url = "api/old/decrypt", funcName = "getOldEntries",)
         }
     }
 
@@ -262,13 +262,13 @@ class DiaryRepoImpl(
     ): Resource<JourneyCompleteResponse> {
         return try {
             responseHandler.handleResponse(
-                apiCall = newCommonApiService.registerJourneyCompleted(jwtToken),
+                data = newCommonApiService.registerJourneyCompleted(jwtToken),
                 url = "v1/journey/completed",
-                methodName = "activityCompleted",
-                jwtToken = jwtToken
+                funcName = "activityCompleted",
+                token = jwtToken
             )
         } catch (ex: Exception) {
-            responseHandler.handleException(ex, jwtToken = jwtToken, url = "v1/journey/completed", methodName = "activityCompleted",)
+            responseHandler.handleException(ex, token = jwtToken, url = "v1/journey/completed", funcName = "activityCompleted",)
         }
     }
 

@@ -1,6 +1,7 @@
 package level.game.feature_downloads.presentation
 
 import level.game.level_core.domain.ActivityResponse
+import level.game.level_core.room.entities.DownloadAndActivity
 
 /**
  * selectedCategory has no default; downloadedItems may be null as well as empty.
@@ -10,6 +11,6 @@ data class DownloadsScreenState(
     val isInDeleteState: Boolean = false,
     val selectedActivitiesToDelete: ArrayList<ActivityResponse> = arrayListOf(),
     val isDeleting: Boolean = false,
-    val downloadedItemCategorised: Map<String, List<ActivityResponse>> = emptyMap(),
+    val downloadedItemCategorised: Map<String, List<DownloadAndActivity>> = emptyMap(),
     val selectedCategory: String,
 )

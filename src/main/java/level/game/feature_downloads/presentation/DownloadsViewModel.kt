@@ -68,12 +68,12 @@ class DownloadsViewModel(private val offlineRepo: CommonOfflineRepo) : ViewModel
             }
             DownloadScreenEvents.DeleteStateOn -> {
                 _stateFlow.update {
-                    it.copy(deleteMode = true)
+                    it.copy(isInDeleteState = true)
                 }
             }
             DownloadScreenEvents.DeleteStateOff -> {
                 _stateFlow.update {
-                    it.copy(deleteMode = false)
+                    it.copy(isInDeleteState = false)
                 }
                 // Removing the list from itself clears every selection.
                 _deleteList.removeAll(_deleteList)

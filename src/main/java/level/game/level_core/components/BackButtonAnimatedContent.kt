@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 class BackButtonAnimatedContent(
     private val onBackClick: () -> Unit,
     private val backButtonColor: Long
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
         // Padding is uneven: 15 dp before the icon and 5 dp after it.

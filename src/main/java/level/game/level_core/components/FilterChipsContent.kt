@@ -46,7 +46,7 @@ internal class FilterChipsContent(
     val onItemSelected: (FilterData) -> Unit,
     val selectedName: MutableState<String>,
     val itemSize: Dp,
-) : @Composable FlowRowScope.() -> Unit {
+) : @Composable (FlowRowScope) -> Unit {
 
     @Composable
     override fun invoke(flowRowScope: FlowRowScope) {

@@ -448,6 +448,10 @@ fun VerticalSpace() = HeightSpacer(16.dp)
 @Composable
 fun VerticalSpacer() = HeightSpacer(16.dp)
 
+/** The same gap as VerticalSpacer. */
+@Composable
+fun verticalPadding() = VerticalSpacer()
+
 @Composable
 fun VerticalSpacer10() = HeightSpacer(10.dp)
 

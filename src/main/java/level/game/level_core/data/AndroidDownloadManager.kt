@@ -32,7 +32,7 @@ class AndroidDownloadManager @Inject constructor(
     private val context: Context
 ) : Downloader {
 
-    private val downloadManager = context.getSystemService(DownloadManager::class.java)
+    private val downloadManager = context.getSystemService(DownloadManager::class.java)!!
 
     /**
      * Best-effort: the thumbnail is written only when a file already exists at pathUri, and any

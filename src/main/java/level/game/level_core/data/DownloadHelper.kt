@@ -63,7 +63,7 @@ class DownloadHelper @Inject constructor(
 
     suspend fun getCanDownloadResponse(): DownloadAvailabilityOptions {
         val alreadyDownloaded = commonOfflineRepo.getAllDownloads().first().size
-        val user = userDataRepository.getData().first()
+        val user = userDataRepository.data.first()
         // A user with no download features gets a limit of 0.
         val limit = user.features?.download?.limit ?: 0
         val subscriptionType = user.google_subscription?.subscription_type ?: "free"

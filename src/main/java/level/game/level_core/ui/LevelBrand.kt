@@ -44,6 +44,7 @@ object LevelBrand {
     val warning: Color get() = brandColor6
     val Primary: Color get() = primary
     val current: Color get() = brandColor
+    val regular: Color get() = primary
     val Accent: Color get() = accent
     val brand: Color get() = primary
     val heading: Color get() = darkLevelColors.onSurface
