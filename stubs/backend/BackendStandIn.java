@@ -145,6 +145,7 @@ public final class BackendStandIn {
         supportRoutes();
         searchRoutes();
         coachRoutes();
+        journalRoutes();
     }
 
     /**
@@ -443,6 +444,100 @@ public final class BackendStandIn {
         });
     }
 
+    /**
+     * The diary: DiaryBackupApiService (journal backup: a user's entries are kept by journalId and
+     * read back by month; the user's tag list) and the prompts (DiaryPromptApiService questions and
+     * NewCommonApiService.getDiaryPrompts) from the seed.
+     */
+    private void journalRoutes() {
+        // saveDiary / updateDiary: an "entries" part with a JSON array of entries, and "files" parts.
+        Handler saveEntries = request -> {
+            Object entries = Json.parse(String.valueOf(map(map(request.body).get("fields")).getOrDefault("entries", "[]")));
+            List<Object> saved = new ArrayList<>();
+            for (Object o : (List<?>) entries) {
+                Map<String, Object> entry = new LinkedHashMap<>(map(o));
+                String owner = String.valueOf(entry.getOrDefault("userId", ""));
+                if (owner.isEmpty()) owner = request.userId();
+                entry.put("userId", owner);
+                String journalId = String.valueOf(entry.get("journalId")).replaceAll("\\.0$", "");
+                entry.put("journalId", journalId);
+                journals(owner).put(journalId, entry);
+                saved.add(entry);
+            }
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("message", saved.size() + " saved");
+            answer.put("data", saved);
+            return answer;
+        };
+        routes.put("POST /api/addJournal", saveEntries);
+        routes.put("POST /api/editJournal", saveEntries);
+        routes.put("POST /api/deleteJournal", request -> {
+            Map<String, Object> body = map(request.body);
+            String owner = String.valueOf(body.getOrDefault("userId", request.userId()));
+            String journalId = String.valueOf(body.get("journalId"));
+            if (journals(owner).remove(journalId) == null) throw new Missing("no journal " + journalId);
+            return commonResponse(journalId, "deleted");
+        });
+        // getDiaryByMonth: month 1..12 and year as text; entries whose createdTime falls in it.
+        routes.put("POST /api/getJournalByDate", request -> {
+            Map<String, Object> body = map(request.body);
+            String owner = String.valueOf(body.getOrDefault("userId", request.userId()));
+            java.time.YearMonth month = java.time.YearMonth.of(Integer.parseInt(String.valueOf(body.get("year"))),
+                    Integer.parseInt(String.valueOf(body.get("month"))));
+            java.time.ZoneId zone = java.time.ZoneId.systemDefault();
+            long from = month.atDay(1).atStartOfDay(zone).toInstant().toEpochMilli();
+            long to = month.plusMonths(1).atDay(1).atStartOfDay(zone).toInstant().toEpochMilli();
+            List<Object> found = new ArrayList<>();
+            for (Object o : journals(owner).values()) {
+                Object created = map(o).get("createdTime");
+                long at = created instanceof Number ? ((Number) created).longValue() : 0L;
+                if (at >= from && at < to) found.add(o);
+            }
+            return Map.of("data", found);
+        });
+        // getDiaryTags: a non-empty list replaces the user's tags; an empty one reads them.
+        routes.put("POST /api/tag/getAllTags", request -> {
+            Map<String, Object> tags = map(state.computeIfAbsent("journal_tags", k -> new LinkedHashMap<String, Object>()));
+            Object sent = map(request.body).get("tags");
+            if (sent instanceof List && !((List<?>) sent).isEmpty()) tags.put(request.userId(), sent);
+            return Map.of("tags", tags.getOrDefault(request.userId(), List.of()));
+        });
+        routes.put("GET /v1/journal/questions", request -> seed.getOrDefault("journal_questions", List.of()));
+        routes.put("GET /v1/journal/all", request -> seed.getOrDefault("journal_prompts", List.of()));
+    }
+
+    /** This user's backed-up journal entries by journalId, kept in state "journals". */
+    private Map<String, Object> journals(String userId) {
+        Map<String, Object> byUser = map(state.computeIfAbsent("journals", k -> new LinkedHashMap<String, Object>()));
+        return map(byUser.computeIfAbsent(userId, k -> new LinkedHashMap<String, Object>()));
+    }
+
+    /** A multipart body: its size, its text fields by name and the names of its files. */
+    static Map<String, Object> multipart(String contentType, String bodyText) {
+        Map<String, Object> fields = new LinkedHashMap<>();
+        List<Object> files = new ArrayList<>();
+        int b = contentType.indexOf("boundary=");
+        if (b >= 0) {
+            String boundary = "--" + contentType.substring(b + 9).replace("\"", "").split(";")[0].trim();
+            for (String part : bodyText.split(java.util.regex.Pattern.quote(boundary))) {
+                int split = part.indexOf("\r\n\r\n");
+                if (split < 0) continue;
+                String headers = part.substring(0, split);
+                String content = part.substring(split + 4);
+                if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
+                java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+                java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+                if (file.find()) files.add(file.group(1));
+                else if (name.find()) fields.put(name.group(1), content);
+            }
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("multipart_bytes", bodyText.length());
+        body.put("fields", fields);
+        body.put("files", files);
+        return body;
+    }
+
     @SuppressWarnings("unchecked")
     private Map<String, Object> links() {
         return (Map<String, Object>) state.get("links");
@@ -636,8 +731,8 @@ public final class BackendStandIn {
         try {
             String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
             if (contentType != null && contentType.startsWith("multipart/")) {
-                // A file upload is recorded by its size only.
-                bodyText = Json.write(Map.of("multipart_bytes", bodyText.length()));
+                // A file upload is recorded by its size, its text fields and its file names.
+                bodyText = Json.write(multipart(contentType, bodyText));
             }
             answer = Json.write(serve(exchange.getRequestMethod(), exchange.getRequestURI().getPath(),
                     exchange.getRequestURI().getRawQuery(),

@@ -14,7 +14,6 @@ class AstroNavigationHandler(
             0->{
                 // One callback covers both destinations; other modes use a separate callback for
                 // each.
-                val state = MainActivity.defaultFlags
                 navController.safeNavigate(
                     if (activity.homeViewModel.dataPreferencesManager.astroOnboardingDone) {
                         // Only the main screen gets the report id; onboarding ignores it.
@@ -26,7 +25,6 @@ class AstroNavigationHandler(
                 )
             }
             else ->{
-                val state = MainActivity.defaultFlags
                 // Onboarding state decides the destination, and each destination gets its own
                 // callback.
                 if (activity.homeViewModel.dataPreferencesManager.astroOnboardingDone) {

@@ -31,7 +31,6 @@ public final class CommunityNavigationAction implements Function0 {
         MainActivity mainActivity = this.activity;
         switch (i) {
             case 0: {
-                int init = MainActivity.$r8$clinit;
                 // The username is read from the home state at call time, not at construction, so a
                 // name set later is still seen. Null and empty both count as no username. A string
                 // of spaces has length above zero and goes to the parent screen.
@@ -44,7 +43,6 @@ public final class CommunityNavigationAction implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                int init = MainActivity.$r8$clinit;
                 String communityUsername = ((HomeScreenState) mainActivity.getHomeViewModel().state.getValue()).currentUser.getCommunityUsername();
                 if (communityUsername == null || communityUsername.length() == 0) {
                     ActivityNavigationKt.safeNavigate(navHostController, Screens.CommunityIntroScreen.INSTANCE);

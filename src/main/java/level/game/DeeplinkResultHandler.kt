@@ -13,7 +13,6 @@ class DeeplinkResultHandler(
         // Mode 0 handles a new intent, and every other mode handles activity creation.
         when(mode){
             0->{
-                val state = MainActivity.defaultFlags
                 Objects.toString(resultUrl)
                 // The handling runs in a launched coroutine, so invoke returns before it finishes.
                 activity.coroutineScope.launch {

@@ -44,7 +44,6 @@ public final class InAppUpdateCheckAction implements Function0 {
         InAppUpdateHelper inAppUpdateHelper = this.inAppUpdateHelper;
         switch (i) {
             case 0: {
-                int init = MainActivity.$r8$clinit;
                 // Work is done only when intState.d() returns 0. Any other value makes the call a
                 // no-op.
                 if (intState.d() == 0) {
@@ -62,7 +61,6 @@ public final class InAppUpdateCheckAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                int init = MainActivity.$r8$clinit;
                 if (intState.d() == 0) {
                     InAppUpdateHelper.startUpdate$default(inAppUpdateHelper, managedActivityResultLauncher, false, ((HomeScreenState) state.getValue()).updateStatus.isFlexible(), 2);
                     if (inAppUpdateHelper.updateChecked) {
@@ -73,7 +71,6 @@ public final class InAppUpdateCheckAction implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                int init = MainActivity.$r8$clinit;
                 if (intState.d() == 0) {
                     InAppUpdateHelper.startUpdate$default(inAppUpdateHelper, managedActivityResultLauncher, false, ((HomeScreenState) state.getValue()).updateStatus.isFlexible(), 2);
                     if (inAppUpdateHelper.updateChecked) {

@@ -30,7 +30,6 @@ public final class MainActivityEventHandler implements Function8 {
                 String fifth = (String) obj6;
                 String sixth = (String) obj7;
                 String seventh = (String) obj8;
-                int init = MainActivity.$r8$clinit;
                 MainActivity mainActivity = this.activity;
                 // The activity is inserted as the third argument, so every string after the
                 // boolean moves one position to the right when forwarded.
@@ -46,7 +45,6 @@ public final class MainActivityEventHandler implements Function8 {
                 String fifth = (String) obj6;
                 String sixth = (String) obj7;
                 String seventh = (String) obj8;
-                int init = MainActivity.$r8$clinit;
                 MainActivity mainActivity = this.activity;
                 mainActivity.getHomeViewModel().onActivityEvent(first, booleanValue, mainActivity, second, third, fourth, fifth, sixth, seventh);
                 return Unit.INSTANCE;

@@ -14,13 +14,13 @@ class MainActivityUsageTimer(
         delay(1000L)
         while (true) {
             // Playback counts as time spent even when the app is not in the foreground.
-            if (activity.dataPreferencesManager.isAppInForeground() || activity.levelPlayerListener.isPlaying()) {
+            if (activity.dataPreferencesManager.isAppInForeground || activity.levelPlayerListener.isPlaying()) {
                 secondsSpent.longValue += 1
             } else {
                 idleSeconds.intValue += 1
             }
             // The total is saved on every tick, idle ones included.
-            activity.dataPreferencesManager.setTimeSpentInSeconds(secondsSpent.longValue)
+            activity.dataPreferencesManager.timeSpentInSeconds = secondsSpent.longValue
             delay(1000L)
         }
     }

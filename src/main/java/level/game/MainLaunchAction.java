@@ -29,17 +29,14 @@ public final class MainLaunchAction implements Function0 {
         CoroutineScope coroutineScope = this.scope;
         switch (i) {
             case 0: {
-                int init = MainActivity.$r8$clinit;
                 BuildersKt.c(coroutineScope, null, null, new MainActivity$onCreate$6$6$1$6$3$2$1$13$2$1$1(mainActivity, null), 3);
                 return Unit.INSTANCE;
             }
             case 1: {
-                int init = MainActivity.$r8$clinit;
                 BuildersKt.c(coroutineScope, null, null, new MainActivity$onCreate$6$6$1$6$3$2$1$13$3$1$1(mainActivity, null), 3);
                 return Unit.INSTANCE;
             }
             default: {
-                int init = MainActivity.$r8$clinit;
                 BuildersKt.c(coroutineScope, null, null, new MainActivity$onCreate$6$6$1$6$3$2$1$13$4$1$1(mainActivity, null), 3);
                 return Unit.INSTANCE;
             }

@@ -91,7 +91,6 @@ public final class MainScreenContent implements Function2 {
         Composer composer = (Composer) obj;
         // obj2 must be a boxed Integer. Unboxing null throws NullPointerException.
         int intValue = (Integer) obj2;
-        int init = MainActivity.$r8$clinit;
         // The second argument is false only when the low two bits of the flag are exactly 2, as
         // for 2 or 6. For 0, 1 or 3 it is true. When the check fails, nothing below runs and only
         // composer.F() is called.

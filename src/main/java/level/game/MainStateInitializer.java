@@ -31,45 +31,35 @@ public final class MainStateInitializer implements Function0 {
         // included), return Unit, so callers using them get no usable value back.
         switch (this.index) {
             case 0: {
-                int init = MainActivity.$r8$clinit;
                 return SnapshotStateKt.g(Boolean.FALSE);
             }
             case 1: {
-                int init = MainActivity.$r8$clinit;
                 return SnapshotIntStateKt.a(0);
             }
             case 2: {
-                int init = MainActivity.$r8$clinit;
                 return SnapshotIntStateKt.a(0);
             }
             case 3: {
-                int init = MainActivity.$r8$clinit;
                 return SnapshotStateKt.g(NetworkConnectionManager.Status.Unspecified);
             }
             // Index 4 starts from 1, while indexes 1, 2 and 22 start from 0.
             case 4: {
-                int init = MainActivity.$r8$clinit;
                 return SnapshotIntStateKt.a(1);
             }
             case 5: {
-                int init = MainActivity.$r8$clinit;
                 return ChannelKt.a(0, 7, null);
             }
             case 6: {
-                int init = MainActivity.$r8$clinit;
                 return Unit.INSTANCE;
             }
             case 7: {
-                int init = MainActivity.$r8$clinit;
                 DefaultScheduler defaultScheduler = Dispatchers.a;
                 return CoroutineScopeKt.a(MainDispatcherLoader.a);
             }
             case 8: {
-                int init = MainActivity.$r8$clinit;
                 return Unit.INSTANCE;
             }
             case 9: {
-                int init = MainActivity.$r8$clinit;
                 return Unit.INSTANCE;
             }
             case 10:

@@ -81,7 +81,6 @@ public final class NavigationDrawerContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
-        int init = MainActivity.$r8$clinit;
         // The second argument is false only when the low two bits of the flag are exactly 2, as
         // for 2 or 6. In that case only composer.F() runs and no sheet is emitted.
         if (composer.q(intValue & 1, (intValue & 3) != 2)) {

@@ -53,7 +53,6 @@ public final class OnCreateAction implements Function0 {
     public final Object invoke() {
         switch(this.id) {
             case 0:
-                int defaultFlags = MainActivity.defaultFlags;
                 this.yearlyWrapViewModel.clearData();
                 // The returned value is discarded, so the steps below run without waiting for the
                 // coroutine.
@@ -65,7 +64,6 @@ public final class OnCreateAction implements Function0 {
                 this.mainActivity.getLevelContext().logout(new OnboardingResetAction(this.mainActivity, this.context, this.performanceViewModel, this.todayViewModel, this.bodySectionViewModel, this.meditationViewModel, this.mutableLongState, this.mutableState, 1), true, new MainStateInitializer(8));
                 return Unit.INSTANCE;
             default:
-                int defaultFlags2 = MainActivity.defaultFlags;
                 this.yearlyWrapViewModel.clearData();
                 BuildersKt.c(this.coroutineScope, null, null, new MainActivity$onCreate$6$6$1$6$3$2$1$2$17$1$2$1(this.mainActivity, null), 3);
                 Context context2 = this.context;

@@ -59,7 +59,6 @@ public final class OnboardingResetAction implements Function0 {
     public final Object invoke() {
         switch(this.id) {
             case 0:
-                int defaultFlags = MainActivity.defaultFlags;
                 // The long state is reset to 0 before any view model is cleared.
                 this.mutableLongState.setLongValue(0L);
                 this.mainActivity.getHomeViewModel().clearUserData(this.context);
@@ -80,7 +79,6 @@ public final class OnboardingResetAction implements Function0 {
                 ActivityNavigationKt.safeNavigate(this.mainActivity.getNavController(), Screens.OnboardingParent.INSTANCE, new NavConfigLambda(8));
                 return Unit.INSTANCE;
             default:
-                int defaultFlags2 = MainActivity.defaultFlags;
                 this.mutableLongState.setLongValue(0L);
                 this.mainActivity.getHomeViewModel().clearUserData(this.context);
                 this.mainActivity.getHomeViewModel().resetState();

@@ -9,7 +9,6 @@ import level.game.level_core.data.EventHelper
 class PremiumTabNavigation(private val activity: MainActivity, private val source: String, private val destination: NavDestination?) : Function1<NavOptionsBuilder, Unit> {
 
     override fun invoke(builder: NavOptionsBuilder) {
-        val i = MainActivity.defaultFlags
         val helper: EventHelper = activity.eventHelper
         // Both events fire on every invocation, before any option is set, even when destination is
         // null.

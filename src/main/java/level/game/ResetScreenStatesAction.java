@@ -36,7 +36,6 @@ public final class ResetScreenStatesAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         MainActivity mainActivity = this.activity;
-        int init = MainActivity.$r8$clinit;
         // clearUserData runs before resetState on the same home view model, and the other resets
         // run in between. If any call throws, none of the later resets run, so the order decides
         // what is left partly reset.

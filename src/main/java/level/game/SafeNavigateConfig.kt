@@ -12,7 +12,6 @@ class SafeNavigateConfig : Function1<NavOptionsBuilder, Unit> {
     private val destination: androidx.navigation.NavDestination?
 
     override fun invoke(builder: NavOptionsBuilder) {
-        val i = MainActivity.defaultFlags
         // The kinds differ only in the AstroNavCallback code: 0→6, 1→4, 2→5, and any other kind→9.
         when (kind) {
             0 -> {

@@ -189,7 +189,6 @@ class ScreenActionHandler : Function0<Unit> {
                 // Every per-feature state is reset before the sheet is hidden, so the sheet closes
                 // only after all resets have run.
                 yearlyWrapViewModel.resetWrapState()
-                val state = MainActivity.defaultFlags
                 activity.homeViewModel.resetUserState(activity)
                 performanceViewModel.onEvent(PerformanceEvents.ResetState)
                 activity.homeViewModel.resetHomeState()

@@ -67,7 +67,6 @@ class ScreenContent : Function2<Any, Any, Unit> {
                 val state2 = fifth as MutableIntState
                 val composer = o as Composer
                 val intValue = o1 as Int
-                val i = MainActivity.defaultFlags
                 // For intValue = 2, (2 and 3) == 2, so the second argument is false. When this
                 // call returns false the body is bypassed and the else branch at 137 runs.
                 if (composer.q(1 and intValue, (intValue and 3) != 2)) {

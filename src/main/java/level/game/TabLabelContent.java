@@ -45,7 +45,6 @@ public final class TabLabelContent implements Function2 {
                 State state = (State) second;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                int init = MainActivity.$r8$clinit;
                 // The body is skipped, and only composer.F() runs, when the low two bits of the
                 // flag are exactly 2.
                 if (composer.q(1 & intValue, (intValue & 3) != 2)) {

@@ -23,7 +23,7 @@ class BreathworkRepoImpl(
             // The url and methodName labels must match those passed to handleError, so success and
             // failure are reported under the same endpoint.
             responseHandler.handleSuccess(
-                authToken = jwtToken,
+                token = jwtToken,
                 url = "v1/activity/details",
                 methodName = "getActivityDetails",
                 data = breathworkDetailsResponse
@@ -31,7 +31,7 @@ class BreathworkRepoImpl(
         } catch (exception: Exception) {
             responseHandler.handleError(
                 e = exception,
-                authToken = jwtToken,
+                token = jwtToken,
                 url = "v1/activity/details",
                 methodName = "getActivityDetails"
             )
@@ -44,7 +44,7 @@ class BreathworkRepoImpl(
             val breathworkListResponse =
                 breathworkApiService.getBreathWorkList(jwtToken = jwtToken)
             responseHandler.handleSuccess(
-                authToken = jwtToken,
+                token = jwtToken,
                 url = "v1/get/breathwork",
                 methodName = "getBreathworkList",
                 data = breathworkListResponse
@@ -52,7 +52,7 @@ class BreathworkRepoImpl(
         } catch (exception: Exception) {
             responseHandler.handleError(
                 e = exception,
-                authToken = jwtToken,
+                token = jwtToken,
                 url = "v1/get/breathwork",
                 methodName = "getBreathworkList"
             )

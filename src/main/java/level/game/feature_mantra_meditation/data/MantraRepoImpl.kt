@@ -25,17 +25,17 @@ class MantraRepoImpl @Inject constructor(
         // anything it throws lands in the catch below.
         return try {
             responseHandler.handleResponse(
-                authToken = jwtToken,
-                endpoint = "v1/mantra",
-                functionName = "deleteMantra",
-                response = mantraApiService.deleteMantra(jwtToken)
+                token = jwtToken,
+                url = "v1/mantra",
+                funcName = "deleteMantra",
+                data = mantraApiService.deleteMantra(jwtToken)
             )
         }catch (e:Exception) {
             responseHandler.handleError(
-                error = e,
-                authToken = jwtToken,
-                endpoint = "v1/mantra",
-                functionName = "deleteMantra"
+                e = e,
+                token = jwtToken,
+                url = "v1/mantra",
+                funcName = "deleteMantra"
             )
         }
     }
@@ -43,17 +43,17 @@ class MantraRepoImpl @Inject constructor(
     override suspend fun getMantras(jwtToken: String): Resource<MantraResponse> {
         return try {
             responseHandler.handleResponse(
-                authToken = jwtToken,
-                endpoint = "v1/mantra",
-                functionName = "getMantras",
-                response = mantraApiService.getMantras(jwtToken)
+                token = jwtToken,
+                url = "v1/mantra",
+                funcName = "getMantras",
+                data = mantraApiService.getMantras(jwtToken)
             )
         }catch (e:Exception) {
             responseHandler.handleError(
-                error = e,
-                authToken = jwtToken,
-                endpoint = "v1/mantra",
-                functionName = "getMantras"
+                e = e,
+                token = jwtToken,
+                url = "v1/mantra",
+                funcName = "getMantras"
             )
         }
     }
@@ -65,18 +65,18 @@ class MantraRepoImpl @Inject constructor(
     override suspend fun saveWithoutMultiPart(jwtToken: String): Resource<MantraResponse> {
         return try {
             responseHandler.handleResponse(
-                authToken = jwtToken,
-                endpoint = "v1/mantra",
-                functionName = "saveNewMantra",
-                response = mantraApiService.saveWithoutMultiPart(jwtToken)
+                token = jwtToken,
+                url = "v1/mantra",
+                funcName = "saveNewMantra",
+                data = mantraApiService.saveWithoutMultiPart(jwtToken)
             )
         }catch (e:Exception) {
             e.toString()
             responseHandler.handleError(
-                error = e,
-                authToken = jwtToken,
-                endpoint = "v1/mantra",
-                functionName = "saveNewMantra"
+                e = e,
+                token = jwtToken,
+                url = "v1/mantra",
+                funcName = "saveNewMantra"
             )
         }
     }
@@ -92,10 +92,10 @@ class MantraRepoImpl @Inject constructor(
     ): Resource<MantraResponse> {
         return try {
             responseHandler.handleResponse(
-                authToken = jwtToken,
-                endpoint = "v1/mantra",
-                functionName = "saveNewMantra",
-                response = mantraApiService.saveMantra(jwtToken,
+                token = jwtToken,
+                url = "v1/mantra",
+                funcName = "saveNewMantra",
+                data = mantraApiService.saveMantra(jwtToken,
                     audioFile,
                     imageFile
                 )
@@ -103,10 +103,10 @@ class MantraRepoImpl @Inject constructor(
         }catch (e:Exception) {
             e.toString()
             responseHandler.handleError(
-                error = e,
-                authToken = jwtToken,
-                endpoint = "v1/mantra",
-                functionName = "saveNewMantra"
+                e = e,
+                token = jwtToken,
+                url = "v1/mantra",
+                funcName = "saveNewMantra"
             )
         }
     }

@@ -1,0 +1,4 @@
+package level.game.feature_diary.domain
+
+// One tag of an old-format journal entry (DiaryMediaData.ansTagsArray); nothing reads its fields.
+class JournalTagArray
