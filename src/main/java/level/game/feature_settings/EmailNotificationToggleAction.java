@@ -1,11 +1,7 @@
 package level.game.feature_settings;
 
-import androidx.lifecycle.ViewModelKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import kotlinx.coroutines.BuildersKt;
 
 // Launches the e-mail notification toggle in the view model's scope.
 public final class EmailNotificationToggleAction implements Function0 {
@@ -20,8 +16,7 @@ public final class EmailNotificationToggleAction implements Function0 {
         final SettingsViewModel settingsViewModel = this.viewModel;
         // A fresh toggle block is built on each invoke, bound to this view model's scope, so
         // repeated taps each pass their own block.
-        BuildersKt.c(ViewModelKt.getViewModelScope(settingsViewModel), null, null, new SettingsViewModel$toggleEmailNotification$1(
-                settingsViewModel, null), 3);
+        ToggleEmailNotificationKt.toggleEmailNotification(settingsViewModel);
         return Unit.INSTANCE;
     }
 }

@@ -3,12 +3,20 @@ package level.game.feature_settings;
 import dagger.internal.Factory;
 
 public final class SettingsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
-  public static final class InstanceHolder {
-  }
-
   @Override
   public Boolean get() {
-    // Always returns true, the same Boolean instance each call.
-    return Boolean.TRUE;
+    return provide();
+  }
+
+  public static SettingsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return SettingsViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final SettingsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SettingsViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -38,19 +38,19 @@ public final class AstroBirthdayContent implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // changedFlags is ORed with 1 before use, so bit 0 is always set.
-                AstroBirthdayKt.AstroDatePicker(RecomposeScopeImplKt.a(this.changedFlags | 1), composer, this.title, this.onClick, this.onEvent, this.eventHelper);
+                AstroBirthdayKt.AstroDatePicker(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer, this.title, this.onClick, this.onEvent, this.eventHelper);
                 return Unit.INSTANCE;
 
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AstroBirthdayKt.AstroLocationPicker(RecomposeScopeImplKt.a(this.changedFlags | 1), composer2, this.title, this.onClick, this.onEvent, this.eventHelper);
+                AstroBirthdayKt.AstroLocationPicker(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer2, this.title, this.onClick, this.onEvent, this.eventHelper);
                 return Unit.INSTANCE;
 
             default:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AstroBirthdayKt.AstroTimePicker(RecomposeScopeImplKt.a(this.changedFlags | 1), composer3, this.title, this.onClick, this.onEvent, this.eventHelper);
+                AstroBirthdayKt.AstroTimePicker(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer3, this.title, this.onClick, this.onEvent, this.eventHelper);
                 return Unit.INSTANCE;
         }
     }

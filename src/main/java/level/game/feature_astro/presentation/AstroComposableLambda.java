@@ -62,7 +62,7 @@ public final class AstroComposableLambda implements Function2 {
                 String title = (String) this.$ifUnlocked;
                 String text = (String) this.$onAction;
                 Composer composer = (Composer) composerArg;
-                int updatedFlags = RecomposeScopeImplKt.a(1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 AstroReportInfoKt.InfoRowWithIcon(title, text, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
@@ -71,78 +71,78 @@ public final class AstroComposableLambda implements Function2 {
                 Function1 onAction = (Function1) this.$onAction;
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                // When this check fails, nothing is emitted and composer.F() is the only call
+                // When this check fails, nothing is emitted and composer.skipToGroupEnd() is the only call
                 // made.
-                if (!composer.q(changed & 1, (changed & 3) != 2)) {
-                    composer.F();
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
-                Modifier background = BackgroundKt.b(SizeKt.e(Modifier.Companion.$$INSTANCE, 1.0f), Color.f, RectangleShapeKt.a);
-                Alignment alignment = Alignment.Companion.a;
-                MeasurePolicy measurePolicy = BoxKt.d(alignment, false);
-                int hashCode = Long.hashCode(composer.m());
-                PersistentCompositionLocalMap localMap = composer.o();
-                Modifier modifier = ComposedModifierKt.c(composer, background);
-                ComposeUiNode.k.getClass();
-                Function0 nodeFactory = ComposeUiNode.Companion.b;
-                // When composer.j() is null, ComposablesKt.b() runs and this method never returns
+                Modifier background = BackgroundKt.b(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), Color.f, RectangleShapeKt.getRectangleShape());
+                Alignment alignment = Alignment.Companion.getTopStart();
+                MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
+                int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                PersistentCompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                Modifier modifier = ComposedModifierKt.materializeModifier(composer, background);
+                ComposeUiNode.Companion.getClass();
+                Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+                // When composer.getApplier() is null, ComposablesKt.invalidApplier() runs and this method never returns
                 // normally. The throw only ends that path.
-                if (composer.j() == null) {
-                    ComposablesKt.b();
+                if (composer.getApplier() == null) {
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
-                // composer.D() here and composer.s() at the end of this case bracket everything
+                // composer.startReusableNode() here and composer.endNode() at the end of this case bracket everything
                 // emitted for the box. They must stay paired on every path between them.
-                composer.D();
-                if (composer.f()) {
-                    composer.E(nodeFactory);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.p();
+                    composer.useNode();
                 }
-                Updater.c(composer, measurePolicy, ComposeUiNode.Companion.f);
-                Updater.c(composer, localMap, ComposeUiNode.Companion.e);
-                Updater.a(composer, hashCode, ComposeUiNode.Companion.g);
-                Updater.b(composer, ComposeUiNode.Companion.h);
-                Updater.c(composer, modifier, ComposeUiNode.Companion.d);
+                Updater.c(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                Updater.c(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                Updater.a(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                Updater.b(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                Updater.c(composer, modifier, ComposeUiNode.Companion.getSetModifier());
                 String checkoutUrl = astroState.stripeCheckoutUrl;
                 String sessionId = astroState.stripeSessionId;
                 // Each of the three callbacks is rebuilt only when its checked inputs changed or
-                // composer.y() returned the Empty marker; otherwise the stored instance is reused.
+                // composer.rememberedValue() returned the Empty marker; otherwise the stored instance is reused.
                 // The result callback depends on astroState and onAction, while the success and
                 // failure callbacks depend on onAction alone. Keep these read-and-store pairs in
                 // the same order on every pass.
-                boolean inputsChanged = composer.A(astroState) | composer.M(onAction);
-                Object onResult = composer.y();
-                Composer$Companion$Empty$1 empty = Composer.Companion.a;
+                boolean inputsChanged = composer.changedInstance(astroState) | composer.changed(onAction);
+                Object onResult = composer.rememberedValue();
+                Composer$Companion$Empty$1 empty = Composer.Companion.getEmpty();
                 if (inputsChanged || onResult == empty) {
                     onResult = new AstroNavigationGraph(2, astroState, onAction);
-                    composer.r(onResult);
+                    composer.updateRememberedValue(onResult);
                 }
                 Function1 onResultCallback = (Function1) onResult;
-                boolean successChanged = composer.M(onAction);
-                Object onSuccess = composer.y();
+                boolean successChanged = composer.changed(onAction);
+                Object onSuccess = composer.rememberedValue();
                 if (successChanged || onSuccess == empty) {
                     onSuccess = new IndexedEventInvoker(20, onAction);
-                    composer.r(onSuccess);
+                    composer.updateRememberedValue(onSuccess);
                 }
                 Function0 onSuccessCallback = (Function0) onSuccess;
-                boolean failureChanged = composer.M(onAction);
-                Object onFailure = composer.y();
+                boolean failureChanged = composer.changed(onAction);
+                Object onFailure = composer.rememberedValue();
                 if (failureChanged || onFailure == empty) {
                     onFailure = new IndexedEventInvoker(21, onAction);
-                    composer.r(onFailure);
+                    composer.updateRememberedValue(onFailure);
                 }
                 // The success and failure status strings follow the success and failure callbacks
                 // in the same order.
                 StripePaymentWebViewKt.StripePaymentWebView(checkoutUrl, sessionId, onResultCallback, onSuccessCallback, (Function0) onFailure, "astropayment?status=success", "astropayment?status=failure", composer, 1769472, 0);
-                composer.s();
+                composer.endNode();
                 return Unit.INSTANCE;
             }
             default: {
                 SignInformation signInformation = (SignInformation) this.$ifUnlocked;
                 Function0 onClick = (Function0) this.$onAction;
                 Composer composer = (Composer) composerArg;
-                int updatedFlags = RecomposeScopeImplKt.a(1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 AstroUserProfileScreenKt.SignInfoCard(signInformation, onClick, composer, updatedFlags);
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,16 @@
 package level.game.feature_astro.presentation
 
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.background
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.offset
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.sp
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.BasicMarqueeKt
@@ -74,22 +85,22 @@ class AstroContent(
                 p1 as AnimatedVisibilityScope
                 p2 as Composer
                 p3 as Int
-                val modifier = WindowInsetsPadding_androidKt.b(BoxScopeInstance.a.e(
-                    Modifier.Companion.a,
-                    Alignment.Companion.h
-                ))
+                val modifier = BoxScopeInstance.a.e(
+                    Modifier,
+                    Alignment.BottomCenter
+                ).navigationBarsPadding()
                 // padding sets the outer horizontal inset here and also the card's inner padding
                 // below, so changing it moves both.
                 val padding = 20f
-                val modifier1 = PaddingKt.j(modifier, padding, 0f, padding, 50, 2)
-                val policy = BoxKt.d(Alignment.Companion.a, false)
+                val modifier1 = modifier.padding(start = padding.dp, end = padding.dp, bottom = 50.dp)
+                val policy = BoxKt.d(Alignment.TopStart, false)
                 val hashCode = p2.m().hashCode()
                 val map = p2.o()
                 val modifier2 = ComposedModifierKt.c(p2, modifier1)
                 val factory = ComposeUiNode.Companion.b
                 // the node can only be emitted with a valid applier
                 if (p2.j() == null) {
-                    ComposablesKt.b()
+                    invalidApplier()
                 }
                 p2.D()
                 if (p2.f()) {
@@ -102,27 +113,20 @@ class AstroContent(
                 Updater.a(p2, hashCode, ComposeUiNode.Companion.g)
                 Updater.b(p2, ComposeUiNode.Companion.h)
                 Updater.c(p2, modifier2, ComposeUiNode.Companion.d)
-                val modifier3 = SizeKt.g(Modifier.Companion.a, 1f)
+                val modifier3 = Modifier.fillMaxWidth(1f)
                 // corner is used for the clip, the border and the background shape. Keeping them
                 // on one value makes all three follow the same outline.
                 val corner = 15f
-                val modifier4 = ClipKt.a(modifier3, RoundedCornerShapeKt.a(corner))
-                val stroke = BorderStrokeKt.a(1, Color.c(0.1f, contentColor))
-                val shape = RoundedCornerShapeKt.a(corner)
-                val modifier5 = PaddingKt.f(
-                    BackgroundKt.b(
-                        BorderKt.c(modifier4, stroke.a_3, stroke.b_2, shape),
-                        cardBackgroundColor,
-                        RoundedCornerShapeKt.a(corner)
-                    ),
-                    padding
-                )
-                val policy1 = ColumnKt.a(Arrangement.e, Alignment.Companion.n, p2, 54)
+                val modifier4 = modifier3.clip(RoundedCornerShape(corner.dp))
+                val stroke = BorderStroke(1.dp, contentColor.copy(alpha = 0.1f))
+                val shape = RoundedCornerShape(corner.dp)
+                val modifier5 = BorderKt.c(modifier4, stroke.a_3, stroke.b_2, shape).background(cardBackgroundColor, RoundedCornerShape(corner.dp)).padding(padding.dp)
+                val policy1 = ColumnKt.a(Arrangement.Center, Alignment.CenterHorizontally, p2, 54)
                 val hashCode1 = p2.m().hashCode()
                 val map1 = p2.o()
                 val modifier6 = ComposedModifierKt.c(p2, modifier5)
                 if (p2.j() == null) {
-                    ComposablesKt.b()
+                    invalidApplier()
                 }
                 p2.D()
                 if (p2.f()) {
@@ -146,7 +150,7 @@ class AstroContent(
                     labelColor,
                     0L, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null,
-                    TextStyle.b(displayMedium, 0L, TextUnitKt.c(10), null,
+                    TextStyle.b(displayMedium, 0L, 10.sp, null,
                         null, 0L, null, null, 0, 0L,
                         null, null, 16777213),
                     p2, 6, 0, 131066
@@ -154,10 +158,10 @@ class AstroContent(
                 SmallSpacer2(p2, 0)
                 TextKt.c(
                     title,
-                    SizeKt.g(Modifier.Companion.a, 1f),
-                    Color.c(0.6f, contentColor),
+                    Modifier.fillMaxWidth(1f),
+                    contentColor.copy(alpha = 0.6f),
                     0L, null, null, null, 0L, null, TextAlign(3),
-                    TextUnitKt.c(20), 0, false, 0, 0, null,
+                    20.sp, 0, false, 0, 0, null,
                     bodySmall, p2, 48, 48, 127992
                 )
                 // These two p2.s() calls balance the two p2.D() calls in this branch. Adding or
@@ -170,19 +174,19 @@ class AstroContent(
                 p1 as AnimatedVisibilityScope
                 p2 as Composer
                 p3 as Int
-                val modifier = WindowInsetsPadding_androidKt.b(BoxScopeInstance.a.e(
-                    Modifier.Companion.a,
-                    Alignment.Companion.h
-                ))
+                val modifier = BoxScopeInstance.a.e(
+                    Modifier,
+                    Alignment.BottomCenter
+                ).navigationBarsPadding()
                 val padding = 20f
-                val modifier1 = PaddingKt.j(modifier, padding, 0f, padding, 50, 2)
-                val policy = BoxKt.d(Alignment.Companion.a, false)
+                val modifier1 = modifier.padding(start = padding.dp, end = padding.dp, bottom = 50.dp)
+                val policy = BoxKt.d(Alignment.TopStart, false)
                 val hashCode = p2.m().hashCode()
                 val map = p2.o()
                 val modifier2 = ComposedModifierKt.c(p2, modifier1)
                 val factory = ComposeUiNode.Companion.b
                 if (p2.j() == null) {
-                    ComposablesKt.b()
+                    invalidApplier()
                 }
                 p2.D()
                 if (p2.f()) {
@@ -195,25 +199,18 @@ class AstroContent(
                 Updater.a(p2, hashCode, ComposeUiNode.Companion.g)
                 Updater.b(p2, ComposeUiNode.Companion.h)
                 Updater.c(p2, modifier2, ComposeUiNode.Companion.d)
-                val modifier3 = SizeKt.g(Modifier.Companion.a, 1f)
+                val modifier3 = Modifier.fillMaxWidth(1f)
                 val corner = 15f
-                val modifier4 = ClipKt.a(modifier3, RoundedCornerShapeKt.a(corner))
-                val stroke = BorderStrokeKt.a(1, Color.c(0.1f, contentColor))
-                val shape = RoundedCornerShapeKt.a(corner)
-                val modifier5 = PaddingKt.f(
-                    BackgroundKt.b(
-                        BorderKt.c(modifier4, stroke.a_3, stroke.b_2, shape),
-                        cardBackgroundColor,
-                        RoundedCornerShapeKt.a(corner)
-                    ),
-                    padding
-                )
-                val policy1 = ColumnKt.a(Arrangement.e, Alignment.Companion.n, p2, 54)
+                val modifier4 = modifier3.clip(RoundedCornerShape(corner.dp))
+                val stroke = BorderStroke(1.dp, contentColor.copy(alpha = 0.1f))
+                val shape = RoundedCornerShape(corner.dp)
+                val modifier5 = BorderKt.c(modifier4, stroke.a_3, stroke.b_2, shape).background(cardBackgroundColor, RoundedCornerShape(corner.dp)).padding(padding.dp)
+                val policy1 = ColumnKt.a(Arrangement.Center, Alignment.CenterHorizontally, p2, 54)
                 val hashCode1 = p2.m().hashCode()
                 val map1 = p2.o()
                 val modifier6 = ComposedModifierKt.c(p2, modifier5)
                 if (p2.j() == null) {
-                    ComposablesKt.b()
+                    invalidApplier()
                 }
                 p2.D()
                 if (p2.f()) {
@@ -237,7 +234,7 @@ class AstroContent(
                     labelColor,
                     0L, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null,
-                    TextStyle.b(displayMedium, 0L, TextUnitKt.c(10), null,
+                    TextStyle.b(displayMedium, 0L, 10.sp, null,
                         null, 0L, null, null, 0, 0L,
                         null, null, 16777213),
                     p2, 6, 0, 131066
@@ -247,11 +244,11 @@ class AstroContent(
                 SmallSpacer2(p2, 0)
                 TextKt.c(
                     title,
-                    SizeKt.g(Modifier.Companion.a, 1f),
-                    Color.c(0.6f, contentColor),
+                    Modifier.fillMaxWidth(1f),
+                    contentColor.copy(alpha = 0.6f),
                     0L, null, null, null, 0L, null, TextAlign(3),
-                    TextUnitKt.c(20), 0, false, 0, 0, null,
-                    TextStyle.b(bodyMedium, 0L, TextUnitKt.c(14), null,
+                    20.sp, 0, false, 0, 0, null,
+                    TextStyle.b(bodyMedium, 0L, 14.sp, null,
                         null, 0L, null, null, 0, 0L,
                         null, null, 16777213),
                     p2, 48, 48, 127992
@@ -285,17 +282,10 @@ class AstroContent(
                         (changed and 19) != 18
                     )
                 ) {
-                    val modifier = PaddingKt.j(
-                        SizeKt.g(Modifier.Companion.a, 1f),
-                        20f,
-                        0f,
-                        0f,
-                        0f,
-                        14
-                    )
+                    val modifier = Modifier.fillMaxWidth(1f).padding(start = 20f.dp)
                     val policy = RowKt.a(
                         Arrangement.i(15),
-                        Alignment.Companion.k,
+                        Alignment.CenterVertically,
                         p2,
                         54
                     )
@@ -304,7 +294,7 @@ class AstroContent(
                     val modifier1 = ComposedModifierKt.c(p2, modifier)
                     val factory = ComposeUiNode.Companion.b
                     if (p2.j() == null) {
-                        ComposablesKt.b()
+                        invalidApplier()
                     }
                     p2.D()
                     if (p2.f()) {
@@ -317,12 +307,12 @@ class AstroContent(
                     Updater.a(p2, hashCode, ComposeUiNode.Companion.g)
                     Updater.b(p2, ComposeUiNode.Companion.h)
                     Updater.c(p2, modifier1, ComposeUiNode.Companion.d)
-                    val policy1 = BoxKt.d(Alignment.Companion.a, false)
+                    val policy1 = BoxKt.d(Alignment.TopStart, false)
                     val hashCode1 = p2.m().hashCode()
                     val map1 = p2.o()
-                    val modifier2 = ComposedModifierKt.c(p2, Modifier.Companion.a)
+                    val modifier2 = ComposedModifierKt.c(p2, Modifier)
                     if (p2.j() == null) {
-                        ComposablesKt.b()
+                        invalidApplier()
                     }
                     p2.D()
                     if (p2.f()) {
@@ -343,13 +333,13 @@ class AstroContent(
                     // placeholder is shown only while the field is empty
                     if (title.length == 0) {
                         p2.N(-1721187580)
-                        val modifier3 = SizeKt.g(Modifier.Companion.a, 1f)
-                        val policy2 = BoxKt.d(Alignment.Companion.a, false)
+                        val modifier3 = Modifier.fillMaxWidth(1f)
+                        val policy2 = BoxKt.d(Alignment.TopStart, false)
                         val hashCode2 = p2.m().hashCode()
                         val map2 = p2.o()
                         val modifier4 = ComposedModifierKt.c(p2, modifier3)
                         if (p2.j() == null) {
-                            ComposablesKt.b()
+                            invalidApplier()
                         }
                         p2.D()
                         if (p2.f()) {
@@ -370,13 +360,13 @@ class AstroContent(
                         TextKt.c(
                             "Playlist Name",
                             BoxScopeInstance.a.e(
-                                Modifier.Companion.a,
-                                Alignment.Companion.e
+                                Modifier,
+                                Alignment.Center
                             ),
                             LevelTheme.colors(p2).textSecondary,
                             0L, null, null, null, 0L, null, TextAlign(3),
                             0L, 0, false, 0, 0, null,
-                            TextStyle.b(bodySmall, 0L, TextUnitKt.c(30), null,
+                            TextStyle.b(bodySmall, 0L, 30.sp, null,
                                 null, 0L, null, null, 0, 0L,
                                 null, null, 16777213),
                             p2, 6, 0, 130040
@@ -412,21 +402,14 @@ class AstroContent(
                         (p3 and 17) != 16
                     )
                 ) {
-                    val modifier = PaddingKt.j(
-                        Modifier.Companion.a,
-                        15f,
-                        0f,
-                        0f,
-                        0f,
-                        14
-                    )
-                    val policy = ColumnKt.a(Arrangement.i(10), Alignment.Companion.m, p2, 6)
+                    val modifier = Modifier.padding(start = 15f.dp)
+                    val policy = ColumnKt.a(Arrangement.i(10), Alignment.Start, p2, 6)
                     val hashCode = p2.m().hashCode()
                     val map = p2.o()
                     val modifier1 = ComposedModifierKt.c(p2, modifier)
                     val factory = ComposeUiNode.Companion.b
                     if (p2.j() == null) {
-                        ComposablesKt.b()
+                        invalidApplier()
                     }
                     p2.D()
                     if (p2.f()) {
@@ -480,14 +463,7 @@ class AstroContent(
                     // are placed directly into the caller's item.
                     TextKt.c(
                         title,
-                        PaddingKt.j(
-                            Modifier.Companion.a,
-                            20f,
-                            0f,
-                            0f,
-                            0f,
-                            14
-                        ),
+                        Modifier.padding(start = 20f.dp),
                         LevelTheme.colors(p2).textPrimary,
                         0L, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null,
@@ -507,21 +483,14 @@ class AstroContent(
                         (p3 and 17) != 16
                     )
                 ) {
-                    val modifier = PaddingKt.j(
-                        WindowInsetsPadding_androidKt.b(SizeKt.g(Modifier.Companion.a, 1f)),
-                        0f,
-                        0f,
-                        0f,
-                        100f,
-                        7
-                    )
-                    val policy = ColumnKt.a(Arrangement.c, Alignment.Companion.n, p2, 48)
+                    val modifier = Modifier.fillMaxWidth(1f).navigationBarsPadding().padding(bottom = 100f.dp)
+                    val policy = ColumnKt.a(Arrangement.Top, Alignment.CenterHorizontally, p2, 48)
                     val hashCode = p2.m().hashCode()
                     val map = p2.o()
                     val modifier1 = ComposedModifierKt.c(p2, modifier)
                     val factory = ComposeUiNode.Companion.b
                     if (p2.j() == null) {
-                        ComposablesKt.b()
+                        invalidApplier()
                     }
                     p2.D()
                     if (p2.f()) {
@@ -541,7 +510,7 @@ class AstroContent(
                         null, LevelTheme.colors(p2).textPrimary,
                         0L, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null,
-                        TextStyle.b(titleMedium, 0L, TextUnitKt.c(14), null,
+                        TextStyle.b(titleMedium, 0L, 14.sp, null,
                             null, 0L, null, null, 0, 0L,
                             null, null, 16777213),
                         p2, 0,
@@ -553,7 +522,7 @@ class AstroContent(
                         null, LevelTheme.colors(p2).textPrimary,
                         0L, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null,
-                        TextStyle.b(titleMedium, 0L, TextUnitKt.c(14), null,
+                        TextStyle.b(titleMedium, 0L, 14.sp, null,
                             null, 0L, null, null, 0, 0L,
                             null, null, 16777213),
                         p2, 6, 0, 131066
@@ -574,21 +543,14 @@ class AstroContent(
                         (p3 and 17) != 16
                     )
                 ) {
-                    val modifier = PaddingKt.j(
-                        Modifier.Companion.a,
-                        0f,
-                        0f,
-                        20f,
-                        0f,
-                        11
-                    )
-                    val policy = BoxKt.d(Alignment.Companion.f, false)
+                    val modifier = Modifier.padding(end = 20f.dp)
+                    val policy = BoxKt.d(Alignment.CenterEnd, false)
                     val hashCode = p2.m().hashCode()
                     val map = p2.o()
                     val modifier1 = ComposedModifierKt.c(p2, modifier)
                     val factory = ComposeUiNode.Companion.b
                     if (p2.j() == null) {
-                        ComposablesKt.b()
+                        invalidApplier()
                     }
                     p2.D()
                     if (p2.f()) {
@@ -603,21 +565,13 @@ class AstroContent(
                     Updater.c(p2, modifier1, ComposeUiNode.Companion.d)
                     // The badge background is taken from statusColor(title), so the same string
                     // chooses both the wording and the colour shown.
-                    val modifier2 = PaddingKt.g(
-                        BackgroundKt.b(
-                            Modifier.Companion.a,
-                            statusColor(title),
-                            RoundedCornerShapeKt.a(6)
-                        ),
-                        10f,
-                        8f
-                    )
-                    val policy1 = BoxKt.d(Alignment.Companion.a, false)
+                    val modifier2 = Modifier.background(statusColor(title), RoundedCornerShape(6.dp)).padding(horizontal = 10f.dp, vertical = 8f.dp)
+                    val policy1 = BoxKt.d(Alignment.TopStart, false)
                     val hashCode1 = p2.m().hashCode()
                     val map1 = p2.o()
                     val modifier3 = ComposedModifierKt.c(p2, modifier2)
                     if (p2.j() == null) {
-                        ComposablesKt.b()
+                        invalidApplier()
                     }
                     p2.D()
                     if (p2.f()) {
@@ -637,11 +591,11 @@ class AstroContent(
                     Updater.c(p2, modifier3, ComposeUiNode.Companion.d)
                     TextKt.c(
                         title,
-                        BasicMarqueeKt.a(Modifier.Companion.a, 63),
-                        Color.b_2,
+                        BasicMarqueeKt.a(Modifier, 63),
+                        Color.Black,
                         0L, null, null, null, 0L, null, null,
                         0L, 0, false, 1, 0, null,
-                        TextStyle.b(titleMedium, 0L, TextUnitKt.c(12), null,
+                        TextStyle.b(titleMedium, 0L, 12.sp, null,
                             null, 0L, null, null, 0, 0L,
                             null, null, 16777213),
                         p2, 432, 24576, 114680
@@ -662,19 +616,14 @@ class AstroContent(
                 // made in both.
                 TextKt.c(
                     title,
-                    OffsetKt.c(
-                        BoxScopeInstance.a.e(
-                            Modifier.Companion.a,
-                            Alignment.Companion.e
-                        ),
-                        0f,
-                        300f,
-                        1
-                    ),
-                    Color.f,
+                    BoxScopeInstance.a.e(
+                            Modifier,
+                            Alignment.Center
+                        ).offset(y = 300f.dp),
+                    Color.White,
                     0L, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null,
-                    TextStyle.b(bodySmall, 0L, TextUnitKt.c(20), null,
+                    TextStyle.b(bodySmall, 0L, 20.sp, null,
                         FontFamilyKt.a(FontKt.a(
                             2131296272,
                             null,
@@ -695,11 +644,11 @@ class AstroContent(
                 // variant 7.
                 TextKt.c(
                     title,
-                    PaddingKt.f(Modifier.Companion.a, 16f),
-                    Color.f,
+                    Modifier.padding(16f.dp),
+                    Color.White,
                     0L, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null,
-                    TextStyle.b(bodySmall, accentTextColor, TextUnitKt.c(20), null,
+                    TextStyle.b(bodySmall, accentTextColor, 20.sp, null,
                         FontFamilyKt.a(FontKt.a(
                             2131296272,
                             null,

@@ -164,8 +164,8 @@ fun AstroEditProfile(
             // Normal edit profile content
             LevelScaffold(
                 backgroundColor = screenBackground,
-                title = { Text(text = "Edit Profile", color = Color.f, style = titleStyle) },
-                titleColor = Color.f,
+                title = { Text(text = "Edit Profile", color = Color.White, style = titleStyle) },
+                titleColor = Color.White,
                 topBarColor = screenBackground,
                 onBackClick = onBack,
                 content = {
@@ -289,7 +289,7 @@ fun ProfileContent(
             Text(
                 text = state.astroResponse?.userData?.name ?: "",
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                color = Color.f,
+                color = Color.White,
                 style = titleStyle
             )
         }
@@ -326,7 +326,7 @@ fun ProfileContent(
                     )
                 }
             }
-            HorizontalDivider(thickness = 0.7.dp, color = Color.c)
+            HorizontalDivider(thickness = 0.7.dp, color = Color.DarkGray)
             ItemSpacer()
 
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
@@ -356,7 +356,7 @@ fun ProfileContent(
                     )
                 }
             }
-            HorizontalDivider(thickness = 0.7.dp, color = Color.c)
+            HorizontalDivider(thickness = 0.7.dp, color = Color.DarkGray)
             ItemSpacer()
 
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
@@ -405,7 +405,7 @@ fun ProfileContent(
             backgroundColor = buttonBackground,
             text = "Update",
             textStyle = bodyStyle.copy(fontSize = 14.sp),
-            border = BorderStroke(0.dp, Color.i)
+            border = BorderStroke(0.dp, Color.Transparent)
         )
     }
 }
@@ -459,14 +459,14 @@ fun AstroEditDialog(
                     EditType.BIRTH_DATE -> "Date of Birth"
                     EditType.BIRTH_TIME -> "Time of Birth"
                     EditType.BIRTH_PLACE -> "Place of Birth"
-                }, modifier = Modifier.padding(10.dp), color = Color.f, style = titleStyle
+                }, modifier = Modifier.padding(10.dp), color = Color.White, style = titleStyle
             )
             Box(modifier = Modifier.clickable { onClose() }.padding(10.dp)) {
                 Icon(
                     Icons.Default.Close,
                     contentDescription = "Close",
                     modifier = Modifier.size(20.dp),
-                    tint = Color.f
+                    tint = Color.White
                 )
             }
         }
@@ -619,8 +619,8 @@ fun AstroEditLocationPicker(
             colors = OutlinedTextFieldDefaults.colors(
                 focusedTextColor = primaryText,
                 unfocusedTextColor = primaryText,
-                focusedBorderColor = Color.i,
-                unfocusedBorderColor = Color.i
+                focusedBorderColor = Color.Transparent,
+                unfocusedBorderColor = Color.Transparent
             )
         )
         HorizontalDivider(
@@ -725,8 +725,8 @@ fun BirthDatePicker(birthday: String, onValueChange: (String) -> Unit) {
             },
             pickerHighlight,
             false,
-            Color.d,
-            Color.f
+            Color.Gray,
+            Color.White
         )
     }
 }

@@ -39,13 +39,13 @@ public final class AstroMainPageContent implements Function2 {
                 ((Integer) obj2).getClass();
                 // changedFlags is ORed with 1 before use, so bit 0 is always set. For example,
                 // flags 4 become 5.
-                AstroMainPageKt.showHoroscope(this.eventHelper, this.rashiData, this.onSelect, this.content, composer, RecomposeScopeImplKt.a(this.changedFlags | 1));
+                AstroMainPageKt.showHoroscope(this.eventHelper, this.rashiData, this.onSelect, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
 
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                AstroMainPageKt.showHoroscope(this.eventHelper, this.rashiData, this.onSelect, this.content, composer2, RecomposeScopeImplKt.a(this.changedFlags | 1));
+                AstroMainPageKt.showHoroscope(this.eventHelper, this.rashiData, this.onSelect, this.content, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

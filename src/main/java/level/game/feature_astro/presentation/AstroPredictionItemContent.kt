@@ -1,5 +1,11 @@
 package level.game.feature_astro.presentation
 
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.foundation.ClickableKt
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingKt
@@ -58,45 +64,45 @@ class AstroPredictionItemContent(
         val composer = p3 as Composer
         var changed = p4 as Int
         // If bits 0x30 of changed are clear, they are filled with 32 or 16, depending on
-        // composer.d(index).
+        // composer.changed(index).
         if ((changed and 0x30) == 0) {
-          changed = changed or if (composer.d(index)) 32 else 16
+          changed = changed or if (composer.changed(index)) 32 else 16
         }
         // 0x91 is 145. The second argument is false only when the masked value is 144, for example
         // when changed is 0x90.
-        if (composer.q(changed and 1, (changed and 0x91) != 144)) {
+        if (composer.shouldExecute((changed and 0x91) != 144, changed and 1)) {
           val predictions: State<*> = state
           // index must be below the size of the current list.
           val prediction = (predictions.value as List<*>)[index] as AutocompletePrediction
-          val companion = Modifier.Companion.a
-          val fullWidth: Modifier = SizeKt.g(companion, 1.0f)
+          val companion = Modifier
+          val fullWidth: Modifier = companion.fillMaxWidth(1.0f)
           // A non-short-circuit or checks all three inputs every time. The stored click action is
           // rebuilt only if one of them changed or nothing is stored yet.
-          val inputsChanged = composer.M(onPlaceSelected) or composer.A(prediction) or composer.M(keyboardController)
-          var onClick = composer.y()
-          if (inputsChanged || onClick === Composer.Companion.a) {
+          val inputsChanged = composer.changed(onPlaceSelected) or composer.changedInstance(prediction) or composer.changed(keyboardController)
+          var onClick = composer.rememberedValue()
+          if (inputsChanged || onClick === Composer.Empty) {
             onClick = PredictionClickAction(onPlaceSelected, prediction, keyboardController, 0)
-            composer.r(onClick)
+            composer.updateRememberedValue(onClick)
           }
-          val clickable: Modifier = ClickableKt.d(fullWidth, false, null, onClick as Function0<*>, 15)
+          val clickable: Modifier = fullWidth.clickable(onClick = onClick as Function0<*>)
           // The row and its divider share this 12 inset, so the two line up.
           val horizontalPadding = 12f
-          val padded: Modifier = PaddingKt.g(clickable, horizontalPadding, 14f)
-          val verticalAlignment: BiasAlignment.Vertical = Alignment.Companion.k
-          val measurePolicy: RowMeasurePolicy = RowKt.a(Arrangement.a_3, verticalAlignment, composer, 48)
-          val keyHash = composer.m().hashCode()
-          val localMap: PersistentCompositionLocalMap = composer.o()
+          val padded: Modifier = clickable.padding(horizontal = horizontalPadding.dp, vertical = 14f.dp)
+          val verticalAlignment: BiasAlignment.Vertical = Alignment.CenterVertically
+          val measurePolicy: RowMeasurePolicy = RowKt.a(Arrangement.Start, verticalAlignment, composer, 48)
+          val keyHash = composer.compositeKeyHashCode.hashCode()
+          val localMap: PersistentCompositionLocalMap = composer.currentCompositionLocalMap
           val materialized: Modifier = ComposedModifierKt.c(composer, padded)
           val constructor = ComposeUiNode.Companion.b
-          if (composer.j() == null) {
-            ComposablesKt.b()
+          if (composer.applier == null) {
+            invalidApplier()
             throw NullPointerException()
           }
-          composer.D()
-          if (composer.f()) {
-            composer.E(constructor)
+          composer.startReusableNode()
+          if (composer.inserting) {
+            composer.createNode(constructor)
           } else {
-            composer.p()
+            composer.useNode()
           }
           Updater.c(composer, measurePolicy, ComposeUiNode.Companion.f)
           Updater.c(composer, localMap, ComposeUiNode.Companion.e)
@@ -107,21 +113,21 @@ class AstroPredictionItemContent(
           val text = prediction.getFullText(null).toString()
           val textColor = primaryTextColor
           // Size 18 overrides the size of bodyTextStyle.
-          val fontSize = TextUnitKt.c(18)
+          val fontSize = 18.sp
           TextKt.c(text, RowScopeInstance.a.a(companion, 1.0f, true), textColor, 0L, null, null, null, 0L, null, null,
             fontSize, 0, false, 0, 0, null, textStyle, composer, 0, 48, 129016)
-          composer.s()
+          composer.endNode()
           // Divider after every row except the last
           if (index < (predictions.value as List<*>).size - 1) {
-            composer.N(-1315877867)
-            val dividerModifier: Modifier = PaddingKt.h(SizeKt.g(companion, 1.0f), horizontalPadding, 0.0f, 2)
-            DividerKt.b(0.5f, 54, 0, Color.c(0.1f, textColor), composer, dividerModifier)
+            composer.startReplaceGroup(-1315877867)
+            val dividerModifier: Modifier = companion.fillMaxWidth(1.0f).padding(horizontal = horizontalPadding.dp)
+            DividerKt.b(0.5f, 54, 0, textColor.copy(alpha = 0.1f), composer, dividerModifier)
           } else {
-            composer.N(-1348940700)
+            composer.startReplaceGroup(-1348940700)
           }
-          composer.H()
+          composer.endReplaceGroup()
         } else {
-          composer.F()
+          composer.skipToGroupEnd()
         }
         Unit
       }
@@ -132,36 +138,36 @@ class AstroPredictionItemContent(
         val composer = p3 as Composer
         var changed = p4 as Int
         if ((changed and 0x30) == 0) {
-          changed = changed or if (composer.d(index)) 32 else 16
+          changed = changed or if (composer.changed(index)) 32 else 16
         }
-        if (composer.q(changed and 1, (changed and 0x91) != 144)) {
+        if (composer.shouldExecute((changed and 0x91) != 144, changed and 1)) {
           val predictions: State<*> = state
           val prediction = (predictions.value as List<*>)[index] as AutocompletePrediction
           val textStyle: TextStyle = bodyTextStyle
           val text = prediction.getFullText(null).toString()
           val textColor = primaryTextColor
-          val companion = Modifier.Companion.a
-          val fullWidth: Modifier = SizeKt.g(companion, 1.0f)
-          val inputsChanged = composer.M(onPlaceSelected) or composer.A(prediction) or composer.M(keyboardController)
-          var onClick = composer.y()
-          if (inputsChanged || onClick === Composer.Companion.a) {
+          val companion = Modifier
+          val fullWidth: Modifier = companion.fillMaxWidth(1.0f)
+          val inputsChanged = composer.changed(onPlaceSelected) or composer.changedInstance(prediction) or composer.changed(keyboardController)
+          var onClick = composer.rememberedValue()
+          if (inputsChanged || onClick === Composer.Empty) {
             // Same reuse rule as kind 0, with a kind 1 action.
             onClick = PredictionClickAction(onPlaceSelected, prediction, keyboardController, 1)
-            composer.r(onClick)
+            composer.updateRememberedValue(onClick)
           }
-          TextKt.c(text, PaddingKt.f(ClickableKt.d(fullWidth, false, null, onClick as Function0<*>, 15), 16f), textColor, 0L,
+          TextKt.c(text, fullWidth.clickable(onClick = onClick as Function0<*>).padding(16f.dp), textColor, 0L,
             null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131064)
           // Divider after every row except the last
           if (prediction != CollectionsKt.Q(predictions.value as List<*>)) {
-            composer.N(895033550)
-            val dividerModifier: Modifier = SizeKt.g(companion, 1.0f)
-            DividerKt.b(1f, 54, 0, Color.c(0.1f, textColor), composer, dividerModifier)
+            composer.startReplaceGroup(895033550)
+            val dividerModifier: Modifier = companion.fillMaxWidth(1.0f)
+            DividerKt.b(1f, 54, 0, textColor.copy(alpha = 0.1f), composer, dividerModifier)
           } else {
-            composer.N(860187349)
+            composer.startReplaceGroup(860187349)
           }
-          composer.H()
+          composer.endReplaceGroup()
         } else {
-          composer.F()
+          composer.skipToGroupEnd()
         }
         Unit
       }
@@ -174,13 +180,13 @@ class AstroPredictionItemContent(
         val onboarding = astroState.onboardingItems[page] as AstroOnboardingOnb
         // Only page 0 is marked as the first page.
         val isFirstPage = page == 0
-        val callbackChanged = composer.M(onComplete)
-        var onAction = composer.y()
+        val callbackChanged = composer.changed(onComplete)
+        var onAction = composer.rememberedValue()
         // Only onComplete is checked here. If state changes while onComplete stays the same, the
         // stored action keeps the old state.
-        if (callbackChanged || onAction === Composer.Companion.a) {
+        if (callbackChanged || onAction === Composer.Empty) {
           onAction = OnboardingPageAction(onComplete, this.state, 0)
-          composer.r(onAction)
+          composer.updateRememberedValue(onAction)
         }
         AstroOnboardingPage(isFirstPage, onboarding, null, onAction as Function0<*>, composer, 0)
         Unit

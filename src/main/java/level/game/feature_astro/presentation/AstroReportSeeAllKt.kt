@@ -79,7 +79,7 @@ fun ReportsHeader(onBack: () -> Unit) {
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 20.dp),
-        horizontalArrangement = Arrangement.a_3,
+        horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
         // The button spans 36dp: a 20dp icon plus 8dp padding on each side. The trailing 36dp
@@ -94,13 +94,13 @@ fun ReportsHeader(onBack: () -> Unit) {
                 painter = painterResource(R.drawable.baseline_arrow_back_ios_new_24),
                 contentDescription = "Back",
                 modifier = Modifier.size(20.dp),
-                tint = Color.f
+                tint = Color.White
             )
         }
         Spacer20()
         Text(
             text = "Reports",
-            color = Color.f,
+            color = Color.White,
             style = titleLarge.copy(fontSize = 20.sp)
         )
         // Balances the back button so the title stays centred

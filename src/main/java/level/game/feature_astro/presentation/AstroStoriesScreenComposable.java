@@ -52,7 +52,7 @@ public final class AstroStoriesScreenComposable implements Function2<Object, Obj
     @Override
     public final Object invoke(Object composer, Object changed) {
         // The low bit is always set on the captured flags before they are passed on.
-        int current = androidx.compose.runtime.RecomposeScopeImplKt.a(changedFlags | 1);
+        int current = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         // All twelve values are the ones captured at construction, passed in the same order.
         AstroStoriesScreenKt.AstroStoriesScreen(title, eventHelper, onStorySelected, astroState, onClose, onRetry,
                 topBarContent, bottomBarContent, onPageChanged, onShareClick, onPlayClick, onLikeClick,

@@ -62,7 +62,7 @@ public final class AstroTabContent implements Function2 {
                 Function1 onBubbleClick = (Function1) this.$selectedTabIndex;
                 Function1 onEvent = (Function1) this.$eventHelper;
                 Composer composer = (Composer) composerArg;
-                int updatedFlags = RecomposeScopeImplKt.a(385);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(385);
                 AstroMainPageKt.showAstroBubbles(this.$items, onBubbleClick, onEvent, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
@@ -70,7 +70,7 @@ public final class AstroTabContent implements Function2 {
                 List challenges = (List) this.$eventHelper;
                 Function1 onClick = (Function1) this.$selectedTabIndex;
                 Composer composer = (Composer) composerArg;
-                int updatedFlags = RecomposeScopeImplKt.a(1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 AstroMainPageKt.showOpportunitiesAndChallenges(this.$items, challenges, onClick, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
@@ -79,7 +79,7 @@ public final class AstroTabContent implements Function2 {
                 EventHelper eventHelper = (EventHelper) this.$eventHelper;
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                if (composer.q(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Every element of items is cast to String, so a non-String throws
                     // ClassCastException. An empty list emits no tabs. The size is read once, so
                     // the list must not change while this loop runs.
@@ -87,48 +87,48 @@ public final class AstroTabContent implements Function2 {
                     int size = ((Collection) tabs).size();
                     for (int index = 0; index < size; index++) {
                         String title = (String) tabs.get(index);
-                        Modifier wrapModifier = SizeKt.A(Modifier.Companion.$$INSTANCE);
-                        RowMeasurePolicy rowMeasurePolicy = RowKt.a(Arrangement.a_3, Alignment.Companion.j, composer, 0);
-                        int hashCode = Long.hashCode(composer.m());
-                        PersistentCompositionLocalMap localMap = composer.o();
-                        Modifier modifier = ComposedModifierKt.c(composer, wrapModifier);
-                        ComposeUiNode.k.getClass();
-                        Function0 nodeFactory = ComposeUiNode.Companion.b;
-                        if (composer.j() == null) {
-                            ComposablesKt.b();
+                        Modifier wrapModifier = SizeKt.wrapContentSize$default(Modifier.Companion, null, false, 3, null);
+                        RowMeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
+                        int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                        PersistentCompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        Modifier modifier = ComposedModifierKt.materializeModifier(composer, wrapModifier);
+                        ComposeUiNode.Companion.getClass();
+                        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+                        if (composer.getApplier() == null) {
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
-                        // Opens the row for this tab. composer.s() at the end of the same
+                        // Opens the row for this tab. composer.endNode() at the end of the same
                         // iteration closes it, so each iteration emits exactly one bracketed row.
-                        composer.D();
-                        if (composer.f()) {
-                            composer.E(nodeFactory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.p();
+                            composer.useNode();
                         }
-                        Updater.c(composer, rowMeasurePolicy, ComposeUiNode.Companion.f);
-                        Updater.c(composer, localMap, ComposeUiNode.Companion.e);
-                        Updater.a(composer, hashCode, ComposeUiNode.Companion.g);
-                        Updater.b(composer, ComposeUiNode.Companion.h);
-                        Updater.c(composer, modifier, ComposeUiNode.Companion.d);
+                        Updater.c(composer, rowMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        Updater.c(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        Updater.a(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                        Updater.b(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                        Updater.c(composer, modifier, ComposeUiNode.Companion.getSetModifier());
                         // Exactly one tab is selected when the state holds an index inside the
                         // list; for example, 1 with three titles selects the second tab. An index
                         // outside 0..size-1 selects none.
                         boolean selected = index == selectedTabIndex.d();
-                        // composer.d(index) ties each cached click action to its own tab position.
+                        // composer.changed(index) ties each cached click action to its own tab position.
                         // Without it, one tab could reuse another tab's action.
-                        boolean inputsChanged = composer.M(selectedTabIndex) | composer.d(index) | composer.A(eventHelper);
-                        Object onClick = composer.y();
-                        if (inputsChanged || onClick == Composer.Companion.a) {
+                        boolean inputsChanged = composer.changed(selectedTabIndex) | composer.changed(index) | composer.changedInstance(eventHelper);
+                        Object onClick = composer.rememberedValue();
+                        if (inputsChanged || onClick == Composer.Companion.getEmpty()) {
                             AstroSelectionAction astroSelectionAction = new AstroSelectionAction(selectedTabIndex, index, eventHelper);
-                            composer.r(astroSelectionAction);
+                            composer.updateRememberedValue(astroSelectionAction);
                             onClick = astroSelectionAction;
                         }
-                        TabKt.b(selected, (Function0) onClick, null, false, ComposableLambdaKt.c(-549267994, composer, new AstroTabText(index, selectedTabIndex, title)), ColorsKt.tabContentColor, ColorsKt.tabContentColor, composer, 24576, 300);
-                        composer.s();
+                        TabKt.b(selected, (Function0) onClick, null, false, ComposableLambdaKt.rememberComposableLambda(-549267994, true, new AstroTabText(index, selectedTabIndex, title), composer, 0), ColorsKt.tabContentColor, ColorsKt.tabContentColor, composer, 24576, 300);
+                        composer.endNode();
                     }
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

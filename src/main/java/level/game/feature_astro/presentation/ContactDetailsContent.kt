@@ -1,5 +1,6 @@
 package level.game.feature_astro.presentation
 
+import androidx.compose.foundation.layout.fillMaxSize
 import android.app.Activity
 import android.content.Context
 import android.webkit.WebView
@@ -212,8 +213,8 @@ class ContactDetailsContent private constructor(
 
                  // The second argument is false only when the low two bits of changed equal 2. For
                  // example, changed 2 or 6 gives false and changed 0, 1 or 3 gives true.
-                 if (composer.q(changed and 1, (changed and 3) != 2)) {
-                     val modifier = SizeKt.e(Modifier.Companion.a, 1.0f)
+                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                     val modifier = Modifier.fillMaxSize(1.0f)
                      // The factory and RefSetterLambda receive the same webViewRef, so both work
                      // on one shared reference.
                      AndroidView_androidKt.a(
@@ -229,7 +230,7 @@ class ContactDetailsContent private constructor(
                          0
                      )
                  } else {
-                     composer.F()
+                     composer.skipToGroupEnd()
                  }
                  return Unit
             }

@@ -42,24 +42,24 @@ public final class IconButtonContent implements Function2 {
             case 0: {
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                if (composer.q(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Both variants load the same drawable and apply 0.6f to ColorsKt.iconColor.
                     // Only the content description and the callback variant differ.
-                    Painter painter = PainterResources_androidKt.a(2131231554, composer, 0);
+                    Painter painter = PainterResources_androidKt.painterResource(2131231554, composer, 0);
                     long tint = Color.c(0.6f, ColorsKt.iconColor);
-                    Modifier modifier = SizeKt.q(Modifier.Companion.$$INSTANCE, 24);
+                    Modifier modifier = SizeKt.q(Modifier.Companion, 24);
                     // The click action is rebuilt only when onClick changes. selectedState is not
                     // checked, so a new state paired with the same onClick keeps the earlier
                     // callback and the state it captured.
-                    boolean onClickChanged = composer.M(onClick);
-                    Object clickAction = composer.y();
-                    if (onClickChanged || clickAction == Composer.Companion.a) {
+                    boolean onClickChanged = composer.changed(onClick);
+                    Object clickAction = composer.rememberedValue();
+                    if (onClickChanged || clickAction == Composer.Companion.getEmpty()) {
                         clickAction = new BounceClickCallback(0, selectedState, onClick);
-                        composer.r(clickAction);
+                        composer.updateRememberedValue(clickAction);
                     }
                     IconKt.a(painter, "Search", ClickableKt.d(modifier, false, null, (Function0) clickAction, 15), tint, composer, 56, 0);
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -67,18 +67,18 @@ public final class IconButtonContent implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 // Same drawing as case 0, written with an early return.
-                if (!composer.q(changed & 1, (changed & 3) != 2)) {
-                    composer.F();
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
-                Painter painter = PainterResources_androidKt.a(2131231554, composer, 0);
+                Painter painter = PainterResources_androidKt.painterResource(2131231554, composer, 0);
                 long tint = Color.c(0.6f, ColorsKt.iconColor);
-                Modifier modifier = SizeKt.q(Modifier.Companion.$$INSTANCE, 24);
-                boolean onClickChanged = composer.M(onClick);
-                Object clickAction = composer.y();
-                if (onClickChanged || clickAction == Composer.Companion.a) {
+                Modifier modifier = SizeKt.q(Modifier.Companion, 24);
+                boolean onClickChanged = composer.changed(onClick);
+                Object clickAction = composer.rememberedValue();
+                if (onClickChanged || clickAction == Composer.Companion.getEmpty()) {
                     clickAction = new BounceClickCallback(1, selectedState, onClick);
-                    composer.r(clickAction);
+                    composer.updateRememberedValue(clickAction);
                 }
                 IconKt.a(painter, "Check", ClickableKt.d(modifier, false, null, (Function0) clickAction, 15), tint, composer, 56, 0);
                 return Unit.INSTANCE;

@@ -10,9 +10,9 @@ class KeyboardHideAction(
 ) : (androidx.compose.foundation.text.KeyboardActionScope) -> Unit {
     override fun invoke(p1: androidx.compose.foundation.text.KeyboardActionScope) {
         when (kind) {
-            0 -> keyboardController?.a()
-            1 -> keyboardController?.a()
-            else -> keyboardController?.a()
+            0 -> keyboardController?.hide()
+            1 -> keyboardController?.hide()
+            else -> keyboardController?.hide()
         }
     }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Ref
 import level.game.feature_astro.domain.Report
 import level.game.level_core.constants.Screens
 import level.game.level_core.data.EventHelper
-import level.game.singletonMap
+import java.util.Collections.singletonMap
 
 /**
  * Report tap handler. kind comes from which public constructor is used, and those two constructors

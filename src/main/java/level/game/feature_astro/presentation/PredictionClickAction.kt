@@ -25,7 +25,7 @@ class PredictionClickAction(
         onPlaceSelected.invoke(placeId)
         val keyboardController = this.keyboardController
         if (keyboardController != null) {
-          keyboardController.a()
+          keyboardController.hide()
         }
         Unit
       }
@@ -34,7 +34,7 @@ class PredictionClickAction(
         onPlaceSelected.invoke(placeId)
         val keyboardController = this.keyboardController
         if (keyboardController != null) {
-          keyboardController.a()
+          keyboardController.hide()
         }
         Unit
       }

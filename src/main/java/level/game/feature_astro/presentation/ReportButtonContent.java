@@ -67,10 +67,10 @@ public final class ReportButtonContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
-        if (composer.q(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // Full width, then window insets, then padding of 20 and 16. Modifier order decides
             // which area each step applies to, so reordering changes the layout.
-            Modifier modifier = PaddingKt.g(WindowInsetsPadding_androidKt.b(SizeKt.g(Modifier.Companion.$$INSTANCE, 1.0f)), 20, 16);
+            Modifier modifier = PaddingKt.g(WindowInsetsPadding_androidKt.navigationBarsPadding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f)), 20, 16);
             long buttonColor = ColorsKt.buttonColor;
             RoundedCornerShape shape = RoundedCornerShapeKt.a(24);
             // Zero-width border.
@@ -80,17 +80,17 @@ public final class ReportButtonContent implements Function2 {
             // checkedState, visibleState and dialogState are not checked, so the handler keeps the
             // instances it had when last built. label is not captured by the handler; it goes
             // straight to the button and updates every pass.
-            boolean inputsChanged = composer.A(this.$eventHelper) | composer.A(this.$report) | composer.M(this.$onSelectFilter) | composer.M(this.$onSubmit) | composer.M(this.$nameState) | composer.M(this.$emailState) | composer.A(this.$context);
-            Object onClick = composer.y();
-            if (inputsChanged || onClick == Composer.Companion.a) {
+            boolean inputsChanged = composer.changedInstance(this.$eventHelper) | composer.changedInstance(this.$report) | composer.changed(this.$onSelectFilter) | composer.changed(this.$onSubmit) | composer.changed(this.$nameState) | composer.changed(this.$emailState) | composer.changedInstance(this.$context);
+            Object onClick = composer.rememberedValue();
+            if (inputsChanged || onClick == Composer.Companion.getEmpty()) {
                 ActionClickHandler actionClickHandler = new ActionClickHandler(this.$eventHelper, this.$report, this.$onSelectFilter, this.$context, this.$onSubmit, this.$loadingState, this.$errorState, this.$checkedState, this.$nameState, this.$visibleState, this.$dialogState, this.$emailState);
-                composer.r(actionClickHandler);
+                composer.updateRememberedValue(actionClickHandler);
                 onClick = actionClickHandler;
             }
             LevelComposablesKt.RoundedTextButton(modifier, shape, (Function0) onClick, buttonColor, 0.0f, this.$label, 0L, false, textStyle, border, null, null, null, null, composer, 0, 6, 31184);
         } else {
             // Reached when the check above fails; nothing is emitted.
-            composer.F();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -40,7 +40,7 @@ public final class SelectableLabel implements Function2 {
                 int value = it.intValue();
                 // Whether the label is drawn or the group is skipped depends only on bit 0 of the
                 // changed value and on whether its low two bits equal 2.
-                if (composer.q(value & 1, (value & 3) != 2)) {
+                if (composer.shouldExecute((value & 3) != 2, value & 1)) {
                     // Labels other than the selected one are drawn at 40% alpha.
                     TextKt.c(this.text, null, Color.c(this.itemIndex == this.selectedIndex ? 1.0f : 0.4f, Color.f), 0L, null, null, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, TypeKt.bodyLarge, composer, 0, 0, 130042);
                 } else {
@@ -51,7 +51,7 @@ public final class SelectableLabel implements Function2 {
                 Composer composer2 = (Composer) composerArg;
                 Integer it2 = (Integer) changedArg;
                 int value2 = it2.intValue();
-                if (composer2.q(value2 & 1, (value2 & 3) != 2)) {
+                if (composer2.shouldExecute((value2 & 3) != 2, value2 & 1)) {
                     // Same as kind 0, but the base colour is the theme's textColor, so the label
                     // follows the current theme. The unselected ones still get 40% alpha.
                     TextKt.c(this.text, null, Color.c(this.itemIndex == this.selectedIndex ? 1.0f : 0.4f, LevelTheme.getColors(composer2).textColor), 0L, null, null, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, TypeKt.bodyLarge, composer2, 0, 0, 130042);

@@ -30,33 +30,33 @@ public final class StateInitializer implements Function0 {
             case 1:
                 return Unit.INSTANCE;
             case 2:
-                return SnapshotStateKt.g(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 3:
                 return Unit.INSTANCE;
             case 4:
                 return Unit.INSTANCE;
             case 5:
-                return SnapshotIntStateKt.a(0);
+                return SnapshotIntStateKt.mutableIntStateOf(0);
             case 6:
-                return SnapshotStateKt.g(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 7:
-                return SnapshotStateKt.g(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 8:
-                return SnapshotStateKt.g(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 9:
-                return SnapshotStateKt.g(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 10:
                 return Unit.INSTANCE;
             case 11:
-                return SnapshotStateKt.g("All");
+                return SnapshotStateKt.mutableStateOf$default("All", null, 2, null);
             case 12:
-                return SnapshotStateKt.g(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 13:
-                return SnapshotStateKt.g(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 14:
-                return SnapshotStateKt.g(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 15:
-                return SnapshotStateKt.g(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 16:
                 return Unit.INSTANCE;
             case 17:
@@ -79,9 +79,9 @@ public final class StateInitializer implements Function0 {
                 // Starts at the first item with zero scroll offset.
                 return new LazyListState(0, 0);
             case 26:
-                return SnapshotIntStateKt.a(0);
+                return SnapshotIntStateKt.mutableIntStateOf(0);
             case 27:
-                return SnapshotStateKt.g(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 28:
                 return Unit.INSTANCE;
             default:

@@ -46,92 +46,92 @@ public final class TextComposable implements Function2<Object, Object, Object> {
             case 0: {
                 // The delegating cases 0, 7, 9, 14 and 15 pass the same fixed value instead of
                 // forwarding flag.
-                AstroMainPageKt.AstroHeading(str, c, RecomposeScopeImplKt.a(1));
+                AstroMainPageKt.AstroHeading(str, c, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unitInstance;
             }
             case 1: {
                 float dimension = LevelPlayerScreenKt.baseDimension;
                 // Each drawing case passes flag & 1 and whether the low two bits differ from
                 // binary 10. With flag 2 that second value is false; with 0, 1 or 3 it is true.
-                if (c.q(flag & 1, (flag & 3) != 2)) {
+                if (c.shouldExecute((flag & 3) != 2, flag & 1)) {
                     long white = Color.f;
                     TextStyle style = TextStyle.b(TypeKt.getBodySmall(), 0L, TextUnitKt.c(14), FontWeight.g, null, 0L,
                             null, null, 0, 0L, null, null, 16777209);
                     TextKt.c(str, null, white, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                             c, 384, 0, 131066);
                 } else {
-                    c.F();
+                    c.skipToGroupEnd();
                 }
                 return unitInstance;
             }
             case 2: {
                 // Same as case 1.
                 float dimension = LevelPlayerScreenKt.baseDimension;
-                if (c.q(flag & 1, (flag & 3) != 2)) {
+                if (c.shouldExecute((flag & 3) != 2, flag & 1)) {
                     long white = Color.f;
                     TextStyle style = TextStyle.b(TypeKt.getBodySmall(), 0L, TextUnitKt.c(14), FontWeight.g, null, 0L,
                             null, null, 0, 0L, null, null, 16777209);
                     TextKt.c(str, null, white, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                             c, 384, 0, 131066);
                 } else {
-                    c.F();
+                    c.skipToGroupEnd();
                 }
                 return unitInstance;
             }
             case 3: {
-                if (c.q(flag & 1, (flag & 3) != 2)) {
+                if (c.shouldExecute((flag & 3) != 2, flag & 1)) {
                     // An empty string is replaced by the "All Meditations" label. str must be
                     // non-null here, or length() throws.
                     String text = str.length() == 0 ? "All Meditations" : str;
                     TextStyle style = TypeKt.getTitleMedium();
                     long white = Color.f;
-                    TextKt.c(text, Modifier.Companion.a, white, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+                    TextKt.c(text, Modifier.Companion, white, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, style, c, 432, 0, 131064);
                 } else {
-                    c.F();
+                    c.skipToGroupEnd();
                 }
                 return unitInstance;
             }
             case 4: {
-                if (c.q(flag & 1, (flag & 3) != 2)) {
+                if (c.shouldExecute((flag & 3) != 2, flag & 1)) {
                     TextStyle style = TypeKt.getTitleMedium();
                     long white = Color.f;
-                    TextKt.c(str, Modifier.Companion.a, white, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+                    TextKt.c(str, Modifier.Companion, white, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, style, c, 432, 0, 131064);
                 } else {
-                    c.F();
+                    c.skipToGroupEnd();
                 }
                 return unitInstance;
             }
             case 5: {
-                if (c.q(flag & 1, (flag & 3) != 2)) {
+                if (c.shouldExecute((flag & 3) != 2, flag & 1)) {
                     TextStyle textStyle = TypeKt.getTitleMedium();
                     long red = LevelTheme.getColors(c).red;
-                    TextKt.c(str, Modifier.Companion.a, red, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    TextKt.c(str, Modifier.Companion, red, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, textStyle, c, 48, 0, 131064);
                 } else {
-                    c.F();
+                    c.skipToGroupEnd();
                 }
                 return unitInstance;
             }
             case 6: {
-                if (c.q(flag & 1, (flag & 3) != 2)) {
+                if (c.shouldExecute((flag & 3) != 2, flag & 1)) {
                     TextStyle style = TypeKt.getTitleLarge();
                     long white = Color.f;
                     TextKt.c(str, null, white, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                             c, 384, 0, 131066);
                 } else {
-                    c.F();
+                    c.skipToGroupEnd();
                 }
                 return unitInstance;
             }
             case 7: {
-                CancelTrailScreenKt.CancelTrailText(str, c, RecomposeScopeImplKt.a(1));
+                CancelTrailScreenKt.CancelTrailText(str, c, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unitInstance;
             }
             case 8: {
                 List items = PerformanceScreenKt.performanceItems;
-                if (c.q(flag & 1, (flag & 3) != 2)) {
+                if (c.shouldExecute((flag & 3) != 2, flag & 1)) {
                     TextStyle style = TypeKt.getTitleMedium();
                     long white = Color.f;
                     // Unlike case 4, no modifier is passed and an alignment value is added, so the
@@ -140,73 +140,73 @@ public final class TextComposable implements Function2<Object, Object, Object> {
                     TextKt.c(str, null, white, 0L, null, null, null, 0L, null, align, 0L, 0, false, 0, 0, null, style,
                             c, 384, 0, 130042);
                 } else {
-                    c.F();
+                    c.skipToGroupEnd();
                 }
                 return unitInstance;
             }
             case 9: {
-                IssueDetailScreenKt.IssueDetailText(str, c, RecomposeScopeImplKt.a(1));
+                IssueDetailScreenKt.IssueDetailText(str, c, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unitInstance;
             }
             case 10: {
-                if (c.q(flag & 1, (flag & 3) != 2)) {
+                if (c.shouldExecute((flag & 3) != 2, flag & 1)) {
                     TextStyle style = TypeKt.getBodySmall();
                     // The color is read from the theme through the composer on each draw.
                     long color = LevelTheme.getColors(c).secondaryText;
                     TextKt.c(str, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                             c, 0, 0, 131066);
                 } else {
-                    c.F();
+                    c.skipToGroupEnd();
                 }
                 return unitInstance;
             }
             case 11: {
-                if (c.q(flag & 1, (flag & 3) != 2)) {
+                if (c.shouldExecute((flag & 3) != 2, flag & 1)) {
                     TextStyle textStyle = TypeKt.getTitleMedium();
                     long red = LevelTheme.getColors(c).red;
                     // Cases 5, 11 and the default draw the same red title.
-                    TextKt.c(str, Modifier.Companion.a, red, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    TextKt.c(str, Modifier.Companion, red, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, textStyle, c, 48, 0, 131064);
                 } else {
-                    c.F();
+                    c.skipToGroupEnd();
                 }
                 return unitInstance;
             }
             case 12: {
                 // Unlike the other delegating cases, this one passes 7.
-                AlternateBillingInfoBottomSheetKt.BillingInfoText(str, c, RecomposeScopeImplKt.a(7));
+                AlternateBillingInfoBottomSheetKt.BillingInfoText(str, c, RecomposeScopeImplKt.updateChangedFlags(7));
                 return unitInstance;
             }
             case 13: {
-                if (c.q(flag & 1, (flag & 3) != 2)) {
+                if (c.shouldExecute((flag & 3) != 2, flag & 1)) {
                     // Only this case passes str through StringsKt.o0 before drawing, and it uses
                     // the larger title style.
                     String text = StringsKt.o0(str).toString();
                     TextStyle style = TypeKt.getTitleLarge();
                     long red = LevelTheme.getColors(c).red;
-                    TextKt.c(text, Modifier.Companion.a, red, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    TextKt.c(text, Modifier.Companion, red, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, style, c, 48, 0, 131064);
                 } else {
-                    c.F();
+                    c.skipToGroupEnd();
                 }
                 return unitInstance;
             }
             case 14: {
-                WhatsNewScreenKt.WhatsNewHeading(str, c, RecomposeScopeImplKt.a(1));
+                WhatsNewScreenKt.WhatsNewHeading(str, c, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unitInstance;
             }
             case 15: {
-                WhatsNewScreenKt.WhatsNewEntry(str, c, RecomposeScopeImplKt.a(1));
+                WhatsNewScreenKt.WhatsNewEntry(str, c, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unitInstance;
             }
             default: {
-                if (c.q(flag & 1, (flag & 3) != 2)) {
+                if (c.shouldExecute((flag & 3) != 2, flag & 1)) {
                     TextStyle textStyle = TypeKt.getTitleMedium();
                     long red = LevelTheme.getColors(c).red;
-                    TextKt.c(str, Modifier.Companion.a, red, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    TextKt.c(str, Modifier.Companion, red, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, textStyle, c, 48, 0, 131064);
                 } else {
-                    c.F();
+                    c.skipToGroupEnd();
                 }
                 return unitInstance;
             }

@@ -25,7 +25,7 @@ class BreathworkRepoImpl(
             responseHandler.handleSuccess(
                 token = jwtToken,
                 url = "v1/activity/details",
-                methodName = "getActivityDetails",
+                funcName = "getActivityDetails",
                 data = breathworkDetailsResponse
             )
         } catch (exception: Exception) {
@@ -33,7 +33,7 @@ class BreathworkRepoImpl(
                 e = exception,
                 token = jwtToken,
                 url = "v1/activity/details",
-                methodName = "getActivityDetails"
+                funcName = "getActivityDetails"
             )
         }
     }
@@ -46,7 +46,7 @@ class BreathworkRepoImpl(
             responseHandler.handleSuccess(
                 token = jwtToken,
                 url = "v1/get/breathwork",
-                methodName = "getBreathworkList",
+                funcName = "getBreathworkList",
                 data = breathworkListResponse
             )
         } catch (exception: Exception) {
@@ -54,7 +54,7 @@ class BreathworkRepoImpl(
                 e = exception,
                 token = jwtToken,
                 url = "v1/get/breathwork",
-                methodName = "getBreathworkList"
+                funcName = "getBreathworkList"
             )
         }
     }

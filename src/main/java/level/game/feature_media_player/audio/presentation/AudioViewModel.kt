@@ -57,37 +57,37 @@ import level.game.level_core.use_cases.ActivityFavoriteUseCase
  */
 @OptIn(SavedStateHandleSaveableApi::class)
 class AudioViewModel(
-    private val levelPlayer: LevelPlayerListener,
-    private val savedStateHandle: SavedStateHandle,
-    private val audioRepository: AudioRepository,
+    internal val levelPlayer: LevelPlayerListener,
+    internal val savedStateHandle: SavedStateHandle,
+    internal val audioRepository: AudioRepository,
     private val userPreferenceRepo: UserDataRepository,
-    private val dataPreferencesManager: DataPreferencesManager,
-    private val mediaRepo: MediaRepo,
-    private val jwtBuilder: JwtBuilder,
-    private val activityFavoriteUseCase: ActivityFavoriteUseCase,
-    private val commonOfflineRepo: CommonOfflineRepo,
-    private val eventHelper: EventHelper,
+    internal val dataPreferencesManager: DataPreferencesManager,
+    internal val mediaRepo: MediaRepo,
+    internal val jwtBuilder: JwtBuilder,
+    internal val activityFavoriteUseCase: ActivityFavoriteUseCase,
+    internal val commonOfflineRepo: CommonOfflineRepo,
+    internal val eventHelper: EventHelper,
     private val preferencesDataRepository: DataPreferencesManager,
-    private val levelContext: LevelContext,
+    internal val levelContext: LevelContext,
     private val context: Context
 ) : ViewModel() {
 
-    private val userState = MutableStateFlow(User())
+    internal val userState = MutableStateFlow(User())
 
     var isVideoMode by savedStateHandle.saveable { mutableStateOf(false) }
         private set
 
     var isVideoPlayerReady by savedStateHandle.saveable { mutableStateOf(false) }
-        private set
+        internal set
 
     var playerView: PlayerView? = null
-        private set
+        internal set
 
-    private var exoPlayer: ExoPlayer? = null
+    internal var exoPlayer: ExoPlayer? = null
 
-    private var castContext: CastContext? = null
+    internal var castContext: CastContext? = null
 
-    private var castPlayer: CastPlayer? = null
+    internal var castPlayer: CastPlayer? = null
 
     // Last position reported by the cast player, used to resume locally.
     private var lastCastPosition = 0L
@@ -95,25 +95,25 @@ class AudioViewModel(
     /**
      * This is set from cast session callbacks and read by seek and progress code, so it is atomic.
      */
-    private val isCastingActive = AtomicBoolean(false)
+    internal val isCastingActive = AtomicBoolean(false)
 
-    private var extraParams = emptyMap<String, String>()
+    internal var extraParams = emptyMap<String, String>()
 
-    private var discoveryAttempts = 0
+    internal var discoveryAttempts = 0
 
     private val maxRepeatCount = 2
 
-    private lateinit var journeyAction: PlaylistToastHandler
+    internal lateinit var journeyAction: PlaylistToastHandler
 
-    private var castCapability = CastMediaHelper.Companion.CastDeviceCapability.BASIC
+    internal var castCapability = CastMediaHelper.Companion.CastDeviceCapability.BASIC
 
     private var castProgressJob: Job? = null
 
-    private var routeDiscoveryCallback: MediaRouter.Callback? = null
+    internal var routeDiscoveryCallback: MediaRouter.Callback? = null
 
-    private var progressJob: Job? = null
+    internal var progressJob: Job? = null
 
-    private var playbackJob: Job? = null
+    internal var playbackJob: Job? = null
 
     private var skipActivityJob: Job? = null
 
@@ -133,7 +133,7 @@ class AudioViewModel(
     /**
      * This is the baseline for the 70% crossing check, and it is kept across process death.
      */
-    private var sessionStartPositionMs by savedStateHandle.saveable { mutableStateOf(0L) }
+    internal var sessionStartPositionMs by savedStateHandle.saveable { mutableStateOf(0L) }
 
     init {
         viewModelScope.launch {
@@ -150,7 +150,7 @@ class AudioViewModel(
 
     private var isFromIap by savedStateHandle.saveable { mutableStateOf(false) }
 
-    private var trimmedTime by savedStateHandle.saveable { mutableStateOf(0L) }
+    internal var trimmedTime by savedStateHandle.saveable { mutableStateOf(0L) }
 
     var isCompletedApiCalled by savedStateHandle.saveable { mutableStateOf(false) }
 
@@ -176,7 +176,7 @@ class AudioViewModel(
         private set
 
     var currentRepeatMode by savedStateHandle.saveable { mutableStateOf(Player.REPEAT_MODE_OFF) }
-        private set
+        internal set
 
     var isEnded by savedStateHandle.saveable { mutableStateOf(false) }
 
@@ -196,7 +196,7 @@ class AudioViewModel(
 
     var currentPlayingActivityUrl by savedStateHandle.saveable { mutableStateOf("") }
 
-    private var currentPlayingActivityServerUrl by savedStateHandle.saveable { mutableStateOf("") }
+    internal var currentPlayingActivityServerUrl by savedStateHandle.saveable { mutableStateOf("") }
 
     private var techniqueId by savedStateHandle.saveable { mutableStateOf(0) }
 
@@ -209,15 +209,15 @@ class AudioViewModel(
 
     private var mImFrom = ""
 
-    private var targetChantCount = 0
+    internal var targetChantCount = 0
 
-    private var chantCount = 0
+    internal var chantCount = 0
 
     private var lastProgress = 0f
 
     private val chantCountState = mutableIntStateOf(0)
 
-    private var isVolumeFadeEnabled = false
+    internal var isVolumeFadeEnabled = false
 
     private var currentPlayingJourneyId by savedStateHandle.saveable { mutableStateOf("") }
 
@@ -227,7 +227,7 @@ class AudioViewModel(
 
     var currentPlayingSeriesId by savedStateHandle.saveable { mutableStateOf("") }
 
-    private var isPlayingViaSeriesScreen by savedStateHandle.saveable { mutableStateOf(false) }
+    internal var isPlayingViaSeriesScreen by savedStateHandle.saveable { mutableStateOf(false) }
 
     private var mIsLastJourney by savedStateHandle.saveable { mutableStateOf(false) }
 
@@ -243,7 +243,7 @@ class AudioViewModel(
 
     private var currentPlayingActivityTime by savedStateHandle.saveable { mutableStateOf(0) }
 
-    private var isCurrentActivityFavorite by savedStateHandle.saveable { mutableStateOf(false) }
+    internal var isCurrentActivityFavorite by savedStateHandle.saveable { mutableStateOf(false) }
 
     var currentPlayingActivityName by savedStateHandle.saveable { mutableStateOf("") }
 
@@ -251,17 +251,17 @@ class AudioViewModel(
 
     var currentPlayingCoachName by savedStateHandle.saveable { mutableStateOf("") }
 
-    private val audioState: MutableStateFlow<AudioState> = MutableStateFlow(AudioState.Initial)
+    internal val audioState: MutableStateFlow<AudioState> = MutableStateFlow(AudioState.Initial)
 
     val journeyState = MutableStateFlow(JourneyState())
 
     val journeyStateFlow = journeyState.asStateFlow()
 
-    private val playerStates = MutableStateFlow(AudioPlayerStates())
+    internal val playerStates = MutableStateFlow(AudioPlayerStates())
 
     val playerStatesFlow = playerStates.asStateFlow()
 
-    private val castPlayerListener = object : Player.Listener {
+    internal val castPlayerListener = object : Player.Listener {
         override fun onPlaybackStateChanged(playbackState: Int) {
             updateCastProgress()
         }
@@ -271,7 +271,7 @@ class AudioViewModel(
         }
     }
 
-    private val sessionManagerListener = object : SessionAvailabilityListener {
+    internal val sessionManagerListener = object : SessionAvailabilityListener {
         override fun onCastSessionAvailable() {
             isCastingActive.set(true)
         }
@@ -518,7 +518,7 @@ class AudioViewModel(
         }
     }
 
-    private fun deleteResumeProgress() {
+    internal fun deleteResumeProgress() {
         val activityId = currentPlayingActivityId.toLongOrNull() ?: return
         viewModelScope.launch(ioDispatcher) {
             commonOfflineRepo.deleteActivityResumeProgress(activityId, currentPlayingActivityType.toIntOrNull() ?: 0, duration)
@@ -708,7 +708,7 @@ class AudioViewModel(
      * Saves are skipped for chant activities, after the end, for a non-numeric activity id, and
      * for a position or duration of zero or below.
      */
-    private fun saveResumeProgress(position: Long, duration: Long) {
+    internal fun saveResumeProgress(position: Long, duration: Long) {
         if (targetChantCount > 0 || isEnded) return
 
         val activityId = currentPlayingActivityId.toLongOrNull() ?: return

@@ -83,8 +83,8 @@ class MeditationViewModel(
     init {
 
         // The counter only increments while below 3, so it stops at 3.
-        if (preferencesManager.getMindV2SeenCount() < 3) {
-            preferencesManager.setMindV2SeenCount(preferencesManager.getMindV2SeenCount() + 1)
+        if (preferencesManager.mindV2SeenCount < 3) {
+            preferencesManager.mindV2SeenCount = preferencesManager.mindV2SeenCount + 1
         }
 
         viewModelScope.launch {
@@ -92,13 +92,13 @@ class MeditationViewModel(
     }
 
     private suspend fun getFeaturedMeditationHighlight() {
-        val data = getMeditationData.getFeaturedHighlight()
+        val data = getMeditationData.getMeditationHighlight()
         _mainScreenState.update { it.copy(featuredHighlightData = data) }
     }
 
     private suspend fun loadMeditationsByTag(tag: String, page: Int) {
         _mainScreenState.update { it.copy(isTagMeditationsLoading = true) }
-        val lang = preferencesManager.getUserLanguagePreference()
+        val lang = preferencesManager.userLanguagePreference
         val response = getMeditationData.getMeditationsByTag(page, tag, lang)
 
         if (response != null) {
@@ -137,7 +137,7 @@ class MeditationViewModel(
                     // from an earlier tag never mix with the new one.
                     _mainScreenState.update {
                         it.copy(
-                            pagetitle = event.tag,
+                            selectedTag = event.tag,
                             isTagMeditationsLoading = true,
                             tagMeditations = emptyList(),
                             tagMeditationsOriginal = emptyList(),
@@ -153,9 +153,9 @@ class MeditationViewModel(
                     val state = _mainScreenState.value
                     // Paging is skipped while a load is running or the end is reached. The check
                     // reads one snapshot of the state.
-                    if (!state.isTagMeditationsLoading && !state.tagMeditationsEndList) {
+                    if (!state.isTagMeditationsLoading && state.tagMeditationsCurrentPage < state.tagMeditationsTotalPages) {
                         loadMeditationsByTag(
-                            state.pagetitle,
+                            state.selectedTag,
                             state.tagMeditationsCurrentPage + 1
                         )
                     }
@@ -234,13 +234,13 @@ class MeditationViewModel(
 
             is MeditationScreenEvents.LoadSingleMeditation -> {
                 // The intro flag is read synchronously, before any load starts.
-                _detailsState.update { it.copy(isMantraIntroDone = preferencesManager.isMantraIntroDone()) }
+                _detailsState.update { it.copy(isMantraIntroDone = preferencesManager.isMantraIntroDone) }
                 viewModelScope.launch {
                 }
             }
 
             is MeditationScreenEvents.LoadCustomMantra -> {
-                _detailsState.update { it.copy(isMantraIntroDone = preferencesManager.isMantraIntroDone()) }
+                _detailsState.update { it.copy(isMantraIntroDone = preferencesManager.isMantraIntroDone) }
                 viewModelScope.launch {
                 }
             }
@@ -254,7 +254,7 @@ class MeditationViewModel(
                 // An entry counts as a mantra when neither a meditation nor a series item is
                 // loaded.
                 val isMantra =
-                    _detailsState.value.meditationItem == null && _detailsState.value.seriesItem == null
+                    _detailsState.value.singleMeditationItem == null && _detailsState.value.seriesItem == null
                 // updateLocally only flips the UI flag; no stored favourite is touched in this
                 // branch.
                 if (event.updateLocally) {
@@ -299,7 +299,7 @@ class MeditationViewModel(
             is MeditationScreenEvents.StartDownloadImmediately -> {
                 // Falls back to the loaded meditation item. If both are null, nothing is
                 // downloaded.
-                val activity = event.activity ?: _detailsState.value.meditationItem
+                val activity = event.activity ?: _detailsState.value.singleMeditationItem
                 activity?.let { startDownload(event.context, it) }
             }
 
@@ -319,14 +319,14 @@ class MeditationViewModel(
             }
 
             is MeditationScreenEvents.OnDndModeToggled -> {
-                // Turning DND off without permission leaves isDndEnabled unchanged and does not
+                // Turning DND off without permission leaves isDndModeOn unchanged and does not
                 // prompt.
                 if (event.enabled) {
                     // Only check the permission when the silent mode is tried to be turned on
                     if (dndModeChecker.isDndPermissionGiven()) {
                         dndModeChecker.turnOnSilentMode()
                         _detailsState.update {
-                            it.copy(isDndEnabled = true)
+                            it.copy(isDndModeOn = true)
                         }
                     } else {
                         event.onPermissionRequired.invoke()
@@ -335,7 +335,7 @@ class MeditationViewModel(
                     if (dndModeChecker.isDndPermissionGiven()) {
                         dndModeChecker.turnOffSilentMode()
                         _detailsState.update {
-                            it.copy(isDndEnabled = false)
+                            it.copy(isDndModeOn = false)
                         }
                     }
                 }
@@ -369,7 +369,7 @@ class MeditationViewModel(
                 // The stored flag is what later LoadSingleMeditation and LoadCustomMantra events
                 // read back.
                 _detailsState.update { it.copy(isMantraIntroDone = true) }
-                preferencesManager.setMantraIntroDone(true)
+                preferencesManager.isMantraIntroDone = true
             }
 
             is MeditationScreenEvents.ResetState -> {
@@ -421,13 +421,13 @@ class MeditationViewModel(
                 filterJob?.cancel()
 
                 _filterState.update { it.copy(
-                    filteredMeditationResponse = null,
-                    coachSeriesList = emptyList(),
-                    coachSingleList = emptyList(),
+                    filteredActivities = null,
+                    seriesData = emptyList(),
+                    individualData = emptyList(),
                     selectedSortingOption = emptyList(),
                     coachDetails = null,
                     coachStats = null,
-                    topPlayedActivity = null,
+                    mostPerformedCoachActivity = null,
                 ) }
 
             }
@@ -450,7 +450,7 @@ class MeditationViewModel(
             }
 
             is MeditationScreenEvents.SortCoach -> {
-                val response: FilteredMeditationResponse? = _filterState.value.filteredMeditationResponse
+                val response: FilteredMeditationResponse? = _filterState.value.filteredActivities
                 val filteredResponse = response?.data ?: emptyList()
 
                 // A null seriesId counts as 0, so the two lists below split the response with no
@@ -503,13 +503,13 @@ class MeditationViewModel(
             is MeditationScreenEvents.ChangeBead -> {
                 // Persisted so the chosen count outlives this ViewModel; the UI state is updated
                 // from the same value.
-                preferencesManager.setBeadCount(event.count)
+                preferencesManager.beadCount = event.count
 
                 _detailsState.update { it.copy(totalBead = event.count) }
             }
 
             is MeditationScreenEvents.RepeatCount -> {
-                preferencesManager.setRepeatCount(event.count)
+                preferencesManager.repeatCount = event.count
                 _detailsState.update { it.copy(repeatCount = event.count) }
             }
 
@@ -591,7 +591,7 @@ class MeditationViewModel(
     }
 
     /**
-     * Rebuilds tagMeditations from tagMeditationsOriginal using selectedFilterOptions, keyed by
+     * Rebuilds tagMeditations from tagMeditationsOriginal using mainScreenSelectedFilters, keyed by
      * filter id. Key 4 is type and key 5 is duration. The original list is never changed here.
      */
     fun applyLocalFilters() {
@@ -599,10 +599,10 @@ class MeditationViewModel(
         val originalList = state.tagMeditationsOriginal
 
         // A single type filter set to 1 means the list already comes filtered from the API
-        val isApiCall = (state.selectedFilterOptions.size == 1 && state.selectedFilterOptions[4] == 1)
+        val isApiCall = (state.mainScreenSelectedFilters.size == 1 && state.mainScreenSelectedFilters[4] == 1)
 
         // Also check if filters are empty
-        val isFiltersEmpty = state.selectedFilterOptions.isEmpty()
+        val isFiltersEmpty = state.mainScreenSelectedFilters.isEmpty()
 
         // An empty option map, or a map holding only type = 1, shows the whole original list
         // unchanged.
@@ -613,7 +613,7 @@ class MeditationViewModel(
         }
 
         // A. TYPE FILTER (filter id 4)
-        val typeMode = state.selectedFilterOptions.getOrElse(4) { 1 }
+        val typeMode = state.mainScreenSelectedFilters.getOrElse(4) { 1 }
 
         // Mode 2 keeps seriesId > 0 and mode 3 keeps seriesId == 0, with null counted as 0. Any
         // other mode, including the default 1 when key 4 is absent, keeps everything.
@@ -625,7 +625,7 @@ class MeditationViewModel(
 
 
             // B. DURATION FILTER (filter id 5)
-            val durationMode = state.selectedFilterOptions.getOrElse(5) { 0 } // Default 0 if missing
+            val durationMode = state.mainScreenSelectedFilters.getOrElse(5) { 0 } // Default 0 if missing
             // Limits are inclusive upper bounds in seconds. For example, mode 2 gives 600, so an
             // activity of 600 s is kept and one of 601 s is dropped. A missing duration counts as
             // 0 and always passes. Modes outside 1..6 keep everything.
@@ -674,7 +674,7 @@ class MeditationViewModel(
         // The flag is set before the fetch and cleared only when a session comes back. A null
         // response leaves it true.
         sectionVisibility[PageSections.PreviousSessions] = true
-        val apiPreviousSession = getMeditationData.getPreviousSessions(1)
+        val apiPreviousSession = getMeditationData.getContinuePlayingMeditations(1)
         apiPreviousSession?.let { session ->
 
             _mainScreenState.update { state ->
@@ -696,7 +696,7 @@ class MeditationViewModel(
             val seriesId = activity.seriesId?.takeIf { it != 0 }?.toString() ?: ""
 
             // Fetch the stored favorite status for this activity
-            val isActuallyFavorite = activityFavoriteUseCase.checkFavorite(
+            val isActuallyFavorite = activityFavoriteUseCase.checkIfActivityIsFavorite(
                 activity.id.toString(),
                 type,
                 seriesId
@@ -742,12 +742,12 @@ class MeditationViewModel(
         val coachName = activityData.first().coachName ?: ""
         val coachThumbnail = activityData.first().coachThumbnail ?: ""
 
-        val favoritesMap = activityData.associate { it.id to it.isFavorite }
+        val favoritesMap = activityData.associate { it.id.toString() to it.isFavorite }
         _detailsState.update {
             it.copy(
                 seriesItem = item,
                 seriesData = activityData,
-                isMeditationFavorite = activityFavoriteUseCase.checkFavorite("", 2, item?.id.toString()),
+                isMeditationFavorite = activityFavoriteUseCase.checkIfActivityIsFavorite("", 2, item?.id.toString()),
                 percentageCalculator = progress,
                 coachName = coachName,
                 coachThumbnail = coachThumbnail,
@@ -777,12 +777,12 @@ class MeditationViewModel(
         when {
             // Permission is checked first. Without it, the dialog is offered unless the user
             // dismissed it for good, in which case nothing changes.
-            getMeditationData.dndModeChecker.isDndPermissionGiven() -> {
+            dndModeChecker.isDndPermissionGiven() -> {
                 dndModeChecker.turnOnSilentMode()
-                _detailsState.update { it.copy(isDndEnabled = true) }
+                _detailsState.update { it.copy(isDndModeOn = true) }
             }
 
-            getMeditationData.dataPreferencesManager.getAutoDndDialogDismissedForever() -> {}
+            preferencesManager.autoDndDialogDismissedForever -> {}
 
             else -> _detailsState.update { it.copy(isAutoDndDialogVisible = true) }
         }
