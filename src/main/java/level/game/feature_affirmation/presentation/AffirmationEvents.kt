@@ -2,7 +2,6 @@ package level.game.feature_affirmation.presentation
 
 import android.content.Context
 import android.graphics.Picture
-import level.game.MainStateInitializer
 import level.game.feature_affirmation.data.Affirmation
 
 /**
@@ -15,7 +14,7 @@ sealed interface AffirmationEvents {
      */
     data class LoadAffirmationCategories(
         val context: Context,
-        val categoriesLoaded: MainStateInitializer,
+        val categoriesLoaded: () -> Unit,
         val selectDefaultAffirmation: Boolean = false
     ) : AffirmationEvents
     data class LoadAffirmation(

@@ -73,7 +73,7 @@ fun AstroBackgroundLoader(state: AstroState, onRetryClick: () -> Unit) {
         ), label = "animate the alpha"
     )
     val offsetX = animateDpAsState(
-        targetValue = ((minSize / 2) - 90).dp, animationSpec = tween(
+        targetValue = (minSize / 2) - 90.dp, animationSpec = tween(
             durationMillis = 500,
             easing = LinearEasing
         ), label = "animate the moon"
@@ -231,9 +231,8 @@ fun AstroBackgroundLoader(state: AstroState, onRetryClick: () -> Unit) {
                                 .weight(1f)
                                 .height(8.dp)
                                 .clip(RoundedCornerShape(4.dp)),
-                            color = accentColor,
-                            trackColor = accentColor.copy(alpha = 0.2f),
-                            strokeCap = StrokeCap.Round
+                            progressColor = accentColor,
+                            trackColor = accentColor.copy(alpha = 0.2f)
                         )
 
                         SmallSpacer4()

@@ -1,3 +1,5 @@
+@file:JvmName("AstroBirthdayKt")
+
 package level.game.feature_astro.presentation
 
 import androidx.activity.compose.BackHandler

@@ -1,3 +1,5 @@
+@file:JvmName("AstroMainPageKt")
+
 package level.game.feature_astro.presentation
 
 import androidx.compose.foundation.Image
@@ -383,7 +385,7 @@ fun showAstroMainPage(title: String,
                             onHighlightActivity = { })
                     } else {
                         showHoroscope(eventHelper,
-                            data = state.selectedRashiData,
+                            data = data?.rashiData,
                             onTabSelected = { tabIndexId.intValue = it },
                             onSelect = onSelect)
                     }

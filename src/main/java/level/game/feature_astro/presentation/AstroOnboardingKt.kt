@@ -1,3 +1,5 @@
+@file:JvmName("AstroOnboardingKt")
+
 package level.game.feature_astro.presentation
 
 import androidx.compose.animation.core.FastOutSlowInEasing
@@ -55,7 +57,7 @@ import unnamed.LocalLevelContext
 
 /**
  * Two-page onboarding pager that auto-advances and sends the user to the birthday screen from
- * either page's button. state.astroOnboardingList must hold at least two entries, because each
+ * either page's button. state.astroOnboardingPage must hold at least two entries, because each
  * page index reads from it directly.
  */
 @Composable
@@ -68,7 +70,7 @@ fun AstroOnboarding(
     // Remembered for the whole screen, so once set the button does nothing more on any page.
     var animatePage by remember { mutableStateOf(false) }
 
-    // The page count is fixed at 2 and does not follow the size of astroOnboardingList.
+    // The page count is fixed at 2 and does not follow the size of astroOnboardingPage.
     val pagerState = rememberPagerState { 2 }
     val currentPage = pagerState.currentPage
     // Advance to the next page automatically after a few seconds on the current one
@@ -102,7 +104,7 @@ fun AstroOnboarding(
         ) { page ->
             AstroOnboardingPage(
                 showIntro = page == 0,
-                astroOnboardingOnj = state.astroOnboardingList[page],
+                astroOnboardingOnj = state.astroOnboardingPage[page],
                 nextPage = {
                     if (!animatePage) {
                         // The flag is set before navigating so repeated taps during the transition

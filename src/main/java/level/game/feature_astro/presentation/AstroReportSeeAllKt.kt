@@ -1,3 +1,5 @@
+@file:JvmName("AstroReportSeeAllKt")
+
 package level.game.feature_astro.presentation
 
 import androidx.compose.foundation.background

@@ -1,3 +1,5 @@
+@file:JvmName("AstroStoriesScreenKt")
+
 package level.game.feature_astro.presentation
 
 import android.content.Context

@@ -26,11 +26,11 @@ public final class ScrolledPastThreshold implements Function0 {
                 // when h() is above 0 or i() exceeds it.
                 int threshold = (int) (this.size * 0.9f);
                 LazyListState lazyListState = this.listState;
-                return Boolean.valueOf(lazyListState.h() > 0 || lazyListState.i() > threshold);
+                return Boolean.valueOf(lazyListState.getFirstVisibleItemIndex() > 0 || lazyListState.getFirstVisibleItemScrollOffset() > threshold);
             default:
                 int threshold2 = (int) (this.size * 0.35f);
                 LazyListState lazyListState2 = this.listState;
-                return Boolean.valueOf(lazyListState2.h() > 0 || lazyListState2.i() > threshold2);
+                return Boolean.valueOf(lazyListState2.getFirstVisibleItemIndex() > 0 || lazyListState2.getFirstVisibleItemScrollOffset() > threshold2);
         }
     }
 }

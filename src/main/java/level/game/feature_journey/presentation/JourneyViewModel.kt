@@ -45,7 +45,7 @@ class JourneyViewModel(
 
     init {
         // Restores the persisted audio setting so it survives a recreated ViewModel.
-        _state.update { it.copy(isAudioEnabled = dataPreferencesManager.isJourneyAudioEnabled) }
+        _state.update { it.copy(isJourneyAudioEnabled = dataPreferencesManager.isJourneyAudioEnabled) }
     }
 
     fun onEvent(event: JourneyEvent) {
@@ -58,11 +58,11 @@ class JourneyViewModel(
                         eventHelper.buttonClickedEvent("Journey Item", "Journey", event.day?.activities?.firstOrNull()?.name ?: "")
                     }
                     viewModelScope.launch {
-                        launch { _state.update { it.copy(showDescriptionCard = true, day = event.day,) } }
+                        launch { _state.update { it.copy(descVis = true, descDay = event.day,) } }
                     }
                 } else {
                     // Hiding the description also collapses it, so the next open starts collapsed.
-                    _state.update { it.copy(isCardExpanded = false, showDescriptionCard = false,) }
+                    _state.update { it.copy(isCardExpanded = false, descVis = false,) }
                 }
             }
 
@@ -207,7 +207,7 @@ class JourneyViewModel(
                                     // successfully.
                                     levelContext.showRateDialog.value = false
                                     _state.update { state ->
-                                        state.copy(isCardExpanded = false, journey = it)
+                                        state.copy(isCardExpanded = false, journeyItem = it)
                                     }
                                     _state.update { state -> state.copy(isLoading = false) }
                                 }
@@ -229,10 +229,12 @@ class JourneyViewModel(
                 // The list is copied and the copy is toggled, so the list held by the previous
                 // state is never mutated. Selecting the same option twice removes it.
                 val currentOptions = _state.value.selectedOptions.toMutableList()
-                if (currentOptions.contains(event.option)) {
-                    currentOptions.remove(event.option)
-                } else {
-                    currentOptions.add(event.option)
+                event.options.forEach { option ->
+                    if (currentOptions.contains(option)) {
+                        currentOptions.remove(option)
+                    } else {
+                        currentOptions.add(option)
+                    }
                 }
                 _state.update { it.copy(selectedOptions = currentOptions) }
             }
@@ -242,13 +244,13 @@ class JourneyViewModel(
             }
 
             is JourneyEvent.EmojiSelected -> {
-                _state.update { it.copy(selectedEmoji = event.emoji) }
+                _state.update { it.copy(selectedEmoji = event.emojiIndex) }
             }
             is JourneyEvent.SetAudioPreference -> {
                 // The choice is persisted as well as put in state, because init reads it back from
                 // preferences on each new instance.
                 dataPreferencesManager.isJourneyAudioEnabled = event.isEnabled
-                _state.update { it.copy(isAudioEnabled = event.isEnabled) }
+                _state.update { it.copy(isJourneyAudioEnabled = event.isEnabled) }
             }
         }
     }

@@ -22,8 +22,8 @@ interface MantraApiService {
     @POST("v1/mantra")
     suspend fun saveMantra(
         @Header("authorization") jwtToken: String,
-        @Part audioFile: MultipartBody.Part,
-        @Part imageFile: MultipartBody.Part
+        @Part audioFile: MultipartBody.Part?,
+        @Part imageFile: MultipartBody.Part?
     ): MantraResponse
 
     /**

@@ -87,8 +87,8 @@ class MantraRepoImpl @Inject constructor(
      */
     override suspend fun saveNewMantra(
         jwtToken: String,
-        audioFile: MultipartBody.Part,
-        imageFile: MultipartBody.Part
+        audioFile: MultipartBody.Part?,
+        imageFile: MultipartBody.Part?
     ): Resource<MantraResponse> {
         return try {
             responseHandler.handleResponse(

@@ -21,8 +21,8 @@ interface MantraRepo {
      */
     suspend fun saveNewMantra(
         jwtToken: String,
-        audioFile: MultipartBody.Part,
-        imageFile: MultipartBody.Part,
+        audioFile: MultipartBody.Part?,
+        imageFile: MultipartBody.Part?,
     ): Resource<MantraResponse>
 
     /**

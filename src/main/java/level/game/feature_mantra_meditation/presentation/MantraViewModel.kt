@@ -72,10 +72,10 @@ class MantraViewModel(
      * This suspends on the first value from the user repository before the recorder is built.
      */
     private suspend fun initialiseRecorder(context: Context){
-        val userResponse = userRepository.getData().first()
+        val userResponse = userRepository.data.first()
         recorder = AudioRecorder(
             context = context,
-            audioRecordCallback = object : AudioRecorder.AudioRecordCallback{
+            callback = object : AudioRecorder.AudioRecordCallback{
                 override fun onRecordingStarted(filePath: String) {
                     state.update { it.copy(
                         isRecording = true
@@ -97,7 +97,7 @@ class MantraViewModel(
                 }
 
             },
-            fileName = "mantraAudio"
+            audioFilePrefix = "mantraAudio"
         )
     }
 
@@ -129,7 +129,7 @@ class MantraViewModel(
                     // turns that into 0.
                     val index = list.indexOfFirst { it.data?.id == events.selectedId }.coerceAtLeast(0)
 
-                    list.add(index+1, MantraData(showAd = true))
+                    list.add(index+1, MantraData(isAdd = true))
 
                     val downloadMap = emptyMap<Int, DownloadProgress>().toMutableMap()
                     // Ad entries have null data and get no key. Any other id is marked finished
@@ -137,7 +137,7 @@ class MantraViewModel(
                     list.map { it.data }.onEach { activityResponse ->
                         if(activityResponse!=null){
                             downloadMap[activityResponse.id] =
-                                if (downloadHelper.getInitialDownloadState(id = activityResponse.id) == null) DownloadProgress.NotDownloaded
+                                if (downloadHelper.getInitialDownloadState(activityId = activityResponse.id) == null) DownloadProgress.NotDownloaded
                                 else DownloadProgress.DownloadFinished
                         }
                     }
@@ -151,7 +151,7 @@ class MantraViewModel(
                             isLoading = false,
                             mantraData = list,
                             mantraStats = response.data?.stats,
-                            categories = (listOf("All", "My Mantras") + categories).distinct(),
+                            mantraCategories = (listOf("All", "My Mantras") + categories).distinct(),
                             selectedCategory = "All",
                             downloadMap = downloadMap
                         )
@@ -168,15 +168,15 @@ class MantraViewModel(
             }
             is MantraEvents.ShareMantra -> {
                 viewModelScope.launch {
-                    val user = userRepository.getData().first()
+                    val user = userRepository.data.first()
                     events.activity?.let{activity->
                         urlShareHelper.shareActivityLink(
                             activityType = 24,
                             category = activity.category ?: "",
-                            id = activity.id.toString(),
-                            name = activity.name ?: "",
+                            activityId = activity.id.toString(),
+                            activityName = activity.name ?: "",
                             referralCode = user.referal_code ?: "",
-                            frontImage = activity.insideImage ?: ""
+                            imageUrl = activity.insideImage ?: ""
                         )
                     }
                 }
@@ -185,7 +185,7 @@ class MantraViewModel(
                 viewModelScope.launch {
                     downloadHelper.startDownload(
                         activity = events.mantra,
-                        screenName = "Mind",
+                        section = "Mind",
                         context = events.context
                     ).collect{progress ->
                         state.update {
@@ -266,7 +266,7 @@ class MantraViewModel(
                         is DownloadAvailabilityOptions.CanDownload -> {
                             downloadHelper.startDownload(
                                 activity = events.mantra,
-                                screenName = "Mind",
+                                section = "Mind",
                                 context = events.context
                             ).collect{progress ->
                                 state.update {
@@ -293,14 +293,14 @@ class MantraViewModel(
             }
             is MantraEvents.ShareSheet -> {
                 viewModelScope.launch {
-                    val user = userRepository.getData().first()
+                    val user = userRepository.data.first()
                     val picture = urlShareHelper.createBitmapFromPicture(events.picture)
                     urlShareHelper.shareActivityImage(
                         category = events.activity?.category ?: "",
-                        activityTitle = events.activity?.name ?: "",
-                        referralCode = "DigiMala",
-                        activitySourceId = events.activity?.id.toString(),
-                        image = picture
+                        activityName = events.activity?.name ?: "",
+                        activityText = "DigiMala",
+                        activityId = events.activity?.id.toString(),
+                        bitmap = picture
                     )
                 }
             }
@@ -351,7 +351,7 @@ class MantraViewModel(
                     val response = favoriteHelper.checkIfActivityIsFavorite(
                         activityId = events.mantraId.toString(),
                         activityType = 24,
-                        fbToken = ""
+                        seriesID = ""
                     )
                     val map = state.value.favoriteMap.toMutableMap()
                     map[events.mantraId] = response
@@ -367,7 +367,7 @@ class MantraViewModel(
                     val response = favoriteHelper.addOrRemoveActivityFromFavorites(
                         activityId = events.mantraId.toString(),
                         activityType = "24",
-                        fbToken = "",
+                        seriesID = "",
                         activityName = events.mantraName
                     )
                     val map = state.value.favoriteMap.toMutableMap()
@@ -507,9 +507,9 @@ class MantraViewModel(
                    // request carries only the jwt fields.
                    val addingResponse =  if(audioDir || mantraImageFile) {
                             mantraRepo.saveNewMantra(
-                                jwt = jwt,
-                                activity = if (!audioDir) null else actPart,
-                                thumbnail = if (!mantraImageFile) null else picPart
+                                jwtToken = jwt,
+                                audioFile = if (!audioDir) null else actPart,
+                                imageFile = if (!mantraImageFile) null else picPart
                             )
                     }else mantraRepo.saveWithoutMultiPart(jwt)
 

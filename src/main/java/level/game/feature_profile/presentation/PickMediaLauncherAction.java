@@ -1,7 +1,7 @@
 package level.game.feature_profile.presentation;
 
 import androidx.activity.compose.ManagedActivityResultLauncher;
-import androidx.activity.result.PickVisualMediaRequestKt;
+import androidx.activity.result.PickVisualMediaRequest;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,13 +27,13 @@ public final class PickMediaLauncherAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                this.launcher.launch(PickVisualMediaRequestKt.a());
+                this.launcher.launch(new PickVisualMediaRequest.Builder().build());
                 return Unit.INSTANCE;
             case 1:
-                this.launcher.launch(PickVisualMediaRequestKt.a());
+                this.launcher.launch(new PickVisualMediaRequest.Builder().build());
                 return Unit.INSTANCE;
             default:
-                this.launcher.launch(PickVisualMediaRequestKt.a());
+                this.launcher.launch(new PickVisualMediaRequest.Builder().build());
                 return Unit.INSTANCE;
         }
     }

@@ -72,13 +72,13 @@ class RecoveryViewModel(
                             }
                         }
 
-                        Status.ERROR -> {
+                        Status.ERROR, Status.FAIL, Status.NETWORK_ERROR -> {
                             // On error only the spinner is cleared, and the last loaded activity
                             // stays in state.
                             updateState { it.copy(isLoading = false) }
                         }
 
-                        Status.LOADING -> {
+                        Status.LOADING, Status.IDLE -> {
 
                         }
                     }
@@ -112,11 +112,11 @@ class RecoveryViewModel(
                             updateState { it.copy(isLoading = false) }
                         }
 
-                        Status.ERROR -> {
+                        Status.ERROR, Status.FAIL, Status.NETWORK_ERROR -> {
                             updateState { it.copy(isLoading = false) }
                         }
 
-                        Status.LOADING -> {}
+                        Status.LOADING, Status.IDLE -> {}
                     }
                 }
             }
