@@ -32,7 +32,7 @@ public final class AffirmationStateAction implements Function0 {
       case 0:
         // Unlike the default branch, this one returns the wrapped preference value rather than
         // Unit.
-        return SnapshotStateKt.g(this.viewModel.dataPreferencesManager.getAffirmationVisited());
+        return SnapshotStateKt.mutableStateOf$default(this.viewModel.dataPreferencesManager.getAffirmationVisited(), null, 2, null);
 
       default:
         // Atomically switch the dictating state to MUTE.

@@ -64,26 +64,26 @@ public final class AffirmationCategoryItem implements Function2{
    * bits of changed equal 2.
    */
   public final void invoke(Composer composer, int changed) {
-    if (composer.q(changed & 1, (changed & 3) != 2)) {
+    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
       // Also reused as the vertical padding, so changing it changes both the corner radius and the
       // padding.
       float cornerRadius = 10;
       RoundedCornerShape shape = RoundedCornerShapeKt.a(cornerRadius);
       long accent = ColorsKt.accentColor;
       long borderColor = Color.c(0.2F, accent);
-      Modifier.Companion companion = Modifier.Companion.a;
+      Modifier.Companion companion = Modifier.Companion;
       Modifier bordered = BorderKt.b(1, borderColor, companion, shape);
       EventHelper helper = this.eventHelper;
-      boolean helperChanged = composer.A(helper);
+      boolean helperChanged = composer.changedInstance(helper);
       Function0 click = this.onClick;
-      boolean invalid = helperChanged | composer.M(click);
-      Object remembered = composer.y();
+      boolean invalid = helperChanged | composer.changed(click);
+      Object remembered = composer.rememberedValue();
       // Remembered click handler, recreated when the helper or callback changes
-      if (invalid || remembered == Composer.Companion.a) {
+      if (invalid || remembered == Composer.Companion.getEmpty()) {
         // Only helper and click are compared. timeState and expandedState are captured when the
         // action is created and are not rechecked. id 1 selects the action's branch.
         CategoryClickAction action = new CategoryClickAction(helper, click, this.timeState, expandedState, 1);
-        composer.r(action);
+        composer.updateRememberedValue(action);
         remembered = action;
       }
       Modifier clickable = ClickableKt.d(bordered, false, null, (Function0) remembered, 15);
@@ -91,43 +91,43 @@ public final class AffirmationCategoryItem implements Function2{
       float horizontalPadding = 20;
       Modifier padded = PaddingKt.g(clickable, horizontalPadding, cornerRadius);
       // Inline Row: category icon, spacer and category name
-      RowMeasurePolicy policy = RowKt.a(Arrangement.a_3, Alignment.Companion.k, composer, 48);
-      int keyHash = Long.hashCode(composer.m());
-      PersistentCompositionLocalMap localMap = composer.o();
-      Modifier materialized = ComposedModifierKt.c(composer, padded);
-      ComposeUiNode.k.getClass();
-      Function0 nodeFactory = ComposeUiNode.Companion.b;
+      RowMeasurePolicy policy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composer, 48);
+      int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+      PersistentCompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+      Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
+      ComposeUiNode.Companion.getClass();
+      Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
       // If j() returns null, this throws before any row node is started.
-      if (composer.j() == null) {
-        ComposablesKt.b();
+      if (composer.getApplier() == null) {
+        ComposablesKt.invalidApplier();
         throw null;
       }
       // The node is started, created or reused, configured, filled with children and then closed
       // by s(); keep this order.
-      composer.D();
-      if (composer.f()) {
-        composer.E(nodeFactory);
+      composer.startReusableNode();
+      if (composer.getInserting()) {
+        composer.createNode(nodeFactory);
       } else {
-        composer.p();
+        composer.useNode();
       }
       // The measure policy, composition locals, key hash and modifier are written onto the row
       // node before its children are emitted.
-      Updater.c(composer, policy, ComposeUiNode.Companion.f);
-      Updater.c(composer, localMap, ComposeUiNode.Companion.e);
-      Updater.a(composer, keyHash, ComposeUiNode.Companion.g);
-      Updater.b(composer, ComposeUiNode.Companion.h);
-      Updater.c(composer, materialized, ComposeUiNode.Companion.d);
+      Updater.c(composer, policy, ComposeUiNode.Companion.getSetMeasurePolicy());
+      Updater.c(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+      Updater.a(composer, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+      Updater.b(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+      Updater.c(composer, materialized, ComposeUiNode.Companion.getSetModifier());
       Modifier iconModifier = SizeKt.q(companion, horizontalPadding);
-      ImageKt.a(PainterResources_androidKt.painterResource(2131230846, composer, 0), "", iconModifier, null, null, 0.0F, null,
+      ImageKt.Image(PainterResources_androidKt.painterResource(2131230846, composer, 0), "", iconModifier, null, null, 0.0F, null,
           composer, 440, 120);
       LevelComposablesKt.HorizontalSpacer(composer, 0);
       // The text uses the accent color directly, while the border uses the 0.2F-derived color from
       // the same accent.
       TextKt.c(affirmation.getCategory(), null, accent, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
           TypeKt.labelTextStyle, composer, 0, 24960, 110586);
-      composer.s();
+      composer.endNode();
     } else {
-      composer.F();
+      composer.skipToGroupEnd();
     }
   }
 }

@@ -1,5 +1,10 @@
 package level.game.feature_affirmation.presentation
 
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.invalidApplier
 import android.content.Context
 import androidx.compose.foundation.gestures.snapping.LazyListSnapLayoutInfoProviderKt
 import androidx.compose.foundation.layout.Arrangement
@@ -187,12 +192,12 @@ class AffirmationContentLambda : Function3<Any?, Any?, Any?, Unit> {
                 val eventHelper = helper
                 val onEvent = onClick
                 // The remembered click action is rebuilt only when one of its inputs changed.
-                val changed = composer.A(eventHelper) or composer.M(onEvent) or composer.A(affirmationState) or
-                    composer.A(permissionHelper) or composer.A(context) or composer.M(userInput) or
-                    composer.M(yourConcerns) or composer.M(pleasePayment) or composer.M(benefitsText) or
-                    composer.M(promptText)
-                var onClickAction = composer.y()
-                if (changed || onClickAction === Composer.Companion.a) {
+                val changed = composer.changedInstance(eventHelper) or composer.changed(onEvent) or composer.changedInstance(affirmationState) or
+                    composer.changedInstance(permissionHelper) or composer.changedInstance(context) or composer.changed(userInput) or
+                    composer.changed(yourConcerns) or composer.changed(pleasePayment) or composer.changed(benefitsText) or
+                    composer.changed(promptText)
+                var onClickAction = composer.rememberedValue()
+                if (changed || onClickAction === Composer.Empty) {
                     // timeState and flagState are passed in but are not part of the change check.
                     // A new instance of either alone keeps the handler built earlier.
                     onClickAction = ActionClickHandler(
@@ -209,7 +214,7 @@ class AffirmationContentLambda : Function3<Any?, Any?, Any?, Unit> {
                         timeState,
                         flagState
                     )
-                    composer.r(onClickAction)
+                    composer.updateRememberedValue(onClickAction)
                 }
                 showRetryMessage(onClickAction as () -> Unit, composer, 0)
             }
@@ -227,41 +232,41 @@ class AffirmationContentLambda : Function3<Any?, Any?, Any?, Unit> {
                 val composer = p2 as Composer
                 val flags = p3 as Int
 
-                if (composer.q(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // Null when there is no report data, no bubbles, or selectedIndex is outside
                     // the list. RecommendationsSection receives that null unchanged.
                     val bubble = astroState.astroReportData?.bubbles?.getOrNull(selectedIndex.intValue)
 
-                    val emptyValue = Composer.Companion.a
-                    val dismissChanged = composer.M(expandedState) or composer.M(visibleState)
-                    var dismissAction = composer.y()
+                    val emptyValue = Composer.Empty
+                    val dismissChanged = composer.changed(expandedState) or composer.changed(visibleState)
+                    var dismissAction = composer.rememberedValue()
                     if (dismissChanged || dismissAction === emptyValue) {
                         // Dismiss and close are built from the same two states and differ only in
                         // the last argument, 2 versus 3. Both are rebuilt whenever either state
                         // changes.
                         dismissAction = DismissAction2(expandedState, visibleState, 2)
-                        composer.r(dismissAction)
+                        composer.updateRememberedValue(dismissAction)
                     }
                     val onDismiss = dismissAction as Function0<*>
 
-                    val closeChanged = composer.M(expandedState) or composer.M(visibleState)
-                    var closeAction = composer.y()
+                    val closeChanged = composer.changed(expandedState) or composer.changed(visibleState)
+                    var closeAction = composer.rememberedValue()
                     if (closeChanged || closeAction === emptyValue) {
                         closeAction = DismissAction2(expandedState, visibleState, 3)
-                        composer.r(closeAction)
+                        composer.updateRememberedValue(closeAction)
                     }
                     val onClose = closeAction as Function0<*>
 
                     val productPriceMap = astroState.productPriceMap
                     val eventHelper = helper
-                    val premiumChanged = composer.A(eventHelper) or composer.A(astroState) or
-                        composer.M(selectedIndex) or composer.M(onShowPremium)
-                    var premiumAction = composer.y()
+                    val premiumChanged = composer.changedInstance(eventHelper) or composer.changedInstance(astroState) or
+                        composer.changed(selectedIndex) or composer.changed(onShowPremium)
+                    var premiumAction = composer.rememberedValue()
                     if (premiumChanged || premiumAction === emptyValue) {
                         // Depends on selectedIndex, so switching to another bubble produces a new
                         // premium action.
                         val action = AstroPremiumPopupAction(eventHelper, astroState, onShowPremium, selectedIndex, 0)
-                        composer.r(action)
+                        composer.updateRememberedValue(action)
                         premiumAction = action
                     }
                     val onPremium = premiumAction as Function0<*>
@@ -286,7 +291,7 @@ class AffirmationContentLambda : Function3<Any?, Any?, Any?, Unit> {
                         changedFlags
                     )
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
@@ -303,47 +308,47 @@ class AffirmationContentLambda : Function3<Any?, Any?, Any?, Unit> {
                 val composer = p2 as Composer
                 val flags = p3 as Int
 
-                if (composer.q(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val results = playlistState.searchResults
                     val selected = playlistState.selectedActivities
                     val empty = results.isEmpty()
                     val modifier = Modifier
                     val eventHelper = helper
                     val onEvent = onClick
-                    val emptyValue = Composer.Companion.a
-                    val centerHorizontally = Alignment.Companion.m
+                    val emptyValue = Composer.Empty
+                    val centerHorizontally = Alignment.Start
 
                     // Branch order sets precedence. Search results win over loading, loading wins
                     // over the empty-search view, and the activity list shows only when none of
                     // these apply.
                     if (!empty) {
                         // Search results as a column of activity cards.
-                        composer.N(640031209)
-                        val fillWidth = SizeKt.e(modifier, 1.0f)
+                        composer.startReplaceGroup(640031209)
+                        val fillWidth = modifier.fillMaxSize(1.0f)
                         // The same 20 is used as horizontal padding and as the gap between cards.
                         val spacing = 20f
-                        val padded = PaddingKt.h(fillWidth, spacing, 0.0f, 2)
+                        val padded = fillWidth.padding(horizontal = spacing.dp)
                         val policy = ColumnKt.a(Arrangement.i(spacing), centerHorizontally, composer, 6)
-                        val hashCode = composer.m().hashCode()
-                        val localMap = composer.o()
+                        val hashCode = composer.compositeKeyHashCode.hashCode()
+                        val localMap = composer.currentCompositionLocalMap
                         val materialized = ComposedModifierKt.c(composer, padded)
                         val nodeFactory = ComposeUiNode.Companion.b
-                        if (composer.j() == null) {
-                            ComposablesKt.b()
+                        if (composer.applier == null) {
+                            invalidApplier()
                             throw NullPointerException()
                         }
-                        composer.D()
-                        if (composer.f()) {
-                            composer.E(nodeFactory)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory)
                         } else {
-                            composer.p()
+                            composer.useNode()
                         }
                         Updater.c(composer, policy, ComposeUiNode.Companion.f)
                         Updater.c(composer, localMap, ComposeUiNode.Companion.e)
                         Updater.a(composer, hashCode, ComposeUiNode.Companion.g)
                         Updater.b(composer, ComposeUiNode.Companion.h)
                         Updater.c(composer, materialized, ComposeUiNode.Companion.d)
-                        composer.N(-987769825)
+                        composer.startReplaceGroup(-987769825)
                         for (response in results) {
                             // An activity counts as selected only when its id is listed under its
                             // own category. A missing category or a null list counts as
@@ -352,10 +357,10 @@ class AffirmationContentLambda : Function3<Any?, Any?, Any?, Unit> {
                                 selected[response.category]?.contains(response.id) == true
                             // Each card gets its own click handler, rebuilt when its response or
                             // any shared callback or name changes.
-                            val itemChanged = composer.A(eventHelper) or composer.M(screenName) or
-                                composer.M(onEvent) or composer.A(response) or composer.M(actionHolder) or
-                                composer.M(sourceName) or composer.M(snackbarHolder) or composer.M(sectionName)
-                            var onSelected = composer.y()
+                            val itemChanged = composer.changedInstance(eventHelper) or composer.changed(screenName) or
+                                composer.changed(onEvent) or composer.changedInstance(response) or composer.changed(actionHolder) or
+                                composer.changed(sourceName) or composer.changed(snackbarHolder) or composer.changed(sectionName)
+                            var onSelected = composer.rememberedValue()
                             if (itemChanged || onSelected === emptyValue) {
                                 onSelected = PlaylistActionLambda(
                                     eventHelper,
@@ -367,7 +372,7 @@ class AffirmationContentLambda : Function3<Any?, Any?, Any?, Unit> {
                                     sectionName,
                                     snackbarHolder
                                 )
-                                composer.r(onSelected)
+                                composer.updateRememberedValue(onSelected)
                             }
                             PlaylistActivityCard(
                                 response,
@@ -380,27 +385,27 @@ class AffirmationContentLambda : Function3<Any?, Any?, Any?, Unit> {
                                 16
                             )
                         }
-                        composer.H()
-                        composer.s()
-                        composer.H()
+                        composer.endReplaceGroup()
+                        composer.endNode()
+                        composer.endReplaceGroup()
                     } else if (playlistState.isLoading) {
                         // Centered progress indicator while loading.
-                        composer.N(641874128)
-                        val fillSize = SizeKt.e(modifier, 1.0f)
-                        val policy = BoxKt.d(Alignment.Companion.a, false)
-                        val hashCode = composer.m().hashCode()
-                        val localMap = composer.o()
+                        composer.startReplaceGroup(641874128)
+                        val fillSize = modifier.fillMaxSize(1.0f)
+                        val policy = BoxKt.d(Alignment.TopStart, false)
+                        val hashCode = composer.compositeKeyHashCode.hashCode()
+                        val localMap = composer.currentCompositionLocalMap
                         val materialized = ComposedModifierKt.c(composer, fillSize)
                         val nodeFactory = ComposeUiNode.Companion.b
-                        if (composer.j() == null) {
-                            ComposablesKt.b()
+                        if (composer.applier == null) {
+                            invalidApplier()
                             throw NullPointerException()
                         }
-                        composer.D()
-                        if (composer.f()) {
-                            composer.E(nodeFactory)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory)
                         } else {
-                            composer.p()
+                            composer.useNode()
                         }
                         Updater.c(composer, policy, ComposeUiNode.Companion.f)
                         Updater.c(composer, localMap, ComposeUiNode.Companion.e)
@@ -408,7 +413,7 @@ class AffirmationContentLambda : Function3<Any?, Any?, Any?, Unit> {
                         Updater.b(composer, ComposeUiNode.Companion.h)
                         Updater.c(composer, materialized, ComposeUiNode.Companion.d)
                         ProgressIndicatorKt.a(
-                            BoxScopeInstance.e(modifier, Alignment.Companion.e),
+                            BoxScopeInstance.e(modifier, Alignment.Center),
                             LevelTheme.getColors(composer).primary,
                             2f,
                             0L,
@@ -418,25 +423,25 @@ class AffirmationContentLambda : Function3<Any?, Any?, Any?, Unit> {
                             384,
                             56
                         )
-                        composer.s()
-                        composer.H()
+                        composer.endNode()
+                        composer.endReplaceGroup()
                     } else if (searchQuery.length > 0 && results.isEmpty()) {
                         // Empty state for a search without results.
-                        composer.N(642303230)
-                        val policy = ColumnKt.a(Arrangement.c, centerHorizontally, composer, 0)
-                        val hashCode = composer.m().hashCode()
-                        val localMap = composer.o()
+                        composer.startReplaceGroup(642303230)
+                        val policy = ColumnKt.a(Arrangement.Top, centerHorizontally, composer, 0)
+                        val hashCode = composer.compositeKeyHashCode.hashCode()
+                        val localMap = composer.currentCompositionLocalMap
                         val materialized = ComposedModifierKt.c(composer, modifier)
                         val nodeFactory = ComposeUiNode.Companion.b
-                        if (composer.j() == null) {
-                            ComposablesKt.b()
+                        if (composer.applier == null) {
+                            invalidApplier()
                             throw NullPointerException()
                         }
-                        composer.D()
-                        if (composer.f()) {
-                            composer.E(nodeFactory)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory)
                         } else {
-                            composer.p()
+                            composer.useNode()
                         }
                         Updater.c(composer, policy, ComposeUiNode.Companion.f)
                         Updater.c(composer, localMap, ComposeUiNode.Companion.e)
@@ -447,21 +452,21 @@ class AffirmationContentLambda : Function3<Any?, Any?, Any?, Unit> {
                         tallSpacer(composer, 0)
                         tallSpacer(composer, 0)
                         tallSpacer(composer, 0)
-                        EmptyStateView(48, typography, composer, SizeKt.e(modifier, 1.0f))
-                        composer.s()
-                        composer.H()
+                        EmptyStateView(48, typography, composer, modifier.fillMaxSize(1.0f))
+                        composer.endNode()
+                        composer.endReplaceGroup()
                     } else {
                         // Also reached with an empty query and no results while not loading. In
                         // that case only the activity list, if there is one, is drawn.
-                        composer.N(642902522)
+                        composer.startReplaceGroup(642902522)
                         // A LevelContext must be provided through LocalLevelContext, otherwise
                         // this cast throws.
-                        val levelContext = composer.l(LocalLevelContext) as LevelContext
+                        val levelContext = composer.consume(LocalLevelContext) as LevelContext
                         // With no activities this branch draws nothing.
                         if (playlistState.activities.isNotEmpty()) {
                             // Snapping lazy list of the playlist's activities.
-                            composer.N(643026708)
-                            val fillSize = SizeKt.g(modifier, 1.0f)
+                            composer.startReplaceGroup(643026708)
+                            val fillSize = modifier.fillMaxWidth(1.0f)
                             // 10 is the gap between list items.
                             val spacing = 10f
                             val arrangement = Arrangement.i(spacing)
@@ -469,11 +474,11 @@ class AffirmationContentLambda : Function3<Any?, Any?, Any?, Unit> {
                             val contentPadding = PaddingKt.b(spacing, 0.0f, 20f, 0.0f, 10)
                             // onClose is part of the change check, so a new close callback
                             // rebuilds the list content.
-                            val contentChanged = composer.A(playlistState) or composer.A(levelContext) or
-                                composer.M(typography) or composer.A(eventHelper) or composer.M(screenName) or
-                                composer.M(onEvent) or composer.M(actionHolder) or composer.M(sourceName) or
-                                composer.M(snackbarHolder) or composer.M(sectionName) or composer.M(onClose)
-                            var listContent = composer.y()
+                            val contentChanged = composer.changedInstance(playlistState) or composer.changedInstance(levelContext) or
+                                composer.changed(typography) or composer.changedInstance(eventHelper) or composer.changed(screenName) or
+                                composer.changed(onEvent) or composer.changed(actionHolder) or composer.changed(sourceName) or
+                                composer.changed(snackbarHolder) or composer.changed(sectionName) or composer.changed(onClose)
+                            var listContent = composer.rememberedValue()
                             if (contentChanged || listContent === emptyValue) {
                                 val content = PaymentsLazyItems(
                                     playlistState,
@@ -488,7 +493,7 @@ class AffirmationContentLambda : Function3<Any?, Any?, Any?, Unit> {
                                     sectionName,
                                     onClose
                                 )
-                                composer.r(content)
+                                composer.updateRememberedValue(content)
                                 listContent = content
                             }
                             LazyDslKt.c(
@@ -506,13 +511,13 @@ class AffirmationContentLambda : Function3<Any?, Any?, Any?, Unit> {
                                 424
                             )
                         } else {
-                            composer.N(620700911)
+                            composer.startReplaceGroup(620700911)
                         }
-                        composer.H()
-                        composer.H()
+                        composer.endReplaceGroup()
+                        composer.endReplaceGroup()
                     }
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -58,7 +58,7 @@ sealed interface AffirmationEvents {
         val subGoalName: String
     ) : AffirmationEvents
     data class LanguagePrefChange(val selectedLanguagePref: Int, val isBhagwatGita: Boolean) : AffirmationEvents
-    data class ToggleDictating(val text: String, val language: Int) : AffirmationEvents
+    data class ToggleDictating(val text: String, val language: Int = 1) : AffirmationEvents
     data object ResetAffirmationState : AffirmationEvents
     data class OnCategorySelected(val context: Context, val category: String) : AffirmationEvents
     data class ToggleCategorySelection(val category: String) : AffirmationEvents

@@ -56,7 +56,7 @@ public final class AffirmationOrActivityScreenContent implements Function2 {
                 ((Integer) obj2).getClass();
                 // Kind 0 passes 1 alone as the last argument, while kind 1 ORs its changedFlags
                 // with 1.
-                AffirmationScollScreenKt.showAffirmationCard(this.startIndex, this.count, affirmation, str, affirmationMatchState, this.changedFlags, function0, composer, RecomposeScopeImplKt.a(1));
+                AffirmationScollScreenKt.showAffirmationCard(this.startIndex, this.count, affirmation, str, affirmationMatchState, this.changedFlags, function0, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
 
             default:
@@ -66,7 +66,7 @@ public final class AffirmationOrActivityScreenContent implements Function2 {
                 Function1 function12 = (Function1) this.callback;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                PostActivityScreenKt.ActivityInfo(activityResponse, this.startIndex, this.count, map, function1, function12, composer2, RecomposeScopeImplKt.a(this.changedFlags | 1));
+                PostActivityScreenKt.ActivityInfo(activityResponse, this.startIndex, this.count, map, function1, function12, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

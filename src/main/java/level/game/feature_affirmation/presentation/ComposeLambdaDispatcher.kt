@@ -1,5 +1,19 @@
 package level.game.feature_affirmation.presentation
 
+import androidx.compose.ui.res.painterResource
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.updateChangedFlags
 import actions.PermissionCallback
 import android.content.Context
 import androidx.compose.foundation.BackgroundKt
@@ -217,10 +231,10 @@ class ComposeLambdaDispatcher private constructor(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // These values are read on every call, before the case is chosen, though only some
         // branches use them.
-        val boxAlignment = Alignment.Companion.a
-        val rectangleShape = RectangleShapeKt.a
+        val boxAlignment = Alignment.TopStart
+        val rectangleShape = RectangleShape
         val columnScope = ColumnScopeInstance
-        val horizontalAlignment = Alignment.Companion.m
+        val horizontalAlignment = Alignment.Start
         val baseModifier = Modifier
         val empty = Composer.Empty
         // Any index outside 0 to 11, negative ones included, falls through to the MyJourneyScreen
@@ -238,50 +252,50 @@ class ComposeLambdaDispatcher private constructor(
                 val changed = p2 as Int
                 // Only the low two bits of `changed` feed this check. With changed = 2 the second
                 // argument is false; with 0, 1 or 3 it is true.
-                if (composer.q(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Only a value of exactly 1 takes this branch. Any other value shows the
                     // second drawable and passes 1 instead of 0 as the handler's last argument.
                     if (affirmation.isFavourite() == 1) {
-                        composer.N(-75665913)
-                        val painter = PainterResources_androidKt.a(2131231195, composer, 0)
-                        val modifier = SizeKt.q(baseModifier, 30f)
+                        composer.startReplaceGroup(-75665913)
+                        val painter = painterResource(2131231195)
+                        val modifier = baseModifier.size(30f.dp)
                         // updateTime and isLoved are not part of this check. A cached handler
                         // keeps the instances it captured until one of the four checked values
                         // changes.
-                        val changedArgs = composer.A(eventHelper) or composer.A(context) or composer.M(onEvent) or
-                            composer.A(affirmation)
-                        var onClick = composer.y()
+                        val changedArgs = composer.changedInstance(eventHelper) or composer.changedInstance(context) or composer.changed(onEvent) or
+                            composer.changedInstance(affirmation)
+                        var onClick = composer.rememberedValue()
                         // The handler is rebuilt when any checked value changed or when nothing is
                         // cached yet (Composer.Empty). Otherwise the cached instance is reused, so
                         // its identity stays stable for the clickable.
                         if (changedArgs || onClick === empty) {
                             val handler = FavouriteClickHandler(eventHelper, context, onEvent, affirmation, updateTime, isLoved, 0)
-                            composer.r(handler)
+                            composer.updateRememberedValue(handler)
                             onClick = handler
                         }
-                        ImageKt.a(painter, "", ClickableKt.d(modifier, false, null, onClick as Function0<*>, 15), null, null,
+                        ImageKt.a(painter, "", modifier.clickable(onClick = onClick as Function0<*>), null, null,
                             0.0f, null, composer, 56, 120)
-                        composer.H()
+                        composer.endReplaceGroup()
                     } else {
-                        composer.N(-74072141)
-                        val painter = PainterResources_androidKt.a(2131231885, composer, 0)
-                        val modifier = SizeKt.q(baseModifier, 30f)
-                        val changedArgs = composer.A(eventHelper) or composer.A(context) or composer.M(onEvent) or
-                            composer.A(affirmation)
-                        var onClick = composer.y()
+                        composer.startReplaceGroup(-74072141)
+                        val painter = painterResource(2131231885)
+                        val modifier = baseModifier.size(30f.dp)
+                        val changedArgs = composer.changedInstance(eventHelper) or composer.changedInstance(context) or composer.changed(onEvent) or
+                            composer.changedInstance(affirmation)
+                        var onClick = composer.rememberedValue()
                         if (changedArgs || onClick === empty) {
                             // This matches the favourite branch except for the last argument, 1
                             // here against 0 there.
                             val handler = FavouriteClickHandler(eventHelper, context, onEvent, affirmation, updateTime, isLoved, 1)
-                            composer.r(handler)
+                            composer.updateRememberedValue(handler)
                             onClick = handler
                         }
-                        ImageKt.a(painter, "", ClickableKt.d(modifier, false, null, onClick as Function0<*>, 15), null, null,
+                        ImageKt.a(painter, "", modifier.clickable(onClick = onClick as Function0<*>), null, null,
                             0.0f, null, composer, 56, 120)
-                        composer.H()
+                        composer.endReplaceGroup()
                     }
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
             }
 
@@ -294,19 +308,19 @@ class ComposeLambdaDispatcher private constructor(
                 val selectedIndex = sixth as MutableIntState
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.q(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // listState is not in this check. It goes straight to the lazy list, and only
                     // the cached content depends on the other five captured values.
-                    val changedArgs = composer.A(astroState) or composer.A(eventHelper) or composer.M(onEvent) or
-                        composer.M(onItemClick) or composer.M(selectedIndex)
-                    var content = composer.y()
+                    val changedArgs = composer.changedInstance(astroState) or composer.changedInstance(eventHelper) or composer.changed(onEvent) or
+                        composer.changed(onItemClick) or composer.changed(selectedIndex)
+                    var content = composer.rememberedValue()
                     if (changedArgs || content === empty) {
                         content = androidx.activity.compose.b(astroState, eventHelper, onEvent, onItemClick, selectedIndex, 6)
-                        composer.r(content)
+                        composer.updateRememberedValue(content)
                     }
                     LazyDslKt.a(null, listState, null, null, null, null, false, null, content as Function1<*, *>, composer, 0, 509)
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
             }
 
@@ -321,7 +335,7 @@ class ComposeLambdaDispatcher private constructor(
                 fifth as String,
                 sixth as Function0<*>,
                 p1 as Composer,
-                RecomposeScopeImplKt.a(1),
+                updateChangedFlags(1),
             )
 
             3 -> {
@@ -333,24 +347,24 @@ class ComposeLambdaDispatcher private constructor(
                 val onCategoryEvent = sixth as Function1<*, *>
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.q(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Column: the screen in a weighted box, then the bottom "Add Category" button.
-                    val columnPolicy = ColumnKt.a(Arrangement.c, horizontalAlignment, composer, 0)
-                    val columnKeyHash = composer.m().hashCode()
-                    val columnLocals = composer.o()
+                    val columnPolicy = ColumnKt.a(Arrangement.Top, horizontalAlignment, composer, 0)
+                    val columnKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = ComposedModifierKt.c(composer, baseModifier)
                     val nodeConstructor = ComposeUiNode.Companion.b
-                    // A null result from composer.j() never gets past this block, so the node
+                    // A null result from composer.applier never gets past this block, so the node
                     // setup below can rely on it being non-null.
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(nodeConstructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = ComposeUiNode.Companion.f
                     Updater.c(composer, columnPolicy, setMeasurePolicy)
@@ -365,20 +379,20 @@ class ComposeLambdaDispatcher private constructor(
                     // Fill width comes before the background, so the colour covers the full width.
                     // The weight of 1.0 lets this box take the height left after the button.
                     val boxModifier = columnScope.a(
-                        BackgroundKt.b(SizeKt.g(baseModifier, 1.0f), background, rectangleShape), 1.0f, true)
+                        baseModifier.fillMaxWidth(1.0f).background(background, rectangleShape), 1.0f, true)
                     val boxPolicy = BoxKt.d(boxAlignment, false)
-                    val boxKeyHash = composer.m().hashCode()
-                    val boxLocals = composer.o()
+                    val boxKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val boxLocals = composer.currentCompositionLocalMap
                     val materializedBox = ComposedModifierKt.c(composer, boxModifier)
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(nodeConstructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     Updater.c(composer, boxPolicy, setMeasurePolicy)
                     Updater.c(composer, boxLocals, setLocals)
@@ -388,34 +402,33 @@ class ComposeLambdaDispatcher private constructor(
                     // any cached handler below.
                     DiaryAddCategoryScreenKt.DiaryAddCategoryScreen(typography, onCategoryEvent, diaryState, onEvent, onBack,
                         composer, 0)
-                    composer.s()
+                    composer.endNode()
                     // The background is applied before the 20-unit padding, so the padded area
                     // shares the screen colour. The window-insets padding is applied last, outside
                     // it.
-                    val buttonModifier = WindowInsetsPadding_androidKt.b(
-                        PaddingKt.f(BackgroundKt.b(SizeKt.g(baseModifier, 1.0f), background, rectangleShape), 20f))
+                    val buttonModifier = baseModifier.fillMaxWidth(1.0f).background(background, rectangleShape).padding(20f.dp).navigationBarsPadding()
                     // The same 10-unit value serves as the rounded-corner radius and as the
                     // button's corner argument, so both stay in step.
                     val cornerRadius = 10f
-                    val shape = RoundedCornerShapeKt.a(cornerRadius)
+                    val shape = RoundedCornerShape(cornerRadius.dp)
                     val buttonColor = LevelBrand.primary
                     val textStyle = TypeKt.buttonTextStyle
-                    val border = BorderStrokeKt.a(0f, Color.i)
-                    val textColor = Color.f
+                    val border = BorderStroke(0f.dp, Color.Transparent)
+                    val textColor = Color.White
                     // The click handler captures diaryState, onEvent and onBack, and it is rebuilt
                     // when any of the three changes.
-                    val changedArgs = composer.A(diaryState) or composer.M(onEvent) or composer.M(onBack)
-                    var onClick = composer.y()
+                    val changedArgs = composer.changedInstance(diaryState) or composer.changed(onEvent) or composer.changed(onBack)
+                    var onClick = composer.rememberedValue()
                     if (changedArgs || onClick === empty) {
                         onClick = StateClickCallback(diaryState, 10, onEvent, onBack)
-                        composer.r(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     LevelComposablesKt.LevelButton(buttonModifier, shape, onClick as Function0<*>, buttonColor, cornerRadius,
                         "Add Category", textColor, false, textStyle, border, null, null, null, null, composer, 12804096, 6,
                         31040)
-                    composer.s()
+                    composer.endNode()
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
             }
 
@@ -428,22 +441,22 @@ class ComposeLambdaDispatcher private constructor(
                 val onBack = sixth as Function0<*>
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.q(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Column: the screen in a weighted box, then the bottom button.
-                    val columnPolicy = ColumnKt.a(Arrangement.c, horizontalAlignment, composer, 0)
-                    val columnKeyHash = composer.m().hashCode()
-                    val columnLocals = composer.o()
+                    val columnPolicy = ColumnKt.a(Arrangement.Top, horizontalAlignment, composer, 0)
+                    val columnKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = ComposedModifierKt.c(composer, baseModifier)
                     val nodeConstructor = ComposeUiNode.Companion.b
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(nodeConstructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = ComposeUiNode.Companion.f
                     Updater.c(composer, columnPolicy, setMeasurePolicy)
@@ -458,20 +471,20 @@ class ComposeLambdaDispatcher private constructor(
                     // The layout is the same as case 3. The weighted box holds the tag screen, and
                     // the button sits below it.
                     val boxModifier = columnScope.a(
-                        BackgroundKt.b(SizeKt.g(baseModifier, 1.0f), background, rectangleShape), 1.0f, true)
+                        baseModifier.fillMaxWidth(1.0f).background(background, rectangleShape), 1.0f, true)
                     val boxPolicy = BoxKt.d(boxAlignment, false)
-                    val boxKeyHash = composer.m().hashCode()
-                    val boxLocals = composer.o()
+                    val boxKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val boxLocals = composer.currentCompositionLocalMap
                     val materializedBox = ComposedModifierKt.c(composer, boxModifier)
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(nodeConstructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     Updater.c(composer, boxPolicy, setMeasurePolicy)
                     Updater.c(composer, boxLocals, setLocals)
@@ -479,29 +492,28 @@ class ComposeLambdaDispatcher private constructor(
                     Updater.c(composer, materializedBox, setModifier)
                     // Only the tags list from diaryState reaches the screen, not the whole state.
                     DiaryTagScreenKt.DiaryTagScreen(onTagEvent, diaryState.tags, onEvent, typography, onBack, composer, 0)
-                    composer.s()
-                    val buttonModifier = WindowInsetsPadding_androidKt.b(
-                        PaddingKt.f(BackgroundKt.b(SizeKt.g(baseModifier, 1.0f), background, rectangleShape), 20f))
+                    composer.endNode()
+                    val buttonModifier = baseModifier.fillMaxWidth(1.0f).background(background, rectangleShape).padding(20f.dp).navigationBarsPadding()
                     val cornerRadius = 10f
-                    val shape = RoundedCornerShapeKt.a(cornerRadius)
+                    val shape = RoundedCornerShape(cornerRadius.dp)
                     val buttonColor = LevelBrand.primary
                     val textStyle = TypeKt.buttonTextStyle
-                    val border = BorderStrokeKt.a(0f, Color.i)
-                    val textColor = Color.f
+                    val border = BorderStroke(0f.dp, Color.Transparent)
+                    val textColor = Color.White
                     // The button handler captures only onTagEvent, so it is rebuilt only when that
                     // callback changes.
-                    val changedArgs = composer.M(onTagEvent)
-                    var onClick = composer.y()
+                    val changedArgs = composer.changed(onTagEvent)
+                    var onClick = composer.rememberedValue()
                     if (changedArgs || onClick === empty) {
                         onClick = DiaryEventCallback(onTagEvent, 2)
-                        composer.r(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     LevelComposablesKt.LevelButton(buttonModifier, shape, onClick as Function0<*>, buttonColor, cornerRadius,
                         "Add Category", textColor, false, textStyle, border, null, null, null, null, composer, 12804096, 6,
                         31040)
-                    composer.s()
+                    composer.endNode()
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
             }
 
@@ -514,7 +526,7 @@ class ComposeLambdaDispatcher private constructor(
                 val selectedIndex = sixth as MutableIntState
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.q(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val index = selectedIndex.d()
                     val mantraText = mantraState.mantraText
                     val isRecording = mantraState.isRecording
@@ -525,58 +537,58 @@ class ComposeLambdaDispatcher private constructor(
                     // Each cached callback is rebuilt only when the values it captures change. The
                     // player action depends on the audio player, mantraState and context, but not
                     // on onEvent.
-                    val playerChanged = composer.A(audioPlayer) or composer.A(mantraState) or composer.A(context)
-                    var playerRemembered = composer.y()
+                    val playerChanged = composer.changedInstance(audioPlayer) or composer.changedInstance(mantraState) or composer.changedInstance(context)
+                    var playerRemembered = composer.rememberedValue()
                     if (playerChanged || playerRemembered === empty) {
                         playerRemembered = MantraActionCallback(audioPlayer, 1, mantraState, context)
-                        composer.r(playerRemembered)
+                        composer.updateRememberedValue(playerRemembered)
                     }
                     val playerAction = playerRemembered as Function0<*>
                     // The two input callbacks share the same captures and differ only in their
                     // first argument, 0 here and 1 below.
-                    val firstInputChanged = composer.M(onEvent) or composer.A(context)
-                    var firstInputRemembered = composer.y()
+                    val firstInputChanged = composer.changed(onEvent) or composer.changedInstance(context)
+                    var firstInputRemembered = composer.rememberedValue()
                     if (firstInputChanged || firstInputRemembered === empty) {
                         firstInputRemembered = MantraInputCallback(0, context, onEvent)
-                        composer.r(firstInputRemembered)
+                        composer.updateRememberedValue(firstInputRemembered)
                     }
                     val firstInputAction = firstInputRemembered as Function1<*, *>
-                    val submitChanged = composer.A(eventHelper) or composer.A(mantraState) or composer.M(onEvent)
-                    var submitRemembered = composer.y()
+                    val submitChanged = composer.changedInstance(eventHelper) or composer.changedInstance(mantraState) or composer.changed(onEvent)
+                    var submitRemembered = composer.rememberedValue()
                     if (submitChanged || submitRemembered === empty) {
                         submitRemembered = MantraActionCallback(eventHelper, 2, mantraState, onEvent)
-                        composer.r(submitRemembered)
+                        composer.updateRememberedValue(submitRemembered)
                     }
                     val submitAction = submitRemembered as Function0<*>
-                    val secondInputChanged = composer.M(onEvent) or composer.A(context)
-                    var secondInputRemembered = composer.y()
+                    val secondInputChanged = composer.changed(onEvent) or composer.changedInstance(context)
+                    var secondInputRemembered = composer.rememberedValue()
                     if (secondInputChanged || secondInputRemembered === empty) {
                         secondInputRemembered = MantraInputCallback(1, context, onEvent)
-                        composer.r(secondInputRemembered)
+                        composer.updateRememberedValue(secondInputRemembered)
                     }
                     val secondInputAction = secondInputRemembered as Function1<*, *>
                     // The two event forwarders differ only in their code, 27 and 28. Both are
                     // rebuilt only when onEvent changes.
-                    val firstEventChanged = composer.M(onEvent)
-                    var firstEventRemembered = composer.y()
+                    val firstEventChanged = composer.changed(onEvent)
+                    var firstEventRemembered = composer.rememberedValue()
                     if (firstEventChanged || firstEventRemembered === empty) {
                         firstEventRemembered = EventForwarder(27, onEvent)
-                        composer.r(firstEventRemembered)
+                        composer.updateRememberedValue(firstEventRemembered)
                     }
                     val firstEventAction = firstEventRemembered as Function1<*, *>
-                    val secondEventChanged = composer.M(onEvent)
-                    var secondEventRemembered = composer.y()
+                    val secondEventChanged = composer.changed(onEvent)
+                    var secondEventRemembered = composer.rememberedValue()
                     if (secondEventChanged || secondEventRemembered === empty) {
                         secondEventRemembered = EventForwarder(28, onEvent)
-                        composer.r(secondEventRemembered)
+                        composer.updateRememberedValue(secondEventRemembered)
                     }
                     val secondEventAction = secondEventRemembered as Function1<*, *>
                     // There is no change check here. The callback made on the first pass keeps the
                     // selectedIndex it captured, even if a different state object is passed later.
-                    var indexRemembered = composer.y()
+                    var indexRemembered = composer.rememberedValue()
                     if (indexRemembered === empty) {
                         indexRemembered = IntStateCallback(selectedIndex, 4)
-                        composer.r(indexRemembered)
+                        composer.updateRememberedValue(indexRemembered)
                     }
                     // Compose matches these cached values by call position, so the sequence above
                     // must stay fixed and unconditional for each lookup to find what it stored
@@ -586,7 +598,7 @@ class ComposeLambdaDispatcher private constructor(
                         audioPath, secondEventAction, indexRemembered as Function0<*>, composer,
                         EventHelper.`$stable` shl 9)
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
             }
 
@@ -600,34 +612,31 @@ class ComposeLambdaDispatcher private constructor(
                 val isFocused = sixth as MutableState<*>
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.q(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The 20-unit value serves both as the horizontal padding and as the corner
                     // radius of the background and the border.
-                    val modifier = SizeKt.g(baseModifier, 1.0f)
+                    val modifier = baseModifier.fillMaxWidth(1.0f)
                     val horizontalPadding = 20f
-                    val backgroundModifier = BackgroundKt.b(PaddingKt.h(modifier, horizontalPadding, 0.0f, 2),
-                        LevelTheme.colors(composer).background, RoundedCornerShapeKt.a(horizontalPadding))
+                    val backgroundModifier = modifier.padding(horizontal = horizontalPadding.dp).background(LevelTheme.colors(composer).background, RoundedCornerShape(horizontalPadding.dp))
                     val borderWidth = 1.5f
                     val borderColor: Long
                     // Brand-coloured border while the field has focus.
                     if (isFocused.value as Boolean) {
-                        composer.N(-1147234533)
-                        composer.H()
+                        composer.startReplaceGroup(-1147234533)
+                        composer.endReplaceGroup()
                         borderColor = LevelBrand.primary
                     } else {
-                        composer.N(-1147141285)
+                        composer.startReplaceGroup(-1147141285)
                         borderColor = LevelTheme.colors(composer).border
-                        composer.H()
+                        composer.endReplaceGroup()
                     }
-                    val clippedModifier = ClipKt.a(
-                        BorderKt.b(borderWidth, borderColor, backgroundModifier, RoundedCornerShapeKt.a(horizontalPadding)),
-                        RoundedCornerShapeKt.a(10))
+                    val clippedModifier = BorderKt.b(borderWidth, borderColor, backgroundModifier, RoundedCornerShape(horizontalPadding.dp)).clip(RoundedCornerShape(10.dp))
                     // This callback is created once, with no change check. It keeps the isFocused
                     // state it captured first, even if a different state object is passed later.
-                    var onFocusChanged = composer.y()
+                    var onFocusChanged = composer.rememberedValue()
                     if (onFocusChanged === empty) {
                         onFocusChanged = MutableStateCallback(isFocused, 16)
-                        composer.r(onFocusChanged)
+                        composer.updateRememberedValue(onFocusChanged)
                     }
                     // The focus-change callback sits outside the clip and border, and the focus
                     // requester is outermost, so requesting focus reaches the same field whose
@@ -641,34 +650,34 @@ class ComposeLambdaDispatcher private constructor(
                     val unfocusedText = LevelTheme.colors(composer).text
                     val focusedContainer = LevelTheme.colors(composer).background
                     val unfocusedContainer = LevelTheme.colors(composer).background
-                    val transparent = Color.i
+                    val transparent = Color.Transparent
                     val colors = TextFieldDefaults.c(focusedText, unfocusedText, 0L, unfocusedContainer, focusedContainer, 0L,
                         LevelTheme.colors(composer).text, null, transparent, transparent, transparent, 0L, 0L, 0L, 0L, 0L,
                         0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, composer, 2147469004, 4095)
                     val options = KeyboardOptions(0, null, 1, 7, 115)
                     // The done action is rebuilt when the focus manager or the keyboard controller
                     // changes. A change from null to non-null also counts.
-                    val keyboardChanged = composer.A(focusManager) or composer.M(keyboardController)
-                    var onDoneRemembered = composer.y()
+                    val keyboardChanged = composer.changedInstance(focusManager) or composer.changed(keyboardController)
+                    var onDoneRemembered = composer.rememberedValue()
                     if (keyboardChanged || onDoneRemembered === empty) {
                         onDoneRemembered = KeyboardDoneAction(focusManager, keyboardController, 1)
-                        composer.r(onDoneRemembered)
+                        composer.updateRememberedValue(onDoneRemembered)
                     }
                     val onDone = onDoneRemembered as Function1<*, *>
                     // Only the first action slot is supplied. The other keyboard actions are left
                     // null.
                     val actions = KeyboardActions(onDone, null, null, 62)
-                    val valueChanged = composer.M(onValueChange)
-                    var onChangeRemembered = composer.y()
+                    val valueChanged = composer.changed(onValueChange)
+                    var onChangeRemembered = composer.rememberedValue()
                     if (valueChanged || onChangeRemembered === empty) {
                         onChangeRemembered = TextChangeCallback(1, onValueChange)
-                        composer.r(onChangeRemembered)
+                        composer.updateRememberedValue(onChangeRemembered)
                     }
                     TextFieldKt.a(text, onChangeRemembered as Function1<*, *>, fieldModifier, false, null,
                         `ComposableSingletons$AddCustomMantraKt`.placeholder, null, null, null, options, actions, false, 0,
                         0, null, colors, composer, 12582912, 196608, 4095864)
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
             }
 
@@ -680,7 +689,7 @@ class ComposeLambdaDispatcher private constructor(
                 fifth as List<*>,
                 sixth as List<*>,
                 p1 as Composer,
-                RecomposeScopeImplKt.a(1),
+                updateChangedFlags(1),
             )
 
             8 -> {
@@ -721,7 +730,7 @@ class ComposeLambdaDispatcher private constructor(
                 fifth as Function1<*, *>,
                 sixth as String,
                 p1 as Composer,
-                RecomposeScopeImplKt.a(1),
+                updateChangedFlags(1),
             )
 
             10 -> {
@@ -768,7 +777,7 @@ class ComposeLambdaDispatcher private constructor(
                 fifth as List<*>,
                 sixth as String,
                 p1 as Composer,
-                RecomposeScopeImplKt.a(1),
+                updateChangedFlags(1),
             )
 
             else -> MyJourneyScreenKt.MyJourneyScreen(
@@ -779,7 +788,7 @@ class ComposeLambdaDispatcher private constructor(
                 fifth as Function1<*, *>,
                 sixth as Function2<*, *, *>,
                 p1 as Composer,
-                RecomposeScopeImplKt.a(1),
+                updateChangedFlags(1),
             )
         }
         return Unit

@@ -17,7 +17,7 @@ class LifecycleObserverEffect(
         // on pause or stop.
         return effectScope.onDispose {
             if (screenState.dictating) {
-                onEvent.invoke(AffirmationEvents.ToggleDictating(text = "", dictatingState = 1))
+                onEvent.invoke(AffirmationEvents.ToggleDictating(text = "", language = 1))
             }
             onEvent.invoke(AffirmationEvents.ChangeDictatingState(DictatingState.MUTE))
         }

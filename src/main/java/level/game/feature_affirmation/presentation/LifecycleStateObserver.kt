@@ -18,13 +18,13 @@ class LifecycleStateObserver(
                 // Dictating is read at each event, so the second pass sends the toggle only if the
                 // state still reports dictating.
                 if (screenState.dictating) {
-                    onEvent.invoke(AffirmationEvents.ToggleDictating(text = "", dictatingState = 1))
+                    onEvent.invoke(AffirmationEvents.ToggleDictating(text = "", language = 1))
                 }
                 onEvent.invoke(AffirmationEvents.ChangeDictatingState(DictatingState.MUTE))
             }
             Lifecycle.Event.ON_STOP -> {
                 if (screenState.dictating) {
-                    onEvent.invoke(AffirmationEvents.ToggleDictating(text = "", dictatingState = 1))
+                    onEvent.invoke(AffirmationEvents.ToggleDictating(text = "", language = 1))
                 }
                 onEvent.invoke(AffirmationEvents.ChangeDictatingState(DictatingState.MUTE))
             }

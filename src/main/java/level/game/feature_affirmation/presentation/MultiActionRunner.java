@@ -38,7 +38,7 @@ public final class MultiActionRunner implements Function0 {
             case 0:
                 CoroutineScope coroutineScope = (CoroutineScope) this.primary;
                 PagerState pagerState = (PagerState) this.secondary;
-                BuildersKt.c(coroutineScope, null, null, new AffirmationScollScreenKt$AffirmationScrollScreen$8$1$1$1$1$1(pagerState, null), 3);
+                BuildersKt.launch$default(coroutineScope, null, null, new AffirmationScollScreenKt$AffirmationScrollScreen$8$1$1$1$1$1(pagerState, null), 3, null);
                 return Unit.INSTANCE;
 
             case 1:
@@ -58,7 +58,7 @@ public final class MultiActionRunner implements Function0 {
                 // nothing.
                 Iterator it = list3.iterator();
                 while (it.hasNext()) {
-                    ContextCompat.a(context, (String) it.next());
+                    ContextCompat.checkSelfPermission(context, (String) it.next());
                 }
                 return Unit.INSTANCE;
 

@@ -40,8 +40,7 @@ public final class ScrollResetAction implements Function0{
             Function1 onAction = (Function1) this.target;
             // Case 0 hands pagerState and onAction to the screen's coroutine block, launched in
             // scope.
-            BuildersKt.c(scope, null, null,
-                  new AffirmationScollScreenKt$AffirmationScrollScreen$8$3$5$1$1(pagerState, onAction, null), 3);
+            BuildersKt.launch$default(scope, null, null, new AffirmationScollScreenKt$AffirmationScrollScreen$8$3$5$1$1(pagerState, onAction, null), 3, null);
             return Unit.INSTANCE;
          }
          case 1: {

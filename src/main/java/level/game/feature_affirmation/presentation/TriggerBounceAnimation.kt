@@ -1,6 +1,6 @@
 package level.game.feature_affirmation.presentation
 
-import androidx.compose.animation.core.EasingKt
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.gestures.animateScrollBy
 import androidx.compose.foundation.pager.PagerState
@@ -17,13 +17,13 @@ suspend fun triggerBounceAnimation(
             value = 150f,
             tween(
                 durationMillis = 400,
-                easing = EasingKt.a
+                easing = FastOutSlowInEasing
             )
         )
         delay(200)
         pagerState.animateScrollToPage(
             pagerState.currentPage,
-            animationSpec = tween(400 - 50, easing = EasingKt.a)
+            animationSpec = tween(400 - 50, easing = FastOutSlowInEasing)
         )
         delay(250)
     }

@@ -246,3 +246,16 @@ fun ReportSummaryCard(chart:String,name:String,word:String,isLast:Boolean) {
         }
     }
 }
+
+/** Setter of a remembered Boolean state (billing-info actions call it from Java). */
+fun setBooleanState(state: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+/** Setter of a remembered Boolean state (the contact-details dialog flag). */
+fun setFlagState(state: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+/** Reads a remembered Long state (the last click time the report actions compare with). */
+fun readLongState(state: androidx.compose.runtime.MutableState<Long>): Long = state.value

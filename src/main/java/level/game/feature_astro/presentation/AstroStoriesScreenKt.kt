@@ -901,3 +901,13 @@ fun StoryContent(
         }
     }
 }
+
+/** Setter of a remembered Boolean state (tap handlers call it from Java). */
+fun setToggle(state: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+/** Setter of a remembered Boolean state (dismiss actions call it from Java). */
+fun setFlag(state: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}

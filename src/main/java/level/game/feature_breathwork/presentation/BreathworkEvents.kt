@@ -1,6 +1,7 @@
 package level.game.feature_breathwork.presentation
 
 import android.content.Context
+import level.game.level_core.data.DownloadAvailabilityOptions
 import level.game.level_core.domain.ActivityResponse
 import level.game.utils.SessionEventAction
 
@@ -26,7 +27,7 @@ sealed interface BreathworkEvents{
 
     data class StartDownload(
         val context: Context,
-        val downloadAvailabilityCallback: (Int) -> Unit,
+        val downloadAvailabilityCallback: (DownloadAvailabilityOptions) -> Unit,
         val activity: ActivityResponse?
     ): BreathworkEvents
 

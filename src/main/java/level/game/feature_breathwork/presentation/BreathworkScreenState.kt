@@ -1,10 +1,11 @@
 package level.game.feature_breathwork.presentation
 
+import level.game.level_core.constants.DownloadProgress
 import level.game.level_core.data.SuperSoulProduct
 import level.game.level_core.domain.ActivityResponse
 
 /**
- * downloadMap is a MutableMap with nullable keys. Editing it in place creates no new state copy.
+ * downloadMap holds each breathwork id's download progress; every change sets a new map.
  */
 data class BreathworkScreenState(
     val isLoading: Boolean,
@@ -13,5 +14,5 @@ data class BreathworkScreenState(
     val superSoulProduct: SuperSoulProduct?,
     val isFavorite: Boolean,
     val isDndModeOn : Boolean,
-    val downloadMap: MutableMap<String?, Boolean>,
+    val downloadMap: Map<Int, DownloadProgress?>,
 )

@@ -74,17 +74,17 @@ class BreathworkViewModel(
                     }
                 }
             }
-            BreathworkEvents.ShareBreathework -> {
+            is BreathworkEvents.ShareBreathework -> {
                 viewModelScope.launch {
-                    val user = userDataRepository.getData().first()
+                    val user = userDataRepository.data.first()
                     // Sharing does nothing until details are loaded. The user is still read first.
                     mutableScreenState.value.currentBreathwork?.let {
                         urlShareHelper.shareActivityLink(
-                            contentTypeId = 4,
-                            categoryName = it.category ?: "",
-                            contentId = it.id.toString(),
+                            activityType = 4,
+                            category = it.category ?: "",
+                            activityId = it.id.toString(),
                             activityName = it.name ?: "",
-                            refralCode = user.referal_code ?: ""
+                            referralCode = user.referal_code ?: ""
 
                         )
                     }
@@ -124,7 +124,7 @@ class BreathworkViewModel(
                             // With a null activity nothing is downloaded and no callback fires.
                             events.activity?.let { it ->
                                 viewModelScope.launch {
-                                    downloadHelper.startDownload(activity = it , activityType = "Mind", context = events.context).collect { downloadState ->
+                                    downloadHelper.startDownload(activity = it , section = "Mind", context = events.context).collect { downloadState ->
                                         mutableScreenState.update {  currentState ->
                                             val copyMap = currentState.downloadMap.toMutableMap()
                                             copyMap[it.id] = downloadState
@@ -186,7 +186,7 @@ class BreathworkViewModel(
                 viewModelScope.launch {
                     val name = events.activity?.name?: ""
                     // A null activity falls back to id 0 for both the delete and the map entry.
-                    downloadHelper.deleteDownloadedActivity(id = events.activity?.id?: 0, activityName = name, context = events.context)
+                    downloadHelper.deleteDownloadedActivity(activityId = events.activity?.id?: 0, activityName = name, context = events.context)
                     mutableScreenState.update {  currentState ->
                         val copyMap = currentState.downloadMap.toMutableMap()
                         copyMap[events.activity?.id?: 0] = DownloadProgress.NotDownloaded
@@ -206,15 +206,15 @@ class BreathworkViewModel(
             }
             is BreathworkEvents.ShareParticularBreathework -> {
                 viewModelScope.launch {
-                    val user = userDataRepository.getData().first()
+                    val user = userDataRepository.data.first()
                     events.activity?.let {
                         urlShareHelper.shareActivityLink(
-                            contentTypeId = it.activityType ?: 2,
-                            categoryName = it.category ?: "",
-                            contentId = it.id.toString(),
-                            isProduct = false,
+                            activityType = it.activityType ?: 2,
+                            category = it.category ?: "",
+                            activityId = it.id.toString(),
+                            isSeries = false,
                             activityName = it.name ?: "",
-                            refralCode = user.referal_code ?: ""
+                            referralCode = user.referal_code ?: ""
                         )
                     }
                 }

@@ -6,7 +6,7 @@ sealed interface PlaylistNameEvent {
      * The lambda fields make equality depend on callback identity.
      */
     data class SavePlaylist(
-        val onSuccess: () -> Unit,
+        val onSuccess: (playlistId: String) -> Unit,
         val playlistName: String,
         val activityType: String,
         val onError: (errorMessage: String) -> Unit

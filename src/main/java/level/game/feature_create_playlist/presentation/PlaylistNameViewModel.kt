@@ -44,7 +44,7 @@ class PlaylistNameViewModel(
                     // sending.
                     val result = createPlaylistsDataUseCase.createPlaylist(
                         activityType = event.activityType,
-                        exerciseId = emptyList(),
+                        acList = emptyList(),
                         playlistName = event.playlistName.trim(),
                     )
 

@@ -11,7 +11,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import level.game.feature_astro.presentation.MultiActionLambda
 import level.game.feature_create_playlist.use_cases.CreatePlaylistsDataUseCase
 import level.game.level_core.components.LevelContext
 import level.game.level_core.constants.DownloadProgress
@@ -23,8 +22,6 @@ import level.game.level_core.domain.AudioStoppageTime
 import level.game.level_core.domain.User
 import level.game.level_core.extensions.UrlShareHelper
 import level.game.level_core.use_cases.ActivityFavoriteUseCase
-import level.game.utils.ActionNumHandler
-import level.game.utils.LimitCompleteHandler
 
 class PlaylistPlayerViewModel(
     private val createPlaylistsDataUseCase: CreatePlaylistsDataUseCase,
@@ -59,7 +56,7 @@ class PlaylistPlayerViewModel(
             // Only the first emission is taken. Later changes to the stored user are not
             // reflected.
             userState.update {
-                userDataRepository.getData().first()
+                userDataRepository.data.first()
             }
         }
     }
@@ -147,9 +144,9 @@ class PlaylistPlayerViewModel(
     fun onMusicDownload(
         activity: ActivityResponse,
         context: Context,
-        onLimitExhausted: LimitCompleteHandler,
-        onFirstDownload: ActionNumHandler,
-        notAPremiumUser: MultiActionLambda,
+        onLimitExhausted: (Int) -> Unit,
+        onFirstDownload: (Int) -> Unit,
+        notAPremiumUser: () -> Unit,
     ) {
         viewModelScope.launch {
             when (val downloadAvailabilityOption = downloadHelper.getCanDownloadResponse()) {

@@ -63,7 +63,7 @@ public final class DiaryEditContentLambda implements Function2 {
     public final Object invoke(Object objNavigate, Object objAction) {
         Composer composer = (Composer) objNavigate;
         ((Integer) objAction).intValue();
-        int i = RecomposeScopeImplKt.a(this.changeFlags | 0x01);
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.changeFlags | 0x01);
         // Order must match DiaryEditUI exactly. title, body, date, tag, text and mood are all
         // Strings, and isEdit, isPinned and isLocked are all booleans. A swap among them compiles
         // and silently passes the wrong value.
@@ -73,6 +73,6 @@ public final class DiaryEditContentLambda implements Function2 {
                 this.isEdit, this.isPinned, this.text, this.mood, this.isLocked,
                 composer, i
         );
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

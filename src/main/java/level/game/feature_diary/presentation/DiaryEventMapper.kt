@@ -13,11 +13,11 @@ internal class DiaryEventMapper(
     override fun invoke(value: String) {
         when(kind) {
             // Tag titles keep only the first space-separated word, so "Work notes" becomes "Work".
-            0 -> callback(DiaryEvents.NewTagTitleChange(title = value.split(" ")[0].trim()))
-            1 -> callback(DiaryEvents.NewTagSubtitleChange(subtitle = value))
+            0 -> callback(DiaryEvents.NewTagTitleChange(newTagTitle = value.split(" ")[0].trim()))
+            1 -> callback(DiaryEvents.NewTagSubtitleChange(newTagSubtitle = value))
             2 -> callback(DiaryEvents.OnDiaryTitleChange(title = value))
             3 -> callback(DiaryEvents.OnDiaryAnswerChange(answer = value))
-            else -> callback(DiaryEvents.OnSearchTextChange(text = value))
+            else -> callback(DiaryEvents.OnSearchTextChange(searchText = value))
         }
     }
 }

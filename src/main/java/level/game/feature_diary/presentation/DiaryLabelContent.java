@@ -46,8 +46,8 @@ public final class DiaryLabelContent implements Function2 {
       case 0: {
         // Every kind starts with this check and returns without drawing when composer.q rejects
         // the pair. For example, changed 2 gives (0, false) and changed 3 gives (1, true).
-        if(!composer.q(changed & 1, (changed & 3) != 2)) {
-          composer.F();
+        if(!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+          composer.skipToGroupEnd();
           return Unit.INSTANCE;
         }
         TextStyle style = TypeKt.titleLarge;
@@ -55,8 +55,8 @@ public final class DiaryLabelContent implements Function2 {
         return Unit.INSTANCE;
       }
       case 1: {
-        if(!composer.q(changed & 1, (changed & 3) != 2)) {
-          composer.F();
+        if(!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+          composer.skipToGroupEnd();
           return Unit.INSTANCE;
         }
         TextStyle style = TypeKt.bodySmall;
@@ -64,8 +64,8 @@ public final class DiaryLabelContent implements Function2 {
         return Unit.INSTANCE;
       }
       case 2: {
-        if(!composer.q(changed & 1, (changed & 3) != 2)) {
-          composer.F();
+        if(!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+          composer.skipToGroupEnd();
           return Unit.INSTANCE;
         }
         TextStyle style = TypeKt.bodySmall;
@@ -73,8 +73,8 @@ public final class DiaryLabelContent implements Function2 {
         return Unit.INSTANCE;
       }
       case 3: {
-        if(!composer.q(changed & 1, (changed & 3) != 2)) {
-          composer.F();
+        if(!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+          composer.skipToGroupEnd();
           return Unit.INSTANCE;
         }
         TextKt.c("My Journal Entries", null, ((LevelColors)this.value).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TypeKt.titleLarge, composer, 0x6, 0, 0x1FFFA);
@@ -84,37 +84,37 @@ public final class DiaryLabelContent implements Function2 {
         // The color is read before the check. The cast of value therefore runs even when nothing
         // is drawn, so value must be LevelColors here too.
         long color = ((LevelColors)this.value).textSecondary;
-        if(!composer.q(changed & 1, (changed & 3) != 2)) {
-          composer.F();
+        if(!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+          composer.skipToGroupEnd();
           return Unit.INSTANCE;
         }
-        RowMeasurePolicy rowPolicy = RowKt.a(Arrangement.a_3, Alignment.Companion.j, composer, 0);
+        RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
         // Long.hashCode XORs the two 32-bit halves. For example, 0x100000002 gives 3.
-        int keyHash = Long.hashCode(composer.m());
-        PersistentCompositionLocalMap localMap = composer.o();
-        Modifier modifier = ComposedModifierKt.c(composer, Modifier.Companion.a);
-        Function0 factory = ComposeUiNode.Companion.b;
-        // When composer.j() is null, nothing is emitted and the call does not return normally.
-        if(composer.j() == null) {
-          ComposablesKt.b();
+        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+        PersistentCompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+        Modifier modifier = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
+        Function0 factory = ComposeUiNode.Companion.getConstructor();
+        // When composer.getApplier() is null, nothing is emitted and the call does not return normally.
+        if(composer.getApplier() == null) {
+          ComposablesKt.invalidApplier();
           throw null;
         }
-        composer.D();
-        // When composer.f() is true the node is created with factory. Otherwise composer.p() runs
+        composer.startReusableNode();
+        // When composer.getInserting() is true the node is created with factory. Otherwise composer.useNode() runs
         // instead.
-        if(composer.f()) {
-          composer.E(factory);
+        if(composer.getInserting()) {
+          composer.createNode(factory);
         }
         else {
-          composer.p();
+          composer.useNode();
         }
         // The policy, local map, key hash and modifier are applied after the node is chosen and
         // before any child text is emitted.
-        Updater.c(composer, rowPolicy, ComposeUiNode.Companion.f);
-        Updater.c(composer, localMap, ComposeUiNode.Companion.e);
-        Updater.a(composer, keyHash, ComposeUiNode.Companion.g);
-        Updater.b(composer, ComposeUiNode.Companion.h);
-        Updater.c(composer, modifier, ComposeUiNode.Companion.d);
+        Updater.c(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        Updater.c(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        Updater.a(composer, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+        Updater.b(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+        Updater.c(composer, modifier, ComposeUiNode.Companion.getSetModifier());
         TextStyle style = TypeKt.titleMedium;
         // Both texts derive their color from textSecondary via Color.c, with 0.7f for the label
         // and 0.6f for the example. The example text also sets FontStyle(1).
@@ -122,12 +122,12 @@ public final class DiaryLabelContent implements Function2 {
         TextKt.c("Best day ever, A day in my life, Day 2 of college", null, Color.c(0.6f, color), 0L, new FontStyle(1), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0x6, 0, 0x1FFDA);
         // Closes the row opened above. Both texts must stay before this call to sit inside the
         // row.
-        composer.s();
+        composer.endNode();
         return Unit.INSTANCE;
       }
       case 5: {
-        if(!composer.q(changed & 1, (changed & 3) != 2)) {
-          composer.F();
+        if(!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+          composer.skipToGroupEnd();
           return Unit.INSTANCE;
         }
         TextStyle style = TypeKt.titleLarge;
@@ -135,8 +135,8 @@ public final class DiaryLabelContent implements Function2 {
         return Unit.INSTANCE;
       }
       default: {
-        if(!composer.q(changed & 1, (changed & 3) != 2)) {
-          composer.F();
+        if(!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+          composer.skipToGroupEnd();
           return Unit.INSTANCE;
         }
         TextStyle style = TypeKt.titleLarge;

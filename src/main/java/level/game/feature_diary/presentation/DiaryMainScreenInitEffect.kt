@@ -18,7 +18,7 @@ suspend fun diaryMainScreenInitEffect(
         level.game.feature_diary.events.DiaryEvents.OnMonthChange(
             context,
             state.currHistoryMonthNum,
-            state.currHistoryYear
+            state.currHistoryMonthYear
         )
     )
     onEvent(DiaryEvents.LoadPreviousData)

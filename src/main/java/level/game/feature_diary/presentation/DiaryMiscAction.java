@@ -1,7 +1,6 @@
 package level.game.feature_diary.presentation;
 
 import androidx.activity.compose.ManagedActivityResultLauncher;
-import androidx.activity.result.PickVisualMediaRequestKt;
 import androidx.compose.foundation.lazy.LazyListState;
 
 import kotlin.Unit;
@@ -30,7 +29,7 @@ public final class DiaryMiscAction implements Function0 {
             // A target whose type does not match the kind throws ClassCastException.
             case 0 -> {
 
-                ((ManagedActivityResultLauncher) target).launch(PickVisualMediaRequestKt.a());
+                ((ManagedActivityResultLauncher) target).launch(new androidx.activity.result.PickVisualMediaRequest.Builder().build());
 
                 return Unit.INSTANCE;
             }
@@ -38,9 +37,9 @@ public final class DiaryMiscAction implements Function0 {
             case 1 -> {
                 final LazyListState lazyListState = (LazyListState) target;
 
-                // Unlike the other kinds this returns a Boolean, not Unit. It is true when h() is
-                // above 0 or i() is above 200: h() 0 with i() 201 gives true, with i() 200 false.
-                return lazyListState.h() > 0 || lazyListState.i() > 200;
+                // Unlike the other kinds this returns a Boolean, not Unit. It is true when the first visible item
+                // index is above 0 or its scroll offset is above 200: index 0 with offset 201 gives true, with 200 false.
+                return lazyListState.getFirstVisibleItemIndex() > 0 || lazyListState.getFirstVisibleItemScrollOffset() > 200;
 
             }
 

@@ -8,6 +8,6 @@ fun diaryNavigationHistoryTabEffect(
     viewModel: DiaryViewModel
 ) {
     if (shouldSelectHistoryTab) {
-        viewModel.onEvent(level.game.feature_diary.events.DiaryEvents.OnDiaryHistoryTabChange(index = 1, browseHistory = true))
+        viewModel.onEvent(level.game.feature_diary.events.DiaryEvents.OnDiaryHistoryTabChange(selectedIndex = 1, fromShowHistory = true))
     }
 }

@@ -44,18 +44,18 @@ public final class DiaryScreenContentLambda implements Function2 {
                 Composer composer = (Composer) objNavigate;
                 ((Integer) objAction).intValue();
                 // No caller flags are captured, so both branches pass a constant 1.
-                i = RecomposeScopeImplKt.a(1);
+                i = RecomposeScopeImplKt.updateChangedFlags(1);
                 DiaryEditScreenKt.DiaryAttachments(editData, onImageChange, composer, i);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Typography typography = (Typography) this.data;
                 Picture picture = (Picture) this.content;
                 Composer composer = (Composer) objNavigate;
                 ((Integer) objAction).intValue();
-                i = RecomposeScopeImplKt.a(1);
+                i = RecomposeScopeImplKt.updateChangedFlags(1);
                 DiaryShareScreenKt.drawShareCard(typography, picture, composer, i);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -34,12 +34,12 @@ public final class DiaryTagSelectAction implements Function0 {
             case 0:
                 this.onSelect.invoke(new DiaryEvents.OnDiaryTagSelected(this.tag));
                 this.onDone.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 List howItWorksItems = LevelComposablesKt.howItWorksItems;
                 this.onSelect.invoke(this.tag);
                 this.onDone.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

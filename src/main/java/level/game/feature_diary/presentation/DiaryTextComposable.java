@@ -57,8 +57,8 @@ public final class DiaryTextComposable implements Function2 {
                 final int intValue = ((Integer) p1).intValue();
                 // (intValue & 3) != 2 is false only when the low two bits equal 2, e.g. flags 2 or
                 // 6, and true for 0, 1 or 3.
-                if (composer.q(intValue & 1, (intValue & 3) != 2)) {
-                    final Modifier j = PaddingKt.h(Modifier.Companion.a, 10, 0f, 2);
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    final Modifier j = PaddingKt.h(Modifier.Companion, 10, 0f, 2);
                     final TextStyle textStyle = TypeKt.getTitleSmall();
                     // Selection is plain index equality, so a selectedIndex that matches no item,
                     // such as -1, leaves every label unselected.
@@ -67,7 +67,7 @@ public final class DiaryTextComposable implements Function2 {
                     TextKt.c(text,j, color, 0, null, null, null, 0,  null, TextAlign, 0,  0,false,0,0, null, textStyle, composer, 48,0, 130040);
 
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -75,10 +75,10 @@ public final class DiaryTextComposable implements Function2 {
             case 1 -> {
                 final Composer composer = (Composer) p0;
                 final int intValue = ((Integer) p1).intValue();
-                if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     TextKt.c(StringsKt.d0(text, " ", text),null, (this.index == this.selectedIndex) ? colors.textPrimary : colors.textSecondary, 0,null,null,null, 0,null,new TextAlign(3), 0,0,false,0,0,null,(this.index == this.selectedIndex) ? TypeKt.getTitleMedium() : TypeKt.getTitleMedium(),composer,0, 0, 130042);
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -86,14 +86,14 @@ public final class DiaryTextComposable implements Function2 {
             default -> {
                 final Composer composer = (Composer) p0;
                 final int intValue = ((Integer) p1).intValue();
-                if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     final TextStyle textStyle = TypeKt.getTitleSmall();
                     final long color = (this.index == this.selectedIndex) ? colors.textPrimary : colors.textSecondary;
                     final TextAlign TextAlign = new TextAlign(3);
 
                     TextKt.c(text,null, color, 0,null,null,null,0,null,TextAlign,0, 0,false,0,0,null, textStyle,composer,0,0,130042);
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -41,7 +41,7 @@ public final class DiaryTypeLabel implements Function2 {
                 intValue = ((Number) p1).intValue();
                 // Drawing happens only when composer.q accepts the two values; (intValue & 3) != 2
                 // is false for flags such as 2 or 6.
-                if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
 
                     final LevelColors a;
                     a = colors;
@@ -56,11 +56,11 @@ public final class DiaryTypeLabel implements Function2 {
                     if (diaryDetailData == null || (string = diaryDetailData.getDiaryType()) == null) {
                         string = "Blank Page";
                     }
-                    final Modifier q = PaddingKt.j(Modifier.Companion.a, 10, 20, 0.0F, 0.0F, 12);
+                    final Modifier q = PaddingKt.j(Modifier.Companion, 10, 20, 0.0F, 0.0F, 12);
                     TextKt.c(string, q, c, 0, null, null, null, 0, null, null,0, 0, false,0,0,null,textStyle,composer,48,0,131064);
                 }
                 else  {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 unit = Unit.INSTANCE;
                 return unit;
@@ -68,7 +68,7 @@ public final class DiaryTypeLabel implements Function2 {
             default -> {
                 composer = (Composer) p0;
                 intValue = ((Number) p1).intValue();
-                if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     final LevelColors a2 = colors;
                     final DiaryState state2 = state;
                     final TextStyle textStyle2 = TypeKt.getTitleLarge();
@@ -85,7 +85,7 @@ public final class DiaryTypeLabel implements Function2 {
                     }
                     TextKt.c(diaryType,null, e, 0, null, null, null, 0, null, null,0, 0, false, 0, 0,null, textStyle2, composer, 0,0, 131066);
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 unit = Unit.INSTANCE;
                 return unit;

@@ -34,14 +34,14 @@ public final class NewBlankPageAction implements Function0 {
                 // The LoadQuestion event is posted before navigating, so onEvent has returned
                 // before the DiaryEditScreen route is requested. The route argument is the same
                 // "Blank Page" title.
-                onEvent.invoke( new DiaryEvents.LoadQuestion(false,0, "Blank Page", "Blank Page", null, null, null, 112));
+                onEvent.invoke( new DiaryEvents.LoadQuestion(false,0, "Blank Page", "Blank Page", null, null, null));
                 onNavigate.invoke(new Screens.DiaryEditScreen(), "Blank Page");
                 unit = Unit.INSTANCE;
                 return unit;
             }
 
             case 1 -> {
-                onEvent.invoke( new DiaryEvents.LoadQuestion( false,0, "Blank Page", "Blank Page", null, null, null, 112));
+                onEvent.invoke( new DiaryEvents.LoadQuestion( false,0, "Blank Page", "Blank Page", null, null, null));
 
                 onNavigate.invoke(new Screens.DiaryEditScreen(), "Blank Page");
                 unit = Unit.INSTANCE;
@@ -51,7 +51,7 @@ public final class NewBlankPageAction implements Function0 {
 
             }
             default ->{
-                onEvent.invoke( new DiaryEvents.LoadQuestion( false,0, "Blank Page", "Blank Page", null, null, null, 112));
+                onEvent.invoke( new DiaryEvents.LoadQuestion( false,0, "Blank Page", "Blank Page", null, null, null));
 
                 onNavigate.invoke(new Screens.DiaryEditScreen(), "Blank Page");
                 unit = Unit.INSTANCE;

@@ -30,12 +30,12 @@ public final class ShowRequestDialogAction implements Function0 {
             case 0 -> {
                 // requestType is read at invoke time from the DiaryState captured at construction,
                 // not when the action is built.
-                this.onEvent.invoke( new DiaryEvents.ShowRequestDialog( false,  this.state.requestType));
+                this.onEvent.invoke( new DiaryEvents.ShowRequestDialog( false,  this.state.getRequestType()));
                 unit = Unit.INSTANCE;
                 return unit;
             }
             default -> {
-                this.onEvent.invoke(new DiaryEvents.ShowRequestDialog(false, this.state.requestType));
+                this.onEvent.invoke(new DiaryEvents.ShowRequestDialog(false, this.state.getRequestType()));
                 unit = Unit.INSTANCE;
                 return unit;
 

@@ -205,7 +205,7 @@ class JourneyViewModel(
                                 response.data?.let {
                                     // The rate dialog is hidden whenever a journey loads
                                     // successfully.
-                                    levelContext.showRateDialog.value = false
+                                    levelContext.rateDialogVisible.value = false
                                     _state.update { state ->
                                         state.copy(isCardExpanded = false, journeyItem = it)
                                     }

@@ -24,7 +24,7 @@ class AddCustomMantraItem(
         composer: Composer,
         changed: Int
     ) {
-        if (composer.q(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             // Only eventHelper's stability flags, shifted left by 3 bits, are passed on as change
             // information.
             val stableFlags = EventHelper.`$stable` shl 3
@@ -42,7 +42,7 @@ class AddCustomMantraItem(
                 stableFlags
             )
         } else {
-            composer.F()
+            composer.skipToGroupEnd()
         }
     }
 }

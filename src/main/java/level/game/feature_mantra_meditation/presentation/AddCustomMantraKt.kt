@@ -200,9 +200,9 @@ fun AddCustomMantraScreen(imFrom: String, onBack: () -> Unit, eventHelper: Event
         )
         // The fill needs only a recording, but the border and the submit check below need a
         // recording and a name. A button can therefore look filled while submit still refuses.
-        val buttonColor = if (state.audioMeta.durationInSeconds > 0) Color.f else LevelTheme.colors.disabledContent
+        val buttonColor = if (state.audioMeta.durationInSeconds > 0) Color.White else LevelTheme.colors.disabledContent
         val border = if (state.audioMeta.durationInSeconds > 0 && state.mantraName.isNotEmpty()) LevelBrand.primary else LevelTheme.colors.disabledContainer
-        val stroke = BorderStroke(0.dp, Color.i)
+        val stroke = BorderStroke(0.dp, Color.Transparent)
         val p10 = buttonStyle
         LevelButton(
             modifier = Modifier

@@ -164,7 +164,7 @@ fun AnimatedVisibilityScope.AddMantraIntroContent(
                 backgroundColor = if (levelContext.userType.value != LevelUserType.FREE)
                     LevelBrand.primary else LevelBrand.premium,
                 title = if (levelContext.userType.value != LevelUserType.FREE) "Continue" else "Get Premium to continue",
-                titleColor = if (levelContext.userType.value != LevelUserType.FREE) Color.f else LevelTheme.colors.background,
+                titleColor = if (levelContext.userType.value != LevelUserType.FREE) Color.White else LevelTheme.colors.background,
                 titleStyle = titleMedium,
                 borderStroke = BorderStroke(20.dp, Color.Transparent),
                 onClick = ScreenActionHandler(levelContext, eventHelper, mantraName, onContinueClick, onPremiumClick, counterState, recordingState, 2)

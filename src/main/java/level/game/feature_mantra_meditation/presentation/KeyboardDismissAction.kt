@@ -18,12 +18,12 @@ class KeyboardDismissAction(
         when (variant) {
             0 -> {
                 focusManager.clearFocus(false)
-                keyboardController?.a()
+                keyboardController?.hide()
             }
 
             else -> {
                 focusManager.clearFocus(false)
-                keyboardController?.a()
+                keyboardController?.hide()
             }
         }
     }

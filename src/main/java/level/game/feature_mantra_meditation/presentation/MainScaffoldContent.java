@@ -73,7 +73,7 @@ public final class MainScaffoldContent implements Function2 {
                     // selected stays true only when pagerState.l() equals this page. Otherwise it
                     // is cleared before the indicator is drawn.
                     boolean selected = true;
-                    if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         int currentPage = pagerState.l();
                         int page = this.number;
                         if (currentPage != page) {
@@ -81,16 +81,16 @@ public final class MainScaffoldContent implements Function2 {
                         }
                         // All four keys are checked with a plain OR, not short-circuited, so each
                         // key is passed to the composer on every run.
-                        boolean changed = composer.M(pagerState) | composer.d(page) | composer.M(onPageSelected)
-                                | composer.A(coroutineScope);
-                        Object remembered = composer.y();
-                        if (changed || remembered == Composer.Companion.a) {
+                        boolean changed = composer.changed(pagerState) | composer.changed(page) | composer.changed(onPageSelected)
+                                | composer.changedInstance(coroutineScope);
+                        Object remembered = composer.rememberedValue();
+                        if (changed || remembered == Composer.Companion.getEmpty()) {
                             remembered = new PagerPageSelectAction(pagerState, page, onPageSelected, coroutineScope);
-                            composer.r(remembered);
+                            composer.updateRememberedValue(remembered);
                         }
                         MantraMeditationSelectionScreenKt.PagerIndicator(0, composer, (Function0) remembered, selected);
                     } else {
-                        composer.F();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

@@ -20,10 +20,10 @@ class MantraActionRunner(
             0 -> {
                 val permissions = first as List<String>
                 val context = second as Context
-                // Calls ContextCompat.a for each permission in list order and discards every
+                // Calls ContextCompat.checkSelfPermission for each permission in list order and discards every
                 // result.
                 for (permission in permissions) {
-                    ContextCompat.a(context, permission)
+                    ContextCompat.checkSelfPermission(context, permission)
                 }
             }
 

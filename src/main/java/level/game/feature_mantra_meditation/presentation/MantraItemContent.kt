@@ -1,5 +1,12 @@
 package level.game.feature_mantra_meditation.presentation
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.invalidApplier
 import android.content.Context
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.BorderStrokeKt
@@ -44,11 +51,11 @@ class MantraItemContent(
         composer: Composer,
         changed: Int
     ) {
-        if (composer.q(changed and 1, (changed and 0x11) != 16)) {
-            val companion = Modifier.Companion.a
-            val fullModifier = SizeKt.g(companion, 1.0f)
-            val alignedModifier = BoxScopeInstance.a.e(fullModifier, Alignment.Companion.h)
-            val baseColor = Color.i
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+            val companion = Modifier
+            val fullModifier = companion.fillMaxWidth(1.0f)
+            val alignedModifier = BoxScopeInstance.a.e(fullModifier, Alignment.BottomCenter)
+            val baseColor = Color.Transparent
             // The gradient runs from baseColor into the theme background, and listing the
             // background twice makes it fill the last two of the three stops.
             val colors = listOf(
@@ -59,22 +66,22 @@ class MantraItemContent(
             val backgroundModifier = BackgroundKt.a(alignedModifier, Brush.Companion.g(colors, 0.0f, 14), null, 6)
 
             // Box layout node holding the button
-            val measurePolicy = BoxKt.d(Alignment.Companion.a, false)
-            val keyHash = composer.m().hashCode()
-            val localMap = composer.o()
+            val measurePolicy = BoxKt.d(Alignment.TopStart, false)
+            val keyHash = composer.compositeKeyHashCode.hashCode()
+            val localMap = composer.currentCompositionLocalMap
             val materializedModifier = ComposedModifierKt.c(composer, backgroundModifier)
             val factory = ComposeUiNode.Companion.b
             // A null result here ends composition with a NullPointerException before any node is
             // started.
-            if (composer.j() == null) {
-                ComposablesKt.b()
+            if (composer.applier == null) {
+                invalidApplier()
                 throw NullPointerException()
             }
-            composer.D()
-            if (composer.f()) {
-                composer.E(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.p()
+                composer.useNode()
             }
             Updater.c(composer, measurePolicy, ComposeUiNode.Companion.f)
             Updater.c(composer, localMap, ComposeUiNode.Companion.e)
@@ -87,30 +94,30 @@ class MantraItemContent(
             // null instead of throwing.
             val shouldAdd = list != null && list.getOrNull(selectedIndex.d())?.isAdd == true
 
-            val backgroundColor = if (shouldAdd) Color.d else Color.f
-            val insetsModifier = SizeKt.g(WindowInsetsPadding_androidKt.b(companion), 1.0f)
+            val backgroundColor = if (shouldAdd) Color.Gray else Color.White
+            val insetsModifier = companion.navigationBarsPadding().fillMaxWidth(1.0f)
             // Used for both the button padding and the corner radius, so changing it changes both.
             val spacing = 20f
-            val buttonModifier = PaddingKt.f(insetsModifier, spacing)
+            val buttonModifier = insetsModifier.padding(spacing.dp)
             val textColor: Long
             if (shouldAdd) {
-                composer.N(-1932533606)
+                composer.startReplaceGroup(-1932533606)
                 textColor = LevelTheme.colors(composer).cta
-                composer.H()
+                composer.endReplaceGroup()
             } else {
-                composer.N(-1932532863)
-                composer.H()
+                composer.startReplaceGroup(-1932532863)
+                composer.endReplaceGroup()
                 textColor = LevelBrand.SpaceGrey
             }
             val textStyle = TypeKt.headlineMedium
-            val border = BorderStrokeKt.a(0f, baseColor)
-            val shape = RoundedCornerShapeKt.a(spacing)
+            val border = BorderStroke(0f.dp, baseColor)
+            val shape = RoundedCornerShape(spacing.dp)
             // All seven inputs must be compared: if any is dropped, the cached click handler would
             // keep running with old values.
-            val inputsChanged = composer.b(shouldAdd) or composer.A(list) or composer.A(levelContext) or
-                composer.d(pageIndex) or composer.M(onAddClick) or composer.M(content) or
-                composer.A(androidContext)
-            var onClick = composer.y()
+            val inputsChanged = composer.changed(shouldAdd) or composer.changedInstance(list) or composer.changedInstance(levelContext) or
+                composer.changed(pageIndex) or composer.changed(onAddClick) or composer.changed(content) or
+                composer.changedInstance(androidContext)
+            var onClick = composer.rememberedValue()
             // Reuses the cached handler unless an input changed or nothing is cached yet.
             // selectedIndex is not compared, so the cached handler keeps whatever state object it
             // was built with.
@@ -125,7 +132,7 @@ class MantraItemContent(
                     androidContext,
                     selectedIndex
                 )
-                composer.r(onClick)
+                composer.updateRememberedValue(onClick)
             }
             LevelComposablesKt.LevelButton(
                 buttonModifier,
@@ -147,9 +154,9 @@ class MantraItemContent(
                 6,
                 31056
             )
-            composer.s()
+            composer.endNode()
         } else {
-            composer.F()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -1,5 +1,9 @@
 package level.game.feature_mantra_meditation.presentation
 
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.offset
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.animation.AnimatedContentKt
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.BoxScopeInstance
@@ -41,30 +45,30 @@ class MantraPagerContent(val pagerState: PagerState, val mantraList: List<Mantra
         // negative further out, so b can receive values outside 0..1.
         val scaleFactor = MathHelpersKt.b(0.8f, 2.0f, 1.0f - abs(pageOffset))
         val verticalOffset = MathHelpersKt.b(30.0f, 0.0f, 1.0f - abs(pageOffset))
-        val sizeModifier = SizeKt.q(Modifier, Dp(120f))
-        val scaleChanged = composer.c(scaleFactor)
-        var scaleBlock = composer.y()
+        val sizeModifier = Modifier.size((Dp(120f)).dp)
+        val scaleChanged = composer.changed(scaleFactor)
+        var scaleBlock = composer.rememberedValue()
         // A new CanvasDrawLambda is built only when scaleChanged is true or the stored slot is
-        // Composer.Companion.a. Otherwise the cached block is reused across recompositions.
-        if (scaleChanged || scaleBlock === Composer.Companion.a) {
+        // Composer.Empty. Otherwise the cached block is reused across recompositions.
+        if (scaleChanged || scaleBlock === Composer.Empty) {
             scaleBlock = CanvasDrawLambda(scaleFactor, 1)
-            composer.r(scaleBlock)
+            composer.updateRememberedValue(scaleBlock)
         }
         val modifierA = GraphicsLayerModifierKt.a(sizeModifier, scaleBlock as (GraphicsLayerScope) -> Unit)
-        val center = Alignment.Companion.e
+        val center = Alignment.Center
         val box: MeasurePolicy = BoxKt.d(center, false)
-        val keyHash = composer.m().hashCode()
-        val locals: PersistentCompositionLocalMap = composer.o()
+        val keyHash = composer.compositeKeyHashCode.hashCode()
+        val locals: PersistentCompositionLocalMap = composer.currentCompositionLocalMap
         val combined = ComposedModifierKt.c(composer, modifierA)
         val factory = ComposeUiNode.Companion.b
-        if (composer.j() == null) {
-            ComposablesKt.b()
+        if (composer.applier == null) {
+            invalidApplier()
         }
-        composer.D()
-        if (composer.f()) {
-            composer.E(factory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
         } else {
-            composer.p()
+            composer.useNode()
         }
         Updater.c(composer, box, ComposeUiNode.Companion.f)
         Updater.c(composer, locals, ComposeUiNode.Companion.e)
@@ -74,12 +78,12 @@ class MantraPagerContent(val pagerState: PagerState, val mantraList: List<Mantra
         // The animated content is centred in the box and then shifted down by verticalOffset dp.
         // page is passed as the content's target state.
         AnimatedContentKt.b(
-            page, OffsetKt.c(BoxScopeInstance.e(Modifier, center), Dp(0.0f), Dp(verticalOffset), 1), null, null,
+            page, BoxScopeInstance.e(Modifier, center).offset(y = (Dp(verticalOffset)).dp), null, null,
             "", null, ComposableLambdaKt.c(
                 1822279686, composer,
                 MantraPagerContent2(mantraList, page, selectedIndex, onClick, pagerState, scope, onSelect)
             ), composer, ((changed shr 3) and 14) or 0x186000, 44
         )
-        composer.s()
+        composer.endNode()
     }
 }

@@ -34,24 +34,24 @@ class MantraPagerContent2(
         val empty = Composer.Empty
 
         if (pageModel?.isAdd == true) {
-            composer.N(-852288515)
+            composer.startReplaceGroup(-852288515)
             // The tooltip is shown only when mode is 2.
             val showTooltip = mode == 2
             // Derived from screen height, not width. For example, a height of 800 gives a tooltip
             // width of 710.
             val tooltipWidth =
-                ((composer.l(LevelUIKt.LocalLevelContext) as LevelContext).getScreenHeight() - 90).toFloat()
+                ((composer.consume(LevelUIKt.LocalLevelContext) as LevelContext).getScreenHeight() - 90).toFloat()
             val content = ComposableLambdaKt.c(
                 -1226170697,
                 composer,
                 TooltipPageContent(pagerState, page, onSelect, scope)
             )
-            val addChanged = composer.M(onAdd)
-            var onTooltip = composer.y()
+            val addChanged = composer.changed(onAdd)
+            var onTooltip = composer.rememberedValue()
             // The tooltip action is rebuilt only when onAdd changes or nothing is cached yet.
             if (addChanged || onTooltip === empty) {
                 onTooltip = ActionInvoker(28, onAdd)
-                composer.r(onTooltip)
+                composer.updateRememberedValue(onTooltip)
             }
             CustomTooltipKt.CustomTooltip(
                 showTooltip,
@@ -64,15 +64,15 @@ class MantraPagerContent2(
                 0.0f,
                 null,
                 0,
-                Alignment.Companion.c,
+                Alignment.TopEnd,
                 composer,
                 24960,
                 906
             )
 
-            composer.H()
+            composer.endReplaceGroup()
         } else {
-            composer.N(-850882448)
+            composer.startReplaceGroup(-850882448)
             val imgPlaceHolder = pageModel?.data?.insideImage
             // A null or empty insideImage falls back to a fixed default image.
             val data = if (!imgPlaceHolder.isNullOrEmpty())
@@ -80,12 +80,12 @@ class MantraPagerContent2(
                 "https://cdn.example/content/1745923732336_Mantra Default.png"
             // This item counts as selected when pagerState.l() equals this page.
             val selected = pagerState.l() == page
-            val clickChanged = composer.A(scope) or composer.M(pagerState) or
-                (if ((((changed and 0x70) xor 0x30) <= 32 || !composer.d(page)) && (changed and 0x30) != 32) false else true)
-            var onClick = composer.y()
+            val clickChanged = composer.changedInstance(scope) or composer.changed(pagerState) or
+                (if ((((changed and 0x70) xor 0x30) <= 32 || !composer.changed(page)) && (changed and 0x30) != 32) false else true)
+            var onClick = composer.rememberedValue()
             if (clickChanged || onClick === empty) {
                 onClick = PageClickAction(page, pagerState, scope)
-                composer.r(onClick)
+                composer.updateRememberedValue(onClick)
             }
             MantraMeditationSelectionScreenKt.MantraMeditationSelectionScreenRepeatedItem(
                 0,
@@ -95,7 +95,7 @@ class MantraPagerContent2(
                 selected
             )
 
-            composer.H()
+            composer.endReplaceGroup()
         }
     }
 }

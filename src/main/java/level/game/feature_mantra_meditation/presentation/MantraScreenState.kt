@@ -11,7 +11,7 @@ import level.game.level_core.constants.DownloadProgress
  */
 data class MantraScreenState(
     val selectedBead: Int = 0,
-    val repeatCount: Int = 0,
+    val repeatCount: Int = 1,
     val chantMeditation: Boolean = false,
     val isLoading: Boolean = false,
     val mantraData: List<MantraData>? = null,

@@ -30,10 +30,10 @@ public final class MantraStateInitializer implements Function0 {
         // 2, 3, 5, 6 and 7 return Unit.INSTANCE.
         switch (this.mode) {
             case 0:
-                n = SnapshotStateKt.g(Boolean.FALSE);
+                n = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
                 break;
             case 1:
-                n = SnapshotStateKt.g(Boolean.FALSE);
+                n = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
                 break;
             case 2:
                 n = Unit.INSTANCE;
@@ -42,7 +42,7 @@ public final class MantraStateInitializer implements Function0 {
                 n = Unit.INSTANCE;
                 break;
             case 4:
-                n = SnapshotStateKt.g(Boolean.FALSE);
+                n = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
                 break;
             case 5:
                 n = Unit.INSTANCE;
@@ -59,113 +59,113 @@ public final class MantraStateInitializer implements Function0 {
             }
             case 8: {
                 KProperty[] properties = AudioViewModel.delegateProperties;
-                n = SnapshotIntStateKt.a(0);
+                n = SnapshotIntStateKt.mutableIntStateOf(0);
                 break;
             }
             case 9: {
                 KProperty[] properties = AudioViewModel.delegateProperties;
-                n = SnapshotStateKt.g(Boolean.FALSE);
+                n = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
                 break;
             }
             case 10: {
                 KProperty[] properties = AudioViewModel.delegateProperties;
-                n = SnapshotStateKt.g(Boolean.FALSE);
+                n = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
                 break;
             }
             case 11: {
                 KProperty[] properties = AudioViewModel.delegateProperties;
-                n = SnapshotStateKt.g(Boolean.FALSE);
+                n = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
                 break;
             }
             case 12: {
                 KProperty[] properties = AudioViewModel.delegateProperties;
-                n = SnapshotLongStateKt.a(0L);
+                n = SnapshotLongStateKt.mutableLongStateOf(0L);
                 break;
             }
             case 13: {
                 KProperty[] properties = AudioViewModel.delegateProperties;
-                n = SnapshotLongStateKt.a(0L);
+                n = SnapshotLongStateKt.mutableLongStateOf(0L);
                 break;
             }
             case 14: {
                 KProperty[] properties = AudioViewModel.delegateProperties;
-                n = SnapshotStateKt.g("");
+                n = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
                 break;
             }
             case 15: {
                 KProperty[] properties = AudioViewModel.delegateProperties;
-                n = SnapshotStateKt.g("");
+                n = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
                 break;
             }
             case 16: {
                 KProperty[] properties = AudioViewModel.delegateProperties;
-                n = SnapshotStateKt.g("");
+                n = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
                 break;
             }
             case 17: {
                 KProperty[] properties = AudioViewModel.delegateProperties;
-                n = SnapshotIntStateKt.a(0);
+                n = SnapshotIntStateKt.mutableIntStateOf(0);
                 break;
             }
             case 18: {
                 KProperty[] properties = AudioViewModel.delegateProperties;
-                n = SnapshotStateKt.g("");
+                n = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
                 break;
             }
             case 19: {
                 KProperty[] properties = AudioViewModel.delegateProperties;
-                n = SnapshotStateKt.g("");
+                n = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
                 break;
             }
             case 20: {
                 KProperty[] properties = AudioViewModel.delegateProperties;
-                n = SnapshotStateKt.g("");
+                n = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
                 break;
             }
             case 21: {
                 KProperty[] properties = AudioViewModel.delegateProperties;
-                n = SnapshotStateKt.g("");
+                n = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
                 break;
             }
             case 22: {
                 KProperty[] properties = AudioViewModel.delegateProperties;
-                n = SnapshotLongStateKt.a(0L);
+                n = SnapshotLongStateKt.mutableLongStateOf(0L);
                 break;
             }
             case 23: {
                 KProperty[] properties = AudioViewModel.delegateProperties;
-                n = SnapshotStateKt.g("");
+                n = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
                 break;
             }
             case 24: {
                 KProperty[] properties = AudioViewModel.delegateProperties;
-                n = SnapshotStateKt.g("");
+                n = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
                 break;
             }
             case 25: {
                 KProperty[] properties = AudioViewModel.delegateProperties;
-                n = SnapshotStateKt.g("");
+                n = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
                 break;
             }
             case 26: {
                 KProperty[] properties = AudioViewModel.delegateProperties;
-                n = SnapshotStateKt.g(Boolean.FALSE);
+                n = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
                 break;
             }
             case 27: {
                 KProperty[] properties = AudioViewModel.delegateProperties;
-                n = SnapshotStateKt.g(Boolean.FALSE);
+                n = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
                 break;
             }
             case 28: {
                 KProperty[] properties = AudioViewModel.delegateProperties;
-                n = SnapshotStateKt.g(Boolean.FALSE);
+                n = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
                 break;
             }
             // Any mode above 28 or below 0 lands here.
             default: {
                 KProperty[] properties = AudioViewModel.delegateProperties;
-                n = SnapshotStateKt.g("");
+                n = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
                 break;
             }
         }

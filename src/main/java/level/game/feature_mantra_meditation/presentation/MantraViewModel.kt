@@ -62,8 +62,8 @@ class MantraViewModel(
      */
     private fun setUpVariables(){
         state.update { it.copy(
-            selectedBead = dataPreferencesManager.getBeadCount(),
-            chantMeditation = dataPreferencesManager.getGuided()
+            selectedBead = dataPreferencesManager.beadCount,
+            chantMeditation = dataPreferencesManager.guided
         ) }
     }
 
@@ -163,7 +163,7 @@ class MantraViewModel(
             MantraEvents.ToggleChanting -> {
                 // The preference and the state both negate the same current value, so they stay in
                 // step.
-                dataPreferencesManager.setGuided(!state.value.chantMeditation)
+                dataPreferencesManager.guided = !state.value.chantMeditation
                 state.update { it.copy(chantMeditation = !state.value.chantMeditation) }
             }
             is MantraEvents.ShareMantra -> {
@@ -380,7 +380,7 @@ class MantraViewModel(
                 }
             }
             is MantraEvents.RepeatSelected -> {
-                dataPreferencesManager.setRepeatCount(events.count)
+                dataPreferencesManager.repeatCount = events.count
                 state.update { it.copy(
                     repeatCount = events.count
                 ) }
@@ -403,7 +403,7 @@ class MantraViewModel(
                 }
             }
             is MantraEvents.BeadSelected -> {
-                dataPreferencesManager.setBeadCount(events.bead)
+                dataPreferencesManager.beadCount = events.bead
                 state.update { it.copy(
                     selectedBead = events.bead
                 ) }

@@ -32,7 +32,7 @@ public final class PagerPageSelectAction implements Function0 {
         }
         // The coroutine block gets this page and pagerState; onPageClick is not called on this
         // path.
-        BuildersKt.c(this.scope, null, null, new MantraMeditationSelectionScreenKt$ChooseMantraSection$1$5$2$1$1$1$1$1(this.page, this.pagerState, null), 3);
+        BuildersKt.launch$default(this.scope, null, null, new MantraMeditationSelectionScreenKt$ChooseMantraSection$1$5$2$1$1$1$1$1(this.page, this.pagerState, null), 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ public final class PagerScrollAction implements Function0 {
             case 0:
                 // The page and pager state are handed to the coroutine block passed to
                 // BuildersKt.c; they are not read here.
-                BuildersKt.c((CoroutineScope) this.scopeOrCallback, null, null, new MantraMeditationSelectionScreenKt$ChooseMantraSection$1$5$2$1$4$1$1(this.page, (PagerState) this.stateHolder, null), 3);
+                BuildersKt.launch$default((CoroutineScope) this.scopeOrCallback, null, null, new MantraMeditationSelectionScreenKt$ChooseMantraSection$1$5$2$1$4$1$1(this.page, (PagerState) this.stateHolder, null), 3, null);
                 return Unit.INSTANCE;
             default:
                 Function0 callback = (Function0) this.scopeOrCallback;

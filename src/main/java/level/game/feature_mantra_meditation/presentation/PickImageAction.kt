@@ -2,7 +2,6 @@ package level.game.feature_mantra_meditation.presentation
 
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
-import androidx.activity.result.PickVisualMediaRequestKt
 import level.game.level_core.data.EventHelper
 
 /**
@@ -20,13 +19,13 @@ class PickImageAction(
         when (variant) {
             0 -> {
                 eventHelper.buttonClickedEvent("Edit Digi Mala", "Digi Mala")
-                val launchArgs = PickVisualMediaRequestKt.a()
+                val launchArgs = PickVisualMediaRequest()
                 pickerLauncher.launch(launchArgs)
             }
 
             else -> {
                 eventHelper.buttonClickedEvent("Edit Digi Mala", "Digi Mala")
-                val launchArgs = PickVisualMediaRequestKt.a()
+                val launchArgs = PickVisualMediaRequest()
                 pickerLauncher.launch(launchArgs)
             }
         }

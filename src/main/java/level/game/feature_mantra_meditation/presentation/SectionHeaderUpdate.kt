@@ -1,5 +1,14 @@
 package level.game.feature_mantra_meditation.presentation
 
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.res.painterResource
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.layout.Arrangement
@@ -44,14 +53,14 @@ class SectionHeaderUpdate(val index: Int) : Function3<Any?, Any?, Any?, Unit> {
                 // clear. For example, changed = 0x10 gives false, while 0x11 and 0 give true. This
                 // branch emits nothing either way; the check only decides whether to skip the
                 // group.
-                if (!composer.q(changed and 1, (changed and 0x11) != 16)) {
+                if (!composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     composer.skipToGroupEnd()
                 }
             }
             1 -> {
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.q(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     LevelComposablesKt.SectionSpacer(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -60,7 +69,7 @@ class SectionHeaderUpdate(val index: Int) : Function3<Any?, Any?, Any?, Unit> {
             2 -> {
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.q(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     LevelComposablesKt.SectionSpacer(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -69,7 +78,7 @@ class SectionHeaderUpdate(val index: Int) : Function3<Any?, Any?, Any?, Unit> {
             3 -> {
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.q(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     MantraListScreenKt.MantraListSection(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -78,8 +87,8 @@ class SectionHeaderUpdate(val index: Int) : Function3<Any?, Any?, Any?, Unit> {
             4 -> {
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.q(changed and 1, (changed and 0x11) != 16)) {
-                    SpacerKt.a(composer, SizeKt.i(WindowInsetsPadding_androidKt.b(Modifier), 100f))
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    SpacerKt.a(composer, Modifier.navigationBarsPadding().height(100f.dp))
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -88,17 +97,17 @@ class SectionHeaderUpdate(val index: Int) : Function3<Any?, Any?, Any?, Unit> {
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 // This branch has the same shape as index 0: no content, only the skip path.
-                if (!composer.q(changed and 1, (changed and 0x11) != 16)) {
+                if (!composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     composer.skipToGroupEnd()
                 }
             }
             6 -> {
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.q(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     SpacerKt.a(
                         composer,
-                        PaddingKt.j(WindowInsetsPadding_androidKt.b(Modifier), 0f, 0f, 0f, 100f, 7)
+                        Modifier.navigationBarsPadding().padding(bottom = 100f.dp)
                     )
                 } else {
                     composer.skipToGroupEnd()
@@ -108,15 +117,15 @@ class SectionHeaderUpdate(val index: Int) : Function3<Any?, Any?, Any?, Unit> {
                 val composer = p2 as Composer
                 // This branch has no skip check, so the gradient box is emitted on every call
                 // whatever p3 holds.
-                val modifier = SizeKt.e(Modifier, 1f)
+                val modifier = Modifier.fillMaxSize(1f)
                 val fadeColor = ColorsKt.FadeColor
-                // The stops run from full FadeColor through 0.6 and 0.2 to Color.i. Index 8 lists
+                // The stops run from full FadeColor through 0.6 and 0.2 to Color.Transparent. Index 8 lists
                 // the same four stops in reverse, so the two boxes mirror each other.
                 val colors = arrayOf(
                     Color(fadeColor),
-                    Color(Color.c(0.6f, fadeColor)),
-                    Color(Color.c(0.2f, fadeColor)),
-                    Color(Color.i)
+                    Color(fadeColor.copy(alpha = 0.6f)),
+                    Color(fadeColor.copy(alpha = 0.2f)),
+                    Color(Color.Transparent)
                 )
                 BoxKt.a(
                     BackgroundKt.a(modifier, Brush.Companion.g(listOf(*colors), 0f, 14), null, 6),
@@ -125,14 +134,14 @@ class SectionHeaderUpdate(val index: Int) : Function3<Any?, Any?, Any?, Unit> {
             }
             8 -> {
                 val composer = p2 as Composer
-                val modifier = SizeKt.e(Modifier, 1f)
+                val modifier = Modifier.fillMaxSize(1f)
                 val fadeColor = ColorsKt.FadeColor
                 // This is the reverse of index 7's stop order. Changing one list without the other
                 // breaks the mirrored pair.
                 val colors = arrayOf(
-                    Color(Color.i),
-                    Color(Color.c(0.2f, fadeColor)),
-                    Color(Color.c(0.6f, fadeColor)),
+                    Color(Color.Transparent),
+                    Color(fadeColor.copy(alpha = 0.2f)),
+                    Color(fadeColor.copy(alpha = 0.6f)),
                     Color(fadeColor)
                 )
                 BoxKt.a(
@@ -143,7 +152,7 @@ class SectionHeaderUpdate(val index: Int) : Function3<Any?, Any?, Any?, Unit> {
             9 -> {
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.q(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     LevelComposablesKt.ItemSpacer(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -152,13 +161,13 @@ class SectionHeaderUpdate(val index: Int) : Function3<Any?, Any?, Any?, Unit> {
             10 -> {
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.q(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // The thumb sits inside an accent-coloured circle. The padding is applied
                     // after the background, so the 20f image is inset within the circle rather
                     // than covering it.
-                    val modifier = PaddingKt.f(BackgroundKt.b(Modifier, LevelBrand.Accent, CircleShape), 5f)
-                    val policy = BoxKt.d(Alignment.Companion.a, false)
-                    val hashCode = composer.m().hashCode()
+                    val modifier = Modifier.background(LevelBrand.Accent, CircleShape).padding(5f.dp)
+                    val policy = BoxKt.d(Alignment.TopStart, false)
+                    val hashCode = composer.compositeKeyHashCode.hashCode()
                     val map = composer.currentCompositionLocalMap
                     val materialized = ComposedModifierKt.c(composer, modifier)
                     val factory = ComposeUiNode.Companion.b
@@ -185,11 +194,11 @@ class SectionHeaderUpdate(val index: Int) : Function3<Any?, Any?, Any?, Unit> {
                     Updater.a(composer, hashCode, ComposeUiNode.Companion.g)
                     Updater.b(composer, ComposeUiNode.Companion.h)
                     Updater.c(composer, materialized, ComposeUiNode.Companion.d)
-                    val thumbModifier = SizeKt.q(Modifier, 20f)
+                    val thumbModifier = Modifier.size(20f.dp)
                     // The string is the image's accessibility description. It has to stay a real
                     // label even though the image is decorative.
                     ImageKt.a(
-                        PainterResources_androidKt.a(2131231606, composer, 0), "Custom Volume Thumb",
+                        painterResource(2131231606), "Custom Volume Thumb",
                         thumbModifier, null, null, 0f, null, composer, 440, 120
                     )
                     composer.endNode()
@@ -203,7 +212,7 @@ class SectionHeaderUpdate(val index: Int) : Function3<Any?, Any?, Any?, Unit> {
             12 -> {
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.q(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     LevelComposablesKt.ListSpacer(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -212,7 +221,7 @@ class SectionHeaderUpdate(val index: Int) : Function3<Any?, Any?, Any?, Unit> {
             13 -> {
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.q(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     LevelComposablesKt.SectionSpacer(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -221,7 +230,7 @@ class SectionHeaderUpdate(val index: Int) : Function3<Any?, Any?, Any?, Unit> {
             14 -> {
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.q(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     LevelComposablesKt.ItemSpacer(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -230,7 +239,7 @@ class SectionHeaderUpdate(val index: Int) : Function3<Any?, Any?, Any?, Unit> {
             15 -> {
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.q(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Five calls are emitted in this order: top shimmer, spacer, middle shimmer,
                     // spacer, bottom shimmer. Reordering changes the placeholder layout shown
                     // while loading.
@@ -248,7 +257,7 @@ class SectionHeaderUpdate(val index: Int) : Function3<Any?, Any?, Any?, Unit> {
             16 -> {
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.q(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     LevelComposablesKt.ItemSpacer(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -257,7 +266,7 @@ class SectionHeaderUpdate(val index: Int) : Function3<Any?, Any?, Any?, Unit> {
             17 -> {
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.q(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     LevelComposablesKt.SectionSpacer(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -266,7 +275,7 @@ class SectionHeaderUpdate(val index: Int) : Function3<Any?, Any?, Any?, Unit> {
             18 -> {
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.q(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     LevelComposablesKt.ItemSpacer(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -275,7 +284,7 @@ class SectionHeaderUpdate(val index: Int) : Function3<Any?, Any?, Any?, Unit> {
             19 -> {
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.q(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     LevelComposablesKt.ItemSpacer(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -284,7 +293,7 @@ class SectionHeaderUpdate(val index: Int) : Function3<Any?, Any?, Any?, Unit> {
             20 -> {
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.q(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     LevelComposablesKt.ItemSpacer(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -293,7 +302,7 @@ class SectionHeaderUpdate(val index: Int) : Function3<Any?, Any?, Any?, Unit> {
             21 -> {
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.q(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     LevelComposablesKt.ListSpacer(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -302,17 +311,12 @@ class SectionHeaderUpdate(val index: Int) : Function3<Any?, Any?, Any?, Unit> {
             22 -> {
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.q(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // The full-width background is applied before the padding, so the padded area
                     // is painted with the theme background too.
-                    val modifier = PaddingKt.h(
-                        BackgroundKt.b(
-                            SizeKt.g(Modifier, 1f), LevelTheme.colors(composer).background,
-                            RectangleShape
-                        ), 0f, 20f, 1
-                    )
-                    val policy = BoxKt.d(Alignment.Companion.e, false)
-                    val hashCode = composer.m().hashCode()
+                    val modifier = Modifier.fillMaxWidth(1f).background(LevelTheme.colors(composer).background, RectangleShape).padding(vertical = 20f.dp)
+                    val policy = BoxKt.d(Alignment.Center, false)
+                    val hashCode = composer.compositeKeyHashCode.hashCode()
                     val map = composer.currentCompositionLocalMap
                     val materialized = ComposedModifierKt.c(composer, modifier)
                     val factory = ComposeUiNode.Companion.b
@@ -340,7 +344,7 @@ class SectionHeaderUpdate(val index: Int) : Function3<Any?, Any?, Any?, Unit> {
                     val loaderColor = ColorsKt.LoaderColor
                     // The loader uses ColorsKt.LoaderColor rather than a theme colour, so it does
                     // not follow LevelTheme changes.
-                    ProgressIndicatorKt.a(SizeKt.q(Modifier, 30f), loaderColor, 0f, 0L, 0, 0f, composer, 6, 60)
+                    ProgressIndicatorKt.a(Modifier.size(30f.dp), loaderColor, 0f, 0L, 0, 0f, composer, 6, 60)
                     composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
@@ -349,15 +353,12 @@ class SectionHeaderUpdate(val index: Int) : Function3<Any?, Any?, Any?, Unit> {
             23 -> {
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.q(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // The column is full width and painted with the theme background before its
                     // children are laid out.
-                    val modifier = BackgroundKt.b(
-                        SizeKt.g(Modifier, 1f),
-                        LevelTheme.colors(composer).background, RectangleShape
-                    )
-                    val policy = ColumnKt.a(Arrangement.c, Alignment.Companion.m, composer, 0)
-                    val hashCode = composer.m().hashCode()
+                    val modifier = Modifier.fillMaxWidth(1f).background(LevelTheme.colors(composer).background, RectangleShape)
+                    val policy = ColumnKt.a(Arrangement.Top, Alignment.Start, composer, 0)
+                    val hashCode = composer.compositeKeyHashCode.hashCode()
                     val map = composer.currentCompositionLocalMap
                     val materialized = ComposedModifierKt.c(composer, modifier)
                     val factory = ComposeUiNode.Companion.b
@@ -393,7 +394,7 @@ class SectionHeaderUpdate(val index: Int) : Function3<Any?, Any?, Any?, Unit> {
             24 -> {
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.q(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     LevelComposablesKt.ItemSpacer(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -402,7 +403,7 @@ class SectionHeaderUpdate(val index: Int) : Function3<Any?, Any?, Any?, Unit> {
             25 -> {
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.q(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     LevelComposablesKt.ListSpacer(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -411,7 +412,7 @@ class SectionHeaderUpdate(val index: Int) : Function3<Any?, Any?, Any?, Unit> {
             26 -> {
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.q(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     LevelComposablesKt.ItemSpacer(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -420,7 +421,7 @@ class SectionHeaderUpdate(val index: Int) : Function3<Any?, Any?, Any?, Unit> {
             27 -> {
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.q(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     LevelComposablesKt.ListSpacer(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -429,7 +430,7 @@ class SectionHeaderUpdate(val index: Int) : Function3<Any?, Any?, Any?, Unit> {
             28 -> {
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.q(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     LevelComposablesKt.ItemSpacer(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -440,7 +441,7 @@ class SectionHeaderUpdate(val index: Int) : Function3<Any?, Any?, Any?, Unit> {
                 // as index 28.
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.q(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     LevelComposablesKt.ItemSpacer(composer, 0)
                 } else {
                     composer.skipToGroupEnd()

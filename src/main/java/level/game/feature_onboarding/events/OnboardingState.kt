@@ -26,7 +26,7 @@ data class OnboardingState(
     val startCountDown: Boolean = true,
     val marketingApproved: Boolean = true,
     val termsAndCondition: Boolean = true,
-    val name: String = "",
+    val userName: String = "",
     val birthday: String = "",
     val gender: String = "",
     val referralCode: String = "",

@@ -24,11 +24,11 @@ class GoogleAuthUIClient(val context: Context) {
             // Missing name, token, mail and id become empty strings, but a missing photo URL
             // becomes the text "null".
             SignInResult(
-                displayName = it.displayName.orEmpty(),
+                userName = it.displayName.orEmpty(),
                 idToken = it.idToken.orEmpty(),
-                userMail = it.email.orEmpty(),
-                profileUrl = it.photoUrl.toString(),
-                userId = it.id.orEmpty()
+                email = it.email.orEmpty(),
+                photoUrl = it.photoUrl.toString(),
+                accountId = it.id.orEmpty()
             )
         }
     }

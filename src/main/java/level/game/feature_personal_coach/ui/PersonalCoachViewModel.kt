@@ -58,7 +58,7 @@ class PersonalCoachViewModel(
             // This collects every user-data emission. Only the first one starts the today request;
             // later ones just refresh the greeting, which carries the first name, and reload
             // history.
-            userDataRepository.getData().collect {
+            userDataRepository.data.collect {
                 userFlow.value = it
                 if (isFirstLoad) {
                     isFirstLoad = false
@@ -191,16 +191,16 @@ class PersonalCoachViewModel(
                                 if (message.question.isNotEmpty()) {
                                     add(
                                         ChatDisplayItem(
-                                            text = message.question,
+                                            message = message.question,
                                             timestamp = message.timestamp,
-                                            isFirst = true
+                                            isUser = true
                                         )
                                     )
                                 }
                                 add(
                                     ChatDisplayItem(
-                                        isFirst = false,
-                                        text = message.replyMessage,
+                                        isUser = false,
+                                        message = message.replyMessage,
                                         recommendations = message.recommendations?.filter { it.id > 0 },
                                         timestamp = message.timestamp
                                     )
@@ -230,8 +230,8 @@ class PersonalCoachViewModel(
                             screenState = CoachScreenState.CHAT,
                             chatItems = listOf(
                                 ChatDisplayItem(
-                                    text = "Something went wrong. Please try again.",
-                                    isFirst = false
+                                    message = "Something went wrong. Please try again.",
+                                    isUser = false
                                 )
                             ),
                             isWriting = false
@@ -266,16 +266,16 @@ class PersonalCoachViewModel(
                                 if (message.question.isNotEmpty()) {
                                     add(
                                         ChatDisplayItem(
-                                            text = message.question,
+                                            message = message.question,
                                             timestamp = message.timestamp,
-                                            isFirst = true
+                                            isUser = true
                                         )
                                     )
                                 }
                                 add(
                                     ChatDisplayItem(
-                                        isFirst = false,
-                                        text = message.replyMessage,
+                                        isUser = false,
+                                        message = message.replyMessage,
                                         recommendations = message.recommendations?.filter { it.id > 0 },
                                         timestamp = message.timestamp
                                     )
@@ -315,9 +315,9 @@ class PersonalCoachViewModel(
                         }
                     add(
                         ChatDisplayItem(
-                            text = message,
+                            message = message,
                             timestamp = timestampFormat.format(Date()),
-                            isFirst = true
+                            isUser = true
                         )
                     )
                 }
@@ -364,8 +364,8 @@ class PersonalCoachViewModel(
                         if (chatMsg != null) {
                             latestItems.add(
                                 ChatDisplayItem(
-                                    isFirst = false,
-                                    text = chatMsg.replyMessage,
+                                    isUser = false,
+                                    message = chatMsg.replyMessage,
                                     recommendations = chatMsg.recommendations?.filter { it.id > 0 },
                                     timestamp = chatMsg.timestamp
                                 )
@@ -393,8 +393,8 @@ class PersonalCoachViewModel(
                     val currentItems = uiStateFlow.value.chatItems.toMutableList().apply {
                         add(
                             ChatDisplayItem(
-                                text = "Something went wrong. Please try again.",
-                                isFirst = false
+                                message = "Something went wrong. Please try again.",
+                                isUser = false
                             )
                         )
                     }
@@ -472,18 +472,18 @@ class PersonalCoachViewModel(
             )
         }
         speechRecognitionManager.startListening(
-            onStart = {
-                uiStateFlow.update { it.copy(shouldOpenKeyboard = true) }
-            },
             onResult = { text ->
                 uiStateFlow.update { current ->
                     current.copy(currentWrittenMessage = text)
                 }
             },
-            onError = { _ ->
+            onFinalResult = { text ->
+                uiStateFlow.update { current ->
+                    current.copy(currentWrittenMessage = text)
+                }
                 stopVoiceInput()
             },
-            onEnd = {
+            recordingComplete = {
                 stopVoiceInput()
             }
         )
@@ -498,7 +498,7 @@ class PersonalCoachViewModel(
             it.copy(
                 shouldOpenKeyboard = false,
                 npsComment = "",
-                selectedNpsRating = 0f
+                selectedNpsRating = 0
             )
         }
     }

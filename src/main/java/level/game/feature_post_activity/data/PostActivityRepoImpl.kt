@@ -54,18 +54,18 @@ class PostActivityRepoImpl @Inject constructor(
             val response = newCommonApiService.getUsersHistory(jwtToken)
             responseHandler.handleResponse(
                 token = jwtToken,
-                apiEndPoint = "v1/user/history",
-                methodName = "getUserHistoryData",
-                response = response
+                url = "v1/user/history",
+                funcName = "getUserHistoryData",
+                data = response
             )
         } catch (e: Exception) {
             // The explicit return inside the catch exits with the handler's result, which is the
             // same value the try expression would have yielded.
             return responseHandler.handleError(
-                exception = e,
+                e = e,
                 token = jwtToken,
-                apiEndPoint = "v1/user/history",
-                methodName = "getUserHistoryData"
+                url = "v1/user/history",
+                funcName = "getUserHistoryData"
             )
         }
     }
@@ -79,16 +79,16 @@ class PostActivityRepoImpl @Inject constructor(
             val response = streakApiService.getUserStreakData(jwtToken)
             responseHandler.handleResponse(
                 token = jwtToken,
-                apiEndPoint = "v1/freezeStreakStats",
-                methodName = "getUserStreak",
-                response = response
+                url = "v1/freezeStreakStats",
+                funcName = "getUserStreak",
+                data = response
             )
         } catch (e: Exception) {
             return responseHandler.handleError(
-                exception = e,
+                e = e,
                 token = jwtToken,
-                apiEndPoint = "v1/freezeStreakStats",
-                methodName = "getUserStreak"
+                url = "v1/freezeStreakStats",
+                funcName = "getUserStreak"
             )
         }
     }
@@ -102,16 +102,16 @@ class PostActivityRepoImpl @Inject constructor(
             val response = newCommonApiService.registerActivityCompleted(jwtToken)
             responseHandler.handleResponse(
                 token = jwtToken,
-                apiEndPoint = "v1/user/activity/completed",
-                methodName = "activityCompleted",
-                response = response
+                url = "v1/user/activity/completed",
+                funcName = "activityCompleted",
+                data = response
             )
         } catch (e: Exception) {
             return responseHandler.handleError(
-                exception = e,
+                e = e,
                 token = jwtToken,
-                apiEndPoint = "v1/user/activity/completed",
-                methodName = "activityCompleted"
+                url = "v1/user/activity/completed",
+                funcName = "activityCompleted"
             )
         }
     }
@@ -125,16 +125,16 @@ class PostActivityRepoImpl @Inject constructor(
             val response = postActivityScreenApiService.getPostActivityData(jwtToken)
             responseHandler.handleResponse(
                 token = jwtToken,
-                apiEndPoint = "v1/festivals/postActivity",
-                methodName = "postFestivalActivity",
-                response = response
+                url = "v1/festivals/postActivity",
+                funcName = "postFestivalActivity",
+                data = response
             )
         } catch (e: Exception) {
             return responseHandler.handleError(
-                exception = e,
+                e = e,
                 token = jwtToken,
-                apiEndPoint = "v1/festivals/postActivity",
-                methodName = "postFestivalActivity"
+                url = "v1/festivals/postActivity",
+                funcName = "postFestivalActivity"
             )
         }
     }
@@ -148,16 +148,16 @@ class PostActivityRepoImpl @Inject constructor(
             val response = commonApiService.saveCommitment(jwtToken)
             responseHandler.handleResponse(
                 token = jwtToken,
-                apiEndPoint = "v1/addCommitment",
-                methodName = "saveCommitment",
-                response = response
+                url = "v1/addCommitment",
+                funcName = "saveCommitment",
+                data = response
             )
         } catch (e: Exception) {
             return responseHandler.handleError(
-                exception = e,
+                e = e,
                 token = jwtToken,
-                apiEndPoint = "v1/addCommitment",
-                methodName = "saveCommitment"
+                url = "v1/addCommitment",
+                funcName = "saveCommitment"
             )
         }
     }
@@ -171,16 +171,16 @@ class PostActivityRepoImpl @Inject constructor(
             val response = postActivityScreenApiService.postActivityRating(jwtToken)
             responseHandler.handleResponse(
                 token = jwtToken,
-                apiEndPoint = "v1/festivals/rating",
-                methodName = "postFestivalRating",
-                response = response
+                url = "v1/festivals/rating",
+                funcName = "postFestivalRating",
+                data = response
             )
         } catch (e: Exception) {
             return responseHandler.handleError(
-                exception = e,
+                e = e,
                 token = jwtToken,
-                apiEndPoint = "v1/festivals/rating",
-                methodName = "postFestivalRating"
+                url = "v1/festivals/rating",
+                funcName = "postFestivalRating"
             )
         }
     }
@@ -193,16 +193,16 @@ class PostActivityRepoImpl @Inject constructor(
             val response = newCommonApiService.getActivityStats(jwtToken)
             responseHandler.handleResponse(
                 token = jwtToken,
-                apiEndPoint = "v1/activity/stats",
-                methodName = "getWorkoutStats",
-                response = response
+                url = "v1/activity/stats",
+                funcName = "getWorkoutStats",
+                data = response
             )
         } catch (e: Exception) {
             return responseHandler.handleError(
-                exception = e,
+                e = e,
                 token = jwtToken,
-                apiEndPoint = "v1/activity/stats",
-                methodName = "getWorkoutStats"
+                url = "v1/activity/stats",
+                funcName = "getWorkoutStats"
             )
         }
     }
@@ -215,16 +215,16 @@ class PostActivityRepoImpl @Inject constructor(
             val response = todayApiService.getJourneyCompletedData(jwtToken)
             responseHandler.handleResponse(
                 token = jwtToken,
-                apiEndPoint = "v1/journey/stats",
-                methodName = "getStageData",
-                response = response
+                url = "v1/journey/stats",
+                funcName = "getStageData",
+                data = response
             )
         } catch (e: Exception) {
             return responseHandler.handleError(
-                exception = e,
+                e = e,
                 token = jwtToken,
-                apiEndPoint = "v1/journey/stats",
-                methodName = "getStageData"
+                url = "v1/journey/stats",
+                funcName = "getStageData"
             )
         }
     }
@@ -248,17 +248,17 @@ class PostActivityRepoImpl @Inject constructor(
             val response = newCommonApiService.getJournalData(jwtToken)
             responseHandler.handleResponse(
                 token = jwtToken,
-                apiEndPoint = "v1/user/ai-journal-data",
-                methodName = "getJournalData",
-                response = response
+                url = "v1/user/ai-journal-data",
+                funcName = "getJournalData",
+                data = response
             )
         } catch (e: Exception) {
             e.message
             return responseHandler.handleError(
-                exception = e,
+                e = e,
                 token = jwtToken,
-                apiEndPoint = "v1/user/ai-journal-data",
-                methodName = "getJournalData"
+                url = "v1/user/ai-journal-data",
+                funcName = "getJournalData"
             )
         }
     }
@@ -271,16 +271,16 @@ class PostActivityRepoImpl @Inject constructor(
             val response = newCommonApiService.saveJourneyFeedback(jwtToken)
             responseHandler.handleResponse(
                 token = jwtToken,
-                apiEndPoint = "v1/journey/addFeedback",
-                methodName = "saveJourneyFeedback",
-                response = response
+                url = "v1/journey/addFeedback",
+                funcName = "saveJourneyFeedback",
+                data = response
             )
         } catch (e: Exception) {
             return responseHandler.handleError(
-                exception = e,
+                e = e,
                 token = jwtToken,
-                apiEndPoint = "v1/journey/addFeedback",
-                methodName = "saveJourneyFeedback"
+                url = "v1/journey/addFeedback",
+                funcName = "saveJourneyFeedback"
             )
         }
     }
@@ -293,16 +293,16 @@ class PostActivityRepoImpl @Inject constructor(
             val response = newCommonApiService.getFeedbackOptions(jwtToken)
             responseHandler.handleResponse(
                 token = jwtToken,
-                apiEndPoint = "v1/journey/feedback",
-                methodName = "getFeedbackOptions",
-                response = response
+                url = "v1/journey/feedback",
+                funcName = "getFeedbackOptions",
+                data = response
             )
         } catch (e: Exception) {
             return responseHandler.handleError(
-                exception = e,
+                e = e,
                 token = jwtToken,
-                apiEndPoint = "v1/journey/feedback",
-                methodName = "getFeedbackOptions"
+                url = "v1/journey/feedback",
+                funcName = "getFeedbackOptions"
             )
         }
     }
@@ -316,16 +316,16 @@ class PostActivityRepoImpl @Inject constructor(
             val response = newCommonApiService.saveJourneyReward(jwtToken)
             responseHandler.handleResponse(
                 token = jwtToken,
-                apiEndPoint = "v1/claim/journeyReward",
-                methodName = "saveJourneyReward",
-                response = response
+                url = "v1/claim/journeyReward",
+                funcName = "saveJourneyReward",
+                data = response
             )
         } catch (e: Exception) {
             return responseHandler.handleError(
-                exception = e,
+                e = e,
                 token = jwtToken,
-                apiEndPoint = "v1/claim/journeyReward",
-                methodName = "saveJourneyReward"
+                url = "v1/claim/journeyReward",
+                funcName = "saveJourneyReward"
             )
         }
     }
@@ -338,16 +338,16 @@ class PostActivityRepoImpl @Inject constructor(
             val response = recommendationApiService.getTodayRecommendations(jwtToken)
             responseHandler.handleResponse(
                 token = jwtToken,
-                apiEndPoint = "v1/recommendations",
-                methodName = "getActivitySuggestion",
-                response = response
+                url = "v1/recommendations",
+                funcName = "getActivitySuggestion",
+                data = response
             )
         } catch (e: Exception) {
             return responseHandler.handleError(
-                exception = e,
+                e = e,
                 token = jwtToken,
-                apiEndPoint = "v1/recommendations",
-                methodName = "getActivitySuggestion"
+                url = "v1/recommendations",
+                funcName = "getActivitySuggestion"
 
             )
         }
@@ -361,16 +361,16 @@ class PostActivityRepoImpl @Inject constructor(
             val response = newCommonApiService.saveXpRewardData(jwtToken)
             responseHandler.handleResponse(
                 token = jwtToken,
-                apiEndPoint = "v1/common/claim/reward",
-                methodName = "saveXpReward",
-                response = response
+                url = "v1/common/claim/reward",
+                funcName = "saveXpReward",
+                data = response
             )
         } catch (e: Exception) {
             return responseHandler.handleError(
-                exception = e,
+                e = e,
                 token = jwtToken,
-                apiEndPoint = "v1/common/claim/reward",
-                methodName = "saveXpReward"
+                url = "v1/common/claim/reward",
+                funcName = "saveXpReward"
             )
         }
     }
@@ -383,16 +383,16 @@ class PostActivityRepoImpl @Inject constructor(
             val response = newCommonApiService.getPostActivityStats(jwtToken)
             responseHandler.handleResponse(
                 token = jwtToken,
-                apiEndPoint = "v1/user/post-activity",
-                methodName = "getPostActivityStats",
-                response = response
+                url = "v1/user/post-activity",
+                funcName = "getPostActivityStats",
+                data = response
             )
         } catch (e: Exception) {
             return responseHandler.handleError(
-                exception = e,
+                e = e,
                 token = jwtToken,
-                apiEndPoint = "v1/user/post-activity",
-                methodName = "getPostActivityStats"
+                url = "v1/user/post-activity",
+                funcName = "getPostActivityStats"
             )
         }
     }
@@ -405,16 +405,16 @@ class PostActivityRepoImpl @Inject constructor(
             val response = newCommonApiService.getLeagueStats(jwtToken)
             responseHandler.handleResponse(
                 token = jwtToken,
-                apiEndPoint = "v1/league/user/stats",
-                methodName = "getLeagueStats",
-                response = response
+                url = "v1/league/user/stats",
+                funcName = "getLeagueStats",
+                data = response
             )
         } catch (e: Exception) {
             return responseHandler.handleError(
-                exception = e,
+                e = e,
                 token = jwtToken,
-                apiEndPoint = "v1/league/user/stats",
-                methodName = "getLeagueStats"
+                url = "v1/league/user/stats",
+                funcName = "getLeagueStats"
             )
         }
     }

@@ -22,8 +22,8 @@ class PostActivityModule_ProvidesPostActivityScreenApiServiceFactory :
             val retrofitClient: Retrofit.Builder = Retrofit.Builder()
                 .baseUrl(BuildConfig.BASE_URL)
 
-            // addClient runs before create, so the service uses whatever client it configures.
-            val service = retrofitClient.addClient().create(PostActivityScreenApiService::class.java)
+            // addClient runs before build and create, so the service uses whatever client it configures.
+            val service = retrofitClient.addClient().build().create(PostActivityScreenApiService::class.java)
             Preconditions.checkNotNullFromProvides(service)
             return service
         }

@@ -93,7 +93,7 @@ internal class MeditationPickerPanel(
                 brand = LevelBrand.Primary,
                 elevation = 0.dp,
                 textStyle = titleMedium,
-                border = BorderStroke(0.dp, Color.i),
+                border = BorderStroke(0.dp, Color.Transparent),
                 text = "Start",
             )
             // offset moves only the drawing, so siblings keep their layout positions. zIndex 10

@@ -30,7 +30,7 @@ public final class ScrollToPageAction implements Function0 {
         List list = SelfMeditationSelectionScreenKt.meditationSteps;
         // Passes scope, two nulls and a trailing 3 to BuildersKt.c, along with a new block built
         // from page and pagerState.
-        BuildersKt.c(this.scope, null, null, new SelfMeditationSelectionScreenKt$ChooseMusicSection$1$3$2$1$1$1$1(this.page, this.pagerState, null), 3);
+        BuildersKt.launch$default(this.scope, null, null, new SelfMeditationSelectionScreenKt$ChooseMusicSection$1$3$2$1$1$1$1(this.page, this.pagerState, null), 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -165,7 +165,7 @@ fun ChooseMusicSection(
 }
 
 @Composable
-private fun MusicThumbnail(
+fun MusicThumbnail(
     shouldShowTick: Boolean,
     imageUrl: String,
     onThumbnailClick: () -> Unit,

@@ -44,7 +44,7 @@ class SelfMeditationViewModel(
                 }
                 viewModelScope.launch {
                     // A new token is built for every load.
-                    val token = jwtBuilder.createJwt(requestParams = mapOf("activity_type" to 26))
+                    val token = jwtBuilder.createJwt(claims = mapOf("activity_type" to 26))
                     selfMeditationRepo.getSelfMeditation(token).let {
                         when (it.status) {
                             Status.SUCCESS -> {

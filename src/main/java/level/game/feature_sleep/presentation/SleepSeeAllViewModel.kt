@@ -52,12 +52,13 @@ class SleepSeeAllViewModel(
                         val sortedActivities = when {
                             currentState.selectedSortingOption.isFilter -> {
                                 activityFilterUseCase.filterActivities(
+                                    0,
                                     newActivities,
                                     currentState.selectedSortingOption
                                 )
                             }
 
-                            else -> activityFilterUseCase.sortActivities(
+                            else -> activityFilterUseCase.sortAllActivities(
                                 newActivities,
                                 currentState.selectedSortingOption
                             )
@@ -96,13 +97,14 @@ class SleepSeeAllViewModel(
             val sortedActivities = when {
                 sortingOption.isFilter -> {
                     activityFilterUseCase.filterActivities(
+                        0,
                         currentState.allActivities,
                         sortingOption
                     )
                 }
 
                 else -> {
-                    activityFilterUseCase.sortActivityList(
+                    activityFilterUseCase.sortAllActivities(
                         currentState.allActivities,
                         sortingOption
                     )

@@ -1,5 +1,7 @@
 package level.game.feature_personal_coach.ui.events
 
+import level.game.level_core.domain.ActivityResponse
+
 /**
  * The optional fields stay null when a message carries none.
  */
@@ -7,6 +9,6 @@ data class ChatDisplayItem(
     val isUser: Boolean,
     val message: String,
 
-    val recommendations: List<String>? = null,
+    val recommendations: List<ActivityResponse>? = null,
     val timestamp: String? = null,
 )

@@ -1,5 +1,9 @@
 package level.game.feature_personal_coach.ui.events
 
+import level.game.feature_personal_coach.data.models.CoachConversation
+import level.game.feature_personal_coach.data.models.CoachSuggestion
+import level.game.feature_personal_coach.data.models.CoachTodayObject
+
 /**
  * Every field has a default, so PersonalCoachUiState() is the starting state. Changes are made by
  * copying, never by mutation. Recording starts off with an rmsLevel of 0.
@@ -15,20 +19,23 @@ data class PersonalCoachUiState(
     val title: String = "",
     val quote: String = "",
 
-    val todayObjects: List<RecommendationObject> = emptyList(),
+    val todayObjects: List<CoachTodayObject> = emptyList(),
     val chatItems: List<ChatDisplayItem> = emptyList(),
-    val suggestions: List<String> = emptyList(),
+    val suggestions: List<CoachSuggestion> = emptyList(),
 
     val isSuggestionsVisible: Boolean = false,
     val isSuggestionsThinking: Boolean = false,
     val isTodayLoading: Boolean = false,
     val isDarkTheme: Boolean = true,
     val isFirstQuestion: Boolean = true,
+    val isNewChat: Boolean = false,
+    val isReply: Boolean = false,
+    val npsComment: String = "",
 
 
     val isHistoryVisible: Boolean = false,
     val isHistoryLoading: Boolean = false,
-    val chatHistory: List<ChatHistoryItem> = emptyList(),
+    val chatHistory: List<CoachConversation> = emptyList(),
 
     val isRecording: Boolean = false,
     val recognizedSpeech: String = "",
