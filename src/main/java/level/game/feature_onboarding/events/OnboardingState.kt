@@ -34,7 +34,7 @@ data class OnboardingState(
     val showDatePicker: Boolean = false,
     val currProgress: Float = 0.25f,
     val selectedCountryData: CountryData = CountryData.India,
-    val onOnbComplete: OnbCompletionStatus = OnbCompletionStatus.ONB_NOT_STARTED,
+    val onboardingCompletionStatus: OnbCompletionStatus = OnbCompletionStatus.ONB_NOT_STARTED,
     val loading: Boolean = false,
     var errorToast: String = "",
     val isFromCourseAd:String = "",

@@ -70,7 +70,7 @@ internal class GoogleSignInLogin(
                     )
                     mutableState.update {
                         it.copy(
-                            onbCompletionStatus = OnbCompletionStatus.ONB_INCOMPLETE
+                            onboardingCompletionStatus = OnbCompletionStatus.ONB_INCOMPLETE
                         )
                     }
                     return
@@ -81,7 +81,7 @@ internal class GoogleSignInLogin(
 
                     mutableState.update {
                         it.copy(
-                            onbCompletionStatus = OnbCompletionStatus.ONB_COMPLETE
+                            onboardingCompletionStatus = OnbCompletionStatus.ONB_COMPLETE
                         )
                     }
                     subscriptionType?.subscription_type?.toString()
@@ -125,7 +125,7 @@ internal class GoogleSignInLogin(
                     Log.d("PremiumTill", "GoogleIncomplete" + subscriptionType?.premium_till)
                     mutableState.update {
                         it.copy(
-                            onbCompletionStatus = OnbCompletionStatus.ONB_INCOMPLETE
+                            onboardingCompletionStatus = OnbCompletionStatus.ONB_INCOMPLETE
                         )
                     }
                 }
@@ -133,7 +133,7 @@ internal class GoogleSignInLogin(
 
             else -> {
                 // On failure only isGoogleSignInCompleted is reset; showSpinner and
-                // onbCompletionStatus keep their earlier values.
+                // onboardingCompletionStatus keep their earlier values.
                 mutableState.update {
                     it.copy(
                         isGoogleSignInCompleted = false

@@ -117,13 +117,12 @@ fun OnboardingVerifyOtpScreen(
 
     }
 
-    // Keyed on the completion status, so navigation happens once per change. NONE keeps the user
+    // Keyed on the completion status, so navigation happens once per change. ONB_NOT_STARTED keeps the user
     // here.
     LaunchedEffect(state.onboardingCompletionStatus) {
         when(state.onboardingCompletionStatus){
-            // 31 is passed through to the home screen unchanged.
             OnbCompletionStatus.ONB_COMPLETE -> {
-                callback(Screens.HomeScreen(31))
+                callback(Screens.HomeScreen())
             }
             OnbCompletionStatus.ONB_INCOMPLETE -> {
                 callback(Screens.OnbUserDetailsScreen)

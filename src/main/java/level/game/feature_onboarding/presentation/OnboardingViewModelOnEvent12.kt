@@ -103,7 +103,7 @@ internal class OnboardingViewModelOnEvent12(
                             }
                             viewModel.state.update {
                                 it.copy(
-                                    onbCompletionStatus = OnbCompletionStatus.ONB_INCOMPLETE,
+                                    onboardingCompletionStatus = OnbCompletionStatus.ONB_INCOMPLETE,
                                     isUserExistsLoading = false,
                                 )
                             }
@@ -117,7 +117,7 @@ internal class OnboardingViewModelOnEvent12(
                             } else {
                                 viewModel.state.update {
                                     it.copy(
-                                        onbCompletionStatus = OnbCompletionStatus.ONB_INCOMPLETE,
+                                        onboardingCompletionStatus = OnbCompletionStatus.ONB_INCOMPLETE,
                                         isUserExistsLoading = false,
                                     )
                                 }
@@ -134,7 +134,7 @@ internal class OnboardingViewModelOnEvent12(
                             Log.d("PremiumTill", "Verify" + existingUser?.premium_till)
                             viewModel.state.update {
                                 it.copy(
-                                    onbCompletionStatus = OnbCompletionStatus.ONB_COMPLETE,
+                                    onboardingCompletionStatus = OnbCompletionStatus.ONB_COMPLETE,
                                     isUserExistsLoading = false,
                                 )
                             }
@@ -168,7 +168,7 @@ internal class OnboardingViewModelOnEvent12(
                             else {
                                 viewModel.state.update {
                                     it.copy(
-                                        onbCompletionStatus = OnbCompletionStatus.ONB_INCOMPLETE,
+                                        onboardingCompletionStatus = OnbCompletionStatus.ONB_INCOMPLETE,
                                         isUserExistsLoading = false,
                                     )
                                 }

@@ -79,12 +79,12 @@ suspend fun OnboardingViewModel.onEventSubmit(user: User) {
             isValidName = if (userName.isBlank()) screenResult.state.isValidName else validName,
             isValidEmail = if (mutableState.value.emailId.isBlank()) screenResult.state.isValidEmail else validEmail,
             isValidPhone = if (mutableState.value.phoneNumber.isBlank()) screenResult.state.isValidPhone else validPhone,
-            onbCompletionStatus = OnbCompletionStatus.ONB_INCOMPLETE
+            onboardingCompletionStatus = OnbCompletionStatus.ONB_INCOMPLETE
         )
     } else {
         mutableState.update {
             it.copy(
-                onbCompletionStatus = OnbCompletionStatus.ONB_INCOMPLETE
+                onboardingCompletionStatus = OnbCompletionStatus.ONB_INCOMPLETE
             )
         }
     }
