@@ -1,5 +1,7 @@
+# Issue 3 tools: apply build/r8-table.tsv mechanically (rw.py: Composer members and common statics; rw2.py: Kotlin
+# modifier and field forms; rw3.py: Java facade calls with writable names). Usage: python3 build/r8/rw.py FILE...,
+# then compile. They go with the table once no file fails for an R8 name.
 import re, sys, os
-ROOT=os.path.join(os.path.dirname(os.path.abspath(__file__)), '../../src/main/java/')
 SIMPLE={'F':'skipToGroupEnd','y':'rememberedValue','r':'updateRememberedValue','M':'changed','A':'changedInstance',
  'b':'changed','d':'changed','e':'changed','N':'startReplaceGroup','H':'endReplaceGroup','C':'startMovableGroup',
  'K':'endMovableGroup','D':'startReusableNode','E':'createNode','p':'useNode','s':'endNode','l':'consume'}

@@ -1,13 +1,14 @@
 package level.game.feature_journey.presentation
 
 import androidx.compose.runtime.DisposableEffectResult
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
 import level.game.level_core.extensions.BackgroundAudioPlayer
 
 class AudioDisposableEffect(
     private val lifecycleOwner: LifecycleOwner,
-    private val observer: AudioLifecycleObserver,
+    private val observer: LifecycleEventObserver,
     private val audioPlayer: BackgroundAudioPlayer
 ) : DisposableEffectResult {
     /**

@@ -6,11 +6,20 @@ import dagger.internal.Factory;
  * Boolean provider whose get() always returns Boolean.TRUE.
  */
 public final class PersonalCoachViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
-    public static final class InstanceHolder {
-    }
+  @Override
+  public Boolean get() {
+    return provide();
+  }
 
-    @Override // javax.inject.Provider
-    public final Boolean get() {
-        return Boolean.TRUE;
-    }
+  public static PersonalCoachViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return PersonalCoachViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final PersonalCoachViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new PersonalCoachViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
 }

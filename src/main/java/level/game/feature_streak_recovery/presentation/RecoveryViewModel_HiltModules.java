@@ -1,14 +1,50 @@
 package level.game.feature_streak_recovery.presentation;
 
-/**
- * Holds the binding and key Dagger modules for RecoveryViewModel; both are empty.
- */
-public final class RecoveryViewModel_HiltModules {
-   @dagger.Module
-   public abstract static class BindsModule {
-   }
+import androidx.lifecycle.ViewModel;
 
-   @dagger.Module
-   public static final class KeyModule {
-   }
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@OriginatingElement(
+    topLevelClass = RecoveryViewModel.class
+)
+public final class RecoveryViewModel_HiltModules {
+  private RecoveryViewModel_HiltModules() {
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(RecoveryViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(RecoveryViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(RecoveryViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
 }

@@ -59,7 +59,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
-import level.game.feature_personal_coach.data.ActivityResponse
+import level.game.level_core.domain.ActivityResponse
 import level.game.feature_personal_coach.ui.events.ChatDisplayItem
 import level.game.level_core.ui.LevelBrand
 import level.game.level_core.ui.LevelColors
