@@ -368,7 +368,7 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
      */
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return LazyClassKeyMap.<Boolean>of(MapBuilder.<String, Boolean>newMapBuilder(0).build());
+      return LazyClassKeyMap.<Boolean>of(MapBuilder.<String, Boolean>newMapBuilder(11).put(LazyClassKeyProvider.level_game_feature_coaches_presentation_CoachViewModel, level.game.feature_coaches.presentation.CoachViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_create_playlist_presentation_PlaylistNameViewModel, level.game.feature_create_playlist.presentation.PlaylistNameViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_downloads_presentation_DownloadsViewModel, level.game.feature_downloads.presentation.DownloadsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_media_player_audio_presentation_AudioViewModel, level.game.feature_media_player.audio.presentation.AudioViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_search_presentaion_SearchViewModel, level.game.feature_search.presentaion.SearchViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_self_meditation_presentation_SelfMeditationViewModel, level.game.feature_self_meditation.presentation.SelfMeditationViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_server_failure_presentation_ServerFailureViewModel, level.game.feature_server_failure.presentation.ServerFailureViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_settings_SettingsViewModel, level.game.feature_settings.SettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_streak_recovery_presentation_RecoveryViewModel, level.game.feature_streak_recovery.presentation.RecoveryViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_wisdom_stories_presentation_WisdomStoriesViewModel, level.game.feature_wisdom_stories.presentation.WisdomStoriesViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_level_core_viewmodel_RazorpayViewModel, level.game.level_core.viewmodel.RazorpayViewModel_HiltModules_KeyModule_ProvideFactory.provide()).build());
     }
 
     @Override
@@ -406,6 +406,18 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
 
     private final ViewModelCImpl viewModelCImpl = this;
 
+    Provider<level.game.feature_coaches.presentation.CoachViewModel> coachViewModelProvider;
+    Provider<level.game.feature_create_playlist.presentation.PlaylistNameViewModel> playlistNameViewModelProvider;
+    Provider<level.game.feature_downloads.presentation.DownloadsViewModel> downloadsViewModelProvider;
+    Provider<level.game.feature_media_player.audio.presentation.AudioViewModel> audioViewModelProvider;
+    Provider<level.game.feature_search.presentaion.SearchViewModel> searchViewModelProvider;
+    Provider<level.game.feature_self_meditation.presentation.SelfMeditationViewModel> selfMeditationViewModelProvider;
+    Provider<level.game.feature_server_failure.presentation.ServerFailureViewModel> serverFailureViewModelProvider;
+    Provider<level.game.feature_settings.SettingsViewModel> settingsViewModelProvider;
+    Provider<level.game.feature_streak_recovery.presentation.RecoveryViewModel> recoveryViewModelProvider;
+    Provider<level.game.feature_wisdom_stories.presentation.WisdomStoriesViewModel> wisdomStoriesViewModelProvider;
+    Provider<level.game.level_core.viewmodel.RazorpayViewModel> razorpayViewModelProvider;
+
     ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
         SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
       this.singletonCImpl = singletonCImpl;
@@ -416,11 +428,22 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
 
     private void initialize(final SavedStateHandle savedStateHandleParam,
         final ViewModelLifecycle viewModelLifecycleParam) {
+      this.coachViewModelProvider = new SwitchingProvider<level.game.feature_coaches.presentation.CoachViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
+      this.playlistNameViewModelProvider = new SwitchingProvider<level.game.feature_create_playlist.presentation.PlaylistNameViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
+      this.downloadsViewModelProvider = new SwitchingProvider<level.game.feature_downloads.presentation.DownloadsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
+      this.audioViewModelProvider = new SwitchingProvider<level.game.feature_media_player.audio.presentation.AudioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
+      this.searchViewModelProvider = new SwitchingProvider<level.game.feature_search.presentaion.SearchViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
+      this.selfMeditationViewModelProvider = new SwitchingProvider<level.game.feature_self_meditation.presentation.SelfMeditationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+      this.serverFailureViewModelProvider = new SwitchingProvider<level.game.feature_server_failure.presentation.ServerFailureViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
+      this.settingsViewModelProvider = new SwitchingProvider<level.game.feature_settings.SettingsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
+      this.recoveryViewModelProvider = new SwitchingProvider<level.game.feature_streak_recovery.presentation.RecoveryViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
+      this.wisdomStoriesViewModelProvider = new SwitchingProvider<level.game.feature_wisdom_stories.presentation.WisdomStoriesViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
+      this.razorpayViewModelProvider = new SwitchingProvider<level.game.level_core.viewmodel.RazorpayViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
     }
 
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(0).build());
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(11).put(LazyClassKeyProvider.level_game_feature_coaches_presentation_CoachViewModel, (javax.inject.Provider) coachViewModelProvider).put(LazyClassKeyProvider.level_game_feature_create_playlist_presentation_PlaylistNameViewModel, (javax.inject.Provider) playlistNameViewModelProvider).put(LazyClassKeyProvider.level_game_feature_downloads_presentation_DownloadsViewModel, (javax.inject.Provider) downloadsViewModelProvider).put(LazyClassKeyProvider.level_game_feature_media_player_audio_presentation_AudioViewModel, (javax.inject.Provider) audioViewModelProvider).put(LazyClassKeyProvider.level_game_feature_search_presentaion_SearchViewModel, (javax.inject.Provider) searchViewModelProvider).put(LazyClassKeyProvider.level_game_feature_self_meditation_presentation_SelfMeditationViewModel, (javax.inject.Provider) selfMeditationViewModelProvider).put(LazyClassKeyProvider.level_game_feature_server_failure_presentation_ServerFailureViewModel, (javax.inject.Provider) serverFailureViewModelProvider).put(LazyClassKeyProvider.level_game_feature_settings_SettingsViewModel, (javax.inject.Provider) settingsViewModelProvider).put(LazyClassKeyProvider.level_game_feature_streak_recovery_presentation_RecoveryViewModel, (javax.inject.Provider) recoveryViewModelProvider).put(LazyClassKeyProvider.level_game_feature_wisdom_stories_presentation_WisdomStoriesViewModel, (javax.inject.Provider) wisdomStoriesViewModelProvider).put(LazyClassKeyProvider.level_game_level_core_viewmodel_RazorpayViewModel, (javax.inject.Provider) razorpayViewModelProvider).build());
     }
 
     @Override
@@ -448,6 +471,28 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
       @Override
       public T get() {
         switch (id) {
+          case 0: // level.game.feature_coaches.presentation.CoachViewModel
+          return (T) level.game.feature_coaches.presentation.CoachViewModel_Factory.newInstance(singletonCImpl.coachRepo(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.userDataRepositoryProvider.get());
+          case 1: // level.game.feature_create_playlist.presentation.PlaylistNameViewModel
+          return (T) level.game.feature_create_playlist.presentation.PlaylistNameViewModel_Factory.newInstance(singletonCImpl.playlistNameValidator(), singletonCImpl.createPlaylistsDataUseCase());
+          case 2: // level.game.feature_downloads.presentation.DownloadsViewModel
+          return (T) level.game.feature_downloads.presentation.DownloadsViewModel_Factory.newInstance(singletonCImpl.commonOfflineRepoProvider.get());
+          case 3: // level.game.feature_media_player.audio.presentation.AudioViewModel
+          return (T) level.game.feature_media_player.audio.presentation.AudioViewModel_Factory.newInstance(singletonCImpl.levelPlayerListenerProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.audioRepositoryProvider.get(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.dataPreferencesManagerProvider.get(), singletonCImpl.mediaRepo(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.activityFavoriteUseCase(), singletonCImpl.commonOfflineRepoProvider.get(), singletonCImpl.eventHelperProvider.get(), singletonCImpl.dataPreferencesManagerProvider.get(), singletonCImpl.levelContextProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 4: // level.game.feature_search.presentaion.SearchViewModel
+          return (T) level.game.feature_search.presentaion.SearchViewModel_Factory.newInstance(singletonCImpl.searchRepo(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.previousSearchesManager());
+          case 5: // level.game.feature_self_meditation.presentation.SelfMeditationViewModel
+          return (T) level.game.feature_self_meditation.presentation.SelfMeditationViewModel_Factory.newInstance(singletonCImpl.selfMeditationRepo(), singletonCImpl.jwtBuilderProvider.get());
+          case 6: // level.game.feature_server_failure.presentation.ServerFailureViewModel
+          return (T) level.game.feature_server_failure.presentation.ServerFailureViewModel_Factory.newInstance(singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.serverFailureRepo());
+          case 7: // level.game.feature_settings.SettingsViewModel
+          return (T) level.game.feature_settings.SettingsViewModel_Factory.newInstance(singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.settingsRepositoryProvider.get(), singletonCImpl.jwtBuilderProvider.get());
+          case 8: // level.game.feature_streak_recovery.presentation.RecoveryViewModel
+          return (T) level.game.feature_streak_recovery.presentation.RecoveryViewModel_Factory.newInstance(singletonCImpl.recoveryRepo(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.dataPreferencesManagerProvider.get());
+          case 9: // level.game.feature_wisdom_stories.presentation.WisdomStoriesViewModel
+          return (T) level.game.feature_wisdom_stories.presentation.WisdomStoriesViewModel_Factory.newInstance(singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.wisdomStoriesRepo());
+          case 10: // level.game.level_core.viewmodel.RazorpayViewModel
+          return (T) level.game.level_core.viewmodel.RazorpayViewModel_Factory.newInstance(singletonCImpl.razorpayRepositoryImpl());
           default: throw new AssertionError(id);
         }
       }
@@ -517,12 +562,35 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectMediaPlayerService(level.game.feature_media_player.audio.data.MediaPlayerService mediaPlayerService) {
+      injectMediaPlayerService2(mediaPlayerService);
+    }
+
+    private level.game.feature_media_player.audio.data.MediaPlayerService injectMediaPlayerService2(level.game.feature_media_player.audio.data.MediaPlayerService instance) {
+      level.game.feature_media_player.audio.data.MediaPlayerService_MembersInjector.injectLevelPlayerListener(instance, singletonCImpl.levelPlayerListenerProvider.get());
+      level.game.feature_media_player.audio.data.MediaPlayerService_MembersInjector.injectMediaSession(instance, singletonCImpl.mediaSessionProvider.get());
+      level.game.feature_media_player.audio.data.MediaPlayerService_MembersInjector.injectNotificationManager(instance, singletonCImpl.levelMusicNotificationManager());
+      return instance;
+    }
+
+    @Override
     public void injectReminderAlarmService(level.game.feature_reminder.data.ReminderAlarmService reminderAlarmService) {
       injectReminderAlarmService2(reminderAlarmService);
     }
 
     private level.game.feature_reminder.data.ReminderAlarmService injectReminderAlarmService2(level.game.feature_reminder.data.ReminderAlarmService instance) {
       level.game.feature_reminder.data.ReminderAlarmService_MembersInjector.injectReminderAlarmManager(instance, singletonCImpl.reminderAlarmManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectNotificationService(level.game.utils.NotificationService notificationService) {
+      injectNotificationService2(notificationService);
+    }
+
+    private level.game.utils.NotificationService injectNotificationService2(level.game.utils.NotificationService instance) {
+      level.game.utils.NotificationService_MembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      level.game.utils.NotificationService_MembersInjector.injectHomeRepo(instance, singletonCImpl.homeRepo());
       return instance;
     }
   }
@@ -532,8 +600,23 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
 
     private final SingletonCImpl singletonCImpl = this;
 
+    Provider<androidx.datastore.core.DataStore<level.game.level_core.domain.User>> dataStoreUserProvider;
+    Provider<level.game.level_core.data.UserDataRepository> userDataRepositoryProvider;
+    Provider<level.game.level_core.data.JwtBuilder> jwtBuilderProvider;
+    Provider<level.game.level_core.data.DataPreferencesManager> dataPreferencesManagerProvider;
+    Provider<level.game.level_core.components.LevelContext> levelContextProvider;
+    Provider<androidx.media3.exoplayer.ExoPlayer> exoPlayerProvider;
     Provider<level.game.level_core.room.LevelDatabase> levelDatabaseProvider;
+    Provider<level.game.level_core.room.domain.CommonOfflineRepo> commonOfflineRepoProvider;
+    Provider<level.game.feature_media_player.common.LevelPlayerListener> levelPlayerListenerProvider;
+    Provider<androidx.media3.session.MediaSession> mediaSessionProvider;
     Provider<level.game.feature_reminder.domain.ReminderAlarmManager> reminderAlarmManagerProvider;
+    Provider<level.game.level_core.domain.NetworkConnectionManager> networkConnectionManagerProvider;
+    Provider<level.game.feature_media_player.audio.data.AudioRepository> audioRepositoryProvider;
+    Provider<level.game.level_core.data.EventHelper> eventHelperProvider;
+    Provider<level.game.feature_settings.SettingsAPiService> settingsAPiServiceProvider;
+    Provider<level.game.feature_settings.SettingsRepository> settingsRepositoryProvider;
+    Provider<level.game.level_core.worker.UpdateOfflineActivityWorker_AssistedFactory> updateOfflineActivityWorker_AssistedFactoryProvider;
 
     SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
@@ -545,25 +628,182 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
      * workers HiltWorkerFactory creates for WorkManager.
      */
     private Map<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>> mapOfStringAndProviderOfWorkerAssistedFactoryOf() {
-      return MapBuilder.<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>>newMapBuilder(0).build();
+      return MapBuilder.<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>>newMapBuilder(1).put("level.game.level_core.worker.UpdateOfflineActivityWorker", (javax.inject.Provider) updateOfflineActivityWorker_AssistedFactoryProvider).build();
+    }
+
+    level.game.level_core.data.NotificationEngineApiService notificationEngineApiService() {
+      return level.game.di.AppModules_NotificationEngineApiServiceFactory.notificationEngineApiService();
+    }
+
+    level.game.level_core.data.DownloadsDao downloadsDao() {
+      return level.game.level_core.di.AppModule_ProvidesDownloadsDaoFactory.providesDownloadsDao(singletonCImpl.levelDatabaseProvider.get());
+    }
+
+    level.game.level_core.room.dao.OfflineActivitiesDao offlineActivitiesDao() {
+      return level.game.level_core.di.AppModule_ProvidesOfflineActivitiesDaoFactory.providesOfflineActivitiesDao(singletonCImpl.levelDatabaseProvider.get());
+    }
+
+    level.game.level_core.room.dao.ActivityResumeDao activityResumeDao() {
+      return level.game.level_core.di.AppModule_ProvidesActivityResumeDaoFactory.providesActivityResumeDao(singletonCImpl.levelDatabaseProvider.get());
+    }
+
+    level.game.level_core.data.NewCommonApiService newCommonApiService() {
+      return level.game.level_core.di.AppModule_ProvidesNewCommonApiServiceFactory.providesNewCommonApiService();
+    }
+
+    level.game.level_core.data.LambdaAPiService lambdaAPiService() {
+      return level.game.level_core.di.AppModule_ProvidesLambdaApiServiceFactory.provideLambdaApiService();
+    }
+
+    level.game.level_core.data.CoreApiService coreApiService() {
+      return level.game.level_core.di.AppModule_ProvidesCoreApiServiceFactory.providesCoreApiService();
+    }
+
+    level.game.feature_media_player.audio.data.LevelMusicNotificationManager levelMusicNotificationManager() {
+      return level.game.feature_media_player.audio.data.LevelMusicNotificationManager_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.exoPlayerProvider.get());
     }
 
     level.game.level_core.room.dao.ReminderAlarmDao reminderAlarmDao() {
       return level.game.feature_reminder.di.ReminderModule_ProvidesDownloadsDaoFactory.providesDownloadsDao(singletonCImpl.levelDatabaseProvider.get());
     }
 
-    private HiltWorkerFactory hiltWorkerFactory() {
+    level.game.data.HomeApiService homeApiService() {
+      return level.game.di.HomeModule_ProvidesHomeApiServiceFactory.provideHomeApiService();
+    }
+
+    level.game.level_core.networking.ResponseHandler responseHandler() {
+      return level.game.level_core.di.AppModule_ProvidesResponseHandlerFactory.providesResponseHandler();
+    }
+
+    level.game.level_core.data.CommonTodayService commonTodayService() {
+      return level.game.di.AppModules_ProvidesCommonTodayApiFactory.providesCommonTodayApi();
+    }
+
+    level.game.level_core.data.CommonApiService commonApiService() {
+      return level.game.level_core.di.AppModule_ProvidesCommonApiServiceFactory.provideCommonApiService();
+    }
+
+    level.game.level_core.data.CommonLoginService commonLoginService() {
+      return level.game.level_core.di.AppModule_ProvidesCommonLoginServiceFactory.provideCommonLoginService();
+    }
+
+    level.game.domain.HomeRepo homeRepo() {
+      return level.game.di.HomeModule_ProvideHomeRepoFactory.provideHomeRepo(singletonCImpl.homeApiService(), singletonCImpl.responseHandler(), singletonCImpl.notificationEngineApiService(), singletonCImpl.newCommonApiService(), singletonCImpl.commonTodayService(), singletonCImpl.commonApiService(), singletonCImpl.coreApiService(), singletonCImpl.commonLoginService());
+    }
+
+    level.game.feature_coaches.data.CoachApiService coachApiService() {
+      return level.game.feature_coaches.di.CoachModule_ProvidesCoachApiServiceFactory.providesCoachApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    }
+
+    level.game.feature_coaches.domain.CoachRepo coachRepo() {
+      return level.game.feature_coaches.di.CoachModule_ProvidesCoachRepoFactory.providesCoachRepo(singletonCImpl.responseHandler(), singletonCImpl.coachApiService(), singletonCImpl.coreApiService(), singletonCImpl.newCommonApiService());
+    }
+
+    level.game.feature_create_playlist.presentation.PlaylistNameValidator playlistNameValidator() {
+      return level.game.feature_create_playlist.di.PlaylistNameModule_ProvidesPlayListnameValidatorFactory.providesPlayListnameValidator();
+    }
+
+    level.game.feature_create_playlist.data.PlaylistApiService playlistApiService() {
+      return level.game.feature_create_playlist.di.PlaylistNameModule_ProvidesPlaylistApiServiceFactory.providesPlaylistApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    }
+
+    level.game.feature_create_playlist.data.PlaylistDataSource playlistDataSource() {
+      return level.game.feature_create_playlist.di.PlaylistNameModule_ProvidesPlaylistDataSourceFactory.Companion.createDataSource(singletonCImpl.playlistApiService(), singletonCImpl.responseHandler(), singletonCImpl.commonTodayService(), singletonCImpl.newCommonApiService(), singletonCImpl.coreApiService());
+    }
+
+    level.game.feature_create_playlist.use_cases.CreatePlaylistsDataUseCase createPlaylistsDataUseCase() {
+      return level.game.feature_create_playlist.di.PlaylistNameModule_ProvidesCreatePlaylistDataUseCaseFactory.Companion.createUseCase(singletonCImpl.playlistDataSource(), singletonCImpl.jwtBuilderProvider.get());
+    }
+
+    level.game.feature_media_player.common.MediaRepo mediaRepo() {
+      return level.game.feature_media_player.di.PlayerModule_ProvidesMediaRepoFactory.providesMediaRepo(singletonCImpl.newCommonApiService(), singletonCImpl.responseHandler(), singletonCImpl.commonTodayService());
+    }
+
+    level.game.level_core.use_cases.ActivityFavoriteUseCase activityFavoriteUseCase() {
+      return level.game.level_core.use_cases.ActivityFavoriteUseCase_Factory.newInstance(singletonCImpl.newCommonApiService(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.eventHelperProvider.get());
+    }
+
+    level.game.level_core.data.VoiceSearchApiService voiceSearchApiService() {
+      return level.game.level_core.di.AppModule_ProvidesVoiceSearchApiServiceFactory.providesVoiceSearchApiService();
+    }
+
+    level.game.feature_search.domain.SearchRepo searchRepo() {
+      return level.game.feature_search.di.SearchModule_ProvidesSearchRepoFactory.providesSearchRepo(singletonCImpl.responseHandler(), singletonCImpl.commonTodayService(), singletonCImpl.newCommonApiService(), singletonCImpl.voiceSearchApiService());
+    }
+
+    level.game.feature_search.data.PreviousSearchesManager previousSearchesManager() {
+      return level.game.feature_search.di.SearchModule_GetLocalSearchManagerFactory.provideLocalSearchManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    }
+
+    level.game.feature_self_meditation.data.SelfMeditationApiService selfMeditationApiService() {
+      return level.game.feature_self_meditation.di.SelfMeditationModule_ProvidesSelfMeditationApiServiceFactory.providesSelfMeditationApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    }
+
+    level.game.feature_self_meditation.domain.SelfMeditationRepo selfMeditationRepo() {
+      return level.game.feature_self_meditation.di.SelfMeditationModule_ProvidesSelfMeditationRepoFactory.providesSelfMeditationRepo(singletonCImpl.responseHandler(), singletonCImpl.selfMeditationApiService());
+    }
+
+    level.game.feature_server_failure.data.ServerFailureApiService serverFailureApiService() {
+      return level.game.feature_server_failure.di.ServerFailureModule_ProvidesServerFailureApiFactory.provideServerFailureApi(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    }
+
+    level.game.feature_server_failure.domain.ServerFailureRepo serverFailureRepo() {
+      return level.game.feature_server_failure.di.ServerFailureModule_ProvideServerFailureRepoFactory.provideServerFailureRepo(singletonCImpl.serverFailureApiService(), singletonCImpl.responseHandler());
+    }
+
+    level.game.feature_streak_recovery.domain.RecoveryRepo recoveryRepo() {
+      return level.game.feature_streak_recovery.di.RecoveryModule_ProvidesRecoveryRepoFactory.providesRecoveryRepo(singletonCImpl.responseHandler(), singletonCImpl.newCommonApiService());
+    }
+
+    level.game.feature_wisdom_stories.domain.WisdomStoriesRepo wisdomStoriesRepo() {
+      return level.game.feature_wisdom_stories.di.WisdomStoryModule_ProvideWisdomStoryRepoFactory.provideWisdomStoryRepo();
+    }
+
+    java.lang.String razorpayApiKey() {
+      return level.game.level_core.di.CredentialsModule_ProvideRazorpayApiKeyFactory.provideRazorpayApiKey();
+    }
+
+    java.lang.String razorpayApiSecret() {
+      return level.game.level_core.di.CredentialsModule_ProvideRazorpayApiSecretFactory.provideRazorpayApiSecret();
+    }
+
+    level.game.level_core.data.RazorpayApiService razorpayApiService() {
+      return level.game.level_core.di.RazorpayModule_ProvideRazorpayApiServiceFactory.provideRazorpayApiService(singletonCImpl.razorpayApiKey(), singletonCImpl.razorpayApiSecret());
+    }
+
+    level.game.level_core.data.RazorpayRepositoryImpl razorpayRepositoryImpl() {
+      return level.game.level_core.di.RazorpayModule_ProvideRazorpayRepositoryFactory.provideRazorpayRepository(singletonCImpl.razorpayApiService());
+    }
+
+    level.game.level_core.components.LevelContext injectLevelContext(level.game.level_core.components.LevelContext instance) {
+      level.game.level_core.components.LevelContext_MembersInjector.injectJwtBuilder(instance, singletonCImpl.jwtBuilderProvider.get());
+      level.game.level_core.components.LevelContext_MembersInjector.injectNotificationEngineApiService(instance, singletonCImpl.notificationEngineApiService());
+      level.game.level_core.components.LevelContext_MembersInjector.injectDataPreferences(instance, singletonCImpl.dataPreferencesManagerProvider.get());
+      return instance;
+    }
+
+    HiltWorkerFactory hiltWorkerFactory() {
       return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(mapOfStringAndProviderOfWorkerAssistedFactoryOf());
     }
 
     private void initialize(final ApplicationContextModule applicationContextModuleParam) {
-      this.levelDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.room.LevelDatabase>(singletonCImpl, 0));
-      this.reminderAlarmManagerProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_reminder.domain.ReminderAlarmManager>(singletonCImpl, 2));
-    }
-
-    @Override
-    public void injectLevelApplication(LevelApplication levelApplication) {
-      injectLevelApplication2(levelApplication);
+      this.dataStoreUserProvider = DoubleCheck.provider(new SwitchingProvider<androidx.datastore.core.DataStore<level.game.level_core.domain.User>>(singletonCImpl, 0));
+      this.userDataRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.data.UserDataRepository>(singletonCImpl, 1));
+      this.jwtBuilderProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.data.JwtBuilder>(singletonCImpl, 2));
+      this.dataPreferencesManagerProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.data.DataPreferencesManager>(singletonCImpl, 4));
+      this.levelContextProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.components.LevelContext>(singletonCImpl, 5));
+      this.exoPlayerProvider = DoubleCheck.provider(new SwitchingProvider<androidx.media3.exoplayer.ExoPlayer>(singletonCImpl, 6));
+      this.levelDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.room.LevelDatabase>(singletonCImpl, 7));
+      this.commonOfflineRepoProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.room.domain.CommonOfflineRepo>(singletonCImpl, 14));
+      this.levelPlayerListenerProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_media_player.common.LevelPlayerListener>(singletonCImpl, 15));
+      this.mediaSessionProvider = DoubleCheck.provider(new SwitchingProvider<androidx.media3.session.MediaSession>(singletonCImpl, 16));
+      this.reminderAlarmManagerProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_reminder.domain.ReminderAlarmManager>(singletonCImpl, 19));
+      this.networkConnectionManagerProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.domain.NetworkConnectionManager>(singletonCImpl, 20));
+      this.audioRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_media_player.audio.data.AudioRepository>(singletonCImpl, 33));
+      this.eventHelperProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.data.EventHelper>(singletonCImpl, 35));
+      this.settingsAPiServiceProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_settings.SettingsAPiService>(singletonCImpl, 44));
+      this.settingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_settings.SettingsRepository>(singletonCImpl, 45));
+      this.updateOfflineActivityWorker_AssistedFactoryProvider = level.game.level_core.worker.UpdateOfflineActivityWorker_AssistedFactory_Impl.createFactoryProvider(level.game.level_core.worker.UpdateOfflineActivityWorker_Factory.create(singletonCImpl.commonOfflineRepoProvider));
     }
 
     @Override
@@ -581,8 +821,14 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
       return new ServiceCBuilder(singletonCImpl);
     }
 
-    private LevelApplication injectLevelApplication2(LevelApplication instance) {
-      LevelApplication_MembersInjector.injectWorkerFactory(instance, hiltWorkerFactory());
+    @Override
+    public void injectLevelApplication(level.game.LevelApplication levelApplication) {
+      injectLevelApplication2(levelApplication);
+    }
+
+    private level.game.LevelApplication injectLevelApplication2(level.game.LevelApplication instance) {
+      level.game.LevelApplication_MembersInjector.injectWorkerFactory(instance, singletonCImpl.hiltWorkerFactory());
+      level.game.LevelApplication_MembersInjector.injectLevelContext(instance, levelContextProvider.get());
       return instance;
     }
 
@@ -608,12 +854,110 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
       @Override
       public T get() {
         switch (id) {
-          case 0: // level.game.level_core.room.LevelDatabase
+          case 0: // androidx.datastore.core.DataStore<level.game.level_core.domain.User>
+          return (T) level.game.level_local_preferences.di.DataStoreModule_ProvideUserProtoDataStoreFactory.provideUserProtoDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 1: // level.game.level_core.data.UserDataRepository
+          return (T) level.game.level_core.data.UserDataRepository_Factory.newInstance(singletonCImpl.dataStoreUserProvider.get());
+          case 2: // level.game.level_core.data.JwtBuilder
+          return (T) level.game.level_core.data.JwtBuilder_Factory.newInstance(singletonCImpl.userDataRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 3: // level.game.level_core.data.NotificationEngineApiService
+          return (T) level.game.di.AppModules_NotificationEngineApiServiceFactory.notificationEngineApiService();
+          case 4: // level.game.level_core.data.DataPreferencesManager
+          return (T) level.game.level_core.data.DataPreferencesManager_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 5: // level.game.level_core.components.LevelContext
+          return (T) singletonCImpl.injectLevelContext(level.game.level_core.components.LevelContext_Factory.newInstance());
+          case 6: // androidx.media3.exoplayer.ExoPlayer
+          return (T) level.game.feature_media_player.di.PlayerModule_ProvidesExoplayerFactory.providesExoplayer(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 7: // level.game.level_core.room.LevelDatabase
           return (T) level.game.level_core.di.AppModule_ProvideLevelDatabaseFactory.provideLevelDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 1: // level.game.level_core.room.dao.ReminderAlarmDao
+          case 8: // level.game.level_core.data.DownloadsDao
+          return (T) level.game.level_core.di.AppModule_ProvidesDownloadsDaoFactory.providesDownloadsDao(singletonCImpl.levelDatabaseProvider.get());
+          case 9: // level.game.level_core.room.dao.OfflineActivitiesDao
+          return (T) level.game.level_core.di.AppModule_ProvidesOfflineActivitiesDaoFactory.providesOfflineActivitiesDao(singletonCImpl.levelDatabaseProvider.get());
+          case 10: // level.game.level_core.room.dao.ActivityResumeDao
+          return (T) level.game.level_core.di.AppModule_ProvidesActivityResumeDaoFactory.providesActivityResumeDao(singletonCImpl.levelDatabaseProvider.get());
+          case 11: // level.game.level_core.data.NewCommonApiService
+          return (T) level.game.level_core.di.AppModule_ProvidesNewCommonApiServiceFactory.providesNewCommonApiService();
+          case 12: // level.game.level_core.data.LambdaAPiService
+          return (T) level.game.level_core.di.AppModule_ProvidesLambdaApiServiceFactory.provideLambdaApiService();
+          case 13: // level.game.level_core.data.CoreApiService
+          return (T) level.game.level_core.di.AppModule_ProvidesCoreApiServiceFactory.providesCoreApiService();
+          case 14: // level.game.level_core.room.domain.CommonOfflineRepo
+          return (T) level.game.level_core.di.AppModule_ProvidesCommonOfflineRepoFactory.providesCommonOfflineRepo(singletonCImpl.downloadsDao(), singletonCImpl.offlineActivitiesDao(), singletonCImpl.activityResumeDao(), singletonCImpl.newCommonApiService(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.levelDatabaseProvider.get(), singletonCImpl.lambdaAPiService(), singletonCImpl.notificationEngineApiService(), singletonCImpl.coreApiService());
+          case 15: // level.game.feature_media_player.common.LevelPlayerListener
+          return (T) level.game.feature_media_player.common.LevelPlayerListener_Factory.newInstance(singletonCImpl.exoPlayerProvider.get(), singletonCImpl.commonOfflineRepoProvider.get());
+          case 16: // androidx.media3.session.MediaSession
+          return (T) level.game.feature_media_player.di.PlayerModule_ProvidesMediaSessionFactory.providesMediaSession(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.exoPlayerProvider.get());
+          case 17: // level.game.feature_media_player.audio.data.LevelMusicNotificationManager
+          return (T) level.game.feature_media_player.audio.data.LevelMusicNotificationManager_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.exoPlayerProvider.get());
+          case 18: // level.game.level_core.room.dao.ReminderAlarmDao
           return (T) level.game.feature_reminder.di.ReminderModule_ProvidesDownloadsDaoFactory.providesDownloadsDao(singletonCImpl.levelDatabaseProvider.get());
-          case 2: // level.game.feature_reminder.domain.ReminderAlarmManager
+          case 19: // level.game.feature_reminder.domain.ReminderAlarmManager
           return (T) level.game.feature_reminder.di.ReminderModule_ProvidesReminderAlarmManagerFactory.providesReminderAlarmManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.reminderAlarmDao());
+          case 20: // level.game.level_core.domain.NetworkConnectionManager
+          return (T) level.game.level_core.di.AppModule_ProvidesNetworkConnectionManagerFactory.providesNetworkConnectionManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 21: // level.game.data.HomeApiService
+          return (T) level.game.di.HomeModule_ProvidesHomeApiServiceFactory.provideHomeApiService();
+          case 22: // level.game.level_core.networking.ResponseHandler
+          return (T) level.game.level_core.di.AppModule_ProvidesResponseHandlerFactory.providesResponseHandler();
+          case 23: // level.game.level_core.data.CommonTodayService
+          return (T) level.game.di.AppModules_ProvidesCommonTodayApiFactory.providesCommonTodayApi();
+          case 24: // level.game.level_core.data.CommonApiService
+          return (T) level.game.level_core.di.AppModule_ProvidesCommonApiServiceFactory.provideCommonApiService();
+          case 25: // level.game.level_core.data.CommonLoginService
+          return (T) level.game.level_core.di.AppModule_ProvidesCommonLoginServiceFactory.provideCommonLoginService();
+          case 26: // level.game.domain.HomeRepo
+          return (T) level.game.di.HomeModule_ProvideHomeRepoFactory.provideHomeRepo(singletonCImpl.homeApiService(), singletonCImpl.responseHandler(), singletonCImpl.notificationEngineApiService(), singletonCImpl.newCommonApiService(), singletonCImpl.commonTodayService(), singletonCImpl.commonApiService(), singletonCImpl.coreApiService(), singletonCImpl.commonLoginService());
+          case 27: // level.game.feature_coaches.data.CoachApiService
+          return (T) level.game.feature_coaches.di.CoachModule_ProvidesCoachApiServiceFactory.providesCoachApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 28: // level.game.feature_coaches.domain.CoachRepo
+          return (T) level.game.feature_coaches.di.CoachModule_ProvidesCoachRepoFactory.providesCoachRepo(singletonCImpl.responseHandler(), singletonCImpl.coachApiService(), singletonCImpl.coreApiService(), singletonCImpl.newCommonApiService());
+          case 29: // level.game.feature_create_playlist.presentation.PlaylistNameValidator
+          return (T) level.game.feature_create_playlist.di.PlaylistNameModule_ProvidesPlayListnameValidatorFactory.providesPlayListnameValidator();
+          case 30: // level.game.feature_create_playlist.data.PlaylistApiService
+          return (T) level.game.feature_create_playlist.di.PlaylistNameModule_ProvidesPlaylistApiServiceFactory.providesPlaylistApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 31: // level.game.feature_create_playlist.data.PlaylistDataSource
+          return (T) level.game.feature_create_playlist.di.PlaylistNameModule_ProvidesPlaylistDataSourceFactory.Companion.createDataSource(singletonCImpl.playlistApiService(), singletonCImpl.responseHandler(), singletonCImpl.commonTodayService(), singletonCImpl.newCommonApiService(), singletonCImpl.coreApiService());
+          case 32: // level.game.feature_create_playlist.use_cases.CreatePlaylistsDataUseCase
+          return (T) level.game.feature_create_playlist.di.PlaylistNameModule_ProvidesCreatePlaylistDataUseCaseFactory.Companion.createUseCase(singletonCImpl.playlistDataSource(), singletonCImpl.jwtBuilderProvider.get());
+          case 33: // level.game.feature_media_player.audio.data.AudioRepository
+          return (T) level.game.feature_media_player.audio.data.AudioRepository_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 34: // level.game.feature_media_player.common.MediaRepo
+          return (T) level.game.feature_media_player.di.PlayerModule_ProvidesMediaRepoFactory.providesMediaRepo(singletonCImpl.newCommonApiService(), singletonCImpl.responseHandler(), singletonCImpl.commonTodayService());
+          case 35: // level.game.level_core.data.EventHelper
+          return (T) level.game.level_core.data.EventHelper_Factory.newInstance(singletonCImpl.userDataRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.dataPreferencesManagerProvider.get());
+          case 36: // level.game.level_core.use_cases.ActivityFavoriteUseCase
+          return (T) level.game.level_core.use_cases.ActivityFavoriteUseCase_Factory.newInstance(singletonCImpl.newCommonApiService(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.eventHelperProvider.get());
+          case 37: // level.game.level_core.data.VoiceSearchApiService
+          return (T) level.game.level_core.di.AppModule_ProvidesVoiceSearchApiServiceFactory.providesVoiceSearchApiService();
+          case 38: // level.game.feature_search.domain.SearchRepo
+          return (T) level.game.feature_search.di.SearchModule_ProvidesSearchRepoFactory.providesSearchRepo(singletonCImpl.responseHandler(), singletonCImpl.commonTodayService(), singletonCImpl.newCommonApiService(), singletonCImpl.voiceSearchApiService());
+          case 39: // level.game.feature_search.data.PreviousSearchesManager
+          return (T) level.game.feature_search.di.SearchModule_GetLocalSearchManagerFactory.provideLocalSearchManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 40: // level.game.feature_self_meditation.data.SelfMeditationApiService
+          return (T) level.game.feature_self_meditation.di.SelfMeditationModule_ProvidesSelfMeditationApiServiceFactory.providesSelfMeditationApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 41: // level.game.feature_self_meditation.domain.SelfMeditationRepo
+          return (T) level.game.feature_self_meditation.di.SelfMeditationModule_ProvidesSelfMeditationRepoFactory.providesSelfMeditationRepo(singletonCImpl.responseHandler(), singletonCImpl.selfMeditationApiService());
+          case 42: // level.game.feature_server_failure.data.ServerFailureApiService
+          return (T) level.game.feature_server_failure.di.ServerFailureModule_ProvidesServerFailureApiFactory.provideServerFailureApi(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 43: // level.game.feature_server_failure.domain.ServerFailureRepo
+          return (T) level.game.feature_server_failure.di.ServerFailureModule_ProvideServerFailureRepoFactory.provideServerFailureRepo(singletonCImpl.serverFailureApiService(), singletonCImpl.responseHandler());
+          case 44: // level.game.feature_settings.SettingsAPiService
+          return (T) Preconditions.checkNotNullFromProvides(level.game.feature_settings.SettingsModule.INSTANCE.providesSettingsApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
+          case 45: // level.game.feature_settings.SettingsRepository
+          return (T) Preconditions.checkNotNullFromProvides(level.game.feature_settings.SettingsModule.INSTANCE.providesSettingsRepo(singletonCImpl.settingsAPiServiceProvider.get()));
+          case 46: // level.game.feature_streak_recovery.domain.RecoveryRepo
+          return (T) level.game.feature_streak_recovery.di.RecoveryModule_ProvidesRecoveryRepoFactory.providesRecoveryRepo(singletonCImpl.responseHandler(), singletonCImpl.newCommonApiService());
+          case 47: // level.game.feature_wisdom_stories.domain.WisdomStoriesRepo
+          return (T) level.game.feature_wisdom_stories.di.WisdomStoryModule_ProvideWisdomStoryRepoFactory.provideWisdomStoryRepo();
+          case 48: // java.lang.String@RazorpayApiKey
+          return (T) level.game.level_core.di.CredentialsModule_ProvideRazorpayApiKeyFactory.provideRazorpayApiKey();
+          case 49: // java.lang.String@RazorpayApiSecret
+          return (T) level.game.level_core.di.CredentialsModule_ProvideRazorpayApiSecretFactory.provideRazorpayApiSecret();
+          case 50: // level.game.level_core.data.RazorpayApiService
+          return (T) level.game.level_core.di.RazorpayModule_ProvideRazorpayApiServiceFactory.provideRazorpayApiService(singletonCImpl.razorpayApiKey(), singletonCImpl.razorpayApiSecret());
+          case 51: // level.game.level_core.data.RazorpayRepositoryImpl
+          return (T) level.game.level_core.di.RazorpayModule_ProvideRazorpayRepositoryFactory.provideRazorpayRepository(singletonCImpl.razorpayApiService());
           default: throw new AssertionError(id);
         }
       }
@@ -626,5 +970,59 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
    */
   @IdentifierNameString
   private static final class LazyClassKeyProvider {
+    static String level_game_feature_coaches_presentation_CoachViewModel = "level.game.feature_coaches.presentation.CoachViewModel";
+
+    @KeepFieldType
+    level.game.feature_coaches.presentation.CoachViewModel level_game_feature_coaches_presentation_CoachViewModel2;
+
+    static String level_game_feature_create_playlist_presentation_PlaylistNameViewModel = "level.game.feature_create_playlist.presentation.PlaylistNameViewModel";
+
+    @KeepFieldType
+    level.game.feature_create_playlist.presentation.PlaylistNameViewModel level_game_feature_create_playlist_presentation_PlaylistNameViewModel2;
+
+    static String level_game_feature_downloads_presentation_DownloadsViewModel = "level.game.feature_downloads.presentation.DownloadsViewModel";
+
+    @KeepFieldType
+    level.game.feature_downloads.presentation.DownloadsViewModel level_game_feature_downloads_presentation_DownloadsViewModel2;
+
+    static String level_game_feature_media_player_audio_presentation_AudioViewModel = "level.game.feature_media_player.audio.presentation.AudioViewModel";
+
+    @KeepFieldType
+    level.game.feature_media_player.audio.presentation.AudioViewModel level_game_feature_media_player_audio_presentation_AudioViewModel2;
+
+    static String level_game_feature_search_presentaion_SearchViewModel = "level.game.feature_search.presentaion.SearchViewModel";
+
+    @KeepFieldType
+    level.game.feature_search.presentaion.SearchViewModel level_game_feature_search_presentaion_SearchViewModel2;
+
+    static String level_game_feature_self_meditation_presentation_SelfMeditationViewModel = "level.game.feature_self_meditation.presentation.SelfMeditationViewModel";
+
+    @KeepFieldType
+    level.game.feature_self_meditation.presentation.SelfMeditationViewModel level_game_feature_self_meditation_presentation_SelfMeditationViewModel2;
+
+    static String level_game_feature_server_failure_presentation_ServerFailureViewModel = "level.game.feature_server_failure.presentation.ServerFailureViewModel";
+
+    @KeepFieldType
+    level.game.feature_server_failure.presentation.ServerFailureViewModel level_game_feature_server_failure_presentation_ServerFailureViewModel2;
+
+    static String level_game_feature_settings_SettingsViewModel = "level.game.feature_settings.SettingsViewModel";
+
+    @KeepFieldType
+    level.game.feature_settings.SettingsViewModel level_game_feature_settings_SettingsViewModel2;
+
+    static String level_game_feature_streak_recovery_presentation_RecoveryViewModel = "level.game.feature_streak_recovery.presentation.RecoveryViewModel";
+
+    @KeepFieldType
+    level.game.feature_streak_recovery.presentation.RecoveryViewModel level_game_feature_streak_recovery_presentation_RecoveryViewModel2;
+
+    static String level_game_feature_wisdom_stories_presentation_WisdomStoriesViewModel = "level.game.feature_wisdom_stories.presentation.WisdomStoriesViewModel";
+
+    @KeepFieldType
+    level.game.feature_wisdom_stories.presentation.WisdomStoriesViewModel level_game_feature_wisdom_stories_presentation_WisdomStoriesViewModel2;
+
+    static String level_game_level_core_viewmodel_RazorpayViewModel = "level.game.level_core.viewmodel.RazorpayViewModel";
+
+    @KeepFieldType
+    level.game.level_core.viewmodel.RazorpayViewModel level_game_level_core_viewmodel_RazorpayViewModel2;
   }
 }

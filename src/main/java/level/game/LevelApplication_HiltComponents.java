@@ -42,14 +42,14 @@ import dagger.hilt.internal.GeneratedComponent;
 
 import jakarta.inject.Singleton;
 
-// import level.game.feature_media_player.audio.data.MediaPlayerService_GeneratedInjector; (joins with its class)
+import level.game.feature_media_player.audio.data.MediaPlayerService_GeneratedInjector;
 import level.game.feature_reminder.data.ReminderAlarmService_GeneratedInjector;
 import level.game.feature_reminder.data.ReminderNotificationBroadcastReceiver_GeneratedInjector;
 import level.game.feature_reminder.presentation.ReminderAlarmActivity_GeneratedInjector;
 // import level.game.level_core.data.StreakWidgetReceiver_GeneratedInjector; (joins with its class)
 // import level.game.level_core.receivers.NotificationObserver_GeneratedInjector; (joins with its class)
 // import level.game.level_core.receivers.SeriesNotificiationReceiver_GeneratedInjector; (joins with its class)
-// import level.game.utils.NotificationService_GeneratedInjector; (joins with its class)
+import level.game.utils.NotificationService_GeneratedInjector;
 // import level.game.utils.RebootReceiver_GeneratedInjector; (joins with its class)
 
 /**
@@ -94,7 +94,7 @@ public final class LevelApplication_HiltComponents {
      * alarm and notification services.
      */
     @Subcomponent
-    public abstract static class ServiceC implements ServiceComponent, /* MediaPlayerService_GeneratedInjector, */ ReminderAlarmService_GeneratedInjector, /* NotificationService_GeneratedInjector, */ GeneratedComponent {
+    public abstract static class ServiceC implements ServiceComponent, MediaPlayerService_GeneratedInjector, ReminderAlarmService_GeneratedInjector, NotificationService_GeneratedInjector, GeneratedComponent {
         @Subcomponent.Builder
         public interface Builder extends ServiceComponentBuilder {
             @Override

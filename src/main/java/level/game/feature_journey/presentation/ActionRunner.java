@@ -27,95 +27,95 @@ public final class ActionRunner implements Function0 {
         switch (this.actionId) {
             case 0:
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 List headerList = DigiMalaIntroKt.infoList;
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 9:
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 10:
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 11:
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 12:
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 13:
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 14:
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 15:
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 16:
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 17:
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 18:
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 19:
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 20:
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 21:
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 22:
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 23:
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 24:
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 25:
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 26:
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 27:
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 28:
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

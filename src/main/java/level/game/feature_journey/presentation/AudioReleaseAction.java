@@ -28,27 +28,27 @@ public final class AudioReleaseAction implements Function0 {
                 this.audioPlayer.pauseAudio();
                 this.audioPlayer.release();
                 this.onComplete.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 this.audioPlayer.pauseAudio();
                 this.audioPlayer.release();
                 this.onComplete.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 this.audioPlayer.pauseAudio();
                 this.audioPlayer.release();
                 this.onComplete.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 this.audioPlayer.pauseAudio();
                 this.audioPlayer.release();
                 this.onComplete.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.audioPlayer.pauseAudio();
                 this.audioPlayer.release();
                 this.onComplete.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

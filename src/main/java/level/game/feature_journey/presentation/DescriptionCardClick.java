@@ -30,11 +30,11 @@ public final class DescriptionCardClick implements Function0 {
       case 0:
         JourneyEvent.DescriptionCard card = new JourneyEvent.DescriptionCard(true, this.day, false);
         this.onEvent.invoke(card);
-        return Unit.a;
+        return Unit.INSTANCE;
       default:
         JourneyEvent.DescriptionCard defaultCard = new JourneyEvent.DescriptionCard(true, this.day, false);
         this.onEvent.invoke(defaultCard);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
   }
 }

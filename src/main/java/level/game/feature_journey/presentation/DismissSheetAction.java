@@ -31,7 +31,7 @@ public final class DismissSheetAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.caseIndex;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         MutableState mutableState = this.visibleState;
         Function0 function0 = this.action;
         switch (i) {

@@ -47,7 +47,7 @@ public final class JourneyAudioAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.caseIndex) {
             case 0: {
                 BackgroundAudioPlayer backgroundAudioPlayer = (BackgroundAudioPlayer) this.playerOrState;
@@ -56,12 +56,12 @@ public final class JourneyAudioAction implements Function0 {
                 // preference and the player call always agree. Playing gives "Audio Off", false
                 // and pause.
                 if (backgroundAudioPlayer.isPlaying()) {
-                    this.eventHelper.buttonClickedEvent("Audio Off", "Journey", this.journeyResponse.getJourneyName(), MapsKt.i(new Pair("goal", this.journeyResponse.getJourneyName()), new Pair("subGoal", this.journeyResponse.getSubGoalTitle())));
+                    this.eventHelper.buttonClickedEvent("Audio Off", "Journey", this.journeyResponse.getJourneyName(), MapsKt.mapOf(new Pair("goal", this.journeyResponse.getJourneyName()), new Pair("subGoal", this.journeyResponse.getSubGoalTitle())));
                     // The preference event is sent before the player is paused or resumed.
                     onEvent.invoke(new JourneyEvent.SetAudioPreference(false));
                     backgroundAudioPlayer.pauseAudio();
                 } else {
-                    this.eventHelper.buttonClickedEvent("Audio On", "Journey", this.journeyResponse.getJourneyName(), MapsKt.i(new Pair("goal", this.journeyResponse.getJourneyName()), new Pair("subGoal", this.journeyResponse.getSubGoalTitle())));
+                    this.eventHelper.buttonClickedEvent("Audio On", "Journey", this.journeyResponse.getJourneyName(), MapsKt.mapOf(new Pair("goal", this.journeyResponse.getJourneyName()), new Pair("subGoal", this.journeyResponse.getSubGoalTitle())));
                     onEvent.invoke(new JourneyEvent.SetAudioPreference(true));
                     backgroundAudioPlayer.resumeAudio();
                 }
@@ -70,10 +70,10 @@ public final class JourneyAudioAction implements Function0 {
             default: {
                 JourneyState journeyState = (JourneyState) this.playerOrState;
                 MutableState sheetVisible = (MutableState) this.eventOrVisibility;
-                Day day = journeyState.descDay;
+                Day day = journeyState.getDescDay();
                 // When descDay is null, String.valueOf logs the text "null" as the label instead
                 // of throwing.
-                this.eventHelper.buttonClickedEvent("Close", "Journey Info Sheet", String.valueOf(day != null ? Integer.valueOf(day.getDay()) : null), MapsKt.i(new Pair("goal", this.journeyResponse.getJourneyName()), new Pair("subGoal", this.journeyResponse.getSubGoalTitle())));
+                this.eventHelper.buttonClickedEvent("Close", "Journey Info Sheet", String.valueOf(day != null ? Integer.valueOf(day.getDay()) : null), MapsKt.mapOf(new Pair("goal", this.journeyResponse.getJourneyName()), new Pair("subGoal", this.journeyResponse.getSubGoalTitle())));
                 sheetVisible.setValue(Boolean.FALSE);
                 return unit;
             }

@@ -49,8 +49,8 @@ public final class JourneyCardInvoker implements Function2 {
     Composer $composer = (Composer) o;
     ((Integer)o2).intValue();
       // Bit 0 is added to a copy, e.g. 4 gives 5; the field is unchanged.
-      int $changed = RecomposeScopeImplKt.a(this.changedFlags | 1);
+      int $changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
       JourneyPathScreenKt.drawPathSegment(this.visible, selected, width, height, paddingStart, paddingEnd, color, radius, elevation, $composer, $changed);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

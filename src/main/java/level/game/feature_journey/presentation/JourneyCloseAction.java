@@ -44,13 +44,13 @@ public final class JourneyCloseAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.caseIndex;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
-                Day day = this.journeyState.descDay;
+                Day day = this.journeyState.getDescDay();
                 // descDay is read before the event is sent. A null day is logged as the text
                 // "null".
-                this.eventHelper.buttonClickedEvent("Close", "Journey Activity Sheet", String.valueOf(day != null ? Integer.valueOf(day.getDay()) : null), MapsKt.i(new Pair("goal", this.journeyResponse.getJourneyName()), new Pair("subGoal", this.journeyResponse.getSubGoalTitle())));
+                this.eventHelper.buttonClickedEvent("Close", "Journey Activity Sheet", String.valueOf(day != null ? Integer.valueOf(day.getDay()) : null), MapsKt.mapOf(new Pair("goal", this.journeyResponse.getJourneyName()), new Pair("subGoal", this.journeyResponse.getSubGoalTitle())));
                 // There may be no current snackbar. The null check skips dismissal, and the card
                 // is hidden either way.
                 SnackbarData snackbarData = this.snackbarHostState.a();
@@ -62,8 +62,8 @@ public final class JourneyCloseAction implements Function0 {
                 this.onEvent.invoke(new JourneyEvent.DescriptionCard(false, null, false));
                 return unit;
             default:
-                Day day2 = this.journeyState.descDay;
-                this.eventHelper.buttonClickedEvent("Close", "Journey Activity Sheet", String.valueOf(day2 != null ? Integer.valueOf(day2.getDay()) : null), MapsKt.i(new Pair("goal", this.journeyResponse.getJourneyName()), new Pair("subGoal", this.journeyResponse.getSubGoalTitle())));
+                Day day2 = this.journeyState.getDescDay();
+                this.eventHelper.buttonClickedEvent("Close", "Journey Activity Sheet", String.valueOf(day2 != null ? Integer.valueOf(day2.getDay()) : null), MapsKt.mapOf(new Pair("goal", this.journeyResponse.getJourneyName()), new Pair("subGoal", this.journeyResponse.getSubGoalTitle())));
                 SnackbarData snackbarData2 = this.snackbarHostState.a();
                 if (snackbarData2 != null) {
                     snackbarData2.dismiss();

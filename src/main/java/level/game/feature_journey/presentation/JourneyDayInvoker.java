@@ -52,8 +52,8 @@ public final class JourneyDayInvoker implements Function2 {
     Composer $composer = (Composer) o;
     ((Integer)o2).getClass();
       // Bit 0 is set on a copy of the flags, e.g. 8 gives 9.
-      int $changed = RecomposeScopeImplKt.a(this.changedFlags | 1);
+      int $changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
       JourneyPathScreenKt.DayNode(this.variant, completed, locked, progress, offset, day, onClick, onLongClick, enabled, $composer, $changed);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

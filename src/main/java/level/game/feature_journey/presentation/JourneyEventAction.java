@@ -34,16 +34,16 @@ public final class JourneyEventAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.caseIndex) {
             case 0:
                 // "Journey End" uses the sub-goal title as its label, while "Add Journey" uses the
                 // journey name. Both attach the same goal/subGoal map.
-                this.eventHelper.buttonClickedEvent("Journey End", "Journey", this.journeyResponse.getSubGoalTitle(), MapsKt.i(new Pair("goal", this.journeyResponse.getJourneyName()), new Pair("subGoal", this.journeyResponse.getSubGoalTitle())));
+                this.eventHelper.buttonClickedEvent("Journey End", "Journey", this.journeyResponse.getSubGoalTitle(), MapsKt.mapOf(new Pair("goal", this.journeyResponse.getJourneyName()), new Pair("subGoal", this.journeyResponse.getSubGoalTitle())));
                 this.onClick.invoke();
                 return unit;
             default:
-                this.eventHelper.buttonClickedEvent("Add Journey", "Journey", this.journeyResponse.getJourneyName(), MapsKt.i(new Pair("goal", this.journeyResponse.getJourneyName()), new Pair("subGoal", this.journeyResponse.getSubGoalTitle())));
+                this.eventHelper.buttonClickedEvent("Add Journey", "Journey", this.journeyResponse.getJourneyName(), MapsKt.mapOf(new Pair("goal", this.journeyResponse.getJourneyName()), new Pair("subGoal", this.journeyResponse.getSubGoalTitle())));
                 this.onClick.invoke();
                 return unit;
         }

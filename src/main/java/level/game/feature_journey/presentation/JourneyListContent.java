@@ -69,9 +69,9 @@ public final class JourneyListContent implements Function2 {
         ((Integer) obj2).intValue();
         // changed always has its low bit set before the call, so a stored 4 becomes 5. defaults is
         // passed without that bit.
-        int a = RecomposeScopeImplKt.a(this.changed | 1);
-        int a2 = RecomposeScopeImplKt.a(this.defaults);
+        int a = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int a2 = RecomposeScopeImplKt.updateChangedFlags(this.defaults);
         JourneyPathScreenKt.JourneyList(this.onEvent, this.journeyResponse, this.listState, this.onClose, this.isLoading, this.progress, this.showHeader, this.showFooter, this.isEnrolled, this.onAction, this.eventHelper, composer, a, a2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -53,8 +53,8 @@ public final class JourneyPathContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // The constant 3073 is passed on as is, whatever obj2 holds.
-        int a = RecomposeScopeImplKt.a(3073);
+        int a = RecomposeScopeImplKt.updateChangedFlags(3073);
         JourneyPathScreenKt.JourneyPath(this.pathPoints, this.isActive, this.pathWidth, this.pathHeight, this.stepSpacing, this.onStepClick, this.floatRefAssigner, this.onPositioned, this.isAnimated, (Composer) obj, a);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -53,8 +53,8 @@ public final class JourneyPathInvoker implements Function2 {
     Composer $composer = (Composer) o;
     ((Integer)o2).getClass();
       // Bit 0 is set on a copy of the flags, e.g. 6 gives 7.
-      int $changed = RecomposeScopeImplKt.a(this.changedFlags | 1);
+      int $changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
       JourneyPathScreenKt.DaysPath(expanded, progress, startOffset, endOffset, days, onDayClick, layout, onEvent, isToday, $composer, $changed);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

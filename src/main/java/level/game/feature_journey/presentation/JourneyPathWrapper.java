@@ -33,8 +33,8 @@ public final class JourneyPathWrapper implements Function2 {
         Composer composer = (Composer) composerObject;
         // The lowest bit of the captured flags is forced on before they pass through
         // RecomposeScopeImplKt.a. The original captured value stays unchanged.
-        int updatedFlags = RecomposeScopeImplKt.a(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         JourneyPathScreenKt.NewJourneyActivityItem(this.activityResponse, this.isCompleted, this.isCurrent, this.onClick, composer, updatedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -82,9 +82,9 @@ public final class JourneyRatingContent implements Function2 {
         ((Integer) obj2).intValue();
         // changed always has its low bit set before the call, so a stored 6 becomes 7. defaults is
         // passed without that bit.
-        int a = RecomposeScopeImplKt.a(this.changed | 1);
-        int a2 = RecomposeScopeImplKt.a(this.defaults);
+        int a = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int a2 = RecomposeScopeImplKt.updateChangedFlags(this.defaults);
         JourneyRatingScreenKt.JourneyRatingScreen(this.eventHelper, this.title, this.enabled, this.currentDay, this.totalDays, this.selectedRating, this.subtitle, this.itemCount, this.description, this.progress, this.goal, this.subGoal, this.feedbackText, this.onRatingChange, this.isSubmitting, this.onEvent, composer, a, a2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

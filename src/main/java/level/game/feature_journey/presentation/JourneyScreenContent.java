@@ -137,102 +137,102 @@ public final class JourneyScreenContent implements Function2 {
         Composer composer = (Composer) composerObject;
         int changed = (Integer) changedObject;
         // Only the low two bits of changed are checked here. Unless they equal 2, the body is
-        // composed. When they equal 2, the else branch at the end calls composer.F() and nothing
+        // composed. When they equal 2, the else branch at the end calls composer.skipToGroupEnd() and nothing
         // below runs.
-        if (composer.q(changed & 1, (changed & 3) != 2)) {
-            Modifier.Companion modifierCompanion = Modifier.Companion.a;
-            Modifier rootModifier = SizeKt.e(modifierCompanion, 1.0f);
-            BiasAlignment boxAlignment = Alignment.Companion.a;
-            MeasurePolicy rootPolicy = BoxKt.d(boxAlignment, false);
-            int rootHash = Long.hashCode(composer.m());
-            PersistentCompositionLocalMap rootLocals = composer.o();
-            Modifier rootMaterialized = ComposedModifierKt.c(composer, rootModifier);
-            ComposeUiNode.k.getClass();
-            Function0 nodeFactory = ComposeUiNode.Companion.b;
-            // If composer.j() is null, ComposablesKt.b() is called. Should it return, throw null
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier rootModifier = SizeKt.fillMaxSize(modifierCompanion, 1.0f);
+            BiasAlignment boxAlignment = Alignment.Companion.getTopStart();
+            MeasurePolicy rootPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
+            int rootHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            PersistentCompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rootMaterialized = ComposedModifierKt.materializeModifier(composer, rootModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            // If composer.getApplier() is null, ComposablesKt.invalidApplier() is called. Should it return, throw null
             // raises a NullPointerException, so no node is started. The same guard comes before
             // every node below.
-            if (composer.j() == null) {
-                ComposablesKt.b();
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.D();
-            if (composer.f()) {
-                composer.E(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.p();
+                composer.useNode();
             }
-            Function2 measurePolicySetter = ComposeUiNode.Companion.f;
+            Function2 measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             // These five setters run in a fixed order: measure policy, locals, hash, attach
             // action, modifier. Each nested node below repeats this order, so keep the sequences
             // matched when adding a node.
             Updater.c(composer, rootPolicy, measurePolicySetter);
-            Function2 localMapSetter = ComposeUiNode.Companion.e;
+            Function2 localMapSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.c(composer, rootLocals, localMapSetter);
             Integer rootHashValue = rootHash;
-            Function2 hashSetter = ComposeUiNode.Companion.g;
+            Function2 hashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             Updater.a(composer, rootHashValue, hashSetter);
-            Function1 attachAction = ComposeUiNode.Companion.h;
+            Function1 attachAction = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             Updater.b(composer, attachAction);
-            Function2 modifierSetter = ComposeUiNode.Companion.d;
+            Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
             Updater.c(composer, rootMaterialized, modifierSetter);
             JourneyResponse journeyResponse = this.journeyResponse;
             // Only an empty bgImage string falls back to the flat default colour. Any non-empty
             // value goes to the async image loader.
             int bgImageLength = journeyResponse.getBgImage().length();
-            Shape rectangleShape = RectangleShapeKt.a;
+            Shape rectangleShape = RectangleShapeKt.getRectangleShape();
             if (bgImageLength > 0) {
                 // Each branch opens a group under its own integer key, and both close at the
-                // shared composer.H(). The image branch and the plain-colour branch therefore
+                // shared composer.endReplaceGroup(). The image branch and the plain-colour branch therefore
                 // never share stored values.
-                composer.N(131920871);
-                SingletonAsyncImageKt.a(journeyResponse.getBgImage(), "Journey Background", SizeKt.e(modifierCompanion, 1.0f), ContentScale.Companion.a, composer, 1573296);
-                composer.H();
+                composer.startReplaceGroup(131920871);
+                SingletonAsyncImageKt.a(journeyResponse.getBgImage(), "Journey Background", SizeKt.fillMaxSize(modifierCompanion, 1.0f), ContentScale.Companion.getCrop(), composer, 1573296);
+                composer.endReplaceGroup();
             } else {
-                composer.N(132232142);
-                BoxKt.a(BackgroundKt.b(SizeKt.e(modifierCompanion, 1.0f), ColorsKt.defaultBackgroundColor, rectangleShape), composer, 0);
-                composer.H();
+                composer.startReplaceGroup(132232142);
+                BoxKt.Box(BackgroundKt.b(SizeKt.fillMaxSize(modifierCompanion, 1.0f), ColorsKt.defaultBackgroundColor, rectangleShape), composer, 0);
+                composer.endReplaceGroup();
             }
-            Modifier overlayModifier = SizeKt.e(modifierCompanion, 1.0f);
+            Modifier overlayModifier = SizeKt.fillMaxSize(modifierCompanion, 1.0f);
             // The stored value is compared with the empty marker. The graphics-layer block is
             // built and stored once, and the same block is reused on every later pass.
-            Object overlayLayerBlock = composer.y();
-            Composer$Companion$Empty$1 empty = Composer.Companion.a;
+            Object overlayLayerBlock = composer.rememberedValue();
+            Composer$Companion$Empty$1 empty = Composer.Companion.getEmpty();
             if (overlayLayerBlock == empty) {
                 overlayLayerBlock = new level.game.feature_free_trial.presentation.FreeTrialScreenLambda(18);
-                composer.r(overlayLayerBlock);
+                composer.updateRememberedValue(overlayLayerBlock);
             }
-            LevelComposablesKt.BackgroundOverlay(GraphicsLayerModifierKt.a(overlayModifier, (Function1) overlayLayerBlock), composer, 6);
+            LevelComposablesKt.BackgroundOverlay(GraphicsLayerModifierKt.graphicsLayer(overlayModifier, (Function1) overlayLayerBlock), composer, 6);
             JourneyState journeyState = this.journeyState;
             // While isLoading is true, only the background and overlay are drawn. The header, list
             // and popup appear only after loading ends.
-            if (!journeyState.isLoading) {
-                composer.N(133624910);
-                Modifier contentModifier = BackgroundKt.b(SizeKt.e(modifierCompanion, 1.0f), Color.c(0.2f, ColorsKt.scrimColor), rectangleShape);
-                boolean stateChanged = composer.A(journeyState);
+            if (!journeyState.isLoading()) {
+                composer.startReplaceGroup(133624910);
+                Modifier contentModifier = BackgroundKt.b(SizeKt.fillMaxSize(modifierCompanion, 1.0f), Color.c(0.2f, ColorsKt.scrimColor), rectangleShape);
+                boolean stateChanged = composer.changedInstance(journeyState);
                 Function1 onEvent = this.onEvent;
-                boolean contentClickChanged = stateChanged | composer.M(onEvent);
+                boolean contentClickChanged = stateChanged | composer.changed(onEvent);
                 // The click handler is rebuilt only when journeyState or onEvent changed, or when
                 // nothing has been stored yet. Otherwise the earlier handler is reused.
-                Object contentClick = composer.y();
+                Object contentClick = composer.rememberedValue();
                 if (contentClickChanged || contentClick == empty) {
                     contentClick = new JourneyContentClickAction(journeyState, this.snackbarHostState, onEvent);
-                    composer.r(contentClick);
+                    composer.updateRememberedValue(contentClick);
                 }
                 Modifier clickableContent = ClickableKt.b(contentModifier, null, null, false, null, (Function0) contentClick, 28);
-                MeasurePolicy contentPolicy = BoxKt.d(boxAlignment, false);
-                int contentHash = Long.hashCode(composer.m());
-                PersistentCompositionLocalMap contentLocals = composer.o();
-                Modifier contentMaterialized = ComposedModifierKt.c(composer, clickableContent);
-                if (composer.j() == null) {
-                    ComposablesKt.b();
+                MeasurePolicy contentPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
+                int contentHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                PersistentCompositionLocalMap contentLocals = composer.getCurrentCompositionLocalMap();
+                Modifier contentMaterialized = ComposedModifierKt.materializeModifier(composer, clickableContent);
+                if (composer.getApplier() == null) {
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
-                composer.D();
-                if (composer.f()) {
-                    composer.E(nodeFactory);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.p();
+                    composer.useNode();
                 }
                 Updater.c(composer, contentPolicy, measurePolicySetter);
                 Updater.c(composer, contentLocals, localMapSetter);
@@ -244,137 +244,137 @@ public final class JourneyScreenContent implements Function2 {
                 // When showTopBar is false, the header is never laid out. headerHeightState then
                 // keeps whatever value it already held when it is read further down.
                 if (showTopBar) {
-                    composer.N(634575133);
+                    composer.startReplaceGroup(634575133);
                     Modifier headerBackground = BackgroundKt.b(modifierCompanion, Color.i, rectangleShape);
                     Density density = this.density;
-                    boolean densityChanged = composer.M(density);
-                    Object positionedBlock = composer.y();
+                    boolean densityChanged = composer.changed(density);
+                    Object positionedBlock = composer.rememberedValue();
                     if (densityChanged || positionedBlock == empty) {
                         // This callback gets the header's position together with density and
                         // headerHeightState. headerHeightState is read as a Dp when the days list
                         // is composed. A new density rebuilds the callback.
                         positionedBlock = new MultiActionFunction1(19, density, headerHeightState);
-                        composer.r(positionedBlock);
+                        composer.updateRememberedValue(positionedBlock);
                     }
-                    Modifier headerModifier = OnGloballyPositionedModifierKt.a(headerBackground, (Function1) positionedBlock);
-                    ColumnMeasurePolicy columnPolicy = ColumnKt.a(Arrangement.c, Alignment.Companion.m, composer, 0);
-                    int columnHash = Long.hashCode(composer.m());
-                    PersistentCompositionLocalMap columnLocals = composer.o();
-                    Modifier columnMaterialized = ComposedModifierKt.c(composer, headerModifier);
-                    if (composer.j() == null) {
-                        ComposablesKt.b();
+                    Modifier headerModifier = OnGloballyPositionedModifierKt.onGloballyPositioned(headerBackground, (Function1) positionedBlock);
+                    ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+                    int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    PersistentCompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, headerModifier);
+                    if (composer.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    composer.D();
-                    if (composer.f()) {
-                        composer.E(nodeFactory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.p();
+                        composer.useNode();
                     }
                     Updater.c(composer, columnPolicy, measurePolicySetter);
                     Updater.c(composer, columnLocals, localMapSetter);
                     ComposeHelpers.updateCompositeKeyHash(columnHash, composer, hashSetter, composer, attachAction);
                     Updater.c(composer, columnMaterialized, modifierSetter);
-                    Modifier rowModifier = PaddingKt.j(SizeKt.g(modifierCompanion, 1.0f), 15, 60, 5, 0.0f, 8);
-                    Arrangement.Horizontal rowArrangement = Arrangement.a_3;
-                    BiasAlignment.Vertical verticalAlignment = Alignment.Companion.k;
-                    RowMeasurePolicy rowPolicy = RowKt.a(rowArrangement, verticalAlignment, composer, 48);
-                    int rowHash = Long.hashCode(composer.m());
-                    PersistentCompositionLocalMap rowLocals = composer.o();
-                    Modifier rowMaterialized = ComposedModifierKt.c(composer, rowModifier);
-                    if (composer.j() == null) {
-                        ComposablesKt.b();
+                    Modifier rowModifier = PaddingKt.j(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 15, 60, 5, 0.0f, 8);
+                    Arrangement.Horizontal rowArrangement = Arrangement.INSTANCE.getStart();
+                    BiasAlignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+                    RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(rowArrangement, verticalAlignment, composer, 48);
+                    int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    PersistentCompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+                    if (composer.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    composer.D();
-                    if (composer.f()) {
-                        composer.E(nodeFactory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.p();
+                        composer.useNode();
                     }
                     Updater.c(composer, rowPolicy, measurePolicySetter);
                     Updater.c(composer, rowLocals, localMapSetter);
                     ComposeHelpers.updateCompositeKeyHash(rowHash, composer, hashSetter, composer, attachAction);
                     Updater.c(composer, rowMaterialized, modifierSetter);
-                    Painter backPainter = PainterResources_androidKt.a(2131230882, composer, 0);
+                    Painter backPainter = PainterResources_androidKt.painterResource(2131230882, composer, 0);
                     long iconTint = Color.f;
                     BackgroundAudioPlayer audioPlayer = this.audioPlayer;
-                    boolean playerChanged = composer.A(audioPlayer);
+                    boolean playerChanged = composer.changedInstance(audioPlayer);
                     Function0 onBackClick = this.onBackClick;
-                    boolean backChanged = playerChanged | composer.M(onBackClick);
-                    Object backClick = composer.y();
+                    boolean backChanged = playerChanged | composer.changed(onBackClick);
+                    Object backClick = composer.rememberedValue();
                     if (backChanged || backClick == empty) {
                         // The back arrow pauses and releases the audio player before calling
                         // onBackClick, so playback stops before leaving.
                         backClick = new AudioReleaseAction(audioPlayer, onBackClick, 0);
-                        composer.r(backClick);
+                        composer.updateRememberedValue(backClick);
                     }
                     IconKt.a(backPainter, "Back Arrow", SizeKt.q(ClickableKt.d(modifierCompanion, false, null, (Function0) backClick, 15), 18), iconTint, composer, 3128, 0);
                     LevelComposablesKt.TitleStartSpacer(composer, 0);
                     TextKt.c("My Journey", null, iconTint, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TypeKt.titleLarge, composer, 390, 0, 131066);
-                    SpacerKt.a(composer, SizeKt.g(RowScopeInstance.a.a(modifierCompanion, 1.0f, true), 1.0f));
-                    Modifier audioButtonModifier = PaddingKt.f(BackgroundKt.b(ClipKt.a(SizeKt.q(modifierCompanion, 40), RoundedCornerShapeKt.a), Color.c(0.5f, ColorsKt.iconBackgroundColor), rectangleShape), 8);
+                    SpacerKt.Spacer(SizeKt.fillMaxWidth(RowScopeInstance.INSTANCE.a(modifierCompanion, 1.0f, true), 1.0f), composer, 0);
+                    Modifier audioButtonModifier = PaddingKt.f(BackgroundKt.b(ClipKt.clip(SizeKt.q(modifierCompanion, 40), RoundedCornerShapeKt.a), Color.c(0.5f, ColorsKt.iconBackgroundColor), rectangleShape), 8);
                     // All four inputs are compared, and a change in any one of them rebuilds the
                     // audio toggle handler.
-                    boolean audioChanged = composer.A(audioPlayer) | composer.A(eventHelper) | composer.A(journeyResponse) | composer.M(onEvent);
-                    Object audioClick = composer.y();
+                    boolean audioChanged = composer.changedInstance(audioPlayer) | composer.changedInstance(eventHelper) | composer.changedInstance(journeyResponse) | composer.changed(onEvent);
+                    Object audioClick = composer.rememberedValue();
                     if (audioChanged || audioClick == empty) {
                         audioClick = new JourneyAudioAction(audioPlayer, eventHelper, journeyResponse, onEvent);
-                        composer.r(audioClick);
+                        composer.updateRememberedValue(audioClick);
                     }
                     Modifier clickableAudioButton = ClickableKt.d(audioButtonModifier, false, null, (Function0) audioClick, 15);
-                    MeasurePolicy audioPolicy = BoxKt.d(boxAlignment, false);
-                    int audioHash = Long.hashCode(composer.m());
-                    PersistentCompositionLocalMap audioLocals = composer.o();
-                    Modifier audioMaterialized = ComposedModifierKt.c(composer, clickableAudioButton);
-                    if (composer.j() == null) {
-                        ComposablesKt.b();
+                    MeasurePolicy audioPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
+                    int audioHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    PersistentCompositionLocalMap audioLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier audioMaterialized = ComposedModifierKt.materializeModifier(composer, clickableAudioButton);
+                    if (composer.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    composer.D();
-                    if (composer.f()) {
-                        composer.E(nodeFactory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.p();
+                        composer.useNode();
                     }
                     Updater.c(composer, audioPolicy, measurePolicySetter);
                     Updater.c(composer, audioLocals, localMapSetter);
                     ComposeHelpers.updateCompositeKeyHash(audioHash, composer, hashSetter, composer, attachAction);
                     Updater.c(composer, audioMaterialized, modifierSetter);
-                    Modifier iconModifier = SizeKt.e(modifierCompanion, 1.0f);
+                    Modifier iconModifier = SizeKt.fillMaxSize(modifierCompanion, 1.0f);
                     // isPlayingState must hold a non-null Boolean, since unboxing null throws.
                     // Reading it here means a playback toggle recomposes this icon.
-                    ImageKt.a(PainterResources_androidKt.a(!((Boolean) this.isPlayingState.getValue()).booleanValue() ? 2131231607 : 2131231606, composer, 0), "Icon For playing and not playing", iconModifier, null, null, 0.0f, null, composer, 440, 120);
+                    ImageKt.Image(PainterResources_androidKt.painterResource(!((Boolean) this.isPlayingState.getValue()).booleanValue() ? 2131231607 : 2131231606, composer, 0), "Icon For playing and not playing", iconModifier, null, null, 0.0f, null, composer, 440, 120);
                     // This closes the audio button box. The next s() closes the row, and the one
                     // after the divider closes the header column.
-                    composer.s();
+                    composer.endNode();
                     LevelComposablesKt.RowEndSpacer(composer, 0);
-                    composer.s();
+                    composer.endNode();
                     LevelComposablesKt.HeaderBottomSpacer(composer, 0);
                     PaddingValuesImpl listPadding = PaddingKt.a(20, 2);
                     Arrangement.SpacedAligned listSpacing = Arrangement.i(10);
-                    boolean helperChanged = composer.A(eventHelper) | composer.A(journeyResponse);
+                    boolean helperChanged = composer.changedInstance(eventHelper) | composer.changedInstance(journeyResponse);
                     Function0 onListAction = this.onListAction;
-                    boolean listActionChanged = helperChanged | composer.M(onListAction);
+                    boolean listActionChanged = helperChanged | composer.changed(onListAction);
                     List items = this.items;
                     // The list builder depends on six inputs. A new items list, a new journeyState
                     // or a new click handler rebuilds it.
-                    boolean itemsChanged = listActionChanged | composer.A(items) | composer.A(journeyState);
+                    boolean itemsChanged = listActionChanged | composer.changedInstance(items) | composer.changedInstance(journeyState);
                     Function2 onItemClick = this.onItemClick;
-                    boolean listChanged = itemsChanged | composer.M(onItemClick);
-                    Object listContent = composer.y();
+                    boolean listChanged = itemsChanged | composer.changed(onItemClick);
+                    Object listContent = composer.rememberedValue();
                     if (listChanged || listContent == empty) {
                         listContent = new level.game.feature_affirmation.presentation.LazyListContentBuilder(items, eventHelper, journeyResponse, onListAction, journeyState, onItemClick);
-                        composer.r(listContent);
+                        composer.updateRememberedValue(listContent);
                     }
                     LazyDslKt.c(null, null, listPadding, listSpacing, verticalAlignment, null, false, null, (Function1) listContent, composer, 221568, 459);
                     LevelComposablesKt.ListBottomSpacer(composer, 0);
-                    SpacerKt.a(composer, BackgroundKt.b(SizeKt.i(SizeKt.g(modifierCompanion, 1.0f), 3), ColorsKt.dividerColor, rectangleShape));
-                    composer.s();
+                    SpacerKt.Spacer(BackgroundKt.b(SizeKt.i(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 3), ColorsKt.dividerColor, rectangleShape), composer, 0);
+                    composer.endNode();
                 } else {
-                    composer.N(618756980);
+                    composer.startReplaceGroup(618756980);
                 }
-                composer.H();
+                composer.endReplaceGroup();
                 // headerHeightState must hold a Dp. Its float value in dp is passed on as
                 // headerHeight.
                 float headerHeight = ((Dp) headerHeightState.getValue()).a;
@@ -384,31 +384,31 @@ public final class JourneyScreenContent implements Function2 {
                 // overlayState must hold a non-null Boolean, because unboxing null throws.
                 boolean overlayVisible = (Boolean) overlayState.getValue();
                 LevelContext levelContext = this.levelContext;
-                boolean pathEventChanged = composer.A(levelContext) | composer.b(showTopBar) | composer.M(onEvent);
-                Object pathEvent = composer.y();
+                boolean pathEventChanged = composer.changedInstance(levelContext) | composer.changed(showTopBar) | composer.changed(onEvent);
+                Object pathEvent = composer.rememberedValue();
                 State popupVisibleState = this.popupVisibleState;
                 if (pathEventChanged || pathEvent == empty) {
                     // popupVisibleState is captured here as well. The same state is read below as
                     // the popup's visibility, so both stay in step.
                     pathEvent = new androidx.compose.foundation.text.selection.c(2, levelContext, onEvent, popupVisibleState, showTopBar);
-                    composer.r(pathEvent);
+                    composer.updateRememberedValue(pathEvent);
                 }
                 Function1 onPathEvent = (Function1) pathEvent;
-                boolean journeyHelperChanged = composer.A(eventHelper) | composer.A(journeyResponse);
+                boolean journeyHelperChanged = composer.changedInstance(eventHelper) | composer.changedInstance(journeyResponse);
                 Function0 onJourneyAction = this.onJourneyAction;
-                boolean journeyActionChanged = journeyHelperChanged | composer.M(onJourneyAction);
-                Object journeyAction = composer.y();
+                boolean journeyActionChanged = journeyHelperChanged | composer.changed(onJourneyAction);
+                Object journeyAction = composer.rememberedValue();
                 if (journeyActionChanged || journeyAction == empty) {
                     journeyAction = new JourneyEventAction(eventHelper, journeyResponse, onJourneyAction, 0);
-                    composer.r(journeyAction);
+                    composer.updateRememberedValue(journeyAction);
                 }
                 Function0 onJourneyActionClick = (Function0) journeyAction;
                 // No inputs are compared here. The handler is created once and keeps the
                 // overlayState captured on the first pass.
-                Object overlayDismiss = composer.y();
+                Object overlayDismiss = composer.rememberedValue();
                 if (overlayDismiss == empty) {
                     overlayDismiss = new StateUpdateAction(overlayState, 27);
-                    composer.r(overlayDismiss);
+                    composer.updateRememberedValue(overlayDismiss);
                 }
                 Function0 onOverlayDismiss = (Function0) overlayDismiss;
                 // Example: a $stable of 1 gives 1 << 3 = 8, so responseFlags is 0x30000008. A
@@ -416,41 +416,41 @@ public final class JourneyScreenContent implements Function2 {
                 int responseFlags = JourneyResponse.$stable << 3 | 0x30000000;
                 int helperFlags = EventHelper.$stable;
                 JourneyPathScreenKt.JourneyDaysList(onPathEvent, journeyResponse, this.listState, onJourneyActionClick, showTopBar, headerHeight, journeyStarted, journeyCompleted, overlayVisible, onOverlayDismiss, eventHelper, composer, responseFlags, helperFlags);
-                BiasAlignment popupAlignment = Alignment.Companion.h;
-                Modifier popupModifier = BoxScopeInstance.a.e(modifierCompanion, popupAlignment);
+                BiasAlignment popupAlignment = Alignment.Companion.getBottomCenter();
+                Modifier popupModifier = BoxScopeInstance.INSTANCE.align(modifierCompanion, popupAlignment);
                 boolean popupVisible = (Boolean) popupVisibleState.getValue();
                 CubicBezierEasing easing = EasingKt.b;
                 // The popup's entry lasts 500 ms with no delay and uses the EasingKt.b curve.
                 TweenSpec tweenSpec = new TweenSpec(500, 0, easing);
                 // Both offset lambdas depend only on levelContext and are rebuilt when it changes.
-                boolean enterChanged = composer.A(levelContext);
-                Object enterOffset = composer.y();
+                boolean enterChanged = composer.changedInstance(levelContext);
+                Object enterOffset = composer.rememberedValue();
                 if (enterChanged || enterOffset == empty) {
                     enterOffset = new LevelContextLambda(levelContext, 9);
-                    composer.r(enterOffset);
+                    composer.updateRememberedValue(enterOffset);
                 }
-                EnterTransition enterTransition = EnterExitTransitionKt.o(tweenSpec, (Function1) enterOffset);
-                boolean exitChanged = composer.A(levelContext);
-                Object exitOffset = composer.y();
+                EnterTransition enterTransition = EnterExitTransitionKt.slideInHorizontally(tweenSpec, (Function1) enterOffset);
+                boolean exitChanged = composer.changedInstance(levelContext);
+                Object exitOffset = composer.rememberedValue();
                 if (exitChanged || exitOffset == empty) {
                     exitOffset = new LevelContextLambda(levelContext, 8);
-                    composer.r(exitOffset);
+                    composer.updateRememberedValue(exitOffset);
                 }
                 // Visibility follows popupVisibleState. The popup content gets typography,
                 // onPopupAction and that same state, and popupAlignment places it inside the
                 // content box.
-                AnimatedVisibilityKt.b(popupVisible, popupModifier, enterTransition, EnterExitTransitionKt.s(1, (Function1) exitOffset), null, ComposableLambdaKt.c(164238966, composer, new JourneyItemComposable(this.typography, 0, this.onPopupAction, popupVisibleState)), composer, 196608, 16);
+                AnimatedVisibilityKt.b(popupVisible, popupModifier, enterTransition, EnterExitTransitionKt.slideOutHorizontally$default(null, (Function1) exitOffset, 1, null), null, ComposableLambdaKt.rememberComposableLambda(164238966, true, new JourneyItemComposable(this.typography, 0, this.onPopupAction, popupVisibleState), composer, 0), composer, 196608, 16);
                 // This closes the content box opened after the click handler. The final s() closes
                 // the root box.
-                composer.s();
+                composer.endNode();
             } else {
-                composer.N(118492508);
+                composer.startReplaceGroup(118492508);
             }
-            composer.H();
-            composer.s();
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

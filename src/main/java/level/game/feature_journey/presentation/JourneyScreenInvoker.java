@@ -90,10 +90,10 @@ public final class JourneyScreenInvoker implements Function2 {
     ((Integer)o2).getClass();
       // Only bit 0 is added: flags 2 give 3, and flags 3 stay 3. The stored field keeps its
       // original value.
-      int $changed = RecomposeScopeImplKt.a(this.changedFlags | 1);
+      int $changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
       // Arguments follow constructor order; swapping positions would silently mix up same-typed
       // callbacks such as onRetry and onDismiss.
       JourneyPathScreenKt.JourneyPathScreen(this.items, eventHelper, this.title, subtitle, onAction, onBack, journeyResponse, content, state, header, onSelect, onRetry, onDismiss, isLoading, onClose, isVisible, onNext, onPrevious, footer, $composer, $changed);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

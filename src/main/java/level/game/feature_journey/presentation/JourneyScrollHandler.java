@@ -50,9 +50,9 @@ public final class JourneyScrollHandler implements Function1 {
         // onScrollEnd always runs before the scroll block is built and launched.
         this.onScrollEnd.invoke();
         JourneyPathScreenKt$JourneyUI$3$1$1$2$1$1 scrollBlock = new JourneyPathScreenKt$JourneyUI$3$1$1$2$1$1(this.listState, dp, this.thresholdDp, levelContext, null);
-        BuildersKt.c(this.scope, null, null, scrollBlock, 3);
+        BuildersKt.launch$default(this.scope, null, null, scrollBlock, 3, null);
       }
     }
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

@@ -55,8 +55,8 @@ public final class JourneySnackbarContent implements Function2 {
                 ((Integer) obj2).intValue();
                 // The action bar and the action card take the same arguments. Only the callee and
                 // the fixed flag value differ (1 versus 385).
-                JourneyPathScreenKt.JourneyActionBar(RecomposeScopeImplKt.a(1), typography, composer, firstAction, secondAction);
-                return Unit.a;
+                JourneyPathScreenKt.JourneyActionBar(RecomposeScopeImplKt.updateChangedFlags(1), typography, composer, firstAction, secondAction);
+                return Unit.INSTANCE;
             }
             case 1: {
                 Typography typography = (Typography) this.typographyOrJourneyState;
@@ -64,8 +64,8 @@ public final class JourneySnackbarContent implements Function2 {
                 Function0 secondAction = (Function0) this.scopeOrAction;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                JourneyPathScreenKt.JourneyActionCard(RecomposeScopeImplKt.a(385), typography, composer, firstAction, secondAction);
-                return Unit.a;
+                JourneyPathScreenKt.JourneyActionCard(RecomposeScopeImplKt.updateChangedFlags(385), typography, composer, firstAction, secondAction);
+                return Unit.INSTANCE;
             }
             default: {
                 SnackbarHostState snackbarHostState = (SnackbarHostState) this.snackbarHostOrAction;
@@ -76,17 +76,17 @@ public final class JourneySnackbarContent implements Function2 {
                 // changed = 2 gives 0 and false, while changed = 3 gives 1 and true.
                 int changed = ((Integer) obj2).intValue();
                 // Skips the content when recomposition is not required
-                if (composer.q(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The content lambda captures the scope, the journey state and this same host
                     // state, so its actions act on the host it is shown in.
                     SnackbarHostKt.b(snackbarHostState,
-                            WindowInsetsPadding_androidKt.b(PaddingKt.f(ZIndexModifierKt.a(Modifier.Companion.a,
-                            200.0f), 20)), ComposableLambdaKt.c(540299865, composer, new AstroNavCallback(coroutineScope, 1, journeyState, snackbarHostState)), composer,
+                            WindowInsetsPadding_androidKt.navigationBarsPadding(PaddingKt.f(ZIndexModifierKt.zIndex(Modifier.Companion,
+                            200.0f), 20)), ComposableLambdaKt.rememberComposableLambda(540299865, true, new AstroNavCallback(coroutineScope, 1, journeyState, snackbarHostState), composer, 0), composer,
                             390, 0);
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -45,17 +45,17 @@ public final class JourneyStepContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.caseIndex) {
             // obj must be the Composer and obj2 an Integer, or the casts throw.
             case 0:
                 ((Integer) obj2).intValue();
-                int a = RecomposeScopeImplKt.a(1);
+                int a = RecomposeScopeImplKt.updateChangedFlags(1);
                 JourneyPathScreenKt.JourneyStepItem(this.enabled, this.text, (String) this.subtitleOrStyle, this.size, (Function0) this.action, (Composer) obj, a);
                 return unit;
             default:
                 ((Integer) obj2).intValue();
-                int a2 = RecomposeScopeImplKt.a(1);
+                int a2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 SetAReminderScreenKt.ReminderOptionRow(this.size, this.text, (Typography) this.subtitleOrStyle, this.enabled, (Function1) this.action, (Composer) obj, a2);
                 return unit;
         }

@@ -36,12 +36,12 @@ public final class LevelDescriptionCardClick implements Function0 {
         LevelContext.showCountdownDefault(this.context);
         JourneyEvent.DescriptionCard card = new JourneyEvent.DescriptionCard(true, this.day, false);
         this.onEvent.invoke(card);
-        return Unit.a;
+        return Unit.INSTANCE;
       default:
         LevelContext.showCountdownDefault(this.context);
         JourneyEvent.DescriptionCard defaultCard = new JourneyEvent.DescriptionCard(true, this.day, false);
         this.onEvent.invoke(defaultCard);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
   }
 }

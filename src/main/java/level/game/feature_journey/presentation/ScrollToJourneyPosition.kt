@@ -11,7 +11,7 @@ suspend fun scrollToJourneyPosition(listState: LazyListState, offset: Dp, fracti
     // Starts from the top so the animated scroll begins from a known position.
     listState.scrollToItem(0)
     // Example: offset 400, fraction 0.5, maxBannerHeight 200 gives 400 × 0.5 − 100 = 100.
-    val pixelsOffset = offset.value * fraction - (context.maxBannerHeight * 0.5f)
+    val pixelsOffset = offset.value * fraction - (context.maxBannerHeight.value * 0.5f)
     listState.animateScrollBy(
         value = pixelsOffset,
         animationSpec = tween(durationMillis = 1000)

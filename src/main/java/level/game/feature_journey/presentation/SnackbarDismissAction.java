@@ -28,7 +28,7 @@ public final class SnackbarDismissAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.caseIndex) {
             case 0:
                 // There may be no current snackbar. The null check skips dismissal, but the event

@@ -52,13 +52,13 @@ public final class DefaultStateProvider implements Function0 {
             case 11:
                 return Unit.INSTANCE;
             case 12:
-                return SnapshotIntStateKt.a(0);
+                return SnapshotIntStateKt.mutableIntStateOf(0);
             case 13:
                 return Unit.INSTANCE;
             case 14:
-                return SnapshotStateKt.g(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 15:
-                return SnapshotIntStateKt.a(0);
+                return SnapshotIntStateKt.mutableIntStateOf(0);
             case 16:
                 return Unit.INSTANCE;
             case 17:
@@ -68,28 +68,28 @@ public final class DefaultStateProvider implements Function0 {
             case 18:
                 return ReminderAlarmService.getStopCallback();
             case 19:
-                return SnapshotStateKt.g(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 20:
                 return Unit.INSTANCE;
             case 21:
                 return Unit.INSTANCE;
             case 22:
-                return SnapshotStateKt.g(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 23:
-                return SnapshotIntStateKt.a(0);
+                return SnapshotIntStateKt.mutableIntStateOf(0);
             case 24: {
                 // Reading this static array forces SleepViewModel to be initialized before the
                 // value is built.
                 KProperty[] properties = SleepViewModel.delegatedProperties;
-                return SnapshotStateKt.g("");
+                return SnapshotStateKt.mutableStateOf$default("", null, 2, null);
             }
             case 25:
-                return SnapshotStateKt.g(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 26: {
                 // Reading this static array forces TodayViewModel to be initialized before the
                 // value is built.
                 KProperty[] properties = TodayViewModel.delegatedProperties;
-                return SnapshotStateKt.g(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             }
             case 27: {
                 StaticProvidableCompositionLocal local = ActivityCardsKt.LocalActivityCard;

@@ -24,5 +24,5 @@ internal fun forwardShareAction(
  * Item lambda that shows the response's reviews inside a lazy list.
  */
 internal fun reviewSectionItem(response: PostActivityResponse): @Composable LazyItemScope.() -> Unit = {
-    PostActivityReviewSection(response.reviews, Color.f)
+    PostActivityReviewSection(response.reviews, Color.White)
 }

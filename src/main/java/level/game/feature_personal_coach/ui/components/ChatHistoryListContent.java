@@ -74,8 +74,8 @@ public final class ChatHistoryListContent implements Function2 {
                 LazyListState lazyListState = (LazyListState) this.stateOrCallback;
                 Function1 function1 = (Function1) this.callback;
                 int intValue = (Integer) obj2;
-                if (composer.q(intValue & 1, (intValue & 3) != 2)) {
-                    Modifier modifier = SizeKt.e(Modifier.Companion.a, 1.0F);
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
                     float horizontalPadding = 16;
                     // Start and end are 16, top is 28, and bottom is the caller's bottomPadding.
                     PaddingValuesImpl padding = new PaddingValuesImpl(horizontalPadding, 28, horizontalPadding, this.bottomPadding);
@@ -84,24 +84,24 @@ public final class ChatHistoryListContent implements Function2 {
                     // x captures items, enabled, colors, onItemClick and the callback, so each one
                     // must feed changed. If one is left out, the object returned by y is reused
                     // with its old value.
-                    boolean changed = composer.A(items);
+                    boolean changed = composer.changedInstance(items);
                     LevelColors colors = this.colors;
-                    changed = changed | composer.M(colors);
+                    changed = changed | composer.changed(colors);
                     Function1 onItemClick = this.onItemClick;
-                    changed = changed | composer.M(onItemClick) | composer.M(function1);
+                    changed = changed | composer.changed(onItemClick) | composer.changed(function1);
                     boolean enabled = this.enabled;
-                    changed = changed | composer.b(enabled);
-                    Object content = composer.y();
+                    changed = changed | composer.changed(enabled);
+                    Object content = composer.rememberedValue();
                     // A new x is built and stored with r when any input changed or y returned
-                    // Composer.Companion.a.
-                    if (changed || content == Composer.Companion.a) {
+                    // Composer.Companion.getEmpty().
+                    if (changed || content == Composer.Companion.getEmpty()) {
                         x listContent = new x(items, enabled, colors, onItemClick, function1);
-                        composer.r(listContent);
+                        composer.updateRememberedValue(listContent);
                         content = listContent;
                     }
                     LazyDslKt.a(modifier, lazyListState, padding, spacing, null, null, false, null, (Function1) content, composer, 24582, 488);
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

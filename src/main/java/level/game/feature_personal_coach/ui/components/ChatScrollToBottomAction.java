@@ -25,7 +25,7 @@ public final class ChatScrollToBottomAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        BuildersKt.c(this.scope, null, null, new ChatMessageListKt$ChatMessageList$4$2$1$1$1(this.index, this.listState, null), 3);
+        BuildersKt.launch$default(this.scope, null, null, new ChatMessageListKt$ChatMessageList$4$2$1$1$1(this.index, this.listState, null), 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -58,7 +58,7 @@ fun ActivityCard(
     // Type 26 or 24 reads whole minutes from extras, clamped to at least 1; a null, "0" or
     // non-numeric value shows "1 min". Every other type floors seconds to minutes, so 59 seconds
     // gives 0 and 150 seconds gives 2.
-    val colors = LevelTheme.colors()
+    val colors = LevelTheme.colors
     // Activity types 26 and 24 keep their length in minutes in extras
     val usesExtrasDuration = response.activityType == 26
         || response.activityType == 24
@@ -244,10 +244,10 @@ fun RecommendationsCarousel(
     onStartActivity: (ActivityResponse) -> Unit
 ) {
     val levelContext = LocalLevelContext.current
-    val colors = LevelTheme.colors()
+    val colors = LevelTheme.colors
     // Cards are sized from the screen. On a 400×800dp screen a card is 340dp wide and 312dp tall.
-    val cardWidth = levelContext.screenWidth() * 0.85f
-    val cardHeight = levelContext.screenHeight() * 0.39f
+    val cardWidth = levelContext.screenWidth * 0.85f
+    val cardHeight = levelContext.screenHeight * 0.39f
     // pageCount is a lambda, so the pager reads the current list size rather than a copy.
     val pagerState = rememberPagerState(
         initialPage = 0,
@@ -256,7 +256,7 @@ fun RecommendationsCarousel(
     // End padding is the screen width minus the card width (60dp in that example), and it animates
     // to 0 on the last page.
     val horizontalPadding = animateDpAsState(
-        if (pagerState.currentPage == recommendations.size - 1) 0.dp else levelContext.screenWidth() - cardWidth,
+        if (pagerState.currentPage == recommendations.size - 1) 0.dp else levelContext.screenWidth - cardWidth,
         label = "endPad"
     )
 

@@ -42,7 +42,7 @@ internal fun CoachAstroReportCard(
     val astroReport = activity.astroReportData ?: return
     val colors = LevelTheme.colors
     val levelContext = LocalLevelContext.current
-    val screenHeight = levelContext.screenHeight()
+    val screenHeight = levelContext.screenHeight
 
     // Card height follows the screen: 39% of screenHeight, used as dp, so a screenHeight of 800
     // gives a 312dp card.
