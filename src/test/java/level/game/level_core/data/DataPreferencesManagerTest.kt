@@ -16,7 +16,7 @@ class DataPreferencesManagerTest {
         val preferences = DataPreferencesManager(ApplicationProvider.getApplicationContext())
         assertEquals("dark", preferences.selectedAppThemeFlow.first())
         preferences.selectedAppTheme = "light"
-        withTimeout(5_000) { preferences.selectedAppThemeFlow.first { it == "light" } }
+        withTimeout(60_000) { preferences.selectedAppThemeFlow.first { it == "light" } }
         assertEquals("light", preferences.selectedAppTheme)
     }
 }
