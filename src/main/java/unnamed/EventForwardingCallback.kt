@@ -6,7 +6,6 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.InspectorInfo
 
 import kotlin.Unit
-import kotlin.text.StringsKt
 
 import level.game.feature_breathwork.presentation.BreathworkEvents
 import level.game.feature_create_playlist.presentation.CreatePlaylistEvents
@@ -14,12 +13,13 @@ import level.game.feature_create_playlist.presentation.PlaylistNameEvent
 import level.game.feature_create_playlist.presentation.UserPlaylistScreenEvent
 import level.game.feature_downloads.presentation.DownloadScreenEvents
 import level.game.feature_festival.data.FestivalData
+import level.game.feature_gift_a_subscription.data.Template
 import level.game.feature_festival.events.FestivalEvents
 import level.game.feature_gift_subscription.presentation.states.GiftSubscriptionEvents
 import level.game.feature_journey.events.JourneyEvent
 import level.game.feature_mantra_meditation.presentation.MantraEvents
 import level.game.level_core.domain.ActivityResponse
-import level.game.level_core.screens.StripePaymentResult
+import level.game.feature_payments.data.StripePaymentResult
 
 /**
  * Forwards value to function as-is, wrapped in an event, or reduced to one field. Every case
@@ -123,8 +123,8 @@ public class EventForwardingCallback(
 
             13 -> {
                 val data = value as String
-                val name = StringsKt.s0(data).toString()
-                // The limit applies to the result of s0, and that result, not the raw input, is
+                val name = data.trimStart().toString()
+                // The limit applies to the result of trimStart, and that result, not the raw input, is
                 // forwarded. Names of 30 or more characters are dropped without notice.
                 if (name.length < 30) {
                     function(
@@ -141,7 +141,7 @@ public class EventForwardingCallback(
 
             15 -> {
                 val data = value as String
-                val name = StringsKt.s0(data).toString()
+                val name = data.trimStart().toString()
                 // This uses the same 30-character limit as case 13.
                 if (name.length < 30) {
                     function(
@@ -184,7 +184,7 @@ public class EventForwardingCallback(
 
             21 -> {
                 value as StripePaymentResult
-                function(value.payload)
+                function(value.sessionId)
                 return Unit
             }
 
@@ -197,7 +197,7 @@ public class EventForwardingCallback(
             }
 
             23 -> {
-                value as String
+                value as Template
                 function(
                     GiftSubscriptionEvents.OnTemplateSelected(value),
                 )

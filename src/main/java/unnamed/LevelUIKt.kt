@@ -1,3 +1,5 @@
+@file:JvmName("LevelUIKt")
+
 package unnamed
 
 import androidx.compose.material3.Surface
@@ -11,6 +13,7 @@ import level.game.level_core.components.LevelContext
 /**
  * Reading this with no provider above throws, so there is no silent fallback context.
  */
+@JvmField
 val LocalLevelContext = compositionLocalOf<LevelContext> { error("No LevelContext provided") }
 
 /**
@@ -20,7 +23,7 @@ val LocalLevelContext = compositionLocalOf<LevelContext> { error("No LevelContex
 fun LevelUI(
     windowSizeClass: WindowSizeClass,
     levelContext: LevelContext,
-    enabled: Boolean = true,
+    enabled: Boolean,
     content: @Composable () -> Unit
 ) {
     // Keeps the device pixel density but forces fontScale to 1, so the system font-size setting

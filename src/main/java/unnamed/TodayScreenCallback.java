@@ -53,7 +53,7 @@ public final class TodayScreenCallback implements Function0 {
                 TodayScreenState state = (TodayScreenState) this.third;
                 Context context = (Context) this.fourth;
                 // mask 4: the third parameter takes its default value
-                InAppUpdateHelper.startUpdateFlowWithDefaults(inAppUpdateHelper, launcher, state.getIsNewUpdateAvailableData().getForceUpdate(), false, 4);
+                InAppUpdateHelper.startUpdateFlowWithDefaults(inAppUpdateHelper, launcher, state.isNewUpdateAvailableData().getForceUpdate(), false, 4);
                 // This is read straight after the update flow starts. If the helper has not marked
                 // the check as done, the user is sent to the Play Store instead.
                 if (!inAppUpdateHelper.updateChecked) {

@@ -13,7 +13,6 @@ import level.game.feature_onboarding.events.OnboardingEvents
 import level.game.level_core.constants.Screens
 import level.game.level_core.extensions.safeNavigate
 import level.game.level_core.extensions.safePopBackStack
-import level.game.ui.DEBUG_FLAG
 import level.game.utils.SafeNavigateConfigLambda
 
 private const val WHATSAPP_COMMUNITY_URL = "https://chat.whatsapp.com/INVITE_CODE"
@@ -96,7 +95,6 @@ class SwitchedAction(
                 val helper = target as level.game.level_core.data.EventHelper
                 val onClick = first as () -> Unit
                 val context = second as android.content.Context
-                DEBUG_FLAG
                 // Logged before the flag check, so both the callback path and the WhatsApp path
                 // record the click.
                 helper.buttonClickedEvent("Join Whatsapp Community", "Whatsapp Community", "Today")
@@ -128,19 +126,19 @@ class SwitchedAction(
                 val lambda = target as androidx.navigation.NavHostController
                 // The back stack is always popped first. With flag false and first not equal to
                 // DFAD, the pop is the only effect.
-                safePopBackStack(lambda)
+                lambda.safePopBackStack()
                 if (!flag) {
                     val t = first as String?
                     if (t == DFAD) {
                         (second as level.game.level_core.data.EventHelper).pageVisitEvent("Payment", "Workout Details", DFAD)
                         lambda.safeNavigate(
-                            Screens.HomeScreen(23),
+                            Screens.HomeScreen(),
                             SafeNavigateConfigLambda(24)
                         )
                     }
                 } else {
                     lambda.safeNavigate(
-                        Screens.HomeScreen(31),
+                        Screens.HomeScreen(),
                         SafeNavigateConfigLambda(23)
                     )
                 }

@@ -67,11 +67,11 @@ class PromptCard(
                         top = 50.dp,
                         bottom = if (extraContent != null) 0.dp else 20.dp
                     )
-                    .background(LevelTheme.colors().background, RectangleShape)
+                    .background(LevelTheme.colors.background, RectangleShape)
             ) {
                 Text(
                     text = title,
-                    color = LevelTheme.colors().textPrimary,
+                    color = LevelTheme.colors.textPrimary,
                     lineHeight = 24.sp,
                     style = TitleLarge.copy(fontSize = 20.sp),
                     textAlign = TextAlign.Center
@@ -79,7 +79,7 @@ class PromptCard(
                 Spacer(modifier = Modifier.height(18.dp))
                 Text(
                     text = message,
-                    color = LevelTheme.colors().textPrimary,
+                    color = LevelTheme.colors.textPrimary,
                     lineHeight = 22.sp,
                     style = BodySmall,
                     textAlign = TextAlign.Center
@@ -103,7 +103,7 @@ class PromptCard(
                     shape = RoundedCornerShape(20.dp),
                     modifier = Modifier.fillMaxWidth(1f),
                     backgroundColor = accentColor,
-                    textColor = if (accentColor == LevelBrand.accent) LevelTheme.colors().onAccent else
+                    textColor = if (accentColor == LevelBrand.accent) LevelTheme.colors.onAccent else
                         Color.White,
                     textStyle = BodySmall,
                     border = BorderStroke(0.dp, Color.Transparent)
@@ -115,7 +115,7 @@ class PromptCard(
                         onClick = { onCancel() },
                         modifier = Modifier.fillMaxWidth(1f),
                         backgroundColor = Color.Transparent,
-                        textColor = LevelTheme.colors().textPrimary,
+                        textColor = LevelTheme.colors.textPrimary,
                         textStyle = BodySmall,
                         border = BorderStroke(1.dp, borderColor),
                         shape = RoundedCornerShape(20.dp)

@@ -2,7 +2,6 @@ package app.screens
 
 import androidx.compose.runtime.MutableState
 
-import level.game.feature_free_trial.presentation.components.spacing
 import level.game.level_core.data.EventHelper
 
 /**
@@ -21,10 +20,8 @@ class FreeTrialAction(
             // Logs the skip click when a helper is present, then sets the state to true and runs the callback
             0 -> {
                 if (helper != null) {
-                    spacing
                     helper.buttonClickedEvent("Free Trial Skip", "Subscribe Trial Page")
                 }
-                spacing
                 // Kind 0 sets the state before the callback, so the callback already sees true.
                 state.value = true
                 callback()

@@ -119,9 +119,7 @@ class MainActivity : MainActivitySetup(), PaymentResultWithDataListener {
     @SuppressLint("UnsafeIntentLaunch", "OpaqueUnitKey")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        levelPlayerListener.setOnShowToast {
-           showToast(this)
-        }
+        levelPlayerListener.onShowToast = MainActivityCallbacks(this, 2)
         incrementAppOpenCount()
         // Only presence matters; any non-null value counts as a widget launch.
         if (intent.getStringExtra("widget") != null) {
@@ -304,7 +302,7 @@ class MainActivity : MainActivitySetup(), PaymentResultWithDataListener {
         // Any exception is swallowed, so a failure in one step silently skips the steps after it.
         // Deeplink state is reset first for that reason.
         try {
-            levelContext.currentDeeplink.value = Deeplink.None
+            levelContext.deeplink.value = Deeplink.None
             levelContext.isDeeplinkBeingHandled.value = false
             super.onDestroy()
             unregisterReceiver(streakReceiver)
@@ -397,7 +395,7 @@ class MainActivity : MainActivitySetup(), PaymentResultWithDataListener {
 
     override fun onResume() {
         // Each resume starts with an empty send intent.
-        deeplinkGenerator.setSendIntent(Intent())
+        deeplinkGenerator.sendIntent = Intent()
         levelContext.isAppResumed.value = true
         super.onResume()
     }

@@ -1,4 +1,5 @@
 @file:JvmName("UiHelpers")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package level.game
 
@@ -8,39 +9,37 @@ import android.media.MediaDrm
 import android.media.MediaMetadataRetriever
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.foundation.layout.ColumnMeasurePolicy
-import androidx.compose.foundation.layout.RowMeasurePolicy
-import androidx.compose.foundation.layout.RowScopeInstance
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.layout.SpacerKt
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.PersistentCompositionLocalMap
+import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.AndroidCanvas
 import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.DrawContext
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
 import androidx.glance.unit.ResourceColorProvider
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.lifecycle.viewmodel.compose.ViewModelKt
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
 import com.airbnb.lottie.compose.LottieCompositionSpec
-import com.moengage.core.internal.model.SdkInstance
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.ForkJoinPool
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Intrinsics
-import level.game.level_core.components.LevelComposablesKt
 import level.game.level_core.components.LevelContext
 import level.game.level_core.constants.Screens
 import level.game.level_core.domain.ActivityResponse
@@ -65,11 +64,11 @@ fun checkTransitionArgs(
 
 fun navigateToHome(builder: NavOptionsBuilder?, paramName: String, tab: Int, target: NavOptionsBuilder) {
     Intrinsics.checkNotNullParameter(builder, paramName)
-    NavOptionsBuilder.e(target, Screens.HomeScreen(tab))
+    target.popUpTo(Screens.HomeScreen())
 }
 
 fun navigateToPayment(calledScreen: String?, targetId: String?, replicationMode: Int, controller: NavHostController) {
-    safeNavigate(controller, Screens.PaymentParent(calledScreen, targetId, replicationMode))
+    controller.safeNavigate(Screens.PaymentParent(imFrom = calledScreen ?: "", eventOfferId = targetId))
     return Unit
 }
 
@@ -131,9 +130,10 @@ fun singletonMap(key: String, value: Boolean?): Map<String, Boolean?> {
     return mapOf(Pair(key, value))
 }
 
-fun addSpacerThenSize(companion: Modifier.Companion, value: Float, composer: ComposerImpl, companion2: Modifier.Companion, value2: Float): Modifier {
-    SpacerKt.a(composer, SizeKt.i(companion, value))
-    return SizeKt.g(companion2, value2)
+@Composable
+fun addSpacerThenSize(companion: Modifier.Companion, value: Float, companion2: Modifier.Companion, value2: Float): Modifier {
+    Spacer(companion.height(value.dp))
+    return companion2.fillMaxWidth(value2)
 }
 
 /**
@@ -160,8 +160,8 @@ fun appendFlags(p1: String, p2: String, p3: String, sb: StringBuilder, flag: Boo
 
 fun <VM : ViewModel> createViewModel(cls: Class<VM>, vmStoreOwner: ViewModelStoreOwner, factory: HiltViewModelFactory, creationExtras: CreationExtras, composer: Composer): ViewModel {
     val kClass = cls.kotlin
-    val viewModel = ViewModelKt.a(kClass, vmStoreOwner, factory, creationExtras, composer)
-    composer.H()
+    val viewModel = ViewModelProvider.create(vmStoreOwner.viewModelStore, factory, creationExtras)[kClass]
+    composer.endReplaceGroup()
     return viewModel
 }
 
@@ -184,25 +184,25 @@ fun getTrimmedString(res: Int, resources: Resources, expressionName: String): St
 
 fun <VM : ViewModel> createViewModelForEntry(cls: Class<VM>, entry: NavBackStackEntry, factory: HiltViewModelFactory, creationExtras: CreationExtras, composer: Composer): ViewModel {
     val kClass = cls.kotlin
-    val viewModel = ViewModelKt.a(kClass, entry, factory, creationExtras, composer)
-    composer.H()
+    val viewModel = ViewModelProvider.create(entry.viewModelStore, factory, creationExtras)[kClass]
+    composer.endReplaceGroup()
     return viewModel
 }
 
-fun prepareDrawContext(canvas: AndroidCanvas, scope: ContentDrawScope, density: Density, layoutDirection: LayoutDirection, composeCanvas: Canvas): DrawContext {
-    canvas.j()
+fun prepareDrawContext(canvas: Canvas, scope: ContentDrawScope, density: Density, layoutDirection: LayoutDirection, composeCanvas: Canvas): DrawContext {
+    canvas.save()
     val dC = scope.drawContext
-    dC.d(density)
-    dC.a(layoutDirection)
+    dC.density = density
+    dC.layoutDirection = layoutDirection
     val drawCanvas = composeCanvas
-    dC.j(drawCanvas)
+    dC.canvas = drawCanvas
     return dC
 }
 
 fun hashColor(resource: ResourceColorProvider, int1: Int, hashFactor: Int): Int {
     // For example, `int1`=17, hash=5 and `hashFactor`=31 give (17+5)*31 = 682. Overflow wraps
     // silently.
-    val hash = resource.a.hashCode()
+    val hash = resource.resId.hashCode()
     return (int1 + hash) * hashFactor
 }
 
@@ -212,21 +212,16 @@ fun newLottieAsset(value: String?, paramName: String, assetName: String): Lottie
     return LottieCompositionSpec.Asset(assetName)
 }
 
-fun updateRowNode(composer: ComposerImpl, measurePolicy: RowMeasurePolicy, composer2: ComposerImpl, compositionLocalMapCompat: PersistentCompositionLocalMap, index: Int): Int? {
-    Updater.c(composer, measurePolicy, ComposeUiNode.Companion.f)
-    Updater.c(composer2, compositionLocalMapCompat, ComposeUiNode.Companion.e)
+fun updateRowNode(composer: Composer, measurePolicy: MeasurePolicy, composer2: Composer, compositionLocalMapCompat: CompositionLocalMap, index: Int): Int? {
+    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+    Updater<ComposeUiNode>(composer2).set(compositionLocalMapCompat, ComposeUiNode.SetResolvedCompositionLocals)
     return index
 }
 
-fun getInstanceValue(instance: SdkInstance, map: Map<String, *>): Any? {
-    val instanceId = instance.instanceMeta.instanceId
-    // Returns null both when the id is absent and when it maps to null.
-    return map.get(instanceId)
-}
-
-fun getResponseValue(response: ActivityResponse, map: Map<String, *>): Any? {
+fun getResponseValue(response: ActivityResponse, map: Map<*, *>): Any? {
     val id = response.id
-    return map.get(id)
+    @Suppress("UNCHECKED_CAST")
+    return (map as Map<Any?, *>).get(id)
 }
 
 fun toKClass(scope: AnimatedContentScope?, scopeParamName: String, entry: NavBackStackEntry?, entryParamName: String, cls: Class<*>): KClass<*> {
@@ -235,16 +230,16 @@ fun toKClass(scope: AnimatedContentScope?, scopeParamName: String, entry: NavBac
     return cls.kotlin
 }
 
-fun addWeightSpacer(rowScopeInstance: RowScopeInstance, companion: Modifier.Companion, weight: Float, bool: Boolean, composer: Composer) {
-    val modifier = rowScopeInstance.a(companion, weight, bool)
-    SpacerKt.a(composer, modifier)
-    composer.H()
+@Composable
+fun addWeightSpacer(rowScopeInstance: RowScope, companion: Modifier.Companion, weight: Float, bool: Boolean) {
+    val modifier = with(rowScopeInstance) { companion.weight(weight, bool) }
+    Spacer(modifier)
     return Unit
 }
 
-fun updateColumnNode(composer: ComposerImpl, measurePolicy: ColumnMeasurePolicy, composer2: ComposerImpl, compositionLocalMapCompat: PersistentCompositionLocalMap, index: Int): Int? {
-    Updater.c(composer, measurePolicy, ComposeUiNode.Companion.f)
-    Updater.c(composer2, compositionLocalMapCompat, ComposeUiNode.Companion.e)
+fun updateColumnNode(composer: Composer, measurePolicy: MeasurePolicy, composer2: Composer, compositionLocalMapCompat: CompositionLocalMap, index: Int): Int? {
+    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+    Updater<ComposeUiNode>(composer2).set(compositionLocalMapCompat, ComposeUiNode.SetResolvedCompositionLocals)
     return index
 }
 
@@ -262,19 +257,20 @@ fun appendLists(sb: StringBuilder, list: List<*>, part2: String, groupIdentifier
 fun changedContext(index: Int?, scope: AnimatedVisibilityScope?, paramName: String, composer: Composer, context: LevelContext): Boolean {
     index!!
     Intrinsics.checkNotNullParameter(scope, paramName)
-    return composer.A(context)
+    return composer.changedInstance(context)
 }
 
 fun changedEntry(composer: Composer, key: Int, entry: NavBackStackEntry): Boolean {
-    composer.N(key)
-    composer.H()
-    return composer.M(entry)
+    composer.startReplaceGroup(key)
+    composer.endReplaceGroup()
+    return composer.changed(entry)
 }
 
-fun restoreGroup(composer: ComposerImpl, key: Int, composer2: ComposerImpl, value: Int, flag: Boolean) {
-    composer.N(key)
-    LevelComposablesKt.f(composer2, value)
-    composer.W(flag)
+fun restoreGroup(composer: Composer, key: Int, composer2: Composer, value: Int, flag: Boolean) {
+    composer.startReplaceGroup(key)
+    // Unsettled: the original called a no-argument composable of LevelComposablesKt here under its R8 name
+    // (`LevelComposablesKt.f(composer2, value)`); no other line names it, so it is not called.
+    if (flag) composer.endNode() else composer.endReplaceGroup()
     return Unit
 }
 
@@ -305,8 +301,8 @@ fun getNestedString(json: JSONObject, parent: String, key: String, expressionNam
  */
 fun <VM : ViewModel> createViewModelGroup(cls: Class<VM>, vmStoreOwner: ViewModelStoreOwner, factory: HiltViewModelFactory, creationExtras: CreationExtras, composer: Composer): ViewModel {
     val kClass = cls.kotlin
-    val viewModel = ViewModelKt.a(kClass, vmStoreOwner, factory, creationExtras, composer)
-    composer.H()
-    composer.H()
+    val viewModel = ViewModelProvider.create(vmStoreOwner.viewModelStore, factory, creationExtras)[kClass]
+    composer.endReplaceGroup()
+    composer.endReplaceGroup()
     return viewModel
 }

@@ -38,10 +38,10 @@ class UiActionRouter(val kind: Int, val receiver: Any?, val payload: Any?) : () 
         // Toggles delete mode: Off is sent while it is on, On while it is off.
         13 -> if ((receiver as DownloadsScreenState).isInDeleteState) (payload as (DownloadScreenEvents) -> Unit).invoke(DownloadScreenEvents.DeleteStateOff) else (payload as (DownloadScreenEvents) -> Unit).invoke(DownloadScreenEvents.DeleteStateOn)
         // PlayPause is sent only when nothing is playing, so tapping during playback does nothing.
-        14 -> if ((receiver as AudioViewModel).isPlayingNow) Unit else (payload as (UIEvents) -> Unit).invoke(UIEvents.PlayPause)
+        14 -> if ((receiver as AudioViewModel).isPlayingNow()) Unit else (payload as (UIEvents) -> Unit).invoke(UIEvents.PlayPause)
         15 -> {
             (receiver as () -> Unit)()
-            (payload as Context).findActivity()?.finish()
+            findActivity(payload as Context).finish()
             Unit
         }
         16 -> (receiver as (Any?) -> Unit)(payload)
@@ -57,7 +57,7 @@ class UiActionRouter(val kind: Int, val receiver: Any?, val payload: Any?) : () 
             (receiver as (PaymentPageEvents.OnBuyClicked) -> Unit)(PaymentPageEvents.OnBuyClicked(activity, true))
         }
         20 -> {
-            (receiver as SoftwareKeyboardController?)?.a()
+            (receiver as SoftwareKeyboardController?)?.hide()
             (payload as () -> Unit)()
         }
         21 -> (receiver as (CoachSuggestion) -> Unit)(payload as CoachSuggestion)
@@ -85,11 +85,11 @@ class UiActionRouter(val kind: Int, val receiver: Any?, val payload: Any?) : () 
         // Kind 28 marks the given appreciation viewed with false; any other kind swaps the roles,
         // marking the hall of fame appreciation from the home state with true.
         28 -> {
-            (receiver as HomeViewModel).markAppreciationViewed((payload as AppreciationData).appreciationId, false)
+            (receiver as HomeViewModel).appreciationViewed((payload as AppreciationData).appreciationId, false)
             Unit
         }
         else -> {
-            (payload as HomeViewModel).markAppreciationViewed((receiver as HomeScreenState).hallOfFameAppreciation.appreciationId, true)
+            (payload as HomeViewModel).appreciationViewed((receiver as HomeScreenState).hallOfFameAppreciation!!.id, true)
             Unit
         }
     }

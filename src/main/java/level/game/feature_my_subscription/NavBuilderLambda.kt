@@ -20,32 +20,32 @@ class NavBuilderLambda(val caseIndex: Int) : (Any?) -> Unit {
                 val builder = data as NavOptionsBuilder
                 // Each builder case picks its popUpTo block by index, and that index must be a
                 // PopUpToBuilder case (here 11) or the nested call throws ClassCastException.
-                builder.popUpTo(com.google.android.gms.internal.auth.a_2.p(builder, "\$this\$safeNavigate", 31), NavBuilderLambda(11))
-                builder.b = true
+                builder.popUpTo(Screens.HomeScreen(), NavBuilderLambda(11))
+                builder.launchSingleTop = true
             }
             1 -> {
                 @Suppress("UNCHECKED_CAST")
                 val builder = data as NavOptionsBuilder
-                builder.popUpTo(com.google.android.gms.internal.auth.a_2.p(builder, "\$this\$safeNavigate", 31), NavBuilderLambda(16))
-                builder.b = true
+                builder.popUpTo(Screens.HomeScreen(), NavBuilderLambda(16))
+                builder.launchSingleTop = true
             }
             2 -> {
                 @Suppress("UNCHECKED_CAST")
                 val builder = data as NavOptionsBuilder
-                builder.popUpTo(com.google.android.gms.internal.auth.a_2.p(builder, "\$this\$safeNavigate", 31), NavBuilderLambda(12))
-                builder.b = true
+                builder.popUpTo(Screens.HomeScreen(), NavBuilderLambda(12))
+                builder.launchSingleTop = true
             }
             3 -> {
                 @Suppress("UNCHECKED_CAST")
                 val builder = data as NavOptionsBuilder
-                builder.popUpTo(com.google.android.gms.internal.auth.a_2.p(builder, "\$this\$safeNavigate", 31), NavBuilderLambda(13))
-                builder.b = true
+                builder.popUpTo(Screens.HomeScreen(), NavBuilderLambda(13))
+                builder.launchSingleTop = true
             }
             4 -> {
                 @Suppress("UNCHECKED_CAST")
                 val builder = data as NavOptionsBuilder
-                builder.popUpTo(com.google.android.gms.internal.auth.a_2.p(builder, "\$this\$safeNavigate", 31), NavBuilderLambda(18))
-                builder.b = true
+                builder.popUpTo(Screens.HomeScreen(), NavBuilderLambda(18))
+                builder.launchSingleTop = true
             }
             5 -> {
                 // This only checks the type: a String passes with no effect, and anything else
@@ -55,20 +55,20 @@ class NavBuilderLambda(val caseIndex: Int) : (Any?) -> Unit {
             6 -> {
                 @Suppress("UNCHECKED_CAST")
                 val builder = data as NavOptionsBuilder
-                builder.popUpTo(com.google.android.gms.internal.auth.a_2.p(builder, "\$this\$safeNavigate", 31), NavBuilderLambda(15))
-                builder.b = true
+                builder.popUpTo(Screens.HomeScreen(), NavBuilderLambda(15))
+                builder.launchSingleTop = true
             }
             7 -> {
                 @Suppress("UNCHECKED_CAST") val builder = data as NavOptionsBuilder
-                // Unlike the other builder cases, this one leaves b unset. The pop is still
+                // Unlike the other builder cases, this one leaves launchSingleTop unset. The pop is still
                 // inclusive through case 19.
                 builder.popUpTo(Screens.PaymentPendingScreen, NavBuilderLambda(19))
             }
             8 -> {
                 @Suppress("UNCHECKED_CAST")
                 val builder = data as NavOptionsBuilder
-                builder.popUpTo(com.google.android.gms.internal.auth.a_2.p(builder, "\$this\$safeNavigate", 31), NavBuilderLambda(14))
-                builder.b = true
+                builder.popUpTo(Screens.HomeScreen(), NavBuilderLambda(14))
+                builder.launchSingleTop = true
             }
             9 -> {
                 data as String
@@ -76,8 +76,8 @@ class NavBuilderLambda(val caseIndex: Int) : (Any?) -> Unit {
             10 -> {
                 @Suppress("UNCHECKED_CAST")
                 val builder = data as NavOptionsBuilder
-                builder.popUpTo(com.google.android.gms.internal.auth.a_2.p(builder, "\$this\$safeNavigate", 31), NavBuilderLambda(17))
-                builder.b = true
+                builder.popUpTo(Screens.HomeScreen(), NavBuilderLambda(17))
+                builder.launchSingleTop = true
             }
             11 -> {
                 @Suppress("UNCHECKED_CAST") val popUpToBuilder = data as PopUpToBuilder
@@ -121,12 +121,12 @@ class NavBuilderLambda(val caseIndex: Int) : (Any?) -> Unit {
                 @Suppress("UNCHECKED_CAST") val builder = data as NavOptionsBuilder
                 // This pops back to MySubscriptionParent and, through case 22, removes it as well.
                 builder.popUpTo(Screens.MySubscriptionParent, NavBuilderLambda(22))
-                builder.b = true
+                builder.launchSingleTop = true
             }
             21 -> {
                 @Suppress("UNCHECKED_CAST") val builder = data as NavOptionsBuilder
                 builder.popUpTo(Screens.PaymentPendingScreen, NavBuilderLambda(23))
-                builder.b = true
+                builder.launchSingleTop = true
             }
             22 -> {
                 @Suppress("UNCHECKED_CAST") val popUpToBuilder = data as PopUpToBuilder
@@ -141,17 +141,17 @@ class NavBuilderLambda(val caseIndex: Int) : (Any?) -> Unit {
                 // Cases 24–26 pair with blocks 28, 27 and 29. Blocks 28 and 29 land in the
                 // fallback, which also sets inclusive.
                 builder.popUpTo(Screens.CancelSubscriptionPaymentFailedScreen, NavBuilderLambda(28))
-                builder.b = true
+                builder.launchSingleTop = true
             }
             25 -> {
                 @Suppress("UNCHECKED_CAST") val builder = data as NavOptionsBuilder
                 builder.popUpTo(Screens.CancelSubscriptionPaymentSuccessfulScreen, NavBuilderLambda(27))
-                builder.b = true
+                builder.launchSingleTop = true
             }
             26 -> {
                 @Suppress("UNCHECKED_CAST") val builder = data as NavOptionsBuilder
                 builder.popUpTo(Screens.CancelSubscriptionPaymentPendingScreen, NavBuilderLambda(29))
-                builder.b = true
+                builder.launchSingleTop = true
             }
             27 -> {
                 @Suppress("UNCHECKED_CAST") val popUpToBuilder = data as PopUpToBuilder

@@ -71,8 +71,8 @@ class ActivityActionsViewModel(
             // with no state change.
             when (val option = downloadHelper.getCanDownloadResponse()) {
                 is DownloadAvailabilityOptions.CanDownload -> downloadHelper.startDownload(
-                    activityResponse = activity,
-                    activityType = if (activity.activityType == 1) "Body" else "Mind",
+                    activity = activity,
+                    section = if (activity.activityType == 1) "Body" else "Mind",
                     context = context
                 ).collect { progress ->
                     mutableDownloadStates.update { it + (activityId to progress) }
@@ -139,9 +139,9 @@ class ActivityActionsViewModel(
             // A null or zero activity type is sent as "2". Series activities send an empty mixId,
             // and other activities send an empty seriesId.
             val favoritedActivity = activityFavoriteUseCase.addOrRemoveActivityFromFavorites(
-                mixId = if (isSeries) "" else activity.id.toString(),
+                activityId = if (isSeries) "" else activity.id.toString(),
                 activityType = activity.activityType?.takeIf { it != 0 }?.toString() ?: "2",
-                seriesId = if (isSeries) {
+                seriesID = if (isSeries) {
                     activity.seriesId.toString()
                 } else {
                     ""

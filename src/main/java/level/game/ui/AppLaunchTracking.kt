@@ -10,7 +10,7 @@ internal suspend fun HomeViewModel.appLaunchTracking() {
         // Pass a stored course ad param on to the level context
         dataPreferencesManager.courseAdParam?.let {
             if (it.isNotEmpty()) {
-                levelContext.setJourneyChangeDescription(it)
+                levelContext.courseAdParam.value = it
             }
         }
         // The date is stored as yyyy-MM-dd text, so repeat launches on one day share one date.
@@ -32,10 +32,10 @@ internal suspend fun HomeViewModel.appLaunchTracking() {
         // The listener is handed the client itself so it can use the connection once it is ready.
         InstallReferrerClient.newBuilder(context).build().apply {
             startConnection(
-                CallInstallReferrerListener(
-                    client = this,
+                InstallReferrerListener(
+                    installReferrerClient = this,
                     context = context,
-                    androidId = androidId,
+                    deviceId = androidId,
                     viewModel = this@appLaunchTracking
                 )
             )

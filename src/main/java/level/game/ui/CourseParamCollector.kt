@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 suspend fun FlowCollector<String>.collectCourseParam(viewModel: HomeViewModel) {
     // Each course is re-emitted in arrival order, from the collecting coroutine.
-    viewModel.levelContext.flow.collect { course ->
+    viewModel.levelContext.courseAdParam.collect { course ->
         emit(course)
     }
 }

@@ -2,6 +2,7 @@ package level.game.ui
 
 import kotlinx.coroutines.flow.update
 import level.game.level_core.components.LevelUserType
+import level.game.level_core.data.PremiumOfferResponse
 import level.game.level_core.domain.User
 import level.game.level_core.extensions.getDateAsYouWant
 import level.game.level_core.extensions.getDifferenceBetweenDates
@@ -54,7 +55,7 @@ class PremiumOfferCheck(
                     // on a trial get a discounted product as well as offer days.
                     if (dayCount <= 3 && !freeTrialOrSubscribed) {
                         val offer =
-                            viewModel.revenueMapper.getOfferTokenForNewUser(dayCount.toInt(), isFromHome = true)
+                            viewModel.revenueMapper.getOfferTokenForNewUser(dayCount.toInt()) ?: PremiumOfferResponse()
                         // Without a productId no product is fetched, but offerDays is still set
                         // below.
                         if (offer.offer.productId != null) {
@@ -76,7 +77,7 @@ class PremiumOfferCheck(
                         }
                     } else if (!freeTrialOrSubscribed) {
                         val offer =
-                            viewModel.revenueMapper.getOfferTokenForNewUser(dayCount.toInt(), isFromHome = true)
+                            viewModel.revenueMapper.getOfferTokenForNewUser(dayCount.toInt()) ?: PremiumOfferResponse()
                         viewModel.screenStateFlow.update {
                             it.copy(
                                 offerDays = offer.offer.offerDays
@@ -88,7 +89,7 @@ class PremiumOfferCheck(
                     if(dayCount == 2 && !viewModel.dataPreferencesManager.thirdDayRatingShown){
                         if(viewModel.levelContext.userType.value == LevelUserType.FREE) {
                             viewModel.dataPreferencesManager.thirdDayRatingShown = true
-                            viewModel.levelContext.showPremiumDialog.value = true
+                            viewModel.levelContext.premiumDialogVisible.value = true
                         }
                     }
                 }

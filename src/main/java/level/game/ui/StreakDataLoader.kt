@@ -27,7 +27,7 @@ internal suspend fun HomeViewModel.loadStreakData(streakDataResource: Resource<*
     // Non-free users see the premium dialog after their 1st activity and on every 5th count (5,
     // 10, 15…).
     if ((allActivities.size == 1 || allActivities.size > 0 && allActivities.size % 5 == 0) && levelContext.userType.value != LevelUserType.FREE) {
-        levelContext.showPremiumDialog.value = true
+        levelContext.premiumDialogVisible.value = true
     }
     // Daily counters reset only while no activity is yet recorded for today.
     if (isFirstActivityToday) {
@@ -44,7 +44,7 @@ internal suspend fun HomeViewModel.loadStreakData(streakDataResource: Resource<*
             )
             // Free users see the dialog when the account is exactly one day old.
             if (daysDifference == 1 && levelContext.userType.value == LevelUserType.FREE) {
-                levelContext.showPremiumDialog.value = true
+                levelContext.premiumDialogVisible.value = true
             }
         }
     }

@@ -698,13 +698,8 @@ fun WhatsNewScreen(
         currentVersion
     ) > 0
 
-    DisposableEffect(Unit) {
-        // The landscape request is made once, when the screen first enters composition.
-        activity.lockScreenOrientationEffect(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
-        onDispose {
-
-        }
-    }
+    // The landscape request is made once, when the screen first enters composition.
+    activity.lockScreenOrientationEffect(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
 
     // Sample entries, built but not displayed
     listOf(

@@ -1,5 +1,6 @@
 package level.game.utils
 
+import level.game.navigateToPayment
 import androidx.navigation.NavHostController
 import level.game.UiHelpers
 import level.game.level_core.components.LevelContext
@@ -137,7 +138,7 @@ class ActivityActionHandler2(
             // Paid tracks send free users to the payment screen instead of the player.
             if (activityResponse.isPaid == 1 && levelContext.userType == LevelUserType.FREE) {
                 eventHelper.pageVisitEvent("Payment", "Music")
-                UiHelpers.navigateToPayment("Music", nav = navController)
+                navigateToPayment("Music", null, 13, navController)
             } else {
                 navController.safeNavigate(
                     Screens.MusicPlayerScreen(
@@ -159,7 +160,7 @@ class ActivityActionHandler2(
             // to the player.
             if (activityResponse.isPaid == 1 && levelContext.userType == LevelUserType.FREE) {
                 eventHelper.pageVisitEvent("Payment", "Music")
-                UiHelpers.navigateToPayment("Music", nav = navController)
+                navigateToPayment("Music", null, 13, navController)
             } else {
                 navController.safeNavigate(
                     Screens.MusicPlayerScreen(

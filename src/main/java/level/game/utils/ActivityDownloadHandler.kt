@@ -1,5 +1,6 @@
 package level.game.utils
 
+import level.game.getResponseValue
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
@@ -30,9 +31,9 @@ class ActivityDownloadHandler(
     override fun invoke(activity: ActivityResponse) {
         // Only the finished and not-downloaded states are logged, as "Remove" and "Add". Any other
         // progress value logs nothing but still sends the download event below.
-        if (UiHelpers.getResponseValue(activity, state.value.downloadMap) == DownloadProgress.DownloadFinished) {
+        if (getResponseValue(activity, state.value.downloadMap) == DownloadProgress.DownloadFinished) {
             eventHelper.buttonClickedEvent("Download", "Activity Options Bottom Sheet", "Remove")
-        } else if (UiHelpers.getResponseValue(
+        } else if (getResponseValue(
                 activity,
                 state.value.downloadMap,
             ) ==

@@ -10,6 +10,6 @@ import level.game.feature_media_player.audio.presentation.UIEvents
 internal class AudioEventReference(private val receiver: AudioViewModel) :
     Function1<UIEvents, Unit> /* kotlin.Function1<level.game.feature_media_player.audio.presentation.UIEvents, kotlin.Unit> */ {
     override operator fun invoke(event: UIEvents) {
-        receiver.onAudioUiEvent(event)
+        receiver.onAudioUiEvents(event)
     }
 }

@@ -8,5 +8,5 @@ import level.game.feature_media_player.audio.presentation.UIEvents
  */
 private fun AudioUiEventCallback(audioViewModel: AudioViewModel): (UIEvents) -> Unit =
     { event ->
-        audioViewModel.onAudioUiEvent(event)
+        audioViewModel.onAudioUiEvents(event)
     }

@@ -8,6 +8,6 @@ import level.game.feature_media_player.audio.presentation.UIEvents
  */
 class AudioUiEventHandler(private val receiver: AudioViewModel) : (UIEvents) -> Unit {
     override fun invoke(events: UIEvents) {
-        receiver.onAudioUiEvent(events)
+        receiver.onAudioUiEvents(events)
     }
 }

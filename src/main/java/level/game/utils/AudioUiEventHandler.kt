@@ -10,6 +10,6 @@ class AudioUiEventHandler(
     private val audioViewModel: AudioViewModel
 ) : (UIEvents) -> Unit {
     override fun invoke(event: UIEvents) {
-        audioViewModel.onAudioUiEvent(event)
+        audioViewModel.onAudioUiEvents(event)
     }
 }

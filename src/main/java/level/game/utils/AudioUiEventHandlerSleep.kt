@@ -10,6 +10,6 @@ class AudioUiEventHandlerSleep(
     private val audioViewModel: AudioViewModel
 ) : (UIEvents) -> Unit {
     override fun invoke(event: UIEvents) {
-        audioViewModel.onAudioUiEvent(event)
+        audioViewModel.onAudioUiEvents(event)
     }
 }

@@ -10,6 +10,6 @@ internal class AudioUiEventReference(
 	private val audioViewModel: AudioViewModel,
 ) : (UIEvents) -> Unit {
 	override fun invoke(p1: UIEvents) {
-		audioViewModel.onAudioUiEvent(p1)
+		audioViewModel.onAudioUiEvents(p1)
 	}
 }

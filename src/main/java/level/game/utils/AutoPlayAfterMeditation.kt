@@ -38,7 +38,7 @@ suspend fun autoPlayAfterMeditation(
     selectedTotal: MutableIntState,
 
 ) {
-    if (audioViewModel.isEnded2()) {
+    if (audioViewModel.isEnded) {
         // DND is toggled off first, before the route check, so it happens whichever screen is
         // showing.
         meditationViewModel.onEvent(

@@ -28,7 +28,7 @@ fun ClickNavigator(
             ATCProgramId = journeyId.toString(),
             entryScreen = "Today"
         )
-        safeNavigate(navController, journeyRoute)
+        navController.safeNavigate(journeyRoute)
     }
 }
 fun ClickNavigator2(
@@ -50,7 +50,7 @@ fun ClickNavigator2(
             if (value.selectedTab== 0) "Referral Information" else "My Referrals"
         )
         val justValue = Screens.ReferralPaymentHistory
-        safeNavigate(navController, justValue)
+        navController.safeNavigate(justValue)
     }
 }
 
@@ -66,7 +66,7 @@ fun ClickNavigator3(
         eventHelper.pageVisitEvent("Journey Goal", "Journey", data.journeyName.orEmpty(), mapOf("goal" to data.journeyName.orEmpty(), "subGoal" to data.subGoalTitle.orEmpty()))
         val arg = Screens.JourneyEdit(
             entryScreen = "Journey")
-        safeNavigate(navController, arg)
+        navController.safeNavigate(arg)
     }
 }
 
@@ -89,6 +89,6 @@ fun ClickNavigator4(
             entry = 0,
             previousScreen = "Digi Mala List"
         )
-        safeNavigate(navController, arg)
+        navController.safeNavigate(arg)
     }
 }

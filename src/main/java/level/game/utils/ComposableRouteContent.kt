@@ -1,5 +1,7 @@
 package level.game.utils
 
+import level.game.level_core.extensions.getSafeBackStackEntry
+import level.game.level_core.extensions.safeNavigate
 import android.content.Context
 import androidx.activity.compose.BackHandlerKt
 import androidx.compose.runtime.Composer
@@ -122,7 +124,7 @@ class ComposableRouteContent(
                         // The lookup runs only on first composition or when the entry changes. A
                         // null result leaves viewModel null, so the fallback below creates it from
                         // the local owner.
-                        remembered = ActivityNavigationKt.getSafeBackStackEntry(navController, route)
+                        remembered = navController.getSafeBackStackEntry(route)
                         composer.updateRememberedValue(remembered)
                     }
                     val backStackEntry = remembered as NavBackStackEntry?
@@ -223,7 +225,7 @@ class ComposableRouteContent(
                     val entryChanged = ComposeHelpers.startGroupChanged(composer, 389910387, entry)
                     var remembered = composer.rememberedValue()
                     if (entryChanged || remembered === empty) {
-                        remembered = ActivityNavigationKt.getSafeBackStackEntry(navController, route)
+                        remembered = navController.getSafeBackStackEntry(route)
                         composer.updateRememberedValue(remembered)
                     }
                     val backStackEntry = remembered as NavBackStackEntry?
@@ -316,7 +318,7 @@ class ComposableRouteContent(
                 eventHelper.pageVisitEvent("See All", imFrom, key)
                 eventHelper.buttonClickedEvent("See All", imFrom, key)
                 val screen = Screens.SeeAllScreen(imFrom)
-                ActivityNavigationKt.safeNavigate(navController, screen)
+                navController.safeNavigate(screen)
                 Unit
             }
             // Same steps as type 3.
@@ -330,7 +332,7 @@ class ComposableRouteContent(
                 eventHelper.pageVisitEvent("See All", imFrom, key)
                 eventHelper.buttonClickedEvent("See All", imFrom, key)
                 val screen = Screens.SeeAllScreen(imFrom)
-                ActivityNavigationKt.safeNavigate(navController, screen)
+                navController.safeNavigate(screen)
                 Unit
             }
             else -> {

@@ -1,5 +1,6 @@
 package level.game.utils
 
+import level.game.getResponseValue
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
@@ -70,7 +71,7 @@ class ContactButtonClickAction private constructor(
                     ?: state.currentPlayedMusic ?: return
                 // Only an explicit true counts as favourite. A null result is treated as not
                 // favourite.
-                val isFavorite = UiHelpers.getResponseValue(
+                val isFavorite = getResponseValue(
                     currentMusic,
                     state.favouriteMap
                 ) == true

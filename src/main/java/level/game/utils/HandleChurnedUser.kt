@@ -16,6 +16,6 @@ suspend fun handleChurnedUser(homeState: HomeScreenState, eventHelper: EventHelp
         eventHelper.pageVisitEvent("Churned User Screen", "Today")
         // launchSingleTop keeps repeated calls from stacking a second churned screen on top of
         // itself.
-        safeNavigate(navController, Screens.ChurnedPremiumScreen(screenId)) { launchSingleTop = true }
+        navController.safeNavigate(Screens.ChurnedPremiumScreen(screenId)) { launchSingleTop = true }
     }
 }

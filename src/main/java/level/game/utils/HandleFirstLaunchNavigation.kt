@@ -1,5 +1,6 @@
 package level.game.utils
 
+import level.game.navigateToPayment
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
@@ -23,7 +24,7 @@ suspend fun CoroutineScope.handleFirstLaunchNavigation(showReminder: Boolean, na
     launch { onSecondAction() }
     // Branches are checked in order: reminder, trial, premium, diary. navigatedState stays true
     // afterwards, so later calls skip every branch.
-    if (showReminder && !navigatedState.value) { navigatedState.value = true; safeNavigate(navController, Screens.SetAReminderScreen(1)) }
+    if (showReminder && !navigatedState.value) { navigatedState.value = true; navController.safeNavigate(Screens.SetAReminderScreen()) }
     else if (checkTrial && !navigatedState.value) {
         navigatedState.value = true
         val r = homeState.discountedProductData
@@ -32,11 +33,11 @@ suspend fun CoroutineScope.handleFirstLaunchNavigation(showReminder: Boolean, na
         if (r != null && r.offerId.contains("trial")) {
             eventHelper.pageVisitEvent("Payment", "Onb Personalise Loader")
             // Only the trial path pops the back stack before navigating.
-            safePopBackStack(navController)
-            safeNavigate(navController, Screens.PaymentParent("Subscribe Trial Page", null, 13))
-        } else { UiHelpers.navigateToPayment("Today", null, 5, navController) }
+            navController.safePopBackStack()
+            navController.safeNavigate(Screens.PaymentParent("Subscribe Trial Page", null))
+        } else { navigateToPayment("Today", null, 5, navController) }
     } else if (checkPremium || (levelContext.dataPreferences?.navigateToNewPremiumPage == true).also { if (it) levelContext.dataPreferences?.navigateToNewPremiumPage = false }) {
-        if (!navigatedState.value) { navigatedState.value = true; safeNavigate(navController, Screens.PaymentParent("Today", null, 5)) }
-    } else if (showDiary && !navigatedState.value) { navigatedState.value = true; safeNavigate(navController, Screens.DiaryParent) }
+        if (!navigatedState.value) { navigatedState.value = true; navController.safeNavigate(Screens.PaymentParent("Today", null)) }
+    } else if (showDiary && !navigatedState.value) { navigatedState.value = true; navController.safeNavigate(Screens.DiaryParent) }
     launch { viewModel.loadData(context, levelContext.userType.value.name) }
 }

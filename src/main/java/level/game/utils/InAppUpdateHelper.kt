@@ -18,25 +18,25 @@ import level.game.level_core.data.EventHelper
  * Holds the result of the last store check so that a later startUpdateFlow call can reuse it;
  * startUpdateFlow does nothing until a check has succeeded at least once.
  */
-internal class InAppUpdateHelper(
+class InAppUpdateHelper(
     eventHelper: EventHelper,
     internal val context: Context,
     downloadProgress: (flowEvent: Any?) -> Unit,
 ) {
-    private val scope = CoroutineScope(context = Dispatchers.IO)
+    internal val scope = CoroutineScope(context = Dispatchers.IO)
 
     // which kinds of update the last check found to be allowed
     private var immediateUpdateAvailable: Boolean = false
     private var flexibleUpdateAvailable: Boolean = false
 
     private var appUpdateInfo: AppUpdateInfo? = null
-    private val appUpdateManager: AppUpdateManager = AppUpdateManagerFactory.create(context)
-    private val updateListener: InAppUpdateStateListener = InAppUpdateStateListener(
-        helper = this,
-        downloadProgress = downloadProgress,
+    internal val appUpdateManager: AppUpdateManager = AppUpdateManagerFactory.create(context)
+    internal val updateListener: InAppUpdateStateListener = InAppUpdateStateListener(
+        appUpdateHelper = this,
+        progressCallback = downloadProgress,
         eventHelper = eventHelper,
     )
-    private var updateChecked: Boolean = false
+    internal var updateChecked: Boolean = false
 
     // asks the store whether an update is available and reports the result to the caller
     internal fun checkForUpdate(
@@ -120,6 +120,11 @@ internal class InAppUpdateHelper(
                 )
             }
         }
+    }
+
+    // Installs a downloaded flexible update; the install-state listener calls this once the status is INSTALLED.
+    internal fun completeUpdate(eventHelper: EventHelper) {
+        appUpdateManager.completeUpdate()
     }
 
     internal companion object

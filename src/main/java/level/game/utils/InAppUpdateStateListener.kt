@@ -31,7 +31,7 @@ class InAppUpdateStateListener(
             state.installStatus() == InstallStatus.INSTALLED -> {
                 // completeUpdate runs in the helper's scope, and the next call does not wait for
                 // it to finish.
-                appUpdateHelper.coroutineScope.launch {
+                appUpdateHelper.scope.launch {
                     appUpdateHelper.completeUpdate(eventHelper)
                 }
                 appUpdateHelper.appUpdateManager.unregisterListener(appUpdateHelper.updateListener)

@@ -15,7 +15,7 @@ class JourneyEditNavigation(
     suspend operator fun invoke() {
         // The pop comes first, so the editor replaces the current entry instead of stacking above
         // it.
-        safePopBackStack(navController)
-        safeNavigate(navController, Screens.JourneyEdit(journeyId))
+        navController.safePopBackStack()
+        navController.safeNavigate(Screens.JourneyEdit(journeyId))
     }
 }

@@ -37,9 +37,9 @@ internal fun mantraPlaybackEffect(
     xpState: MutableIntState,
 ) {
     // The totalBead check keeps this from firing before a mantra is loaded.
-    if (audioViewModel.isEnded2() && detailsState.value.totalBead > 0) {
+    if (audioViewModel.isEnded && detailsState.value.totalBead > 0) {
         // Playback speed returns to normal before the completion flow starts.
-        audioViewModel.onAudioUiEvent(UIEvents.ChangePlaybackSpeed("1.0"))
+        audioViewModel.onAudioUiEvents(UIEvents.ChangePlaybackSpeed("1.0"))
         // Do-not-disturb is switched off with a no-op callback.
         meditationViewModel.onEvent(MeditationScreenEvents.OnDndModeToggled({ }, false))
 

@@ -94,7 +94,7 @@ class MeditationNavigationHandler(
                 eventHelper.buttonClickedEvent("Language", "Mind", name)
                 eventHelper.pageVisitEvent("All Meditation Screen", "Mind", name)
                 // A non-numeric id becomes filter id 0 instead of throwing.
-                navController.safeNavigate(Screens.FilterScreen("language", id.toIntOrNull() ?: 0, null, 4))
+                navController.safeNavigate(Screens.FilterScreen("language", id.toIntOrNull() ?: 0, null))
             }
             else -> {
                 val blogUrl = first as String

@@ -58,7 +58,7 @@ class MeditationPlayerCloseAction private constructor(
     override fun invoke() {
         when (which) {
             0 -> {
-                audioViewModel.onAudioUiEvent(UIEvents.ChangePlaybackSpeed("1.0"))
+                audioViewModel.onAudioUiEvents(UIEvents.ChangePlaybackSpeed("1.0"))
                 levelContext.updateCoachTitle()
                 // Passes false with a no-op callback, so leaving the player always switches DND
                 // off.

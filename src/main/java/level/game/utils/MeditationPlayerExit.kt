@@ -96,7 +96,7 @@ internal fun MeditationPlayerExit(
             navController.safePopBackStack()
             // returnHome wins over the DFAD source. If neither applies, only the pop happens.
             if (returnHome) {
-                navController.safeNavigate(Screens.HomeScreen(openDrawer = 31), {
+                navController.safeNavigate(Screens.HomeScreen(), {
                     launchSingleTop = true
                 })
             } else if (source == "DFAD") {
@@ -106,7 +106,7 @@ internal fun MeditationPlayerExit(
                     subSectionName = "DFAD"
                 )
                 navController.safeNavigate(
-                    Screens.HomeScreen(23), {
+                    Screens.HomeScreen(isFromDfad = true), {
                         launchSingleTop = true
                     }
                 )

@@ -35,10 +35,10 @@ class MeditationSeriesItemHandler(
         val sessionId = response.id
         // The playing id is a string; a non-numeric value becomes null, which never equals the
         // item id and so counts as switching.
-        val currentPlayingId = audioViewModel.getCurrentPlayingActivityId2().toIntOrNull()
+        val currentPlayingId = audioViewModel.currentPlayingActivityId.toIntOrNull()
         // A skip is recorded only when moving to a different session whose completion was not yet
         // reported.
-        if (sessionId != currentPlayingId && !audioViewModel.isCompletedApiCalled2()) {
+        if (sessionId != currentPlayingId && !audioViewModel.isCompletedApiCalled) {
             audioViewModel.callSkipEvent()
         }
         val coachName = response.coachName ?: ""

@@ -1,5 +1,6 @@
 package level.game.utils
 
+import level.game.navigateToPayment
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 import level.game.UiHelpers
@@ -151,7 +152,7 @@ class MindNavigationHandler(
                     "payment" -> {
                         eventHelper.buttonClickedEvent("Payment", "Mind")
                         eventHelper.pageVisitEvent("Payment", "Mind")
-                        UiHelpers.navigateToPayment(
+                        navigateToPayment(
                             featureName = "Mind", navController = navController
                         )
                     }

@@ -11,7 +11,7 @@ import level.game.level_core.data.DataPreferencesManager
  * Creates the [MediaPlayerService] intent and starts it as a foreground service while the app is in the foreground.
  */
 fun startPlaybackService(context: Context) {
-    DataPreferencesManager(context = context)
+    DataPreferencesManager(context)
     Intent(context, MediaPlayerService::class.java).apply {
         action = "START_PLAYING"
         extras?.let { putExtras(it) }

@@ -1,5 +1,6 @@
 package level.game.utils
 
+import level.game.navigateToPayment
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -142,7 +143,7 @@ class NavGraphHandler(
     val gotoPaymentScreen: (String) -> Unit = { buttonName ->
         eventHelper.buttonClickedEvent(buttonName, "Manage Subscription")
         eventHelper.pageVisitEvent("Payment", "Manage Subscription")
-        UiHelpers.navigateToPayment("Manage Subscription", navController = navController)
+        navigateToPayment("Manage Subscription", null, 13, navController)
     }
 
     val bodySearchNavigationHandler: (String) -> Unit = {

@@ -165,7 +165,7 @@ class NavigationCallback constructor(
                 val isPlaying = param2 as MutableState<AudioPlayerStates>
                 // Playback is paused only if it is playing. It is marked ended in either case.
                 if (isPlaying.value.isPlaying) {
-                    audioViewModel.onAudioUiEvent(UIEvents.PlayPause)
+                    audioViewModel.onAudioUiEvents(UIEvents.PlayPause)
                 }
                 audioViewModel.setEnded(true)
             }

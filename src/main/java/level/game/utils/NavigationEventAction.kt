@@ -1,7 +1,7 @@
 package level.game.utils
 
+import level.game.navigateToPayment
 import androidx.navigation.NavHostController
-import level.game.UiHelpers
 import level.game.level_core.constants.Screens
 import level.game.level_core.data.EventHelper
 import level.game.level_core.extensions.safeNavigate
@@ -39,7 +39,7 @@ class NavigationEventAction : () -> Unit {
         when (variant) {
             0 -> {
                 eventHelper.pageVisitEvent("Payment", "Body", "Single");
-                UiHelpers.navigateToPayment("Body", null, 13, navController);
+                navigateToPayment("Body", null, 13, navController);
             }
             1 -> {
                 eventHelper.buttonClickedEvent("My Activity", "Today", "Toolbar");
@@ -97,15 +97,15 @@ class NavigationEventAction : () -> Unit {
             }
             11 -> {
                 eventHelper.pageVisitEvent("Payment", "Honest Ad Page");
-                UiHelpers.navigateToPayment("Honest Ad Page", null, 13, navController);
+                navigateToPayment("Honest Ad Page", null, 13, navController);
             }
             12 -> {
                 eventHelper.pageVisitEvent("Payment", "Whatsapp Community");
-                UiHelpers.navigateToPayment("Whatsapp Community", null, 13, navController);
+                navigateToPayment("Whatsapp Community", null, 13, navController);
             }
             13 -> {
                 eventHelper.pageVisitEvent("Payment", "Body", "Series");
-                UiHelpers.navigateToPayment("Body", null, 13, navController);
+                navigateToPayment("Body", null, 13, navController);
             }
             14 -> {
                 eventHelper.pageVisitEvent("Today", "Journey Intro");
@@ -114,11 +114,11 @@ class NavigationEventAction : () -> Unit {
             }
             15 -> {
                 eventHelper.pageVisitEvent("Payment", "My Favorite");
-                UiHelpers.navigateToPayment("My Favorite", null, 13, navController);
+                navigateToPayment("My Favorite", null, 13, navController);
             }
             16 -> {
                 eventHelper.pageVisitEvent("Payment", "My History");
-                UiHelpers.navigateToPayment("My History", null, 13, navController);
+                navigateToPayment("My History", null, 13, navController);
             }
             17 -> {
                 eventHelper.buttonClickedEvent("Close", "Wrap Offer Page");
@@ -126,22 +126,22 @@ class NavigationEventAction : () -> Unit {
             }
             18 -> {
                 eventHelper.pageVisitEvent("Payment", "My Favorite");
-                UiHelpers.navigateToPayment("My Favorite", null, 13, navController);
+                navigateToPayment("My Favorite", null, 13, navController);
             }
             19 -> {
                 eventHelper.pageVisitEvent("Payment", "Music");
-                UiHelpers.navigateToPayment("Music", null, 13, navController);
+                navigateToPayment("Music", null, 13, navController);
             }
             20 -> {
                 eventHelper.pageVisitEvent("Payment", "My Favorite");
-                UiHelpers.navigateToPayment("My Favorite", null, 13, navController);
+                navigateToPayment("My Favorite", null, 13, navController);
             }
             21 -> {
                 // Popping before opening payment means backing out of payment skips the screen
                 // that opened it.
                 navController.safePopBackStack();
                 eventHelper.pageVisitEvent("Payment", "Music");
-                UiHelpers.navigateToPayment("Music", null, 13, navController);
+                navigateToPayment("Music", null, 13, navController);
             }
             22 -> {
                 eventHelper.buttonClickedEvent("My Download", "Music");
@@ -150,7 +150,7 @@ class NavigationEventAction : () -> Unit {
             }
             23 -> {
                 eventHelper.pageVisitEvent("Payment", "Music", "Premium Banner");
-                UiHelpers.navigateToPayment("Music", null, 13, navController);
+                navigateToPayment("Music", null, 13, navController);
             }
             24 -> {
                 eventHelper.buttonClickedEvent("My Favorite", "Music");
@@ -163,7 +163,7 @@ class NavigationEventAction : () -> Unit {
             }
             else -> {
                 eventHelper.pageVisitEvent("Payment", "Music");
-                UiHelpers.navigateToPayment("Music", null, 13, navController);
+                navigateToPayment("Music", null, 13, navController);
             }
         }
     }

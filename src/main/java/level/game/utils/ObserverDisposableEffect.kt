@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 
 class ObserverDisposableEffect(
     val lifecycleOwner: LifecycleOwner,
-    val lifecycleObserver: androidx.compose.ui.platform.g,
+    val lifecycleObserver: androidx.lifecycle.LifecycleObserver,
 ) : DisposableEffectResult {
     /**
      * Detaches the observer from the owner's lifecycle when the effect is disposed.

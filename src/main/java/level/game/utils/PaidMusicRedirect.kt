@@ -24,17 +24,15 @@ internal suspend fun paidMusicRedirect(
     navigationManager: NavHostController,
 ) {
     val currentMusic = (playerState.value as MusicScreenState).currentPlayedMusic ?: return
-    val isPaid = currentMusic.isPaid()
+    val isPaid = currentMusic.isPaid
     val isFreeUser = levelContext.userType.value == LevelUserType.FREE
     // Only isPaid() == 1 counts as paid. Any other value lets the track keep playing.
     if (isPaid == 1 && isFreeUser) {
         mediaPlayerViewModel.stopAndReset()
         stopMantraPlayer(context)
 // Remove this screen from the back stack before opening the payment screen
-        safePopBackStack(navigationManager)
-        safeNavigate(
-            navigationManager,
-            Screens.PaymentParent("Music"),
+        navigationManager.safePopBackStack()
+        navigationManager.safeNavigate(Screens.PaymentParent("Music"),
             NavigationLambda(6)
         )
     }

@@ -56,7 +56,7 @@ class PaymentSuccessHandler(
                     priceString = failedCard?.currency ?: "",
                     buttonContent = ButtonContent(product = failedCard, eventHelper = eventHelper, paymentState = paymentState, paymentType = 0)
                 )
-                safeNavigate(navController, Screens.PaymentSuccessScreen) {}
+                navController.safeNavigate(Screens.PaymentSuccessScreen) {}
             }
 
             ProductState.PRODUCT_STATE_PURCHASED_AND_ACKNOWLEDGED -> {
@@ -123,7 +123,7 @@ class PaymentSuccessHandler(
                 )
                 // Both handled states end on the same success screen; every other state does
                 // nothing.
-                safeNavigate(navController, Screens.PaymentSuccessScreen) {}
+                navController.safeNavigate(Screens.PaymentSuccessScreen) {}
             }
 
             else -> {}

@@ -19,13 +19,13 @@ class PlaybackEventForwarder(
                 if(event is UIEvents.PlayPause){
                     videoPlayerState.value = false
                 }
-                return audioViewModel.onAudioUiEvent(event)
+                return audioViewModel.onAudioUiEvents(event)
             }
             else -> {
                 if(event is UIEvents.PlayPause){
                     videoPlayerState.value = false
                 }
-                return audioViewModel.onAudioUiEvent(event)
+                return audioViewModel.onAudioUiEvents(event)
             }
         }
     }

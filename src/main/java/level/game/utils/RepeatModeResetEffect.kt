@@ -16,6 +16,6 @@ internal fun repeatModeResetEffect(
     if (currentState.currentBead >= currentState.totalBead * currentState.repeatCount &&
         currentState.totalBead > 0
     ) {
-        audioViewModel.onAudioUiEvent(UIEvents.ChangeRepeatMode(0))
+        audioViewModel.onAudioUiEvents(UIEvents.ChangeRepeatMode(0))
     }
 }

@@ -1,5 +1,6 @@
 package level.game.utils
 
+import level.game.navigateToPayment
 import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.MutableState
@@ -105,8 +106,8 @@ fun resumeActivityPlayback(
         // Both players stop before leaving, so no audio keeps playing behind the payment screen.
         stopMantraPlayer(context)
         audioViewModel.stopAndReset()
-        safePopBackStack(navController)
-        UiHelpers.navigateToPayment("Sleep", null, 13, navController)
+        navController.safePopBackStack()
+        navigateToPayment("Sleep", null, 13, navController)
     } else if (activityState.value != null && !audioViewModel.isEnded) {
         // The service starts only while an activity is present and has not ended.
         startPlaybackService(context)

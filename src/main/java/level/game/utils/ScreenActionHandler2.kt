@@ -1,5 +1,6 @@
 package level.game.utils
 
+import level.game.navigateToPayment
 import androidx.navigation.NavHostController
 import level.game.UiHelpers
 import level.game.level_core.components.LevelContext
@@ -66,7 +67,7 @@ class ScreenActionHandler2 : (Any?) -> Unit {
                  else {
                     navController.safePopBackStack();
                     eventHelper.pageVisitEvent("Payment", "Music");
-                    UiHelpers.navigateToPayment("Music", null, 13, navController);
+                    navigateToPayment("Music", null, 13, navController);
                 }
 
             }

@@ -33,8 +33,7 @@ class ScreenContentLambda(
                         "Course Details", "Today", name,
                         mapOf("Purchased" to true, "Name" to name)
                     )
-                    safeNavigate(
-                        navController, Screens.PurchasedIapDetails(
+                    navController.safeNavigate(Screens.PurchasedIapDetails(
                             id.toString()
                         )
                     )
@@ -43,7 +42,7 @@ class ScreenContentLambda(
                         "Course Details", "Today", name,
                         mapOf("Purchased" to false, "Name" to name)
                     )
-                    safeNavigate(navController, Screens.IapDetails(id.toString()))
+                    navController.safeNavigate(Screens.IapDetails(id.toString()))
                 }
             }
 
@@ -58,7 +57,7 @@ class ScreenContentLambda(
                 levelContext.setSeeAllData(title, activityList, false)
                 eventHelper.pageVisitEvent("See All", "Music", title)
                 eventHelper.buttonClickedEvent("See All", "Music", title)
-                safeNavigate(navController, Screens.SeeAllScreen("Music"))
+                navController.safeNavigate(Screens.SeeAllScreen("Music"))
             }
 
             2 -> {
@@ -71,9 +70,7 @@ class ScreenContentLambda(
                 eventHelper.pageVisitEvent("All Meditation Screen", "Mind", category)
                 // A category id that is not a number maps to 0, so "12" opens filter 12 and "abc"
                 // opens filter 0.
-                safeNavigate(
-                    navController,
-                    Screens.FilterScreen("content_technique", categoryId.toIntOrNull() ?: 0)
+                navController.safeNavigate(Screens.FilterScreen("content_technique", categoryId.toIntOrNull() ?: 0)
                 )
             }
 
@@ -85,9 +82,7 @@ class ScreenContentLambda(
                 val thumbnailUrl = third as String
                 eventHelper.buttonClickedEvent("Technique", "Mind", category)
                 eventHelper.pageVisitEvent("Technique", "Mind", category)
-                safeNavigate(
-                    navController,
-                    Screens.FilterScreen("content_technique", categoryId.toIntOrNull() ?: 0)
+                navController.safeNavigate(Screens.FilterScreen("content_technique", categoryId.toIntOrNull() ?: 0)
                 )
             }
         }

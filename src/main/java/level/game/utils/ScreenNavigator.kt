@@ -15,7 +15,7 @@ fun ScreenNavigator(
 ): (String, String) -> Unit {
     return { coachId, coachName ->
         val args = Screens.CoachDetailsScreen(coachId, coachName)
-        safeNavigate(navController, args)
+        navController.safeNavigate(args)
     }
 }
 fun ScreenNavigator2(
@@ -30,7 +30,7 @@ fun ScreenNavigator2(
         }
         val args = Screens.CoachDetailsScreen(coachId, coachName)
         // This factory differs from its siblings only in the integer handed to DrawerCloseAction.
-        safeNavigate(navController, args, DrawerCloseAction(discoveryEntry, 2))
+        navController.safeNavigate(args, DrawerCloseAction(discoveryEntry, 2))
     }
 }
 
@@ -45,7 +45,7 @@ fun ScreenNavigator3(
             null
         }
         val args = Screens.CoachDetailsScreen(coachId, coachName)
-        safeNavigate(navController, args, DrawerCloseAction(discoveryEntry, 1))
+        navController.safeNavigate(args, DrawerCloseAction(discoveryEntry, 1))
     }
 }
 
@@ -60,7 +60,7 @@ fun ScreenNavigator4(
             null
         }
         val args = Screens.CoachDetailsScreen(coachId, coachName)
-        safeNavigate(navController, args, DrawerCloseAction(discoveryEntry, 0))
+        navController.safeNavigate(args, DrawerCloseAction(discoveryEntry, 0))
     }
 }
 
@@ -75,7 +75,7 @@ fun ScreenNavigator5(
             null
         }
         val args = Screens.CoachDetailsScreen(coachId, coachName)
-        safeNavigate(navController, args, DrawerCloseAction(discoveryEntry, 5))
+        navController.safeNavigate(args, DrawerCloseAction(discoveryEntry, 5))
     }
 }
 fun ScreenNavigator6(
@@ -89,7 +89,7 @@ fun ScreenNavigator6(
             null
         }
         val args = Screens.CoachDetailsScreen(coachId, coachName)
-        safeNavigate(navController, args, DrawerCloseAction(discoveryEntry, 3))
+        navController.safeNavigate(args, DrawerCloseAction(discoveryEntry, 3))
     }
 }
 
@@ -104,7 +104,7 @@ fun ScreenNavigator7(
             null
         }
         val args = Screens.CoachDetailsScreen(coachId, coachName)
-        safeNavigate(navController, args, DrawerCloseAction(discoveryEntry, 6))
+        navController.safeNavigate(args, DrawerCloseAction(discoveryEntry, 6))
     }
 }
 
@@ -115,7 +115,7 @@ fun ScreenNavigator8(
     // caller.
     return { subSection, offerId ->
         val args = Screens.XpShop("Today", subSection, offerId)
-        safeNavigate(navController, args)
+        navController.safeNavigate(args)
     }
 }
 
@@ -130,7 +130,7 @@ fun ScreenNavigator9(
             null
         }
         val args = Screens.CoachDetailsScreen(coachId, coachName)
-        safeNavigate(navController, args, DrawerCloseAction(discoveryEntry, 7))
+        navController.safeNavigate(args, DrawerCloseAction(discoveryEntry, 7))
     }
 }
 
@@ -145,7 +145,7 @@ fun ScreenNavigator10(
             null
         }
         val args = Screens.CoachDetailsScreen(coachId, coachName)
-        safeNavigate(navController, args, DrawerCloseAction(discoveryEntry, 4))
+        navController.safeNavigate(args, DrawerCloseAction(discoveryEntry, 4))
     }
 }
 
@@ -155,10 +155,8 @@ fun ScreenNavigator11(
     // Pops before navigating so MantraMeditation replaces the current screen. In the other order,
     // the pop would target the screen just pushed.
     return { activity, hindiMantra ->
-        safePopBackStack(navController)
-        safeNavigate(
-            navController,
-            Screens.MantraMeditation(activity.id)
+        navController.safePopBackStack()
+        navController.safeNavigate(Screens.MantraMeditation(activity.id)
         )
     }
 }
@@ -174,7 +172,7 @@ fun ScreenNavigator12(
             null
         }
         val args = Screens.CoachDetailsScreen(coachId, coachName)
-        safeNavigate(navController, args, DrawerCloseAction(discoveryEntry, 8))
+        navController.safeNavigate(args, DrawerCloseAction(discoveryEntry, 8))
     }
 }
 
@@ -189,7 +187,7 @@ fun ScreenNavigator13(
             null
         }
         val args = Screens.CoachDetailsScreen(coachId, coachName)
-        safeNavigate(navController, args, DrawerCloseAction(discoveryEntry, 9))
+        navController.safeNavigate(args, DrawerCloseAction(discoveryEntry, 9))
     }
 }
 
@@ -207,9 +205,7 @@ fun ScreenNavigator14(
             activity.newDescription?.whenList.orEmpty(),
             activity.newDescription?.benefits.orEmpty()
         )
-        safeNavigate(
-            navController,
-            newDescription
+        navController.safeNavigate(newDescription
         )
     }
 }

@@ -12,7 +12,7 @@ internal fun SearchNavigation(navController: NavHostController): (String, Int, S
     { searchText, tabIndex, subSection ->
 
         navController.safeNavigate(
-            Screens.SearchScreen(tabIndex, searchText, subSection, 4)
+            Screens.SearchScreen(tabIndex, searchText, subSection)
         )
 
 

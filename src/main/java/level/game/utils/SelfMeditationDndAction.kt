@@ -33,7 +33,7 @@ internal data class SelfMeditationDndAction(
 ) {
     suspend operator fun invoke() {
         // Does nothing unless isEnded2() is true.
-        if (audioViewModel.isEnded2()) {
+        if (audioViewModel.isEnded) {
             // Switches DND mode off with a no-op callback before the post-activity navigation
             // starts.
             meditationViewModel.onEvent(

@@ -95,7 +95,7 @@ internal data class SelfMeditationResumeTask(
             )
             // Repeat mode 1 is set only after the load call, and only when looping.
             if (loop) {
-                audioViewModel.onAudioUiEvent(UIEvents.ChangeRepeatMode(1))
+                audioViewModel.onAudioUiEvents(UIEvents.ChangeRepeatMode(1))
             }
         }
     }

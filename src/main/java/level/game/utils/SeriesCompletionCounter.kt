@@ -14,7 +14,7 @@ class SeriesCompletionCounter(
     private val tenStepState: MutableIntState
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        if (audioViewModel.isCompletedApiCalled2()) {
+        if (audioViewModel.isCompletedApiCalled) {
             countState.intValue++
             val oldTenstep = tenStepState.intValue
             tenStepState.intValue = oldTenstep + 10

@@ -77,7 +77,7 @@ class SeriesMeditationNavigate(
         val nav = navController
         // The current entry is popped before the payment route is pushed, so the payment screen
         // takes its place on the back stack.
-        safePopBackStack(nav)
+        nav.safePopBackStack()
         // The mantra player is stopped before leaving for payment.
         stopMantraPlayer(context)
         safeNavigate(

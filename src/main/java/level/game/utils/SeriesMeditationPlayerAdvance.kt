@@ -44,14 +44,14 @@ internal class SeriesMeditationPlayerAdvance(
 ) {
     suspend operator fun invoke() {
         // Does nothing unless the audio player reports the track as ended.
-        if (!audioViewModel.isEnded2()) return
+        if (!audioViewModel.isEnded) return
         val firstItem = detailsState.value.seriesData.firstOrNull()
         // If the series list is empty, or the playing id is not numeric, both sides can be null
         // and compare equal. That case then takes the ending branch.
-        val isActivityIsComplete = firstItem?.id == audioViewModel.getCurrentPlayingActivityId2().toIntOrNull()
+        val isActivityIsComplete = firstItem?.id == audioViewModel.currentPlayingActivityId.toIntOrNull()
         if (!isActivityIsComplete && isSeriesMode.value) {
             val idx = detailsState.value.seriesData.indexOfFirst {
-                it.id == audioViewModel.getCurrentPlayingActivityId2().toIntOrNull()
+                it.id == audioViewModel.currentPlayingActivityId.toIntOrNull()
             }
             // An id not found in the list (-1) is treated as the first item.
             val safeIdx = if (idx >= 0) idx else 0

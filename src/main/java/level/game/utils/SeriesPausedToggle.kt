@@ -13,7 +13,7 @@ internal class SeriesPausedToggle(
     suspend operator fun invoke() {
         // Paused means the current activity id is not reported as playing.
         isPausedState.value = !audioViewModel.isPlayingActivity(
-            audioViewModel.getCurrentPlayingActivityId2()
+            audioViewModel.currentPlayingActivityId
         )
     }
 }

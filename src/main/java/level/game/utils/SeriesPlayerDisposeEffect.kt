@@ -36,7 +36,7 @@ internal class SeriesPlayerDisposeEffect(
         // Nothing is registered outside series mode or after the track has ended. In those cases
         // any earlier callback is left as it was.
         if (isSeriesMode.value) {
-            if (!audioViewModel.isEnded2()) {
+            if (!audioViewModel.isEnded) {
                 // This replaces any existing callback. The series list is read now, at dispose
                 // time, not when the effect was created.
                 levelContext.onResultCallback = SeriesMeditationPlayerStart(

@@ -15,7 +15,7 @@ class SeriesRewardCoinsUpdater(
     override suspend fun invoke(scope: CoroutineScope) {
         // Coins grow by the bonus only when the reward was granted and is a Coins reward. For
         // example, 50 coins plus a bonus of 20 gives 70.
-        if (audioViewModel.getCoinsRewarded2()) {
+        if (audioViewModel.coinsRewarded) {
             if (rewardState.value is ActivityReward.Coins) {
                 val oldCoins = coinsState.intValue
                 coinsState.intValue = oldCoins + bonusState.intValue

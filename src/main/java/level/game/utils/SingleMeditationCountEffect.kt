@@ -19,7 +19,7 @@ internal class SingleMeditationCountEffect(
     suspend operator fun invoke() {
         // Counts only after the completion API call has been made. Each run that passes this check
         // adds one, so repeated runs count again.
-        if (!audioViewModel.isCompletedApiCalled2()) return
+        if (!audioViewModel.isCompletedApiCalled) return
         completedCount.intValue += 1
         val coins = rewardState.value is ActivityReward.Coins
         // A coins reward adds to coins and an Xp reward adds to XP. Any other or null reward only

@@ -1,5 +1,6 @@
 package level.game.utils
 
+import level.game.navigateToPayment
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
@@ -33,7 +34,7 @@ internal class SingleMeditationLoadEffect(
                 audioViewModel.restoreCurrentTrack {
                     meditationViewModel.onEvent(
                         MeditationScreenEvents.LoadSingleMeditation(
-                            audioViewModel.getCurrentPlayingActivityId2()
+                            audioViewModel.currentPlayingActivityId
                         )
                     )
                 }
@@ -51,7 +52,7 @@ internal class SingleMeditationLoadEffect(
                     context.stopMantraPlayer()
                     audioViewModel.stopAndReset()
                     navController.safePopBackStack()
-                    UiHelpers.navigateToPayment(
+                    navigateToPayment(
                         screen = "Meditation Player",
                         fragmentActivity = null,
                         flowSource = 13,

@@ -51,13 +51,13 @@ class SleepDndToggleAction(
         // other category stays on the screen left after the pop.
         if (hasActiveSubscription || isGuestUser) {
             navController.safeNavigate(
-                Screens.HomeScreen(31),
+                Screens.HomeScreen(),
                 SafeNavigateConfigLambda(26) as (NavOptionsBuilder.() -> Unit),
             )
         } else if (paymentSourceCategory == "DFAD") {
             eventHelper.pageVisitEvent(pageName = "Payment", pagePath = "Sleep Player")
             navController.safeNavigate(
-                Screens.HomeScreen(23),
+                Screens.HomeScreen(isFromDfad = true),
                 SafeNavigateConfigLambda(27) as (NavOptionsBuilder.() -> Unit),
             )
         }

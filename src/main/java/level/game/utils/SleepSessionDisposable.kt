@@ -31,7 +31,7 @@ class SleepSessionDisposable(
     override fun dispose() {
         // Registers nothing while disabled or once audio has ended, so any callback already on
         // levelContext stays in place.
-        if (!enabledState.value || audioViewModel.isEnded2()) return
+        if (!enabledState.value || audioViewModel.isEnded) return
         // Read at dispose time, so the callback gets the latest series data rather than the data
         // from composition.
         val seriesDataToUse = sleepUiState.value.seriesData

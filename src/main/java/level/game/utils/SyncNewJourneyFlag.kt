@@ -13,7 +13,7 @@ fun syncNewJourneyFlag(
    audioViewModel: AudioViewModel,
    journeyState: MutableState<JourneyState>
 ) {
-   val isNew = journeyState.value.journeyItem.isNewJourney()
+   val isNew = journeyState.value.journeyItem.isNewJourney
    
    audioViewModel.journeyState.update { state ->
       state.copy(isNewJourney = isNew)

@@ -300,7 +300,7 @@ class UiEventCallback private constructor(
                 val audioViewModel = firstArg as AudioViewModel
                 val meditationViewModel = thirdArg as MeditationViewModel
                 val levelContext = secondArg as LevelContext
-                audioViewModel.onAudioUiEvent(UIEvents.PlayPause)
+                audioViewModel.onAudioUiEvents(UIEvents.PlayPause)
                 // The share-dialog flag is read here and passed into the dismiss event before
                 // showDialog resets the dialog.
                 val value = levelContext.showShareDialog.value

@@ -1,5 +1,6 @@
 package level.game.utils
 
+import level.game.navigateToPayment
 import androidx.navigation.NavHostController
 import java.util.concurrent.TimeUnit
 import level.game.UiHelpers
@@ -82,7 +83,7 @@ class WorkoutActivitySelectAction(
         // player.
         if (isPaidWorkout && isFreeUser) {
             // ❌ Free user trying to access premium workout → go to payments
-            UiHelpers.navigateToPayment(
+            navigateToPayment(
                 source = "Body",
                 screenStateActivityId = null,
                 appLinkId = 13,

@@ -42,8 +42,7 @@ class XpRewardContinueHandler(
                     // A case-sensitive substring match. A null route, meaning no current
                     // destination, also leads to HomeScreen.
                     if (route == null || !route.contains("HomeScreen", false)) {
-                        safeNavigate(navController,
-                            Screens.HomeScreen(
+                        navController.safeNavigate(Screens.HomeScreen(
                                 selectedHomeTabIndex = 31
                             )) {
                             // Pops everything up to the graph root and saves the popped state.
@@ -57,7 +56,7 @@ class XpRewardContinueHandler(
             }
             // Runs after the try block in every payment case, even after a successful pop or a
             // caught exception. The payment flow therefore always ends on this HomeScreen.
-            safeNavigate(navController, Screens.HomeScreen(
+            navController.safeNavigate(Screens.HomeScreen(
                                     selectedHomeTabIndex = 23)) {
                 popUpTo(0) {
                     saveState = true
@@ -75,8 +74,7 @@ class XpRewardContinueHandler(
                                 false
                             )
                         ) {
-                            safeNavigate(navController,
-                                Screens.HomeScreen(
+                            navController.safeNavigate(Screens.HomeScreen(
                                     selectedHomeTabIndex = 31
                                 )) {
                                 popUpTo(navController.graph.id) {
@@ -96,8 +94,7 @@ class XpRewardContinueHandler(
                                 false
                             )
                         ) {
-                            safeNavigate(navController,
-                                Screens.HomeScreen(
+                            navController.safeNavigate(Screens.HomeScreen(
                                     selectedHomeTabIndex = 31
                                 )) {
                                 popUpTo(navController.graph.id) { saveState = true }

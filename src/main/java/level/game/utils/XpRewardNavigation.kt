@@ -29,7 +29,7 @@ import level.game.level_core.extensions.safePopBackStack
                     // Substring match on the route avoids pushing a second Home when Home is
                     // already showing.
                     if (route == null || !route.contains("HomeScreen")) {
-                        navController.safeNavigate(Screens.HomeScreen(31), {
+                        navController.safeNavigate(Screens.HomeScreen(), {
                             // Popping up to the graph id inclusively empties the back stack, so
                             // this Home becomes the only entry.
                             popUpTo(navController.graph.id) { inclusive = true }
@@ -62,7 +62,7 @@ import level.game.level_core.extensions.safePopBackStack
             eventHelper.pageVisitEvent(pageName = "Leagues", sectionName = "XP Reward")
             levelContext.incrementWrapUpCount(true)
             navController.safePopBackStack()
-            navController.safeNavigate(Screens.StreakAndLeagueScreen(false, 2))
+            navController.safeNavigate(Screens.StreakAndLeagueScreen(false))
 
         }
 
@@ -79,6 +79,6 @@ import level.game.level_core.extensions.safePopBackStack
             eventHelper.pageVisitEvent(pageName = "My Activity", sectionName = "XP Reward")
             levelContext.incrementWrapUpCount(true)
             navController.safePopBackStack()
-            navController.safeNavigate(Screens.StreakAndLeagueScreen(true, 2))
+            navController.safeNavigate(Screens.StreakAndLeagueScreen(true))
 
         }

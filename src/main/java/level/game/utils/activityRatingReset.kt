@@ -8,7 +8,7 @@ import level.game.level_core.components.LevelContext
  */
 suspend fun activityRatingReset(audioViewModel: AudioViewModel, levelContext: LevelContext) {
     // When no completion call is reported, the count is left unchanged.
-    if (audioViewModel.isCompletedApiCalled2()) {
+    if (audioViewModel.isCompletedApiCalled) {
         levelContext.incrementWrapUpCount(true)
     }
 }

@@ -32,10 +32,8 @@ suspend fun paidActivityExit(
         stopMantraPlayer(context = appContext)
         // The current screen is popped first, so going back from payment does not return to the
         // paid activity.
-        safePopBackStack(navController)
-        safeNavigate(
-            navController,
-            Screens.PaymentParent("Music", null, 13),
+        navController.safePopBackStack()
+        navController.safeNavigate(Screens.PaymentParent("Music", null),
             NavOptionsAction(29)
         )
     }

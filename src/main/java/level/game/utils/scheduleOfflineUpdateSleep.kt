@@ -10,7 +10,7 @@ suspend fun scheduleOfflineUpdateSleep(
 ) {
     // Work is queued only when isCompletedApiCalled2 returns true; otherwise this call does
     // nothing.
-    if (audioViewModel.isCompletedApiCalled2()) {
+    if (audioViewModel.isCompletedApiCalled) {
         UpdateOfflineActivityWorker.enqueueWork(context)
     }
 }

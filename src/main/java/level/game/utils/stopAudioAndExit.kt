@@ -12,7 +12,7 @@ suspend fun stopAudioAndExit(
 ) {
     // Runs only once playback has ended: both players are stopped and reset before the screen is
     // popped.
-    if (audioViewModel.isEnded2()) {
+    if (audioViewModel.isEnded) {
         stopMantraPlayer(context)
         audioViewModel.stopAndReset()
         navController.safePopBackStack()

@@ -33,13 +33,9 @@ import level.game.level_core.networking.Resource
  */
 interface BodyRepo {
     suspend fun getWorkoutCategories(jwtToken: String): Resource<WorkoutCategory>
-    /**
-     * Only this, getRecommendedWorkouts and getCoachList accept a null token; every other call
-     * requires one.
-     */
-    suspend fun getAllWorkouts(jwtToken: String?): Resource<List<AllWorkouts>>
+    suspend fun getAllWorkouts(jwtToken: String): Resource<List<AllWorkouts>>
     suspend fun getCategoriesWorkouts(jwtToken: String): Resource<CategorisedResponse>
-    suspend fun getRecommendedWorkouts(jwtToken: String?): Resource<RecommendedForYou>
+    suspend fun getRecommendedWorkouts(jwtToken: String): Resource<RecommendedForYou>
     suspend fun getPreviouslyPlayedWorkouts(jwtToken: String): Resource<PreviousSessionsResponse>
     suspend fun getHighlightedActivity(jwtToken: String): Resource<HighlightedSection>
     suspend fun getAllCategories(jwtToken: String): Resource<Categories>
@@ -49,7 +45,7 @@ interface BodyRepo {
      * Returns a bare list, like getAllWorkouts and getWorkoutPlannerDietPreference, not a single
      * response object.
      */
-    suspend fun getCoachList(jwtToken: String?): Resource<List<CoachList>>
+    suspend fun getCoachList(jwtToken: String): Resource<List<CoachList>>
     suspend fun getActivityStats(jwtToken: String): Resource<ActivityWeeklyStats>
     suspend fun updateUserWeight(jwtToken: String): Resource<CommonResponse>
     suspend fun getWorkoutHighlight(jwtToken: String): Resource<WorkoutHighlightResponse>

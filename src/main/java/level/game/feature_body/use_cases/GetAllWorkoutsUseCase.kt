@@ -1,5 +1,6 @@
 package level.game.feature_body.use_cases
 
+import level.game.feature_body.data.AllWorkouts
 import level.game.feature_body.domain.BodyRepo
 import level.game.level_core.data.DataPreferencesManager
 import level.game.level_core.data.JwtBuilder
@@ -14,7 +15,7 @@ class GetAllWorkoutsUseCase(
     private val dataPreferencesManager: DataPreferencesManager
 ) {
 
-    suspend fun getWorkoutsListFilteredByExperience(bodyExperience: String): List<ActivityResponse>? {
+    suspend fun getWorkoutsListFilteredByExperience(bodyExperience: String?): List<AllWorkouts>? {
 
         // Map the body experience level to its request code; unknown levels use "5"
 

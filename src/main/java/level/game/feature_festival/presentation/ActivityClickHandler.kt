@@ -14,12 +14,12 @@ class ActivityClickHandler(
     private val eventHelper: EventHelper,
     private val navController: NavHostController,
     private val levelContext: LevelContext
-) : Function3<Boolean, ActivityResponse, String, Unit> {
+) : Function3<ActivityResponse, String, String, Unit> {
     /**
-     * Implementing Function3 lets an instance be passed directly as the (isLocked, activity,
-     * section) click callback.
+     * Implementing Function3 lets an instance be passed directly as the (activity, imFrom,
+     * section) click callback; the events and navigation name the festive screen as the source.
      */
-    override fun invoke(isLocked: Boolean, activity: ActivityResponse, section: String) {
+    override fun invoke(activity: ActivityResponse, imFrom: String, section: String) {
         // Activities in the Digi Mala category skip only this generic page visit event; the click
         // tracking and navigation below still run.
         if (activity.getFormattedCategoryStringForThisActivity() != "Digi Mala") {
@@ -31,18 +31,16 @@ class ActivityClickHandler(
         }
         eventHelper.callPageVisitOnActivityClick(
             levelContext = levelContext,
-            activityResponse = activity,
-            pathName = "Festive Event Screen",
-            imFrom = section
+            activity = activity,
+            imFrom = "Festive Event Screen",
+            subSection = section
         )
-        // The locked flag is passed on as isPremium.
         navigateToActivityDetails(
             eventHelper = eventHelper,
-            source = "Festive Event Screen",
-            sourceWithVersion = section,
+            imFrom = "Festive Event Screen",
+            subSection = section,
             navController = navController,
-            data = activity,
-            isPremium = isLocked,
+            activityResponse = activity,
             levelContext = levelContext
         )
     }
@@ -68,10 +66,10 @@ class SleepActivityClickHandler(
         eventHelper.pageVisitEvent(pageName, "Sleep", "Sleep Top Banner")
         navigateToActivityDetails(
             eventHelper = eventHelper,
-            source = imFrom,
-            sourceWithVersion = subSection,
+            imFrom = imFrom,
+            subSection = subSection,
             navController = navController,
-            data = activity,
+            activityResponse = activity,
             levelContext = levelContext
         )
     }

@@ -425,7 +425,7 @@ fun FestivalTabs(
                     },
                 cornerRadius = 16.dp,
                 borderWidth = 20.dp,
-                await = if (selected) glowAlpha else 0f
+                glowAlpha = if (selected) glowAlpha else 0f
             ) {
                 FestivalTabGlowContent(selected, festival)
 
@@ -600,7 +600,7 @@ fun PujaCard(puja: PujaData, onClick: (ActivityResponse) -> Unit) {
             .clickable { onClick(activityResponse) },
         cornerRadius = 16.dp,
         borderWidth = 20.dp,
-        await = glowAlpha
+        glowAlpha = glowAlpha
     ) {
         PujaCardContent(
             puja = puja,

@@ -4,6 +4,7 @@ import android.app.Activity
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import level.game.level_core.data.PaymentProcessor
@@ -15,6 +16,9 @@ class PurchaseHandler(
 
     )
 {
+    // The yearly plan's details last emitted by getYearlyPlanDetails; null until then.
+    val yearlyPlanDetails = MutableStateFlow<ProductDetails?>(null)
+
     suspend fun getNewPurchaseDetails(productId : String): Flow<Purchase?>{
 
         return flow {
@@ -46,6 +50,7 @@ class PurchaseHandler(
                 if(subProductQueryComplete){
                     // Runs only after the subscription query completes; null details are dropped.
                     paymentProcessor.getProductDetails(productId)?.filterNotNull()?.collect(){
+                        yearlyPlanDetails.value = it
                         emit(it)
                     }
 

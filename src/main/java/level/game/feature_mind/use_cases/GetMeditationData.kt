@@ -404,4 +404,10 @@ class GetMeditationData @Inject constructor(
             }
         }
     }
+
+    fun sortActivities(
+        sortBy: Int,
+        list: List<ActivityResponse>,
+        sortingOption: SortingOption
+    ): List<ActivityResponse> = activityFilterUseCase.sortActivities(sortBy, list, sortingOption)
 }

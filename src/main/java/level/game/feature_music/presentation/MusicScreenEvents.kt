@@ -3,7 +3,6 @@ package level.game.feature_music.presentation
 import android.content.Context
 import level.game.level_core.data.responses.PlaylistObject
 import level.game.level_core.domain.ActivityResponse
-import level.game.utils.MusicActivityStartAction
 
 sealed interface MusicScreenEvents {
     data class ShareMusic(val context: Context, val activity: ActivityResponse?) : MusicScreenEvents
@@ -119,7 +118,7 @@ sealed interface MusicScreenEvents {
 
     data class StartPlayingFromCategories(
         val category: String,
-        val startPlaying: MusicActivityStartAction
+        val startPlaying: (List<ActivityResponse>) -> Unit
     ) :
         MusicScreenEvents
 

@@ -32,14 +32,14 @@ import level.game.level_core.use_cases.DominantColorUseCase
  * cleared.
  */
 class MusicViewModel(
-   private val musicRepo: MusicRepo,
-   private val jwtBuilder: JwtBuilder,
-   private val activityFavoriteUseCase: ActivityFavoriteUseCase,
-   private val downloadHelper: DownloadHelper,
+   internal val musicRepo: MusicRepo,
+   internal val jwtBuilder: JwtBuilder,
+   internal val activityFavoriteUseCase: ActivityFavoriteUseCase,
+   internal val downloadHelper: DownloadHelper,
    favoriteUseCase: ActivityFavoriteUseCase,
-   private val activityDataRepository: ActivityDataRepository,
-   private val urlShareHelper: UrlShareHelper,
-   private val dataPreferencesManager: DataPreferencesManager,
+   internal val activityDataRepository: ActivityDataRepository,
+   internal val urlShareHelper: UrlShareHelper,
+   internal val dataPreferencesManager: DataPreferencesManager,
    val userDataRepository: UserDataRepository,
    val dominantColorUseCase: DominantColorUseCase,
     val eventHelper: EventHelper, levelContext: LevelContext, val mediaRepo: MediaRepo
@@ -50,15 +50,15 @@ class MusicViewModel(
     )
     val screenState = MutableStateFlow(MusicScreenState())
     val screenStateFlow: StateFlow<MusicScreenState> = screenState.asStateFlow()
-    val activityIds = mutableSetOf<String>()
+    val activityIds = mutableListOf<ActivityResponse>()
     val activityCache = mutableMapOf<String, Any>()
-    private val stateMap = SnapshotStateMap<String, Any>()
+    internal val stateMap = SnapshotStateMap<Int, Any>()
     init {
         // "New" is the category shown until a track with an id is chosen.
-        screenState.update { it.copy(categoryName = "New") }
+        screenState.update { it.copy(selectedCategory = "New") }
     }
 
-    private suspend fun getActivitiesForCategory(category: String): CategoryItems? {
+    internal suspend fun getActivitiesForCategory(category: String): CategoryItems? {
         // The category and the activity type are sent as JWT claims, not as plain parameters.
         return musicRepo.getCategoryDetails(
             jwtBuilder.createJwt(
@@ -77,7 +77,7 @@ class MusicViewModel(
         }
     }
 
-    private suspend fun previouslyPlayed() {
+    internal suspend fun previouslyPlayed() {
         val resp = musicRepo.getPreviouslyPlayed(
             jwtBuilder.createJwt(mapOf("activity_type" to 3))
         )
@@ -87,7 +87,7 @@ class MusicViewModel(
                     val previouslyPlayed = resp.data?.activities ?: emptyList()
                     // On failure the earlier list is kept.
                     it.copy(
-                        previouslyPlayed = previouslyPlayed
+                        previousActivities = previouslyPlayed
                     )
                 }
             }
@@ -96,7 +96,7 @@ class MusicViewModel(
         }
     }
 
-    private suspend fun searchMusic(query: String) {
+    internal suspend fun searchMusic(query: String) {
         screenState.update {  it.copy(isLoading = true) }
 
         val resp = musicRepo.getSearchedData(
@@ -112,25 +112,13 @@ class MusicViewModel(
                     val musicData = resp.data?.flatMap { response -> response.data } ?: emptyList()
                     it.copy(
                         isLoading = false,
-                        searchedMusicList = musicData
+                        activities = musicData
                     )
                 }
             }
 
             else ->  screenState.update { it.copy(isLoading = false) }
         }
-    }
-
-    private fun updateCurrentPlayingMusicState(activity: ActivityResponse) {
-
-        // This runs in its own coroutine. When called from StartPlaying, the repository update has
-        // already finished.
-        viewModelScope.launch {
-            screenState.update {
-                it.copy(currentPlayingMusic = activity)
-            }
-        }
-
     }
 
     suspend fun loadCustomPlaylists() {
@@ -182,8 +170,8 @@ class MusicViewModel(
                     screenState.update {
                         it.copy(
                             addToPlaylists = listOf(),
-                            isPlaylistUnderCreation = false,
-                            categoriesLoading = false,
+                            playlistBottomSheet = false,
+                            isLoading = false,
                         )
                     }
                     loadCustomPlaylists()
@@ -194,10 +182,10 @@ class MusicViewModel(
                 // Selecting a playlist twice toggles it. A playlist already chosen is removed,
                 // with every equal entry filtered out, and a new one is put at the front of the
                 // list.
-                val playlists: List<PlaylistObject> = if (screenState.value.addToPlaylists.contains(event.playlist))
-                    screenState.value.addToPlaylists.filter { it != event.playlist }
+                val playlists: List<PlaylistObject> = if (screenState.value.addToPlaylists.contains(event.playlists))
+                    screenState.value.addToPlaylists.filter { it != event.playlists }
                 else
-                    listOf(event.playlist) + screenState.value.addToPlaylists
+                    listOf(event.playlists) + screenState.value.addToPlaylists
 
                 screenState.update {
                     it.copy(
@@ -214,69 +202,35 @@ class MusicViewModel(
             is MusicScreenEvents.GetActivitiesFromCategory -> {
                 viewModelScope.launch {
                     val categoryItems = getActivitiesForCategory(event.category)
-                    screenState.update { it.copy(categoryItems = categoryItems) }
+                    screenState.update { it.copy(categoryActivities = categoryItems?.data) }
                 }
 
             }
 
             is MusicScreenEvents.OnSearchTextChanged -> {
                 viewModelScope.launch {
-                    // The query is read from searchedText in the state, not from the event, so the
-                    // text must already be stored there. Each change starts a new search without
-                    // cancelling earlier ones, so the last response to arrive wins.
-                    searchMusic(query = screenState.value.searchedText)
+                    // The query is read from selectedCategory in the state, not from the event,
+                    // so the text must already be stored there. Each change starts a new search
+                    // without cancelling earlier ones, so the last response to arrive wins.
+                    searchMusic(query = screenState.value.selectedCategory)
                 }
             }
 
             is MusicScreenEvents.OnMusicCategoryChanged -> {
-                viewModelScope.launch {
-                    screenState.update {
-                        it.copy(
-                            isAutoScroll = event.isAutoScroll
-                        )
-                    }
-
-                    activityDataRepository.updateCurrentActivity(event.activityResponse)
-
-                    // The category fields are applied 100 ms after isAutoScroll and the repository
-                    // update, so observers see isAutoScroll change first.
-                    delay(100)
-                    screenState.update {
-                        // A null or empty id resets the category to "New", the same default that
-                        // init sets.
-                        if (event.activityResponse.id.isNullOrEmpty()) {
-                            it.copy(categoryName = "New")
-                        } else
-                            it.copy(
-                                artist = event.activityResponse.category?.name,
-                                categoryName = event.activityResponse.category?.name,
-                                musicName = event.activityResponse.name
-                            )
-                    }
-
-                }
+                viewModelScope.launch { onEvent7(event) }
             }
 
             is MusicScreenEvents.UpdateCurrentPlayingMusic -> {
-                viewModelScope.launch {
-                    screenState.update {
-                        it.copy(currentPlayingMusic = event.musicInfo)
-                    }
-                }
-
+                viewModelScope.launch { onEvent8(event) }
             }
 
             is MusicScreenEvents.StartPlaying -> {
-                viewModelScope.launch {
-                    // The repository is updated before the screen's current track, so the state
-                    // never shows a track the repository has not received.
-                    activityDataRepository.updateCurrentActivity(event.activityResponse)
-                    updateCurrentPlayingMusicState(event.activityResponse)
-                }
+                viewModelScope.launch { startPlaying(event) }
             }
 
             is MusicScreenEvents.SaveToPlaylists -> {
                 viewModelScope.launch {
+                    onEvent10()
                     // The selection is cleared only after the reload has finished, so it stays
                     // visible while the request is in flight.
                     loadCustomPlaylists()
@@ -285,55 +239,23 @@ class MusicViewModel(
             }
 
             is MusicScreenEvents.UpdateLastPlayedActivity -> {
-                viewModelScope.launch {
-                    activityDataRepository.updateLastPlayedActivity(event.activityId)
-                }
+                viewModelScope.launch { onEvent11(event) }
             }
 
             is MusicScreenEvents.StartPlayingFromCategories -> {
-                viewModelScope.launch {
-                    activityDataRepository.updateCurrentActivity(event.activityResponse)
-                    updateCurrentPlayingMusicState(event.activityResponse)
-                }
+                viewModelScope.launch { onEvent12(event) }
             }
 
             is MusicScreenEvents.OnDownloadMusic -> {
-                viewModelScope.launch {
-                    // downloadMeta is set before the download starts, so the screen has it while
-                    // downloadActivity runs.
-                    screenState.update {
-                        it.copy(
-                            downloadMeta = event.downloadMeta
-                        )
-                    }
-                    downloadHelper.downloadActivity(event.musicInfo)
-                }
+                viewModelScope.launch { onEvent13(event) }
             }
 
             is MusicScreenEvents.OnDeleteCLicked -> {
-                viewModelScope.launch {
-                    // The stored copy is looked up by id in categoryWiseMusic, not taken from the
-                    // event. Nothing is deleted if it is absent or has no local audio URL.
-                    val musicInfo = screenState.value.categoryWiseMusic.find {
-                        it.id == event.musicInfo.id
-                    }
-                    musicInfo.let {
-                        if (musicInfo?.audio_url_local?.isNotEmpty() == true) {
-                            downloadHelper.deleteFileAndUpdatePreferences(
-                                audioStatusKey = musicInfo.audioStatusKey ?: "",
-                                audioUrl = musicInfo.audio_url_local ?: "",
-                                spiritualActivityStatus = musicInfo.spiritualActivityStatus
-                            )
-                        }
-                    }
-
-                }
+                viewModelScope.launch { onEvent14(event) }
             }
 
             is MusicScreenEvents.StartDownloadImmediately -> {
-                viewModelScope.launch {
-                    downloadHelper.downloadActivity(event.musicInfo)
-                }
+                viewModelScope.launch { onEvent15(event) }
             }
 
             is MusicScreenEvents.CheckIfActivityIsFavorite -> {
@@ -344,51 +266,32 @@ class MusicViewModel(
             }
 
             is MusicScreenEvents.OnFavoriteToggle -> {
-                viewModelScope.launch {
-                    event.activityId.let {
-                        activityFavoriteUseCase.toggleFavorite(
-                            id = it,
-                            isFavorite = event.isFavorite
-                        )
-                    }
-
-                }
+                viewModelScope.launch { onEvent17(event) }
             }
 
             is MusicScreenEvents.HideBottomPLayer -> {
                 viewModelScope.launch {
                     screenState
                         .update {
-                            it.copy(musicCategoryState = MusicCategoryState.NONE)
+                            it.copy(isBottomPlayerHidden = true)
                         }
                 }
 
             }
 
             is MusicScreenEvents.ShareMusic -> {
-                viewModelScope.launch {
-                    urlShareHelper.shareActivity(event.activityResponse)
-                }
+                viewModelScope.launch { onEvent19(event) }
             }
 
 
             is MusicScreenEvents.CheckFavourite -> {
-                viewModelScope.launch {
-                    // Favourite status is checked only while something is playing. Otherwise
-                    // isFavorite keeps its last value.
-                    if (screenState.value.currentPlayingMusic != null) {
-                        val isFavorite = activityFavoriteUseCase.isFavorite(event.musicId)
-                        screenState.update { it.copy(isFavorite = isFavorite) }
-                    }
-
-
-                }
+                viewModelScope.launch { onEvent20(event) }
             }
 
             is MusicScreenEvents.SetPlayerImFrom -> {
                 screenState.update {
                     it.copy(
-                        imFrom = event.imFrom,
+                        playerImFrom = event.imFrom,
                     )
                 }
             }
@@ -397,7 +300,7 @@ class MusicViewModel(
                 screenState.update {
                     it.copy(
                         journeyId = event.journeyId,
-                        currentJourney = event.journeyId,
+                        journeyName = event.journeyName,
                         stageId = event.stageId,
                         subGoal = event.subGoal,
                         subGoalName = event.subGoalName,
@@ -407,14 +310,7 @@ class MusicViewModel(
             }
 
             is MusicScreenEvents.OnMusicCompleted -> {
-                viewModelScope.launch {
-                    // if this section's content(md/file) has completed
-                    if (event.musicResponse.playbackIndex + 1 >= (event.musicResponse.fileSectionDetailPair?.second?.size
-                            ?: -1)
-                    ) {
-                        screenState.update { it.copy(isJourneyCompletedCall = true) }
-                    }
-                }
+                viewModelScope.launch { onEvent23(event) }
             }
         }
     }

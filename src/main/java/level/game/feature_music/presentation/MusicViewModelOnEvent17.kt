@@ -15,18 +15,18 @@ internal suspend fun MusicViewModel.onEvent17(events: MusicScreenEvents) {
             moodName = events.music.name?:""
         )
 
-    _screenState.update { it.copy() }
+    screenState.update { it.copy() }
 
     // Copies the map so the new state is a separate value rather than a mutation of the previous
     // one.
-    _screenState.update { state ->
+    screenState.update { state ->
         val updatedFavorites = state.favouriteMap.toMutableMap().apply {
             put(events.music.id, isFavorite)
         }
         state.copy(favouriteMap = updatedFavorites)
 
     }
-    _screenState.update { state ->
+    screenState.update { state ->
         state.copy(currentPlayedMusic = state.currentPlayedMusic?.copy(isFavorite = isFavorite))
     }
 

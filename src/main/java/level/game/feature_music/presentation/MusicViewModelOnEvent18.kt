@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.update
 
 internal suspend fun MusicViewModel.onEvent18() {
     // Only the error is reset; the copy keeps every other field.
-    _screenState.update {
+    screenState.update {
         it.copy(error = null)
     }
 }

@@ -19,7 +19,7 @@ internal suspend fun MusicViewModel.onEvent19(events: MusicScreenEvents) {
             name = events.activity.name ?: "",
         )
     } else {
-        val date = _screenState.value.currentPlayedMusic
+        val date = screenState.value.currentPlayedMusic
         if (date != null) {
             urlShareHelper.shareActivityLink(
                 type = 3,

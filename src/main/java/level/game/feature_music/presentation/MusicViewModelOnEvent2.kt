@@ -15,7 +15,7 @@ internal suspend fun MusicViewModel.onEvent2() {
 
     dataPreferencesManager.setMusicPlaylistIntro(true)
 
-    _screenState.update {
+    screenState.update {
         it.copy(musicPlaylistIntro = null)
     }
 }

@@ -16,7 +16,7 @@ internal suspend fun MusicViewModel.onEvent20(events: MusicScreenEvents) {
 
     // Unlike the toggle, this updates only favouriteMap, leaving currentPlayedMusic and stateMap
     // as they were.
-    _screenState.update { state ->
+    screenState.update { state ->
         val updatedFavorites = state.favouriteMap.toMutableMap().apply {
             put(events.music.id, isFavorite)
         }

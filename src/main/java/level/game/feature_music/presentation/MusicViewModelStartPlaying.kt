@@ -31,7 +31,7 @@ internal suspend fun MusicViewModel.startPlaying(event: MusicScreenEvents) {
                     val activities = getActivitiesForCategory(data.category ?: "")
                     if (activities != null) {
 
-                        _screenState.update { it.copy(categoryActivities = activities.data) }
+                        screenState.update { it.copy(categoryActivities = activities.data) }
 
                     }
                     // activityIds is rebuilt from screen state, so if the category lookup returns
@@ -53,7 +53,7 @@ internal suspend fun MusicViewModel.startPlaying(event: MusicScreenEvents) {
                 // overwrites them even with null.
                 if (activities.data?.isNotEmpty() == true) {
 
-                    _screenState.update { it.copy(categoryActivities = activities.data) }
+                    screenState.update { it.copy(categoryActivities = activities.data) }
                 }
             }
             activityIds.clear()

@@ -20,13 +20,13 @@ internal fun MusicViewModel.updateCurrentPlayingMusicState(it: ActivityResponse)
             )
         val updatedMusic = it.copy(isFavourite = isFavourite)
 
-        _screenState.update {
+        screenState.update {
             it.copy(
                 currentPlayedMusic = updatedMusic,
             )
         }
 
-        _screenState.update { state ->
+        screenState.update { state ->
             state.copy(
                 favouriteMap = state.favouriteMap.toMutableMap().apply {
                     this[updatedMusic.id] = isFavourite
@@ -36,7 +36,7 @@ internal fun MusicViewModel.updateCurrentPlayingMusicState(it: ActivityResponse)
 
         val downLoadedMusic = downloadHelper.getInitialDownloadState(updatedMusic.id)
 
-        _screenState.update { state ->
+        screenState.update { state ->
             state.copy(
                 downloadMap = state.downloadMap.toMutableMap().apply {
                     // Any non-null initial download state counts as finished. Partial progress is

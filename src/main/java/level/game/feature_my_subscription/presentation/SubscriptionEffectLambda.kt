@@ -36,7 +36,7 @@ class SubscriptionEffectLambda(
                 val lifecycleOwner = subject as LifecycleOwner
                 val onResume = argument as () -> Unit
                 val disposableEffectScope = event as DisposableEffectScope
-                val observer = LifecycleCallbackObserver(0, onResume)
+                val observer = ResumeObserver(0, onResume)
                 lifecycleOwner.lifecycle.addObserver(observer)
                 // The same observer instance is removed on dispose, so it does not outlive the
                 // effect.

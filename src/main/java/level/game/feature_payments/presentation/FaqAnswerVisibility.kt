@@ -1,15 +1,19 @@
 package level.game.feature_payments.presentation
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.material3.TextKt
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.TextUnitKt
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import kotlin.jvm.functions.Function3
 import level.game.feature_payments.data.PaymentFAQsListItem
-import level.game.level_core.ui.ColorsKt
-import level.game.level_resources.theme.TypeKt
+import level.game.level_core.ui.answerTextColor
+import level.game.level_resources.theme.faqAnswerStyle
+import level.game.level_resources.theme.paymentAnswerStyle
 
 /**
  * AnimatedVisibility content that shows an FAQ answer; [kind] selects the text style.
@@ -27,21 +31,18 @@ class FaqAnswerVisibility(
         p3 as Int
 
         val text = item.answer
-        val modifier = PaddingKt.j(Modifier, 0f, 20f, 0f, 0f, 13)
-        val color = ColorsKt.answerTextColor
+        val body: @Composable (Any?) -> Unit = {
+            val modifier = Modifier.padding(top = 20.dp)
+            val color = answerTextColor
 
-        // Kind 0 uses paymentAnswerStyle and every other value uses faqAnswerStyle. Text, padding,
-        // colour and the remaining arguments are identical in both calls.
-        when (kind) {
-            0 -> androidx.compose.material3.TextKt.c(
-                text, modifier, color, 0L, null, null, null, 0L, null, null, TextUnitKt.c(19), 0, false, 0,
-                0, null, TypeKt.paymentAnswerStyle, composer, 48, 48, 129016,
-            )
-            else -> androidx.compose.material3.TextKt.c(
-                text, modifier, color, 0L, null, null, null, 0L, null, null, TextUnitKt.c(19), 0, false, 0,
-                0, null, TypeKt.faqAnswerStyle, composer, 48, 48, 129016,
-            )
+            // Kind 0 uses paymentAnswerStyle and every other value uses faqAnswerStyle. Text, padding,
+            // colour and the remaining arguments are identical in both calls.
+            when (kind) {
+                0 -> Text(text, modifier, color, lineHeight = 19.sp, style = paymentAnswerStyle)
+                else -> Text(text, modifier, color, lineHeight = 19.sp, style = faqAnswerStyle)
+            }
         }
+        composableLambdaInstance(-1438514090, true, body).invoke(receiver, composer, p3)
 
         return Unit
     }

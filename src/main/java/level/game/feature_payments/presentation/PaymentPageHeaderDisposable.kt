@@ -1,12 +1,12 @@
 package level.game.feature_payments.presentation
 
 import androidx.compose.runtime.DisposableEffectResult
-import androidx.compose.ui.platform.g
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
-private class PaymentPageHeaderDisposable(
+class PaymentPageHeaderDisposable(
     private val owner: LifecycleOwner,
-    private val observer: g
+    private val observer: LifecycleEventObserver
 ) : DisposableEffectResult {
     /**
      * Unregisters the observer when the effect leaves composition.

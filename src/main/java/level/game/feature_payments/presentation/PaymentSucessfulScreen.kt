@@ -95,7 +95,7 @@ fun PaymentSuccessfulScreen(
         ) {
             HorizontalDivider(
                 modifier = Modifier.fillMaxWidth(),
-                color = Color.d.copy(alpha = 0.5f)
+                color = Color.Gray.copy(alpha = 0.5f)
             )
 
             Spacer(modifier = Modifier.height(10.dp))

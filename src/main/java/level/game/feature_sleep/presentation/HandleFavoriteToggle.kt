@@ -10,15 +10,15 @@ internal suspend fun SleepViewModel.handleFavoriteToggle(event: SleepEvents.OnFa
     val mainId = if (hasMainId) activity.id.toString() else ""
     val seriesId = if (!hasMainId && (activity.seriesId ?: 0) > 0) activity.seriesId.toString() else ""
     
-    val isFav = favoriteUseCase.checkIfActivityIsFavorite(mainId, 5, seriesId)
+    val isFav = activityFavoriteUseCase.checkIfActivityIsFavorite(mainId, 5, seriesId)
     
-    _uiState.update {
+    uiState.update {
         // The map key follows the same choice, and is 0 when neither id is positive.
         val activityId = (if (activity.id > 0) activity.id else activity.seriesId ?: 0)
-        val newFavMap = it.favouriteMap.toMutableMap()
+        val newFavMap = it.favoriteMap.toMutableMap()
         // The flag flips before the add or remove call runs.
         newFavMap[activityId] = !isFav
-        it.copy(favouriteMap = newFavMap)
+        it.copy(favoriteMap = newFavMap)
     }
-    favoriteUseCase.addOrRemoveActivityFromFavorites(mainId, "5", seriesId, activity.name ?: "")
+    activityFavoriteUseCase.addOrRemoveActivityFromFavorites(mainId, "5", seriesId, activity.name ?: "")
 }

@@ -5,33 +5,33 @@ import kotlinx.coroutines.flow.update
 internal suspend fun SleepViewModel.handleFavouriteToggled(event: SleepEvents.OnFavouriteToggled) {
     var isFav = false
     // A single item takes precedence over a series, and with neither set nothing is toggled.
-    if (_uiState.value.singleSleepItem != null) {
-        val mainId = _uiState.value.singleSleepItem?.id.toString()
+    if (uiState.value.singleSleepItem != null) {
+        val mainId = uiState.value.singleSleepItem?.id.toString()
         val seriesId = ""
         // The value returned by the toggle becomes isFavourite as it is.
-        isFav = favoriteUseCase.addOrRemoveActivityFromFavorites(mainId, "5", seriesId, _uiState.value.singleSleepItem?.name ?: "")
-        _uiState.update {
+        isFav = favoriteUseCase.addOrRemoveActivityFromFavorites(mainId, "5", seriesId, uiState.value.singleSleepItem?.name ?: "")
+        uiState.update {
             it.copy(isFavourite = isFav)
         }
-    } else if (_uiState.value.seriesItem != null) {
+    } else if (uiState.value.seriesItem != null) {
         // Only the playing series sets isFavourite and is keyed by series id. Otherwise the tapped
         // activity is toggled by its own id.
         if (event.isCurrentPlaying) {
             val mainId = ""
-            val seriesId = _uiState.value.seriesItem?.id.toString()
-            isFav = favoriteUseCase.addOrRemoveActivityFromFavorites(mainId, "5", seriesId, _uiState.value.seriesItem?.name ?: "")
+            val seriesId = uiState.value.seriesItem?.id.toString()
+            isFav = favoriteUseCase.addOrRemoveActivityFromFavorites(mainId, "5", seriesId, uiState.value.seriesItem?.name ?: "")
             
-            val newFavMap = _uiState.value.favouriteMap.toMutableMap()
-            newFavMap[_uiState.value.seriesItem?.id ?: 0] = isFav
-            _uiState.update {
+            val newFavMap = uiState.value.favouriteMap.toMutableMap()
+            newFavMap[uiState.value.seriesItem?.id ?: 0] = isFav
+            uiState.update {
                 it.copy(isFavourite = isFav, favouriteMap = newFavMap)
             }
         } else {
             isFav = favoriteUseCase.addOrRemoveActivityFromFavorites(event.activity.id.toString(), "5", "", event.activity.name ?: "")
             
-            val newFavMap = _uiState.value.favouriteMap.toMutableMap()
+            val newFavMap = uiState.value.favouriteMap.toMutableMap()
             newFavMap[event.activity.id] = isFav
-            _uiState.update {
+            uiState.update {
                 it.copy(favouriteMap = newFavMap)
             }
         }

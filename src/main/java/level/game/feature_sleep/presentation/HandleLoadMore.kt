@@ -1,7 +1,7 @@
 package level.game.feature_sleep.presentation
 
 internal suspend fun SleepViewModel.handleLoadMore() {
-    val state = _uiState.value
+    val state = uiState.value
     // Stops at the last page, e.g. current 3 of 3, or while a load is running.
     if (state.tagSleepCurrentPage >= state.tagSleepTotalPages || state.isTagSleepLoading) return
     loadSleepByTag(

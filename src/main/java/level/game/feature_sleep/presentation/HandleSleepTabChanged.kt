@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 internal suspend fun SleepViewModel.handleSleepTabChanged(event: SleepEvents.SleepTabChanged) {
     // Changing tabs drops any selected category and reloads from page 1.
     val tag = userTypeLabel()
-    _uiState.update {
+    uiState.update {
         it.copy(selectedTag = tag, currentTab = event.tabIndex)
     }
     loadSleepByTag(eventType = event.tabIndex, tag = tag, page = 1)

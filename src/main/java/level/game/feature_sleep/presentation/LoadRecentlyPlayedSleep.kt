@@ -17,7 +17,7 @@ suspend fun loadRecentlyPlayedSleep(viewModel: SleepViewModel) {
             viewModel.uiState.update {
                 // canLoadMore needs at least two pages, e.g. totalPages 3 gives true.
                 it.copy(
-                    recentlyPlayedSleepData = data,
+                    recentlySongPlayed = data,
                     totalPages = totalPages,
                     canLoadMore = 1 < totalPages
                 )

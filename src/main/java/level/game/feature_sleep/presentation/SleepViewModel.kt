@@ -34,21 +34,21 @@ import level.game.level_core.use_cases.ActivityFavoriteUseCase
 
 class SleepViewModel
 internal constructor(
-        private val sleepRepo: SleepRepo,
-        private val jwtBuilder: JwtBuilder,
-        private val downloadHelper: DownloadHelper,
-        private val activityFavoriteUseCase: ActivityFavoriteUseCase,
-        private val urlShareHelper: UrlShareHelper,
-        private val userDataRepository: UserDataRepository,
+        internal val sleepRepo: SleepRepo,
+        internal val jwtBuilder: JwtBuilder,
+        internal val downloadHelper: DownloadHelper,
+        internal val activityFavoriteUseCase: ActivityFavoriteUseCase,
+        internal val urlShareHelper: UrlShareHelper,
+        internal val userDataRepository: UserDataRepository,
         savedStateHandle: SavedStateHandle,
-        private val dataPreferences: DataPreferencesManager,
+        internal val dataPreferences: DataPreferencesManager,
         eventHelper: EventHelper,
-        private val levelContext: LevelContext,
-        private val dndModeChecker: DndModeChecker
+        internal val levelContext: LevelContext,
+        internal val dndModeChecker: DndModeChecker
 ) : ViewModel() {
 
   // Free users keep every category, other users don't get the "Free" one
-  private fun filterCategories(
+  internal fun filterCategories(
           isFree: Boolean,
           resource: Resource<*>
   ): List<String> {
@@ -59,22 +59,22 @@ internal constructor(
   }
 
   @OptIn(SavedStateHandleSaveableApi::class)
-  private val currentTimer: String by
+  internal val currentTimer: String by
           savedStateHandle.saveable { mutableStateOf("") }
 
   // This is kept alongside uiState.downloadProgressMap. The delete and download handlers write
   // both, so the two must be updated together.
   val downloadProgressMap = mutableStateMapOf<Int, DownloadProgress>()
 
-  private val userTypeLabel: String
+  internal val userTypeLabel: String
     get() = if (levelContext.userType.value == LevelUserType.FREE) "Free" else "All"
 
-  private val selectedActivity = MutableStateFlow<ActivityResponse?>(null)
+  internal val selectedActivity = MutableStateFlow<ActivityResponse?>(null)
 
-  private val uiState = MutableStateFlow(SleepUiState())
+  internal val uiState = MutableStateFlow(SleepUiState())
   val readOnlyState = uiState.asStateFlow()
 
-  private fun filterActivities(
+  internal fun filterActivities(
           items: List<ActivityResponse>,
           filters: Map<Int, Int>
   ): List<ActivityResponse> {
@@ -293,7 +293,8 @@ internal constructor(
       }
       is SleepEvents.LoadSeriesSleep -> {
         viewModelScope.launch {
-          val jwt = jwtBuilder.createJwt(emptyMap())
+          val jwt = jwtBuilder.createJwt(
+                  mapOf("series_id" to (event.activityResponse.seriesId ?: 0).toString(), "activity_type" to "5"))
           uiState.update {
             it.copy(
               isLoading = true,
@@ -301,16 +302,10 @@ internal constructor(
               seriesCaching = false,
             )
           }
-          val response =
-                  sleepRepo.getSeriesActivities(
-                          jwt,
-                          5,
-                          currentPage = 1,
-                          seriesId = event.activityResponse.seriesId ?: 0,
-                  )
+          val response = sleepRepo.getDataFromSeriesId(jwt)
           when (response.status) {
             Status.SUCCESS -> {
-              val responses = response.data as? List<ActivityResponse>
+              val responses = response.data?.data
               updateSeriesData(
                       position = event.position,
                       t = event.t.toString(),
@@ -334,19 +329,22 @@ internal constructor(
               sharedItem = event.activityResponse,
             )
           }
+          shareSleep(event)
         }
       }
       is SleepEvents.SetSeriesItemCompleted -> {
         if (event.activityResponse != null) {
           viewModelScope.launch {
+            sleepViewModelOnEvent18(event)
           }
         }
       }
       is SleepEvents.StartDownloadFromSeries -> {
-        viewModelScope.launch {}
+        viewModelScope.launch { sleepViewModelOnEvent19(event) }
       }
       is SleepEvents.DeleteSingleSleep -> {
         viewModelScope.launch {
+          sleepViewModelOnEvent20(event)
         }
       }
       is SleepEvents.LoadSingleSleep -> {
@@ -355,6 +353,7 @@ internal constructor(
       }
       is SleepEvents.StartSingleSleepActivityDownload -> {
         viewModelScope.launch {
+          handleStartSingleSleepDownload(this@SleepViewModel, event)
         }
       }
       is SleepEvents.StartDownloadImmediately -> startDownload(event.context, event.activity)
@@ -365,6 +364,7 @@ internal constructor(
       }
       is SleepEvents.LoadRecentlyPlayedSleep -> {
         viewModelScope.launch {
+          loadRecentlyPlayedSleep(this@SleepViewModel)
         }
         viewModelScope.launch {
         }
@@ -456,37 +456,20 @@ internal constructor(
         }
       }
       is SleepEvents.OnFavoriteToggle -> {
-        viewModelScope.launch {
-          if (event.original.isNotEmpty()) {
-            // Only the selected activity is checked again, not the whole list
-            val result =
-                    activityFavoriteUseCase.checkIfActivityIsFavorite(
-                            "",
-                            5,
-                            selectedActivity.value?.id.toString(),
-                    )
-            uiState.update {
-              val newFavoriteMap = it.favoriteMap.toMutableMap()
-              // With no selected activity, the result is stored under key 0.
-              newFavoriteMap[selectedActivity.value?.id ?: 0] = result
-              it.copy(favoriteMap = newFavoriteMap)
-            }
-          }
-        }
+        viewModelScope.launch { handleFavoriteToggle(event) }
       }
       is SleepEvents.OnFavouriteToggled -> {
           var responseWasSuccess = false
           viewModelScope.launch {
+            // The use case toggles and reads the state back, so the toggle worked when the state
+            // read back is the one asked for.
             responseWasSuccess =
-                    activityFavoriteUseCase.toggleFavouriteItem(
-                            id = event.id,
-                            type = event.type,
-                            displayName = event.displayName,
-                            isFavorite = event.isFavorite,
-                            thumbnail = event.thumbnail,
-                            duration = event.duration,
-                            seriesName = event.seriesName,
-                    )
+                    activityFavoriteUseCase.addOrRemoveActivityFromFavorites(
+                            activityId = event.id.toString(),
+                            activityType = event.type.toString(),
+                            seriesID = "",
+                            activityName = event.displayName,
+                    ) == event.isFavorite
             // State changes only when the toggle call reports success, so a failed request leaves
             // the icon as it was.
             if (responseWasSuccess) {
@@ -504,12 +487,13 @@ internal constructor(
         }
       is SleepEvents.OnSeriesItemPlayed -> {
         viewModelScope.launch {
+          SleepViewModelOnEvent36(this@SleepViewModel, event)()
         }
       }
     }
   }
 
-  private suspend fun loadSleepCategories(page: Int) {
+  internal suspend fun loadSleepCategories(page: Int) {
     val jwt = jwtBuilder.createJwt(emptyMap())
     val isFree = levelContext.userType.value == LevelUserType.FREE
     // These are three sequential requests with one token: 10 for sleep tracks, 9 for music and 11
@@ -526,7 +510,7 @@ internal constructor(
     }
   }
 
-  private suspend fun loadPlaylist() {
+  internal suspend fun loadPlaylist() {
     val activityType = 5
     val jwt = jwtBuilder.createJwt(mapOf("activity_type" to activityType))
     val response = sleepRepo.getAllPlaylists(jwt)
@@ -541,7 +525,7 @@ internal constructor(
     }
   }
 
-  private suspend fun loadSleepByTag(category: Int, subCategory: String, loadPage: Int) {
+  internal suspend fun loadSleepByTag(category: Int, subCategory: String, loadPage: Int) {
     uiState.update { it.copy(isTagLoading = true) }
     // This maps the tab index to the category id that loadSleepCategories uses: 0 is all (11), 1
     // is music (9), and anything else is sleep tracks (10).
@@ -605,7 +589,7 @@ internal constructor(
     }
   }
 
-  private fun startDownload(context: Context, response: ActivityResponse) {
+  internal fun startDownload(context: Context, response: ActivityResponse) {
     viewModelScope.launch {
     }
   }
@@ -617,7 +601,7 @@ internal constructor(
    * @param activityResponse is the series itself
    * @param response is the list of series items
    */
-  private suspend fun updateSeriesData(
+  internal suspend fun updateSeriesData(
           position: Int?,
           t: String,
           activityResponse: ActivityResponse?,
@@ -689,7 +673,7 @@ internal constructor(
     uiState.update { it.copy(downloadProgressMap = downloadMap) }
   }
 
-  private suspend fun refreshFavouriteStatus(activities: List<ActivityResponse>) {
+  internal suspend fun refreshFavouriteStatus(activities: List<ActivityResponse>) {
     activities.forEach { activity ->
       val hasId = activity.id > 0
       // The activity id takes precedence. The seriesId is only sent when the activity has no

@@ -2,7 +2,7 @@ package level.game.feature_sleep.presentation
 
 import kotlinx.coroutines.flow.update
 
-private suspend fun SleepViewModel.onEvent(event: SleepEvents.MarkPlaylistIntroDone) {
+private suspend fun SleepViewModel.onEvent(event: SleepEvents.PlaylistIntroDone) {
     val markSleepPlaylistTokenMap: MutableMap<String, Any> = mutableMapOf()
     markSleepPlaylistTokenMap["appreciation_id"] = 5
     markSleepPlaylistTokenMap["viewed"] = 1
@@ -11,6 +11,6 @@ private suspend fun SleepViewModel.onEvent(event: SleepEvents.MarkPlaylistIntroD
     sleepRepo.sleepPlaylistIntroDone(jwt)
     dataPreferences.sleepPlaylistIntro = true
     uiState.update {
-        it.copy(showPlaylistIntro = false)
+        it.copy(isPlaylistIntroDone = true)
     }
 }

@@ -47,7 +47,7 @@ internal suspend fun SleepViewModel.loadSeriesSleep(scope: CoroutineScope, event
 
         onCheckFavourites(indexToPlay, event.activityToPlayId, data.seriesDetails, data.data)
         // Starts from the existing map, so favourites from earlier loads survive.
-        val activityMap = _uiState.value.favouriteMap.toMutableMap()
+        val activityMap = uiState.value.favouriteMap.toMutableMap()
 
         data.data?.forEach {
             // Key is the activity id when positive, else seriesId, else 0; entries lacking both
@@ -72,7 +72,7 @@ internal suspend fun SleepViewModel.loadSeriesSleep(scope: CoroutineScope, event
         } ?: false
 
         if (data.data != null) {
-            _uiState.update {
+            uiState.update {
                 it.copy(
                     isSeriesFavourite = isSeriesFavourite,
                     currentSleepLanguage = OtherConstants.languageMap[data.data?.firstOrNull()?.language ?: 1]
@@ -98,7 +98,7 @@ internal suspend fun SleepViewModel.loadSeriesSleep(scope: CoroutineScope, event
         }
 
         onCheckFavourites(indexToPlay, "", data.seriesDetails, data.data)
-        val activityMap = _uiState.value.favouriteMap.toMutableMap()
+        val activityMap = uiState.value.favouriteMap.toMutableMap()
 
         data.data?.forEach {
             val seriesId = if (it.id > 0) it.id else (it.seriesId ?: 0)
@@ -113,7 +113,7 @@ internal suspend fun SleepViewModel.loadSeriesSleep(scope: CoroutineScope, event
 
         // Only favourites and product change here; the series favourite flag and language keep
         // their previous values.
-        _uiState.update {
+        uiState.update {
             it.copy(favouriteMap = activityMap, supersoulProduct = data.supersoulProduct)
         }
     }

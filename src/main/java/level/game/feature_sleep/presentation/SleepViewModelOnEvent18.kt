@@ -6,14 +6,14 @@ fun SleepViewModel.sleepViewModelOnEvent18(events: SleepEvents) {
     uiState.update {
         // Marks items whose id matches the event's activity as completed; the event must be
         // SetSeriesItemCompleted.
-        val res=it.seriesData.map { activity ->
-            if (activity.id == (events as SleepEvents.SetSeriesItemCompleted).activity.id) {
+        val res=it.currentSeriesWork.map { activity ->
+            if (activity.id == (events as SleepEvents.SetSeriesItemCompleted).activityResponse?.id) {
                 activity.copy(completed = true)
             } else {
                 activity
             }
         }
 
-        it.copy(seriesData = res)
+        it.copy(currentSeriesWork = res)
     }
 }

@@ -12,9 +12,9 @@ suspend fun SleepViewModel.sleepViewModelOnEvent20(events: SleepEvents) {
         context = events.context
     )
     // The deleted id is set to NotDownloaded in a copy of the current map.
-    val map = uiState.value.downloadMap.toMutableMap()
+    val map = uiState.value.downloadProgressMap.toMutableMap()
     map[events.activity.id] = DownloadProgress.NotDownloaded
     uiState.update {
-        it.copy(downloadMap = map)
+        it.copy(downloadProgressMap = map)
     }
 }

@@ -7,7 +7,7 @@ suspend fun SleepViewModel.sleepViewModelOnEvent21Part2() {
 
     // Playlists load only once. A failed or empty fetch leaves the list empty, so the next call
     // retries.
-    if (uiState.value.playlists.isNotEmpty()) {
+    if (uiState.value.allPlaylists.isNotEmpty()) {
         return
     }
 
@@ -25,7 +25,7 @@ suspend fun SleepViewModel.sleepViewModelOnEvent21Part2() {
             val playlists = res.data ?: listOf()
             uiState.update {
                 it.copy(
-                    playlists = playlists
+                    allPlaylists = playlists
                 )
             }
         }

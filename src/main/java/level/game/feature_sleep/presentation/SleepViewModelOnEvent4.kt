@@ -7,7 +7,7 @@ class SleepViewModelOnEvent4(
 ) {
     suspend operator fun invoke(){
         // Suspends until the user data flow emits its first value.
-        val data = viewModel.userDataRepository.getData().first()
+        val data = viewModel.userDataRepository.data.first()
         val activity = viewModel.selectedActivity.value
      // Nothing is shared without a selected activity; missing category, name or referral code
      // become empty strings.

@@ -8,8 +8,9 @@ import level.game.level_core.data.EventHelper
  */
 class o : Function0<Any?> {
     /**
-     * a is fixed by the constructor used: 0 for the selection form, 1 for the category form and 2
-     * for the Function4 form.
+     * a is fixed by the constructor used: 1 for the category form and 2 for the Function4 form.
+     * (R8 also merged foundation's text-selection word-boundary lambda in here as form 0; the
+     * library keeps its own, so that form is not carried.)
      */
     @JvmField val a: Int
     @JvmField val b: Int
@@ -27,15 +28,6 @@ class o : Function0<Any?> {
         this.f = f
     }
 
-    constructor(d: SelectableInfo?, b: Int, c: Int, e: SelectionLayout?, f: Lazy<*>?) {
-        this.a = 0
-        this.d = d
-        this.b = b
-        this.c = c
-        this.e = e
-        this.f = f
-    }
-
     constructor(d: Function4<*, *, *, *, *>?, e: String?, f: List<*>?, b: Int, c: Int) {
         this.a = 2
         this.d = d
@@ -48,43 +40,6 @@ class o : Function0<Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
         when (a) {
-            0 -> {
-                val info = d as SelectableInfo
-                val layout = e as SelectionLayout
-                val line = ((f as Lazy<*>).value as Number).toInt()
-                val isStartHandle = layout.b()
-                val crossed = layout.f() == CrossStatus.CROSSED
-                // l(b) packs the word's start in the high 32 bits and its end in the low 32 bits.
-                // For example, start 4 and end 9 give (4 shl 32) or 9.
-                val wordBoundary = info.f.l(b)
-                val layoutResult = info.f
-                val paragraph = layoutResult.b_2
-                // Clamp both ends of the word to the given line
-                var start = (wordBoundary shr 32).toInt()
-                val lineCount = paragraph.f
-                // A word start on another line is moved to that line's start. A line at or past
-                // lineCount uses the last line.
-                if (paragraph.d(start) != line) {
-                    start = if (line >= lineCount) layoutResult.i(lineCount - 1) else layoutResult.i(line)
-                }
-                var end = (wordBoundary and 0xffffffffL).toInt()
-                // A word end on another line is moved to that line's end, which is read with
-                // c(line, false).
-                if (paragraph.d(end) != line) {
-                    end = if (line >= lineCount) paragraph.c(lineCount - 1, false) else paragraph.c(line, false)
-                }
-                // When one end of the word equals c, the other end is returned, so the result
-                // never lands on c through these two branches.
-                return if (start == c) {
-                    info.a(end)
-                } else if (end == c) {
-                    info.a(start)
-                } else {
-                    // For example, with start 4, end 9 and b 6, when isStartHandle xor crossed is
-                    // false, b >= start holds and the result is end 9.
-                    info.a(if (if (isStartHandle xor crossed) b > end else b >= start) end else start)
-                }
-            }
             1 -> {
                 // An unchanged index (b equal to c) skips both the logged event and the callback.
                 if (b != c) {

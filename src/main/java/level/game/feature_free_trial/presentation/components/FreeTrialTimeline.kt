@@ -289,7 +289,7 @@ fun OfferBanner(
                 .offset(y = (-40).dp)
                 .align(Alignment.TopCenter)
                 .size(150.dp)
-                .coloredShadow(color = accentColor, borderRadius = 100.dp, blurRadius = 10f, alpha = 0.3f),
+                .coloredShadow(color = accentColor, borderRadius = 100.dp, blurRadius = 10.dp, alpha = 0.3f),
             contentScale = ContentScale.FillBounds
         )
     }
@@ -699,7 +699,7 @@ fun SocialProofText(typography: Typography, freeTrialEndData: String, smallHeigh
                     modifier = Modifier.coloredShadow(
                         color = accentColor,
                         borderRadius = 50.dp,
-                        blurRadius = 2f,
+                        blurRadius = 2.dp,
                         alpha = 0.4f
                     ),
                     backgroundColor = screenBackground,

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieAnimationState
-import com.airbnb.lottie.compose.LottieCompositionResultImpl
+import com.airbnb.lottie.compose.LottieCompositionResult
 import level.game.feature_gift_a_subscription.R
 import level.game.level_core.components.MediumSpacer
 import level.game.level_core.components.SmallSpacer2
@@ -70,9 +70,9 @@ class GiftRedeemContentLambda(
 
             else -> {
                 // Outside 0 and 1, primary must be a LottieAnimationState and secondary a
-                // LottieCompositionResultImpl, or composition fails on these casts.
+                // LottieCompositionResult, or composition fails on these casts.
                 val animationState = primary as LottieAnimationState
-                val composition = secondary as LottieCompositionResultImpl
+                val composition = secondary as LottieCompositionResult
                 LottieAnimation(
                     modifier = Modifier
                         .size(250.dp),

@@ -45,7 +45,7 @@ class GiftRedeemLambda(
 
                 // After a failed redemption, editing the code first resets the redemption state,
                 // so the failure does not stay shown for the new code.
-                if (state.redeemScreenState == GiftRedeemScreenStates.UnSuccessful) {
+                if (state.couponRedemptionState == GiftRedeemScreenStates.UnSuccessful) {
                     onEvent(GiftSubscriptionEvents.ResetRedemptionState)
                 }
 

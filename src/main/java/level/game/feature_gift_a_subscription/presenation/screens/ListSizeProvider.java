@@ -21,9 +21,9 @@ public final class ListSizeProvider implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return Integer.valueOf(this.state.giftTemplates.size());
+                return Integer.valueOf(this.state.getGiftTemplates().size());
             default:
-                return Integer.valueOf(this.state.giftProducts.size());
+                return Integer.valueOf(this.state.getGiftProducts().size());
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.media3.ui.PlayerView
 fun attachPlayer(viewModel: AudioViewModel) {
     val vm = viewModel.levelPlayer
     try {
-        viewModel.playerView = PlayerView(viewModel.appContext)
+        viewModel.playerView = PlayerView(viewModel.context)
         viewModel.exoPlayer = vm.player
 
         val pv = viewModel.playerView

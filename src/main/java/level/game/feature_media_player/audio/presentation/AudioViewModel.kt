@@ -60,7 +60,7 @@ class AudioViewModel(
     internal val levelPlayer: LevelPlayerListener,
     internal val savedStateHandle: SavedStateHandle,
     internal val audioRepository: AudioRepository,
-    private val userPreferenceRepo: UserDataRepository,
+    internal val userPreferenceRepo: UserDataRepository,
     internal val dataPreferencesManager: DataPreferencesManager,
     internal val mediaRepo: MediaRepo,
     internal val jwtBuilder: JwtBuilder,
@@ -69,7 +69,7 @@ class AudioViewModel(
     internal val eventHelper: EventHelper,
     private val preferencesDataRepository: DataPreferencesManager,
     internal val levelContext: LevelContext,
-    private val context: Context
+    internal val context: Context
 ) : ViewModel() {
 
     internal val userState = MutableStateFlow(User())
@@ -90,7 +90,7 @@ class AudioViewModel(
     internal var castPlayer: CastPlayer? = null
 
     // Last position reported by the cast player, used to resume locally.
-    private var lastCastPosition = 0L
+    internal var lastCastPosition = 0L
 
     /**
      * This is set from cast session callbacks and read by seek and progress code, so it is atomic.

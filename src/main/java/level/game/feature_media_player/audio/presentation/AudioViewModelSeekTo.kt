@@ -10,26 +10,26 @@ internal suspend fun AudioViewModel.seekTo(newTimeInPercent: Float) {
 	try {
 		if (isCastingActive.get()) {
 			castPlayer?.let { ch ->
-				val duration = ch.X()
+				val duration = ch.duration
 				// newTimeInPercent is on a 0–100 scale: a duration of 200000 at 25 gives 50000.
 				val seekPosition = (duration * newTimeInPercent / 100).toLong()
 				// Seek within the current media item
-				ch.U0(5, seekPosition)
+				ch.seekTo(seekPosition)
 				// Add the seek position to the tracked skipped time
-				totalSkippedDurationInMillis += seekPosition
+				totalSkippedDuration += seekPosition
 			}
 			// While casting, the local player is never sought and no resume progress is saved.
 			return
 		}
-		val seekPosition = (getDuration() * newTimeInPercent / 100).toLong()
+		val seekPosition = (duration * newTimeInPercent / 100).toLong()
 		levelPlayer.onPlayerEvents(
 			PlayerEvents.SeekTo, seekPosition = seekPosition
 		)
 		// Resume progress uses the new seek position, so reopening starts where the user sought
 		// to.
 		saveResumeProgress(
-			currentPositionInMillis = seekPosition,
-			totalDurationInMillis = getDuration()
+			position = seekPosition,
+			duration = duration
 		)
 	} catch (_: Exception) {
 	

@@ -7,7 +7,7 @@ import level.game.feature_media_player.common.PlayerEvents
  * */
 internal suspend fun AudioViewModel.selectedIndexChanged(newIndex: Int) {
 	try {
-		val currentIndex = levelPlayer.player.s0()
+		val currentIndex = levelPlayer.player.currentMediaItemIndex
 		val isDifferent = newIndex != currentIndex
 		
 		// Progress is saved only when the track actually changes, so reselecting the current one
@@ -15,8 +15,8 @@ internal suspend fun AudioViewModel.selectedIndexChanged(newIndex: Int) {
 		if (isDifferent) {
 			// Save resume progress before changing track
 			saveResumeProgress(
-				currentPositionInMillis = getCurrentProgressInLong(),
-				totalDurationInMillis = getDuration()
+				position = currentProgressInLong,
+				duration = duration
 			)
 		}
 		

@@ -11,15 +11,15 @@ internal suspend fun fetchBeadCoins(viewModel: AudioViewModel) {
     val savedStateHandle = audioViewModel.savedStateHandle
     val jwtBuilder = audioViewModel.jwtBuilder
     // datestamp uses "yyyy-MM-dd", unlike the "yyyy/MM/dd" used in the completion payloads.
-    val map = mapOf("activity_id" to audioViewModel.getActivityId(), "activity_type" to audioViewModel.getActivityType(), "datestamp" to getTodaysDate("yyyy-MM-dd"), "is_activity_skipped" to false)
+    val map = mapOf("activity_id" to audioViewModel.currentPlayingActivityId, "activity_type" to audioViewModel.currentPlayingActivityType, "datestamp" to getTodaysDate("yyyy-MM-dd"), "is_activity_skipped" to false)
     val coinsResource = mediaRepo.getCoins(jwtBuilder.createJwt(map))
     if (coinsResource.status == Status.SUCCESS) {
         val coinsResponse = coinsResource.data
         // A successful response with null data sets no activityReward at all.
         if (coinsResponse != null) {
-            if (coinsResponse.getCoins() > 0) {
+            if (coinsResponse.coins > 0) {
                 // No activity type needs special handling here
-                when (audioViewModel.getActivityType()) {
+                when (audioViewModel.currentPlayingActivityType) {
                     "1" -> {}
                     "2" -> {}
                     "3" -> {}
@@ -29,9 +29,9 @@ internal suspend fun fetchBeadCoins(viewModel: AudioViewModel) {
                     else -> {}
                 }
                 // ✅ Track coins earned today
-                dataPreferencesManager.setCoinsEarnedToday(dataPreferencesManager.getCoinsEarnedToday() + (coinsResponse.getCoins()))
+                dataPreferencesManager.coinsEarnedToday = dataPreferencesManager.coinsEarnedToday + (coinsResponse.coins)
                 // The reward is stored in savedStateHandle under "activityReward".
-                savedStateHandle.set("activityReward", ActivityReward.Coins(coinsResponse.getCoins()))
+                savedStateHandle.set("activityReward", ActivityReward.Coins(coinsResponse.coins))
             } else {
                 // Zero or negative coins fall back to a fixed 10 XP reward.
                 savedStateHandle.set("activityReward", ActivityReward.Xp(10))

@@ -16,7 +16,7 @@ class BoundServiceConnection(
     override fun onServiceConnected(className: ComponentName, service: IBinder) {
         // Throws ClassCastException if the service returns a binder that is not a
         // LocalMediaBinder.
-        val mediaService = (service as MediaPlayerService.LocalMediaBinder).service
+        val mediaService = (service as MediaPlayerService.LocalMediaBinder).getService()
         state.value = mediaService
     }
 

@@ -2,9 +2,9 @@ package level.game.feature_media_player.audio.presentation
 
 suspend fun AudioViewModel.checkIfSeventyPercentBeadCompleted2() {
     val map = mapOf(
-        "series_id" to currentPlayingSeriesId2,
-        "activity_id" to currentPlayingActivityId2,
-        "iap_id" to currentlyPlayingIapId2
+        "series_id" to currentPlayingSeriesId,
+        "activity_id" to currentPlayingActivityId,
+        "iap_id" to currentlyPlayingIapId
     )
     mediaRepo.iapActivityCompleted(token = jwtBuilder.createJwt(map))
 }

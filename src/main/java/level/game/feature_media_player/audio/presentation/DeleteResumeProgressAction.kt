@@ -7,10 +7,10 @@ internal suspend fun AudioViewModel.deleteResumeProgressAction(mediaId: Long) {
     // continues.
     try {
         //  Delete progress from database
-        commonRepo.deleteActivityResumeProgress(
-            id = mediaId,
-            mediaType = getCurrentPlayingActivityType().toIntOrNull() ?: 0,
-            duration = getDuration(),
+        commonOfflineRepo.deleteActivityResumeProgress(
+            activityId = mediaId,
+            activityType = currentPlayingActivityType.toIntOrNull() ?: 0,
+            contentLength = duration,
         )
 
     } catch (e: Exception) {

@@ -7,7 +7,7 @@ internal fun AudioViewModel.finishNonChantingAction() {
         if (isCastingActive.get()) {
             castPlayer?.playWhenReady = false
         } else {
-            levelPlayer.getPlayer()?.pause()
+            levelPlayer.player.pause()
         }
     } catch (e: Exception) {
         // Pause failed; ignore

@@ -12,9 +12,9 @@ internal suspend fun  AudioViewModel.goBackwardAction() {
 
 
         // Update session start position after seeking
-        val newPosition = levelPlayer.getPlayer().currentPosition
+        val newPosition = levelPlayer.player.currentPosition
         // Read after the seek so the stored session start matches the new position.
-        setSessionStartPosition(newPosition)
+        sessionStartPositionMs = newPosition
 
     } catch (e: Exception) {
 

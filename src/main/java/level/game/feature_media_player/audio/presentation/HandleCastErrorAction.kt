@@ -11,8 +11,8 @@ internal suspend fun AudioViewModel.handleCastErrorAction() {
     try {
         // With no cast player this returns without stopping casting.
         val player = castPlayer ?: return
-        val currentPosition = lastPositionMs // Capture current position
-        val currentUrl = getCurrentPlayingActivityUrl()
+        val currentPosition = lastCastPosition // Capture current position
+        val currentUrl = currentPlayingActivityUrl
         // Must be read before stop() below, which ends playback.
         val wasPlaying = player.isPlaying
 

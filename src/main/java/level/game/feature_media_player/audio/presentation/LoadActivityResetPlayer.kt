@@ -7,7 +7,7 @@ class LoadActivityResetPlayer(private val viewModel: AudioViewModel) {
         try {
             // Errors are caught and logged, never thrown. IllegalStateException is caught first so
             // it gets its own log message.
-            if (viewModel.levelPlayer.getPlayer().a() != 1) {
+            if (viewModel.levelPlayer.player.playbackState != 1) {
                 viewModel.levelPlayer.resetPlayer()
             }
             viewModel.resetPlaybackSpeed()

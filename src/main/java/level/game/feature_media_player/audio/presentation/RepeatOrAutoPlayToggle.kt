@@ -38,7 +38,7 @@ class RepeatOrAutoPlayToggle(
                 val repeat = value as Boolean
                 // Unlike mode 1, this call omits the "Audio Controllers" argument and logs with
                 // the parameter's default.
-                eventHelper.buttonClickedEvent(if (repeat) "Repeat On" else "Repeat Off", source, properties = eventParams)
+                eventHelper.buttonClickedEvent(if (repeat) "Repeat On" else "Repeat Off", source, extras = eventParams)
                 onChanged(UIEvents.ChangeRepeatMode(if (repeat) 1 else 0))
                 Toast.makeText(context, if (repeat) "This activity will repeat" else "Playback set to no repeat", Toast.LENGTH_SHORT).show()
             }

@@ -21,7 +21,7 @@ class SeekButtonClickHandler(
         when(mode) {
             0 -> {
                 if (isTrack) {
-                    eventHelper.buttonClickedEvent("Seek To Previous", source, properties = eventParams)
+                    eventHelper.buttonClickedEvent("Seek To Previous", source, extras = eventParams)
                     onUiEvent(UIEvents.SeekToPrevious)
                     // onTap runs only after the seek event has been dispatched.
                     onTap()
@@ -30,7 +30,7 @@ class SeekButtonClickHandler(
                 }
             } else -> {
                 if (isTrack) {
-                    eventHelper.buttonClickedEvent("Seek To Next", source, properties = eventParams)
+                    eventHelper.buttonClickedEvent("Seek To Next", source, extras = eventParams)
                     onUiEvent(UIEvents.SeekTOoNext)
                     onTap()
                 } else {

@@ -21,10 +21,10 @@ suspend fun setTextColorFromImage(
         val paletteHelper = PalleteHelper
         val backgroundColor = paletteHelper.getTextColorFromBackground(bitmap)
 
-        // A palette result equal to excludedTextColor is never used. Color.f is substituted
+        // A palette result equal to excludedTextColor is never used. Color.White is substituted
         // instead.
         val colorToUse = if (backgroundColor == excludedTextColor) {
-            Color.f
+            Color.White
         } else {
             backgroundColor
         }

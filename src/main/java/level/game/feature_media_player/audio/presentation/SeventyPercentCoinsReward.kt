@@ -11,8 +11,8 @@ import level.game.level_core.networking.Status
 internal suspend fun AudioViewModel.seventyPercentCoinsReward() {
     val jwt = jwtBuilder.createJwt(
         mapOf(
-            "activity_id" to getCurrentPlayingActivityId(),
-            "activity_type" to getCurrentPlayingActivityType(),
+            "activity_id" to currentPlayingActivityId,
+            "activity_type" to currentPlayingActivityType,
             "datestamp" to getTodaysDate("yyyy-MM-dd"),
             "is_activity_skipped" to false,
         )
@@ -25,9 +25,8 @@ internal suspend fun AudioViewModel.seventyPercentCoinsReward() {
             res.data?.let { coinsResponse ->
                 if (coinsResponse.coins > 0) {
                     // Today's total only ever grows here, since only positive amounts are added.
-                    dataPreferences.setCoinsEarnedToday(
-                        dataPreferences.getCoinsEarnedToday() + coinsResponse.coins
-                    )
+                    dataPreferencesManager.coinsEarnedToday =
+                        dataPreferencesManager.coinsEarnedToday + coinsResponse.coins
                     savedStateHandle["activityReward"] =
                         ActivityReward.Coins(coinsResponse.coins)
                 } else {

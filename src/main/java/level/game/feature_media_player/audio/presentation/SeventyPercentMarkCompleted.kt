@@ -15,7 +15,7 @@ internal fun AudioViewModel.seventyPercentMarkCompleted(
     // Reward once when more than 70% of the media (minus skipped time) has been played
     if (playedFraction > 0.7f && !coinsRewarded) {
         // Set before launching so later position updates can't start a second request.
-        setCoinsRewarded(true)
+        coinsRewarded = true
         viewModelScope.launch {
             seventyPercentCoinsReward()
         }

@@ -9,7 +9,7 @@ import level.game.feature_media_player.audio.data.MediaPlayerService
 fun stopMediaService(viewModel: AudioViewModel) {
         viewModel.resetPlayerState()
 
-        val context = viewModel.appContext
+        val context = viewModel.context
         try {
             val intent = Intent(context, MediaPlayerService::class.java).apply {
                 // MediaPlayerService is stopped through this action string, so the string must

@@ -1,6 +1,7 @@
 package level.game.feature_media_player.audio.presentation
 
-import androidx.compose.ui.graphics.ColorKt
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import level.game.level_core.components.GradientTextView
 
 /**
@@ -19,6 +20,6 @@ class SubtitleTextStyler(
         receiver.text = if (variant == 0) firstText else secondText
         receiver.textSize = 18.0f
         receiver.setLineSpacing(5.0f, 1.0f)
-        receiver.setTextColor(ColorKt.j(textColor))
+        receiver.setTextColor(Color(textColor.toULong()).toArgb())
     }
 }

@@ -13,7 +13,7 @@ suspend fun syncUserState(viewModel: AudioViewModel) {
     try {
         viewModel.userState.update {
             // Use first() to suspend and get the first value from the flow
-            viewModel.userDataRepository.getData().first()
+            viewModel.userPreferenceRepo.data.first()
         }
 
         // attachPlayer builds a PlayerView, so it runs on Main.

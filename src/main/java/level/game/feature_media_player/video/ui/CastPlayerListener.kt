@@ -26,7 +26,7 @@ class CastPlayerListener(
 ) : Player.Listener {
 
     override fun onIsPlayingChanged(isPlaying: Boolean) {
-        viewModel.setPlaying(isPlaying)
+        viewModel.playing = isPlaying
         // Tracking restarts only when playback starts and tracking is enabled. The old job is
         // cancelled first, so at most one tracking coroutine runs.
         if (isPlaying && viewModel.shouldTrackCastProgress.get()) {
@@ -35,9 +35,9 @@ class CastPlayerListener(
         }
         // isBuffering is true only while not playing and the cast player reports STATE_BUFFERING.
         // With no cast player it is false.
-        viewModel.playerStateFlow.a(
+        viewModel.playerState.value = (
             viewModel.playerState.value.copy(
-                isBuffering = !isPlaying && viewModel.castPlayer?.t == Player.STATE_BUFFERING
+                isBuffering = !isPlaying && viewModel.castPlayer?.playbackState == Player.STATE_BUFFERING
             )
         )
     }
@@ -53,12 +53,12 @@ class CastPlayerListener(
                 viewModel.castProgressJob = viewModel.viewModelScope.launch { viewModel.startCastProgressTracking() }
                 viewModel.resetCastState() 
             }
-            Player.STATE_BUFFERING -> { viewModel.playerStateFlow.a(viewModel.playerState.value.copy(isBuffering = true)) }
+            Player.STATE_BUFFERING -> { viewModel.playerState.value = viewModel.playerState.value.copy(isBuffering = true) }
             Player.STATE_ENDED -> {
                 // The castCompleted guard means repeated ENDED callbacks update state only once.
                 if (!viewModel.castCompleted) {
-                    viewModel.setCastCompleted(true)
-                    viewModel.playerStateFlow.a(viewModel.playerState.value.copy(isPlaying = false))
+                    viewModel.castCompleted = true
+                    viewModel.playerState.value = viewModel.playerState.value.copy(isPlaying = false)
                 }
             }
             else -> {}
@@ -72,7 +72,7 @@ class CastPlayerListener(
     ) {
         // The new position is stored before refreshing so the refresh reads the post-discontinuity
         // value.
-        viewModel.castPositionMs = newPosition.f
+        viewModel.castPositionMs = newPosition.positionMs
         viewModel.refreshProgress()
     }
 
@@ -85,7 +85,7 @@ class CastPlayerListener(
     override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {}
 
     override fun onPlayerError(error: PlaybackException) {
-        when (error.a) {
+        when (error.errorCode) {
             // Remote errors are retried before falling back to local playback
             PlaybackException.ERROR_CODE_REMOTE_ERROR -> {
                 // Remote and decoder errors share castRetryCount, and only READY resets it. With
@@ -144,7 +144,7 @@ class CastPlayerListener(
     override fun onPlayWhenReadyChanged(value: Boolean, reason: Int) {}
     override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
         // Keeps playbackSpeed in step with the parameters the cast player reports.
-        viewModel.playbackSpeed = playbackParameters.a
+        viewModel.playbackSpeed = playbackParameters.speed
     }
     override fun onPlaybackSuppressionReasonChanged(value: Int) {}
     override fun onPlayerErrorChanged(error: PlaybackException?) {}

@@ -11,10 +11,10 @@ suspend fun VideoPlayerViewModel.castSeekTo(percent: Float) {
     withContext(Dispatchers.Main) {
         try {
             castPlayer?.let { castPlayerInstance ->
-                val duration = castPlayerInstance.X()
+                val duration = castPlayerInstance.duration
                 val positionMs = (percent * duration / 100f).toLong()
-                castPlayerInstance.U0(5, positionMs)
-                setProgress(position() + positionMs)
+                castPlayerInstance.seekTo(positionMs)
+                setPosition(currentPosition() + positionMs)
             }
         } catch (e: Exception) {
             // Silently handle errors

@@ -19,42 +19,42 @@ suspend fun checkIfSeventyPercentCompleted(
         if (trackEvent) {
             // Example: position 40000 with watchedTime 100000 gives 0.4 > 0.3, which is true. A
             // watchedTime of 0 gives NaN or Infinity.
-            val isSeventyPercentCompleted = position().toFloat() / watchedTime > 0.3f
+            val isSeventyPercentCompleted = currentPosition().toFloat() / watchedTime > 0.3f
 
             // Durations are truncated to whole minutes. For example, 119000 ms becomes 119 s,
             // which becomes "1". A missing player gives "0".
             eventHelper.activityEvent(
-                activityId(),
-                if (workoutTypeId == "1") "Workout" else "Breathwork",
-                workoutId(),
-                eventHelper.getLanguageNameFromId(workoutId()),
-                workoutLevel.toInt(),
-                workoutTitle,
+                activityIdText(),
+                if (activityTypeId == "4") "Breathwork" else "Workout",
+                languageId(),
+                eventHelper.getLanguageNameFromId(languageId()),
+                position,
+                languageCode,
                 EventHelper.ActivityAction.Finished,
-                eventTag,
-                if (contentType() == "") fallbackTitle else activityName(),
-                activityLabel,
-                activityTitle(),
-                activitySubtitle(),
-                latestHistory,
+                activityKind,
+                if (categoryText() == "") subKind else categoryDetailText(),
+                activityId,
+                authorText(),
+                tagText(),
+                subtitleText,
                 TimeUnit.SECONDS.toMinutes(player?.duration?.div(1000) ?: 0L).toString(),
                 TimeUnit.SECONDS.toMinutes(player?.currentPosition?.div(1000) ?: 0L).toString(),
                 String.format("%.2f%%", progressPercent()),
                 "Normal",
-                contentType(),
-                contentSubType(),
-                contentGroup(),
-                contentName()
+                categoryText(),
+                extraOne(),
+                isFavoriteText(),
+                isLiveText()
             )
-            // activityIdText and workoutTypeId must parse as Int here, or toInt throws.
+            // activityTypeId must parse as Int here, or toInt throws.
             if (offlineMode) {
-                offlineRepo.saveOfflineCompletedActivity(
+                commonOfflineRepo.saveOfflineCompletedActivity(
                     OfflineCompletedActivity(
-                        activityId = activityIdText.toInt(),
-                        activityTitle = activityLabel,
-                        activityType = workoutTypeId.toInt(),
-                        completedDate = getTodaysDate("yyyy/MM/dd"),
-                        finished = isSeventyPercentCompleted
+                        xpPoints = activityXp,
+                        meditationId = activityId,
+                        activityType = activityTypeId.toInt(),
+                        completedAt = getTodaysDate("yyyy/MM/dd"),
+                        isActivitySkipped = !isSeventyPercentCompleted
                     )
                 )
             } else {

@@ -6,8 +6,8 @@ package level.game.feature_media_player.video.ui
  */
 suspend fun deleteResumeProgress(viewModel: VideoPlayerViewModel, activityId: Long) {
     try {
-        val workoutType = viewModel.workoutTypeId.toIntOrNull() ?: 0
-        val duration = viewModel.player?.duration ?: viewModel.fallbackDuration()
-        viewModel.offlineRepo.deleteActivityResumeProgress(activityId, workoutType, duration)
+        val workoutType = viewModel.activityTypeId.toIntOrNull() ?: 0
+        val duration = viewModel.player?.duration ?: viewModel.duration()
+        viewModel.commonOfflineRepo.deleteActivityResumeProgress(activityId, workoutType, duration)
     } catch (e: Exception) { /* ignore */ }
 }

@@ -11,7 +11,7 @@ internal suspend fun VideoPlayerViewModel.runHandleCastError() {
     // Any exception during the reload tears playback down through cleanUpPlayback.
     try {
         castPlayer?.let { cp ->
-            val currentPos = castPosition
+            val currentPos = castPositionMs
             val wasPlaying = cp.isPlaying
             cp.stop()
 
@@ -19,26 +19,25 @@ internal suspend fun VideoPlayerViewModel.runHandleCastError() {
             val fallbackMediaItem = when (mediaType) {
                 1 -> {
                     // Device classes at ordinal 2 and 3 take the media unchanged
-                    when (deviceClass.ordinal) {
-                        2, 3 -> currentMediaInfo().toMediaItem()
-                        else -> CastMediaHelper.createCastMediaInfo(currentMediaInfo(), deviceClass).toMediaItem()
+                    when (castDeviceType.ordinal) {
+                        2, 3 -> castMediaItem(castDeviceType)
+                        else -> castMediaItem(castDeviceType)
                     }
                 }
                 2 -> {
-                    val audioQuality = when (deviceClass.ordinal) {
+                    val audioQuality = when (castDeviceType.ordinal) {
                         2 -> CastDeviceCapability.STANDARD
                         3 -> CastDeviceCapability.PREMIUM
                         else -> CastDeviceCapability.BASIC
                     }
-                    val audioMediaInfo = CastMediaHelper.createCastMediaInfo(currentMediaInfo(), audioQuality)
-                    audioMediaInfo.toMediaItem()
+                    castMediaItem(audioQuality)
                 }
-                else -> CastMediaHelper.createCastMediaInfo(currentMediaInfo(), CastDeviceCapability.BASIC).toMediaItem()
+                else -> castMediaItem(CastDeviceCapability.BASIC)
             }
 
             cp.setMediaItem(fallbackMediaItem, currentPos)
             // Playback restarts only if it was running before stop().
-            if (wasPlaying) cp.A(true)
+            if (wasPlaying) cp.playWhenReady = true
         }
     } catch (e: Exception) { cleanUpPlayback() }
 }

@@ -16,7 +16,6 @@ public final class PlayClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		KProperty[] properties = VideoPlayerViewModel.delegatedProperties;
 		viewModel.handlePlayClick();
 	}
 }

@@ -9,21 +9,21 @@ internal suspend fun VideoPlayerViewModel.runResetStates() {
     queue = emptyList()
     trackGroups = emptyMap()
     mediaType = 0
-    setSpeed(1f)
-    setProgressMs(0L)
+    playbackSpeed = 1f
+    progressMs = 0L
     bufferPercent = 0f
     timeLabel = "00:00"
     subtitleText = ""
-    setLoading(false)
+    isLoading = false
     buffering = false
     playing = false
-    setControlsVisible(false)
+    controlsVisible = false
     muted = false
     castConnected = false
     pendingUrl = ""
     pendingTitle = ""
     // Speed 1.0 goes to the cast player when cast is active, otherwise to the listener.
     val cp = castPlayer
-    if (isCastActive.get() && cp != null) cp.setPlaybackParameters(PlaybackParameters(1.0f))
+    if (castActive.get() && cp != null) cp.setPlaybackParameters(PlaybackParameters(1.0f))
     else playerListener.onPlayerEvents(PlayerEvents.PlaybackSpeed(1.0f))
 }

@@ -9,10 +9,10 @@ suspend fun routeDiscoveryTimeout(viewModel: VideoPlayerViewModel, mediaRouter: 
     // removed.
     delay(30_000)
     try {
-        viewModel.discoveryCallback?.let {
+        viewModel.routeCallback?.let {
             mediaRouter.removeCallback(it)
             // Cleared so a later removal sees null and skips.
-            viewModel.discoveryCallback = null
+            viewModel.routeCallback = null
         }
     } catch (_: Exception) {
     }

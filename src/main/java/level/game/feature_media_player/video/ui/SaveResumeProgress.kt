@@ -7,7 +7,7 @@ internal suspend fun VideoPlayerViewModel.runSaveResumeProgress(
     durationMs: Long,
 ) {
     try {
-        offlineRepo.saveActivityResumeProgress(activityId, index, positionMs, durationMs)
+        commonOfflineRepo.saveActivityResumeProgress(activityId, index, positionMs, durationMs)
     } catch (e: Exception) {
         // Saving resume progress is best effort; failures are ignored
     }

@@ -7,22 +7,22 @@ internal fun VideoPlayerViewModel.stopCastingInner() {
     try {
         // getAndSet lets only the first caller proceed; the flag is cleared even when no cast
         // player exists.
-        if (!castingActive.getAndSet(false)) return
+        if (!castActive.getAndSet(false)) return
         val cast = castPlayer ?: return
 
         // A cast position of zero or less falls back to savedPosition.
-        val resumePos = if (cast.currentPosition > 0) cast.currentPosition else savedPosition
+        val resumePos = if (cast.currentPosition > 0) cast.currentPosition else currentPosition()
         // Read before cast.stop() ends playback.
         val wasPlaying = cast.isPlaying
 
-        castJob?.cancel()
-        castJob = null
+        castProgressJob?.cancel()
+        castProgressJob = null
 
         cast.stop()
         currentPlayer = local
         local.setMediaItem(MediaItem.fromUri(currentVideoSource()), resumePos)
-        local.b()
-        if (wasPlaying) local.f()
+        local.prepare()
+        if (wasPlaying) local.play()
     } catch (_: Exception) {
     }
 }

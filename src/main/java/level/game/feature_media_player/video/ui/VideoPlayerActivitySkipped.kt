@@ -22,7 +22,7 @@ class VideoPlayerActivitySkipped(
         if (owner.castActive.get()) owner.castPlayer?.stop() else owner.localPlayer.stop()
         // The reset runs in its own coroutine, launched after the stop call has been made.
         owner.viewModelScope.launch {
-            VideoPlayerViewModelResetStates(owner).invoke()
+            owner.runResetStates()
         }
     }
 }

@@ -2,6 +2,7 @@ package level.game.feature_media_player.video.ui
 
 import android.content.Context
 import android.net.Uri
+import android.util.Log
 import androidx.lifecycle.viewModelScope
 import androidx.media3.cast.CastPlayer
 import androidx.media3.common.MediaItem
@@ -55,7 +56,7 @@ class VideoPlayerAddUrl(
         var castParams= castParams
         // An empty map is replaced with params built from the video URL and the owner's cast media
         // info.
-        if (castParams.isEmpty()) castParams = CastMediaHelper.createCastParams(videoUrl,owner.castMediaInfo)
+        if (castParams.isEmpty()) castParams = CastMediaHelper.buildExtraParams(videoUrl,owner.castDeviceType).toMutableMap()
         owner.castParams=castParams
 
         if (playerView!=null) {
@@ -112,7 +113,7 @@ class VideoPlayerAddUrl(
         val externalFilesDir: File? = context.getExternalFilesDir("LevelApp")
         // A downloaded copy is looked up at LevelApp/Body/<title without special
         // characters>_<activityId>.mp4 under the app's external files directory.
-        val filePath: String = "${File(externalFilesDir, "Body").absolutePath}/${removeSpecialChars(title)}_${activityId}.mp4"
+        val filePath: String = "${File(externalFilesDir, "Body").absolutePath}/${title.removeSpecialChars()}_${activityId}.mp4"
         val file= File(filePath).exists()
 
 
@@ -156,14 +157,14 @@ class VideoPlayerAddUrl(
         owner.isLiveText()
         owner.extraOne()
 
-        owner.logger.log(videoUrl,"videoUrl")
+        Log.d("videoUrl", videoUrl)
         // A local download takes precedence over streaming from videoUrl.
         val url = if (file) Uri.fromFile(File(filePath)).toString() else videoUrl
         // A category of "0" is shown with an empty artist.
         val mediaMetadata = MediaMetadata.Builder().setTitle(title).setDisplayTitle(title).setArtist(if(category=="0") "" else category).build()
 
         // Playback starts at the resume position, which is 0 when no progress was found.
-        owner.playerListener.addMediaItem(MediaItem.Builder().setMediaId(activityId).setUri(url).setMediaMetadata(mediaMetadata).build(), startPosition = owner.resumePosition)
+        owner.playerListener.addMediaItem(MediaItem.Builder().setMediaId(activityId).setUri(url).setMediaMetadata(mediaMetadata).build(), startPositionMs = owner.resumePosition)
         // State observation starts only after the media item has been added.
         owner.viewModelScope.launch { owner.startObservingState() }
 

@@ -11,7 +11,7 @@ class VideoPlayerUserSync(
             val cur = owner._user.value
             // Only the first emission is taken, so this reads the current user once rather than
             // keeping a subscription open.
-            val fresh = owner.userRepository.getData().first()
+            val fresh = owner.userRepository.data.first()
             // Fetch again if _user changed while waiting, so a concurrent write is not replaced by
             // this result.
             if (owner._user.compareAndSet(cur, fresh)) break

@@ -8,9 +8,18 @@ import dagger.internal.Factory;
 public final class VideoPlayerViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public final Boolean get() {
-    return Boolean.TRUE;
+    return provide();
+  }
+
+  public static VideoPlayerViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return VideoPlayerViewModel_HiltModules.KeyModule.provide();
   }
 
   public static final class InstanceHolder {
+    static final VideoPlayerViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new VideoPlayerViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -12,7 +12,7 @@ private suspend fun castForwardTask(webViewModel: VideoPlayerViewModel) {
                 // upper bound here.
                 val seekPosition = currentPosition + 10000L
                 webViewModel.setPosition(webViewModel.currentPosition() + 10000L)
-                castPlayer.U0(5, seekPosition)
+                castPlayer.seekTo(seekPosition)
             }
         } catch (e: Exception) {
         }

@@ -10,9 +10,9 @@ private suspend fun castPlayOrPauseTask(webViewModel: VideoPlayerViewModel) {
             // isPlaying.
             webViewModel.castPlayer?.let { castPlayer ->
                 if (castPlayer.isPlaying) {
-                    castPlayer.A(false)
+                    castPlayer.playWhenReady = false
                 } else {
-                    castPlayer.A(true)
+                    castPlayer.playWhenReady = true
                 }
             }
         } catch (e: Exception) {

@@ -18,7 +18,7 @@ data class FilterState(
     val isLoading : Boolean = false,
     val coachLoading : Boolean = false,
     val userName: String = "",
-    val selectedFilterOption: MutableMap<String, List<String>> = mutableMapOf(),
+    val selectedFilterOption: MutableMap<String, FilterData> = mutableMapOf(),
     val newlyAddedOriginal: List<ActivityResponse> = emptyList(),
     val newLyAddedFiltered: List<ActivityResponse> = emptyList(),
     val filteredActivities: FilteredMeditationResponse? = null,

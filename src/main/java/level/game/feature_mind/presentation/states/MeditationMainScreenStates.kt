@@ -6,6 +6,7 @@ import level.game.feature_mind.data.MeditationTechniques
 import level.game.level_core.data.DiscountedProductData
 import level.game.level_core.data.ExploreResponse
 import level.game.level_core.data.HighlightedSection
+import level.game.level_core.data.LanguageResponse
 import level.game.level_core.domain.ActivityResponse
 
 /**
@@ -23,7 +24,7 @@ data class MeditationMainScreenStates(
     val isLoading: Boolean,
     val allMeditations: List<ActivityResponse>,
     val selectedLanguage: String,
-    val allLanguages: List<ActivityResponse>,
+    val allLanguages: List<LanguageResponse>,
     val languageTitle: String,
     val coachTitle: String,
     val coaches: List<ActivityResponse>,

@@ -116,8 +116,7 @@ sealed interface MeditationScreenEvents {
 
     data class UpdateSortingOptions(
         val sortingOptions: List<ActivityResponse>,
-        val isPremiumUser: Boolean,
-        val selectedOption: SortingOption? = null
+        val isPremiumUser: Boolean
     ) : MeditationScreenEvents
 
     data class TopPlayedCoachActivity(val coachId: Int) : MeditationScreenEvents

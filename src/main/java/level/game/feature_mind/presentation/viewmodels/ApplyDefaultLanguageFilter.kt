@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.update
 internal suspend fun applyDefaultLanguageFilter(viewModel: MeditationViewModel) {
     val defaultLanguageId = 1
     // The preference is saved before the reload, both using id 1.
-    viewModel.preferencesManager.setUserLanguagePreference(defaultLanguageId)
-    loadMeditationDataUseCase(viewModel, viewModel.mainScreenState.value.selectedTag, defaultLanguageId)
+    viewModel.preferencesManager.userLanguagePreference = defaultLanguageId
+    viewModel.loadMeditationsByTag(viewModel.mainScreenState.value.selectedTag, 1)
 
     // Main filters return to keys 4 and 1 at 1; the pending map is untouched.
     viewModel.mainScreenState.update {

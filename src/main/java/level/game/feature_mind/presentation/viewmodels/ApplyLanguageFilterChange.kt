@@ -15,8 +15,8 @@ internal suspend fun applyLanguageFilterChange(viewModel: MeditationViewModel) {
 
     // A reload happens only when the language differs; other filters just re-filter locally.
     if (isLanguageFilterChanged) {
-        viewModel.preferencesManager.setUserLanguagePreference(languageId)
-        loadMeditationDataUseCase(viewModel, viewModel.mainScreenState.value.selectedTag, 1)
+        viewModel.preferencesManager.userLanguagePreference = languageId
+        viewModel.loadMeditationsByTag(viewModel.mainScreenState.value.selectedTag, 1)
     }
     viewModel.applyLocalFilters()
 }

@@ -17,7 +17,7 @@ internal class DownloadProgressCollector(
         viewModel.downloadProgressMap.put(activity.id, value)
         // Every emission is shown, whichever activity is currently selected.
         viewModel.detailsState.update {
-            it.copy(downloadProgress = value)
+            it.copy(singleMeditationDownloadedState = value)
         }
     }
 }

@@ -5,7 +5,7 @@ import level.game.level_core.domain.PageSections
 
 internal suspend fun MeditationViewModel.loadRecommendations() {
 
-    _sectionVisibility[PageSections.TopRecommendations] = true
+    sectionVisibility[PageSections.TopRecommendations] = true
 
     // A null result leaves earlier recommendations in place; an empty title falls back to the
     // default text.
@@ -13,12 +13,12 @@ internal suspend fun MeditationViewModel.loadRecommendations() {
 
         _mainScreenState.update {
             it.copy(
-                recommendations = rec.data,
+                recommendedMeditations = rec.data,
                 recommendationTitle = rec.title.ifEmpty {
                     "Personalised Recommendations"
                 }
             )
         }
     }
-    _sectionVisibility[PageSections.TopRecommendations] = false
+    sectionVisibility[PageSections.TopRecommendations] = false
 }

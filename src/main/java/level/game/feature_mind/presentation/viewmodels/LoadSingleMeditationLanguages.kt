@@ -5,7 +5,7 @@ import level.game.feature_mind.presentation.states.MeditationScreenEvents
 
 private suspend fun MeditationViewModel.loadSingleMeditationLanguages(event: MeditationScreenEvents) {
         val response = meditationUseCase.getMultiLanguageResponse(
-            (event as MeditationScreenEvents.LoadSingleMeditation).activityId,
+            (event as MeditationScreenEvents.LoadSingleMeditation).activityId.toString(),
             false
         ) ?: return
         // Stores the response only when it is multilingual with at least two entries; otherwise
@@ -15,7 +15,7 @@ private suspend fun MeditationViewModel.loadSingleMeditationLanguages(event: Med
         }
         _detailsState.update {
             it.copy(
-                mutliLanguageResponse =
+                multiLanguageResponse =
                 response
             )
         }

@@ -5,10 +5,10 @@ import level.game.feature_mind.presentation.states.MeditationScreenEvents
 
 private suspend fun MeditationViewModel.loadTopPlayedCoachActivity(event: MeditationScreenEvents) {
         val response = meditationUseCase.getTopPlayedActivityOfACoach((event as MeditationScreenEvents.TopPlayedCoachActivity).coachId)
-        // A null response or null data leaves the current code blocks untouched rather than
+        // A null response or null data leaves the current most-performed activity untouched rather than
         // clearing them.
         val data = response?.data ?: return
         _filterState.update {
-            it.copy(meditationCodeBlocks = data)
+            it.copy(mostPerformedCoachActivity = data)
         }
     }

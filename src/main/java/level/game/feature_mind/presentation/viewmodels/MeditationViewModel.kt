@@ -34,35 +34,41 @@ import level.game.level_core.use_cases.ActivityFavoriteUseCase
 import level.game.level_core.use_cases.SortingOption
 
 class MeditationViewModel(
-    private val getMeditationData: GetMeditationData,
-    private val activityFavoriteUseCase: ActivityFavoriteUseCase,
-    private val downloadHelper: DownloadHelper,
-    private val dndModeChecker: DndModeChecker,
-    private val userDataRepository: UserDataRepository,
-    private val preferencesManager: DataPreferencesManager,
-    private val urlShareHelper: UrlShareHelper,
-    private val eventHelper: EventHelper,
-    private val revenueMapper: RevenueMapper
+    internal val getMeditationData: GetMeditationData,
+    internal val activityFavoriteUseCase: ActivityFavoriteUseCase,
+    internal val downloadHelper: DownloadHelper,
+    internal val dndModeChecker: DndModeChecker,
+    internal val userDataRepository: UserDataRepository,
+    internal val preferencesManager: DataPreferencesManager,
+    internal val urlShareHelper: UrlShareHelper,
+    internal val eventHelper: EventHelper,
+    internal val revenueMapper: RevenueMapper
 ) : ViewModel() {
 
-    private val _userState = MutableStateFlow<User>(User())
-    private val pendingList = ArrayList<ActivityResponse>()
-    private val sectionVisibility = SnapshotStateMap<PageSections, Boolean>()
-    private val favouriteStates = mutableStateMapOf<String, Boolean>()
-    private val _selectedActivity = MutableStateFlow<ActivityResponse?>(null)
-    private val downloadProgressMap = mutableStateMapOf<Int, DownloadProgress>()
-    private val itemStates = mutableStateMapOf<Int, DownloadProgress>()
-    private val _detailsState = MutableStateFlow(MeditationDetailsUiState())
+    internal val _userState = MutableStateFlow<User>(User())
+    internal val pendingList = ArrayList<Int>()
+    internal val sectionVisibility = SnapshotStateMap<PageSections, Boolean>()
+    internal val favouriteStates = mutableStateMapOf<String, Boolean>()
+    internal val _selectedActivity = MutableStateFlow<ActivityResponse?>(null)
+    internal val downloadProgressMap = mutableStateMapOf<Int, DownloadProgress>()
+    internal val itemStates = mutableStateMapOf<Int, Boolean>()
+    internal val _detailsState = MutableStateFlow(MeditationDetailsUiState())
 
 
     private var filterJob: Job? = null
     val detailsFlow = _detailsState.asStateFlow()
-    private val _mainScreenState = MutableStateFlow(MeditationMainScreenStates())
-    private val _filterState = MutableStateFlow(FilterState())
+    internal val _mainScreenState = MutableStateFlow(MeditationMainScreenStates())
+    internal val _filterState = MutableStateFlow(FilterState())
     val filterFlow = _filterState.asStateFlow()
     val mainScreenFlow = _mainScreenState.asStateFlow()
+    internal val mainScreenState get() = _mainScreenState
+    internal val filterState get() = _filterState
+    internal val detailsState get() = _detailsState
+    internal val userState get() = _userState
+    internal val meditationUseCase get() = getMeditationData
+    internal val favoriteUseCase get() = activityFavoriteUseCase
 
-    private fun applyFilterResponses(responses: List<FilterResponse>) {
+    internal fun applyFilterResponses(responses: List<FilterResponse>) {
         // Preselect the filters with ids 4, 5 and 1
         val seenIn = responses.find { it.id == 4 }
         // find returns null when an id is absent. The order 4, 5, 1 is kept, and the temporary
@@ -70,12 +76,12 @@ class MeditationViewModel(
         val freeFilter = responses.find { it.id == 5 }
         val allActivityFilter = responses.find { it.id == 1 }
 
-        val initialFilters = listOf(seenIn, freeFilter, allActivityFilter)
+        val initialFilters = listOfNotNull(seenIn, freeFilter, allActivityFilter)
 
-        // Create a copy of current state and update
+        // Create a copy of current state and update: each filter id maps to its first option
         _mainScreenState.update { currentState ->
             currentState.copy(
-                tempMainScreenSelectedFilters = ArrayList(initialFilters)
+                tempMainScreenSelectedFilters = initialFilters.associate { it.id to (it.data.firstOrNull()?.id ?: 0) }
             )
         }
     }
@@ -91,12 +97,12 @@ class MeditationViewModel(
         }
     }
 
-    private suspend fun getFeaturedMeditationHighlight() {
+    internal suspend fun getFeaturedMeditationHighlight() {
         val data = getMeditationData.getMeditationHighlight()
         _mainScreenState.update { it.copy(featuredHighlightData = data) }
     }
 
-    private suspend fun loadMeditationsByTag(tag: String, page: Int) {
+    internal suspend fun loadMeditationsByTag(tag: String, page: Int) {
         _mainScreenState.update { it.copy(isTagMeditationsLoading = true) }
         val lang = preferencesManager.userLanguagePreference
         val response = getMeditationData.getMeditationsByTag(page, tag, lang)
@@ -165,46 +171,10 @@ class MeditationViewModel(
 
             is MeditationScreenEvents.UpdateSleepStyleFilter -> {
                 viewModelScope.launch {
-                    val currentFilters =
-                        _mainScreenState.value.tempMainScreenSelectedFilters.toMutableList()
-                    val targetId = event.filterId
-
-                    // 1. Clear the opposite filter of the pair
-                    when (targetId) {
-                        // Filters 3/4 and 5/6 are mutually exclusive pairs. Picking one drops its
-                        // partner before the toggle below, so selecting 3 while 4 is set leaves 3
-                        // only.
-                        4 -> {
-                            currentFilters.removeIf { it.id == 3 }
-                        }
-                        3 -> {
-                            currentFilters.removeIf { it.id == 4 }
-                        }
-                        5 -> {
-                            currentFilters.removeIf { it.id == 6 }
-                        }
-                        6 -> {
-                            currentFilters.removeIf { it.id == 5 }
-                        }
-                    }
-
-                    // 2. Toggle Selection
-                    val existingIndex = currentFilters.indexOfFirst { it.id == targetId }
-                    // The toggle runs after the partner is removed. Choosing an id that is already
-                    // selected deselects it, and choosing a new one appends event.filter.
-                    if (existingIndex >= 0) {
-                        currentFilters.removeAt(existingIndex)
-
-                    } else {
-                        currentFilters.add(event.filter)
-
-                    }
-
-                    _mainScreenState.update {
-                        it.copy(tempMainScreenSelectedFilters = currentFilters)
-                    }
+                    applySleepStyleFilterUpdate(this@MeditationViewModel, event)
                 }
             }
+
 
             is MeditationScreenEvents.ApplySleepStyleFilters -> {
                 viewModelScope.launch {
@@ -424,8 +394,7 @@ class MeditationViewModel(
                     filteredActivities = null,
                     seriesData = emptyList(),
                     individualData = emptyList(),
-                    selectedSortingOption = emptyList(),
-                    coachDetails = null,
+                    availableSortingOption = emptyList(),
                     coachStats = null,
                     mostPerformedCoachActivity = null,
                 ) }
@@ -477,7 +446,7 @@ class MeditationViewModel(
             is MeditationScreenEvents.UpdateSortingOptions -> {
                 val updatedList: List<SortingOption> =
                     updateSortingOption(
-                        event.selectedOption,
+                        event.isPremiumUser,
                         event.sortingOptions,
                         false,
                     )
@@ -538,36 +507,7 @@ class MeditationViewModel(
 
             is MeditationScreenEvents.UpdateTempSleepStyleFilter -> {
                 viewModelScope.launch {
-                    val currentFilters = _mainScreenState.value.tempMainScreenSelectedFilters.toMutableList()
-                    val targetId = event.filterId
-
-                    // Selecting one filter of a pair clears the other one
-                    when (targetId) {
-                        // Same pair rule as UpdateSleepStyleFilter: 3/4 and 5/6 never stay
-                        // selected together.
-                        4 -> {
-                            currentFilters.removeIf { it.id == 3 }
-                        }
-                        3 -> {
-                            currentFilters.removeIf { it.id == 4 }
-                        }
-                        5 -> {
-                            currentFilters.removeIf { it.id == 6 }
-                        }
-                        6 -> {
-                            currentFilters.removeIf { it.id == 5 }
-                        }
-                    }
-
-                    // Current toggle logic
-                    val existingIndex = currentFilters.indexOfFirst { it.id == targetId }
-                    if (existingIndex >= 0) {
-                        currentFilters.removeAt(existingIndex)
-                    } else {
-                        currentFilters.add(event.filter)
-                    }
-
-                    _mainScreenState.update { it.copy(tempMainScreenSelectedFilters = currentFilters) }
+                    applyTempSleepStyleFilterUpdate(this@MeditationViewModel, event)
                 }
             }
 
@@ -690,7 +630,7 @@ class MeditationViewModel(
         }
     }
 
-    private suspend fun refreshPreviousSessionsFavoritesMap(activities: List<ActivityResponse>) {
+    internal suspend fun refreshPreviousSessionsFavoritesMap(activities: List<ActivityResponse>) {
         activities.forEach { activity ->
             val type = activity.activityType?.takeIf { it != 0 } ?: 2
             val seriesId = activity.seriesId?.takeIf { it != 0 }?.toString() ?: ""
@@ -748,7 +688,7 @@ class MeditationViewModel(
                 seriesItem = item,
                 seriesData = activityData,
                 isMeditationFavorite = activityFavoriteUseCase.checkIfActivityIsFavorite("", 2, item?.id.toString()),
-                percentageCalculator = progress,
+                completedSeries = progress.toFloat(),
                 coachName = coachName,
                 coachThumbnail = coachThumbnail,
                 favorites = favoritesMap

@@ -10,7 +10,7 @@ import level.game.level_core.data.DownloadAvailabilityOptions
 suspend fun MeditationViewModel.handleStartDownloadFromSeries(events: MeditationScreenEvents.StartDownloadFromSeries){
 when(val response = downloadHelper.getCanDownloadResponse()){
     is DownloadAvailabilityOptions.CanDownload -> {
-        startDownload(events.startDownloadFromSeries,events.activityToDownload)
+        startDownload(events.activityToDownload, events.context)
     }
     DownloadAvailabilityOptions.NotAPremiumUser -> {
         events.downloadAvailabilityCallback.invoke(DownloadAvailabilityOptions.NotAPremiumUser)

@@ -9,6 +9,6 @@ suspend fun MeditationViewModel.onEvent21(events: MeditationScreenEvents) {
     val event = events as MeditationScreenEvents.DismissAutoDndDialog
 
     if (event.isDismissedForever) {
-        preferencesManager.setAutoDndDialogDismissedForever(true)
+        preferencesManager.autoDndDialogDismissedForever = true
     }
 }

@@ -28,7 +28,7 @@ val shouldFilterBaseFilters = selectedFilters.isNotEmpty() && selectedFilters.al
                 selectedFilters.containsKey(1).not() -> selectedFilters + mapOf(1 to userLanguagePreference)
                 else -> selectedFilters
             },
-            initialTag = tag,
+            selectedTag = tag,
             mainScreenFilters = meditationFilterData
         )
     }

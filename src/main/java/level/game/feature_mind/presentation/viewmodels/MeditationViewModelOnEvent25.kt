@@ -18,10 +18,10 @@ suspend fun MeditationViewModel.onEvent25(events: MeditationScreenEvents) {
         _filterState.update { state ->
             state.copy(
                 isLoading = false,
-                newlyAdded = it.data,
+                newlyAddedOriginal = it.data,
                 newLyAddedFiltered = it.data,
-                sortingOptions = result,
-                highlight = it.highlight
+                availableSortingOption = result,
+                highLightData = it.highlight
             )
         }
     }

@@ -5,7 +5,7 @@ import level.game.feature_mind.presentation.states.MeditationScreenEvents
 
 suspend fun MeditationViewModel.onEvent31(events: MeditationScreenEvents) {
     val result = meditationUseCase.getMultiLanguageResponse(
-        (events as MeditationScreenEvents.LoadSeriesMeditation).seriesId,
+        (events as MeditationScreenEvents.LoadSeriesMeditation).activityId,
         true
     )
 

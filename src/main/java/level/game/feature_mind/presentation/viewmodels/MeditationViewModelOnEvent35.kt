@@ -9,7 +9,7 @@ suspend fun MeditationViewModel.onEvent35(events: MeditationScreenEvents) {
 
     // Sorts from newlyAddedOriginal, so repeated sorts never compound on an already sorted list.
     val filteredActivity = meditationUseCase.sortActivities(
-        sortBy = event.selectedLanguage,
+        sortBy = event.languageId,
         list = filterState.value.newlyAddedOriginal,
         sortingOption = sortingOption
     )

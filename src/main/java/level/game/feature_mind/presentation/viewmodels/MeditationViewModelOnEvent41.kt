@@ -28,7 +28,7 @@ private suspend fun MeditationViewModel.onEvent41(event: MeditationScreenEvents)
                 isLoading = false,
                 seriesData = sorterSeriesData,
                 individualData = sortIndividualData,
-                availableSortingOption = sortingOption
+                selectedSortingOption = sortingOption
             )
             if (_state.compareAndSet(currentState, newState)) {
                 return

@@ -37,7 +37,7 @@ private suspend fun MeditationViewModel.onEvent43(
             val newState = currentState.copy(
                 seriesData = sorterSeriesData,
                 individualData = sortIndividualData,
-                availableSortingOption = sortingOption
+                selectedSortingOption = sortingOption
             )
             if (filterState.compareAndSet(currentState, newState)) {
                 return

@@ -6,9 +6,9 @@ import level.game.level_core.domain.PageSections
 internal suspend fun MeditationViewModel.onEventApplyFilters() {
     // The flag covers both the fetch and applyFilterResponses, so the section shows as loading
     // until the filters are applied.
-    sectionLoadingStates[PageSections.MainScreenFilters] = true
+    sectionVisibility[PageSections.MainScreenFilters] = true
     val res = meditationUseCase.getFilters()
-    mainScreenState.update { it.copy(filters = res) }
+    mainScreenState.update { it.copy(mainScreenFilters = res) }
     applyFilterResponses(res)
-    sectionLoadingStates[PageSections.MainScreenFilters] = false
+    sectionVisibility[PageSections.MainScreenFilters] = false
 }

@@ -6,8 +6,8 @@ import level.game.feature_mind.presentation.states.MeditationScreenEvents
 internal suspend fun MeditationViewModel.onEventClearFilter(event: MeditationScreenEvents) {
     // Edits a copy, so the map held by the current state is not changed in place. The id keeps its
     // key with value 0 rather than being removed.
-    val updatedFilters = mainScreenState.value.filterCheckedItems.toMutableMap().apply {
+    val updatedFilters = mainScreenState.value.mainScreenSelectedFilters.toMutableMap().apply {
         this[(event as MeditationScreenEvents.UpdateMainScreenFilter).filterId] = 0
     }
-    mainScreenState.update { it.copy(filterCheckedItems = updatedFilters) }
+    mainScreenState.update { it.copy(mainScreenSelectedFilters = updatedFilters) }
 }

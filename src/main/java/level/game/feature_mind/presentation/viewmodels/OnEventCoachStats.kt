@@ -7,11 +7,11 @@ class OnEventCoachStats (private val viewModel: MeditationViewModel, private val
     suspend operator fun invoke(){
         val coachId = (event as MeditationScreenEvents.CoachStats).coachId
         val coach = viewModel.meditationUseCase.getCoachStats(coachId)
-        // A null result keeps the previously selected coach.
+        // A null result keeps the previous coach stats.
         coach?.let {
             viewModel.filterState.update { filterState ->
                 filterState.copy(
-                    selectedCoach = it
+                    coachStats = it
                 )
             }
         }

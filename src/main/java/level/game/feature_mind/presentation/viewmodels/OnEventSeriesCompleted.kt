@@ -12,7 +12,7 @@ class OnEventSeriesCompleted (private val viewModel: MeditationViewModel, privat
         _detailsState.update {
             it.copy(
                 seriesData = it.seriesData.map { activity ->
-                    if (activity.id == internalEvent.activity.id) {
+                    if (activity.id == internalEvent.item?.id) {
                         activity.copy(completed = true)
                     } else {
                         activity

@@ -4,5 +4,5 @@ import kotlinx.coroutines.flow.update
 
 internal suspend fun MeditationViewModel.onEventSetFilterMap() {
     // Replaces the whole map, so every other checked filter is dropped.
-    mainScreenState.update { it.copy(filterCheckedItems = mapOf(4 to 1)) }
+    mainScreenState.update { it.copy(mainScreenSelectedFilters = mapOf(4 to 1)) }
 }

@@ -23,7 +23,7 @@ internal suspend fun MeditationViewModel.playDownloadedData(
     // Only the download progress changes, and the other detail fields keep their values.
     detailsState.update {
         it.copy(
-            downloadProgress = if (downloadedState != null) {
+            singleMeditationDownloadedState = if (downloadedState != null) {
                 DownloadProgress.DownloadFinished
             } else {
                 DownloadProgress.NotDownloaded

@@ -4,5 +4,5 @@ package level.game.feature_mind.presentation.viewmodels
  * Uses the previous activities present in state when this is called.
  */
 suspend fun MeditationViewModel.refreshFavouritesForPreviousActivities() {
-    refreshFavouriteStates(mainScreenState.value.previousActivities)
+    refreshPreviousSessionsFavoritesMap(mainScreenState.value.previousActivities)
 }

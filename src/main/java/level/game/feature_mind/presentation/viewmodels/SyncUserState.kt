@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.update
 
 internal suspend fun MeditationViewModel.syncUserState() {
     // Reads the repository's current value again; a null name is stored as an empty string.
-    _userState.update { userDataRepository.getData().first() }
+    _userState.update { userDataRepository.data.first() }
     _filterState.update {
         it.copy(
-            userName = userDataRepository.getData().first().name ?: "",
+            userName = userDataRepository.data.first().name ?: "",
         )
     }
 }

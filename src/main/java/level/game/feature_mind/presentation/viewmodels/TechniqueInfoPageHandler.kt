@@ -4,13 +4,13 @@ import kotlinx.coroutines.flow.update
 import level.game.feature_mind.presentation.states.MeditationScreenEvents
 
 /**
- * The event is only type-checked; only techniqueInfo is cleared.
+ * The event is only type-checked; only selectedTechnique is cleared.
  */
 internal fun MeditationViewModel.clearTechniqueInfoPage(events: MeditationScreenEvents) {
     events as MeditationScreenEvents.TechniqueInfoPageToggled
     mainScreenState.update {
         it.copy(
-            techniqueInfo = null,
+            selectedTechnique = null,
         )
     }
 }

@@ -5,18 +5,18 @@ import kotlinx.coroutines.flow.update
 private suspend fun MeditationViewModel.updateDndState() {
         // Silent mode is switched on only with permission; otherwise the state can only flag the
         // auto-DND dialog.
-        when (meditationUseCase.dndModeChecker.isDndPermissionGiven()) {
+        when (dndModeChecker.isDndPermissionGiven()) {
             true -> {
                 dndModeChecker.turnOnSilentMode()
                 _detailsState.update {
-                    it.copy(autoDndActivated = true)
+                    it.copy(isDndModeOn = true)
                 }
             }
             false -> {
                 // Only offer the auto-DND dialog if the user has not dismissed it for good
-                if (!meditationUseCase.dataPreferencesManager.getAutoDndDialogDismissedForever()) {
+                if (!preferencesManager.autoDndDialogDismissedForever) {
                     _detailsState.update {
-                        it.copy(showAutoDnd = true)
+                        it.copy(isAutoDndDialogVisible = true)
                     }
                 }
             }

@@ -14,15 +14,15 @@ suspend fun deleteSingleMeditation(
         // DeleteSingleMeditation.
         event as MeditationScreenEvents.DeleteSingleMeditation
         downloadHelper.deleteDownloadedActivity(
-            id = event.activity.id,
-            mediaType = event.activity.name ?: "",
+            activityId = event.activity.id,
+            activityName = event.activity.name ?: "",
             context = event.context
         )
         // The status is reset to NotDownloaded in both the per-id map and detailsState after
         // deletion.
         downloadProgressMap[event.activity.id] = DownloadProgress.NotDownloaded
         detailsState.update {
-            it.copy(downloadProgress = DownloadProgress.NotDownloaded)
+            it.copy(singleMeditationDownloadedState = DownloadProgress.NotDownloaded)
         }
     }
 }

@@ -4,10 +4,10 @@ import level.game.level_core.domain.PageSections
 
 suspend fun loadFeaturedSection(viewModel: MeditationViewModel) {
     viewModel.apply {
-        // The flag is true only while loadFeaturedHighlight runs, then resets.
+        // The flag is true only while getFeaturedMeditationHighlight runs, then resets.
         sectionVisibility[PageSections.FeaturedSection] =
             true
-        loadFeaturedHighlight()
+        getFeaturedMeditationHighlight()
         sectionVisibility[PageSections.FeaturedSection] =
             false
     }

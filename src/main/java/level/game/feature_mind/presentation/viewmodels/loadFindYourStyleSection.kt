@@ -14,8 +14,8 @@ suspend fun loadFindYourStyleSection(viewModel: MeditationViewModel) {
             response.techniques?.let { techniques ->
                 mainScreenState.update {
                     it.copy(
-                        techniques = techniques,
-                        techniquesTitle = response.title,
+                        meditationTechniques = techniques,
+                        techniqueTitle = response.title,
                     )
                 }
             }

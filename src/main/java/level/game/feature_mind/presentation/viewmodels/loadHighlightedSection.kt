@@ -4,10 +4,10 @@ import kotlinx.coroutines.flow.update
 
 suspend fun loadHighlightedSection(viewModel: MeditationViewModel) {
     viewModel.apply {
-        // A null section keeps the current highlighted activities instead of clearing them.
+        // A null section keeps the current highlighted section instead of clearing them.
         viewModel.meditationUseCase.getHighlightedSection()?.let { section ->
             mainScreenState.update {
-                it.copy(highlightedActivities = section)
+                it.copy(highlightedSection = section)
             }
         }
     }

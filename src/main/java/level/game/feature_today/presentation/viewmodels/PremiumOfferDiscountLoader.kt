@@ -31,17 +31,17 @@ class PremiumOfferDiscountLoader(
         )
         var tempBannerOffers: PremiumOfferResponse? = null
         // Only a non-premium user at most 7 days old keeps an offer. Every other case leaves
-        // tempBannerOffers null and returns below, and day 0 is passed as the first day.
+        // tempBannerOffers null and returns below.
         when {
             daysBetween <= 7 && userType != "Level Premium User" -> {
                 val offers = viewModel.revenueMapper.getOfferTokenForNewUser(
-                    daysBetween, isFirstDay = daysBetween == 0, retryCount = 0
+                    daysBetween
                 )
                 tempBannerOffers = offers
             }
             userType != "Level Premium User" -> {
                 viewModel.revenueMapper.getOfferTokenForNewUser(
-                    daysBetween, isFirstDay = daysBetween == 0, retryCount = 0
+                    daysBetween
                 )
             }
         }

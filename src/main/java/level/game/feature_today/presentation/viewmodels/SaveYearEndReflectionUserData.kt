@@ -4,7 +4,6 @@ import android.util.Log
 import kotlinx.coroutines.flow.first
 import level.game.level_core.domain.User
 import level.game.level_core.networking.Status
-import level.game.utils.NavigationCallback
 
 /**
  * Resends the user's profile with the chosen goal and sub-goal. Local goals are updated and
@@ -14,7 +13,7 @@ suspend fun saveYearEndReflectionUserData(
     viewModel: TodayViewModel,
     userGoal: Int,
     subGoal: Int,
-    onSuccess: NavigationCallback
+    onSuccess: () -> Unit
 ) {
     val levelContext = viewModel.levelContext
     val preferencesManager = viewModel.preferencesManager

@@ -14,7 +14,6 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import level.game.feature_onboarding.domain.OnboardingRepo
 import level.game.feature_reminder.domain.ReminderAlarmManager
-import level.game.feature_sleep.presentation.ForwardingCallback
 import level.game.feature_today.data.TodayRepository
 import level.game.feature_today.domain.RecentActivities
 import level.game.feature_today.presentation.states.TodayScreenState
@@ -33,7 +32,6 @@ import level.game.level_core.extensions.UrlShareHelper
 import level.game.level_core.networking.Status
 import level.game.level_core.room.domain.AppLaunchedTracker
 import level.game.level_core.room.domain.CommonOfflineRepo
-import level.game.utils.NavigationCallback
 
 class TodayViewModel(
     internal val todayRepository: TodayRepository,
@@ -188,15 +186,15 @@ class TodayViewModel(
         }
     }
 
-    fun getAppOpenCompletedFrequency(createAppreciation: ForwardingCallback) {
+    fun getAppOpenCompletedFrequency(createAppreciation: (Int) -> Unit) {
         viewModelScope.launch {
             loadAppOpenCompletedFrequencyWork(createAppreciation)
         }
     }
 
-    fun saveYearEndReflectionUserData(monthDifference: Int, year: Int, onSuccess: NavigationCallback) {
+    fun saveYearEndReflectionUserData(goal: Int, subGoal: Int, onCood: () -> Unit) {
         viewModelScope.launch {
-            saveYearEndReflectionUserData(this@TodayViewModel, monthDifference, year, onSuccess)
+            saveYearEndReflectionUserData(this@TodayViewModel, goal, subGoal, onCood)
         }
     }
 

@@ -8,7 +8,6 @@ import java.util.Locale
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-import level.game.feature_sleep.presentation.ForwardingCallback
 import level.game.level_core.extensions.getDateAsPerFormat
 import level.game.level_core.extensions.getDifferenceBetweenDates
 import level.game.level_core.extensions.getTodaysDate
@@ -20,7 +19,7 @@ import level.game.level_core.networking.Status
  * Only a SUCCESS status changes anything; any other status leaves prefs and state untouched. A
  * null completedFrequency or appOpenFrequency counts as 0 throughout.
  */
-fun TodayViewModel.loadAppOpenCompletedFrequencyWork(forwardingCallback: ForwardingCallback){
+fun TodayViewModel.loadAppOpenCompletedFrequencyWork(forwardingCallback: (Int) -> Unit){
         viewModelScope.launch {
             val jwt= jwtBuilder.createJwt(mapOf())
             val result= todayRepository.getFrequencyData(jwt)
