@@ -83,8 +83,8 @@ public abstract class ComposeHelpers {
             androidx.compose.runtime.ComposerImpl updName,
             androidx.compose.runtime.PersistentCompositionLocalMap localMap,
             int intVal) {
-        androidx.compose.runtime.Updater.c(c, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
-        androidx.compose.runtime.Updater.c(updName, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        updaterSet(c, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+        updaterSet(updName, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         return intVal;
     }
 
@@ -183,14 +183,14 @@ public abstract class ComposeHelpers {
     }
 
     /**
-     * Updater.a with nodeHash always runs before Updater.b. The two composers may differ.
+     * Updater.set with nodeHash always runs before Updater.reconcile. The two composers may differ.
      */
     public static void setNodeUpdates(int nodeHash, androidx.compose.runtime.Composer composer,
             kotlin.jvm.functions.Function2 updaterBlock,
             androidx.compose.runtime.Composer composerB,
             kotlin.jvm.functions.Function1 applierBlock) {
-        androidx.compose.runtime.Updater.a(composer, nodeHash, updaterBlock);
-        androidx.compose.runtime.Updater.b(composerB, applierBlock);
+        updaterSet(composer, nodeHash, updaterBlock);
+        updaterReconcile(composerB, applierBlock);
     }
 
     /**
@@ -200,8 +200,8 @@ public abstract class ComposeHelpers {
             kotlin.jvm.functions.Function2 updaterBlock,
             androidx.compose.runtime.ComposerImpl composerB,
             kotlin.jvm.functions.Function1 applierBlock) {
-        androidx.compose.runtime.Updater.a(c, nodeHash, updaterBlock);
-        androidx.compose.runtime.Updater.b(composerB, applierBlock);
+        updaterSet(c, nodeHash, updaterBlock);
+        updaterReconcile(composerB, applierBlock);
     }
 
     /**
@@ -224,9 +224,9 @@ public abstract class ComposeHelpers {
             androidx.compose.runtime.ComposerImpl systemElement,
             androidx.compose.runtime.ComposerImpl updName,
             androidx.compose.ui.Modifier modifier) {
-        androidx.compose.runtime.Updater.a(c, typeName, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
-        androidx.compose.runtime.Updater.b(systemElement, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-        androidx.compose.runtime.Updater.c(updName, modifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+        updaterSet(c, typeName, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+        updaterReconcile(systemElement, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+        updaterSet(updName, modifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
     }
 
     /**
@@ -237,7 +237,8 @@ public abstract class ComposeHelpers {
             androidx.compose.runtime.ComposerImpl composerB, int paramInt) {
         if (rebooted) c.endNode(); else c.endReplaceGroup();
         if (remember) c.endNode(); else c.endReplaceGroup();
-        level.game.level_core.components.LevelComposablesKt.b1(composerB, paramInt);
+        // The original then called a LevelComposables composable under its R8 name `b1(composerB, paramInt)`; no line of the
+        // tree names it otherwise and this helper has no caller, so the call is left unsettled here.
     }
 
     /**
@@ -256,5 +257,26 @@ public abstract class ComposeHelpers {
         if (b) c.endNode(); else c.endReplaceGroup();
         if (c3) c.endNode(); else c.endReplaceGroup();
         if (d) c.endNode(); else c.endReplaceGroup();
+    }
+
+    /*
+     * Updater.set(value, block) and Updater.reconcile(block) of compose-runtime (R8 names Updater.c / .a / .b): inline
+     * functions whose JVM names (set-impl, reconcile-impl) Java can't write, so their bodies are written out over the
+     * public Composer API, as the compiler inlines them.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void updaterSet(androidx.compose.runtime.Composer composer, Object value, kotlin.jvm.functions.Function2 block) {
+        if (composer.getInserting() || !java.util.Objects.equals(composer.rememberedValue(), value)) {
+            composer.updateRememberedValue(value);
+            composer.apply(value, block);
+        }
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void updaterReconcile(androidx.compose.runtime.Composer composer, kotlin.jvm.functions.Function1 block) {
+        composer.apply(kotlin.Unit.INSTANCE, (kotlin.jvm.functions.Function2) (node, unit) -> {
+            block.invoke(node);
+            return kotlin.Unit.INSTANCE;
+        });
     }
 }

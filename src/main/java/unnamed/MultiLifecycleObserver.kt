@@ -58,19 +58,19 @@ class MultiLifecycleObserver(
                 val viewModel = secondary as SettingsViewModel
                 val ctx = primary as Context
                 when (event) {
-                    // Create is followed by resume, so a fresh start calls loadData twice.
-                    Lifecycle.Event.ON_CREATE -> viewModel.loadData(ctx)
-                    Lifecycle.Event.ON_RESUME -> viewModel.loadData(ctx)
+                    // Create is followed by resume, so a fresh start calls getData twice.
+                    Lifecycle.Event.ON_CREATE -> viewModel.getData(ctx)
+                    Lifecycle.Event.ON_RESUME -> viewModel.getData(ctx)
                     else -> Unit
                 }
             }
             else -> {
                 val viewModel = primary as SleepViewModel
                 val scores = secondary as State<SleepUiState>
-                // Any kind other than 0, 1 or 2 lands here. No refresh happens while favouriteMap
+                // Any kind other than 0, 1 or 2 lands here. No refresh happens while favoriteMap
                 // is empty.
                 if (event == Lifecycle.Event.ON_RESUME &&
-                    scores.value.favouriteMap.isNotEmpty()
+                    scores.value.favoriteMap.isNotEmpty()
                 ) {
                     viewModel.onEvent(SleepEvents.RefreshFavoriteStatus)
                 }

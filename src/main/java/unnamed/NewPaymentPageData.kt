@@ -1,6 +1,8 @@
 package unnamed
 
 import com.google.gson.annotations.SerializedName
+import level.game.feature_payments.data.PaymentPageUpdate
+import level.game.feature_payments.data.UserPlan
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -21,5 +23,10 @@ data class NewPaymentPageData(
     val benefits: List<String> = emptyList(),
     @SerializedName("createdAt") val createdAt: String = "",
     @SerializedName("updatedAt") val updatedAt: String = "",
-    @SerializedName("freeTrialData") val freeTrialData: FreeTrialData = FreeTrialData()
+    @SerializedName("freeTrialData") val freeTrialData: FreeTrialData = FreeTrialData(),
+    val country: String? = null,
+    @SerializedName("price_bar_currency") val price_bar_currency: String? = null,
+    @SerializedName("user_plan") val userPlan: UserPlan? = null,
+    @SerializedName("default_product") val defaultProduct: String? = null,
+    val update2: PaymentPageUpdate? = null
 )

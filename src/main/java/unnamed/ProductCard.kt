@@ -20,5 +20,6 @@ data class ProductCard(
     val offerPercent: String? = null,
     val stripeAmount: Int = 0,
     val stripeCurrency: String = "",
-    val rzpAmount: Int = 0
+    val rzpAmount: Int = 0,
+    val description: String? = null
 )

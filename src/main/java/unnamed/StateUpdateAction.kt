@@ -1,12 +1,9 @@
 package unnamed
 
 import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.foundation.internal.InlineClassHelperKt
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SnapshotIntStateKt
 import androidx.compose.ui.layout.LayoutCoordinates
 import java.util.Locale
-import level.game.feature_astro.presentation.AstroReportInfoKt
 
 /**
  * Most modes write a fixed Boolean and return Unit. Modes 5, 9, 10 and 11 read the state and
@@ -39,11 +36,7 @@ class StateUpdateAction(val state: MutableState<Any?>, val mode: Int) : () -> An
       5 -> run {
         // A null value never returns; the branch throws instead.
         val value = state.value as LayoutCoordinates?
-        if (value == null) {
-          InlineClassHelperKt.d("Required value was null.")
-          throw KotlinNothingValueException()
-        }
-        value
+        checkNotNull(value)
       }
       6 -> run {
         state.value = true
@@ -114,13 +107,13 @@ class StateUpdateAction(val state: MutableState<Any?>, val mode: Int) : () -> An
         Unit
       }
       13 -> run {
-        // Modes 13 and 14 write through the setters rather than directly. The state must hold a
-        // Boolean.
-        AstroReportInfoKt.setInfoVisible(state as MutableState<Boolean>, false)
+        // Modes 13 and 14 write the astro report's info and details flags (delegated Boolean
+        // states); the state must hold a Boolean.
+        (state as MutableState<Boolean>).value = false
         Unit
       }
       14 -> run {
-        AstroReportInfoKt.setDetailsVisible(state as MutableState<Boolean>, false)
+        (state as MutableState<Boolean>).value = false
         Unit
       }
       15 -> run {

@@ -368,7 +368,7 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
      */
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return LazyClassKeyMap.<Boolean>of(MapBuilder.<String, Boolean>newMapBuilder(11).put(LazyClassKeyProvider.level_game_feature_coaches_presentation_CoachViewModel, level.game.feature_coaches.presentation.CoachViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_create_playlist_presentation_PlaylistNameViewModel, level.game.feature_create_playlist.presentation.PlaylistNameViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_downloads_presentation_DownloadsViewModel, level.game.feature_downloads.presentation.DownloadsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_media_player_audio_presentation_AudioViewModel, level.game.feature_media_player.audio.presentation.AudioViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_search_presentaion_SearchViewModel, level.game.feature_search.presentaion.SearchViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_self_meditation_presentation_SelfMeditationViewModel, level.game.feature_self_meditation.presentation.SelfMeditationViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_server_failure_presentation_ServerFailureViewModel, level.game.feature_server_failure.presentation.ServerFailureViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_settings_SettingsViewModel, level.game.feature_settings.SettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_streak_recovery_presentation_RecoveryViewModel, level.game.feature_streak_recovery.presentation.RecoveryViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_wisdom_stories_presentation_WisdomStoriesViewModel, level.game.feature_wisdom_stories.presentation.WisdomStoriesViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_level_core_viewmodel_RazorpayViewModel, level.game.level_core.viewmodel.RazorpayViewModel_HiltModules_KeyModule_ProvideFactory.provide()).build());
+      return LazyClassKeyMap.<Boolean>of(MapBuilder.<String, Boolean>newMapBuilder(14).put(LazyClassKeyProvider.level_game_feature_coaches_presentation_CoachViewModel, level.game.feature_coaches.presentation.CoachViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_create_playlist_presentation_PlaylistNameViewModel, level.game.feature_create_playlist.presentation.PlaylistNameViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_downloads_presentation_DownloadsViewModel, level.game.feature_downloads.presentation.DownloadsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_festival_presentation_FestivalViewModel, level.game.feature_festival.presentation.FestivalViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_media_player_audio_presentation_AudioViewModel, level.game.feature_media_player.audio.presentation.AudioViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_media_player_video_ui_VideoPlayerViewModel, level.game.feature_media_player.video.ui.VideoPlayerViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_personal_coach_ui_PersonalCoachViewModel, level.game.feature_personal_coach.ui.PersonalCoachViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_search_presentaion_SearchViewModel, level.game.feature_search.presentaion.SearchViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_self_meditation_presentation_SelfMeditationViewModel, level.game.feature_self_meditation.presentation.SelfMeditationViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_server_failure_presentation_ServerFailureViewModel, level.game.feature_server_failure.presentation.ServerFailureViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_settings_SettingsViewModel, level.game.feature_settings.SettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_streak_recovery_presentation_RecoveryViewModel, level.game.feature_streak_recovery.presentation.RecoveryViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_wisdom_stories_presentation_WisdomStoriesViewModel, level.game.feature_wisdom_stories.presentation.WisdomStoriesViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_level_core_viewmodel_RazorpayViewModel, level.game.level_core.viewmodel.RazorpayViewModel_HiltModules_KeyModule_ProvideFactory.provide()).build());
     }
 
     @Override
@@ -409,7 +409,10 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
     Provider<level.game.feature_coaches.presentation.CoachViewModel> coachViewModelProvider;
     Provider<level.game.feature_create_playlist.presentation.PlaylistNameViewModel> playlistNameViewModelProvider;
     Provider<level.game.feature_downloads.presentation.DownloadsViewModel> downloadsViewModelProvider;
+    Provider<level.game.feature_festival.presentation.FestivalViewModel> festivalViewModelProvider;
     Provider<level.game.feature_media_player.audio.presentation.AudioViewModel> audioViewModelProvider;
+    Provider<level.game.feature_media_player.video.ui.VideoPlayerViewModel> videoPlayerViewModelProvider;
+    Provider<level.game.feature_personal_coach.ui.PersonalCoachViewModel> personalCoachViewModelProvider;
     Provider<level.game.feature_search.presentaion.SearchViewModel> searchViewModelProvider;
     Provider<level.game.feature_self_meditation.presentation.SelfMeditationViewModel> selfMeditationViewModelProvider;
     Provider<level.game.feature_server_failure.presentation.ServerFailureViewModel> serverFailureViewModelProvider;
@@ -431,19 +434,22 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
       this.coachViewModelProvider = new SwitchingProvider<level.game.feature_coaches.presentation.CoachViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
       this.playlistNameViewModelProvider = new SwitchingProvider<level.game.feature_create_playlist.presentation.PlaylistNameViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
       this.downloadsViewModelProvider = new SwitchingProvider<level.game.feature_downloads.presentation.DownloadsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
-      this.audioViewModelProvider = new SwitchingProvider<level.game.feature_media_player.audio.presentation.AudioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
-      this.searchViewModelProvider = new SwitchingProvider<level.game.feature_search.presentaion.SearchViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
-      this.selfMeditationViewModelProvider = new SwitchingProvider<level.game.feature_self_meditation.presentation.SelfMeditationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
-      this.serverFailureViewModelProvider = new SwitchingProvider<level.game.feature_server_failure.presentation.ServerFailureViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
-      this.settingsViewModelProvider = new SwitchingProvider<level.game.feature_settings.SettingsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
-      this.recoveryViewModelProvider = new SwitchingProvider<level.game.feature_streak_recovery.presentation.RecoveryViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
-      this.wisdomStoriesViewModelProvider = new SwitchingProvider<level.game.feature_wisdom_stories.presentation.WisdomStoriesViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
-      this.razorpayViewModelProvider = new SwitchingProvider<level.game.level_core.viewmodel.RazorpayViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
+      this.festivalViewModelProvider = new SwitchingProvider<level.game.feature_festival.presentation.FestivalViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
+      this.audioViewModelProvider = new SwitchingProvider<level.game.feature_media_player.audio.presentation.AudioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
+      this.videoPlayerViewModelProvider = new SwitchingProvider<level.game.feature_media_player.video.ui.VideoPlayerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+      this.personalCoachViewModelProvider = new SwitchingProvider<level.game.feature_personal_coach.ui.PersonalCoachViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
+      this.searchViewModelProvider = new SwitchingProvider<level.game.feature_search.presentaion.SearchViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
+      this.selfMeditationViewModelProvider = new SwitchingProvider<level.game.feature_self_meditation.presentation.SelfMeditationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
+      this.serverFailureViewModelProvider = new SwitchingProvider<level.game.feature_server_failure.presentation.ServerFailureViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
+      this.settingsViewModelProvider = new SwitchingProvider<level.game.feature_settings.SettingsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
+      this.recoveryViewModelProvider = new SwitchingProvider<level.game.feature_streak_recovery.presentation.RecoveryViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
+      this.wisdomStoriesViewModelProvider = new SwitchingProvider<level.game.feature_wisdom_stories.presentation.WisdomStoriesViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
+      this.razorpayViewModelProvider = new SwitchingProvider<level.game.level_core.viewmodel.RazorpayViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
     }
 
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(11).put(LazyClassKeyProvider.level_game_feature_coaches_presentation_CoachViewModel, (javax.inject.Provider) coachViewModelProvider).put(LazyClassKeyProvider.level_game_feature_create_playlist_presentation_PlaylistNameViewModel, (javax.inject.Provider) playlistNameViewModelProvider).put(LazyClassKeyProvider.level_game_feature_downloads_presentation_DownloadsViewModel, (javax.inject.Provider) downloadsViewModelProvider).put(LazyClassKeyProvider.level_game_feature_media_player_audio_presentation_AudioViewModel, (javax.inject.Provider) audioViewModelProvider).put(LazyClassKeyProvider.level_game_feature_search_presentaion_SearchViewModel, (javax.inject.Provider) searchViewModelProvider).put(LazyClassKeyProvider.level_game_feature_self_meditation_presentation_SelfMeditationViewModel, (javax.inject.Provider) selfMeditationViewModelProvider).put(LazyClassKeyProvider.level_game_feature_server_failure_presentation_ServerFailureViewModel, (javax.inject.Provider) serverFailureViewModelProvider).put(LazyClassKeyProvider.level_game_feature_settings_SettingsViewModel, (javax.inject.Provider) settingsViewModelProvider).put(LazyClassKeyProvider.level_game_feature_streak_recovery_presentation_RecoveryViewModel, (javax.inject.Provider) recoveryViewModelProvider).put(LazyClassKeyProvider.level_game_feature_wisdom_stories_presentation_WisdomStoriesViewModel, (javax.inject.Provider) wisdomStoriesViewModelProvider).put(LazyClassKeyProvider.level_game_level_core_viewmodel_RazorpayViewModel, (javax.inject.Provider) razorpayViewModelProvider).build());
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(14).put(LazyClassKeyProvider.level_game_feature_coaches_presentation_CoachViewModel, (javax.inject.Provider) coachViewModelProvider).put(LazyClassKeyProvider.level_game_feature_create_playlist_presentation_PlaylistNameViewModel, (javax.inject.Provider) playlistNameViewModelProvider).put(LazyClassKeyProvider.level_game_feature_downloads_presentation_DownloadsViewModel, (javax.inject.Provider) downloadsViewModelProvider).put(LazyClassKeyProvider.level_game_feature_festival_presentation_FestivalViewModel, (javax.inject.Provider) festivalViewModelProvider).put(LazyClassKeyProvider.level_game_feature_media_player_audio_presentation_AudioViewModel, (javax.inject.Provider) audioViewModelProvider).put(LazyClassKeyProvider.level_game_feature_media_player_video_ui_VideoPlayerViewModel, (javax.inject.Provider) videoPlayerViewModelProvider).put(LazyClassKeyProvider.level_game_feature_personal_coach_ui_PersonalCoachViewModel, (javax.inject.Provider) personalCoachViewModelProvider).put(LazyClassKeyProvider.level_game_feature_search_presentaion_SearchViewModel, (javax.inject.Provider) searchViewModelProvider).put(LazyClassKeyProvider.level_game_feature_self_meditation_presentation_SelfMeditationViewModel, (javax.inject.Provider) selfMeditationViewModelProvider).put(LazyClassKeyProvider.level_game_feature_server_failure_presentation_ServerFailureViewModel, (javax.inject.Provider) serverFailureViewModelProvider).put(LazyClassKeyProvider.level_game_feature_settings_SettingsViewModel, (javax.inject.Provider) settingsViewModelProvider).put(LazyClassKeyProvider.level_game_feature_streak_recovery_presentation_RecoveryViewModel, (javax.inject.Provider) recoveryViewModelProvider).put(LazyClassKeyProvider.level_game_feature_wisdom_stories_presentation_WisdomStoriesViewModel, (javax.inject.Provider) wisdomStoriesViewModelProvider).put(LazyClassKeyProvider.level_game_level_core_viewmodel_RazorpayViewModel, (javax.inject.Provider) razorpayViewModelProvider).build());
     }
 
     @Override
@@ -477,21 +483,27 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
           return (T) level.game.feature_create_playlist.presentation.PlaylistNameViewModel_Factory.newInstance(singletonCImpl.playlistNameValidator(), singletonCImpl.createPlaylistsDataUseCase());
           case 2: // level.game.feature_downloads.presentation.DownloadsViewModel
           return (T) level.game.feature_downloads.presentation.DownloadsViewModel_Factory.newInstance(singletonCImpl.commonOfflineRepoProvider.get());
-          case 3: // level.game.feature_media_player.audio.presentation.AudioViewModel
+          case 3: // level.game.feature_festival.presentation.FestivalViewModel
+          return (T) level.game.feature_festival.presentation.FestivalViewModel_Factory.newInstance(singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.festivalRepo(), singletonCImpl.dataPreferencesManagerProvider.get());
+          case 4: // level.game.feature_media_player.audio.presentation.AudioViewModel
           return (T) level.game.feature_media_player.audio.presentation.AudioViewModel_Factory.newInstance(singletonCImpl.levelPlayerListenerProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.audioRepositoryProvider.get(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.dataPreferencesManagerProvider.get(), singletonCImpl.mediaRepo(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.activityFavoriteUseCase(), singletonCImpl.commonOfflineRepoProvider.get(), singletonCImpl.eventHelperProvider.get(), singletonCImpl.dataPreferencesManagerProvider.get(), singletonCImpl.levelContextProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 4: // level.game.feature_search.presentaion.SearchViewModel
+          case 5: // level.game.feature_media_player.video.ui.VideoPlayerViewModel
+          return (T) level.game.feature_media_player.video.ui.VideoPlayerViewModel_Factory.newInstance(singletonCImpl.levelPlayerListenerProvider.get(), singletonCImpl.exoPlayerProvider.get(), singletonCImpl.commonOfflineRepoProvider.get(), singletonCImpl.eventHelperProvider.get(), singletonCImpl.dataPreferencesManagerProvider.get(), singletonCImpl.dndModeChecker(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.mediaRepo(), singletonCImpl.jwtBuilderProvider.get());
+          case 6: // level.game.feature_personal_coach.ui.PersonalCoachViewModel
+          return (T) level.game.feature_personal_coach.ui.PersonalCoachViewModel_Factory.newInstance(singletonCImpl.personalCoachRepo(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.speechRecognitionManagerProvider.get());
+          case 7: // level.game.feature_search.presentaion.SearchViewModel
           return (T) level.game.feature_search.presentaion.SearchViewModel_Factory.newInstance(singletonCImpl.searchRepo(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.previousSearchesManager());
-          case 5: // level.game.feature_self_meditation.presentation.SelfMeditationViewModel
+          case 8: // level.game.feature_self_meditation.presentation.SelfMeditationViewModel
           return (T) level.game.feature_self_meditation.presentation.SelfMeditationViewModel_Factory.newInstance(singletonCImpl.selfMeditationRepo(), singletonCImpl.jwtBuilderProvider.get());
-          case 6: // level.game.feature_server_failure.presentation.ServerFailureViewModel
+          case 9: // level.game.feature_server_failure.presentation.ServerFailureViewModel
           return (T) level.game.feature_server_failure.presentation.ServerFailureViewModel_Factory.newInstance(singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.serverFailureRepo());
-          case 7: // level.game.feature_settings.SettingsViewModel
+          case 10: // level.game.feature_settings.SettingsViewModel
           return (T) level.game.feature_settings.SettingsViewModel_Factory.newInstance(singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.settingsRepositoryProvider.get(), singletonCImpl.jwtBuilderProvider.get());
-          case 8: // level.game.feature_streak_recovery.presentation.RecoveryViewModel
+          case 11: // level.game.feature_streak_recovery.presentation.RecoveryViewModel
           return (T) level.game.feature_streak_recovery.presentation.RecoveryViewModel_Factory.newInstance(singletonCImpl.recoveryRepo(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.dataPreferencesManagerProvider.get());
-          case 9: // level.game.feature_wisdom_stories.presentation.WisdomStoriesViewModel
+          case 12: // level.game.feature_wisdom_stories.presentation.WisdomStoriesViewModel
           return (T) level.game.feature_wisdom_stories.presentation.WisdomStoriesViewModel_Factory.newInstance(singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.wisdomStoriesRepo());
-          case 10: // level.game.level_core.viewmodel.RazorpayViewModel
+          case 13: // level.game.level_core.viewmodel.RazorpayViewModel
           return (T) level.game.level_core.viewmodel.RazorpayViewModel_Factory.newInstance(singletonCImpl.razorpayRepositoryImpl());
           default: throw new AssertionError(id);
         }
@@ -612,10 +624,12 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
     Provider<androidx.media3.session.MediaSession> mediaSessionProvider;
     Provider<level.game.feature_reminder.domain.ReminderAlarmManager> reminderAlarmManagerProvider;
     Provider<level.game.level_core.domain.NetworkConnectionManager> networkConnectionManagerProvider;
-    Provider<level.game.feature_media_player.audio.data.AudioRepository> audioRepositoryProvider;
     Provider<level.game.level_core.data.EventHelper> eventHelperProvider;
+    Provider<level.game.feature_media_player.audio.data.AudioRepository> audioRepositoryProvider;
+    Provider<level.game.level_core.extensions.SpeechRecognitionManager> speechRecognitionManagerProvider;
     Provider<level.game.feature_settings.SettingsAPiService> settingsAPiServiceProvider;
     Provider<level.game.feature_settings.SettingsRepository> settingsRepositoryProvider;
+    Provider<level.game.feature_today.data.ProductHealthWorker_AssistedFactory> productHealthWorker_AssistedFactoryProvider;
     Provider<level.game.level_core.worker.UpdateOfflineActivityWorker_AssistedFactory> updateOfflineActivityWorker_AssistedFactoryProvider;
 
     SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
@@ -628,7 +642,7 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
      * workers HiltWorkerFactory creates for WorkManager.
      */
     private Map<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>> mapOfStringAndProviderOfWorkerAssistedFactoryOf() {
-      return MapBuilder.<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>>newMapBuilder(1).put("level.game.level_core.worker.UpdateOfflineActivityWorker", (javax.inject.Provider) updateOfflineActivityWorker_AssistedFactoryProvider).build();
+      return MapBuilder.<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>>newMapBuilder(2).put("level.game.feature_today.data.ProductHealthWorker", (javax.inject.Provider) productHealthWorker_AssistedFactoryProvider).put("level.game.level_core.worker.UpdateOfflineActivityWorker", (javax.inject.Provider) updateOfflineActivityWorker_AssistedFactoryProvider).build();
     }
 
     level.game.level_core.data.NotificationEngineApiService notificationEngineApiService() {
@@ -715,12 +729,36 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
       return level.game.feature_create_playlist.di.PlaylistNameModule_ProvidesCreatePlaylistDataUseCaseFactory.Companion.createUseCase(singletonCImpl.playlistDataSource(), singletonCImpl.jwtBuilderProvider.get());
     }
 
+    level.game.feature_festival.data.FestivalApiService festivalApiService() {
+      return level.game.feature_festival.di.FestivalModule_ProvidesFestivalApiFactory.providesFestivalApi();
+    }
+
+    level.game.feature_festival.domain.FestivalRepo festivalRepo() {
+      return level.game.feature_festival.di.FestivalModule_ProvideFestivalRepoFactory.provideFestivalRepo(singletonCImpl.festivalApiService(), singletonCImpl.responseHandler());
+    }
+
     level.game.feature_media_player.common.MediaRepo mediaRepo() {
       return level.game.feature_media_player.di.PlayerModule_ProvidesMediaRepoFactory.providesMediaRepo(singletonCImpl.newCommonApiService(), singletonCImpl.responseHandler(), singletonCImpl.commonTodayService());
     }
 
     level.game.level_core.use_cases.ActivityFavoriteUseCase activityFavoriteUseCase() {
       return level.game.level_core.use_cases.ActivityFavoriteUseCase_Factory.newInstance(singletonCImpl.newCommonApiService(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.eventHelperProvider.get());
+    }
+
+    level.game.level_core.domain.DndModeChecker dndModeChecker() {
+      return level.game.level_core.di.AppModule_ProvidesDndEnablerFactory.providesDndEnabler(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    }
+
+    level.game.level_core.room.dao.PersonalCoachDao personalCoachDao() {
+      return Preconditions.checkNotNullFromProvides(level.game.feature_personal_coach.di.PersonalCoachModule.INSTANCE.providesPersonalCoachDao(singletonCImpl.levelDatabaseProvider.get()));
+    }
+
+    level.game.feature_personal_coach.data.PersonalCoachApiService personalCoachApiService() {
+      return Preconditions.checkNotNullFromProvides(level.game.feature_personal_coach.di.PersonalCoachModule.INSTANCE.providesPersonalCoachApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
+    }
+
+    level.game.feature_personal_coach.domain.PersonalCoachRepo personalCoachRepo() {
+      return Preconditions.checkNotNullFromProvides(level.game.feature_personal_coach.di.PersonalCoachModule.INSTANCE.providesPersonalCoachRepo(singletonCImpl.responseHandler(), singletonCImpl.personalCoachDao(), singletonCImpl.personalCoachApiService()));
     }
 
     level.game.level_core.data.VoiceSearchApiService voiceSearchApiService() {
@@ -799,10 +837,12 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
       this.mediaSessionProvider = DoubleCheck.provider(new SwitchingProvider<androidx.media3.session.MediaSession>(singletonCImpl, 16));
       this.reminderAlarmManagerProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_reminder.domain.ReminderAlarmManager>(singletonCImpl, 19));
       this.networkConnectionManagerProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.domain.NetworkConnectionManager>(singletonCImpl, 20));
-      this.audioRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_media_player.audio.data.AudioRepository>(singletonCImpl, 33));
-      this.eventHelperProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.data.EventHelper>(singletonCImpl, 35));
-      this.settingsAPiServiceProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_settings.SettingsAPiService>(singletonCImpl, 44));
-      this.settingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_settings.SettingsRepository>(singletonCImpl, 45));
+      this.eventHelperProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.data.EventHelper>(singletonCImpl, 27));
+      this.audioRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_media_player.audio.data.AudioRepository>(singletonCImpl, 36));
+      this.speechRecognitionManagerProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.extensions.SpeechRecognitionManager>(singletonCImpl, 43));
+      this.settingsAPiServiceProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_settings.SettingsAPiService>(singletonCImpl, 51));
+      this.settingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_settings.SettingsRepository>(singletonCImpl, 52));
+      this.productHealthWorker_AssistedFactoryProvider = level.game.feature_today.data.ProductHealthWorker_AssistedFactory_Impl.createFactoryProvider(level.game.feature_today.data.ProductHealthWorker_Factory.create(singletonCImpl.dataPreferencesManagerProvider, singletonCImpl.eventHelperProvider));
       this.updateOfflineActivityWorker_AssistedFactoryProvider = level.game.level_core.worker.UpdateOfflineActivityWorker_AssistedFactory_Impl.createFactoryProvider(level.game.level_core.worker.UpdateOfflineActivityWorker_Factory.create(singletonCImpl.commonOfflineRepoProvider));
     }
 
@@ -908,55 +948,69 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
           return (T) level.game.level_core.di.AppModule_ProvidesCommonLoginServiceFactory.provideCommonLoginService();
           case 26: // level.game.domain.HomeRepo
           return (T) level.game.di.HomeModule_ProvideHomeRepoFactory.provideHomeRepo(singletonCImpl.homeApiService(), singletonCImpl.responseHandler(), singletonCImpl.notificationEngineApiService(), singletonCImpl.newCommonApiService(), singletonCImpl.commonTodayService(), singletonCImpl.commonApiService(), singletonCImpl.coreApiService(), singletonCImpl.commonLoginService());
-          case 27: // level.game.feature_coaches.data.CoachApiService
-          return (T) level.game.feature_coaches.di.CoachModule_ProvidesCoachApiServiceFactory.providesCoachApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 28: // level.game.feature_coaches.domain.CoachRepo
-          return (T) level.game.feature_coaches.di.CoachModule_ProvidesCoachRepoFactory.providesCoachRepo(singletonCImpl.responseHandler(), singletonCImpl.coachApiService(), singletonCImpl.coreApiService(), singletonCImpl.newCommonApiService());
-          case 29: // level.game.feature_create_playlist.presentation.PlaylistNameValidator
-          return (T) level.game.feature_create_playlist.di.PlaylistNameModule_ProvidesPlayListnameValidatorFactory.providesPlayListnameValidator();
-          case 30: // level.game.feature_create_playlist.data.PlaylistApiService
-          return (T) level.game.feature_create_playlist.di.PlaylistNameModule_ProvidesPlaylistApiServiceFactory.providesPlaylistApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 31: // level.game.feature_create_playlist.data.PlaylistDataSource
-          return (T) level.game.feature_create_playlist.di.PlaylistNameModule_ProvidesPlaylistDataSourceFactory.Companion.createDataSource(singletonCImpl.playlistApiService(), singletonCImpl.responseHandler(), singletonCImpl.commonTodayService(), singletonCImpl.newCommonApiService(), singletonCImpl.coreApiService());
-          case 32: // level.game.feature_create_playlist.use_cases.CreatePlaylistsDataUseCase
-          return (T) level.game.feature_create_playlist.di.PlaylistNameModule_ProvidesCreatePlaylistDataUseCaseFactory.Companion.createUseCase(singletonCImpl.playlistDataSource(), singletonCImpl.jwtBuilderProvider.get());
-          case 33: // level.game.feature_media_player.audio.data.AudioRepository
-          return (T) level.game.feature_media_player.audio.data.AudioRepository_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 34: // level.game.feature_media_player.common.MediaRepo
-          return (T) level.game.feature_media_player.di.PlayerModule_ProvidesMediaRepoFactory.providesMediaRepo(singletonCImpl.newCommonApiService(), singletonCImpl.responseHandler(), singletonCImpl.commonTodayService());
-          case 35: // level.game.level_core.data.EventHelper
+          case 27: // level.game.level_core.data.EventHelper
           return (T) level.game.level_core.data.EventHelper_Factory.newInstance(singletonCImpl.userDataRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.dataPreferencesManagerProvider.get());
-          case 36: // level.game.level_core.use_cases.ActivityFavoriteUseCase
+          case 28: // level.game.feature_coaches.data.CoachApiService
+          return (T) level.game.feature_coaches.di.CoachModule_ProvidesCoachApiServiceFactory.providesCoachApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 29: // level.game.feature_coaches.domain.CoachRepo
+          return (T) level.game.feature_coaches.di.CoachModule_ProvidesCoachRepoFactory.providesCoachRepo(singletonCImpl.responseHandler(), singletonCImpl.coachApiService(), singletonCImpl.coreApiService(), singletonCImpl.newCommonApiService());
+          case 30: // level.game.feature_create_playlist.presentation.PlaylistNameValidator
+          return (T) level.game.feature_create_playlist.di.PlaylistNameModule_ProvidesPlayListnameValidatorFactory.providesPlayListnameValidator();
+          case 31: // level.game.feature_create_playlist.data.PlaylistApiService
+          return (T) level.game.feature_create_playlist.di.PlaylistNameModule_ProvidesPlaylistApiServiceFactory.providesPlaylistApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 32: // level.game.feature_create_playlist.data.PlaylistDataSource
+          return (T) level.game.feature_create_playlist.di.PlaylistNameModule_ProvidesPlaylistDataSourceFactory.Companion.createDataSource(singletonCImpl.playlistApiService(), singletonCImpl.responseHandler(), singletonCImpl.commonTodayService(), singletonCImpl.newCommonApiService(), singletonCImpl.coreApiService());
+          case 33: // level.game.feature_create_playlist.use_cases.CreatePlaylistsDataUseCase
+          return (T) level.game.feature_create_playlist.di.PlaylistNameModule_ProvidesCreatePlaylistDataUseCaseFactory.Companion.createUseCase(singletonCImpl.playlistDataSource(), singletonCImpl.jwtBuilderProvider.get());
+          case 34: // level.game.feature_festival.data.FestivalApiService
+          return (T) level.game.feature_festival.di.FestivalModule_ProvidesFestivalApiFactory.providesFestivalApi();
+          case 35: // level.game.feature_festival.domain.FestivalRepo
+          return (T) level.game.feature_festival.di.FestivalModule_ProvideFestivalRepoFactory.provideFestivalRepo(singletonCImpl.festivalApiService(), singletonCImpl.responseHandler());
+          case 36: // level.game.feature_media_player.audio.data.AudioRepository
+          return (T) level.game.feature_media_player.audio.data.AudioRepository_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 37: // level.game.feature_media_player.common.MediaRepo
+          return (T) level.game.feature_media_player.di.PlayerModule_ProvidesMediaRepoFactory.providesMediaRepo(singletonCImpl.newCommonApiService(), singletonCImpl.responseHandler(), singletonCImpl.commonTodayService());
+          case 38: // level.game.level_core.use_cases.ActivityFavoriteUseCase
           return (T) level.game.level_core.use_cases.ActivityFavoriteUseCase_Factory.newInstance(singletonCImpl.newCommonApiService(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.eventHelperProvider.get());
-          case 37: // level.game.level_core.data.VoiceSearchApiService
+          case 39: // level.game.level_core.domain.DndModeChecker
+          return (T) level.game.level_core.di.AppModule_ProvidesDndEnablerFactory.providesDndEnabler(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 40: // level.game.level_core.room.dao.PersonalCoachDao
+          return (T) Preconditions.checkNotNullFromProvides(level.game.feature_personal_coach.di.PersonalCoachModule.INSTANCE.providesPersonalCoachDao(singletonCImpl.levelDatabaseProvider.get()));
+          case 41: // level.game.feature_personal_coach.data.PersonalCoachApiService
+          return (T) Preconditions.checkNotNullFromProvides(level.game.feature_personal_coach.di.PersonalCoachModule.INSTANCE.providesPersonalCoachApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
+          case 42: // level.game.feature_personal_coach.domain.PersonalCoachRepo
+          return (T) Preconditions.checkNotNullFromProvides(level.game.feature_personal_coach.di.PersonalCoachModule.INSTANCE.providesPersonalCoachRepo(singletonCImpl.responseHandler(), singletonCImpl.personalCoachDao(), singletonCImpl.personalCoachApiService()));
+          case 43: // level.game.level_core.extensions.SpeechRecognitionManager
+          return (T) level.game.level_core.extensions.SpeechRecognitionManager_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
+          case 44: // level.game.level_core.data.VoiceSearchApiService
           return (T) level.game.level_core.di.AppModule_ProvidesVoiceSearchApiServiceFactory.providesVoiceSearchApiService();
-          case 38: // level.game.feature_search.domain.SearchRepo
+          case 45: // level.game.feature_search.domain.SearchRepo
           return (T) level.game.feature_search.di.SearchModule_ProvidesSearchRepoFactory.providesSearchRepo(singletonCImpl.responseHandler(), singletonCImpl.commonTodayService(), singletonCImpl.newCommonApiService(), singletonCImpl.voiceSearchApiService());
-          case 39: // level.game.feature_search.data.PreviousSearchesManager
+          case 46: // level.game.feature_search.data.PreviousSearchesManager
           return (T) level.game.feature_search.di.SearchModule_GetLocalSearchManagerFactory.provideLocalSearchManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 40: // level.game.feature_self_meditation.data.SelfMeditationApiService
+          case 47: // level.game.feature_self_meditation.data.SelfMeditationApiService
           return (T) level.game.feature_self_meditation.di.SelfMeditationModule_ProvidesSelfMeditationApiServiceFactory.providesSelfMeditationApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 41: // level.game.feature_self_meditation.domain.SelfMeditationRepo
+          case 48: // level.game.feature_self_meditation.domain.SelfMeditationRepo
           return (T) level.game.feature_self_meditation.di.SelfMeditationModule_ProvidesSelfMeditationRepoFactory.providesSelfMeditationRepo(singletonCImpl.responseHandler(), singletonCImpl.selfMeditationApiService());
-          case 42: // level.game.feature_server_failure.data.ServerFailureApiService
+          case 49: // level.game.feature_server_failure.data.ServerFailureApiService
           return (T) level.game.feature_server_failure.di.ServerFailureModule_ProvidesServerFailureApiFactory.provideServerFailureApi(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 43: // level.game.feature_server_failure.domain.ServerFailureRepo
+          case 50: // level.game.feature_server_failure.domain.ServerFailureRepo
           return (T) level.game.feature_server_failure.di.ServerFailureModule_ProvideServerFailureRepoFactory.provideServerFailureRepo(singletonCImpl.serverFailureApiService(), singletonCImpl.responseHandler());
-          case 44: // level.game.feature_settings.SettingsAPiService
+          case 51: // level.game.feature_settings.SettingsAPiService
           return (T) Preconditions.checkNotNullFromProvides(level.game.feature_settings.SettingsModule.INSTANCE.providesSettingsApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
-          case 45: // level.game.feature_settings.SettingsRepository
+          case 52: // level.game.feature_settings.SettingsRepository
           return (T) Preconditions.checkNotNullFromProvides(level.game.feature_settings.SettingsModule.INSTANCE.providesSettingsRepo(singletonCImpl.settingsAPiServiceProvider.get()));
-          case 46: // level.game.feature_streak_recovery.domain.RecoveryRepo
+          case 53: // level.game.feature_streak_recovery.domain.RecoveryRepo
           return (T) level.game.feature_streak_recovery.di.RecoveryModule_ProvidesRecoveryRepoFactory.providesRecoveryRepo(singletonCImpl.responseHandler(), singletonCImpl.newCommonApiService());
-          case 47: // level.game.feature_wisdom_stories.domain.WisdomStoriesRepo
+          case 54: // level.game.feature_wisdom_stories.domain.WisdomStoriesRepo
           return (T) level.game.feature_wisdom_stories.di.WisdomStoryModule_ProvideWisdomStoryRepoFactory.provideWisdomStoryRepo();
-          case 48: // java.lang.String@RazorpayApiKey
+          case 55: // java.lang.String@RazorpayApiKey
           return (T) level.game.level_core.di.CredentialsModule_ProvideRazorpayApiKeyFactory.provideRazorpayApiKey();
-          case 49: // java.lang.String@RazorpayApiSecret
+          case 56: // java.lang.String@RazorpayApiSecret
           return (T) level.game.level_core.di.CredentialsModule_ProvideRazorpayApiSecretFactory.provideRazorpayApiSecret();
-          case 50: // level.game.level_core.data.RazorpayApiService
+          case 57: // level.game.level_core.data.RazorpayApiService
           return (T) level.game.level_core.di.RazorpayModule_ProvideRazorpayApiServiceFactory.provideRazorpayApiService(singletonCImpl.razorpayApiKey(), singletonCImpl.razorpayApiSecret());
-          case 51: // level.game.level_core.data.RazorpayRepositoryImpl
+          case 58: // level.game.level_core.data.RazorpayRepositoryImpl
           return (T) level.game.level_core.di.RazorpayModule_ProvideRazorpayRepositoryFactory.provideRazorpayRepository(singletonCImpl.razorpayApiService());
           default: throw new AssertionError(id);
         }
@@ -985,10 +1039,25 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
     @KeepFieldType
     level.game.feature_downloads.presentation.DownloadsViewModel level_game_feature_downloads_presentation_DownloadsViewModel2;
 
+    static String level_game_feature_festival_presentation_FestivalViewModel = "level.game.feature_festival.presentation.FestivalViewModel";
+
+    @KeepFieldType
+    level.game.feature_festival.presentation.FestivalViewModel level_game_feature_festival_presentation_FestivalViewModel2;
+
     static String level_game_feature_media_player_audio_presentation_AudioViewModel = "level.game.feature_media_player.audio.presentation.AudioViewModel";
 
     @KeepFieldType
     level.game.feature_media_player.audio.presentation.AudioViewModel level_game_feature_media_player_audio_presentation_AudioViewModel2;
+
+    static String level_game_feature_media_player_video_ui_VideoPlayerViewModel = "level.game.feature_media_player.video.ui.VideoPlayerViewModel";
+
+    @KeepFieldType
+    level.game.feature_media_player.video.ui.VideoPlayerViewModel level_game_feature_media_player_video_ui_VideoPlayerViewModel2;
+
+    static String level_game_feature_personal_coach_ui_PersonalCoachViewModel = "level.game.feature_personal_coach.ui.PersonalCoachViewModel";
+
+    @KeepFieldType
+    level.game.feature_personal_coach.ui.PersonalCoachViewModel level_game_feature_personal_coach_ui_PersonalCoachViewModel2;
 
     static String level_game_feature_search_presentaion_SearchViewModel = "level.game.feature_search.presentaion.SearchViewModel";
 

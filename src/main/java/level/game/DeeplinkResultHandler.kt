@@ -16,13 +16,13 @@ class DeeplinkResultHandler(
                 Objects.toString(resultUrl)
                 // The handling runs in a launched coroutine, so invoke returns before it finishes.
                 activity.coroutineScope.launch {
-                    onNewIntentResult(activity,intentUrl,resultUrl)
+                    activity.handleNewIntentDeeplink(intentUrl, resultUrl)
                 }
             }
             else -> {
                 Objects.toString(resultUrl)
                 activity.coroutineScope.launch {
-                    onCreateResult(activity,intentUrl,resultUrl)
+                    DlDataDeeplinkJob(activity, intentUrl, resultUrl)()
                 }
             }
         }

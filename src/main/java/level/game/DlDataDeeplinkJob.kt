@@ -4,7 +4,7 @@ import com.zalvivio.sdk.DlData
 import level.game.level_core.data.Deeplink
 
 /**
- * Resolves a deep link via [MainActivity.deeplinkHandler]. When a deeplink other than
+ * Resolves a deep link via [MainActivity.deeplinksResolver]. When a deeplink other than
  * None or Deferred is found, it is stored in the view model and, if the session allows it,
  * navigation to it is queued. When none is found, the default action is queued.
  */
@@ -14,7 +14,7 @@ internal class DlDataDeeplinkJob(
     private val data: DlData
 ) {
     suspend operator fun invoke() {
-        val deeplink = activity.deeplinkHandler.listenToDeeplinks(
+        val deeplink = activity.deeplinksResolver.listenToDeeplinks(
             url,
             data,
             activity.sessionManager.isLoggedIn(),

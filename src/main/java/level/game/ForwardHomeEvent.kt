@@ -6,4 +6,4 @@ import level.game.ui.HomeViewModel
 /**
  * Passes every event to onEvent unchanged.
  */
-fun HomeViewModel.forwardHomeEvent(event: HomeScreenEvents) { onEvent(event) }
+fun HomeViewModel.forwardHomeEvent(event: HomeScreenEvents) { onOldUserOnboardingEvents(event) }

@@ -7,7 +7,7 @@ import level.game.level_core.domain.deeplinkNavigation
 import level.game.level_core.extensions.safeNavigate
 
 suspend fun MainActivity.handleNewIntentDeeplink(url: String, apData: DlData) {
-    val result = deeplinkHandler.listenToDeeplinks(url, apData, homeViewModel.refreshLoggedInState(), AstroNavCallback(20), PermissionCheckCallback(this, 1))
+    val result = deeplinksResolver.listenToDeeplinks(url, apData, homeViewModel.refreshLoggedInState(), AstroNavCallback(20), PermissionCheckCallback(this, 1))
     result.toString()
     // A Deferred result neither navigates nor falls back to home or onboarding.
     if (result != Deeplink.None && result !is Deeplink.Deferred) {

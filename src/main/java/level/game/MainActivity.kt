@@ -362,10 +362,10 @@ class MainActivity : MainActivitySetup(), PaymentResultWithDataListener {
         // here.
         try {
             coroutineScope.launch {
-                handleNewIntentNavigation(
-                    applicationContext = this@MainActivity,
+                navigateDynamicLink(
                     navigator = firebaseDynamicLinkNavigator,
-                    intent = intent
+                    intent = intent,
+                    scope = coroutineScope
                 )
             }
         } catch (e: Exception) {

@@ -3,6 +3,8 @@ package level.game
 import android.widget.Toast
 import androidx.navigation.NavHostController
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import androidx.navigation.NavOptionsBuilder
 import level.game.level_core.constants.Screens
 import level.game.level_core.extensions.safeNavigate
 
@@ -21,15 +23,15 @@ class MainActivityCallbacks(
             0 -> {
                 val nav = p1 as NavHostController
 
-                if (activity.homeViewModel.isLoggedIn()) {
+                if (activity.homeViewModel.refreshLoggedInState()) {
                     nav.safeNavigate(
                         Screens.HomeScreen(),
-                        com.google.android.libraries.places.ktx.api.net.a_2(29)
+                        leaveSplash
                     )
                 } else {
                     nav.safeNavigate(
                         Screens.OnboardingParent,
-                        NavigateOptions(0)
+                        leaveSplash
                     )
                 }
                 return
@@ -37,9 +39,9 @@ class MainActivityCallbacks(
             1 -> {
                 // Rather than navigating here, this queues a type-0 callback on the channel, and
                 // that callback needs a NavHostController as its argument.
-                activity.channel.send(
-                    MainActivityCallbacks(activity, 0)
-                )
+                activity.coroutineScope.launch {
+                    activity.channel.send(MainActivityCallbacks(activity, 0))
+                }
                 return
             }
             2 -> {
@@ -51,7 +53,7 @@ class MainActivityCallbacks(
             3 -> {
                 val astroId = p1 as Int
 
-                activity.homeViewModel.markAppreciationViewed(astroId, true)
+                activity.homeViewModel.appreciationViewed(astroId, true)
                 return
             }
             4 -> {
@@ -72,25 +74,25 @@ class MainActivityCallbacks(
                 return
             }
             7 -> {
-                // Same pattern as type 1, but it queues type 8, which uses different navigate
-                // options.
-                activity.channel.send(
-                    MainActivityCallbacks(activity, 8)
-                )
+                // Same pattern as type 1, but it queues type 8 (the same home-or-onboarding
+                // choice).
+                activity.coroutineScope.launch {
+                    activity.channel.send(MainActivityCallbacks(activity, 8))
+                }
                 return
             }
             8 -> {
                 val nav = p1 as NavHostController
 
-                if (activity.homeViewModel.isLoggedIn()) {
+                if (activity.homeViewModel.refreshLoggedInState()) {
                     nav.safeNavigate(
                         Screens.HomeScreen(),
-                        NavigateOptions(11)
+                        leaveSplash
                     )
                 } else {
                     nav.safeNavigate(
                         Screens.OnboardingParent,
-                        NavigateOptions(12)
+                        leaveSplash
                     )
                 }
                 return
@@ -98,15 +100,15 @@ class MainActivityCallbacks(
             9 -> {
                 val nav = p1 as NavHostController
 
-                if (activity.homeViewModel.isLoggedIn()) {
+                if (activity.homeViewModel.refreshLoggedInState()) {
                     nav.safeNavigate(
                         Screens.HomeScreen(),
-                        NavigateOptions(16)
+                        leaveSplash
                     )
                 } else {
                     nav.safeNavigate(
                         Screens.OnboardingParent,
-                        NavigateOptions(17)
+                        leaveSplash
                     )
                 }
                 return
@@ -114,17 +116,17 @@ class MainActivityCallbacks(
             10 -> {
                 val it = p1 as String
                 // Check if user has completed onboarding
-                if (activity.homeViewModel.preferences.astroOnboardingDone) {
+                if (activity.homeViewModel.dataPreferencesManager.astroOnboardingDone) {
                     // This branch navigates with activity.navController, not with a controller
                     // passed in p1.
                     activity.navController.safeNavigate(
                         Screens.AstroMainScreen(it, 0),
-                        NavigateOptions(23)
+                        leaveSplash
                     )
                 } else {
                     activity.navController.safeNavigate(
                         Screens.AstroOnboarding(),
-                        NavigateOptions(24)
+                        leaveSplash
                     )
                 }
                 return
@@ -133,9 +135,19 @@ class MainActivityCallbacks(
                 // Every type not listed above, including negative values, ends up here and stores
                 // p1 as the referral code.
                 val refCode = p1 as String
-                activity.dataPreferencesManager.setReferralCode(refCode)
+                activity.dataPreferencesManager.referralCode = refCode
                 return
             }
         }
     }
+}
+
+/**
+ * Navigate options for the routes these callbacks open once start-up routing is done (home,
+ * onboarding, astro): the splash screen is popped with them and the target is launched single-top,
+ * as the nav graph's other exits from the splash do.
+ */
+private val leaveSplash: NavOptionsBuilder.() -> Unit = {
+    popUpTo(Screens.SplashScreen) { inclusive = true }
+    launchSingleTop = true
 }

@@ -73,35 +73,39 @@ val diaryScreenNames = listOf(
  */
 val bottomNavigationTabs = arrayListOf(
     BottomNavigationTabs(
-        screenRoute = HomeScreen::class.java.simpleName,
-        defaultIcon = R.drawable.sun_live,
+        route = HomeScreen::class.java.simpleName,
         selectedIcon = R.drawable.sun_live_selected,
-        text = "Today"
+        unselectedIcon = R.drawable.sun_live,
+        gifRes = null,
+        screenName = "Today"
     ),
     BottomNavigationTabs(
-        screenRoute = MindMainScreen()::class.java.simpleName,
-        defaultIcon = R.drawable.med_svg,
+        route = MindMainScreen()::class.java.simpleName,
         selectedIcon = R.drawable.med_svg_selected,
-        text = "Meditate"
+        unselectedIcon = R.drawable.med_svg,
+        gifRes = null,
+        screenName = "Meditate"
     ),
     BottomNavigationTabs(
-        screenRoute = PersonalCoachScreen::class.java.simpleName,
-        defaultIcon = R.drawable.talk_svg,
+        route = PersonalCoachScreen::class.java.simpleName,
         selectedIcon = R.drawable.talk_svg,
-        text = "Talk"
+        unselectedIcon = R.drawable.talk_svg,
+        gifRes = null,
+        screenName = "Talk"
     ),
     BottomNavigationTabs(
-        screenRoute = ProfileMainScreen::class.java.simpleName,
-        defaultIcon = R.drawable.you_svg,
+        route = ProfileMainScreen::class.java.simpleName,
         selectedIcon = R.drawable.you_svg_selected,
-        text = "You"
+        unselectedIcon = R.drawable.you_svg,
+        gifRes = null,
+        screenName = "You"
     ),
     BottomNavigationTabs(
-        screenRoute = PaymentsScreen::class.java.simpleName,
-        defaultIcon = R.drawable.premium_selected,
+        route = PaymentsScreen::class.java.simpleName,
         selectedIcon = R.drawable.premium_selected,
-        extra = R.drawable.premium,
-        text = "Premium"
+        unselectedIcon = R.drawable.premium_selected,
+        gifRes = R.drawable.premium,
+        screenName = "Premium"
     )
 )
 

@@ -120,7 +120,7 @@ public final class MainScreenContent implements Function2 {
             // The content lambda is rebuilt on every run with the current screenNames, so a change
             // of user type shows up the next time this body runs.
             ComposableLambdaImpl c = ComposableLambdaKt.c(-1125854895, composer, new LevelUiContent(mainActivity, this.todayViewModel, this.firstState, this.drawerState, this.context, this.list, this.scope, this.secondState, this.yearlyWrapViewModel, this.performanceViewModel, this.thirdState, this.bodySectionViewModel, this.meditationViewModel, screenNames, this.fourthState, this.sleepViewModel, this.personalCoachViewModel, this.bannerVisible, this.sixthState, this.seventhState));
-            LevelUIKt.LevelUI(this.windowSizeClass, value, false, c, composer, 3136);
+            LevelUIKt.LevelUI(this.windowSizeClass, value, false, (Function2) c, composer, 3136);
         } else {
             composer.F();
         }

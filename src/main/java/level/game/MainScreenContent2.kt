@@ -70,7 +70,7 @@ fun MainScreenContent(
     // The target is 0 while the offer banner shows and 1 otherwise. The bar uses translationY = (1
     // - value) * height, so 0 pushes it down by its full height and 1 leaves it in place.
     val bottomBarTranslation = animateFloatAsState(
-        if (activity.levelContext.showOfferBanner.value) 0.0f else 1.0f,
+        if (activity.levelContext.offerBannerVisible.value) 0.0f else 1.0f,
         animationSpec = tween(durationMillis = 350, easing = FastOutSlowInEasing),
         label = "bottomBarTranslation"
     )
@@ -79,7 +79,7 @@ fun MainScreenContent(
     val bottomBarPadding = remember { mutableStateOf(if (showBottomBar) 80.dp else 0.dp) }
     // This reruns whenever banner visibility or bottom bar visibility changes, cancelling the
     // previous run.
-    LaunchedEffect(activity.levelContext.showOfferBanner.value, showBottomBar) {
+    LaunchedEffect(activity.levelContext.offerBannerVisible.value, showBottomBar) {
         offerBannerEffect(
             showBanner = showBottomBar,
             activity = activity,

@@ -18,10 +18,10 @@ class NestedScrollDismissConnection(private val accumulator: Ref.FloatRef, priva
             accumulator.element += delta
             // Hide the banner after scrolling up far enough, show it again after scrolling down
             if (accumulator.element < -60f) {
-                activity.levelContext.showOfferBanner.value = false
+                activity.levelContext.offerBannerVisible.value = false
                 accumulator.element = 0f
             } else if (accumulator.element > 30f) {
-                activity.levelContext.showOfferBanner.value = true
+                activity.levelContext.offerBannerVisible.value = true
                 accumulator.element = 0f
             }
             // Start over when the scroll direction changes

@@ -22,7 +22,7 @@ class GiftSubscriptionClickAction(
             0 -> {
                 eventHelper.buttonClickedEvent("Continue", "Gift Subscription")
                 eventHelper.buttonClickedEvent("Select Template", "Gift Subscription")
-                navController.safeNavigate(Screens.GiftSubscriptionTemplateScreen(14))
+                navController.safeNavigate(Screens.GiftSubscriptionTemplateScreen())
             }
             1 -> {
                 eventHelper.pageVisitEvent("Gift Purchase History", "Gift Subscription")
@@ -32,7 +32,7 @@ class GiftSubscriptionClickAction(
             else -> {
                 eventHelper.pageVisitEvent("Redeem Code", "Gift Subscription")
                 eventHelper.buttonClickedEvent("Redeem Code", "Gift Subscription")
-                navController.b_2.j()
+                navController.currentDestination
                 navController.safeNavigate(Screens.GiftSubscriptionRedeemScreen)
             }
         }

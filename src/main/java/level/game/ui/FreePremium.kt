@@ -47,7 +47,7 @@ fun FreePremiumScreen(
     benefits: List<String>,
     onDoneClicked: () -> Unit
 ) {
-    val headerHeight = getHeaderHeight(LocalLevelContext.current.getScreenInfo())
+    val headerHeight = getHeaderHeight(LocalLevelContext.current.screenHeight)
     val typography = MaterialTheme.typography
     val lazyListState = rememberLazyListState()
 
@@ -121,7 +121,7 @@ fun FreePremiumScreen(
                 backgroundColor = PrimaryButtonColor,
                 text = "Start my 30-day free trial",
                 textColor = Color.White,
-                fontStyle = false,
+                isLoading = false,
                 textStyle = ButtonTextStyle,
                 border = BorderStroke(20.dp, Color.Blue)
             )

@@ -8,7 +8,7 @@ class AudioSeekEffect(
     private val levelContext: LevelContext,
 ) {
     fun run() {
-        val show = audioViewModel.isCompletedApiCalled2
+        val show = audioViewModel.isCompletedApiCalled
         // Adds one to the wrap-up count on each run while the flag is true.
         if (show) levelContext.incrementWrapUpCount(true)
     }

@@ -69,13 +69,13 @@ internal fun startPlaybackIfActive(
 }
 
 /**
- * Passes `true` to [LevelContext.incrementWrapUpCount] when [AudioViewModel.isCompletedApiCalled2] holds.
+ * Passes `true` to [LevelContext.incrementWrapUpCount] when [AudioViewModel.isCompletedApiCalled] holds.
  */
 internal fun incrementWrapUpIfCompleted(
     audioViewModel: AudioViewModel,
     levelContext: LevelContext
 ) {
-    if (audioViewModel.isCompletedApiCalled2) {
+    if (audioViewModel.isCompletedApiCalled) {
         levelContext.incrementWrapUpCount(true)
     }
 }

@@ -1,5 +1,7 @@
 package level.game.feature_create_playlist.presentation
 
+import level.game.level_core.domain.ActivityResponse
+
 /**
  * Sealed, so a `when` over these events can be exhaustive without an else branch.
  */
@@ -28,9 +30,9 @@ sealed interface CreatePlaylistEvents {
         val activityType: String,
         val playlistId: String,
         val showErrorSnackbar: (errorMessage: String) -> Unit,
-        val showSnackbar: SnackbarLaunchAction,
+        val showSnackbar: () -> Unit,
         val playlistName: String,
-        val activitiesToFilterOut: List<Activity>
+        val activitiesToFilterOut: List<ActivityResponse>
     ) : CreatePlaylistEvents
 
     data class OnSearchQueryChanged(val query: String) : CreatePlaylistEvents

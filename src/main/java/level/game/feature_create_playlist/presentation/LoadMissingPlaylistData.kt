@@ -13,7 +13,7 @@ fun loadMissingPlaylistData(
     if (state.value.playlistData == null) {
         viewModel.onEvent(
             UserPlaylistScreenEvent.GetUserPlaylistData(
-                userId = userId,
+                activityType = userId,
                 playlistId = playlistId
             )
         )

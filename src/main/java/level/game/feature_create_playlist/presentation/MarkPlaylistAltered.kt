@@ -14,7 +14,7 @@ fun markPlaylistAltered(
     navHostController.currentBackStackEntry?.savedStateHandle?.set("playlist_altered", true)
     viewModel.onEvent(
         UserPlaylistScreenEvent.GetUserPlaylistData(
-            userId = userId,
+            activityType = userId,
             playlistId = playlistId,
         ),
     )

@@ -47,7 +47,7 @@ class UserPlaylistDataViewModel(
         // the default User supplies an empty referral code.
         viewModelScope.launch {
             userState.update {
-                userDataRepository.getData().first()
+                userDataRepository.data.first()
             }
         }
     }
@@ -274,14 +274,14 @@ class UserPlaylistDataViewModel(
                         screenState.update {
                             it.copy(
                                 hasPlaylistChanged = playlistAlterationUseCase.hasPlaylistChanges(
-                                    playlistData = it.playlistData ?: UserPlaylistData(
+                                    originalPlaylist = it.playlistData ?: UserPlaylistData(
                                         playlistId = 0,
                                         playlistName = "",
                                         playlist = emptyList()
                                     ),
-                                    editablePlaylistName = event.playlistName,
+                                    newPlaylistName = event.playlistName,
                                     removedActivities = it.removedActivities,
-                                    alteredPlaylist = it.alteredPlaylist
+                                    alteredActivities = it.alteredPlaylist
                                 )
                             )
                         }
@@ -296,7 +296,7 @@ class UserPlaylistDataViewModel(
                     val alteredPlaylist = screenState.value.alteredPlaylist
                     // Moves the item inside the existing list, so the copy below keeps the same
                     // list instance.
-                    alteredPlaylist.move(event.fromPosition, event.toPosition)
+                    alteredPlaylist.move(event.from, event.to)
                     screenState.update {
                         it.copy(alteredPlaylist = alteredPlaylist)
                     }
@@ -306,14 +306,14 @@ class UserPlaylistDataViewModel(
                         screenState.update {
                             it.copy(
                                 hasPlaylistChanged = playlistAlterationUseCase.hasPlaylistChanges(
-                                    playlistData = it.playlistData ?: UserPlaylistData(
+                                    originalPlaylist = it.playlistData ?: UserPlaylistData(
                                         playlistId = 0,
                                         playlistName = "",
                                         playlist = emptyList()
                                     ),
-                                    editablePlaylistName = it.editablePlaylistName,
+                                    newPlaylistName = it.editablePlaylistName,
                                     removedActivities = it.removedActivities,
-                                    alteredPlaylist = alteredPlaylist
+                                    alteredActivities = alteredPlaylist
                                 ),
                                 bannerImageUrl = it.alteredPlaylist.getOrNull(0)?.insideImage ?: ""
                             )
@@ -352,14 +352,14 @@ class UserPlaylistDataViewModel(
                         screenState.update {
                             it.copy(
                                 hasPlaylistChanged = playlistAlterationUseCase.hasPlaylistChanges(
-                                    playlistData = it.playlistData ?: UserPlaylistData(
+                                    originalPlaylist = it.playlistData ?: UserPlaylistData(
                                         playlistId = 0,
                                         playlistName = "",
                                         playlist = emptyList()
                                     ),
-                                    editablePlaylistName = it.editablePlaylistName,
+                                    newPlaylistName = it.editablePlaylistName,
                                     removedActivities = it.removedActivities,
-                                    alteredPlaylist = it.alteredPlaylist
+                                    alteredActivities = it.alteredPlaylist
                                 )
                             )
                         }
@@ -395,14 +395,14 @@ class UserPlaylistDataViewModel(
                         screenState.update {
                             it.copy(
                                 hasPlaylistChanged = playlistAlterationUseCase.hasPlaylistChanges(
-                                    playlistData = it.playlistData ?: UserPlaylistData(
+                                    originalPlaylist = it.playlistData ?: UserPlaylistData(
                                         playlistId = 0,
                                         playlistName = "",
                                         playlist = emptyList()
                                     ),
-                                    editablePlaylistName = it.editablePlaylistName,
+                                    newPlaylistName = it.editablePlaylistName,
                                     removedActivities = it.removedActivities,
-                                    alteredPlaylist = it.alteredPlaylist
+                                    alteredActivities = it.alteredPlaylist
                                 )
                             )
                         }
@@ -440,8 +440,8 @@ class UserPlaylistDataViewModel(
                             activityType = activityType.toString(),
                             playlistId = playlistData.playlistId.toString(),
                             playlistName = screenState.value.editablePlaylistName,
-                            activityIds = updatedPlaylist,
-                            isCreatePlaylist = true
+                            acList = updatedPlaylist,
+                            isEdit = true
                         )
                         // A null response is treated as success. Only a response whose playlistId
                         // is 0 goes to onError.

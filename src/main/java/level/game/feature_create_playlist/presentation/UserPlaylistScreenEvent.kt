@@ -26,7 +26,7 @@ sealed interface UserPlaylistScreenEvent {
      * The handlers travel inside the event, so equality and hashing of two SavePlaylist events
      * depend on the handler instances passed in.
      */
-    data class SavePlaylist(val onError : SnackbarMessageHandler, val onSuccess :CreatePlaylistClickHandler ) : UserPlaylistScreenEvent
+    data class SavePlaylist(val onError : SnackbarMessageHandler, val onSuccess : () -> Unit ) : UserPlaylistScreenEvent
 
     data class DeletePlaylist(
         val activityType: String, val playlistId: String

@@ -14,8 +14,8 @@ data class UserPlaylistScreenState(
     val totalTime: Int,
     val totalXp: Int,
     val editablePlaylistName: String,
-    val removedActivities: List<String?>,
+    val removedActivities: List<Int>,
     val hasPlaylistChanged: Boolean,
     val bannerImageUrl: String,
-    val alteredPlaylist: SnapshotStateList<UserPlaylistData> ,
-    val removedActivity: Pair<ActivityResponse?, String?>?)
+    val alteredPlaylist: SnapshotStateList<ActivityResponse> ,
+    val removedActivity: Pair<Int, ActivityResponse>?)

@@ -55,10 +55,10 @@ class CreatePlaylistsDataUseCase (private val dataSource: PlaylistDataSource, pr
         }
     }
 
-    suspend fun getUserPlaylistData(nextUrl: String, activityType: String): UserPlaylistData? {
+    suspend fun getUserPlaylistData(playlistId: String, activityType: String): UserPlaylistData? {
         val getPlaylistData = mapOf("activity_type" to activityType)
         val myJWT = jwtBuilder.createJwt(getPlaylistData)
-        val myResponse = dataSource.getUserPlaylist(myJWT, nextUrl, activityType)
+        val myResponse = dataSource.getUserPlaylist(myJWT, playlistId, activityType)
         return when (myResponse.status) {
             Status.SUCCESS -> {
                 myResponse.data

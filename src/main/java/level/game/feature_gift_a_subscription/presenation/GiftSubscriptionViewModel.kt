@@ -2,6 +2,7 @@ package level.game.feature_gift_a_subscription.presenation
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
@@ -11,27 +12,37 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import level.game.feature_gift_a_subscription.presenation.states.GiftASubscriptionState
+import level.game.feature_gift_a_subscription.data.Coupon
+import level.game.feature_gift_a_subscription.domain.GiftRepo
+import level.game.feature_payments.data.RazorpayPaymentProcessor
 import level.game.feature_payments.data.RazorpayPaymentState
+import level.game.feature_payments.data.StripePaymentProcessor
 import level.game.feature_payments.data.StripePaymentState
+import level.game.level_core.data.EventHelper
+import level.game.level_core.data.JwtBuilder
 import level.game.level_core.data.PaymentProcessor
+import level.game.level_core.data.UserDataRepository
 import level.game.level_core.data.PaymentProcessor.ProductState
 import level.game.level_core.domain.User
 import org.json.JSONArray
 import org.json.JSONObject
 
 class GiftSubscriptionViewModel(
-    private val paymentProcessor: PaymentProcessor,
-    private val userDataRepository: DataRepository<User>,
+    internal val paymentProcessor: PaymentProcessor,
+    private val userDataRepository: UserDataRepository,
     private val razorpayCheck: suspend () -> Boolean,
-    private val razorpayPaymentProcessor: PaymentViewModel,
-    private val stripePaymentProcessor: StripePaymentViewModel,
+    private val razorpayPaymentProcessor: RazorpayPaymentProcessor,
+    internal val stripePaymentProcessor: StripePaymentProcessor,
+    internal val giftRepo: GiftRepo,
+    internal val jwtBuilder: JwtBuilder,
+    internal val eventHelper: EventHelper,
 ) : ViewModel() {
     private val _user = MutableStateFlow<User?>(null)
 
-    private val _screenState = MutableStateFlow(GiftASubscriptionState.InitialState)
+    internal val _screenState = MutableStateFlow(GiftASubscriptionState.InitialState)
     val screenState = _screenState.asStateFlow()
 
-    private var useRazorpay: Boolean? = null
+    internal var useRazorpay: Boolean? = null
 
     // Completed once it is known whether Razorpay should be used.
     private val initDeferred = CompletableDeferred<Boolean?>()
@@ -39,13 +50,16 @@ class GiftSubscriptionViewModel(
     // Product id of the gift currently being purchased.
     private var stripeCheckoutUrl: String? = null
 
+    // Coupons of the gifts bought in this session, newest last
+    internal val visibleCards = mutableListOf<Coupon>()
+
     init {
         viewModelScope.launch {
             // Only the first user emission is taken. If _user changed meanwhile, the data is
             // fetched again and the set is retried.
             do {
                 val oldValue = _user.value
-                val newValue = userDataRepository.getData().first()
+                val newValue = userDataRepository.data.first()
             } while (!_user.compareAndSet(oldValue, newValue))
         }
 
@@ -116,11 +130,11 @@ class GiftSubscriptionViewModel(
                     // of Purchase.
                     saveGiftData(
                         productId = productId,
-                        purchaseDetails = Purchase(
+                        purchase = Purchase(
                             purchaseDetailsJson.toString(),
                             paymentState.result.paymentId
                         ),
-                        productState = ProductState.PRODUCT_STATE_PURCHASED
+                        state = ProductState.PRODUCT_STATE_PURCHASED
                     )
 
                     // The flag is true only while the gift is being saved, and goes back to false
@@ -225,6 +239,32 @@ class GiftSubscriptionViewModel(
                 )
             } while (!_screenState.compareAndSet(oldValue, newValue))
         }
+    }
+
+    /**
+     * Reports a completed gift purchase to analytics, with its price and the price in INR.
+     */
+    internal fun purchaseEventHandler(
+        priceINRMicroAmount: Double?,
+        purchase: Purchase,
+        productDetails: ProductDetails?,
+        subscriptionPlan: ProductDetails.SubscriptionOfferDetails?,
+        primaryProductId: String,
+        priceAmountMicros: Int,
+        priceCurrencyCode: String,
+        priceDecimal: String
+    ) {
+        eventHelper.paymentEvent(
+            gateway = _screenState.value.paymentGateway,
+            type = primaryProductId,
+            priceWithSymbol = priceDecimal,
+            amount = priceAmountMicros.toString(),
+            currency = priceCurrencyCode,
+            status = EventHelper.PaymentStatus.Success,
+            imFrom = "Gift Subscription",
+            priceInINR = priceINRMicroAmount ?: 1.0,
+            paymentId = purchase.orderId
+        )
     }
 
 }

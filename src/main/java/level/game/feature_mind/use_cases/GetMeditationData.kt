@@ -20,6 +20,7 @@ import level.game.level_core.data.MostPlayedCoachActivity
 import level.game.level_core.data.MultiLanguageResponse
 import level.game.level_core.data.SeriesItems
 import level.game.level_core.domain.ActivityResponse
+import level.game.level_core.data.CoachList
 import level.game.level_core.domain.CoachStats
 import level.game.level_core.domain.DndModeChecker
 import level.game.level_core.domain.PreviousSessionsResponse
@@ -42,10 +43,9 @@ class GetMeditationData @Inject constructor(
 ) {
 
     /**
-     * The element type of the returned list is not fixed here. Callers must cast, and they get
-     * null on any non-SUCCESS status.
+     * The coach lists (title and coaches); null on any non-SUCCESS status.
      */
-    suspend fun getCoachList(): List<*>? {
+    suspend fun getCoachList(): List<CoachList>? {
         val payload = mapOf("activity_type" to 2)
         val encodedToken = jwtBuilder.createJwt(payload)
 

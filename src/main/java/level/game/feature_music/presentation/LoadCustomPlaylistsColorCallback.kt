@@ -7,11 +7,11 @@ internal class LoadCustomPlaylistsColorCallback(
     private val viewModel: MusicViewModel
 ) : Function1<Color?, Unit> {
     override fun invoke(color: Color?) {
-        // A null color leaves playlistBg unchanged; otherwise its packed value is stored.
+        // A null color leaves dominantColor unchanged; otherwise it is stored.
         color?.let {
             viewModel.screenState.update { screenState ->
                 screenState.copy(
-                    playlistBg = color.value
+                    dominantColor = color
                 )
             }
         }

@@ -45,8 +45,8 @@ sealed interface MusicScreenEvents {
     data class OnDownloadMusic(
         val music: ActivityResponse,
         val context: Context,
-        val onLimitExhausted: (String) -> Unit,
-        val onFirstDownload: (Boolean) -> Unit,
+        val onLimitExhausted: (Int) -> Unit,
+        val onFirstDownload: (Int) -> Unit,
         val notAPremiumUser: () -> Unit
     ) : MusicScreenEvents
 
@@ -108,7 +108,7 @@ sealed interface MusicScreenEvents {
         val activityId: String,
         val music: ActivityResponse,
         val loadPlaylist: Boolean,
-        val startPlayer: (ActivityResponse) -> Unit
+        val startPlayer: (List<ActivityResponse>) -> Unit
     ) : MusicScreenEvents
 
 

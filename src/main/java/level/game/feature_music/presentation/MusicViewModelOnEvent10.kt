@@ -16,7 +16,7 @@ internal suspend fun MusicViewModel.onEvent10() {
                 activityIds = listOf(currentPlayedMusic.id),
                 playlistId = playlist.playlistId
             ),
-            jwt = jwt
+            jwtToken = jwt
         )
     }
 }

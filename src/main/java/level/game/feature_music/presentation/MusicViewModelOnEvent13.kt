@@ -28,8 +28,8 @@ internal suspend fun MusicViewModel.onEvent13(events: MusicScreenEvents) {
                 // Suspends until the download flow completes; each progress value replaces the
                 // entry keyed by the music id in a copied map.
                 downloadHelper.startDownload(
-                    music = it.music,
-                    instructorName = "Mind",
+                    activity = it.music,
+                    section = "Mind",
                     context = it.context
                 ).collect { _progress ->
                     screenState.update { state ->

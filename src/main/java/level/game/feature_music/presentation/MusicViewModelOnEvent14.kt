@@ -5,13 +5,14 @@ import level.game.level_core.constants.DownloadProgress
 
 internal suspend fun MusicViewModel.onEvent14(events: MusicScreenEvents) {
     (events as MusicScreenEvents.OnDeleteCLicked).apply {
+        val activity = activityResponse
         // A null activity targets the currently playing track; if nothing is playing, only the
         // downloadMap update below runs.
         if (activity == null) {
             screenState.value.currentPlayedMusic?.let {
                 downloadHelper.deleteDownloadedActivity(
-                    id = it.id,
-                    type = it.name ?: "",
+                    activityId = it.id,
+                    activityName = it.name ?: "",
                     context = context
                 )
 
@@ -23,8 +24,8 @@ internal suspend fun MusicViewModel.onEvent14(events: MusicScreenEvents) {
             }
         } else {
             downloadHelper.deleteDownloadedActivity(
-                id = activity.id,
-                type = activity.name ?: "",
+                activityId = activity.id,
+                activityName = activity.name ?: "",
                 context = context
             )
 

@@ -8,8 +8,8 @@ internal suspend fun MusicViewModel.onEvent15(events: MusicScreenEvents) {
     events as MusicScreenEvents.StartDownloadImmediately
 
     downloadHelper.startDownload(
-        music = events.music,
-        instructorName = "Mind",
+        activity = events.music,
+        section = "Mind",
         context = events.context
     ).collect { _progress ->
 

@@ -11,8 +11,8 @@ internal suspend fun MusicViewModel.onEvent17(events: MusicScreenEvents) {
         activityFavoriteUseCase.addOrRemoveActivityFromFavorites(
             events.music.id.toString(),
             events.music.activityType.toString(),
-            description = "",
-            moodName = events.music.name?:""
+            seriesID = "",
+            activityName = events.music.name?:""
         )
 
     screenState.update { it.copy() }

@@ -12,21 +12,21 @@ internal suspend fun MusicViewModel.onEvent19(events: MusicScreenEvents) {
     // happens.
     if (events.activity != null) {
         urlShareHelper.shareActivityLink(
-            type = 3,
+            activityType = 3,
             category = events.activity.category ?: "",
-            id = events.activity.id.toString(),
-            number = user.referal_code ?: "",
-            name = events.activity.name ?: "",
+            activityId = events.activity.id.toString(),
+            referralCode = user.referal_code ?: "",
+            activityName = events.activity.name ?: "",
         )
     } else {
         val date = screenState.value.currentPlayedMusic
         if (date != null) {
             urlShareHelper.shareActivityLink(
-                type = 3,
+                activityType = 3,
                 category = date.category ?: "",
-                id = date.id.toString(),
-                number = user.referal_code ?: "",
-                name = date.name ?: "",
+                activityId = date.id.toString(),
+                referralCode = user.referal_code ?: "",
+                activityName = date.name ?: "",
             )
         }
 

@@ -10,7 +10,7 @@ internal suspend fun MusicViewModel.onEvent20(events: MusicScreenEvents) {
         activityFavoriteUseCase.checkIfActivityIsFavorite(
             activityId = events.music.id.toString(),
             activityType = events.music.activityType ?: 3,
-            description = ""
+            seriesID = ""
         )
 
 

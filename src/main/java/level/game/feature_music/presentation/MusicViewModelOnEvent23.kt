@@ -35,7 +35,7 @@ internal suspend fun MusicViewModel.onEvent23(events: MusicScreenEvents){
     }
 
     var journeyStateNew =MutableStateFlow(JourneyState())
-    val profileKeys = userDataRepository.getData().first()
+    val profileKeys = userDataRepository.data.first()
     // If fields are missing, level falls back to "0" and series_id to "0".
     val params = mutableMapOf<String,Any>(
         "xp" to 10,
@@ -52,7 +52,7 @@ internal suspend fun MusicViewModel.onEvent23(events: MusicScreenEvents){
     val response = mediaRepo.callJourneyCompletedApi(jwt)
     if(response.status == Status.SUCCESS){
         // The journey is marked started only after a successful response.
-        dataPreferencesManager.setJourneyStarted(true)
+        dataPreferencesManager.journeyStarted = true
         journeyStateNew.update {
             // A null response or missing fields become empty strings.
             val allPasses = ((response.data as JourneyCompleteResponse?)?.stageUrl ?: "")

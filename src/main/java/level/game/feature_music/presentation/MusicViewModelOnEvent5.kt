@@ -31,8 +31,8 @@ internal suspend fun MusicViewModel.onEvent5(events: MusicScreenEvents){
         screenState.update {
             it.copy(
                 isLoading = false,
-                activityData = list,
-                initialMusicDownloadStates = musicFlow
+                categoryActivities = list,
+                downloadMap = musicFlow
             )
         }
 }

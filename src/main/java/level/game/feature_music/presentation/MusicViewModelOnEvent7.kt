@@ -9,23 +9,23 @@ internal suspend fun MusicViewModel.onEvent7(events: MusicScreenEvents){
         when(data.category){
             "Recents" -> {
                 screenState.update {
-                    it.copy(savedPlaylists = true, customPlaylistClick = false)
+                    it.copy(showContinuePlaying = true, showPlaylist = false)
                 }
             }
             "Your Playlists" -> {
                 screenState.update {
-                    it.copy(savedPlaylists = false, customPlaylistClick = true)
+                    it.copy(showContinuePlaying = false, showPlaylist = true)
                 }
             }
             else -> {
                 screenState.update {
-                    it.copy(savedPlaylists = false, customPlaylistClick = false)
+                    it.copy(showContinuePlaying = false, showPlaylist = false)
                 }
                 searchMusic(data.category)
             }
         }
         // searchedMusic is set for every category, including the two fixed tabs.
         screenState.update {
-            it.copy(searchedMusic = data.category)
+            it.copy(selectedCategory = data.category)
         }
 }

@@ -18,7 +18,7 @@ internal fun MusicViewModel.updateCurrentPlayingMusicState(it: ActivityResponse)
                 3,
                 ""
             )
-        val updatedMusic = it.copy(isFavourite = isFavourite)
+        val updatedMusic = it.copy(isFavorite = isFavourite)
 
         screenState.update {
             it.copy(

@@ -50,4 +50,8 @@ data class OnboardingState(
     val campaignName : String = "",
     val isDfadShown: Boolean = false,
     val isDfadSkipped: Boolean = false,
+    val loggedInUTMSource: String = "",
+    val isLoginDetailsEnabled: Boolean = false,
+    val isGoogleSignInCompleted: Boolean = false,
+    val isLoginComplete: Boolean = false,
 )

@@ -29,8 +29,8 @@ internal class GoogleSignInLogin(
                 "utm_content" to dataPreferencesManager.utmContent,
                 "api_version" to 2
             ),
-            useRefreshToken = false,
-            isPhoneLogin = false
+            useAuthToken = false,
+            useUserId = false
         )
         val response = viewModel.onboardingRepo.userLogin(token)
         when (response.status) {
@@ -38,17 +38,17 @@ internal class GoogleSignInLogin(
                 mutableState.update {
                     it.copy(
                         isGoogleSignInCompleted = false,
-                        showSpinner = true,
+                        loading = true,
                         isLoginComplete = true
                     )
                 }
                 // On every successful login, goals are seeded with "1,2,3" when none are stored,
                 // before the user record is looked at.
-                if (dataPreferencesManager.getUserGoals().isEmpty()) {
-                    dataPreferencesManager.setUserGoals(
+                if (dataPreferencesManager.userGoals.isEmpty()) {
+                    dataPreferencesManager.userGoals = 
                         listOf(1, 2, 3)
                             .joinToString(",")
-                    )
+                    
                 }
 
                 val messageData = response.data
@@ -62,7 +62,7 @@ internal class GoogleSignInLogin(
                 // update and the logged-in preference.
                 if (subscriptionType != null) {
                     viewModel.userRepository.updateData(subscriptionType)
-                    viewModel.eventHelper.setupProfile(user = subscriptionType)
+                    viewModel.eventHelper.setupProfile(currentUser = subscriptionType)
                 } else {
                     viewModel.eventHelper.pageVisitEvent(
                         "Onb Registration",
@@ -92,25 +92,25 @@ internal class GoogleSignInLogin(
                     Log.d("PremiumTill", "Google" + subscriptionType?.premium_till)
                     // The logged-in preference is set only on the complete path; incomplete logins
                     // leave it unchanged.
-                    dataPreferencesManager.setLoggedInPref(true) // upadating login pref
+                    dataPreferencesManager.loggedInPref = true // upadating login pref
 
                     // With no stored goals, defaults of "1,2,3" and sub-goal 1 are used; otherwise
                     // the server values replace them.
-                    if (dataPreferencesManager.getUserGoals().isEmpty()) {
-                        dataPreferencesManager.setUserGoals(
+                    if (dataPreferencesManager.userGoals.isEmpty()) {
+                        dataPreferencesManager.userGoals = 
                             listOf(
                                 1,
                                 2,
                                 3
                             ).joinToString(",")
-                        )
-                        dataPreferencesManager.setUserSubGoal(1)
+                        
+                        dataPreferencesManager.userSubGoal = 1
                     } else {
                         val userGoals = subscriptionType.goal
-                        dataPreferencesManager.setUserGoals(userGoals ?: "")
+                        dataPreferencesManager.userGoals = userGoals ?: ""
                         // A non-numeric sub-goal, such as "", falls back to 1.
                         val userSubGoal = subscriptionType.subGoal.toIntOrNull()
-                        dataPreferencesManager.setUserSubGoal(userSubGoal ?: 1)
+                        dataPreferencesManager.userSubGoal = userSubGoal ?: 1
                     }
 
                 } else {

@@ -4,6 +4,6 @@ package level.game.feature_onboarding.presentation
 internal class MarkLoggedIn(private val viewModel: OnboardingViewModel) {
     suspend fun run() {
         // Sets the flag unconditionally; calling this again leaves it true.
-        viewModel.dataPreferencesManager.setLoggedInPref(true)
+        viewModel.dataPreferencesManager.loggedInPref = true
     }
 }

@@ -47,7 +47,7 @@ class OnboardingClickAction(
                 @Suppress("UNCHECKED_CAST")
                 val onEvent = first as (OnboardingEvents) -> Unit
                 val subGoal = second as SubGoal
-                onEvent(OnboardingEvents.OnSubGoalClicked(subGoal.getSubGoalId()))
+                onEvent(OnboardingEvents.OnSubGoalClicked(subGoal.subGoalId))
             }
         }
     }

@@ -25,43 +25,43 @@ internal class OnboardingEventCoroutine(
         // Goals are joined with commas, so an empty list sends "".
         val param = mapOf(
             "user_id" to uuid,
-            "country_code" to viewModel._state.value.countryCode,
-            "contact_number" to viewModel._state.value.phoneNumber,
-            "name" to viewModel._state.value.userName.trim(),
-            "referral_code" to viewModel._state.value.referralCode,
-            "avatar" to viewModel._state.value.avatarUrl,
-            "promotion_enabled" to if (viewModel._state.value.marketingApproved) "1" else "0",
-            "gender" to when (viewModel._state.value.gender) {
+            "country_code" to viewModel.mutableState.value.countryCode,
+            "contact_number" to viewModel.mutableState.value.phoneNumber,
+            "name" to viewModel.mutableState.value.userName.trim(),
+            "referral_code" to viewModel.mutableState.value.referralCode,
+            "avatar" to viewModel.mutableState.value.avatarUrl,
+            "promotion_enabled" to if (viewModel.mutableState.value.marketingApproved) "1" else "0",
+            "gender" to when (viewModel.mutableState.value.gender) {
                 "Man" -> "1"
                 "Woman" -> "2"
                 "Non-binary" -> "3"
                 else -> "4"
             },
-            "birthday" to viewModel._state.value.birthday,
-            "goal" to viewModel._state.value.onboardingGoals.joinToString(","),
-            "sub_goal" to viewModel._state.value.selectedSubGoal,
+            "birthday" to viewModel.mutableState.value.birthday,
+            "goal" to viewModel.mutableState.value.onboardingGoals.joinToString(","),
+            "sub_goal" to viewModel.mutableState.value.selectedSubGoal,
             "device_type" to "1",
         )
 
         // Phone sign-ups send the e-mail, all others send the contact number
-        val jwtData = if (viewModel._state.value.loginType == "phone"){
+        val jwtData = if (viewModel.mutableState.value.loginType == "phone"){
             val param_1 = mapOf(
                 "user_id" to uuid,
-                "country_code" to viewModel._state.value.countryCode,
-                "email" to viewModel._state.value.emailId,
-                "name" to viewModel._state.value.userName.trim(),
-                "referral_code" to viewModel._state.value.referralCode,
-                "avatar" to viewModel._state.value.avatarUrl,
-                "promotion_enabled" to if (viewModel._state.value.marketingApproved) "1" else "0",
-                "gender" to when (viewModel._state.value.gender) {
+                "country_code" to viewModel.mutableState.value.countryCode,
+                "email" to viewModel.mutableState.value.emailId,
+                "name" to viewModel.mutableState.value.userName.trim(),
+                "referral_code" to viewModel.mutableState.value.referralCode,
+                "avatar" to viewModel.mutableState.value.avatarUrl,
+                "promotion_enabled" to if (viewModel.mutableState.value.marketingApproved) "1" else "0",
+                "gender" to when (viewModel.mutableState.value.gender) {
                     "Man" -> "1"
                     "Woman" -> "2"
                     "Non-binary" -> "3"
                     else -> "4"
                 },
-                "birthday" to viewModel._state.value.birthday,
-                "goal" to viewModel._state.value.onboardingGoals.joinToString(","),
-                "sub_goal" to viewModel._state.value.selectedSubGoal,
+                "birthday" to viewModel.mutableState.value.birthday,
+                "goal" to viewModel.mutableState.value.onboardingGoals.joinToString(","),
+                "sub_goal" to viewModel.mutableState.value.selectedSubGoal,
                 "device_type" to "1",
             )
             viewModel.jwtBuilder.createJwt(param_1, false)
@@ -71,20 +71,20 @@ internal class OnboardingEventCoroutine(
 
         // Every outcome of the save call below resets isLoading to false before returning or
         // continuing.
-        viewModel._state.update { it.copy(isLoading = true) }
+        viewModel.mutableState.update { it.copy(loading = true) }
         val response = viewModel.onboardingRepo.saveOnboardingDetails(jwtData)
         when (response.status) {
             Status.SUCCESS -> {
-                viewModel._state.update { it.copy(isLoading = false) }
+                viewModel.mutableState.update { it.copy(loading = false) }
                 viewModel.levelContext.onboardingResponse = response.data
                 val onboardingResponse = response.data
                 // A SUCCESS status with id "0" is still a rejection. The server message is shown,
                 // onboarding is not completed and no later call runs, while the response stays
                 // stored in levelContext.
                 if (onboardingResponse?.id == "0") {
-                    viewModel._state.update { state ->
+                    viewModel.mutableState.update { state ->
                         state.copy(
-                            message = onboardingResponse.message ?: "Something went wrong"
+                            errorToast = onboardingResponse.message ?: "Something went wrong"
                         )
                     }
                     return
@@ -97,11 +97,11 @@ internal class OnboardingEventCoroutine(
                 // does not edit.
                 var user = viewModel.userRepository.data.first()
                 val newUserData = user.copy(
-                    birthday = viewModel._state.value.birthday,
-                    contact_number = viewModel._state.value.phoneNumber,
-                    country_code = viewModel._state.value.countryCode,
-                    email = viewModel._state.value.emailId,
-                    name = viewModel._state.value.userName.trim()
+                    birthday = viewModel.mutableState.value.birthday,
+                    contact_number = viewModel.mutableState.value.phoneNumber,
+                    country_code = viewModel.mutableState.value.countryCode,
+                    email = viewModel.mutableState.value.emailId,
+                    name = viewModel.mutableState.value.userName.trim()
                 )
 
                 viewModel.userRepository.updateData(newUserData)
@@ -109,19 +109,19 @@ internal class OnboardingEventCoroutine(
                 // currentUser is the snapshot read before the save. Its uuid and jwt_token are
                 // reused below for the app-activity call, and only the edited fields are refreshed
                 // here for setupProfile.
-                currentUser.name = viewModel._state.value.userName.trim()
-                currentUser.email = viewModel._state.value.emailId
-                currentUser.contact_number = viewModel._state.value.phoneNumber
-                currentUser.country_code = viewModel._state.value.countryCode
-                currentUser.birthday = viewModel._state.value.birthday
-                viewModel.eventHelper.setupProfile(user = currentUser)
+                currentUser.name = viewModel.mutableState.value.userName.trim()
+                currentUser.email = viewModel.mutableState.value.emailId
+                currentUser.contact_number = viewModel.mutableState.value.phoneNumber
+                currentUser.country_code = viewModel.mutableState.value.countryCode
+                currentUser.birthday = viewModel.mutableState.value.birthday
+                viewModel.eventHelper.setupProfile(currentUser = currentUser)
             }
 
             else -> {
-                viewModel._state.update { state ->
+                viewModel.mutableState.update { state ->
                     state.copy(
-                        isLoading = false,
-                        message = (response.data?.message ?: "Something went wrong")
+                        loading = false,
+                        errorToast = (response.data?.message ?: "Something went wrong")
                     )
                 }
 
@@ -149,19 +149,19 @@ internal class OnboardingEventCoroutine(
         val user: User
         when (response_1.status) {
             Status.SUCCESS -> {
-                viewModel.dataPreferencesManager.setAstroOnboardingDone(response_1.data?.astroOnboarding ?: false)
+                viewModel.dataPreferencesManager.astroOnboardingDone = response_1.data?.astroOnboarding ?: false
                 // With no user in the response the flow ends here, but the astro flag has already
                 // been saved.
                 user = response_1.data?.user ?: return
                 // The 70% event is sent only when the video threshold was reached and the user is
                 // registered.
-                if (viewModel._state.value.isSeventyPercentVideoPlayed && viewModel._state.value.isRegistered) {
-                    viewModel.onEvent(OnboardingEvents.Dfad70PercentCompleteAPICall(), imFrom = "DFAD")
+                if (viewModel.mutableState.value.is70PercentVideoPlayed && viewModel.mutableState.value.isRegistered) {
+                    viewModel.onEvent(OnboardingEvents.Dfad70PercentCompleteAPICall())
                 }
                 // Facebook installs with no course ad param get premium_till set three days from
                 // today in yyyy/MM/dd form. For example, a run on the 30th of a 30-day month
                 // stores the 3rd of the next month.
-                if (viewModel.dataPreferencesManager.isFromFacebook() && viewModel.dataPreferencesManager.getCourseAdParam().isEmpty()) {
+                if (viewModel.dataPreferencesManager.isFromFacebook && viewModel.dataPreferencesManager.courseAdParam.isEmpty()) {
                     val date = LocalDate.now().plusDays(3)
                     val dateformat = DateTimeFormatter.ofPattern("yyyy/MM/dd")
                     val formattedDate = date.format(dateformat)
@@ -179,7 +179,7 @@ internal class OnboardingEventCoroutine(
 
         // Only new sign-ups are reported. Any Throwable is swallowed so a tracking failure never
         // undoes a finished onboarding.
-        if (viewModel._state.value.isNewSignup) {
+        if (viewModel.mutableState.value.isNewSignup) {
             try {
                 // FenbeLor – signup() for new users only
                 FenbeLor.getInstance().signup(UserDataRequest(

@@ -25,30 +25,30 @@ import level.game.level_core.domain.User
 import level.game.level_core.domain.Validator
 
 class OnboardingViewModel(
-    private val jwtBuilder: JwtBuilder,
-    private val onboardingRepo: OnboardingRepo,
-    private val userRepo: UserDataRepository,
-    private val dataPreferencesManager: DataPreferencesManager,
-    private val eventHelper: EventHelper,
-    private val revenueMapper: RevenueMapper,
-    private val levelContext: LevelContext,
-    private val mediaRepo: MediaRepo
+    internal val jwtBuilder: JwtBuilder,
+    internal val onboardingRepo: OnboardingRepo,
+    internal val userRepository: UserDataRepository,
+    internal val dataPreferencesManager: DataPreferencesManager,
+    internal val eventHelper: EventHelper,
+    internal val revenueMapper: RevenueMapper,
+    internal val levelContext: LevelContext,
+    internal val mediaRepo: MediaRepo
 ) : ViewModel() {
-    private val mutableState = MutableStateFlow(
+    internal val mutableState = MutableStateFlow(
         OnboardingState()
     )
-    val uiState = mutableState.asStateFlow()
+    val state = mutableState.asStateFlow()
 
     init {
         // Initialize tracking data only if it exists
-        dataPreferencesManager.getCourseAdParam()?.takeIf { it.isNotEmpty() }?.let {
+        dataPreferencesManager.courseAdParam.takeIf { it.isNotEmpty() }?.let {
             mutableState.update { it1 ->
                 it1.copy(
-                    courseAdParam = it
+                    isFromCourseAd = it
                 )
             }
         }
-        dataPreferencesManager.getReferralCode().takeIf { it.isNotEmpty() }?.let {
+        dataPreferencesManager.referralCode.takeIf { it.isNotEmpty() }?.let {
             mutableState.update { state ->
                 state.copy(
                     referralCode = it
@@ -69,19 +69,19 @@ class OnboardingViewModel(
 
     fun detectUserCountry(callback: (String) -> Unit) {
         viewModelScope.launch {
-            callback(dataPreferencesManager.getUserCountryCode())
+            callback(dataPreferencesManager.userCountryCode)
         }
     }
 
     fun applySavedPreferences() {
-        if (dataPreferencesManager.getSkipOnboarding()) {
+        if (dataPreferencesManager.skipOnboarding) {
             mutableState.update { state ->
                 state.copy(
-                    isSkipOnb = true
+                    skipOnboarding = true
                 )
             }
         }
-        dataPreferencesManager.getUtmSource().takeIf { it.isNotEmpty() }?.let { utmSource ->
+        dataPreferencesManager.utmSource.takeIf { it.isNotEmpty() }?.let { utmSource ->
             mutableState.update { state ->
                 state.copy(
                     loggedInUTMSource = utmSource
@@ -90,7 +90,7 @@ class OnboardingViewModel(
         }
     }
 
-    private fun mapUserToState(user: User): OnboardingState {
+    internal fun mapUserToState(user: User): OnboardingState {
         val imageUrl = user.image_url ?: ""
         val username = user.name ?: ""
         val isNameValid = validator.isValidName(user.name ?: "")
@@ -112,16 +112,16 @@ class OnboardingViewModel(
         } else ""
 
         return OnboardingState(
-            isPhoneNumberValid = isCountNumberValid,
-            isEmailValid = isEmailValid,
-            isUsernameValid = isNameValid,
+            isValidPhone = isCountNumberValid,
+            isValidEmail = isEmailValid,
+            isValidName = isNameValid,
             countryCode = countryCode,
             phoneNumber = contactNumber,
             emailId = email,
             userName = username,
-            userProfileImage = imageUrl,
+            avatarUrl = imageUrl,
             gender = userGender,
-            onbStatus = onbStatus
+            onboardingCompletionStatus = onbStatus
         )
     }
 
@@ -133,14 +133,14 @@ class OnboardingViewModel(
                     state.copy(
                         phoneNumber = events.phoneNumber,
                         countryCode = events.countryCode,
-                        isPhoneNumberValid = validator.checkPhoneNumber(phoneNo).isValid
+                        isValidPhone = validator.checkPhoneNumber(phoneNo).isValid
                     )
                 }
             }
 
             is OnboardingEvents.OnEmailIdChange -> {
                 mutableState.update { state ->
-                    state.copy(emailId = events.emailId, isEmailValid = validator.isValidEmail(events.emailId))
+                    state.copy(emailId = events.emailId, isValidEmail = validator.isValidEmail(events.emailId))
                 }
             }
 
@@ -152,40 +152,17 @@ class OnboardingViewModel(
 
             is OnboardingEvents.OnResendOTPClicked -> {
                 mutableState.update { state ->
-                    state.copy(otp = "", isOTPSent = true)
+                    state.copy(otp = "", startCountDown = true)
                 }
                 viewModelScope.launch {
-                    val deviceIdWithUtm = "${levelContext.getDeviceId()}|${levelContext.getAppId()}"
-                    val result = userRepo.resendOTP(
-                        jwtBuilder.getJwtToken(
-                            SendOTPRequest(
-                                country_code = uiState.value.countryCode,
-                                email_or_phone = if (uiState.value.loginType == "phone")
-                                    uiState.value.phoneNumber else uiState.value.emailId,
-                                utm_source = deviceIdWithUtm,
-                                otpType = events.resendOtpType
-                            )
-                        )
-                    )
-                    when (result) {
-                        is Resource.Success -> {
-                            mutableState.update { state ->
-                                state.copy(isOTPSent = false)
-                            }
-                        }
-                        is Resource.Error -> {
-                        }
-                        Resource.Loading -> {
-                            // Do nothing
-                        }
-                    }
+                    onboardingViewModelOnEvent5(this@OnboardingViewModel, events)
                 }
 
                 if (events.isCalled) {
                     // 0: SMS or e-mail, 1: call, 2: WhatsApp
                     when (events.resendOtpType) {
                         0 -> {
-                            if (uiState.value.loginType == "phone") {
+                            if (state.value.loginType == "phone") {
                                 eventHelper.buttonClickedEvent("Resend Via Phone", "Onb Enter OTP", "")
                             } else {
                                 eventHelper.buttonClickedEvent("Resend Via Email", "Onb Enter OTP", "")
@@ -203,7 +180,7 @@ class OnboardingViewModel(
 
             is OnboardingEvents.OnCountDownStatusChange -> {
                 mutableState.update { state ->
-                    state.copy(isOTPSent = false)
+                    state.copy(startCountDown = false)
                 }
             }
 
@@ -215,7 +192,7 @@ class OnboardingViewModel(
 
             is OnboardingEvents.OnNameChange -> {
                 mutableState.update { state ->
-                    state.copy(userName = events.name, isUsernameValid = validator.isValidName(events.name.trim()))
+                    state.copy(userName = events.name, isValidName = validator.isValidName(events.name.trim()))
                 }
             }
 
@@ -227,127 +204,30 @@ class OnboardingViewModel(
 
             is OnboardingEvents.OnDatePickerStatusChange -> {
                 mutableState.update { state ->
-                    state.copy(isDatePickerOpen = events.isOpen)
+                    state.copy(showDatePicker = events.isOpen)
                 }
             }
 
             is OnboardingEvents.OnVerifyOTPClicked -> {
                 mutableState.update { state ->
-                    state.copy(isLoading = true)
+                    state.copy(loading = true)
                 }
 
                 viewModelScope.launch {
-                    when (val result = userRepo.verifyOTP(mutableState.value.emailId)) {
-                        is Resource.Success -> {
-                            when (val userRes = userRepo.getUser()) {
-                                is Resource.Success -> {
-                                    if (userRes.data != null) {
-                                        val stateUpdate = mapUserToState(userRes.data).copy(isLoginDetailsEnabled = true, onbStatus = result.data!!.user_doc_status)
-                                        mutableState.update { state ->
-                                            state.copy(
-                                                isLoginDetailsEnabled = true,
-                                                isUsernameValid = stateUpdate.isUsernameValid,
-                                                onbStatus = result.data.user_doc_status,
-                                                userProfileImage = stateUpdate.userProfileImage,
-                                                userName = stateUpdate.userName,
-                                                isGoogleSignInDetailsEnabled = false,
-                                                isLoading = false,
-                                                gender = stateUpdate.gender,
-                                                isOTPSent = false
-                                            )
-                                        }
-                                    } else {
-                                        mutableState.update { state ->
-                                            state.copy(
-                                                isLoginDetailsEnabled = false,
-                                                onbStatus = result.data!!.user_doc_status,
-                                                isGoogleSignInDetailsEnabled = false,
-                                                isLoading = false,
-                                                isOTPSent = false
-                                            )
-                                        }
-                                    }
-                                }
-
-                                is Resource.Error -> {
-                                    mutableState.update { state ->
-                                        state.copy(
-                                            onbStatus = result.data!!.user_doc_status,
-                                            isLoading = false,
-                                            isOTPSent = false
-                                        )
-                                    }
-                                }
-                                Resource.Loading -> {
-                                    // Do nothing
-                                }
-                            }
-                        }
-
-                        else -> {
-                            mutableState.update { state ->
-                                state.copy(
-                                    isLoading = false,
-                                    isOTPSent = false
-                                )
-                            }
-                        }
-                    }
+                    OnboardingViewModelOnEvent12(this@OnboardingViewModel, events).run(this)
                 }
             }
 
             is OnboardingEvents.SaveUserSteps -> {
                 val state = mutableState.value
                 viewModelScope.launch {
-                    val postDoc = PostDoc.builder()
-                        .fullName(state.userName)
-                        .phoneNumber(state.phoneNumber)
-                        .imageUrl(state.userProfileImage.toUri())
-                        .build()
-                    onboardingRepo.postUserSteps(postDoc, levelContext)
+                    SaveOnboardingDetails(this@OnboardingViewModel, state).run()
                 }
             }
 
             is OnboardingEvents.OnUserDetailsNextClicked -> {
                 viewModelScope.launch {
-                    val response = mediaRepo.updateUserSteps(
-                        PostDoc(
-                            id = "",
-                            fullName = events.userName,
-                            email = uiState.value.emailId,
-                            imageUrl = uiState.value.userProfileImage.toUri(),
-                            phoneNumber = uiState.value.phoneNumber,
-                            countryCode = uiState.value.countryCode,
-                            referralCode = uiState.value.referralCode,
-                            utmSource = uiState.value.loggedInUTMSource,
-                            customFields = getMediaCustomFields(Pair(events.userGender, uiState.value.loginType), levelContext.isABTestEnabled)
-                        )
-                    )
-                    when (response) {
-                        is Resource.Success -> {
-                            if (events.isCalled) {
-                                val agreePrivacyPolicy = buildJsonObject {
-                                    put("is_term_condition_agree", false)
-                                }
-                                mediaRepo.updateUserSteps(PostDoc(
-                                    id = "",
-                                    fullName = "",
-                                    email = "",
-                                    imageUrl = "".toUri(),
-                                    phoneNumber = "",
-                                    countryCode = "",
-                                    referralCode = "",
-                                    utmSource = "",
-                                    agreementSteps = agreePrivacyPolicy
-                                )
-                                )
-                            }
-                        }
-
-                        else -> {
-                            // Do nothing
-                        }
-                    }
+                    OnboardingEventCoroutine(this@OnboardingViewModel, events)(this)
                 }
             }
 
@@ -368,8 +248,8 @@ class OnboardingViewModel(
                         phoneNumber = phone,
                         emailId = email,
                         loginType = loginType,
-                        isEmailValid = validator.isValidEmail(email),
-                        isPhoneNumberValid = validator.checkPhoneNumber(state.countryCode + phone).isValid
+                        isValidEmail = validator.isValidEmail(email),
+                        isValidPhone = validator.checkPhoneNumber(state.countryCode + phone).isValid
                     )
                 }
             }
@@ -379,47 +259,15 @@ class OnboardingViewModel(
                 mutableState.update { state ->
                     state.copy(
                         emailId = result.email,
-                        isEmailValid = validator.isValidEmail(result.email),
+                        isValidEmail = validator.isValidEmail(result.email),
                         loginType = "google",
                         userName = result.userName,
-                        userProfileImage = result.photoUrl,
-                        isLoading = true,
+                        avatarUrl = result.photoUrl,
+                        loading = true,
                     )
                 }
                 viewModelScope.launch {
-                    when (val result1 = onboardingRepo.checkUserExists(
-                        jwtBuilder.getJwtToken(
-                            CheckUserExistRequest(
-                                result.email
-                            )
-                        )
-                    )) {
-                        is Resource.Success -> {
-                            val userDocStatus = result1.data!!.user_doc_status
-                            val userName = result1.data.user_doc.name
-                            val userImageURL = result1.data.user_doc.image_url
-                            val userCountryCode = result1.data.user_doc.country_code
-                            val userContactNumber = result1.data.user_doc.contact_number
-                            val userRole = result1.data.user_record.user_role
-
-                            mutableState.update { state1 ->
-                                state1.copy(
-                                    onbStatus = OnbCompletionStatus.of(userDocStatus.toString()),
-                                    errorMessage = "",
-                                    userName = userName ?: "",
-                                    userProfileImage = userImageURL ?: "",
-                                    phoneNumber = userContactNumber ?: "",
-                                    countryCode = userCountryCode ?: "",
-                                    isLoginDetailsEnabled = true,
-                                    userRole = userRole
-                                )
-                            }
-                        }
-
-                        is Resource.Error -> {}
-                        else -> {}
-                    }
-
+                    GoogleSignInLogin(this@OnboardingViewModel, events).run()
                 }
 
             }
@@ -427,15 +275,22 @@ class OnboardingViewModel(
             is OnboardingEvents.OnCustomiseScreenChange -> {
                 mutableState.update { state ->
                     state.copy(
-                        customiseScreenSide = events.customiseScreenNum,
-                        indicatorProgress = events.customiseScreenNum / 5.toFloat(),
+                        customiseScreenNum = events.customiseScreenNum,
+                        currProgress = events.customiseScreenNum / 5.toFloat(),
                     )
                 }
             }
 
             is OnboardingEvents.SetDefaultDataForAdUser -> {
+                // Ad users skip the details screen: seed the default goals, save what the state
+                // holds as their onboarding and keep them logged in.
                 viewModelScope.launch {
-                    userRepo.updateUserFirestoreData()
+                    if (dataPreferencesManager.userGoals.isEmpty()) {
+                        dataPreferencesManager.userGoals = listOf(1, 2, 3).joinToString(",")
+                        dataPreferencesManager.userSubGoal = 1
+                    }
+                    SaveOnboardingDetails(this@OnboardingViewModel, mutableState.value).run()
+                    dataPreferencesManager.loggedInPref = true
                 }
             }
 
@@ -447,58 +302,33 @@ class OnboardingViewModel(
 
             is OnboardingEvents.OnMarketingApprovedChange -> {
                 mutableState.update { state ->
-                    state.copy(isMarketingApproved = events.isApproved)
+                    state.copy(marketingApproved = events.isApproved)
                 }
             }
 
             is OnboardingEvents.SelectedCountryChanged -> {
                 mutableState.update { state ->
                     state.copy(
-                        selectedCountry = events.countryData
+                        selectedCountryData = events.selectedCountry ?: state.selectedCountryData
                     )
                 }
             }
 
             OnboardingEvents.LoadTagsAndQuestion -> {
                 viewModelScope.launch {
-                    when (val response = onboardingRepo.getOnboardingTagsAndQuestions()!!) {
-                        is Resource.Success -> {
-                            mutableState.update { state ->
-                                state.copy(
-                                    tagsResList = response.data!!.onboarding_tags!!,
-                                    questionResList = response.data.questionnaire_tags!!
-                                )
-                            }
-                        }
-
-                        is Resource.Error -> {
-                        }
-
-                        else -> {
-
-                        }
-                    }
+                    onboardingViewModelOnEvent23(this@OnboardingViewModel)
                 }
             }
 
             is OnboardingEvents.TriggerOnboardingSuccess -> {
                 viewModelScope.launch {
-                    val postDoc =
-                        PostDoc.builder().fullName(events.fullName).email(events.emailId)
-                            .imageUrl(events.imageUrl.toUri()).customFields(buildJsonObject {
-                                putJsonArray("user_time_zones") {
-                                    events.timeZoneArray.forEach {
-                                        add(it.toUShort().toInt())
-                                    }
-                                }
-                            }).phoneNumber(events.phoneNumber).build()
-                    userRepo.getUserUpdate(postDoc)
+                    onboardingViewModelOnEvent24(this, this@OnboardingViewModel, events)
                 }
             }
 
             is OnboardingEvents.ToggleTermsAndCondition -> {
                 mutableState.update { state ->
-                    state.copy(isTermsAccepted = events.isAccepted)
+                    state.copy(termsAndCondition = events.isAccepted)
                 }
             }
 
@@ -533,7 +363,7 @@ class OnboardingViewModel(
             }
 
             OnboardingEvents.UserLoggedIn -> {
-                dataPreferencesManager.setLoggedInPref(true)
+                dataPreferencesManager.loggedInPref = true
             }
 
             OnboardingEvents.IsDFADSkipped -> {
@@ -546,7 +376,7 @@ class OnboardingViewModel(
 
             is OnboardingEvents.ClearGoogleSignInData -> {
                 val loginType: String = when {
-                    dataPreferencesManager.getUserCountryCode() == "IN" -> {
+                    dataPreferencesManager.userCountryCode == "IN" -> {
                         // User is in India, prefer phone login
                         "phone"
                     }
@@ -559,16 +389,16 @@ class OnboardingViewModel(
 
                 mutableState.update { state ->
                     state.copy(
-                        isPhoneNumberValid = false,
-                        isEmailValid = false,
-                        isUsernameValid = false,
+                        isValidPhone = false,
+                        isValidEmail = false,
+                        isValidName = false,
                         emailId = "",
                         loginType = loginType,
                         phoneNumber = "",
                         userName = "",
-                        userProfileImage = "",
+                        avatarUrl = "",
                         isLoginDetailsEnabled = false,
-                        onbStatus = OnbCompletionStatus.ONB_NOT_STARTED,
+                        onboardingCompletionStatus = OnbCompletionStatus.ONB_NOT_STARTED,
                     )
                 }
 
@@ -577,17 +407,17 @@ class OnboardingViewModel(
             is OnboardingEvents.ResetOnbCompletion -> {
                 mutableState.update { state ->
                     state.copy(
-                        isPhoneNumberValid = false,
-                        isEmailValid = false,
-                        isUsernameValid = false,
+                        isValidPhone = false,
+                        isValidEmail = false,
+                        isValidName = false,
                         isLoginDetailsEnabled = false,
                         emailId = "",
                         phoneNumber = "",
-                        countryName = "",
+                        countryCode = "",
                         otp = "",
-                        onbStatus = OnbCompletionStatus.ONB_NOT_STARTED,
+                        onboardingCompletionStatus = OnbCompletionStatus.ONB_NOT_STARTED,
                         userName = "",
-                        customiseScreenSide = 1,
+                        customiseScreenNum = 1,
                     )
                 }
 
@@ -595,17 +425,14 @@ class OnboardingViewModel(
 
             is OnboardingEvents.Dfad70PercentCompleteAPICall -> {
                 viewModelScope.launch {
-                    val postDoc = PostDoc.builder().customFields(buildJsonObject {
-                        put("isDfad70PercentComplete", events.isDfad70PercentComplete)
-                    }).build()
-                    onboardingRepo.postUserSteps(postDoc, levelContext)
+                    onboardingViewModelOnEvent31(this@OnboardingViewModel, events)
                 }
             }
 
             is OnboardingEvents.SetDfad70PercentComplete -> {
                 mutableState.update { state ->
                     state.copy(
-                        isDfad70PercentComplete = events.isDfad70PercentComplete
+                        is70PercentVideoPlayed = true
                     )
                 }
             }

@@ -21,19 +21,19 @@ internal class OnboardingViewModelOnEvent12(
                         // The cast assumes this handler only receives OnVerifyOTPClicked; any
                         // other event type throws ClassCastException here.
                         val otp = (events as OnboardingEvents.OnVerifyOTPClicked).otp
-                        val uuid = viewModel.state.value.sessionId
+                        val uuid = viewModel.mutableState.value.sessionId
                         // Any loginType other than "email" takes the phone path. A missing email,
                         // phone or country code is sent as an empty string rather than omitted.
-                        val jwt = if (viewModel.state.value.loginType == "email") {
+                        val jwt = if (viewModel.mutableState.value.loginType == "email") {
                             // The two false arguments are passed only on the email path; the phone
                             // path relies on createJwt's defaults.
                             viewModel.jwtBuilder.createJwt(
                                 mapOf(
                                     "session_id" to uuid,
                                     "otp" to otp,
-                                    "email" to (viewModel.state.value.emailId ?: ""),
-                                    "utm_source" to viewModel.dataPreferencesManager.getUtmSource(),
-                                    "utm_content" to viewModel.dataPreferencesManager.getUtmContent(),
+                                    "email" to (viewModel.mutableState.value.emailId ?: ""),
+                                    "utm_source" to viewModel.dataPreferencesManager.utmSource,
+                                    "utm_content" to viewModel.dataPreferencesManager.utmContent,
                                     "api_version" to 3
                                 ),
                                 false,
@@ -44,10 +44,10 @@ internal class OnboardingViewModelOnEvent12(
                                 mapOf(
                                     "session_id" to uuid,
                                     "otp" to otp,
-                                    "contact_number" to (viewModel.state.value.phoneNumber ?: ""),
-                                    "country_code" to (viewModel.state.value.countryCode ?: ""),
-                                    "utm_source" to viewModel.dataPreferencesManager.getUtmSource(),
-                                    "utm_content" to viewModel.dataPreferencesManager.getUtmContent(),
+                                    "contact_number" to (viewModel.mutableState.value.phoneNumber ?: ""),
+                                    "country_code" to (viewModel.mutableState.value.countryCode ?: ""),
+                                    "utm_source" to viewModel.dataPreferencesManager.utmSource,
+                                    "utm_content" to viewModel.dataPreferencesManager.utmContent,
                                     "api_version" to 3
                                 )
                             )
@@ -55,7 +55,7 @@ internal class OnboardingViewModelOnEvent12(
 
                         // This repeats the loginType test from the JWT step, so the claims always
                         // match the endpoint they are sent to.
-                        val resource = if (viewModel.state.value.loginType == "email") {
+                        val resource = if (viewModel.mutableState.value.loginType == "email") {
                             viewModel.onboardingRepo.verifyEmailOtp(jwt)
                         } else {
                             viewModel.onboardingRepo.verifyPhoneOtp(jwt)
@@ -63,8 +63,8 @@ internal class OnboardingViewModelOnEvent12(
 
                         // A failed request only clears the loading flag and sets no error text.
                         if (resource.status != Status.SUCCESS) {
-                            viewModel.state.update {
-                                it.copy(isUserExistsLoading = false)
+                            viewModel.mutableState.update {
+                                it.copy(loading = false)
                             }
                             return
                         }
@@ -72,7 +72,7 @@ internal class OnboardingViewModelOnEvent12(
                         // status check below, so it is written even when the OTP is then rejected.
                         val isAstroOnboarding = (resource.data as? UserLoginResponse)?.message?.astroOnboarding
                             ?: false
-                        viewModel.dataPreferencesManager.setAstroOnboardingDone(isAstroOnboarding)
+                        viewModel.dataPreferencesManager.astroOnboardingDone = isAstroOnboarding
 
                         // Only the first user in the response is used; an empty or missing list
                         // gives null.
@@ -82,16 +82,16 @@ internal class OnboardingViewModelOnEvent12(
                         // OTP error text is reset to empty.
                         if ((resource.data as? UserLoginResponse)?.message == null || (!((resource.data as? UserLoginResponse)?.message?.status!!))) {
                             events.otpInvalid()
-                            viewModel.state.update {
-                                it.copy(isUserExistsLoading = false, otpErrorText = "")
+                            viewModel.mutableState.update {
+                                it.copy(loading = false, errorToast = "")
                             }
                             return
                         }
-                        viewModel.state.update {
+                        viewModel.mutableState.update {
                             it.copy(userExists = true)
                         }
                         existingUser?.id
-                        if (!viewModel.state.value.userExists) {
+                        if (!viewModel.mutableState.value.userExists) {
 
                             existingUser?.let {
                                 it.subscription_type.toString()
@@ -101,10 +101,10 @@ internal class OnboardingViewModelOnEvent12(
                                 it.premium_till
                                 viewModel.userRepository.updateData(it)
                             }
-                            viewModel.state.update {
+                            viewModel.mutableState.update {
                                 it.copy(
                                     onboardingCompletionStatus = OnbCompletionStatus.ONB_INCOMPLETE,
-                                    isUserExistsLoading = false,
+                                    loading = false,
                                 )
                             }
                             return
@@ -115,10 +115,10 @@ internal class OnboardingViewModelOnEvent12(
                                 viewModel.userRepository.updateData(existingUser)
                                 viewModel.eventHelper.setupProfile(false, existingUser)
                             } else {
-                                viewModel.state.update {
+                                viewModel.mutableState.update {
                                     it.copy(
                                         onboardingCompletionStatus = OnbCompletionStatus.ONB_INCOMPLETE,
-                                        isUserExistsLoading = false,
+                                        loading = false,
                                     )
                                 }
                                 return
@@ -132,27 +132,27 @@ internal class OnboardingViewModelOnEvent12(
                             existingUser?.subscription_type?.type
                             existingUser?.subscription_type?.plan_type
                             Log.d("PremiumTill", "Verify" + existingUser?.premium_till)
-                            viewModel.state.update {
+                            viewModel.mutableState.update {
                                 it.copy(
                                     onboardingCompletionStatus = OnbCompletionStatus.ONB_COMPLETE,
-                                    isUserExistsLoading = false,
+                                    loading = false,
                                 )
                             }
 
                             // The logged-in preference is only set on this completed-onboarding
                             // path.
-                            viewModel.dataPreferencesManager.setLoggedInPref(true)
+                            viewModel.dataPreferencesManager.loggedInPref = true
                             // With no goals stored locally, the defaults "1,2,3" and sub-goal 1
                             // are saved. Otherwise the server user's values replace them, and a
                             // non-numeric subGoal falls back to 1.
-                            if (viewModel.dataPreferencesManager.getUserGoals().isEmpty()) {
-                                viewModel.dataPreferencesManager.setUserGoals(listOf(1, 2, 3).joinToString(separator = ","))
-                                viewModel.dataPreferencesManager.setUserSubGoal(1)
+                            if (viewModel.dataPreferencesManager.userGoals.isEmpty()) {
+                                viewModel.dataPreferencesManager.userGoals = listOf(1, 2, 3).joinToString(separator = ",")
+                                viewModel.dataPreferencesManager.userSubGoal = 1
                             } else {
                                 // existingUser cannot be null here, because the null case already
                                 // returned above.
-                                viewModel.dataPreferencesManager.setUserGoals(existingUser!!.goal ?: "")
-                                viewModel.dataPreferencesManager.setUserSubGoal(existingUser.subGoal.toIntOrNull() ?: 1)
+                                viewModel.dataPreferencesManager.userGoals = existingUser!!.goal ?: ""
+                                viewModel.dataPreferencesManager.userSubGoal = existingUser.subGoal.toIntOrNull() ?: 1
                             }
                         } else {
                             existingUser?.subscription_type.toString()
@@ -163,13 +163,13 @@ internal class OnboardingViewModelOnEvent12(
                             // With a deferred deeplink, onboarding is left incomplete rather than
                             // finished automatically. Otherwise completion is launched in scope,
                             // so run returns without waiting for it.
-                            if (viewModel.levelContext.deeplinkData.value !is Deeplink.Deferred)
+                            if (viewModel.levelContext.deeplink.value !is Deeplink.Deferred)
                                 scope.launch { completeOnboardingForExistingUser(viewModel, existingUser) }
                             else {
-                                viewModel.state.update {
+                                viewModel.mutableState.update {
                                     it.copy(
                                         onboardingCompletionStatus = OnbCompletionStatus.ONB_INCOMPLETE,
-                                        isUserExistsLoading = false,
+                                        loading = false,
                                     )
                                 }
                             }

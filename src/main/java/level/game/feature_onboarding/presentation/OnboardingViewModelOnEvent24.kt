@@ -15,19 +15,18 @@ internal suspend fun onboardingViewModelOnEvent24(
 
     try {
         // Non-numeric goal ids become 1, so ["3","x"] is stored as "3,1".
-        dataPreferencesManager.setUserGoals(
+        dataPreferencesManager.userGoals =
             state.value.onboardingGoals.map { it.toIntOrNull() ?: 1 }.joinToString(",")
-        )
     } catch (e: Exception) {
         // If saving fails, the stored goals are cleared to an empty string.
-        dataPreferencesManager.setUserGoals("")
+        dataPreferencesManager.userGoals = ""
     }
 
-    dataPreferencesManager.setUserSubGoal(state.value.selectedSubGoal.toIntOrNull() ?: 1)
+    dataPreferencesManager.userSubGoal = state.value.selectedSubGoal.toIntOrNull() ?: 1
 
     lateinit var subTitle: String
     lateinit var selectedGoals: List<String>
-    viewModel.uiState.value.apply {
+    viewModel.state.value.apply {
         // The answer event fires only when at least one goal is selected; a missing subtitle is
         // sent as "".
         onboardingGoals.firstOrNull()?.let { selectedGoal ->

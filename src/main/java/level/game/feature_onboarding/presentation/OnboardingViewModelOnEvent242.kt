@@ -2,5 +2,5 @@ package level.game.feature_onboarding.presentation
 
 internal suspend fun onboardingViewModelOnEvent242(viewModel: OnboardingViewModel) {
     // Completion time is the device clock, in epoch milliseconds.
-    viewModel.onboardingStatusTracker.onOnboardingCompleted(System.currentTimeMillis())
+    viewModel.revenueMapper.onOnboardingCompleted(System.currentTimeMillis())
 }

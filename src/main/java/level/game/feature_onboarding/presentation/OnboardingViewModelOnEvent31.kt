@@ -9,7 +9,7 @@ internal suspend fun onboardingViewModelOnEvent31(
     viewModel: OnboardingViewModel,
     event: OnboardingEvents,
 ) {
-    val user = (viewModel.userRepository.getData()).first()
+    val user = (viewModel.userRepository.data).first()
     // A user with no level is reported as level "0".
     val levelId: String = (user.level) ?: "0"
 

@@ -30,35 +30,35 @@ suspend fun OnboardingViewModel.onEventSubmit(user: User) {
             val mappedState = goals.map { "${it}" }
             val listOf = currentState.copy(
                 selectedGoals = mappedState,
-                currentStep = 5, progress = 1f
+                customiseScreenNum = 5, currProgress = 1f
             )
             screenResult = OnboardingScreenResult(5, listOf)
 
         } else if (hasGender) {
             screenResult = OnboardingScreenResult(
                 4, mapUserToState(user).copy(
-                    currentStep = 4, progress = 0.80f,
+                    customiseScreenNum = 4, currProgress = 0.80f,
                     gender = user.gender ?: "",
                 )
             )
         } else if (hasDob) {
             screenResult = OnboardingScreenResult(
                 3, mapUserToState(user).copy(
-                    currentStep = 3, progress = 0.60f,
-                    dob = user.birthday ?: "",
+                    customiseScreenNum = 3, currProgress = 0.60f,
+                    birthday = user.birthday ?: "",
 
                     )
             )
         } else if ((user.email?:"").isNotEmpty() && (user.contact_number?:"").isNotEmpty()) {
             screenResult = OnboardingScreenResult(
                 2, mapUserToState(user).copy(
-                    currentStep = 2, progress = 0.50f,
+                    customiseScreenNum = 2, currProgress = 0.50f,
                     )
             )
         } else {
             screenResult = OnboardingScreenResult(
                 1, mapUserToState(user).copy(
-                    currentStep = 1, progress = 0.25f
+                    customiseScreenNum = 1, currProgress = 0.25f
                 )
             )
         }
@@ -73,7 +73,7 @@ suspend fun OnboardingViewModel.onEventSubmit(user: User) {
         val validEmail = mutableState.value.isValidEmail
         val validPhone = mutableState.value.isValidPhone
         mutableState.value = screenResult.state.copy(
-            countryPhoneCode = mutableState.value.countryPhoneCode,
+            selectedCountryData = mutableState.value.selectedCountryData,
             userName = userName.ifBlank { screenResult.state.userName },
             referralCode = referralCode.ifBlank { screenResult.state.referralCode },
             isValidName = if (userName.isBlank()) screenResult.state.isValidName else validName,

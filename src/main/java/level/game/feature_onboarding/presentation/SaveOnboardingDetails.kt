@@ -55,8 +55,8 @@ internal class SaveOnboardingDetails(
             Status.SUCCESS -> {
                 // Only a successful response replaces resourceState; on failure the previous value
                 // is kept.
-                viewModel.levelContext.resourceState.value = response.data
-                viewModel.levelContext.resourceState.value.toString()
+                viewModel.levelContext.onboardingResponse = response.data
+                viewModel.levelContext.onboardingResponse.toString()
             }
             else -> {
                 response.toString()

@@ -9,6 +9,10 @@ import level.game.feature_payments.domain.PaymentResponseDto
 import level.game.feature_payments.domain.StripeCancelSubscriptionResponse
 import level.game.feature_payments.domain.StripeCheckoutSessionRequest
 import level.game.feature_payments.domain.StripeCheckoutSessionResponse
+import level.game.feature_payments.domain.RazorpayVerifyPaymentResponse
+import level.game.feature_payments.domain.StripeVerifyTransactionRequest
+import level.game.feature_payments.domain.StudentPlanLinkResponse
+import level.game.level_core.domain.CommonResponse
 import level.game.level_core.data.AppActivityResponse
 import level.game.level_core.data.CommonTodayService
 import level.game.level_core.data.IapProductData
@@ -278,4 +282,87 @@ class LevelPaymentRepository @Inject constructor(
         }
     }
 
+    /**
+     * The payment page's UI data (plans, texts, default product) from the page variant call.
+     */
+    suspend fun getUiData(jwtToken: String, eventId: String): Resource<NewPaymentPageData> {
+        return try {
+            val response = paymentApiService.getNewPaymentPageData(jwtToken)
+            responseHandler.handleSuccess(jwtToken, "payment/v1/variant", eventId, response.data)
+        } catch (e: Exception) {
+            responseHandler.handleException(e, jwtToken, "payment/v1/variant", eventId)
+        }
+    }
+
+    /**
+     * Discount data for the user's products; with the update2 page's id and url, for that page.
+     */
+    suspend fun getUserPurchaseDetails(
+        jwtToken: String,
+        eventId: String,
+        id: String? = null,
+        url: String? = null
+    ): Resource<UserPurchaseDetails> {
+        return try {
+            val response = paymentApiService.getUserPurchaseDetails(jwtToken, id, url)
+            responseHandler.handleSuccess(jwtToken, "payment/v1/product-discount", eventId, response)
+        } catch (e: Exception) {
+            responseHandler.handleException(e, jwtToken, "payment/v1/product-discount", eventId)
+        }
+    }
+
+    /**
+     * The update2 page's final url and id; throws when the call fails (the caller catches).
+     */
+    suspend fun getUpdate2Url(jwtToken: String, id: String?, url: String): PaymentPageUpdate? {
+        return paymentApiService.getUpdate2Url(jwtToken, id, url)
+    }
+
+    suspend fun verifyStripeTransaction(jwtToken: String, request: StripeVerifyTransactionRequest): Resource<CommonResponse> {
+        return try {
+            val response = paymentApiService.verifyStripeTransaction(jwtToken, request)
+            responseHandler.handleSuccess(jwtToken, "stripe/v1/verifyTransaction", "verifyStripeTransaction", response)
+        } catch (e: Exception) {
+            responseHandler.handleException(e, jwtToken, "stripe/v1/verifyTransaction", "verifyStripeTransaction")
+        }
+    }
+
+    suspend fun confirmStripeOrder(jwtToken: String, request: StripeVerifyTransactionRequest): Resource<CommonResponse> {
+        return try {
+            val response = paymentApiService.confirmStripeOrder(jwtToken, request)
+            responseHandler.handleSuccess(jwtToken, "stripe/v1/confirmOrder", "confirmStripeOrder", response)
+        } catch (e: Exception) {
+            responseHandler.handleException(e, jwtToken, "stripe/v1/confirmOrder", "confirmStripeOrder")
+        }
+    }
+
+    suspend fun verifyPayment(jwtToken: String, verificationData: Map<String, String?>): Resource<RazorpayVerifyPaymentResponse> {
+        return try {
+            val response = paymentApiService.verifyPayment(jwtToken, verificationData)
+            responseHandler.handleSuccess(jwtToken, "razorpay/v1/verify", "verifyPayment", response)
+        } catch (e: Exception) {
+            responseHandler.handleException(e, jwtToken, "razorpay/v1/verify", "verifyPayment")
+        }
+    }
+
+    suspend fun linkStudentPlan(jwtToken: String): Resource<StudentPlanLinkResponse> {
+        return try {
+            val response = paymentApiService.linkStudentPlan(jwtToken)
+            responseHandler.handleSuccess(jwtToken, "student-plan/v1/link", "linkStudentPlan", response)
+        } catch (e: Exception) {
+            responseHandler.handleException(e, jwtToken, "student-plan/v1/link", "linkStudentPlan")
+        }
+    }
+
+    /**
+     * Sends the user's contact details (carried in the token's claims) to the backend.
+     */
+    suspend fun updateUserInfo(jwtToken: String): Resource<CommonResponse> {
+        return try {
+            val response = newCommonApiService.updateUserContactDetails(jwtToken)
+            responseHandler.handleSuccess(jwtToken, "v2/user/update-user", "updateUserInfo", response)
+        } catch (e: Exception) {
+            responseHandler.handleException(e, jwtToken, "v2/user/update-user", "updateUserInfo")
+        }
+    }
 }

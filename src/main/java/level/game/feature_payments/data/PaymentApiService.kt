@@ -26,12 +26,17 @@ import level.game.feature_payments.domain.StripeCheckoutSessionRequest
 import level.game.feature_payments.domain.StripeCheckoutSessionResponse
 import level.game.feature_payments.domain.StripeGiftCheckoutRequest
 import level.game.feature_payments.domain.StudentPlanLinkResponse
+import level.game.feature_payments.domain.RazorpayKeyIdResponse
+import level.game.feature_payments.domain.StripeVerifyTransactionRequest
+import level.game.feature_payments.domain.UpdateUserPlanRequest
+import level.game.level_core.domain.CommonResponse
 import level.game.level_core.data.PremiumOfferResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.PUT
+import retrofit2.http.Query
 import unnamed.NewPaymentPageResponse
 
 /**
@@ -203,4 +208,50 @@ interface PaymentApiService {
     suspend fun cancelStripeSubscription(
         @Header("Authorization") jwtToken: String
     ): StripeCancelSubscriptionResponse
+
+    @POST("stripe/v1/verifyTransaction")
+    suspend fun verifyStripeTransaction(
+        @Header("authorization") jwtToken: String,
+        @Body request: StripeVerifyTransactionRequest
+    ): CommonResponse
+
+    @POST("stripe/v1/confirmOrder")
+    suspend fun confirmStripeOrder(
+        @Header("authorization") jwtToken: String,
+        @Body request: StripeVerifyTransactionRequest
+    ): CommonResponse
+
+    @GET("razorpay/v1/key")
+    suspend fun getRazorpayKeyId(
+        @Header("authorization") jwtToken: String
+    ): RazorpayKeyIdResponse
+
+    /**
+     * Same path as verifyRazorpayPayment; the payment page sends its fields as a plain map.
+     */
+    @POST("razorpay/v1/verify")
+    suspend fun verifyPayment(
+        @Header("authorization") jwtToken: String,
+        @Body verificationData: Map<String, String?>
+    ): RazorpayVerifyPaymentResponse
+
+    @POST("payments/v1/update-plan")
+    suspend fun updateUserPlan(
+        @Header("authorization") jwtToken: String,
+        @Body request: UpdateUserPlanRequest
+    ): CommonResponse
+
+    @GET("payment/v1/product-discount")
+    suspend fun getUserPurchaseDetails(
+        @Header("authorization") jwtToken: String,
+        @Query("id") id: String? = null,
+        @Query("url") url: String? = null
+    ): UserPurchaseDetails
+
+    @GET("payment/v1/update2")
+    suspend fun getUpdate2Url(
+        @Header("authorization") jwtToken: String,
+        @Query("id") id: String?,
+        @Query("url") url: String
+    ): PaymentPageUpdate
 }

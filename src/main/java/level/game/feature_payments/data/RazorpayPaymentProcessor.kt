@@ -12,13 +12,20 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import org.json.JSONObject
+import level.game.feature_payments.domain.RazorpayOrderRequest
+import level.game.feature_payments.domain.UpdateUserPlanRequest
+import level.game.level_core.data.JwtBuilder
+import level.game.level_core.networking.Resource
+import level.game.level_core.networking.Status
 
 /**
  * A single app-wide instance, so both flows are shared by every screen that starts a checkout.
  */
 @Singleton
 class RazorpayPaymentProcessor @Inject constructor(
-    @ApplicationContext private val context: Context
+    @ApplicationContext private val context: Context,
+    private val paymentApiService: PaymentApiService,
+    private val jwtBuilder: JwtBuilder
 ) : PaymentResultWithDataListener {
 
     private val _paymentState = MutableStateFlow<RazorpayPaymentState>(RazorpayPaymentState.Idle)
@@ -26,6 +33,116 @@ class RazorpayPaymentProcessor @Inject constructor(
 
     private val _paymentResult = MutableStateFlow<PaymentResult?>(null)
     val paymentResult: StateFlow<PaymentResult?> = _paymentResult.asStateFlow()
+
+    private val _currentRazorpayOrderId = MutableStateFlow<String?>(null)
+    val currentRazorpayOrderId: StateFlow<String?> = _currentRazorpayOrderId.asStateFlow()
+
+    private val _currentRazorpaySubscriptionId = MutableStateFlow<String?>(null)
+    val currentRazorpaySubscriptionId: StateFlow<String?> = _currentRazorpaySubscriptionId.asStateFlow()
+
+    // The plan chosen on the payment page (onPlanSelect), used when its checkout opens
+    private var currentProductId: String? = null
+    private var currentPaymentType: String = "one_time"
+    private var currentKeyId: String = ""
+    private var currentResidentialCountry: String = ""
+    // Rupees of the checkout being paid; reported with Success
+    private var currentAmount: Double? = null
+
+    /**
+     * Creates a Razorpay order for the product with the backend and returns its order id.
+     */
+    suspend fun getOrderToken(
+        amount: Double?,
+        email: String,
+        contactNumber: String,
+        productId: String
+    ): Resource<String> {
+        return try {
+            val jwt = jwtBuilder.createJwt(mapOf("product_id" to productId))
+            val response = paymentApiService.createRazorpayOrder(
+                jwt,
+                RazorpayOrderRequest(amount = amount, productId = productId, email = email, contact = contactNumber)
+            )
+            val orderId = response.orderId
+            if (orderId.isNullOrEmpty()) {
+                Resource.error("Could not create the order. Please try again.")
+            } else {
+                _currentRazorpayOrderId.value = orderId
+                currentProductId = productId
+                currentAmount = amount
+                Resource(Status.SUCCESS, orderId)
+            }
+        } catch (e: Exception) {
+            Resource.error(e.message ?: "Could not create the order. Please try again.")
+        }
+    }
+
+    /**
+     * Records the plan the next checkout is for: a subscription plan or a one-time order.
+     */
+    fun onPlanSelect(
+        planId: String?,
+        orderId: String?,
+        productId: String,
+        paymentType: String,
+        keyId: String,
+        residentialCountry: String
+    ) {
+        _currentRazorpaySubscriptionId.value = planId
+        _currentRazorpayOrderId.value = orderId
+        currentProductId = productId
+        currentPaymentType = paymentType
+        currentKeyId = keyId
+        currentResidentialCountry = residentialCountry
+    }
+
+    /**
+     * Opens the checkout for the plan chosen with onPlanSelect; amount is in paise.
+     */
+    fun startPayment(
+        activity: Activity,
+        orderId: String?,
+        email: String?,
+        contactNumber: String?,
+        amount: Int,
+        productName: String,
+        productDescription: String,
+        productId: String?
+    ) {
+        currentProductId = productId ?: currentProductId
+        currentAmount = amount / 100.0
+        startPayment(
+            activity = activity,
+            orderId = orderId ?: _currentRazorpayOrderId.value ?: "",
+            amount = amount,
+            name = productName,
+            description = productDescription,
+            prefillEmail = email,
+            prefillContact = contactNumber,
+            razorpayKey = currentKeyId,
+            isSubscription = currentPaymentType == "subscription",
+            subscriptionId = _currentRazorpaySubscriptionId.value
+        )
+    }
+
+    /**
+     * Tells the backend which plan the user bought once the payment has been verified. A failed
+     * call is left to the next subscription check.
+     */
+    suspend fun updateUserPlan(currentProductId: String, userId: String, amount: Double?) {
+        try {
+            val jwt = jwtBuilder.createJwt(mapOf("product_id" to currentProductId))
+            paymentApiService.updateUserPlan(
+                jwt,
+                UpdateUserPlanRequest(currentProductId, userId, amount, "razorpay")
+            )
+        } catch (e: Exception) {
+        }
+    }
+
+    fun onPaymentFailed(message: String) {
+        _paymentState.value = RazorpayPaymentState.Error(message)
+    }
 
     /**
      * Start Razorpay checkout for a one-time payment or a subscription
@@ -106,7 +223,7 @@ class RazorpayPaymentProcessor @Inject constructor(
         // The result is published before Success, so a Success observer already sees it in
         // paymentResult.
         _paymentResult.value = result
-        _paymentState.value = RazorpayPaymentState.Success(result)
+        _paymentState.value = RazorpayPaymentState.Success(result, currentAmount)
     }
 
     override fun onPaymentError(code: Int, response: String?, paymentData: PaymentData?) {

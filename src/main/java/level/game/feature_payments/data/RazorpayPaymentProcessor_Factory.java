@@ -4,6 +4,7 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
+import level.game.level_core.data.JwtBuilder;
 
 /**
  * Each get() asks the Context provider once and builds a new processor from that Context.
@@ -11,23 +12,32 @@ import dagger.internal.Provider;
 public final class RazorpayPaymentProcessor_Factory implements Factory<RazorpayPaymentProcessor> {
     private final Provider<Context> contextProvider;
 
-    private RazorpayPaymentProcessor_Factory(Provider<Context> provider) {
+    private final Provider<PaymentApiService> paymentApiServiceProvider;
+
+    private final Provider<JwtBuilder> jwtBuilderProvider;
+
+    private RazorpayPaymentProcessor_Factory(Provider<Context> provider,
+            Provider<PaymentApiService> paymentApiServiceProvider,
+            Provider<JwtBuilder> jwtBuilderProvider) {
         this.contextProvider = provider;
+        this.paymentApiServiceProvider = paymentApiServiceProvider;
+        this.jwtBuilderProvider = jwtBuilderProvider;
     }
 
-    public static RazorpayPaymentProcessor_Factory create(Provider<Context> provider) {
-        return new RazorpayPaymentProcessor_Factory(provider);
+    public static RazorpayPaymentProcessor_Factory create(Provider<Context> provider,
+            Provider<PaymentApiService> paymentApiServiceProvider,
+            Provider<JwtBuilder> jwtBuilderProvider) {
+        return new RazorpayPaymentProcessor_Factory(provider, paymentApiServiceProvider, jwtBuilderProvider);
     }
 
-    /**
-     * Lets a caller that already holds a Context build a processor without a provider.
-     */
-    public static RazorpayPaymentProcessor newInstance(Context context) {
-        return new RazorpayPaymentProcessor(context);
+    public static RazorpayPaymentProcessor newInstance(Context context, PaymentApiService paymentApiService,
+            JwtBuilder jwtBuilder) {
+        return new RazorpayPaymentProcessor(context, paymentApiService, jwtBuilder);
     }
 
     @Override
     public RazorpayPaymentProcessor get() {
-        return newInstance(this.contextProvider.get());
+        return newInstance(this.contextProvider.get(), this.paymentApiServiceProvider.get(),
+                this.jwtBuilderProvider.get());
     }
 }

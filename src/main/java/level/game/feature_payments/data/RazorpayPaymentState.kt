@@ -6,6 +6,6 @@ package level.game.feature_payments.data
 sealed class RazorpayPaymentState {
     object Idle : RazorpayPaymentState()
     object Processing : RazorpayPaymentState()
-    data class Success(val result: PaymentResult) : RazorpayPaymentState()
+    data class Success(val result: PaymentResult, val amount: Double? = null) : RazorpayPaymentState()
     data class Error(val message: String) : RazorpayPaymentState()
 }

@@ -1,6 +1,12 @@
 package level.game.feature_payments.data
 
+import android.app.Activity
 import android.content.Context
+import level.game.feature_payments.domain.StripeCheckoutSessionRequest
+import level.game.feature_payments.domain.UpdateUserPlanRequest
+import level.game.level_core.data.JwtBuilder
+import level.game.level_core.networking.Resource
+import level.game.level_core.networking.Status
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -14,7 +20,9 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 @Singleton
 class StripePaymentProcessor @Inject constructor(
-    @ApplicationContext private val context: Context
+    @ApplicationContext private val context: Context,
+    private val paymentApiService: PaymentApiService,
+    private val jwtBuilder: JwtBuilder
 ) {
 
     private val _paymentState = MutableStateFlow<StripePaymentState>(StripePaymentState.Idle)
@@ -25,6 +33,89 @@ class StripePaymentProcessor @Inject constructor(
 
     private val _checkoutUrl = MutableStateFlow<String?>(null)
     val checkoutUrl: StateFlow<String?> = _checkoutUrl.asStateFlow()
+
+    // The checkout session id is the order id of a Stripe payment
+    private val _currentOrderId = MutableStateFlow<String?>(null)
+    val currentOrderId: StateFlow<String?> = _currentOrderId.asStateFlow()
+
+    private var currentProductId: String? = null
+    private var currentAmount: Double? = null
+
+    fun getCurrentProductId(): String? = currentProductId
+
+    fun getCurrentAmount(): Double? = currentAmount
+
+    /**
+     * Creates a checkout session for the product with the backend and returns its id.
+     * amount is in the currency's minor unit.
+     */
+    suspend fun getOrderToken(
+        amount: Double?,
+        email: String,
+        contactNumber: String,
+        productId: String
+    ): Resource<String> {
+        return try {
+            val jwt = jwtBuilder.createJwt(mapOf("product_id" to productId))
+            val response = paymentApiService.createStripeCheckoutSession(
+                jwt,
+                StripeCheckoutSessionRequest(productId = productId, amount = amount, email = email, contact = contactNumber)
+            )
+            val sessionId = response.sessionId
+            if (sessionId.isNullOrEmpty()) {
+                Resource.error("Could not start the checkout. Please try again.")
+            } else {
+                _currentOrderId.value = sessionId
+                _checkoutUrl.value = response.checkoutUrl
+                currentProductId = productId
+                currentAmount = amount
+                Resource(Status.SUCCESS, sessionId)
+            }
+        } catch (e: Exception) {
+            Resource.error(e.message ?: "Could not start the checkout. Please try again.")
+        }
+    }
+
+    /**
+     * Hands the session's hosted checkout page to the payment screen (ReadyToLaunch).
+     */
+    fun startPayment(
+        activity: Activity,
+        orderId: String?,
+        productId: String,
+        userEmail: String,
+        userName: String,
+        amount: Double?
+    ) {
+        currentProductId = productId
+        currentAmount = amount
+        val url = _checkoutUrl.value
+        val sessionId = orderId ?: _currentOrderId.value
+        if (url.isNullOrEmpty() || sessionId.isNullOrEmpty()) {
+            _paymentState.value = StripePaymentState.Error("Could not start the checkout. Please try again.")
+        } else {
+            setCheckoutData(url, sessionId)
+        }
+    }
+
+    /**
+     * Tells the backend which plan the user bought once the payment has been verified. A failed
+     * call is left to the next subscription check.
+     */
+    suspend fun updateUserPlan(currentProductId: String, userId: String, amount: Double?) {
+        try {
+            val jwt = jwtBuilder.createJwt(mapOf("product_id" to currentProductId))
+            paymentApiService.updateUserPlan(
+                jwt,
+                UpdateUserPlanRequest(currentProductId, userId, amount, "stripe")
+            )
+        } catch (e: Exception) {
+        }
+    }
+
+    fun onPaymentFailed(message: String) {
+        _paymentState.value = StripePaymentState.Error(message)
+    }
 
     fun setCheckoutData(checkoutUrl: String, sessionId: String) {
         _checkoutUrl.value = checkoutUrl

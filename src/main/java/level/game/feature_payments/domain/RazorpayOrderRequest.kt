@@ -1,7 +1,20 @@
 package level.game.feature_payments.domain
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Body or answer of the PaymentApiService call of the same name. The app sets and reads none of its
- * fields.
+ * Body of createRazorpayOrder: the amount in rupees for the product, with the buyer's contact
+ * details for the checkout prefill.
  */
-class RazorpayOrderRequest
+class RazorpayOrderRequest(
+    @SerializedName("amount")
+    val amount: Double? = null,
+    @SerializedName("currency")
+    val currency: String = "INR",
+    @SerializedName("product_id")
+    val productId: String = "",
+    @SerializedName("email")
+    val email: String = "",
+    @SerializedName("contact")
+    val contact: String = ""
+)

@@ -1,7 +1,11 @@
 package level.game.feature_payments.domain
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Body or answer of the PaymentApiService call of the same name. The app sets and reads none of its
- * fields.
+ * Answer of createRazorpayOrder: the order id the checkout opens.
  */
-class RazorpayOrderResponse
+class RazorpayOrderResponse(
+    @SerializedName("order_id")
+    val orderId: String? = null
+)

@@ -1,7 +1,18 @@
 package level.game.feature_payments.domain
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Body or answer of the PaymentApiService call of the same name. The app sets and reads none of its
- * fields.
+ * Body of createStripeCheckoutSession: the product, its amount in the currency's minor unit, and
+ * the buyer's contact details.
  */
-class StripeCheckoutSessionRequest
+class StripeCheckoutSessionRequest(
+    @SerializedName("product_id")
+    val productId: String = "",
+    @SerializedName("amount")
+    val amount: Double? = null,
+    @SerializedName("email")
+    val email: String = "",
+    @SerializedName("contact")
+    val contact: String = ""
+)

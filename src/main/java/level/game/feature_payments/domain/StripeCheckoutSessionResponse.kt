@@ -1,7 +1,14 @@
 package level.game.feature_payments.domain
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Body or answer of the PaymentApiService call of the same name. The app sets and reads none of its
- * fields.
+ * Answer of createStripeCheckoutSession: the session id (the order id of a Stripe payment) and the
+ * hosted checkout page to open.
  */
-class StripeCheckoutSessionResponse
+class StripeCheckoutSessionResponse(
+    @SerializedName("session_id")
+    val sessionId: String? = null,
+    @SerializedName("checkout_url")
+    val checkoutUrl: String? = null
+)

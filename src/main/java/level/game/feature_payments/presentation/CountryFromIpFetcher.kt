@@ -16,7 +16,7 @@ internal class CountryFromIpFetcher(private val viewModel: PaymentsViewModel) {
             // Cancels the HTTP call if the waiting coroutine is cancelled, so no callback resumes
             // a dead continuation.
             cont.invokeOnCancellation { call.cancel() }
-            call.enqueue(FetchCountryFromIpCallback(cont))
+            call.enqueue(CountryCallback(cont))
         }
         // The preference is written before the deferred completes, so code awaiting
         // userCountryDeferred already sees the stored code.

@@ -11,7 +11,12 @@ interface PaymentPageEvents {
         val useStripe: Boolean = false,
         val useRazorpay: Boolean = false,
         val prefillEmail: String? = null,
-        val prefillPhone: String? = null
+        val prefillPhone: String? = null,
+        val productId: String = "",
+        val price: Double? = null,
+        val isSubscription: Boolean = true,
+        val productName: String? = null,
+        val productDescription: String? = null
     ) : PaymentPageEvents
     data class OnProductSelected(val productId:String) : PaymentPageEvents
     data object LoadFAQs : PaymentPageEvents
@@ -21,9 +26,9 @@ interface PaymentPageEvents {
     data class LoadUiData(val eventId: String): PaymentPageEvents
     data class LoadSubsProductsDetails(val eventId: String): PaymentPageEvents
     /**
-     * Only the product has a default, so every caller must name the offer.
+     * Both have defaults; the offer is empty when the caller names none.
      */
-    data class GetDiscountedProductData(val productId: String = "level.game.annual", val offerId: String): PaymentPageEvents
+    data class GetDiscountedProductData(val productId: String = "level.game.annual", val offerId: String = ""): PaymentPageEvents
     data class UpdateUserContactDetails(val email: String, val contactNumber: String, val countryCode: String): PaymentPageEvents
     /**
      * Defaults pair offer-33 with offerPercent 33. The percent is a separate field, so a caller
@@ -32,7 +37,9 @@ interface PaymentPageEvents {
     data class SetUpsellData(
         val productId: String = "level.game.annual",
         val offerId: String = "offer-33",
-        val offerPercent: Int = 33
+        val offerPercent: Int = 33,
+        val bgGradient: Triple<String, String, Int> = Triple("", "", 0),
+        val currentProductId: String? = null
     ) : PaymentPageEvents
     data object ToggleAllPlansVisibility : PaymentPageEvents
     data object LinkStudentPlan : PaymentPageEvents

@@ -1,6 +1,8 @@
 package level.game.feature_payments.presentation
 
 import level.game.feature_payments.data.PaymentFAQsResponse
+import level.game.feature_payments.data.UserPurchaseDetails
+import level.game.feature_payments.domain.ProductCardDetails
 import level.game.level_core.data.DiscountedProductData
 import level.game.level_core.data.PaymentProcessor
 import unnamed.NewPaymentPageData
@@ -18,7 +20,7 @@ data class PaymentPageState(
     val subProductIds: List<String> = listOf("level.game.annual", "level.game.halfyear", "level.game.monthly"),
     val subsProductDetails: Map<String, Any> = emptyMap(),
     val inAppProductDetails: Map<String, Any> = emptyMap(),
-    val productCardDetails: List<Any> = emptyList(),
+    val productCardDetails: List<ProductCardDetails> = emptyList(),
     val selectedProductId: String = "level.game.annual",
     val testimonials: List<Any> = emptyList(),
     val faqs: PaymentFAQsResponse? = null,
@@ -50,5 +52,15 @@ data class PaymentPageState(
     val isPaymentEventLogged: Boolean = false,
     val isStudentPlanLinking: Boolean = false,
     val studentPlanLinkMessage: String? = null,
-    val studentPlanLinkUrl: String? = null
+    val studentPlanLinkUrl: String? = null,
+    // Payment page UI data and its loading and error state
+    val isLoadingUiData: Boolean = false,
+    val isError: String = "",
+    val paymentPageData: NewPaymentPageData? = null,
+    val newUiUrl: String? = null,
+    val newUiId: String? = null,
+    val newUIProductTitle: String? = null,
+    val discountedItems: UserPurchaseDetails? = null,
+    val discountDetails: DiscountedProductData? = null,
+    val currentProductId: String = "level.game.annual"
 )

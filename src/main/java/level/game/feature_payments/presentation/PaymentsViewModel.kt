@@ -14,12 +14,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import level.game.feature_payments.data.LevelPaymentRepository
 import level.game.feature_payments.data.PaymentApiService
 import level.game.feature_payments.data.RazorpayPaymentProcessor
+import level.game.feature_payments.data.RazorpayPaymentState
 import level.game.feature_payments.data.StripePaymentProcessor
 import level.game.feature_payments.domain.CheckSubscriptionResponse
 import level.game.feature_payments.domain.ProductCardDetails
@@ -42,14 +44,14 @@ import java.util.Locale
  * refresh the subscription status on resume.
  */
 class PaymentsViewModel(
-    private val paymentProcessor: PaymentProcessor,
+    internal val paymentProcessor: PaymentProcessor,
     private val razorpayPaymentProcessor: RazorpayPaymentProcessor,
     private val stripePaymentProcessor: StripePaymentProcessor,
     private val paymentApiService: PaymentApiService,
     private val jwtBuilder: JwtBuilder,
     private val levelPaymentRepository: LevelPaymentRepository,
     private val userDataRepository: UserDataRepository,
-    private val preferencesManager: DataPreferencesManager,
+    internal val preferencesManager: DataPreferencesManager,
     private val levelContext: LevelContext,
     private val coreApiService: CoreApiService,
     private val newCommonApiService: NewCommonApiService
@@ -116,7 +118,7 @@ class PaymentsViewModel(
     private val _subscriptionStatus = MutableStateFlow<CheckSubscriptionResponse?>(null)
 
     // Completed with the user's country; payment gateway selection waits on it
-    private val userCountryDeferred = CompletableDeferred<String>()
+    internal val userCountryDeferred = CompletableDeferred<String>()
 
     /**
      * These coroutines run independently, and none waits for another. The subscription check at
@@ -125,12 +127,12 @@ class PaymentsViewModel(
      */
     init {
         viewModelScope.launch {
-            authUser.value = userDataRepository.getUserDataResponse(preferencesManager.uuid)?.user
+            authUser.value = userDataRepository.data.first()
         }
         viewModelScope.launch {
             // Until this completes, shouldUseRazorpay suspends. So does every buy click that
             // reaches it.
-            userCountryDeferred.complete(levelContext.getUserCountry().await())
+            CountryFromIpFetcher(this@PaymentsViewModel).run()
         }
         viewModelScope.launch {
             // Any emission, whatever its value, clears the loading flag. This is what ends the
@@ -183,7 +185,7 @@ class PaymentsViewModel(
                     // Writes only when the value differs, so repeated lookups for the same product
                     // do not rewrite preferences.
                     if (preferencesManager.userCurrency != it) {
-                        preferencesManager.updateUserCurrency(it)
+                        preferencesManager.userCurrency = it
                         if (Constants.IS_DEBUG_MODE) {
                             Log.d("PaymentPage:", "Updated user currency to $it from product details")
                         }
@@ -212,7 +214,7 @@ class PaymentsViewModel(
             
             // Update user's currency in data store
             viewModelScope.launch {
-                preferencesManager.updateUserCurrency(currencyCode)
+                preferencesManager.userCurrency = currencyCode
                 if (Constants.IS_DEBUG_MODE) {
                     Log.d("PaymentPage:", "Updated user currency to $currencyCode from locale (${locale.country})")
                 }
@@ -264,7 +266,7 @@ class PaymentsViewModel(
      * With a product id, the token carries the purchase and plan id (Stripe price id when [isStripe]).
      * Returns null on failure.
      */
-    private suspend fun checkUserSubscriptionStatus(productId: String?, isStripe: Boolean): CheckSubscriptionResponse? {
+    internal suspend fun checkUserSubscriptionStatus(productId: String?, isStripe: Boolean): CheckSubscriptionResponse? {
         // Any exception, a non-success status, or a loading status all return null. Callers cannot
         // tell these apart.
         return try {
@@ -369,7 +371,7 @@ class PaymentsViewModel(
         }
 
         // Call verify endpoint first
-        val verifyResult = paymentApiService.verifyStripeTransaction(verifyRequest)
+        val verifyResult = levelPaymentRepository.verifyStripeTransaction(authJwt(), verifyRequest)
         // Order on success: update the plan, send confirm with the "succeeded" data, then show the
         // UI. For products other than SCHOOL, generateStripeOrderForVerification sends
         // confirmStripeOrder a second time.
@@ -390,7 +392,7 @@ class PaymentsViewModel(
                 val verificationData = generateStripeVerificationData(orderId, productId, "succeeded")
 
                 // Call confirm order with verification data
-                paymentApiService.confirmStripeOrder(verificationData)
+                levelPaymentRepository.confirmStripeOrder(authJwt(), verificationData)
 
                 // Determine which UI to show based on product
                 if (productId == LevelProducts.SCHOOL) {
@@ -432,7 +434,7 @@ class PaymentsViewModel(
         )
 
         viewModelScope.launch {     
-            paymentApiService.confirmStripeOrder(verificationData)
+            levelPaymentRepository.confirmStripeOrder(authJwt(), verificationData)
         }
 
         // Update UI - payment completed
@@ -462,10 +464,15 @@ class PaymentsViewModel(
 
 
     /**
+     * Token for the payment calls: the default claims (user id, auth token, app version).
+     */
+    private suspend fun authJwt(): String = jwtBuilder.createJwt(emptyMap())
+
+    /**
      * Only the exact code "IN" selects Razorpay. Any other value, including an empty one, selects
      * Stripe.
      */
-    private suspend fun shouldUseRazorpay(): Boolean {
+    internal suspend fun shouldUseRazorpay(): Boolean {
         val userCountry = userCountryDeferred.await()
         return userCountry == "IN"
     }
@@ -493,7 +500,7 @@ class PaymentsViewModel(
                             isError = ""
                         )
                     }
-                    val result = levelPaymentRepository.getUiData("get_ui_data")
+                    val result = levelPaymentRepository.getUiData(authJwt(), "get_ui_data")
 
                     if (Constants.IS_DEBUG_MODE) {
                         var endTime = System.currentTimeMillis()
@@ -512,7 +519,7 @@ class PaymentsViewModel(
                                     // The value stored as the user currency is the response's
                                     // country field. This call suspends, so it completes before
                                     // the currency check further down reads preferences.
-                                    preferencesManager.updateUserCurrency(paymentPageData.country )
+                                    preferencesManager.userCurrency = paymentPageData.country
                                     if (Constants.IS_DEBUG_MODE) {
                                         Log.d(
                                             "PaymentPage:",
@@ -589,7 +596,7 @@ class PaymentsViewModel(
                                                     // therefore read state before newUIProductTitle is
                                                     // set, and the title match at the trial check then
                                                     // fails.
-                                                    val urlData = levelPaymentRepository.getUpdate2Url(updatePage.id, trimmedUrl)
+                                                    val urlData = levelPaymentRepository.getUpdate2Url(authJwt(), updatePage.id, trimmedUrl)
                                                     if (Constants.IS_DEBUG_MODE) {
                                                         Log.d(
                                                             "PaymentPage:",
@@ -642,7 +649,7 @@ class PaymentsViewModel(
                                 if (preferencesManager.userCurrency == Constants.DEFAULT_USER_CURRENCY
                                     || preferencesManager.userCurrency == null
                                 ) {
-                                    onEvent(PaymentPageEvents.GetDiscountedProductData)
+                                    onEvent(PaymentPageEvents.GetDiscountedProductData())
                                 }
                             }
                         }
@@ -673,7 +680,7 @@ class PaymentsViewModel(
                     Log.d("PaymentPage:", "‚ùì LOADING FAQS")
                 }
                 viewModelScope.launch {
-                    val result = levelPaymentRepository.getFAQs()
+                    val result = levelPaymentRepository.getFaq(authJwt())
                     if (Constants.IS_DEBUG_MODE) {
                         Log.d("PaymentPage:", "üìë FAQS RESULT: $result")
                     }
@@ -684,7 +691,7 @@ class PaymentsViewModel(
                                     currentState.copy(faqs = faqs)
                                 }
                                 if (Constants.IS_DEBUG_MODE) {
-                                    Log.d("PaymentPage:", "‚úÖ FAQS LOADED: ${faqs.size} items")
+                                    Log.d("PaymentPage:", "‚úÖ FAQS LOADED: ${faqs.data.size} items")
                                 }
                             }
                         }
@@ -709,7 +716,7 @@ class PaymentsViewModel(
                     Log.d("PaymentPage:", "üí¨ LOADING TESTIMONIALS")
                 }
                 viewModelScope.launch {
-                    val result = levelPaymentRepository.getTestimonials()
+                    val result = levelPaymentRepository.getTestimonials(authJwt())
                     if (Constants.IS_DEBUG_MODE) {
                         Log.d("PaymentPage:", "üìë TESTIMONIALS RESULT: $result")
                     }
@@ -774,7 +781,7 @@ class PaymentsViewModel(
                             try {
 
                                 val queryCardDetails = paymentProcessor.getCardDetails(
-                                    listOf(event.productId),
+                                    listOf(event.eventId),
                                     BillingClient.ProductType.SUBS
                                 )
                                 if (Constants.IS_DEBUG_MODE) {
@@ -1126,6 +1133,7 @@ class PaymentsViewModel(
                                 )
                             }
                             levelPaymentRepository.getUserPurchaseDetails(
+                                authJwt(),
                                 "get_product_discount",
                                 _paymentPageState.value.newUiId,
                                 _paymentPageState.value.newUiUrl
@@ -1133,7 +1141,7 @@ class PaymentsViewModel(
                         }
 
                         else -> {
-                            levelPaymentRepository.getUserPurchaseDetails("get_product_discount")
+                            levelPaymentRepository.getUserPurchaseDetails(authJwt(), "get_product_discount")
                         }
                     }
 
@@ -1224,7 +1232,7 @@ class PaymentsViewModel(
                     }
 
                     try {
-                        val userPhoneNumber = authUser.value?.phoneNumber ?: ""
+                        val userPhoneNumber = authUser.value?.contact_number ?: ""
                         val userEmail = authUser.value?.email ?: ""
 
                         // Detect user's country to determine payment gateway
@@ -1259,7 +1267,7 @@ class PaymentsViewModel(
 
                                 if (useRazorpay) {
                                     // Razorpay flow
-                                    val razorpayKeyId = paymentApiService.getRazorpayKeyId()
+                                    val razorpayKeyId = paymentApiService.getRazorpayKeyId(authJwt()).keyId
 
                                     // Start Razorpay payment processor
                                     razorpayPaymentProcessor.onPlanSelect(
@@ -1268,7 +1276,7 @@ class PaymentsViewModel(
                                         productId = event.productId,
                                         paymentType = if (event.isSubscription) "subscription" else "one_time",
                                         keyId = razorpayKeyId,
-                                        residentialCountry = levelContext.getResidentialCountry().await()
+                                        residentialCountry = userCountryDeferred.await()
                                     )
 
                                     // Launch Razorpay checkout
@@ -1405,16 +1413,16 @@ class PaymentsViewModel(
                     try {
                         // Falls back to the stored uuid when the user has not loaded or has no
                         // uuid.
-                        val userUuid = authUser.value?.uuid ?: preferencesManager.uuid
+                        val userUuid = authUser.value?.uuid ?: userDataRepository.data.first().uuid ?: ""
                         if (Constants.IS_DEBUG_MODE) {
                             Log.d("PaymentPage:", "üîó Calling link student plan API for user: $userUuid")
                         }
 
-                        val result = userDataRepository.linkStudentPlan(userId = userUuid)
+                        val result = levelPaymentRepository.linkStudentPlan(jwtBuilder.createJwt(mapOf("user_id" to userUuid)))
 
                         when (result.status) {
                             Status.SUCCESS -> {
-                                val url = result.data?.url
+                                val url = result.data?.linkUrl
                                 if (!url.isNullOrEmpty()) {
                                     if (Constants.IS_DEBUG_MODE) {
                                         Log.d("PaymentPage:", "‚úÖ Student plan linked successfully, redirecting to: $url")
@@ -1472,21 +1480,28 @@ class PaymentsViewModel(
             is PaymentPageEvents.UpdateUserContactDetails -> {
                 viewModelScope.launch {
                     if (Constants.IS_DEBUG_MODE) {
-                        Log.d("PaymentPage:", "üìû Updating user contact details: phone=${event.phoneNumber}, email=${event.email}")
+                        Log.d("PaymentPage:", "üìû Updating user contact details: phone=${event.contactNumber}, email=${event.email}")
                     }
 
-                    val result = userDataRepository.updateUserInfo(
-                        phoneNumber = event.phoneNumber,
-                        email = event.email
+                    val result = levelPaymentRepository.updateUserInfo(
+                        jwtBuilder.createJwt(
+                            mapOf(
+                                "contact_number" to event.contactNumber,
+                                "email" to event.email,
+                                "country_code" to event.countryCode
+                            )
+                        )
                     )
 
                     when (result.status) {
                         Status.SUCCESS -> {
-                            // The user is re-fetched after the update. authUser becomes null if
-                            // that fetch returns no user.
-                            val userUuid = authUser.value?.uuid
-                            val updatedUser = userDataRepository.getUserDataResponse(userUuid)
-                            authUser.value = updatedUser?.user
+                            // The stored user takes the new details, and authUser follows it.
+                            val updatedUser = userDataRepository.data.first().copy(
+                                contact_number = event.contactNumber,
+                                email = event.email
+                            )
+                            userDataRepository.updateData(updatedUser)
+                            authUser.value = updatedUser
                             if (Constants.IS_DEBUG_MODE) {
                                 Log.d("PaymentPage:", "‚úÖ Contact details updated successfully")
                             }
@@ -1537,7 +1552,7 @@ class PaymentsViewModel(
 
             // The plan is updated only after verification succeeds. A failed or loading result
             // never touches the user's plan.
-            val verifyResult = paymentApiService.verifyPayment(verificationData)
+            val verifyResult = levelPaymentRepository.verifyPayment(authJwt(), verificationData)
             when (verifyResult.status) {
                 Status.SUCCESS -> {
                     if (Constants.IS_DEBUG_MODE) {
@@ -1546,7 +1561,7 @@ class PaymentsViewModel(
 
                     // The amount is present only while the processor's state is Success. Otherwise
                     // null is passed to updateUserPlan.
-                    val finalAmount = (razorpayPaymentProcessor.paymentState.value as? PaymentState.Success)?.amount
+                    val finalAmount = (razorpayPaymentProcessor.paymentState.value as? RazorpayPaymentState.Success)?.amount
 
                     if (Constants.IS_DEBUG_MODE) {
                         Log.d("Razorpay:", "üîç User.FLUSH - finalAmount=$finalAmount")

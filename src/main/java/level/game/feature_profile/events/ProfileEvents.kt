@@ -70,13 +70,13 @@ sealed interface ProfileEvents {
     data class ShareStreak(val context: Context, val text: String) : ProfileEvents
     data class SelectAppTheme(val theme: String) : ProfileEvents
     data class OnVerificationClicked(val type: String) : ProfileEvents
-    data class OnVerifyOTPClicked(val otp: String, val otpInvalid: (Int) -> Unit) : ProfileEvents
-    data class AppraiseClicked(val userId: String, val success: (String?) -> Unit) : ProfileEvents
+    data class OnVerifyOTPClicked(val otp: String, val otpInvalid: (String) -> Unit) : ProfileEvents
+    data class AppraiseClicked(val userId: String, val success: (Boolean) -> Unit) : ProfileEvents
     data class ToggleDialogVisibility(val dialogBox: String) : ProfileEvents
 
     data class UpdateProfile(
         val context: Context,
         val onFailure: (String?) -> Unit,
-        val onSuccess: (String?) -> Unit
+        val onSuccess: () -> Unit
     ) : ProfileEvents
 }

@@ -7,6 +7,7 @@ import level.game.level_core.data.SuperSoulProduct
 import level.game.level_core.domain.InsightData
 import level.game.level_core.domain.LeagueResponse
 import level.game.level_core.domain.LeagueStatsResponse
+import level.game.level_core.domain.NavigationItem
 import level.game.level_core.domain.ProfileAnalyticsResponse
 
 /**
@@ -39,7 +40,7 @@ data class ProfileState(
     val selectedTab: Int = 0,
     val selectedStreakLeagueTab: Int = 0,
     val favourites: List<Any> = listOf(),
-    val navItems: List<Any> = listOf(),
+    val navItems: List<NavigationItem> = listOf(),
     val leagueResponse: LeagueStatsResponse? = null,
     val showLeagueIntro: Boolean = false,
     val leagueData: LeagueResponse? = null,
@@ -60,5 +61,6 @@ data class ProfileState(
     val bonusXpClaimed: Boolean = false,
     val showThemeSheet: Boolean = false,
     val savedAppTheme: String = "cosmic",
-    val pendingAppTheme: String = "cosmic"
+    val pendingAppTheme: String = "cosmic",
+    val showShimmer: Boolean = false
 )

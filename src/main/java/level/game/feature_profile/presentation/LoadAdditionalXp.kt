@@ -7,8 +7,8 @@ import level.game.feature_profile.events.ProfileEvents
 import level.game.level_core.networking.Status
 
 internal suspend fun ProfileViewModel.loadAdditionalXp(scope: CoroutineScope) {
-    val userId = jwtBuilder.createJwt(body = emptyMap())
-    val result = profileRepository.getAdditionalXp(userId = userId)
+    val userId = jwtBuilder.createJwt(emptyMap())
+    val result = profileRepository.getAdditionalXp(userId)
     // A non-success status clears only additionalXpClaimedButNotClaimed.
     when (result.status) {
         Status.SUCCESS -> {
@@ -16,8 +16,8 @@ internal suspend fun ProfileViewModel.loadAdditionalXp(scope: CoroutineScope) {
             if (result.data?.id == 1) {
                 stateFlow.update {
                     it.copy(
-                        additionalXpClaimedButNotClaimed = false,
-                        additionalXpClaimedStatusTextNeedToCheck = false
+                        showBonusXpPopup = false,
+                        bonusXpClaimed = true
                     )
                 }
                 onEvent(ProfileEvents.LoadLeagueData)
@@ -28,6 +28,6 @@ internal suspend fun ProfileViewModel.loadAdditionalXp(scope: CoroutineScope) {
             }
         }
 
-        else -> stateFlow.update { it.copy(additionalXpClaimedButNotClaimed = false) }
+        else -> stateFlow.update { it.copy(showBonusXpPopup = false) }
     }
 }

@@ -12,7 +12,7 @@ internal suspend fun OnEventLeagueData(viewModel: ProfileViewModel) {
     val dataPreferencesManager = viewModel.dataPreferencesManager
     val userId = viewModel.stateFlow.value.userDetails?.userData?.uuid
 
-    val map = emptyMap<String, Any?>()
+    val map = emptyMap<String, Any>()
     val jwtToken = viewModel.jwtBuilder.createJwt(map)
     val response = viewModel.profileRepository.getLeagueData(jwtToken)
 
@@ -33,7 +33,7 @@ internal suspend fun OnEventLeagueData(viewModel: ProfileViewModel) {
             val myLeagueStatus = if(currRank<=promoCount) "Promotion"
             else if(currRank>safeCount) "Demotion" else "Safe"
 
-            val outOfLeagueTeam = if(data?.id==1&&dataPreferencesManager.isOutOfLeague()){
+            val outOfLeagueTeam = if(data?.id==1&&dataPreferencesManager.isOutOfLeague){
                 data?.teamName
             }else null
 
@@ -42,25 +42,25 @@ internal suspend fun OnEventLeagueData(viewModel: ProfileViewModel) {
             viewModel.stateFlow.update { state ->
                 state.copy(
                     showShimmer = false,
-                    showLeagueDialog = data?.id==0&&!dataPreferencesManager.isLeagueIntroShown(),
+                    shouldShowLeagueDialog = data?.id==0&&!dataPreferencesManager.isLeagueIntroShown,
                     leagueData = data,
-                    myLeagueDataShown = myLeagueStatus=="Demotion" &&
-                            dataPreferencesManager.getLastLeagueStatus()!=myLeagueStatus||
-                            (data?.id==1&&dataPreferencesManager.isOutOfLeague()),
-                    tierDiff = leagueTier - lastTier,
-                    rankDiff = data?.data?.find { it.userId==userId }?.lastRank?:0,
-                    isMigrated = dataPreferencesManager.isOutOfLeague()&&data?.id==1,
-                    isLeagueWinner = data?.lastTier?:0
+                    showLeagueIntro = myLeagueStatus=="Demotion" &&
+                            dataPreferencesManager.lastLeagueStatus!=myLeagueStatus||
+                            (data?.id==1&&dataPreferencesManager.isOutOfLeague),
+                    leagueChange = leagueTier - lastTier,
+                    lastRank = data?.data?.find { it.userId==userId }?.lastRank?:0,
+                    enteredLeague = dataPreferencesManager.isOutOfLeague&&data?.id==1,
+                    lastLeague = data?.lastTier?:0
                 )
             }
             // This must run after the state update above, which compares against the previous
             // stored status and out-of-league flag.
-            dataPreferencesManager.setLastLeagueStatus(myLeagueStatus)
+            dataPreferencesManager.lastLeagueStatus = myLeagueStatus
 
             //setting up boolean whether team is out of league or not
             val isOutOfLeague = data?.id==0
             // The flag is read on the next fetch when data.id is 1.
-            dataPreferencesManager.setOutOfLeague(isOutOfLeague)
+            dataPreferencesManager.isOutOfLeague = isOutOfLeague
 
             // send league details to the user properties
             val lastLeagueTier = data?.data?.find { it.userId==userId }?.lastTier?:0

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 import level.game.level_core.networking.Status
 
 internal suspend fun OnEventRazorpaySubscription(viewModel: ProfileViewModel) {
-    val userData  = viewModel.userDataRepository.getData().first()?: return
+    val userData  = viewModel.userDataRepository.data.first()?: return
     // A missing uuid is sent as an empty id.
     val id = userData.uuid?:""
     val razorData = viewModel.profileRepository.getRazorpaySubscription(id)
@@ -14,7 +14,7 @@ internal suspend fun OnEventRazorpaySubscription(viewModel: ProfileViewModel) {
             viewModel.stateFlow.update {
                 // True only when the first returned entry has an id. An empty or null list clears
                 // the flag, and a failed call keeps the old value.
-                it.copy(hasSubscription = (razorData.data?.firstOrNull()?.id)!=null)
+                it.copy(hasRazorpaySubscription = (razorData.data?.firstOrNull()?.id)!=null)
             }
         }
         else -> {}

@@ -19,7 +19,7 @@ class ProfileMenuClickHandler(
             0 -> {
                 eventHelper.pageVisitEvent(
                     pageName = "Reminder",
-                    locationName = "My Activity"
+                    imFrom = "My Activity"
                 )
                 navController.safeNavigate(route = Screens.ReminderListScreen)
             }
@@ -27,7 +27,7 @@ class ProfileMenuClickHandler(
             else -> {
                 eventHelper.pageVisitEvent(
                     pageName = "Hall Of Fame",
-                    locationName = "My Activity"
+                    imFrom = "My Activity"
                 )
                 navController.safeNavigate(route = Screens.HallOfFameMainScreen(refresh = false))
             }

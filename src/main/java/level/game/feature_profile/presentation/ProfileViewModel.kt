@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import level.game.ccp.data.CountryData
+import level.game.feature_profile.R
 import level.game.feature_profile.domain.ProfileRepository
 import level.game.feature_profile.events.ProfileEvents
 import level.game.feature_profile.events.ProfileState
@@ -31,46 +32,46 @@ import level.game.level_core.use_cases.ActivityFavoriteUseCase
  * Network work runs in viewModelScope, so it is cancelled when this ViewModel is cleared.
  */
 class ProfileViewModel(
-    private val eventHelper: EventHelper,
-    private val jwtBuilder: JwtBuilder,
-    private val profileRepo: ProfileRepository,
-    private val userProfileRepo: UserProfileRepo,
-    private val userDataRepo: UserDataRepository,
-    private val dataPreferencesManager: DataPreferencesManager,
-    private val commonOfflineRepo: CommonOfflineRepo,
-    private val shareUrlShareHelper: UrlShareHelper,
-    private val activityFavoriteUseCase: ActivityFavoriteUseCase
+    internal val eventHelper: EventHelper,
+    internal val jwtBuilder: JwtBuilder,
+    internal val profileRepository: ProfileRepository,
+    internal val userProfileRepository: UserProfileRepo,
+    internal val userDataRepository: UserDataRepository,
+    internal val dataPreferencesManager: DataPreferencesManager,
+    internal val commonOfflineRepository: CommonOfflineRepo,
+    internal val urlShareHelper: UrlShareHelper,
+    internal val activityFavoriteUseCase: ActivityFavoriteUseCase
 ) : ViewModel() {
     /**
      * Initial state: India is the default country, the five profile tabs are listed in display
      * order, and the calendar starts on the month in which this ViewModel was created.
      */
-    private val stateFlow = MutableStateFlow(
+    internal val stateFlow = MutableStateFlow(
         ProfileState(
             selectedCountryData = CountryData.India,
-            availableProfileTabs = listOf(
+            navItems = listOf(
                 NavigationItem(
-                    name = "Favorites",
-                    icon = R.drawable.favorite_smalled,
+                    title = "Favorites",
+                    iconId = R.drawable.favorite_smalled,
                 ),
                 NavigationItem(
-                    name = "History",
-                    icon = R.drawable.history_icon,
+                    title = "History",
+                    iconId = R.drawable.history_icon,
                 ),
                 NavigationItem(
-                    name = "Downloads",
-                    icon = R.drawable.download,
+                    title = "Downloads",
+                    iconId = R.drawable.download,
                 ),
                 NavigationItem(
-                    name = "My Playlist",
-                    icon = R.drawable.playlist_icon,
+                    title = "My Playlist",
+                    iconId = R.drawable.playlist_icon,
                 ),
                 NavigationItem(
-                    name = "My Journal Entries",
-                    icon = R.drawable.doc_icon,
+                    title = "My Journal Entries",
+                    iconId = R.drawable.doc_icon,
                 ),
             ),
-            selectedCalendarMonth = YearMonth.now()
+            calendarMonth = YearMonth.now()
         )
     )
     val readOnlyState: StateFlow<ProfileState> = stateFlow.asStateFlow()
@@ -91,40 +92,13 @@ class ProfileViewModel(
 
 
                 viewModelScope.launch {
-
-                    // Hashtag entries are removed by hashTagId and all others by activityId. Both
-                    // send activityType "post", and a null id is sent as 0.
-                    when (event.activity.media_type) {
-                        "hashtag" -> {
-
-                            activityFavoriteUseCase.removeActivityFromFavorite(
-                                activityType = "post",
-                                activityId = event.activity.hashTagId ?: 0
-                            )
-
-                        }
-
-                        else -> {
-
-                            activityFavoriteUseCase.removeActivityFromFavorite(
-                                activityType = "post",
-                                activityId = event.activity.activityId ?: 0
-                            )
-
-                        }
-                    }
+                    onEvent2(event.activity)
                 }
             }
 
             ProfileEvents.AppreciateUser -> {
                 viewModelScope.launch {
-                    // A null result counts as empty. An empty reason means nothing is sent and the
-                    // profile is not reloaded.
-                    val reason = eventHelper.showAppreciationEvent()?:""
-                    if (reason.isNotEmpty()) {
-                        profileRepo.appreciateUser(reason)
-                        onEvent(ProfileEvents.LoadProfileData)
-                    }
+                    OnEventApplaudUser(this@ProfileViewModel)
                 }
 
             }
@@ -133,167 +107,21 @@ class ProfileViewModel(
                 // The countdown flag is set before any request goes out, so the resend control
                 // changes state immediately. Only OnCountDownStatusChange sets it back to false.
                 stateFlow.update {
-                    it.copy(isCountDownRunning = true)
+                    it.copy(startCountDown = true)
                 }
                 viewModelScope.launch {
-                    // onSendingOtp runs before the request for every type. A type other than
-                    // "email" or "number" gets the callback but sends nothing.
-                    event.onSendingOtp()
-                    when (event.type) {
-                        "email" -> {
-                            profileRepo.emailOtpSend()
-
-                        }
-
-                        "number" -> {
-
-                            profileRepo.userPhoneOtpVerificationSendOTP(
-                                event.countryCode,
-                                event.number,
-
-                                )
-
-                        }
-                    }
+                    ProfileViewModelOnEvent5(this@ProfileViewModel, event)()
                 }
             }
 
             ProfileEvents.LoadProfileData -> {
-                viewModelScope.launch {
-                    // The verification status is fetched before the token check. If no JWT is
-                    // available, the coroutine returns without touching state, so that result is
-                    // discarded.
-                    val otpVerificationResponse = profileRepo.getPhoneNumberVerificationStatus()
-                    val requestBody = jwtBuilder.getJwtToken()?.let { JwtRequestModel(it) }
-
-                    if (requestBody == null) {
-
-                        return@launch
-                    }
-                    delay(500L)
-                    val userProfileResponse = userProfileRepo.getUserProfileData(requestBody)
-
-                    // The verification fields are written whether or not the profile call
-                    // succeeds. showCountryNumber is true only when the status response carries a
-                    // country_code.
-                    stateFlow.update {
-                        it.copy(
-                            showCountryNumber = otpVerificationResponse?.country_code != null,
-                            emailVerified = otpVerificationResponse?.is_email_verified ?: false,
-                        )
-
-                    }
-                    // An Error stores its message, or "" if it has none. An Exception leaves the
-                    // state unchanged, including any earlier errorMessage.
-                    when (userProfileResponse) {
-                        is ApiResult.Error -> {
-                            stateFlow.update {
-                                it.copy(
-                                    errorMessage = userProfileResponse.error.getError()?:""
-                                )
-                            }
-
-
-                        }
-
-                        is ApiResult.Exception -> {}
-                        is ApiResult.Success -> {
-                            val userData = userProfileResponse.data.userData
-
-                            // Only userDetails, appreciationsReceived and expertsFollowing come
-                            // from the response. The streak, points, level and rank fields are
-                            // fixed values here. A null appreciation or following list counts as
-                            // 0.
-                            stateFlow.update {
-                                it.copy(
-                                    userDetails = userProfileResponse.data, currentStreak = 10,
-                                    bestStreak = 30,
-                                    totalPoints = 200,
-                                    userLevel = "Level Pro",
-                                    nextLevel = "Master",
-                                    totalPointsForNextLevel = 2000,
-                                    currentPointsForNextLevel = 200,
-                                    userRank = 34,
-                                    streakLevels = listOf(
-                                        StreakLevel(
-                                            title = "Level 1",
-                                            description = "Complete 3 episodes",
-                                            progress = 3,
-                                            streakPoints = 5,
-                                            total = 10,
-                                            isLocked = false,
-                                            isCompleted = false,
-                                            repeatCount = 3,
-                                            periodicity = "weeks"
-
-                                        ),
-                                        StreakLevel(
-                                            title = "Level 2",
-                                            description = "Complete 3 episodes",
-                                            progress = 5,
-                                            streakPoints = 2,
-                                            total = 10,
-                                            isLocked = false,
-                                            isCompleted = true,
-                                            repeatCount = 3,
-                                            periodicity = "weeks"
-                                        ),
-                                        StreakLevel(
-                                            title = "Level 3",
-                                            description = "Complete 3 episodes",
-                                            progress = 10,
-                                            streakPoints = 4,
-                                            total = 10,
-                                            isLocked = false,
-                                            isCompleted = true,
-                                            repeatCount = 0,
-                                            periodicity = "weeks"
-                                        ),
-                                        StreakLevel(
-                                            title = "Level 4",
-                                            description = "Complete 3 episodes",
-                                            progress = 3,
-                                            streakPoints = 5,
-                                            total = 10,
-                                            isLocked = false,
-                                            isCompleted = false,
-                                            repeatCount = 0,
-                                            periodicity = "weeks"
-                                        ),
-                                        StreakLevel(
-                                            title = "Level 5",
-                                            description = "Complete 3 episodes",
-                                            progress = 3,
-                                            streakPoints = 5,
-                                            total = 10,
-                                            isLocked = false,
-                                            isCompleted = false,
-                                            repeatCount = 0,
-                                            periodicity = "weeks"
-                                        )
-                                    ),
-                                    appreciationsReceived = userData.appreciationList?.size ?: 0,
-                                    expertsFollowing = userData.expertFollowingList?.size ?: 0,
-                                )
-                            }
-                            // These follow-up loads run only after a successful profile load. Each
-                            // launches its own coroutine, so they run concurrently and may finish
-                            // in any order. Each one writes separate state fields.
-                            onEvent(ProfileEvents.LoadHallOfFame)
-                            onEvent(ProfileEvents.LoadSubscription)
-                            onEvent(ProfileEvents.LoadLeagueData)
-                        }
-                    }
-                }
+                viewModelScope.profileViewModelOnEvent6(this)
             }
 
             ProfileEvents.UnAppreciateUser -> {
                 viewModelScope.launch {
-                    // The profile is reloaded after unappreciating whatever the repository
-                    // returned.
-                    profileRepo.unAppreciateUser()
+                    profileViewModelOnEvent7(this@ProfileViewModel)
                     eventHelper.pageVisitEvent("Remove Appreciation", "Appreciating someone")
-                    onEvent(ProfileEvents.LoadProfileData)
 
                 }
             }
@@ -301,33 +129,12 @@ class ProfileViewModel(
             is ProfileEvents.ImagePicked -> {
                 event.uri.toString()
                 viewModelScope.launch {
-                    // A null uri reports a failure without any network call. A successful upload
-                    // triggers a profile reload so the new picture is fetched.
-                    if (event.uri == null) {
-                        event.onUploadFailure("There was a problem uploading your profile picture")
-                        return@launch
-                    } else when (profileRepo.uploadMediaUrl(event.uri)) {
-                        is ApiResult.Error -> {
-                            event.onUploadFailure("There was a problem uploading your profile picture")
-                            return@launch
-                        }
-
-                        is ApiResult.Exception -> {
-                            event.onUploadFailure("There was a problem uploading your profile picture")
-                            return@launch
-                        }
-
-                        is ApiResult.Success -> {
-                            event.onUploadSuccess()
-                            onEvent(ProfileEvents.LoadProfileData)
-
-                        }
-                    }
+                    profileViewModelOnEvent8(event, this@ProfileViewModel)
                 }
             }
 
             is ProfileEvents.OnEmailChanged -> {
-                // Changing the email clears emailVerified, so the new address must be verified
+                // Changing the email clears onContactVerified, so the new address must be verified
                 // again. If userDetails is null the edit does nothing; if userData is null it
                 // stays null.
                 stateFlow.update {
@@ -337,7 +144,7 @@ class ProfileViewModel(
                                 email = event.email
                             )
                         ),
-                        emailVerified = false
+                        onContactVerified = false
                     )
                 }
             }
@@ -371,14 +178,14 @@ class ProfileViewModel(
                                 name = event.name
                             )
                         ),
-                        validName = validator.isValidName(event.name)
+                        isNameValid = validator.isValidName(event.name)
                     )
                 }
             }
 
             is ProfileEvents.OnPhoneChanged -> {
                 // Each phone edit stamps the currently selected country's phone code onto
-                // userData, or "" if no country is selected. validPhone is reset to false here and
+                // userData, or "" if no country is selected. isPhoneValid is reset to false here and
                 // is recomputed only on SelectedCountryChanged.
                 stateFlow.update {
                     it.copy(
@@ -388,53 +195,20 @@ class ProfileViewModel(
                                 country_code = it.selectedCountryData?.countryPhoneCode ?: ""
                             )
                         ),
-                        validPhone = false
+                        isPhoneValid = false
                     )
                 }
             }
 
             is ProfileEvents.UpdateProfile -> {
-                // Validation runs synchronously on the current state before any request. The
-                // country code and number are joined with no separator, so "91" and "9876543210"
-                // are checked as "919876543210".
-                val emailValid = validator.isValidEmail(stateFlow.value.userDetails?.userData?.email ?: "")
-                val phoneValid = validator.checkPhoneNumber(
-                    (stateFlow.value.userDetails?.userData?.country_code ?: "") + (stateFlow.value.userDetails?.userData?.contact_number ?: "")
-                ).isValid()
-                val nameValid = validator.isValidName(stateFlow.value.userDetails?.userData?.name?.trim() ?: "")
-
-                // Only one message is reported, checked in the order email, phone, name. The name
-                // is validated trimmed but sent as stored.
-                if (emailValid && phoneValid && nameValid) {
-                    viewModelScope.launch {
-                        when (profileRepo.updateProfile(
-                            name = stateFlow.value.userDetails?.userData?.name ?: "",
-                            email = stateFlow.value.userDetails?.userData?.email ?: "",
-                            gender = stateFlow.value.userDetails?.userData?.gender ?: "",
-                            aboutMe = stateFlow.value.userDetails?.userData?.about_me ?: "",
-                            countryCode = stateFlow.value.userDetails?.userData?.country_code ?: "",
-                            contactNumber = stateFlow.value.userDetails?.userData?.contact_number ?: ""
-                        )) {
-                            is ApiResult.Error -> {
-                                event.onFailure("There was a problem updating your profile information")
-                            }
-
-                            is ApiResult.Exception -> {
-                                event.onFailure("There was a problem updating your profile information")
-                            }
-
-                            is ApiResult.Success -> {
-                                event.onSuccess()
-                                onEvent(ProfileEvents.LoadProfileData)
-                            }
-                        }
-                    }
-                } else if (!emailValid) {
-                    event.onFailure("Enter a valid email")
-                } else if (!phoneValid) {
-                    event.onFailure("Enter a valid phone number")
-                } else if (!nameValid) {
-                    event.onFailure("Enter a valid name")
+                viewModelScope.launch {
+                    handleUpdateProfileEvent(
+                        this@ProfileViewModel,
+                        event,
+                        stateFlow.value.loggedOut,
+                        stateFlow.value.onContactVerified,
+                        stateFlow.value.verifyType
+                    )
                 }
             }
 
@@ -444,19 +218,14 @@ class ProfileViewModel(
                     eventHelper.pageVisitEvent("Pause Account Final", "Pause Account Reason")
 
                     // The result of the pause request is not checked. The dialogs are closed, the
-                    // reason cleared and isLoggedIn set to false in every case. With no profile
-                    // loaded, uuid is sent as "".
-                    profileRepo.userRequestForDeleteOrPauseAccount(
-                        typeOfRequest = "pause",
-                        uuid = stateFlow.value.userDetails?.userData?.uuid ?: "",
-                        reason = stateFlow.value.selectedReason
-                    )
+                    // reason cleared and loggedOut set in every case.
+                    onEvent14(event)
                     stateFlow.update {
                         it.copy(
                             selectedReason = "",
                             pauseDialogVisible = false,
                             deleteDialogVisible = false,
-                            isLoggedIn = false,
+                            loggedOut = true,
                         )
                     }
                 }
@@ -485,17 +254,16 @@ class ProfileViewModel(
                     // between them. deleteAccount is called after the delete request returns,
                     // whatever its result.
                     viewModelScope.launch {
-                        profileRepo.requestToDeleteOrPauseReason(request)
+                        profileRepository.saveDeleteReason(jwtBuilder.createJwt(mapOf()), request)
                     }
                     viewModelScope.launch {
-                        profileRepo.deleteAccount()
-                        event.deleteAccount()
+                        onEvent17(event)
                     }
                 } else {
-                    // With no reason selected, the only effect is clearing otpMessage.
+                    // With no reason selected, the only effect is clearing errorMsg.
                     stateFlow.update {
                         it.copy(
-                            otpMessage = null
+                            errorMsg = ""
                         )
                     }
                 }
@@ -503,72 +271,14 @@ class ProfileViewModel(
 
             is ProfileEvents.OnVerifyOTPClicked -> {
                 viewModelScope.launch {
-                    when (event.type) {
-
-                        "email" -> {
-                            // Input is cut to its first six characters. The result is compared
-                            // with true, so a null response counts as a wrong OTP.
-                            val response = profileRepo.verifyEmailOtp(event.otp.take(6))
-                            if (response == true) {
-                                stateFlow.update {
-                                    it.copy(emailVerified = true, otpMessage = null)
-                                }
-                                event.onSuccess()
-                                // The profile reload starts 100 ms after onSuccess.
-                                delay(100L)
-                                this@ProfileViewModel.onEvent(ProfileEvents.LoadProfileData)
-                            }else{
-                                stateFlow.update {
-                                    it.copy(otpMessage = "Incorrect OTP")
-                                }
-                                event.onError()
-                            }
-
-
-                        }
-
-                        "number" -> {
-                            val response = profileRepo.userPhoneOtpVerificationVerify(
-                                event.countryCode,
-                                event.number,
-                                event.otp.take(6)
-                            )
-                            // Error and Exception are handled the same way: both show "Incorrect
-                            // OTP" and call onError.
-                            when (response) {
-                                is ApiResult.Error -> {
-                                    stateFlow.update {
-                                        it.copy(otpMessage = "Incorrect OTP")
-                                    }
-                                    event.onError()
-                                }
-
-                                is ApiResult.Exception -> {
-                                    stateFlow.update {
-                                        it.copy(otpMessage = "Incorrect OTP")
-                                    }
-                                    event.onError()
-                                }
-
-                                is ApiResult.Success -> {
-                                    event.onSuccess()
-                                    stateFlow.update {
-                                        it.copy(otpMessage = null)
-                                    }
-
-                                    delay(100L)
-                                    this@ProfileViewModel.onEvent(ProfileEvents.LoadProfileData)
-                                }
-                            }
-                        }
-                    }
+                    onEvent19(event)
                 }
             }
 
             is ProfileEvents.OnCountDownStatusChange -> {
                 // The flag is cleared whatever the event carries, which re-enables resending.
                 stateFlow.update {
-                    it.copy(isCountDownRunning = false)
+                    it.copy(startCountDown = false)
                 }
             }
 
@@ -583,8 +293,8 @@ class ProfileViewModel(
                 // yet sent.
                 stateFlow.update {
                     it.copy(
-                        isOtpSent = false,
-                        verificationType = event.type,
+                        startCountDown = false,
+                        verifyType = event.type,
                         otp = "",
                     )
                 }
@@ -629,11 +339,11 @@ class ProfileViewModel(
                                 country_code = it.selectedCountryData?.countryPhoneCode ?: ""
                             )
                         ),
-                        validPhone = validator.checkPhoneNumber(
+                        isPhoneValid = validator.checkPhoneNumber(
                             (it.selectedCountryData?.countryPhoneCode ?: "") + (it.userDetails?.userData?.contact_number
                                 ?: "")
                         )
-                            .isValid()
+                            .isValid
                     )
                 }
 
@@ -643,7 +353,7 @@ class ProfileViewModel(
             is ProfileEvents.ProfileTabChange -> {
                 stateFlow.update {
                     it.copy(
-                        selectedTabItem = event.selectedTab
+                        selectedTab = event.selectedTab
                     )
                 }
             }
@@ -656,108 +366,46 @@ class ProfileViewModel(
 
             is ProfileEvents.ShareStreak -> {
                 viewModelScope.launch {
-                    try {
-                        val streakActivity = StreakActivity(
-                            profileUrl = stateFlow.value.userDetails?.userData?.profileImageUrl ?: "",
-                            isDaily = true,
-                            currentStreak = stateFlow.value.currentStreak,
-                            userName = stateFlow.value.userDetails?.userData?.name ?: "",
-                            userXp = stateFlow.value.totalPoints,
-                            weekDays = listOf("M", "T", "W", "T", "F", "S", "S"),
-                            weekDayStatus = listOf(2, 3, 0, 2, 2, 1, 1)
-                        )
-                        // Any exception from building the image or the link is caught and passed
-                        // to onFailure, with a default message if it has none.
-                        val localUri = event.lowApi28Helper.createAndSaveStreakImage(streakActivity)
-                        val url = shareUrlShareHelper.generateDeepLinkUrl("games/games","","","")
-                        // An empty deep link becomes Uri.EMPTY instead of being parsed.
-                        val imageUrl = if (url.isEmpty()) Uri.EMPTY
-                        else event.lowApi28Helper.getUriFromStoragePath(url
-                            .toUri())
-                        event.onSuccess(localUri, imageUrl)
-                    } catch (e: Exception) {
-                        event.onFailure(e.message ?: "Error sharing streak")
-                    }
+                    onEvent29(event)
                 }
             }
 
             is ProfileEvents.CalendarMonthChanged -> {
                 stateFlow.update {
                     it.copy(
-                        selectedCalendarMonth = event.month,
-                        selectedStreakDates = event.selectedDates
+                        calendarMonth = event.month,
+                        calendarSelectedDates = event.selectedDates
                     )
                 }
             }
 
             ProfileEvents.LoadSubscription -> {
                 viewModelScope.launch {
-                    // Error and Exception both clear subscriptionDetail, so a plan loaded earlier
-                    // is not kept after a failed refresh.
-                    when(val response = userDataRepo.getSubscriptionData()){
-                        is ApiResult.Error -> {
-                            stateFlow.update {
-                                it.copy(
-                                    subscriptionDetail = null
-                                )
-                            }
-                        }
-                        is ApiResult.Exception ->{
-                            stateFlow.update {
-                                it.copy(
-                                    subscriptionDetail = null
-                                )
-                                }
-                        }
-                        is ApiResult.Success -> {
-                            stateFlow.update {
-                                it.copy(
-                                    subscriptionDetail = response.data
-                                ) }
-                        }
-                    }
+                    OnEventRazorpaySubscription(this@ProfileViewModel)
                 }
             }
 
             ProfileEvents.LoadLeagueData -> {
                 viewModelScope.launch {
-                    // On failure the league data already in state is kept.
-                    when (val response = userDataRepo.getLeagueData()) {
-                        is ApiResult.Error -> {}
-                        is ApiResult.Exception -> {}
-                        is ApiResult.Success -> {
-                            stateFlow.update {
-                                it.copy(leagueData = response.data)
-                            }
-                        }
-                    }
+                    OnEventLeagueData(this@ProfileViewModel)
                 }
             }
             is ProfileEvents.AppraiseClicked -> {
                 viewModelScope.launch {
-                    commonOfflineRepo.giveAppreciationToAllCommonOffline(event.userIds)
+                    OnEventAppreciateClick(this@ProfileViewModel, event)
                 }
             }
 
             is ProfileEvents.ShowLeagueDialog -> {
-                // This event only ever sets showLeagueDialog to false.
+                // This event only ever sets shouldShowLeagueDialog to false.
                 stateFlow.update {
-                    it.copy(showLeagueDialog = false)
+                    it.copy(shouldShowLeagueDialog = false)
                 }
             }
 
             is ProfileEvents.ShareImage -> {
                 viewModelScope.launch {
-                    try {
-                        val localUri = event.file
-                        val url = shareUrlShareHelper.generateDeepLinkUrl("games/games","","","")
-                        val shareUrl = url.ifEmpty { "" }
-                        val imageUrl = if (shareUrl.isEmpty()) Uri.EMPTY
-                        else event.lowApi28Helper.getUriFromStoragePath(shareUrl.toUri())
-                        event.onSuccess(localUri, imageUrl)
-                    } catch (e: Exception) {
-                        event.onFailure(e.message ?: "Error creating image")
-                    }
+                    shareReferralCode(event)
                 }
             }
             ProfileEvents.ToggleShareSheet -> {
@@ -768,67 +416,28 @@ class ProfileViewModel(
 
             ProfileEvents.LoadHallOfFame -> {
                 viewModelScope.launch {
-                    when(val response = userDataRepo.getHallOfFame()) {
-                        is ApiResult.Error -> {}
-                        is ApiResult.Exception -> {}
-                        is ApiResult.Success -> {
-                            // At most three entries are used, fewer if the response is shorter.
-                            // Positions are 1-based in response order, so five results give
-                            // positions 1, 2 and 3.
-                            val topThree = response.data.take(3).mapIndexed { index, item ->
-                                ChampionUser(
-                                    userId = item.userId,
-                                    name = item.name,
-                                    profileImageUrl = item.profileImageUrl,
-                                    totalXp = item.totalXp,
-                                    position = index + 1
-                                )
-                            }
-                            // Each champion becomes a card. totalXp 1500 at position 1 gives
-                            // moment "1500 XP" and description "#1".
-                            val mapped = topThree.map { champion ->
-                                HallOfFameItem(
-                                    id = champion.userId.toString(),
-                                    userName = champion.name,
-                                    profileImage = champion.profileImageUrl,
-                                    category = "Overall Leaderboard",
-                                    moment = "${champion.totalXp} XP",
-                                    description = "#${champion.position}",
-                                    year = "2025"
-                                )
-                            }
-                            // Both lists are written in one update, so they always hold the same
-                            // users.
-                            stateFlow.update {
-                                it.copy(
-                                    hallOfFameUsers = mapped,
-                                    championUsers = topThree
-                                )
-                            }
-                        }
-                    }
+                    refreshHallOfFame()
                 }
             }
 
             ProfileEvents.MarkLeagueIntroShown -> {
                 // This is written straight to preferences without touching the screen state.
-                dataPreferencesManager.setLeagueIntroShown(true)
+                dataPreferencesManager.isLeagueIntroShown = true
             }
 
             ProfileEvents.ClaimBonusXp -> {
                 // The flag is saved before the claim call, so the popup stays suppressed even if
-                // the claim fails. The profile is reloaded whatever the claim returned.
-                dataPreferencesManager.setBonusXpPopupShown(true)
+                // the claim fails.
+                dataPreferencesManager.isBonusXpPopupShown = true
                 viewModelScope.launch {
-                    userDataRepo.claimBonusXP()
-                    onEvent(ProfileEvents.LoadProfileData)
+                    loadAdditionalXp(this)
                 }
             }
 
             is ProfileEvents.ShowBonusXpPopup -> {
                 // Once the popup has been marked as shown, this returns from onEvent and the popup
                 // is never shown again.
-                if (dataPreferencesManager.isBonusXpPopupShown()) return
+                if (dataPreferencesManager.isBonusXpPopupShown) return
                 stateFlow.update { it.copy(showBonusXpPopup = true) }
             }
 
@@ -853,10 +462,9 @@ class ProfileViewModel(
                 // The pending theme is saved to preferences first, then copied into savedAppTheme
                 // and the sheet is closed.
                 val theme = stateFlow.value.pendingAppTheme
-                dataPreferencesManager.setSelectedAppTheme(theme)
+                dataPreferencesManager.selectedAppTheme = theme
                 stateFlow.update { it.copy(showThemeSheet = false, savedAppTheme = theme) }
             }
-
         }
     }
 
@@ -866,7 +474,7 @@ class ProfileViewModel(
      */
     init {
 
-        val savedTheme = dataPreferencesManager.getSelectedAppTheme()
+        val savedTheme = dataPreferencesManager.selectedAppTheme
         stateFlow.update { it.copy(savedAppTheme = savedTheme, pendingAppTheme = savedTheme) }
 
     }

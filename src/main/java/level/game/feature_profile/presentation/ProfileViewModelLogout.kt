@@ -26,8 +26,8 @@ suspend fun logoutUser(viewModel: ProfileViewModel, context: Context) {
                 trialPageShown = 0
                 userSubGoal = 0
                 loggedInPref = false
-                fromFacebook = false
-                installReferrerCalled = false
+                isFromFacebook = false
+                isInstallReferrerCalled = false
                 userDeviceType = ""
                 todayDynamicStructure = ""
                 visitedTodayBannerScreens = ""

@@ -15,7 +15,7 @@ suspend fun CoroutineScope.handleUpdateProfileEvent(
         onEvent: ProfileEvents,
         loggedOut: Boolean,
         verified: Boolean,
-        verifyType: Boolean,
+        verifyType: String,
     ) {
         viewModel.stateFlow.apply {
             // The upload is awaited so the profile token below reads the new image_url from state.
@@ -108,7 +108,7 @@ suspend fun CoroutineScope.handleUpdateProfileEvent(
                             val data = viewModel.stateFlow.value.userDetails?.userData
                             // If userData is null, an empty User is stored in its place.
                             viewModel.userDataRepository.updateData(
-                                data = data?.copy(
+                                user = data?.copy(
 
                                     country_code = data.country_code,
                                     contact_number = data.contact_number?:"",
@@ -126,6 +126,6 @@ suspend fun CoroutineScope.handleUpdateProfileEvent(
                 }
         }
         // Reached only when the profile update succeeded with an id other than "0".
-        viewModel.eventHelper.updateUserDetails(forceUpdate = true)
+        viewModel.eventHelper.updateUserDetails(updateAll = true)
         (onEvent as ProfileEvents.UpdateProfile).onSuccess()
     }

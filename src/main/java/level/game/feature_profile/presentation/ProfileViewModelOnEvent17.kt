@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import level.game.feature_profile.events.ProfileEvents
 import level.game.level_core.networking.Status
 
-private suspend fun ProfileViewModel.onEvent17(
+internal suspend fun ProfileViewModel.onEvent17(
     onEvent: ProfileEvents
 ) {
 
@@ -21,7 +21,7 @@ private suspend fun ProfileViewModel.onEvent17(
             // logout runs in its own coroutine, so isLoading is cleared below without waiting for
             // it.
             viewModelScope.launch {
-                logout(context)
+                logoutUser(this@onEvent17, context)
             }
             stateFlow.update { currentState ->
                 currentState.copy(isLoading = false)
@@ -32,5 +32,6 @@ private suspend fun ProfileViewModel.onEvent17(
         }
         Status.IDLE -> {}
         Status.LOADING -> {}
+        else -> {}
     }
 }

@@ -6,7 +6,7 @@ import level.game.level_core.domain.User
 import level.game.level_core.dto.VerifiedSecondaryDetailsResponse
 import level.game.level_core.networking.Status
 
-private suspend fun ProfileViewModel.onEvent19(
+internal suspend fun ProfileViewModel.onEvent19(
     onEvent: ProfileEvents,
 ) {
 
@@ -45,17 +45,17 @@ private suspend fun ProfileViewModel.onEvent19(
             val resp = response.data as VerifiedSecondaryDetailsResponse?
             if (resp?.id == 1) {
 
-                // Email success sets is_verified_email to the string "true"; phone success sets
-                // verified to 1.
+                // Email success sets email_checked to the string "true"; phone success sets
+                // phone_verified to 1.
                 if (stateFlow.value.verifyType == "email") {
                     stateFlow.update { currentState ->
                         currentState.copy(
                             userDetails = currentState.userDetails?.copy(
                                 userData = currentState.userDetails.userData?.copy(
-                                    is_verified_email = "true"
+                                    email_checked = "true"
                                 )
                             ),
-                            verifiedSecondaryDetails = true
+                            onContactVerified = true
                         )
                     }
                 } else {
@@ -63,10 +63,10 @@ private suspend fun ProfileViewModel.onEvent19(
                         currentState.copy(
                             userDetails = currentState.userDetails?.copy(
                                 userData = currentState.userDetails.userData?.copy(
-                                    verified = 1
+                                    phone_verified = 1
                                 )
                             ),
-                            verifiedSecondaryDetails = true
+                            onContactVerified = true
                         )
                     }
                 }
@@ -80,7 +80,7 @@ private suspend fun ProfileViewModel.onEvent19(
 
                 // The server message, or an empty string, goes to the otpInvalid callback.
                 stateFlow.update { currentState ->
-                    currentState.copy(errorText = "")
+                    currentState.copy(errorMsg = "")
                 }
                 (onEvent as ProfileEvents.OnVerifyOTPClicked).otpInvalid.invoke(
                     resp?.message ?: ""
@@ -92,5 +92,6 @@ private suspend fun ProfileViewModel.onEvent19(
         }
         Status.IDLE -> {}
         Status.LOADING -> {}
+        else -> {}
     }
 }

@@ -2,7 +2,7 @@ package level.game.feature_profile.presentation
 
 import level.game.level_core.domain.ActivityResponse
 
-private suspend fun ProfileViewModel.onEvent2(
+internal suspend fun ProfileViewModel.onEvent2(
     it: ActivityResponse
 ) {
 
@@ -10,11 +10,11 @@ private suspend fun ProfileViewModel.onEvent2(
     activityFavoriteUseCase.addOrRemoveActivityFromFavorites(
         activityId = it.id.toString(),
         activityType = it.activityType.toString(),
-        seriesId = if ((it.seriesId ?: 0) > 0) {
+        seriesID = if ((it.seriesId ?: 0) > 0) {
             (it.seriesId).toString()
         } else {
             ""
         },
-        seriesName = it.name ?: ""
+        activityName = it.name ?: ""
     )
 }

@@ -21,7 +21,7 @@ internal class ProfileViewModelOnEvent5(private val viewModel: ProfileViewModel,
             Status.SUCCESS -> {
                 (res.data as SendOTPResponse?)?.let { it ->
                     if (it.id!=1) event.onFailure(it.message?:"Something went wrong")
-                    else state.update { it.copy(sessionID = (res.data as SendOTPResponse).details?.sessionId?:"") }
+                    else state.update { it.copy(sessionId = (res.data as SendOTPResponse).details?.sessionId?:"") }
                 } ?: event.onFailure("Something went wrong")
             }
             else -> event.onFailure(res.message?:"Something went wrong")

@@ -8,8 +8,8 @@ import kotlinx.coroutines.launch
  * unspecified.
  */
 internal fun CoroutineScope.profileViewModelOnEvent6(profileViewModel:ProfileViewModel) {
-    launch { profileViewModelOnEvent6Part1(profileViewModel) }
-    launch { profileViewModelOnEvent6Part2(profileViewModel) }
-    launch { profileViewModelOnEvent6Part3(profileViewModel) }
+    launch { ProfileViewModelOnEvent61(profileViewModel)() }
+    launch { ProfileViewModelOnEvent62(profileViewModel)() }
+    launch { ProfileViewModelOnEvent63(profileViewModel)() }
     launch { profileViewModelOnEvent6Part4(profileViewModel) }
 }

@@ -11,7 +11,7 @@ internal class ProfileViewModelOnEvent61(private val viewModel: ProfileViewModel
         val state = viewModel.stateFlow
         val token = viewModel.jwtBuilder.createJwt(mapOf())
         // Only the ERROR branch below clears this flag; other non-success statuses leave it set.
-        state.update { it.copy(loading = true) }
+        state.update { it.copy(isLoading = true) }
         val userDetailsRes = viewModel.userProfileRepository.getProfileAnalytics(token)
         when (userDetailsRes.status) {
             Status.SUCCESS -> {
@@ -19,7 +19,7 @@ internal class ProfileViewModelOnEvent61(private val viewModel: ProfileViewModel
                     val isValid = viewModel.validator
                     // Missing fields are validated as empty strings. The phone check joins country
                     // code and number, e.g. "91" + "9876543210".
-                    state.update { it.copy(userDetails = response, isEmailValid = isValid.isValidEmail(response?.userData?.email?:""), isPhoneValid = isValid.checkPhoneNumber((response?.userData?.country_code?:"") + (response?.userData?.contact_number?:"")).isValid(), isNameValid = isValid.isValidName(response?.userData?.name?:""), loading = false) }
+                    state.update { it.copy(userDetails = response, isEmailValid = isValid.isValidEmail(response?.userData?.email?:""), isPhoneValid = isValid.checkPhoneNumber((response?.userData?.country_code?:"") + (response?.userData?.contact_number?:"")).isValid, isNameValid = isValid.isValidName(response?.userData?.name?:""), isLoading = false) }
                     val friendId = response?.userData?.uuid ?: ""
                     // Appreciation data is fetched only for a known uuid, after loading is already
                     // cleared, so its result can arrive later.
@@ -31,7 +31,7 @@ internal class ProfileViewModelOnEvent61(private val viewModel: ProfileViewModel
                             // applause values.
                             Status.SUCCESS -> {
                                 (freshDetailsRes.data as UserAppreciateData?).let { it2->
-                                    state.update { it.copy(currentUserApplauded =  if ((it2?.currentUser ?: 0)>0) true else false, appreciations = it2?.applause?:0 ) }
+                                    state.update { it.copy(isUserAppreciatedByCurrentUser =  if ((it2?.currentUser ?: 0)>0) true else false, usersAppreciationCount = it2?.applause?:0 ) }
                                 }
                             }
 
@@ -44,7 +44,7 @@ internal class ProfileViewModelOnEvent61(private val viewModel: ProfileViewModel
             }
             Status.ERROR -> {
 
-                state.update { st->st.copy(loading = false) }
+                state.update { st->st.copy(isLoading = false) }
             }
             else -> {
             }

@@ -11,7 +11,7 @@ internal class ProfileViewModelOnEvent62(private val viewModel: ProfileViewModel
         when (res.status) {
             Status.SUCCESS -> {
                 // Null data on success clears leagueStats; a failure keeps the previous value.
-                viewModel.stateFlow.update { it.copy(leagueStats = res.data as LeagueStatsResponse?) }
+                viewModel.stateFlow.update { it.copy(leagueResponse = res.data as LeagueStatsResponse?) }
 
             }
             else -> {}

@@ -11,7 +11,7 @@ internal class ProfileViewModelOnEvent63(private val viewModel: ProfileViewModel
         when (res.status) {
             Status.SUCCESS -> {
                 // Null data keeps the previous insightsData but still resets baseSource to null.
-                viewModel.stateFlow.update { it.copy(insightsData = (res.data as InsightsResponse?)?.data?:it.insightsData, baseSource = (res.data as InsightsResponse?)?.superSoulProduct) }
+                viewModel.stateFlow.update { it.copy(insightsData = (res.data as InsightsResponse?)?.data?:it.insightsData, superSoulProduct = (res.data as InsightsResponse?)?.superSoulProduct) }
 
             }
             else -> {}

@@ -13,28 +13,28 @@ internal suspend fun profileViewModelOnEvent6Part4(profileViewModel:ProfileViewM
         Status.SUCCESS -> {
             // A null body on success counts as zero favorites.
             val favorites = response.data as FavoritesResponse?
-            profileViewModel._state.update { it.copy(posts = favorites?.data ?: listOf()) }
+            profileViewModel.stateFlow.update { it.copy(favourites = favorites?.data ?: listOf()) }
             val size = favorites?.data?.size ?: 0
             // The "Favorites" nav item is removed when favorites exist and added back when there are none
             if (size > 0) {
                 // Works on a copy so the list held in state is never mutated in place.
-                val newList = profileViewModel._state.value.navItems.toMutableList()
+                val newList = profileViewModel.stateFlow.value.navItems.toMutableList()
                 newList.removeIf { it.title == "Favorites" }
-                profileViewModel._state.update { it.copy(navItems = newList) }
+                profileViewModel.stateFlow.update { it.copy(navItems = newList) }
             } else {
                 val favoritesItem =
-                    profileViewModel._state.value.navItems.find { it.title == "Favorites" }
+                    profileViewModel.stateFlow.value.navItems.find { it.title == "Favorites" }
                 // Inserts only when absent, so repeated calls never add a duplicate; the item
                 // always goes first.
                 if (favoritesItem == null) {
-                    val newList = profileViewModel._state.value.navItems.toMutableList()
+                    val newList = profileViewModel.stateFlow.value.navItems.toMutableList()
                     newList.add(
                         0, NavigationItem(
                             title = "Favorites",
-                            iconVector = com.plcoding.level.core.R.drawable.outline_favorite_24
+                            iconId = level.game.feature_profile.R.drawable.outline_favorite_24
                         )
                     )
-                    profileViewModel._state.update { it.copy(navItems = newList) }
+                    profileViewModel.stateFlow.update { it.copy(navItems = newList) }
                 }
             }
         }

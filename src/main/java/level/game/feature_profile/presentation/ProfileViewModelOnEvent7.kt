@@ -6,7 +6,7 @@ import level.game.feature_profile.domain.GaveAppreciateData
 import level.game.level_core.networking.Status
 
 internal suspend fun profileViewModelOnEvent7(profileViewModel:ProfileViewModel) {
-    val uiData = profileViewModel.userDataRepository.getData().firstOrNull()
+    val uiData = profileViewModel.userDataRepository.data.firstOrNull()
     // Without stored user data there is no uuid to send, so nothing is requested.
     if (uiData == null) return
     val params = mapOf("given_to" to "${uiData.uuid}")
@@ -15,7 +15,7 @@ internal suspend fun profileViewModelOnEvent7(profileViewModel:ProfileViewModel)
     when (response.status) {
         Status.SUCCESS -> {
             // A null payload on success sets applause to 0.
-            profileViewModel._state.update { it.copy(applause = (response.data as GaveAppreciateData?)?.applause ?: 0) }
+            profileViewModel.stateFlow.update { it.copy(usersAppreciationCount = (response.data as GaveAppreciateData?)?.applause ?: 0) }
         }
 
         else -> {}

@@ -23,5 +23,5 @@ internal suspend fun profileViewModelOnEvent8(event:ProfileEvents,profileViewMod
         return
     }
     // Reached only when the image is within the limit.
-    profileViewModel._state.update { it.copy(profilePictureUri = uri) }
+    profileViewModel.stateFlow.update { it.copy(changedProfilePictureUri = uri) }
 }

@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.update
 import level.game.level_core.networking.Status
 
 internal suspend fun ProfileViewModel.refreshHallOfFame() {
-    val data = userDataRepository.getData().first()
+    val data = userDataRepository.data.first()
     // A missing or non-numeric streak counts as 0.
     val streakCount = data.user_streak?.toIntOrNull() ?: 0
-    val userId = jwtBuilder.createJwt(body = emptyMap())
+    val userId = jwtBuilder.createJwt(emptyMap())
     val result = profileRepository.getHallOfFameData(userId)
     when (result.status) {
         Status.SUCCESS -> {
@@ -18,8 +18,8 @@ internal suspend fun ProfileViewModel.refreshHallOfFame() {
             // If no badge is reached, both fields are cleared to empty strings.
             stateFlow.update {
                 it.copy(
-                    badgeImage = hallOfFame?.badgeImage ?: "",
-                    badge = hallOfFame?.badge ?: ""
+                    hallOfFameBadgeUrl = hallOfFame?.badgeImage ?: "",
+                    hallOfFameBadgeName = hallOfFame?.badge ?: ""
                 )
             }
         }

@@ -5,7 +5,7 @@ import level.game.feature_profile.events.ProfileEvents
 import level.game.level_core.extensions.UrlShareHelper
 
 internal suspend fun ProfileViewModel.shareReferralCode(event: ProfileEvents) {
-    val data = userDataRepository.getData().first()
+    val data = userDataRepository.data.first()
     val code = data.referal_code
     val message =
         "\n\nUse my referral code ${code ?: ""}" +
@@ -18,7 +18,7 @@ internal suspend fun ProfileViewModel.shareReferralCode(event: ProfileEvents) {
         text = message,
         context = (event as ProfileEvents.ShareImage).context,
         bitmap = urlShareHelper.createBitmapFromPicture(event.picture),
-        path = "6",
-        id = data.referal_code ?: "",
+        pageName = "6",
+        referralCode = data.referal_code ?: "",
     )
 }

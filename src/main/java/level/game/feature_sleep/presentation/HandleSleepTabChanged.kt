@@ -4,9 +4,9 @@ import kotlinx.coroutines.flow.update
 
 internal suspend fun SleepViewModel.handleSleepTabChanged(event: SleepEvents.SleepTabChanged) {
     // Changing tabs drops any selected category and reloads from page 1.
-    val tag = userTypeLabel()
+    val tag = userTypeLabel
     uiState.update {
-        it.copy(selectedTag = tag, currentTab = event.tabIndex)
+        it.copy(tagSubCategory = tag, tagCategory = event.tabIndex)
     }
-    loadSleepByTag(eventType = event.tabIndex, tag = tag, page = 1)
+    loadSleepByTag(category = event.tabIndex, subCategory = tag, loadPage = 1)
 }

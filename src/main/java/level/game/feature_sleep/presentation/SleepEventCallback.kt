@@ -65,9 +65,9 @@ class SleepEventCallback(
                 val location = "Sleep"
                 val pageName = "Sleep Top Banner"
                 eventHelper.buttonClickedEvent(
-                    pageName = pageName,
-                    pageCategory = location,
-                    tagValue = tagValue
+                    buttonName = pageName,
+                    imFrom = location,
+                    extras = tagValue
                 )
                 onActivityClick(response, location, pageName)
             }

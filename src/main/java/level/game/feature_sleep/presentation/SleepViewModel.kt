@@ -591,6 +591,7 @@ internal constructor(
 
   internal fun startDownload(context: Context, response: ActivityResponse) {
     viewModelScope.launch {
+      SleepViewModelStartDownload1(this@SleepViewModel, response, context)()
     }
   }
 

@@ -16,7 +16,7 @@ class SleepViewModelStartDownload1(
             viewModel.downloadHelper.startDownload(
                 response, "Mind", context).collect {
                     // The map is copied so the state gets a new map instance.
-                    val currentMap = viewModel.uiState.value.downloadMap
+                    val currentMap = viewModel.uiState.value.downloadProgressMap
                     val UpdatedMap = currentMap.toMutableMap().apply {
                         // Replaces any earlier progress stored for this id.
                         this[response.id] = it
@@ -25,7 +25,7 @@ class SleepViewModelStartDownload1(
                     viewModel.uiState.update { state ->
                         state.copy(
                             singleSleepDownloadState = it,
-                            downloadMap = UpdatedMap
+                            downloadProgressMap = UpdatedMap
                         )
                     }
 

@@ -64,6 +64,7 @@ class LevelContext {
     val coachNotificationData = MutableStateFlow(CoachNotificationEngineData("", false, false, false))
     val pendingNotification = MutableStateFlow<Any?>(null)
     val astroReportActive = mutableStateOf(false)
+    val referralEnabled = mutableStateOf(false)
     /**
      * SupervisorJob keeps one failed child from cancelling the other jobs launched in this scope.
      */

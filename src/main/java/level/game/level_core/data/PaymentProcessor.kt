@@ -21,6 +21,7 @@ import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.acknowledgePurchase
 import com.android.billingclient.api.consumePurchase
+import com.android.billingclient.api.queryProductDetails
 import com.android.billingclient.api.queryPurchasesAsync
 import com.razorpay.Checkout
 import kotlin.math.min
@@ -43,6 +44,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import level.game.level_core.R
+import level.game.feature_payments.domain.ProductCardDetails
 import level.game.level_core.domain.User
 import org.json.JSONObject
 
@@ -823,6 +825,51 @@ class PaymentProcessor(
             SystemClock.elapsedRealtime()
         } else {
             -DateUtils.HOUR_IN_MILLIS * 4
+        }
+    }
+
+    /**
+     * Store details of the given products as payment page cards: name, store price and currency
+     * (originalPriceString is the currency code followed by the amount), billing period, and
+     * whether the user holds a completed purchase of it. Empty when the store answers nothing.
+     */
+    suspend fun getCardDetails(productIds: List<String>, productType: String): List<ProductCardDetails> {
+        val params = QueryProductDetailsParams.newBuilder()
+            .setProductList(createProductDetailsParamsList(productIds, productType))
+            .build()
+        val products = billingClient.queryProductDetails(params).productDetailsList ?: emptyList()
+        val purchases = billingClient.queryPurchasesAsync(
+            QueryPurchasesParams.newBuilder().setProductType(productType).build()
+        ).purchasesList
+        return products.map { product ->
+            val isSubscription = product.productType == BillingClient.ProductType.SUBS
+            // The last pricing phase of the first offer is the recurring price
+            val phase = product.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.lastOrNull()
+            val priceMicros = if (isSubscription) phase?.priceAmountMicros ?: 0L
+            else product.oneTimePurchaseOfferDetails?.priceAmountMicros ?: 0L
+            val price = java.math.BigDecimal.valueOf(priceMicros, 6).stripTrailingZeros().setScale(2, java.math.RoundingMode.FLOOR)
+            val currency = getCurrency(product)
+            ProductCardDetails(
+                productId = product.productId,
+                name = product.name,
+                currency = currency,
+                priceValue = price,
+                originalPriceValue = price,
+                originalPriceString = currency + price.toPlainString(),
+                isSubscription = isSubscription,
+                billingPeriod = if (isSubscription) when (phase?.billingPeriod) {
+                    "P1M" -> "MONTH"
+                    "P6M" -> "HALF_YEARLY"
+                    "P1Y" -> "YEAR"
+                    "P1W" -> "WEEK"
+                    "P1D" -> "DAY"
+                    else -> phase?.billingPeriod
+                } else "SINGLE",
+                isPurchased = purchases.any {
+                    product.productId in it.products && it.purchaseState == Purchase.PurchaseState.PURCHASED
+                },
+                description = product.description
+            )
         }
     }
 

@@ -31,8 +31,8 @@ public final class CustomiseScreenChangeAction implements Function0 {
         // Both branches do the same thing, so actionId does not change the outcome.
         switch (actionId) {
             case 0:
-                // The test uses state.currentScreenNumber, read at call time, not customiseIndex.
-                if (state.currentScreenNumber == 1) {
+                // The test uses state.getCurrentScreenNumber(), read at call time, not customiseIndex.
+                if (state.getCurrentScreenNumber() == 1) {
                     onFinish.invoke();
                 } else {
                     Function1 function1 = onChange;
@@ -43,7 +43,7 @@ public final class CustomiseScreenChangeAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                if (state.currentScreenNumber == 1) {
+                if (state.getCurrentScreenNumber() == 1) {
                     onFinish.invoke();
                 } else {
                     Function1 function12 = onChange;

@@ -86,7 +86,7 @@ fun SubGoalCard(isSelected: Boolean, goal: SubGoal, onSelect: (String) -> Unit, 
                     color = AccentColor,
                     borderRadius = 15.dp,
                     spread = 2f,
-                    intensity = 0.8f
+                    alpha = 0.8f
                 )
                 .border(BorderStroke(2.dp, AccentColor), RoundedCornerShape(20.dp))
                 .fillMaxWidth()
@@ -367,7 +367,7 @@ fun JourneyChangeQuestions(eventHelper: EventHelper, stage: Int, typography: Typ
                             // Until journeyGoals is loaded, stage 1 shows only its subtitle and no
                             // list.
                             if (journeyGoals != null) {
-                                GoalList(state.selectedGoal, onChange, journeyGoals)
+                                GoalList(state.selectedGoal ?: "", onChange, journeyGoals)
                             }
                         }
                         2 -> {
@@ -376,7 +376,7 @@ fun JourneyChangeQuestions(eventHelper: EventHelper, stage: Int, typography: Typ
                             // goal is null when the id is missing or goals are not loaded.
                             // GoalDetails then returns early and draws nothing.
                             val goal = state.journeyGoals?.data?.find { it.goalId == state.selectedGoal }
-                            GoalDetails(typography, onChange, state.selectedSubGoal, goal)
+                            GoalDetails(typography, onChange, state.selectedSubGoal ?: "", goal)
                         }
                         3 -> {
                             LaunchedEffect(Unit) {
@@ -496,7 +496,7 @@ fun GoalDetails(typography: Typography, onSelect: (String) -> Unit, selectedId: 
                     onClick = {
                         onSelect(selectedId)
                     },
-                    buttonColor = AccentColor,
+                    color = AccentColor,
                     text = "Start Journey",
                     textStyle = TitleTextStyle.copy(fontSize = 14.sp),
                     border = BorderStroke(0.dp, Color.Transparent)

@@ -12,8 +12,8 @@ suspend fun onboardingPersonaliseSave(
     // Selections that aren't numbers, including empty ones, are sent as 0 instead of throwing.
     onEvent(
         HomeScreenEvents.SaveNewGoals(
-            goalId = state.selectedGoal.toIntOrNull() ?: 0,
-            subGoalId = state.selectedSubGoal.toIntOrNull() ?: 0
+            goalId = state.selectedGoal?.toIntOrNull() ?: 0,
+            subGoalId = state.selectedSubGoal?.toIntOrNull() ?: 0
         )
     )
     // Fixed 3000 ms pause before onFinish; onEvent returns without waiting for the save.

@@ -84,7 +84,7 @@ class SeeAllViewModel(
     fun updateSortingOption(title: String, activities: List<ActivityResponse>, canHideFilter: Boolean) {
         // Options are computed on the caller's thread; only the state update runs in the coroutine.
         val sortingOption =
-            updateSortingOption(hasPremium = canHideFilter, allActivities = activities)
+            updateSortingOption(canHideFilter, activities)
                 .let { sortingOption ->
                     if (title == "Recently Played" ||
                         title.startsWith("Recently", ignoreCase = true) ||

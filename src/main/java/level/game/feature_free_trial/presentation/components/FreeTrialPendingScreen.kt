@@ -227,7 +227,7 @@ fun FreeTrialPendingScreen(
                 text = "Start Now",
                 onClick = { onStartNow() },
                 backgroundColor = PrimaryColor,
-                textStyle1 = titleLarge,
+                textStyle = titleLarge,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 20.dp),

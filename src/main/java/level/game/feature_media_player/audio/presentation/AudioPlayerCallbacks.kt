@@ -127,7 +127,7 @@ class AudioPlayerCallbacks(val variant: Int) : (Any?) -> Any? {
       14 -> {
         val builder = input as NavOptionsBuilder
         builder.popUpTo(
-          com.google.android.gms.internal.auth.a_2.p(builder, "\$this\$safeNavigate", 31),
+          Screens.HomeScreen(),
           AudioPlayerCallbacks(20) as (PopUpToBuilder.() -> Unit)
         )
         Unit
@@ -135,7 +135,7 @@ class AudioPlayerCallbacks(val variant: Int) : (Any?) -> Any? {
       15 -> {
         val builder = input as NavOptionsBuilder
         builder.popUpTo(
-          com.google.android.gms.internal.auth.a_2.p(builder, "\$this\$safeNavigate", 31),
+          Screens.HomeScreen(),
           AudioPlayerCallbacks(19) as (PopUpToBuilder.() -> Unit)
         )
         Unit
@@ -151,7 +151,7 @@ class AudioPlayerCallbacks(val variant: Int) : (Any?) -> Any? {
       17 -> {
         val builder = input as NavOptionsBuilder
         builder.popUpTo(
-          com.google.android.gms.internal.auth.a_2.p(builder, "\$this\$safeNavigate", 31),
+          Screens.HomeScreen(),
           AudioPlayerCallbacks(21) as (PopUpToBuilder.() -> Unit)
         )
         Unit

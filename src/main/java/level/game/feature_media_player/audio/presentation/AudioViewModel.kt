@@ -75,7 +75,7 @@ class AudioViewModel(
     internal val userState = MutableStateFlow(User())
 
     var isVideoMode by savedStateHandle.saveable { mutableStateOf(false) }
-        private set
+        internal set
 
     var isVideoPlayerReady by savedStateHandle.saveable { mutableStateOf(false) }
         internal set
@@ -146,9 +146,9 @@ class AudioViewModel(
     private val playbackSpeeds = listOf(0.5f, 1.0f, 1.5f, 2.0f)
 
     var currentlyPlayingIapId by savedStateHandle.saveable { mutableStateOf(0) }
-        private set
+        internal set
 
-    private var isFromIap by savedStateHandle.saveable { mutableStateOf(false) }
+    internal var isFromIap by savedStateHandle.saveable { mutableStateOf(false) }
 
     internal var trimmedTime by savedStateHandle.saveable { mutableStateOf(0L) }
 
@@ -181,7 +181,7 @@ class AudioViewModel(
     var isEnded by savedStateHandle.saveable { mutableStateOf(false) }
 
     var isOfflineActivity by savedStateHandle.saveable { mutableStateOf(false) }
-        private set
+        internal set
 
     var currentProgressInLong by savedStateHandle.saveable { mutableStateOf(0L) }
 
@@ -198,56 +198,56 @@ class AudioViewModel(
 
     internal var currentPlayingActivityServerUrl by savedStateHandle.saveable { mutableStateOf("") }
 
-    private var techniqueId by savedStateHandle.saveable { mutableStateOf(0) }
+    internal var techniqueId by savedStateHandle.saveable { mutableStateOf(0) }
 
-    private var techniqueName by savedStateHandle.saveable { mutableStateOf("") }
+    internal var techniqueName by savedStateHandle.saveable { mutableStateOf("") }
 
-    private var currentPlayingActivityCategory by savedStateHandle.saveable { mutableStateOf("") }
+    internal var currentPlayingActivityCategory by savedStateHandle.saveable { mutableStateOf("") }
 
     var currentPlayingActivityType by savedStateHandle.saveable { mutableStateOf("") }
-        private set
+        internal set
 
-    private var mImFrom = ""
+    internal var mImFrom = ""
 
     internal var targetChantCount = 0
 
     internal var chantCount = 0
 
-    private var lastProgress = 0f
+    internal var lastProgress = 0f
 
-    private val chantCountState = mutableIntStateOf(0)
+    internal val chantCountState = mutableIntStateOf(0)
 
     internal var isVolumeFadeEnabled = false
 
-    private var currentPlayingJourneyId by savedStateHandle.saveable { mutableStateOf("") }
+    internal var currentPlayingJourneyId by savedStateHandle.saveable { mutableStateOf("") }
 
-    private var currentPlayingJourneyName by savedStateHandle.saveable { mutableStateOf("") }
+    internal var currentPlayingJourneyName by savedStateHandle.saveable { mutableStateOf("") }
 
-    private var currentPlayingStage by savedStateHandle.saveable { mutableStateOf("") }
+    internal var currentPlayingStage by savedStateHandle.saveable { mutableStateOf("") }
 
     var currentPlayingSeriesId by savedStateHandle.saveable { mutableStateOf("") }
 
     internal var isPlayingViaSeriesScreen by savedStateHandle.saveable { mutableStateOf(false) }
 
-    private var mIsLastJourney by savedStateHandle.saveable { mutableStateOf(false) }
+    internal var mIsLastJourney by savedStateHandle.saveable { mutableStateOf(false) }
 
-    private var mSubGoal by savedStateHandle.saveable { mutableStateOf("") }
+    internal var mSubGoal by savedStateHandle.saveable { mutableStateOf("") }
 
-    private var mSubGoalName by savedStateHandle.saveable { mutableStateOf("") }
+    internal var mSubGoalName by savedStateHandle.saveable { mutableStateOf("") }
 
-    private var mIsJourneyCompletedCall by savedStateHandle.saveable { mutableStateOf(false) }
+    internal var mIsJourneyCompletedCall by savedStateHandle.saveable { mutableStateOf(false) }
 
-    private var mSubSection = ""
+    internal var mSubSection = ""
 
-    private var currentPlayingActivityXpPoints by savedStateHandle.saveable { mutableStateOf(0) }
+    internal var currentPlayingActivityXpPoints by savedStateHandle.saveable { mutableStateOf(0) }
 
-    private var currentPlayingActivityTime by savedStateHandle.saveable { mutableStateOf(0) }
+    internal var currentPlayingActivityTime by savedStateHandle.saveable { mutableStateOf(0) }
 
     internal var isCurrentActivityFavorite by savedStateHandle.saveable { mutableStateOf(false) }
 
     var currentPlayingActivityName by savedStateHandle.saveable { mutableStateOf("") }
 
-    private var currentlyPlayingLanguage by savedStateHandle.saveable { mutableStateOf(0) }
+    internal var currentlyPlayingLanguage by savedStateHandle.saveable { mutableStateOf(0) }
 
     var currentPlayingCoachName by savedStateHandle.saveable { mutableStateOf("") }
 

@@ -28,26 +28,26 @@ internal suspend fun AudioViewModel.onSessionStartedDelayed(session: CastSession
 			progressJob?.cancel()
 			progressJob = null
 			
-			val activityUrl = getCurrentPlayingActivityUrl()
+			val activityUrl = currentPlayingActivityUrl
 			CastMediaHelper.buildCustomData(activityUrl, castCapability)
 			
 			// Position and playing state are read before pausing, since pausing changes isPlaying.
 			val currentPos = levelPlayer.player.currentPosition
 			val wasPlaying = levelPlayer.player.isPlaying
 			
-			if (levelPlayer.isPlaying) {
+			if (levelPlayer.player.isPlaying) {
 				levelPlayer.player.pause()
 			}
 			
 			// Update tracking when switching to cast
-			lastPositionMs = currentPos
+			lastCastPosition = currentPos
 			
 			// Load media to cast player with current position
-			castPlayer.q0(buildCurrentMediaItem(), currentPos)
+			castPlayer.setMediaItem(buildCurrentMediaItem(), currentPos)
 			
 			// Resume playback if it was playing
 			if (wasPlaying) {
-				castPlayer.A(true)
+				castPlayer.playWhenReady = true
 			}
 			
 			// Launch separate coroutine for progress tracking

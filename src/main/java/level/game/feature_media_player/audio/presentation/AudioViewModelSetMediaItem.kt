@@ -14,7 +14,7 @@ internal suspend fun AudioViewModel.setMediaItem(
 	val mediaMetaDataExtras = Bundle().apply {
 		putInt("IsTrackFromDownloads", currentSelectedAudio.isFromDownloads)
 		// Stored as 1 or 0 to match the Int form of the other track flags.
-		putInt("IsTrackSeries", if (isPlayingViaSeriesScreenDelegate) 1 else 0)
+		putInt("IsTrackSeries", if (isPlayingViaSeriesScreen) 1 else 0)
 		putString("TrackSeriesId", currentPlayingSeriesId)
 		putString("ActivityType", currentSelectedAudio.trackType)
 		putInt("isTrackPaid", currentSelectedAudio.isPaid)
@@ -59,6 +59,6 @@ internal suspend fun AudioViewModel.setMediaItem(
 	
 	// index and positionMs pass straight through to the player.
 	levelPlayer.addMediaItem(
-		mediaItem = mediaItem, playWhenReady = playWhenReady, index, positionMs
+		mediaItem, playWhenReady, index, positionMs
 	)
 }

@@ -34,12 +34,12 @@ class LoadActivityData(
             // Save the previous activity's position before it is zeroed below. Doing this after
             // the reset would save 0.
             viewModel.saveResumeProgress(
-                positionMs = viewModel.currentProgressInLong,
-                durationMs = viewModel.duration
+                position = viewModel.currentProgressInLong,
+                duration = viewModel.duration
             )
 
-            viewModel.setCurrentProgressInLong(0L)
-            viewModel.setDuration(0L)
+            viewModel.currentProgressInLong = 0L
+            viewModel.duration = 0L
             // Cancel the old jobs so they cannot write the previous activity's progress into the
             // new state.
             viewModel.playbackJob?.cancel(); viewModel.playbackJob = null

@@ -33,16 +33,16 @@ class LoadActivityPlayback(
 ) {
     suspend fun run() {
         // Video mode is set first because the file extension below depends on it.
-        viewModel.setVideoMode(autoPlay)
-        viewModel.setOfflineActivity(isVideo)
+        viewModel.isVideoMode = autoPlay
+        viewModel.isOfflineActivity = isVideo
         // The IAP id is recorded only when restoreIndex is set and startIndex is non-zero.
         if (restoreIndex && startIndex != 0) {
-            viewModel.setIsFromIap(true)
-            viewModel.setCurrentIapId(startIndex)
+            viewModel.isFromIap = true
+            viewModel.currentlyPlayingIapId = startIndex
         }
 
         val targetDir = File(context.getExternalFilesDir("LevelApp"), "Mind")
-        val extension = if (viewModel.isVideoMode()) ".mp4" else ".mp3"
+        val extension = if (viewModel.isVideoMode) ".mp4" else ".mp3"
         // For example, an audio activity with id 42 gives "<cleaned name>_42.mp3". A null name
         // gives "null_42.mp3".
         val fileName = "${response.name?.removeSpecialChars()}_${response.id}$extension"
@@ -50,7 +50,7 @@ class LoadActivityPlayback(
         val localExists = file.exists()
         val localPath = file.absolutePath
         // This must be set before the resume lookup, which reads currentPlayingActivityId back.
-        viewModel.setCurrentPlayingActivityId(response.id.toString())
+        viewModel.currentPlayingActivityId = response.id.toString()
 
         // The saved resume position is only looked up for play mode 0; any failure starts from the beginning
         var resumeProgress = 0L
@@ -66,59 +66,59 @@ class LoadActivityPlayback(
         }
 
         // The same position is later handed to the media item setup, so playback resumes there.
-        viewModel.setSessionStartPosition(resumeProgress)
-        if (resumeProgress > 0) viewModel.showGamification?.invoke("Resuming where you left off")
+        viewModel.sessionStartPositionMs = resumeProgress
+        if (resumeProgress > 0) viewModel.journeyAction("Resuming where you left off")
 
         // String templates turn a null URL into "null". The playing URL is replaced below when
         // activityUrl is present.
-        viewModel.setCurrentPlayingActivityServerUrl("${response.activityUrl}")
-        viewModel.setCurrentPlayingActivityUrl("${response.activityUrl}")
-        viewModel.setTechniqueId(response.contentTechnique?.toIntOrNull() ?: 0)
-        viewModel.setTechniqueName(response.techniqueName ?: "")
-        viewModel.setCurrentPlayingActivityCategory("${response.category}")
-        viewModel.setCurrentPlayingActivityName("${response.name}")
-        viewModel.setCurrentlyPlayingLanguage(response.language ?: 0)
-        viewModel.setCurrentPlayingCoachName(response.coachName ?: "")
-        viewModel.setCurrentPlayingActivityType("${response.activityType}")
-        viewModel.setCurrentPlayingActivityXpPoints(response.xp ?: 0)
-        viewModel.setCurrentPlayingCoachName(response.coachName ?: "")
+        viewModel.currentPlayingActivityServerUrl = "${response.activityUrl}"
+        viewModel.currentPlayingActivityUrl = "${response.activityUrl}"
+        viewModel.techniqueId = response.contentTechnique?.toIntOrNull() ?: 0
+        viewModel.techniqueName = response.techniqueName ?: ""
+        viewModel.currentPlayingActivityCategory = "${response.category}"
+        viewModel.currentPlayingActivityName = "${response.name}"
+        viewModel.currentlyPlayingLanguage = response.language ?: 0
+        viewModel.currentPlayingCoachName = response.coachName ?: ""
+        viewModel.currentPlayingActivityType = "${response.activityType}"
+        viewModel.currentPlayingActivityXpPoints = response.xp ?: 0
+        viewModel.currentPlayingCoachName = response.coachName ?: ""
         // Whole minutes, so 150 seconds becomes 2.
-        viewModel.setCurrentPlayingActivityTime(response.timeInSeconds?.div(60) ?: 0)
-        viewModel.setCurrentPlayingJourneyId(primaryText)
-        viewModel.setCurrentPlayingJourneyName(secondaryText)
-        viewModel.setCurrentPlayingStage(tertiaryText)
-        viewModel.setCurrentPlayingSeriesId(imageUrl)
-        viewModel.currentTrackName = trackId
-        viewModel.currentTrackId = trackName
+        viewModel.currentPlayingActivityTime = response.timeInSeconds?.div(60) ?: 0
+        viewModel.currentPlayingJourneyId = primaryText
+        viewModel.currentPlayingJourneyName = secondaryText
+        viewModel.currentPlayingStage = tertiaryText
+        viewModel.currentPlayingSeriesId = imageUrl
+        viewModel.mImFrom = trackId
+        viewModel.mSubSection = trackName
         viewModel.targetChantCount = playMode
         // Chant counters restart at zero for every loaded activity.
         viewModel.chantCount = 0
-        viewModel.lastProgressPercent = 0f
-        viewModel.mChantCountState.intValue = 0
+        viewModel.lastProgress = 0f
+        viewModel.chantCountState.intValue = 0
         // Volume fade applies only when a positive end time clips the media.
         viewModel.isVolumeFadeEnabled = durationMs > 0
 
         // Integer division, so 90000 ms gives 1 and anything under 60000 ms gives 0.
         val mediaDuration = durationMs / 60000
-        viewModel.setTrimmedTime(mediaDuration)
+        viewModel.trimmedTime = mediaDuration
 
         // Clear completion, reward and progress state so nothing carries over from the previous
         // activity.
-        viewModel.setCompletedApiCalled(false)
-        viewModel.setCoinsRewarded(false)
-        viewModel.setEnded(false)
-        viewModel.setProgress(0f)
-        viewModel.setProgressString("00:00")
-        viewModel.setRemainingProgress("")
-        viewModel.setCurrentProgressInLong(0L)
-        viewModel.setDuration(0L)
-        viewModel.setPlaying(false)
-        viewModel.setActivitySkipped(false)
-        viewModel.setTotalSkippedDuration(0L)
-        viewModel.setIsLastJourney(favorite)
-        viewModel.setSubGoal(description)
-        viewModel.setSubGoalName(category)
-        viewModel.setIsJourneyCompleted(isPremium)
+        viewModel.isCompletedApiCalled = false
+        viewModel.coinsRewarded = false
+        viewModel.isEnded = false
+        viewModel.progress = 0f
+        viewModel.progressString = "00:00"
+        viewModel.remainingProgress = ""
+        viewModel.currentProgressInLong = 0L
+        viewModel.duration = 0L
+        viewModel.isPlaying = false
+        viewModel.isActivitySkipped = false
+        viewModel.totalSkippedDuration = 0L
+        viewModel.mIsLastJourney = favorite
+        viewModel.mSubGoal = description
+        viewModel.mSubGoalName = category
+        viewModel.mIsJourneyCompletedCall = isPremium
 
         val currentActiveActivityUrl = viewModel.currentPlayingActivityUrl
 
@@ -132,19 +132,18 @@ class LoadActivityPlayback(
                 activityUrl
             }
 
-            viewModel.setCurrentPlayingActivityUrl(finalUrl)
+            viewModel.currentPlayingActivityUrl = finalUrl
             // The copy replaces trackUrl with the local-or-remote choice made above.
-            viewModel.setCurrentSelectedAudio(
+            viewModel.currentSelectedAudio =
                 viewModel.audioRepository.setSingleAudioItem(
                     response,
                     isVideo
                 ).copy(
                     trackUrl = finalUrl,
-                    isOfflineAudio = isVideo
+                    isFromDownloads = if (isVideo) 1 else 0
                 )
-            )
 
-            if (viewModel.isVideoMode()) {
+            if (viewModel.isVideoMode) {
                 // A coach name of "0" is shown as blank.
                 val coachName = if (viewModel.currentSelectedAudio.coachName != "0") viewModel.currentSelectedAudio.coachName else ""
                 // A positive durationMs clips playback at that point; otherwise the full media
@@ -183,17 +182,18 @@ class LoadActivityPlayback(
                 }
                 // The video path takes the resume position and queue index but not startPlaying.
                 // The audio path below passes it as playWhenReady.
-                viewModel.setupVideoMediaItem(
-                    resumePosition = resumeProgress,
+                SetupVideoMediaItemBlock(
+                    viewModel,
+                    startPositionMs = resumeProgress,
                     mediaItem = mediaItem,
-                    index = queueIndex
-                )
+                    mediaItemIndex = queueIndex
+                )()
             } else {
                 viewModel.setMediaItem(
-                    durationMillis = durationMs,
+                    unt = durationMs,
                     playWhenReady = startPlaying,
                     index = queueIndex,
-                    resumePosition = resumeProgress
+                    positionMs = resumeProgress
                 )
             }
         }

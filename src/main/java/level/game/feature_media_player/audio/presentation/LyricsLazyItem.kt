@@ -7,10 +7,11 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import level.game.level_core.components.LevelContext
+import level.game.level_core.domain.LyricLine
 
 class LyricsLazyItem(
     val showLyrics: Boolean,
-    val lyrics: List<String>,
+    val lyrics: List<LyricLine>,
     val positionMs: Long,
     val context: LevelContext,
 ) {
@@ -27,10 +28,10 @@ class LyricsLazyItem(
                 positionMs,
                 Modifier
                     .fillMaxWidth()
-                    .height(context.screenHeight() * fillFraction)
+                    .height(context.screenHeight * fillFraction)
             )
         } else {
-            Spacer(Modifier.height(context.screenHeight() * fillFraction))
+            Spacer(Modifier.height(context.screenHeight * fillFraction))
         }
     }
 }

@@ -1,7 +1,5 @@
 package level.game.feature_media_player.audio.presentation;
 
-import java.util.List;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -10,8 +8,6 @@ import level.game.feature_mind.presentation.states.MeditationScreenEvents;
 import level.game.feature_onboarding.events.OnboardingEvents;
 import level.game.feature_onboarding.presentation.UserFeedback;
 import level.game.feature_payments.presentation.PaymentPageEvents;
-import level.game.feature_payments.presentation.PaymentScreenKt;
-import level.game.feature_performance.presentation.PerformanceScreenKt;
 import level.game.feature_reminder.presentation.SetReminderEvents;
 import level.game.feature_server_failure.events.ServerFailureEvents;
 import level.game.level_core.constants.Screens;
@@ -36,7 +32,7 @@ public final class ScreenEventEmitter implements Function0 {
         int kind = this.$kind;
         // PlayPause and ToggleDeleteState are read once before the switch because two kinds each
         // use them.
-        UIEvents.PlayPause playPause = UIEvents.PlayPause.instance;
+        UIEvents.PlayPause playPause = UIEvents.PlayPause.INSTANCE;
         SetReminderEvents.ToggleDeleteState toggleDeleteState = SetReminderEvents.ToggleDeleteState.INSTANCE;
         Function1 onEvent = this.$onEvent;
         switch (kind) {
@@ -47,15 +43,12 @@ public final class ScreenEventEmitter implements Function0 {
                 onEvent.invoke(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 1:
-                float hideSpacing = LevelPlayerScreenKt.defaultSpacing;
                 onEvent.invoke(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 2:
-                float showSpacing = LevelPlayerScreenKt.defaultSpacing;
                 onEvent.invoke(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 3:
-                float playSpacing = LevelPlayerScreenKt.defaultSpacing;
                 onEvent.invoke(playPause);
                 return Unit.INSTANCE;
             case 4:
@@ -66,10 +59,10 @@ public final class ScreenEventEmitter implements Function0 {
                 onEvent.invoke(25);
                 return Unit.INSTANCE;
             case 6:
-                onEvent.invoke(MeditationScreenEvents.FreeClicked.instance);
+                onEvent.invoke(MeditationScreenEvents.FreeClicked.INSTANCE);
                 return Unit.INSTANCE;
             case 7:
-                onEvent.invoke(MeditationScreenEvents.LoadMoreMeditationsByTag.instance);
+                onEvent.invoke(MeditationScreenEvents.LoadMoreMeditationsByTag.INSTANCE);
                 return Unit.INSTANCE;
             case 8:
                 onEvent.invoke("downloads");
@@ -115,11 +108,9 @@ public final class ScreenEventEmitter implements Function0 {
                 onEvent.invoke("Buy Subscription");
                 return Unit.INSTANCE;
             case 22:
-                List benefits = PaymentScreenKt.premiumBenefits;
                 onEvent.invoke(PaymentPageEvents.LinkStudentPlan.INSTANCE);
                 return Unit.INSTANCE;
             case 23:
-                List infos = PerformanceScreenKt.howItWorksInfos;
                 onEvent.invoke(Screens.ReminderNavigation.INSTANCE);
                 return Unit.INSTANCE;
             case 24:
@@ -134,7 +125,7 @@ public final class ScreenEventEmitter implements Function0 {
                 onEvent.invoke(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 27:
-                onEvent.invoke(ServerFailureEvents.NextButtonClicked.instance);
+                onEvent.invoke(ServerFailureEvents.NextButtonClicked.INSTANCE);
                 return Unit.INSTANCE;
             case 28:
                 onEvent.invoke(Screens.ProfileEditScreen.INSTANCE);

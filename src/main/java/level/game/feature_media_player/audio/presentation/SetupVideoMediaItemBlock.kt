@@ -16,11 +16,11 @@ internal class SetupVideoMediaItemBlock(
                 if (startPositionMs > 0) {
                     setMediaItem(mediaItem, startPositionMs)
                 } else {
-                    J0(mediaItem)
+                    setMediaItem(mediaItem)
                 }
-                g(mediaItemIndex)
-                b()
-                f()
+                seekToDefaultPosition(mediaItemIndex)
+                prepare()
+                play()
             }
         } catch (e: Exception) {
         }

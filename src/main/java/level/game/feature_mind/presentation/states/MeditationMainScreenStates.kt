@@ -7,6 +7,7 @@ import level.game.level_core.data.DiscountedProductData
 import level.game.level_core.data.ExploreResponse
 import level.game.level_core.data.HighlightedSection
 import level.game.level_core.data.LanguageResponse
+import level.game.level_core.data.CoachListItem
 import level.game.level_core.domain.ActivityResponse
 
 /**
@@ -27,7 +28,7 @@ data class MeditationMainScreenStates(
     val allLanguages: List<LanguageResponse>,
     val languageTitle: String,
     val coachTitle: String,
-    val coaches: List<ActivityResponse>,
+    val coaches: List<CoachListItem>,
     val isUserPremium: Boolean,
     val recommendedMeditations: List<ActivityResponse>,
     val recommendationTitle: String,

@@ -92,7 +92,7 @@ sealed interface MeditationScreenEvents {
         val filterId: Int = 0,
         val activityType: Int = 0,
         val shouldUpdateSorting: Boolean = false,
-        val sortingOptionSelected: SortingOption? = null,
+        val isFree: Boolean = false,
         val loadAll: Boolean = false
     ) : MeditationScreenEvents
 

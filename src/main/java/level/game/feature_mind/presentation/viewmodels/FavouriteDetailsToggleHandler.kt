@@ -15,8 +15,8 @@ internal suspend fun MeditationViewModel.toggleFavouriteFromDetails(
         isFavorite.element = favoriteUseCase.addOrRemoveActivityFromFavorites(
             activityId = meditation.id.toString(),
             activityType = meditation.activityType?.toString() ?: "2",
-            seriesId = "",
-            activityCategory = meditation.name ?: ""
+            seriesID = "",
+            activityName = meditation.name ?: ""
         )
         return
     }
@@ -31,8 +31,8 @@ internal suspend fun MeditationViewModel.toggleFavouriteFromDetails(
                 favoriteUseCase.addOrRemoveActivityFromFavorites(
                     activityId = events.activity.id.toString(),
                     activityType = events.activity.activityType?.toString() ?: "2",
-                    seriesId = "",
-                    activityCategory = events.activity.name ?: ""
+                    seriesID = "",
+                    activityName = events.activity.name ?: ""
                 )
             events.activity.id
         } else {
@@ -40,8 +40,8 @@ internal suspend fun MeditationViewModel.toggleFavouriteFromDetails(
             favoriteUseCase.addOrRemoveActivityFromFavorites(
                 activityId = "",
                 activityType = series.activityType?.toString() ?: "2",
-                seriesId = series.id.toString(),
-                activityCategory = series.name ?: ""
+                seriesID = series.id.toString(),
+                activityName = series.name ?: ""
             )
             (detailsState.value.seriesItem?.id ?: 0)
         }

@@ -9,19 +9,19 @@ internal suspend fun MeditationViewModel.toggleFavourite(events: MeditationScree
     val isFavorite = favoriteUseCase.addOrRemoveActivityFromFavorites(
         activityId = events.activity.id.toString(),
         activityType = events.activity.activityType?.toString() ?: "1",
-        seriesId = if (events.activity.seriesId != null && events.activity.seriesId != 0) {
+        seriesID = if (events.activity.seriesId != null && events.activity.seriesId != 0) {
             events.activity.seriesId.toString()
         } else {
             ""
         },
-        activityCategory = events.activity.name ?: ""
+        activityName = events.activity.name ?: ""
     )
 
     // Copying the map gives the state a new instance, so the change is not dropped as equal to the
     // old state.
     detailsState.update {
         val updated = it.favorites.toMutableMap()
-        updated[events.activity.id] = isFavorite
+        updated[events.activity.id.toString()] = isFavorite
         it.copy(favorites = updated)
     }
 }

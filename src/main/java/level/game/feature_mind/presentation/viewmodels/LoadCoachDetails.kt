@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.update
 import level.game.level_core.domain.PageSections
 
 internal suspend fun MeditationViewModel.loadCoachDetails() {
-    _sectionVisibility[PageSections.BrowseByCoachesSection] = true
+    sectionVisibility[PageSections.BrowseByCoachesSection] = true
     val coachLists = meditationUseCase.getCoachList()
     // Every coach in a list whose title contains "trending" or "follow" gets that flag set to 1;
     // the match is case-sensitive, and "trending" is checked first.
@@ -23,9 +23,9 @@ internal suspend fun MeditationViewModel.loadCoachDetails() {
     _mainScreenState.update {
         it.copy(
             coachTitle = coachLists?.firstOrNull()?.title ?: "Browse by Coach",
-            coachList = coaches?.flatten() ?: emptyList()
+            coaches = coaches?.flatten() ?: emptyList()
         )
     }
-    _sectionVisibility[PageSections.BrowseByCoachesSection] = false
+    sectionVisibility[PageSections.BrowseByCoachesSection] = false
 
 }

@@ -178,22 +178,26 @@ class MeditationViewModel(
 
             is MeditationScreenEvents.ApplySleepStyleFilters -> {
                 viewModelScope.launch {
+                    applyLanguageFilterChange(this@MeditationViewModel)
                 }
             }
 
 
             is MeditationScreenEvents.ResetSleepStyleFilters -> {
                 viewModelScope.launch {
+                    applyDefaultLanguageFilter(this@MeditationViewModel)
                 }
             }
 
             is MeditationScreenEvents.ShareBlog -> {
                 viewModelScope.launch {
+                    shareBlog(event)
                 }
             }
 
             is MeditationScreenEvents.LoadAllMeditations -> {
                 viewModelScope.launch {
+                    loadAllMeditations(event)
                 }
             }
 
@@ -217,6 +221,7 @@ class MeditationViewModel(
 
             is MeditationScreenEvents.PlayDownloadedData -> {
                 viewModelScope.launch {
+                    playDownloadedData(event)
                 }
             }
 
@@ -242,27 +247,31 @@ class MeditationViewModel(
 
             is MeditationScreenEvents.OnFavouriteToggledForPreviousSessions -> {
                 viewModelScope.launch {
+                    togglePreviousSessionFavourite(event)
                 }
             }
 
             is MeditationScreenEvents.RefreshPreviousSessionsFavorites -> {
                 viewModelScope.launch {
-
+                    refreshFavouritesForPreviousActivities()
                 }
             }
 
             is MeditationScreenEvents.TechniqueInfoPageToggled -> {
                 viewModelScope.launch {
+                    clearTechniqueInfoPage(event)
                 }
             }
 
             is MeditationScreenEvents.StartSingleMeditationDownload -> {
                 viewModelScope.launch {
+                    startSingleMeditationDownload(event)
                 }
             }
 
             is MeditationScreenEvents.StartDownloadFromSeries -> {
                 viewModelScope.launch {
+                    handleStartDownloadFromSeries(event)
                 }
             }
 
@@ -277,12 +286,14 @@ class MeditationViewModel(
             is MeditationScreenEvents.DeleteSingleMeditation -> {
 
                 viewModelScope.launch {
+                    deleteSingleMeditation(this@MeditationViewModel, event)
                 }
             }
 
             is MeditationScreenEvents.DismissAutoDndDialog -> {
 
                 viewModelScope.launch {
+                    onEvent21(event)
                 }
 
 
@@ -313,16 +324,19 @@ class MeditationViewModel(
 
             is MeditationScreenEvents.OnSeriesItemPlayed -> {
                 viewModelScope.launch {
+                    onEvent24(event)
                 }
             }
 
             is MeditationScreenEvents.LoadNewlyAdded -> {
                 viewModelScope.launch {
+                    onEvent25(event)
                 }
             }
 
             is MeditationScreenEvents.ShareMeditation -> {
                 viewModelScope.launch {
+                    onEvent26(event)
                 }
             }
 
@@ -351,6 +365,7 @@ class MeditationViewModel(
             is MeditationScreenEvents.SetSeriesItemCompleted -> {
                 if (event.item != null) {
                     viewModelScope.launch {
+                        OnEventSeriesCompleted(this@MeditationViewModel, event)()
                     }
                 }
             }
@@ -358,6 +373,7 @@ class MeditationViewModel(
             is MeditationScreenEvents.CoachStats -> {
                 _filterState.update { it.copy(isLoading = true) }
                 viewModelScope.launch {
+                    OnEventCoachStats(this@MeditationViewModel, event)()
                 }
             }
 
@@ -366,22 +382,26 @@ class MeditationViewModel(
                 // write results.
                 filterJob?.cancel()
                 filterJob = viewModelScope.launch {
+                    onEvent34(event)
                 }
             }
 
             is MeditationScreenEvents.SortNewlyAdded -> {
                 viewModelScope.launch {
+                    onEvent35(event)
                 }
             }
 
             is MeditationScreenEvents.LoadFilters -> {
                 viewModelScope.launch {
+                    onEvent36(event)
                 }
             }
 
             is MeditationScreenEvents.ResetFilter -> {
                 filterJob?.cancel()
                 filterJob = viewModelScope.launch {
+                    onEvent37()
                 }
             }
 
@@ -404,17 +424,20 @@ class MeditationViewModel(
             is MeditationScreenEvents.RemoveFilter -> {
                 filterJob?.cancel()
                 filterJob = viewModelScope.launch {
+                    onEvent39(event)
                 }
             }
 
             is MeditationScreenEvents.FreeClicked -> {
                 viewModelScope.launch {
+                    onEvent40()
                 }
             }
 
 
             is MeditationScreenEvents.SortTechnique -> {
                 viewModelScope.launch {
+                    onEvent41(event)
                 }
             }
 
@@ -428,18 +451,20 @@ class MeditationViewModel(
                 val yourAudios = filteredResponse.filter { (it.seriesId ?: 0) <= 0 }
 
                 viewModelScope.launch {
-
+                    onEvent43(event, coachAudios, yourAudios)
                 }
             }
 
 
             is MeditationScreenEvents.ToggleLikingCoach -> {
                 viewModelScope.launch {
+                    onEvent44(event)
                 }
             }
 
             is MeditationScreenEvents.ToggleFollowingCoach -> {
                 viewModelScope.launch {
+                    toggleCoachFollow(event)
                 }
             }
 
@@ -459,12 +484,13 @@ class MeditationViewModel(
 
             is MeditationScreenEvents.TopPlayedCoachActivity -> {
                 viewModelScope.launch {
-
+                    loadTopPlayedCoachActivity(event)
                 }
             }
 
             is MeditationScreenEvents.ShareCoach -> {
                 viewModelScope.launch {
+                    shareCoach(event)
                 }
             }
 
@@ -484,24 +510,25 @@ class MeditationViewModel(
 
             is MeditationScreenEvents.LoadMainScreenFilters -> {
                 viewModelScope.launch {
+                    loadMainScreenFilters()
                 }
             }
 
             is MeditationScreenEvents.UpdateMainScreenFilter -> {
                 viewModelScope.launch {
-
+                    onEventClearFilter(event)
                 }
             }
 
             is MeditationScreenEvents.ResetMainScreenFilters -> {
                 viewModelScope.launch {
-
+                    onEventSetFilterMap()
                 }
             }
 
             is MeditationScreenEvents.SelectTag -> {
                 viewModelScope.launch {
-
+                    onEventSelectTag(event)
                 }
             }
 
@@ -514,17 +541,19 @@ class MeditationViewModel(
 
             is MeditationScreenEvents.ClearTempSleepStyleFilters -> {
                 viewModelScope.launch {
-
+                    clearTempFilters(this@MeditationViewModel)
                 }
             }
 
             is MeditationScreenEvents.ResetTempFiltersToDefault -> {
                 viewModelScope.launch {
+                    resetMainFilters(this@MeditationViewModel)
                 }
             }
 
             is MeditationScreenEvents.InitializeLanguageFilter -> {
                 viewModelScope.launch {
+                    saveTempLanguageFilter(this@MeditationViewModel)
                 }
             }
         }
@@ -730,21 +759,25 @@ class MeditationViewModel(
 
     fun getRecommendationsAndUpdateState() {
         viewModelScope.launch {
+            loadRecommendations()
         }
     }
 
     fun onCheckFavourites(activity: ActivityResponse) {
         viewModelScope.launch {
+            updateFavouriteState(activity)
         }
     }
 
     fun getCoachDetails() {
         viewModelScope.launch {
+            loadCoachDetails()
         }
     }
 
     fun startDownload(context: Context, item: ActivityResponse) {
         viewModelScope.launch {
+            startDownload(item, context)
         }
     }
 }

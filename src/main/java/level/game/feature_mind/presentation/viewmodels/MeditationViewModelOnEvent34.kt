@@ -27,8 +27,8 @@ suspend fun MeditationViewModel.onEvent34(events: MeditationScreenEvents) {
                 modified[event.filterType] = it
                 updateFilterState { it.copy(selectedFilterOption = modified) }
             }
-            val api = meditationUseCase.filteredMeditationWithDefaults(
-                tags = mapOf(tag),
+            val api = meditationUseCase.getFilteredMeditation(
+                activityThroughClick = mapOf(tag),
                 activityType = event.activityType)
             // Activities with seriesId above 0 go to series, null or 0 to individual. A negative
             // seriesId lands in neither list.
@@ -58,9 +58,9 @@ suspend fun MeditationViewModel.onEvent34(events: MeditationScreenEvents) {
             // Sorting options are rebuilt from the fetched data only on request; otherwise the
             // previous ones are kept.
             val sortingOptions = if (event.shouldUpdateSorting) {
-                updateSortingOption(event.sortingOptionSelected, api?.data ?: emptyList(), true)
+                updateSortingOption(event.isFree, api?.data ?: emptyList(), true)
             } else {
-                filterState.value.sortingOptions
+                filterState.value.availableSortingOption
             }
 
             updateFilterState { it.copy(
@@ -69,12 +69,12 @@ suspend fun MeditationViewModel.onEvent34(events: MeditationScreenEvents) {
                 seriesData = series,
                 individualData = individual,
                 filteredCoaches = newList,
-                sortingOptions = sortingOptions,
+                availableSortingOption = sortingOptions,
             ) }
 
         }else{
             if(event.loadAll){
-               val res = meditationUseCase.filteredMeditationWithDefaults(
+               val res = meditationUseCase.getFilteredMeditation(
                    activityType = event.activityType)
                 val series = res?.data.orEmpty().filter {
                     it.seriesId != null  && it.seriesId!! > 0
@@ -98,8 +98,8 @@ suspend fun MeditationViewModel.onEvent34(events: MeditationScreenEvents) {
         val modified = filterState.value.selectedFilterOption.toMutableMap()
         modified[event.filterType] = event.filterOption
         updateFilterState { it.copy(selectedFilterOption = modified) }
-        val api =  meditationUseCase.filteredMeditationWithDefaults(
-            filterType = modified, activityType = event.activityType)
+        val api =  meditationUseCase.getFilteredMeditation(
+            filters = modified, activityType = event.activityType)
 
         val newList = mutableListOf<CoachListItem>()
         // 0 stands for "not selected" for each filter key.

@@ -3,7 +3,7 @@ package level.game.feature_mind.presentation.viewmodels
 import level.game.feature_mind.presentation.states.MeditationScreenEvents
 import level.game.level_core.domain.ActivityResponse
 
-private suspend fun MeditationViewModel.onEvent39(event: MeditationScreenEvents) {
+internal suspend fun MeditationViewModel.onEvent39(event: MeditationScreenEvents) {
     val _state = filterState
     val filterType = (event as MeditationScreenEvents.RemoveFilter).filterType
 
@@ -53,7 +53,7 @@ private suspend fun MeditationViewModel.onEvent39(event: MeditationScreenEvents)
 
 
     val filteredMeditation =
-        meditationUseCase.filteredMeditationWithDefaults(newFilters)
+        meditationUseCase.getFilteredMeditation(newFilters)
 
 
     val data = filteredMeditation?.data
@@ -86,7 +86,7 @@ private suspend fun MeditationViewModel.onEvent39(event: MeditationScreenEvents)
         _state.value.also { currentState ->
             val newState =
                 currentState.copy(
-                    filteredMeditation = filteredMeditation,
+                    filteredActivities = filteredMeditation,
                     seriesData = seriesData,
                     individualData = individualData
                 )

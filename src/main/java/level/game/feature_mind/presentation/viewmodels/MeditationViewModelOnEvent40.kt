@@ -1,6 +1,6 @@
 package level.game.feature_mind.presentation.viewmodels
 
-private suspend fun MeditationViewModel.onEvent40() {
+internal suspend fun MeditationViewModel.onEvent40() {
     val _state = filterState
     // Flips freeSelected, retrying if another update lands first.
     while (true) {

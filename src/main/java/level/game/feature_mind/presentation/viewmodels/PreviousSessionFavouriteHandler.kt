@@ -14,15 +14,15 @@ internal suspend fun MeditationViewModel.togglePreviousSessionFavourite(events: 
         favoriteUseCase.addOrRemoveActivityFromFavorites(
             activityId = "",
             activityType = activityType,
-            seriesId = events.id,
-            activityCategory = activityCategory
+            seriesID = events.id,
+            activityName = activityCategory
         )
     } else {
         favoriteUseCase.addOrRemoveActivityFromFavorites(
             activityId = events.id,
             activityType = activityType,
-            seriesId = "",
-            activityCategory = activityCategory
+            seriesID = "",
+            activityName = activityCategory
         )
     }
 
@@ -31,10 +31,10 @@ internal suspend fun MeditationViewModel.togglePreviousSessionFavourite(events: 
     // The analytics event follows the returned state, not the requested action.
     if (isFavorite) {
         eventHelper.buttonClickedEvent(
-            name = "Add Favorite",
-            topic = "Mind",
-            screenName = "Recent",
-            properties = mapOf(
+            buttonName = "Add Favorite",
+            subSection = "Mind",
+            imFrom = "Recent",
+            extras = mapOf(
                 "id" to events.id,
                 "name" to events.name,
                 "category" to events.category,
@@ -43,10 +43,10 @@ internal suspend fun MeditationViewModel.togglePreviousSessionFavourite(events: 
         )
     } else {
         eventHelper.buttonClickedEvent(
-            name = "Remove Favorite",
-            topic = "Mind",
-            screenName = "Recent",
-            properties = mapOf(
+            buttonName = "Remove Favorite",
+            subSection = "Mind",
+            imFrom = "Recent",
+            extras = mapOf(
                 "id" to events.id,
                 "name" to events.name,
                 "category" to events.category,

@@ -3,7 +3,7 @@ package level.game.feature_mind.presentation.viewmodels
 import kotlinx.coroutines.flow.update
 import level.game.feature_mind.presentation.states.MeditationScreenEvents
 
-private suspend fun MeditationViewModel.toggleCoachFollow(event: MeditationScreenEvents) {
+internal suspend fun MeditationViewModel.toggleCoachFollow(event: MeditationScreenEvents) {
         val currentCoachId = _filterState.value.coachStats?.id ?: 0
         val currentIsLikedCoach = _filterState.value.coachStats?.likedCoach ?: 0
         // Anything but 1, including no coach, counts as unfollowed, so the toggle yields 1.
@@ -24,15 +24,15 @@ private suspend fun MeditationViewModel.toggleCoachFollow(event: MeditationScree
         if (coachFollowUnFollow == 1) {
             eventHelper.buttonClickedEvent(
                 buttonName = "Follow Coach",
-                screenName = (event as MeditationScreenEvents.ToggleFollowingCoach).fromWhere,
-                value = _filterState.value.coachStats?.name ?: ""
+                imFrom = (event as MeditationScreenEvents.ToggleFollowingCoach).fromWhere,
+                extras = mapOf("value" to (_filterState.value.coachStats?.name ?: ""))
             )
             event.isFollowed(true)
         } else {
             eventHelper.buttonClickedEvent(
                 buttonName = "UnFollow Coach",
-                  screenName = (event as MeditationScreenEvents.ToggleFollowingCoach).fromWhere,
-                value = _filterState.value.coachStats?.name ?: ""
+                  imFrom = (event as MeditationScreenEvents.ToggleFollowingCoach).fromWhere,
+                extras = mapOf("value" to (_filterState.value.coachStats?.name ?: ""))
             )
             event.isFollowed(false)
         }

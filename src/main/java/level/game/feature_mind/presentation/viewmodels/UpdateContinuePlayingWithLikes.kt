@@ -21,18 +21,18 @@ internal suspend fun MeditationViewModel.updateContinuePlayingWithLikes(
     // Cleared first, so no old sessions remain when the response or its activities are null.
     mainScreenState.update {
         it.copy(
-            previousSessions = emptyList<ActivityResponse>()
+            previousActivities = emptyList<ActivityResponse>()
         )
     }
     continuePlaying?.let { response ->
         response.activities?.let { recentSession ->
             mainScreenState.update {
                 it.copy(
-                    previousSessionPageTitle = response.title,
-                    previousSessions = recentSession,
-                    previousSessionPage = response.pageNo,
-                    previousSessionTotalPages = response.totalPages,
-                    selectedPreviousSession = response.getStarted.getOrNull(
+                    previousTitle = response.title,
+                    previousActivities = recentSession,
+                    previousSessionsCurrentPage = response.pageNo,
+                    previousSessionsTotalPages = response.totalPages,
+                    getStartedActivity = response.getStarted.getOrNull(
                         0
                     )
                 )

@@ -8,6 +8,6 @@ fun syncContinuePlayingWithLikes(viewModel: MeditationViewModel) {
     // Launched in viewModelScope rather than the caller's scope, so this returns before the update
     // finishes.
     viewModel.viewModelScope.launch {
-        updateContinuePlayingWithLikes(viewModel)
+        viewModel.updateContinuePlayingWithLikes(viewModel.viewModelScope)
     }
 }

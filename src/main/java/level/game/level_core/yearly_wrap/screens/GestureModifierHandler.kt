@@ -23,14 +23,14 @@ internal class GestureModifierHandler(
     override suspend fun PointerInputScope.invoke() {
         // Rebuilt each time pointer input restarts, so it never keeps state from an earlier run.
         val gestureHandler = DragGestureHandler(
-            lastPageIndex = lastPageIndex,
-            pageIndexState = pageIndexState,
-            refreshState = refreshState,
-            progressValue = progressValue,
-            currentPageId = currentPageId,
-            onPageReset = onPageReset,
-            setIsPaused = setIsPaused,
-            setIsResumed = setIsResumed
+            lastPageIndex,
+            pageIndexState,
+            refreshState,
+            progressValue,
+            currentPageId,
+            onPageReset,
+            setIsPaused,
+            setIsResumed
         )
 
         // Only taps are detected here. Drags and long presses are not.

@@ -183,14 +183,14 @@ fun HighestStreakScreen(
                         modifier = Modifier
                             .offset(y = 40.dp)
                             .align(Alignment.BottomCenter),
-                        fillColor = Color.Unspecified,
-                        strokeColor = Color.Unspecified,
+                        textColor = Color.Unspecified,
+                        borderColor = Color.Unspecified,
                         fontSize = (120.sp * anim.value),
                         fontWeight = FontWeight.Bold,
-                        textStyle = textStyle,
+                        style = textStyle,
                         stroke = Stroke(width = 22f),
-                        useGradient = true,
-                        gradientColors = listOf(
+                        useBrush = true,
+                        brushColors = listOf(
                             Color(0xFFFF453A),
                             Color(0xFFFFC74E)
                         )

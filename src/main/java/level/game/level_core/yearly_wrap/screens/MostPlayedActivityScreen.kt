@@ -26,6 +26,12 @@ import level.game.level_core.components.MediumSpacer
 import level.game.level_core.yearly_wrap.dto.MostPlayedActivity
 import level.game.level_resources.theme.headlineMedium
 import unnamed.LocalLevelContext
+import androidx.compose.ui.unit.sp
+import level.game.level_core.extensions.loadImageForThisUrl
+import level.game.level_resources.theme.baseTextStyle
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.layout.aspectRatio
 
 @Composable
 fun MostPlayedActivityScreen(
@@ -88,5 +94,40 @@ fun MostPlayedActivityScreen(
                 )
             }
         }
+    }
+}
+
+/**
+ * The most played activity: its picture (between minWidth and maxWidth wide, square), its name,
+ * its coach and how many times it was played.
+ */
+@Composable
+fun ProfileSection(mostPlayedActivity: MostPlayedActivity, minWidth: Dp, maxWidth: Dp) {
+    Column(horizontalAlignment = Alignment.CenterHorizontally) {
+        mostPlayedActivity.thumbnailUrl.loadImageForThisUrl(
+            modifier = Modifier.widthIn(min = minWidth, max = maxWidth).aspectRatio(1f),
+            cornersRoundedBy = 20.dp
+        )
+        Text(
+            text = mostPlayedActivity.name,
+            modifier = Modifier.padding(top = 16.dp, start = 20.dp, end = 20.dp),
+            color = Color.White,
+            textAlign = TextAlign.Center,
+            style = baseTextStyle.copy(fontSize = 24.sp)
+        )
+        Text(
+            text = mostPlayedActivity.coachName,
+            modifier = Modifier.padding(top = 4.dp),
+            color = Color.White,
+            textAlign = TextAlign.Center,
+            style = baseTextStyle.copy(fontSize = 16.sp)
+        )
+        Text(
+            text = "Played ${mostPlayedActivity.frequency} times",
+            modifier = Modifier.padding(top = 8.dp),
+            color = Color.White,
+            textAlign = TextAlign.Center,
+            style = baseTextStyle.copy(fontSize = 16.sp)
+        )
     }
 }

@@ -156,8 +156,8 @@ fun MostPopularActivityCard(height: Float, activity: MostPlayedActivity, typogra
                             .border(10.dp,borderColor, RoundedCornerShape(20.dp))
                             .align(Alignment.Center)
                             .clip(RoundedCornerShape(20.dp)),
-                        imgHeight = height - 10f,
-                        imgWidth = height - 70f
+                        height = (height - 10f).dp,
+                        width = (height - 70f).dp
                     )
                 }
             }
@@ -222,11 +222,32 @@ fun MostPopularActivityScreen(
             modifier = Modifier.fillMaxSize(),
             enter = slideInHorizontally(initialOffsetX = { it * 8 }) // Slide in from right
         ) {
-            ScreenContentLambda(
+            MostPopularActivityCards(
                 mostPopularActivity = mostPopularActivity,
                 typography = typography,
                 footer = footer
             )
         }
+    }
+}
+
+/**
+ * The cards that slide in over the background: the activity card (200 high) near the bottom with
+ * the footer under it.
+ */
+@Composable
+private fun MostPopularActivityCards(mostPopularActivity: MostPlayedActivity, typography: Typography, footer: String) {
+    Column(
+        modifier = Modifier.fillMaxSize().padding(bottom = 80.dp),
+        verticalArrangement = Arrangement.Bottom
+    ) {
+        MostPopularActivityCard(height = 200f, activity = mostPopularActivity, typography = typography)
+        Text(
+            text = footer,
+            modifier = Modifier.fillMaxWidth().padding(start = 20.dp, end = 20.dp, top = 24.dp),
+            color = Color.White,
+            textAlign = TextAlign.Center,
+            style = baseTextStyle.copy(fontSize = 16.sp)
+        )
     }
 }

@@ -30,6 +30,7 @@ import kotlinx.coroutines.delay
 import level.game.level_core.components.VerticalSpacer
 import level.game.level_resources.R
 import level.game.level_resources.theme.baseTextStyle
+import level.game.level_core.extensions.loadImageForThisUrl
 
 /**
  * Full-screen wrap card. The title shows at once, and the style content unfolds below it after a
@@ -103,5 +104,22 @@ fun TopActivityStyle(
 
 
         }
+    }
+}
+
+/**
+ * The picture of the user's top activity style with the activity type under it.
+ */
+@Composable
+fun TopActivityStyleContent(styleUrl: String, activityType: String) {
+    Column(horizontalAlignment = Alignment.CenterHorizontally) {
+        styleUrl.loadImageForThisUrl(width = 260.dp, height = 260.dp, cornersRoundedBy = 20.dp)
+        Text(
+            text = activityType,
+            modifier = Modifier.padding(top = 16.dp),
+            color = Color.White,
+            textAlign = TextAlign.Center,
+            style = baseTextStyle.copy(fontSize = 24.sp)
+        )
     }
 }

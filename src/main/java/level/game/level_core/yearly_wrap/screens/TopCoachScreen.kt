@@ -34,6 +34,9 @@ import level.game.level_resources.R
 import level.game.level_resources.theme.baseTextStyle
 
 import unnamed.LocalLevelContext
+import level.game.level_core.extensions.loadImageForThisUrl
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.draw.clip
 
 /**
  * Wrap card that shows the title first, then reveals the top coach card below it after a delay.
@@ -106,5 +109,29 @@ fun TopCoachScreen(topCoach: TopCoach, typography: Typography, title: String) {
                 TopCoachContent(topCoach)
             }
         }
+    }
+}
+
+/**
+ * The top coach's picture, name and how many of their sessions the user played this year.
+ */
+@Composable
+fun TopCoachContent(topCoach: TopCoach) {
+    Column(horizontalAlignment = Alignment.CenterHorizontally) {
+        topCoach.imageUrl.loadImageForThisUrl(modifier = Modifier.clip(CircleShape), width = 180.dp, height = 180.dp)
+        Text(
+            text = topCoach.coachName,
+            modifier = Modifier.padding(top = 16.dp),
+            color = Color.White,
+            textAlign = TextAlign.Center,
+            style = baseTextStyle.copy(fontSize = 28.sp)
+        )
+        Text(
+            text = "${topCoach.frequency} sessions",
+            modifier = Modifier.padding(top = 8.dp),
+            color = Color.White,
+            textAlign = TextAlign.Center,
+            style = baseTextStyle.copy(fontSize = 18.sp)
+        )
     }
 }
