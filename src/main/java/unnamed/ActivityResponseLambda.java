@@ -86,7 +86,6 @@ public final Object invoke() {
                 onCardTapped.invoke(response);
                 return Unit.INSTANCE;
             default:
-                List howItWorksItems = LevelComposablesKt.howItWorksItems;
                 onCardTapped.invoke(response);
                 return Unit.INSTANCE;
         }

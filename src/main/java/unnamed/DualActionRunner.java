@@ -5,12 +5,10 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import level.game.level_core.components.LevelComposablesKt;
-import level.game.level_core.yearly_wrap.screens.WrapStoryKt;
 
 /**
- * Runs two actions, always first then second. The selector only decides which screen file class is
- * initialized beforehand.
+ * Runs two actions, always first then second. The selector only decides whether the Today screen
+ * file class is initialized beforehand (selector 0).
  */
 public final class DualActionRunner implements Function0 {
     public final int selector;
@@ -38,20 +36,17 @@ public final class DualActionRunner implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                List howItWorksItems = LevelComposablesKt.howItWorksItems;
                 first.invoke();
                 second.invoke();
                 return Unit.INSTANCE;
             }
             case 2: {
-                List howItWorksItems = LevelComposablesKt.howItWorksItems;
                 first.invoke();
                 second.invoke();
                 return Unit.INSTANCE;
             }
             // All selectors above 2, and all negative ones, land here.
             default: {
-                List specialPageIds = WrapStoryKt.specialPageIds;
                 first.invoke();
                 second.invoke();
                 return Unit.INSTANCE;

@@ -10,8 +10,6 @@ import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 
 import level.game.feature_diary.events.DiaryEvents;
-import level.game.feature_performance.presentation.PerformanceScreenKt;
-import level.game.level_core.components.LevelComposablesKt;
 
 /**
  * Calls callback with a value derived from rank, and the argument type depends on classId. Most
@@ -68,11 +66,10 @@ public final class IntCallbackInvoker implements Function0 {
                 callback.invoke(Integer.valueOf(rank == 0 ? 1 : 0));
                 return Unit.INSTANCE;
             case 8: {
-                List list = PerformanceScreenKt.howItWorksInfos;
                 // Picks one of three share messages at random.
-                int choice = RangesKt.h(Random.Default, new IntRange(0, 2, 1));
+                int choice = RangesKt.random(new IntRange(0, 2), Random.Default);
                 String message;
-                // IntRange(0, 2, 1) includes both ends, so choice is 0, 1 or 2. The value 2
+                // IntRange(0, 2) includes both ends, so choice is 0, 1 or 2. The value 2
                 // reaches the choice != 1 branch.
                 if (choice == 0) {
                     message = ComposeHelpers.concatStringIntString("Guess who’s in the top ", rank, "? \uD83D\uDE0E That’s me! Join me in this exciting journey—you might just claim the top spot!");
@@ -89,7 +86,7 @@ public final class IntCallbackInvoker implements Function0 {
                 return Unit.INSTANCE;
             case 10: {
                 // Uses the same three messages and the same draw as case 8.
-                int choice = RangesKt.h(Random.Default, new IntRange(0, 2, 1));
+                int choice = RangesKt.random(new IntRange(0, 2), Random.Default);
                 String message;
                 if (choice == 0) {
                     message = ComposeHelpers.concatStringIntString("Guess who’s in the top ", rank, "? \uD83D\uDE0E That’s me! Join me in this exciting journey—you might just claim the top spot!");
@@ -104,20 +101,19 @@ public final class IntCallbackInvoker implements Function0 {
             case 11: {
                 // Only the third message checks rank == 1 to use the singular "day". The first
                 // always says "days", and the second leaves rank out.
-                int choice = RangesKt.h(Random.Default, new IntRange(0, 2, 1));
+                int choice = RangesKt.random(new IntRange(0, 2), Random.Default);
                 String message;
                 if (choice == 0) {
                     message = ComposeHelpers.concatStringIntString("I’ve just hit a ", rank, " days streak, and it’s been life-changing! It’s your turn to make a commitment and build your streak with me.");
                 } else if (choice != 1) {
                     message = "My streak is proof that small steps matter. Why wait to start yours? Let’s journey together!";
                 } else {
-                    message = androidx.datastore.preferences.protobuf.a_2.h(rank, "Consistency feels like a superpower! \uD83D\uDE80 I’m on a ", " ", rank == 1 ? "day" : "days", " streak, and I’m inviting you to join me and create your wins!");
+                    message = "Consistency feels like a superpower! \uD83D\uDE80 I’m on a " + rank + " " + (rank == 1 ? "day" : "days") + " streak, and I’m inviting you to join me and create your wins!";
                 }
                 callback.invoke(message);
                 return Unit.INSTANCE;
             }
             case 12: {
-                List list = LevelComposablesKt.howItWorksItems;
                 // Steps back by one and never below 0. Rank 3 sends 2, while a rank of 0 or less
                 // sends nothing.
                 if (rank > 0) {
@@ -126,12 +122,10 @@ public final class IntCallbackInvoker implements Function0 {
                 return Unit.INSTANCE;
             }
             case 13: {
-                List list = LevelComposablesKt.howItWorksItems;
                 callback.invoke(Integer.valueOf(rank));
                 return Unit.INSTANCE;
             }
             case 14: {
-                List list = LevelComposablesKt.howItWorksItems;
                 callback.invoke(Integer.valueOf(rank));
                 return Unit.INSTANCE;
             }

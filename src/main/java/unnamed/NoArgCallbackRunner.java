@@ -3,7 +3,6 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import level.game.feature_free_trial.presentation.components.FreeTrialTimelineKt;
 
 /**
  * Runs the captured action once and returns Unit. Every branch, including the default, does the
@@ -151,17 +150,14 @@ public final class NoArgCallbackRunner implements Function0 {
                 action.invoke();
                 return Unit.INSTANCE;
             case 26: {
-                float dotSize = FreeTrialTimelineKt.dotSize;
                 action.invoke();
                 return Unit.INSTANCE;
             }
             case 27: {
-                float dotSize = FreeTrialTimelineKt.dotSize;
                 action.invoke();
                 return Unit.INSTANCE;
             }
             case 28: {
-                float dotSize = FreeTrialTimelineKt.dotSize;
                 action.invoke();
                 return Unit.INSTANCE;
             }

@@ -45,7 +45,6 @@ public final class ToggleStateAction implements Function0 {
                 mutableState.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
-                List list = LevelComposablesKt.howItWorksItems;
                 // The list is submitted only when the flag was true, and the flag then flips. For
                 // example, true submits and becomes false; false skips the submit and becomes
                 // true.

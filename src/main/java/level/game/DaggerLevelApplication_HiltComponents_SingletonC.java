@@ -368,7 +368,7 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
      */
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return LazyClassKeyMap.<Boolean>of(MapBuilder.<String, Boolean>newMapBuilder(14).put(LazyClassKeyProvider.level_game_feature_coaches_presentation_CoachViewModel, level.game.feature_coaches.presentation.CoachViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_create_playlist_presentation_PlaylistNameViewModel, level.game.feature_create_playlist.presentation.PlaylistNameViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_downloads_presentation_DownloadsViewModel, level.game.feature_downloads.presentation.DownloadsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_festival_presentation_FestivalViewModel, level.game.feature_festival.presentation.FestivalViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_media_player_audio_presentation_AudioViewModel, level.game.feature_media_player.audio.presentation.AudioViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_media_player_video_ui_VideoPlayerViewModel, level.game.feature_media_player.video.ui.VideoPlayerViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_personal_coach_ui_PersonalCoachViewModel, level.game.feature_personal_coach.ui.PersonalCoachViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_search_presentaion_SearchViewModel, level.game.feature_search.presentaion.SearchViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_self_meditation_presentation_SelfMeditationViewModel, level.game.feature_self_meditation.presentation.SelfMeditationViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_server_failure_presentation_ServerFailureViewModel, level.game.feature_server_failure.presentation.ServerFailureViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_settings_SettingsViewModel, level.game.feature_settings.SettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_streak_recovery_presentation_RecoveryViewModel, level.game.feature_streak_recovery.presentation.RecoveryViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_wisdom_stories_presentation_WisdomStoriesViewModel, level.game.feature_wisdom_stories.presentation.WisdomStoriesViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_level_core_viewmodel_RazorpayViewModel, level.game.level_core.viewmodel.RazorpayViewModel_HiltModules_KeyModule_ProvideFactory.provide()).build());
+      return LazyClassKeyMap.<Boolean>of(MapBuilder.<String, Boolean>newMapBuilder(15).put(LazyClassKeyProvider.level_game_feature_coaches_presentation_CoachViewModel, level.game.feature_coaches.presentation.CoachViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_create_playlist_presentation_PlaylistNameViewModel, level.game.feature_create_playlist.presentation.PlaylistNameViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_downloads_presentation_DownloadsViewModel, level.game.feature_downloads.presentation.DownloadsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_festival_presentation_FestivalViewModel, level.game.feature_festival.presentation.FestivalViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_media_player_audio_presentation_AudioViewModel, level.game.feature_media_player.audio.presentation.AudioViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_media_player_video_ui_VideoPlayerViewModel, level.game.feature_media_player.video.ui.VideoPlayerViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_payments_presentation_PaymentsViewModel, level.game.feature_payments.presentation.PaymentsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_personal_coach_ui_PersonalCoachViewModel, level.game.feature_personal_coach.ui.PersonalCoachViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_search_presentaion_SearchViewModel, level.game.feature_search.presentaion.SearchViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_self_meditation_presentation_SelfMeditationViewModel, level.game.feature_self_meditation.presentation.SelfMeditationViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_server_failure_presentation_ServerFailureViewModel, level.game.feature_server_failure.presentation.ServerFailureViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_settings_SettingsViewModel, level.game.feature_settings.SettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_streak_recovery_presentation_RecoveryViewModel, level.game.feature_streak_recovery.presentation.RecoveryViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_wisdom_stories_presentation_WisdomStoriesViewModel, level.game.feature_wisdom_stories.presentation.WisdomStoriesViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_level_core_viewmodel_RazorpayViewModel, level.game.level_core.viewmodel.RazorpayViewModel_HiltModules_KeyModule_ProvideFactory.provide()).build());
     }
 
     @Override
@@ -412,6 +412,7 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
     Provider<level.game.feature_festival.presentation.FestivalViewModel> festivalViewModelProvider;
     Provider<level.game.feature_media_player.audio.presentation.AudioViewModel> audioViewModelProvider;
     Provider<level.game.feature_media_player.video.ui.VideoPlayerViewModel> videoPlayerViewModelProvider;
+    Provider<level.game.feature_payments.presentation.PaymentsViewModel> paymentsViewModelProvider;
     Provider<level.game.feature_personal_coach.ui.PersonalCoachViewModel> personalCoachViewModelProvider;
     Provider<level.game.feature_search.presentaion.SearchViewModel> searchViewModelProvider;
     Provider<level.game.feature_self_meditation.presentation.SelfMeditationViewModel> selfMeditationViewModelProvider;
@@ -437,19 +438,20 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
       this.festivalViewModelProvider = new SwitchingProvider<level.game.feature_festival.presentation.FestivalViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
       this.audioViewModelProvider = new SwitchingProvider<level.game.feature_media_player.audio.presentation.AudioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
       this.videoPlayerViewModelProvider = new SwitchingProvider<level.game.feature_media_player.video.ui.VideoPlayerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
-      this.personalCoachViewModelProvider = new SwitchingProvider<level.game.feature_personal_coach.ui.PersonalCoachViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
-      this.searchViewModelProvider = new SwitchingProvider<level.game.feature_search.presentaion.SearchViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
-      this.selfMeditationViewModelProvider = new SwitchingProvider<level.game.feature_self_meditation.presentation.SelfMeditationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
-      this.serverFailureViewModelProvider = new SwitchingProvider<level.game.feature_server_failure.presentation.ServerFailureViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
-      this.settingsViewModelProvider = new SwitchingProvider<level.game.feature_settings.SettingsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
-      this.recoveryViewModelProvider = new SwitchingProvider<level.game.feature_streak_recovery.presentation.RecoveryViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
-      this.wisdomStoriesViewModelProvider = new SwitchingProvider<level.game.feature_wisdom_stories.presentation.WisdomStoriesViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
-      this.razorpayViewModelProvider = new SwitchingProvider<level.game.level_core.viewmodel.RazorpayViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
+      this.paymentsViewModelProvider = new SwitchingProvider<level.game.feature_payments.presentation.PaymentsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
+      this.personalCoachViewModelProvider = new SwitchingProvider<level.game.feature_personal_coach.ui.PersonalCoachViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
+      this.searchViewModelProvider = new SwitchingProvider<level.game.feature_search.presentaion.SearchViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
+      this.selfMeditationViewModelProvider = new SwitchingProvider<level.game.feature_self_meditation.presentation.SelfMeditationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
+      this.serverFailureViewModelProvider = new SwitchingProvider<level.game.feature_server_failure.presentation.ServerFailureViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
+      this.settingsViewModelProvider = new SwitchingProvider<level.game.feature_settings.SettingsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
+      this.recoveryViewModelProvider = new SwitchingProvider<level.game.feature_streak_recovery.presentation.RecoveryViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
+      this.wisdomStoriesViewModelProvider = new SwitchingProvider<level.game.feature_wisdom_stories.presentation.WisdomStoriesViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
+      this.razorpayViewModelProvider = new SwitchingProvider<level.game.level_core.viewmodel.RazorpayViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
     }
 
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(14).put(LazyClassKeyProvider.level_game_feature_coaches_presentation_CoachViewModel, (javax.inject.Provider) coachViewModelProvider).put(LazyClassKeyProvider.level_game_feature_create_playlist_presentation_PlaylistNameViewModel, (javax.inject.Provider) playlistNameViewModelProvider).put(LazyClassKeyProvider.level_game_feature_downloads_presentation_DownloadsViewModel, (javax.inject.Provider) downloadsViewModelProvider).put(LazyClassKeyProvider.level_game_feature_festival_presentation_FestivalViewModel, (javax.inject.Provider) festivalViewModelProvider).put(LazyClassKeyProvider.level_game_feature_media_player_audio_presentation_AudioViewModel, (javax.inject.Provider) audioViewModelProvider).put(LazyClassKeyProvider.level_game_feature_media_player_video_ui_VideoPlayerViewModel, (javax.inject.Provider) videoPlayerViewModelProvider).put(LazyClassKeyProvider.level_game_feature_personal_coach_ui_PersonalCoachViewModel, (javax.inject.Provider) personalCoachViewModelProvider).put(LazyClassKeyProvider.level_game_feature_search_presentaion_SearchViewModel, (javax.inject.Provider) searchViewModelProvider).put(LazyClassKeyProvider.level_game_feature_self_meditation_presentation_SelfMeditationViewModel, (javax.inject.Provider) selfMeditationViewModelProvider).put(LazyClassKeyProvider.level_game_feature_server_failure_presentation_ServerFailureViewModel, (javax.inject.Provider) serverFailureViewModelProvider).put(LazyClassKeyProvider.level_game_feature_settings_SettingsViewModel, (javax.inject.Provider) settingsViewModelProvider).put(LazyClassKeyProvider.level_game_feature_streak_recovery_presentation_RecoveryViewModel, (javax.inject.Provider) recoveryViewModelProvider).put(LazyClassKeyProvider.level_game_feature_wisdom_stories_presentation_WisdomStoriesViewModel, (javax.inject.Provider) wisdomStoriesViewModelProvider).put(LazyClassKeyProvider.level_game_level_core_viewmodel_RazorpayViewModel, (javax.inject.Provider) razorpayViewModelProvider).build());
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(15).put(LazyClassKeyProvider.level_game_feature_coaches_presentation_CoachViewModel, (javax.inject.Provider) coachViewModelProvider).put(LazyClassKeyProvider.level_game_feature_create_playlist_presentation_PlaylistNameViewModel, (javax.inject.Provider) playlistNameViewModelProvider).put(LazyClassKeyProvider.level_game_feature_downloads_presentation_DownloadsViewModel, (javax.inject.Provider) downloadsViewModelProvider).put(LazyClassKeyProvider.level_game_feature_festival_presentation_FestivalViewModel, (javax.inject.Provider) festivalViewModelProvider).put(LazyClassKeyProvider.level_game_feature_media_player_audio_presentation_AudioViewModel, (javax.inject.Provider) audioViewModelProvider).put(LazyClassKeyProvider.level_game_feature_media_player_video_ui_VideoPlayerViewModel, (javax.inject.Provider) videoPlayerViewModelProvider).put(LazyClassKeyProvider.level_game_feature_payments_presentation_PaymentsViewModel, (javax.inject.Provider) paymentsViewModelProvider).put(LazyClassKeyProvider.level_game_feature_personal_coach_ui_PersonalCoachViewModel, (javax.inject.Provider) personalCoachViewModelProvider).put(LazyClassKeyProvider.level_game_feature_search_presentaion_SearchViewModel, (javax.inject.Provider) searchViewModelProvider).put(LazyClassKeyProvider.level_game_feature_self_meditation_presentation_SelfMeditationViewModel, (javax.inject.Provider) selfMeditationViewModelProvider).put(LazyClassKeyProvider.level_game_feature_server_failure_presentation_ServerFailureViewModel, (javax.inject.Provider) serverFailureViewModelProvider).put(LazyClassKeyProvider.level_game_feature_settings_SettingsViewModel, (javax.inject.Provider) settingsViewModelProvider).put(LazyClassKeyProvider.level_game_feature_streak_recovery_presentation_RecoveryViewModel, (javax.inject.Provider) recoveryViewModelProvider).put(LazyClassKeyProvider.level_game_feature_wisdom_stories_presentation_WisdomStoriesViewModel, (javax.inject.Provider) wisdomStoriesViewModelProvider).put(LazyClassKeyProvider.level_game_level_core_viewmodel_RazorpayViewModel, (javax.inject.Provider) razorpayViewModelProvider).build());
     }
 
     @Override
@@ -489,21 +491,23 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
           return (T) level.game.feature_media_player.audio.presentation.AudioViewModel_Factory.newInstance(singletonCImpl.levelPlayerListenerProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.audioRepositoryProvider.get(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.dataPreferencesManagerProvider.get(), singletonCImpl.mediaRepo(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.activityFavoriteUseCase(), singletonCImpl.commonOfflineRepoProvider.get(), singletonCImpl.eventHelperProvider.get(), singletonCImpl.dataPreferencesManagerProvider.get(), singletonCImpl.levelContextProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
           case 5: // level.game.feature_media_player.video.ui.VideoPlayerViewModel
           return (T) level.game.feature_media_player.video.ui.VideoPlayerViewModel_Factory.newInstance(singletonCImpl.levelPlayerListenerProvider.get(), singletonCImpl.exoPlayerProvider.get(), singletonCImpl.commonOfflineRepoProvider.get(), singletonCImpl.eventHelperProvider.get(), singletonCImpl.dataPreferencesManagerProvider.get(), singletonCImpl.dndModeChecker(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.mediaRepo(), singletonCImpl.jwtBuilderProvider.get());
-          case 6: // level.game.feature_personal_coach.ui.PersonalCoachViewModel
+          case 6: // level.game.feature_payments.presentation.PaymentsViewModel
+          return (T) level.game.feature_payments.presentation.PaymentsViewModel_Factory.newInstance(singletonCImpl.paymentProcessorProvider.get(), singletonCImpl.razorpayPaymentProcessorProvider.get(), singletonCImpl.stripePaymentProcessorProvider.get(), singletonCImpl.paymentApiService(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.levelPaymentRepository(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.dataPreferencesManagerProvider.get(), singletonCImpl.levelContextProvider.get(), singletonCImpl.coreApiService(), singletonCImpl.newCommonApiService());
+          case 7: // level.game.feature_personal_coach.ui.PersonalCoachViewModel
           return (T) level.game.feature_personal_coach.ui.PersonalCoachViewModel_Factory.newInstance(singletonCImpl.personalCoachRepo(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.speechRecognitionManagerProvider.get());
-          case 7: // level.game.feature_search.presentaion.SearchViewModel
+          case 8: // level.game.feature_search.presentaion.SearchViewModel
           return (T) level.game.feature_search.presentaion.SearchViewModel_Factory.newInstance(singletonCImpl.searchRepo(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.previousSearchesManager());
-          case 8: // level.game.feature_self_meditation.presentation.SelfMeditationViewModel
+          case 9: // level.game.feature_self_meditation.presentation.SelfMeditationViewModel
           return (T) level.game.feature_self_meditation.presentation.SelfMeditationViewModel_Factory.newInstance(singletonCImpl.selfMeditationRepo(), singletonCImpl.jwtBuilderProvider.get());
-          case 9: // level.game.feature_server_failure.presentation.ServerFailureViewModel
+          case 10: // level.game.feature_server_failure.presentation.ServerFailureViewModel
           return (T) level.game.feature_server_failure.presentation.ServerFailureViewModel_Factory.newInstance(singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.serverFailureRepo());
-          case 10: // level.game.feature_settings.SettingsViewModel
+          case 11: // level.game.feature_settings.SettingsViewModel
           return (T) level.game.feature_settings.SettingsViewModel_Factory.newInstance(singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.settingsRepositoryProvider.get(), singletonCImpl.jwtBuilderProvider.get());
-          case 11: // level.game.feature_streak_recovery.presentation.RecoveryViewModel
+          case 12: // level.game.feature_streak_recovery.presentation.RecoveryViewModel
           return (T) level.game.feature_streak_recovery.presentation.RecoveryViewModel_Factory.newInstance(singletonCImpl.recoveryRepo(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.dataPreferencesManagerProvider.get());
-          case 12: // level.game.feature_wisdom_stories.presentation.WisdomStoriesViewModel
+          case 13: // level.game.feature_wisdom_stories.presentation.WisdomStoriesViewModel
           return (T) level.game.feature_wisdom_stories.presentation.WisdomStoriesViewModel_Factory.newInstance(singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.wisdomStoriesRepo());
-          case 13: // level.game.level_core.viewmodel.RazorpayViewModel
+          case 14: // level.game.level_core.viewmodel.RazorpayViewModel
           return (T) level.game.level_core.viewmodel.RazorpayViewModel_Factory.newInstance(singletonCImpl.razorpayRepositoryImpl());
           default: throw new AssertionError(id);
         }
@@ -626,6 +630,11 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
     Provider<level.game.level_core.domain.NetworkConnectionManager> networkConnectionManagerProvider;
     Provider<level.game.level_core.data.EventHelper> eventHelperProvider;
     Provider<level.game.feature_media_player.audio.data.AudioRepository> audioRepositoryProvider;
+    Provider<level.game.level_core.data.RazorpayClientWrapper> razorpayClientWrapperProvider;
+    Provider<level.game.level_core.data.PaymentProcessor> paymentProcessorProvider;
+    Provider<level.game.feature_payments.data.RazorpayPaymentProcessor> razorpayPaymentProcessorProvider;
+    Provider<level.game.feature_payments.data.StripePaymentProcessor> stripePaymentProcessorProvider;
+    Provider<level.game.level_core.data.RevenueMapper> revenueMapperProvider;
     Provider<level.game.level_core.extensions.SpeechRecognitionManager> speechRecognitionManagerProvider;
     Provider<level.game.feature_settings.SettingsAPiService> settingsAPiServiceProvider;
     Provider<level.game.feature_settings.SettingsRepository> settingsRepositoryProvider;
@@ -749,6 +758,38 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
       return level.game.level_core.di.AppModule_ProvidesDndEnablerFactory.providesDndEnabler(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
     }
 
+    java.lang.String razorpayApiKey() {
+      return level.game.level_core.di.CredentialsModule_ProvideRazorpayApiKeyFactory.provideRazorpayApiKey();
+    }
+
+    java.lang.String razorpayApiSecret() {
+      return level.game.level_core.di.CredentialsModule_ProvideRazorpayApiSecretFactory.provideRazorpayApiSecret();
+    }
+
+    level.game.level_core.data.RazorpayApiService razorpayApiService() {
+      return level.game.level_core.di.RazorpayModule_ProvideRazorpayApiServiceFactory.provideRazorpayApiService(singletonCImpl.razorpayApiKey(), singletonCImpl.razorpayApiSecret());
+    }
+
+    level.game.level_core.data.RazorpayRepositoryImpl razorpayRepositoryImpl() {
+      return level.game.level_core.di.RazorpayModule_ProvideRazorpayRepositoryFactory.provideRazorpayRepository(singletonCImpl.razorpayApiService());
+    }
+
+    level.game.level_core.viewmodel.RazorpayViewModel razorpayViewModel() {
+      return level.game.level_core.di.RazorpayModule_ProvideRazorpayViewModelFactory.provideRazorpayViewModel(singletonCImpl.razorpayRepositoryImpl());
+    }
+
+    level.game.feature_payments.data.PaymentApiService paymentApiService() {
+      return level.game.feature_payments.di.PaymentApiModule_ProvidesPaymentApiServiceFactory.providesPaymentApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    }
+
+    level.game.feature_payments.data.NewCommonPaymentApiService newCommonPaymentApiService() {
+      return level.game.feature_payments.di.PaymentsModule_ProvidesNewCommonPaymentServiceFactory.createNewCommonPaymentService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    }
+
+    level.game.feature_payments.data.LevelPaymentRepository levelPaymentRepository() {
+      return level.game.feature_payments.data.LevelPaymentRepository_Factory.newInstance(singletonCImpl.paymentApiService(), singletonCImpl.responseHandler(), singletonCImpl.revenueMapperProvider.get(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.newCommonApiService(), singletonCImpl.commonTodayService(), singletonCImpl.newCommonPaymentApiService(), singletonCImpl.paymentProcessorProvider.get());
+    }
+
     level.game.level_core.room.dao.PersonalCoachDao personalCoachDao() {
       return Preconditions.checkNotNullFromProvides(level.game.feature_personal_coach.di.PersonalCoachModule.INSTANCE.providesPersonalCoachDao(singletonCImpl.levelDatabaseProvider.get()));
     }
@@ -797,22 +838,6 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
       return level.game.feature_wisdom_stories.di.WisdomStoryModule_ProvideWisdomStoryRepoFactory.provideWisdomStoryRepo();
     }
 
-    java.lang.String razorpayApiKey() {
-      return level.game.level_core.di.CredentialsModule_ProvideRazorpayApiKeyFactory.provideRazorpayApiKey();
-    }
-
-    java.lang.String razorpayApiSecret() {
-      return level.game.level_core.di.CredentialsModule_ProvideRazorpayApiSecretFactory.provideRazorpayApiSecret();
-    }
-
-    level.game.level_core.data.RazorpayApiService razorpayApiService() {
-      return level.game.level_core.di.RazorpayModule_ProvideRazorpayApiServiceFactory.provideRazorpayApiService(singletonCImpl.razorpayApiKey(), singletonCImpl.razorpayApiSecret());
-    }
-
-    level.game.level_core.data.RazorpayRepositoryImpl razorpayRepositoryImpl() {
-      return level.game.level_core.di.RazorpayModule_ProvideRazorpayRepositoryFactory.provideRazorpayRepository(singletonCImpl.razorpayApiService());
-    }
-
     level.game.level_core.components.LevelContext injectLevelContext(level.game.level_core.components.LevelContext instance) {
       level.game.level_core.components.LevelContext_MembersInjector.injectJwtBuilder(instance, singletonCImpl.jwtBuilderProvider.get());
       level.game.level_core.components.LevelContext_MembersInjector.injectNotificationEngineApiService(instance, singletonCImpl.notificationEngineApiService());
@@ -839,9 +864,14 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
       this.networkConnectionManagerProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.domain.NetworkConnectionManager>(singletonCImpl, 20));
       this.eventHelperProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.data.EventHelper>(singletonCImpl, 27));
       this.audioRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_media_player.audio.data.AudioRepository>(singletonCImpl, 36));
-      this.speechRecognitionManagerProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.extensions.SpeechRecognitionManager>(singletonCImpl, 43));
-      this.settingsAPiServiceProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_settings.SettingsAPiService>(singletonCImpl, 51));
-      this.settingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_settings.SettingsRepository>(singletonCImpl, 52));
+      this.razorpayClientWrapperProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.data.RazorpayClientWrapper>(singletonCImpl, 45));
+      this.paymentProcessorProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.data.PaymentProcessor>(singletonCImpl, 46));
+      this.razorpayPaymentProcessorProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_payments.data.RazorpayPaymentProcessor>(singletonCImpl, 48));
+      this.stripePaymentProcessorProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_payments.data.StripePaymentProcessor>(singletonCImpl, 49));
+      this.revenueMapperProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.data.RevenueMapper>(singletonCImpl, 50));
+      this.speechRecognitionManagerProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.extensions.SpeechRecognitionManager>(singletonCImpl, 56));
+      this.settingsAPiServiceProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_settings.SettingsAPiService>(singletonCImpl, 64));
+      this.settingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_settings.SettingsRepository>(singletonCImpl, 65));
       this.productHealthWorker_AssistedFactoryProvider = level.game.feature_today.data.ProductHealthWorker_AssistedFactory_Impl.createFactoryProvider(level.game.feature_today.data.ProductHealthWorker_Factory.create(singletonCImpl.dataPreferencesManagerProvider, singletonCImpl.eventHelperProvider));
       this.updateOfflineActivityWorker_AssistedFactoryProvider = level.game.level_core.worker.UpdateOfflineActivityWorker_AssistedFactory_Impl.createFactoryProvider(level.game.level_core.worker.UpdateOfflineActivityWorker_Factory.create(singletonCImpl.commonOfflineRepoProvider));
     }
@@ -974,44 +1004,62 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
           return (T) level.game.level_core.use_cases.ActivityFavoriteUseCase_Factory.newInstance(singletonCImpl.newCommonApiService(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.eventHelperProvider.get());
           case 39: // level.game.level_core.domain.DndModeChecker
           return (T) level.game.level_core.di.AppModule_ProvidesDndEnablerFactory.providesDndEnabler(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 40: // level.game.level_core.room.dao.PersonalCoachDao
-          return (T) Preconditions.checkNotNullFromProvides(level.game.feature_personal_coach.di.PersonalCoachModule.INSTANCE.providesPersonalCoachDao(singletonCImpl.levelDatabaseProvider.get()));
-          case 41: // level.game.feature_personal_coach.data.PersonalCoachApiService
-          return (T) Preconditions.checkNotNullFromProvides(level.game.feature_personal_coach.di.PersonalCoachModule.INSTANCE.providesPersonalCoachApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
-          case 42: // level.game.feature_personal_coach.domain.PersonalCoachRepo
-          return (T) Preconditions.checkNotNullFromProvides(level.game.feature_personal_coach.di.PersonalCoachModule.INSTANCE.providesPersonalCoachRepo(singletonCImpl.responseHandler(), singletonCImpl.personalCoachDao(), singletonCImpl.personalCoachApiService()));
-          case 43: // level.game.level_core.extensions.SpeechRecognitionManager
-          return (T) level.game.level_core.extensions.SpeechRecognitionManager_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
-          case 44: // level.game.level_core.data.VoiceSearchApiService
-          return (T) level.game.level_core.di.AppModule_ProvidesVoiceSearchApiServiceFactory.providesVoiceSearchApiService();
-          case 45: // level.game.feature_search.domain.SearchRepo
-          return (T) level.game.feature_search.di.SearchModule_ProvidesSearchRepoFactory.providesSearchRepo(singletonCImpl.responseHandler(), singletonCImpl.commonTodayService(), singletonCImpl.newCommonApiService(), singletonCImpl.voiceSearchApiService());
-          case 46: // level.game.feature_search.data.PreviousSearchesManager
-          return (T) level.game.feature_search.di.SearchModule_GetLocalSearchManagerFactory.provideLocalSearchManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 47: // level.game.feature_self_meditation.data.SelfMeditationApiService
-          return (T) level.game.feature_self_meditation.di.SelfMeditationModule_ProvidesSelfMeditationApiServiceFactory.providesSelfMeditationApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 48: // level.game.feature_self_meditation.domain.SelfMeditationRepo
-          return (T) level.game.feature_self_meditation.di.SelfMeditationModule_ProvidesSelfMeditationRepoFactory.providesSelfMeditationRepo(singletonCImpl.responseHandler(), singletonCImpl.selfMeditationApiService());
-          case 49: // level.game.feature_server_failure.data.ServerFailureApiService
-          return (T) level.game.feature_server_failure.di.ServerFailureModule_ProvidesServerFailureApiFactory.provideServerFailureApi(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 50: // level.game.feature_server_failure.domain.ServerFailureRepo
-          return (T) level.game.feature_server_failure.di.ServerFailureModule_ProvideServerFailureRepoFactory.provideServerFailureRepo(singletonCImpl.serverFailureApiService(), singletonCImpl.responseHandler());
-          case 51: // level.game.feature_settings.SettingsAPiService
-          return (T) Preconditions.checkNotNullFromProvides(level.game.feature_settings.SettingsModule.INSTANCE.providesSettingsApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
-          case 52: // level.game.feature_settings.SettingsRepository
-          return (T) Preconditions.checkNotNullFromProvides(level.game.feature_settings.SettingsModule.INSTANCE.providesSettingsRepo(singletonCImpl.settingsAPiServiceProvider.get()));
-          case 53: // level.game.feature_streak_recovery.domain.RecoveryRepo
-          return (T) level.game.feature_streak_recovery.di.RecoveryModule_ProvidesRecoveryRepoFactory.providesRecoveryRepo(singletonCImpl.responseHandler(), singletonCImpl.newCommonApiService());
-          case 54: // level.game.feature_wisdom_stories.domain.WisdomStoriesRepo
-          return (T) level.game.feature_wisdom_stories.di.WisdomStoryModule_ProvideWisdomStoryRepoFactory.provideWisdomStoryRepo();
-          case 55: // java.lang.String@RazorpayApiKey
+          case 40: // java.lang.String@RazorpayApiKey
           return (T) level.game.level_core.di.CredentialsModule_ProvideRazorpayApiKeyFactory.provideRazorpayApiKey();
-          case 56: // java.lang.String@RazorpayApiSecret
+          case 41: // java.lang.String@RazorpayApiSecret
           return (T) level.game.level_core.di.CredentialsModule_ProvideRazorpayApiSecretFactory.provideRazorpayApiSecret();
-          case 57: // level.game.level_core.data.RazorpayApiService
+          case 42: // level.game.level_core.data.RazorpayApiService
           return (T) level.game.level_core.di.RazorpayModule_ProvideRazorpayApiServiceFactory.provideRazorpayApiService(singletonCImpl.razorpayApiKey(), singletonCImpl.razorpayApiSecret());
-          case 58: // level.game.level_core.data.RazorpayRepositoryImpl
+          case 43: // level.game.level_core.data.RazorpayRepositoryImpl
           return (T) level.game.level_core.di.RazorpayModule_ProvideRazorpayRepositoryFactory.provideRazorpayRepository(singletonCImpl.razorpayApiService());
+          case 44: // level.game.level_core.viewmodel.RazorpayViewModel
+          return (T) level.game.level_core.di.RazorpayModule_ProvideRazorpayViewModelFactory.provideRazorpayViewModel(singletonCImpl.razorpayRepositoryImpl());
+          case 45: // level.game.level_core.data.RazorpayClientWrapper
+          return (T) level.game.level_core.data.RazorpayClientWrapper_Factory.newInstance(singletonCImpl.razorpayViewModel());
+          case 46: // level.game.level_core.data.PaymentProcessor
+          return (T) level.game.level_core.di.AppModule_ProvidesPaymentProcessorFactory.providesPaymentProcessor(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.razorpayClientWrapperProvider.get());
+          case 47: // level.game.feature_payments.data.PaymentApiService
+          return (T) level.game.feature_payments.di.PaymentApiModule_ProvidesPaymentApiServiceFactory.providesPaymentApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 48: // level.game.feature_payments.data.RazorpayPaymentProcessor
+          return (T) level.game.feature_payments.data.RazorpayPaymentProcessor_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.paymentApiService(), singletonCImpl.jwtBuilderProvider.get());
+          case 49: // level.game.feature_payments.data.StripePaymentProcessor
+          return (T) level.game.feature_payments.data.StripePaymentProcessor_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.paymentApiService(), singletonCImpl.jwtBuilderProvider.get());
+          case 50: // level.game.level_core.data.RevenueMapper
+          return (T) level.game.di.AppModules_ProvidesRevenueMapperFactory.providesRevenueMapper(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.dataPreferencesManagerProvider.get(), singletonCImpl.paymentProcessorProvider.get(), singletonCImpl.paymentApiService(), singletonCImpl.newCommonApiService(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.eventHelperProvider.get(), singletonCImpl.levelContextProvider.get());
+          case 51: // level.game.feature_payments.data.NewCommonPaymentApiService
+          return (T) level.game.feature_payments.di.PaymentsModule_ProvidesNewCommonPaymentServiceFactory.createNewCommonPaymentService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 52: // level.game.feature_payments.data.LevelPaymentRepository
+          return (T) level.game.feature_payments.data.LevelPaymentRepository_Factory.newInstance(singletonCImpl.paymentApiService(), singletonCImpl.responseHandler(), singletonCImpl.revenueMapperProvider.get(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.newCommonApiService(), singletonCImpl.commonTodayService(), singletonCImpl.newCommonPaymentApiService(), singletonCImpl.paymentProcessorProvider.get());
+          case 53: // level.game.level_core.room.dao.PersonalCoachDao
+          return (T) Preconditions.checkNotNullFromProvides(level.game.feature_personal_coach.di.PersonalCoachModule.INSTANCE.providesPersonalCoachDao(singletonCImpl.levelDatabaseProvider.get()));
+          case 54: // level.game.feature_personal_coach.data.PersonalCoachApiService
+          return (T) Preconditions.checkNotNullFromProvides(level.game.feature_personal_coach.di.PersonalCoachModule.INSTANCE.providesPersonalCoachApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
+          case 55: // level.game.feature_personal_coach.domain.PersonalCoachRepo
+          return (T) Preconditions.checkNotNullFromProvides(level.game.feature_personal_coach.di.PersonalCoachModule.INSTANCE.providesPersonalCoachRepo(singletonCImpl.responseHandler(), singletonCImpl.personalCoachDao(), singletonCImpl.personalCoachApiService()));
+          case 56: // level.game.level_core.extensions.SpeechRecognitionManager
+          return (T) level.game.level_core.extensions.SpeechRecognitionManager_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
+          case 57: // level.game.level_core.data.VoiceSearchApiService
+          return (T) level.game.level_core.di.AppModule_ProvidesVoiceSearchApiServiceFactory.providesVoiceSearchApiService();
+          case 58: // level.game.feature_search.domain.SearchRepo
+          return (T) level.game.feature_search.di.SearchModule_ProvidesSearchRepoFactory.providesSearchRepo(singletonCImpl.responseHandler(), singletonCImpl.commonTodayService(), singletonCImpl.newCommonApiService(), singletonCImpl.voiceSearchApiService());
+          case 59: // level.game.feature_search.data.PreviousSearchesManager
+          return (T) level.game.feature_search.di.SearchModule_GetLocalSearchManagerFactory.provideLocalSearchManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 60: // level.game.feature_self_meditation.data.SelfMeditationApiService
+          return (T) level.game.feature_self_meditation.di.SelfMeditationModule_ProvidesSelfMeditationApiServiceFactory.providesSelfMeditationApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 61: // level.game.feature_self_meditation.domain.SelfMeditationRepo
+          return (T) level.game.feature_self_meditation.di.SelfMeditationModule_ProvidesSelfMeditationRepoFactory.providesSelfMeditationRepo(singletonCImpl.responseHandler(), singletonCImpl.selfMeditationApiService());
+          case 62: // level.game.feature_server_failure.data.ServerFailureApiService
+          return (T) level.game.feature_server_failure.di.ServerFailureModule_ProvidesServerFailureApiFactory.provideServerFailureApi(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 63: // level.game.feature_server_failure.domain.ServerFailureRepo
+          return (T) level.game.feature_server_failure.di.ServerFailureModule_ProvideServerFailureRepoFactory.provideServerFailureRepo(singletonCImpl.serverFailureApiService(), singletonCImpl.responseHandler());
+          case 64: // level.game.feature_settings.SettingsAPiService
+          return (T) Preconditions.checkNotNullFromProvides(level.game.feature_settings.SettingsModule.INSTANCE.providesSettingsApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
+          case 65: // level.game.feature_settings.SettingsRepository
+          return (T) Preconditions.checkNotNullFromProvides(level.game.feature_settings.SettingsModule.INSTANCE.providesSettingsRepo(singletonCImpl.settingsAPiServiceProvider.get()));
+          case 66: // level.game.feature_streak_recovery.domain.RecoveryRepo
+          return (T) level.game.feature_streak_recovery.di.RecoveryModule_ProvidesRecoveryRepoFactory.providesRecoveryRepo(singletonCImpl.responseHandler(), singletonCImpl.newCommonApiService());
+          case 67: // level.game.feature_wisdom_stories.domain.WisdomStoriesRepo
+          return (T) level.game.feature_wisdom_stories.di.WisdomStoryModule_ProvideWisdomStoryRepoFactory.provideWisdomStoryRepo();
           default: throw new AssertionError(id);
         }
       }
@@ -1053,6 +1101,11 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
 
     @KeepFieldType
     level.game.feature_media_player.video.ui.VideoPlayerViewModel level_game_feature_media_player_video_ui_VideoPlayerViewModel2;
+
+    static String level_game_feature_payments_presentation_PaymentsViewModel = "level.game.feature_payments.presentation.PaymentsViewModel";
+
+    @KeepFieldType
+    level.game.feature_payments.presentation.PaymentsViewModel level_game_feature_payments_presentation_PaymentsViewModel2;
 
     static String level_game_feature_personal_coach_ui_PersonalCoachViewModel = "level.game.feature_personal_coach.ui.PersonalCoachViewModel";
 

@@ -89,11 +89,11 @@ class CoachDestinationContent(
                 }
             }
             CoachListScreen(
-                screenState = screenState,
-                onCoachClick = onCoachClick,
-                coaches = coaches,
-                onEvent = onEvent,
-                searchQuery = searchQuery,
+                state = screenState,
+                onCoachClicked = onCoachClick,
+                filteredCoaches = coaches,
+                onSearchBarTextChanged = onEvent,
+                currentSearchText = searchQuery,
                 onBack = onBack
             )
 

@@ -38,7 +38,7 @@ public final class NavigationActionFunction implements Function0 {
                 return Unit.INSTANCE;
             case 4:
                 NavHostController navHostController = this.navController;
-                Screens.HomeScreen screen = new Screens.HomeScreen(31);
+                Screens.HomeScreen screen = new Screens.HomeScreen();
                 NavBuilderLambda navOptions = new NavBuilderLambda(4);
                 ActivityNavigationKt.safeNavigate(navHostController, screen, navOptions);
                 return Unit.INSTANCE;

@@ -135,7 +135,7 @@ class TrackierDeeplinkGenerator(
     }
 
     override fun setIntentBitmap(bitmap: Bitmap) {
-        bitmap.saveBitmapInCache(context)
+        saveBitmapInCache(context, bitmap, "image.png")
         val imagePath = File(context.cacheDir, "images")
         val newFile = File(imagePath, "image.png")
         // The file must match where saveBitmapInCache writes and lie under the paths declared for

@@ -235,8 +235,8 @@ class ActivityActionHandler(
                     val subGoal = activityResponse.journeyData?.subGoal ?: 1
                     eventHelper.pageVisitEvent(
                         pageName = "Journey",
-                        source = "Personal Coach",
-                        source2 = activityResponse.bannerSubtitle ?: ""
+                        imFrom = "Personal Coach",
+                        subSection = activityResponse.bannerSubtitle ?: ""
                     )
                     navController.safeNavigate(
                         Screens.JourneyScreen(
@@ -338,7 +338,7 @@ class ActivityActionHandler(
                 val context = capturedC as Context
                 val activityResponse = p1 as ActivityResponse
 
-                eventHelper.buttonClickedEvent(eventName = "Delete", screenName = "Music Player")
+                eventHelper.buttonClickedEvent(buttonName = "Delete", imFrom = "Music Player")
                 levelContext.showDefaultSheet(isVisible = true, MantraActionHandler(viewModel, context, activityResponse))
             }
 

@@ -45,7 +45,7 @@ class ActivityActionHandler2(
             levelContext.updateSeeAllItem(title, activitiesResponse, false)
             
             eventHelper.pageVisitEvent(name = "See All", section = "Today", from = subSec)
-            eventHelper.buttonClickedEvent(name = "See All", section = "Today", subSection = subSec )
+            eventHelper.buttonClickedEvent(buttonName = "See All", imFrom = "Today", subSection = subSec )
             navController.safeNavigate(Screens.SeeAllScreen(title = "Today"))
             Unit
         }

@@ -19,14 +19,14 @@ internal fun ActivityOptionsAction(
     ): (ActivityResponse, String, String) -> Unit =
         { act, section, subSection ->
             eventHelper.buttonClickedEvent(
-                eventName = "More",
-                sectionName = section.ifEmpty { "Activity Options Bottom Sheet" },
-                subSectionName = subSection
+                buttonName = "More",
+                imFrom = section.ifEmpty { "Activity Options Bottom Sheet" },
+                subSection = subSection
             )
             eventHelper.pageVisitEvent(
                 pageName = "Activity Options Bottom Sheet",
-                sectionName = section,
-                subSectionName = subSection
+                imFrom = section,
+                subSection = subSection
             )
             activityActionsViewModel.prepare(act)
         }

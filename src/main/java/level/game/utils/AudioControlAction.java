@@ -19,13 +19,13 @@ public final class AudioControlAction implements Function0 {
     public final Object invoke() {
         switch (this.action) {
             case 0:
-                this.viewModel.onAudioUiEvent(UIEvents.SeekToPrevious.INSTANCE);
+                this.viewModel.onAudioUiEvents(UIEvents.SeekToPrevious.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
-                this.viewModel.onAudioUiEvent(UIEvents.SeekTOoNext.INSTANCE);
+                this.viewModel.onAudioUiEvents(UIEvents.SeekTOoNext.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                this.viewModel.onAudioUiEvent(UIEvents.PlayPause.INSTANCE);
+                this.viewModel.onAudioUiEvents(UIEvents.PlayPause.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

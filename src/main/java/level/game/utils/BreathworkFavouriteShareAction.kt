@@ -56,8 +56,8 @@ class BreathworkFavouriteShareAction private constructor(
                     // text "null".
                     eventHelper.buttonClickedEvent(
                         buttonName = "Remove Favorite",
-                        purpose = "Breathwork Player",
-                        properties = mapOf(
+                        imFrom = "Breathwork Player",
+                        extras = mapOf(
                             "id" to currentBreathwork?.id.toString(),
                             "name" to currentBreathwork?.name.toString(),
                             "category" to currentBreathwork?.category.toString(),
@@ -75,8 +75,8 @@ class BreathworkFavouriteShareAction private constructor(
                         (screenState.value as BreathworkScreenState).currentBreathwork
                     eventHelper.buttonClickedEvent(
                         buttonName = "Add Favorite",
-                        purpose = "Breathwork Player",
-                        properties = mapOf(
+                        imFrom = "Breathwork Player",
+                        extras = mapOf(
                             "id" to currentBreathwork?.id.toString(),
                             "name" to currentBreathwork?.name.toString(),
                             "category" to currentBreathwork?.category.toString(),
@@ -96,8 +96,8 @@ class BreathworkFavouriteShareAction private constructor(
                     (screenState.value as BreathworkScreenState).currentBreathwork
                 eventHelper.buttonClickedEvent(
                     buttonName = "Share",
-                    purpose = "Breathwork Player",
-                    properties = mapOf(
+                    imFrom = "Breathwork Player",
+                    extras = mapOf(
                         "id" to currentBreathwork?.id.toString(),
                         "name" to currentBreathwork?.name.toString(),
                         "category" to currentBreathwork?.category.toString(),

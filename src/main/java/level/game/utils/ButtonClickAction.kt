@@ -163,7 +163,7 @@ class ButtonClickAction(
                 // itself depends on a non-null value.
                 eventHelper.buttonClickedEvent(
                     buttonName = "Share",
-                    screenTitle = "Sleep Player",
+                    imFrom = "Sleep Player",
                     subSection = "Audio Controllers"
                 )
                 mindActivityResponse.value?.let {
@@ -179,7 +179,7 @@ class ButtonClickAction(
 
                 eventHelper.buttonClickedEvent(
                     buttonName = "History",
-                    screenTitle = "Personal Coach",
+                    imFrom = "Personal Coach",
                     subSection = personalCoachUiState.value.conversationId
                 )
                 // Opening the history also turns on semantic search and reloads the chat history.
@@ -209,7 +209,7 @@ class ButtonClickAction(
                 val journeyEndPostData = param4 as JourneyEndPostData
                 eventHelper.buttonClickedEvent(
                     buttonName = "Share",
-                    screenTitle = "Journey Completion",
+                    imFrom = "Journey Completion",
                     subSection = journeyState.value.journeyStatsSubGoalName
                 )
                 // The journey's subtitle is what is sent as the share description.
@@ -227,7 +227,7 @@ class ButtonClickAction(
                 val playlistPlayerViewModel = param4 as PlaylistPlayerViewModel
                 eventHelper.buttonClickedEvent(
                     buttonName = "Share",
-                    screenTitle = "Playlist Player",
+                    imFrom = "Playlist Player",
                     subSection = if (type == "5") "Sleep" else "Music"
                 )
                 mindActivityResponse.value?.let {
@@ -283,7 +283,7 @@ class ButtonClickAction(
                 val navController = param4 as NavHostController
                 eventHelper.buttonClickedEvent(
                     buttonName = "Start Now",
-                    screenTitle = "Reflection Intro"
+                    imFrom = "Reflection Intro"
                 )
                 // Navigation happens only inside the save callback, so nothing moves until the
                 // save reports back. The reflection screen is popped before JourneyScreen is
@@ -349,7 +349,7 @@ class ButtonClickAction(
                 val context = param4 as Context
                 eventHelper.buttonClickedEvent(
                     buttonName = "Download",
-                    screenTitle = "Meditation Player",
+                    imFrom = "Meditation Player",
                     subSection = "Remove"
                 )
                 mindViewModel.selectedActivity.value?.let {

@@ -16,8 +16,8 @@ class ChurnedUserAction(private val which: Int,
         when (which) {
             0 -> {
                 eventHelper.buttonClickedEvent(
-                    eventName = "Back",
-                    fromWhereTapped = "Churned User Screen"
+                    buttonName = "Back",
+                    imFrom = "Churned User Screen"
                 )
                 // onAction runs while the churned user screen is still on the back stack.
                 onAction()
@@ -25,8 +25,8 @@ class ChurnedUserAction(private val which: Int,
             }
             else -> {
                 eventHelper.buttonClickedEvent(
-                    eventName = "Start Trial",
-                    fromWhereTapped = "Churned User Screen"
+                    buttonName = "Start Trial",
+                    imFrom = "Churned User Screen"
                 )
                 onAction()
                 navController.safePopBackStack() // Navigate back on button click

@@ -25,17 +25,17 @@ public final class ClearMessageAndPopAction implements Function0 {
         switch (this.action) {
             case 0:
                 EmptyList list = EmptyList.INSTANCE;
-                this.levelContext.updateMessage("", list, true);
+                this.levelContext.updateSeeAllItem("", list, true);
                 ActivityNavigationKt.safePopBackStack(this.navController);
                 return Unit.INSTANCE;
             case 1:
                 EmptyList list2 = EmptyList.INSTANCE;
-                this.levelContext.updateMessage("", list2, true);
+                this.levelContext.updateSeeAllItem("", list2, true);
                 ActivityNavigationKt.safePopBackStack(this.navController);
                 return Unit.INSTANCE;
             default:
                 EmptyList list3 = EmptyList.INSTANCE;
-                this.levelContext.updateMessage("", list3, true);
+                this.levelContext.updateSeeAllItem("", list3, true);
                 ActivityNavigationKt.safePopBackStack(this.navController);
                 return Unit.INSTANCE;
         }

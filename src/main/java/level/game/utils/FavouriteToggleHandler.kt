@@ -85,15 +85,15 @@ class FavouriteToggleHandler(
                 Toast.makeText(context, "Series removed from favourites", LENGTH_SHORT).show()
                 eventHelper.buttonClickedEvent(
                     buttonName = "Remove Favorite",
-                    screenName = "Audio Controllers",
-                    additionalParams = mapOf(*controllerRowMap)
+                    imFrom = "Audio Controllers",
+                    extras = mapOf(*controllerRowMap)
                 )
             } else {
                 Toast.makeText(context, "Series added to favourites", LENGTH_SHORT).show()
                 eventHelper.buttonClickedEvent(
                     buttonName = "Add Favorite",
-                    screenName = "Audio Controllers",
-                    additionalParams = mapOf(*controllerRowMap)
+                    imFrom = "Audio Controllers",
+                    extras = mapOf(*controllerRowMap)
                 )
             }
         } else {
@@ -103,15 +103,15 @@ class FavouriteToggleHandler(
                 Toast.makeText(context, "Activity removed from favourites", LENGTH_SHORT).show()
                 eventHelper.buttonClickedEvent(
                     buttonName = "Remove Favorite",
-                    screenName = "Activity Options Bottom Sheet",
-                    additionalParams = mapOf(*controllerRowMap)
+                    imFrom = "Activity Options Bottom Sheet",
+                    extras = mapOf(*controllerRowMap)
                 )
             } else {
                 Toast.makeText(context, "Activity added to favourites", LENGTH_SHORT).show()
                 eventHelper.buttonClickedEvent(
                     buttonName = "Add Favorite",
-                    screenName = "Activity Options Bottom Sheet",
-                    additionalParams = mapOf(*controllerRowMap)
+                    imFrom = "Activity Options Bottom Sheet",
+                    extras = mapOf(*controllerRowMap)
                 )
             }
         }
@@ -151,15 +151,15 @@ class FavouriteToggleHandler(
                 Toast.makeText(context, "Series removed from favorites", LENGTH_SHORT).show()
                 eventHelper.buttonClickedEvent(
                     buttonName = "Remove Favorite",
-                    screenName = "Audio Controllers",
-                    additionalParams = mapOf(*controllerRowMap)
+                    imFrom = "Audio Controllers",
+                    extras = mapOf(*controllerRowMap)
                 )
             }else{
                 Toast.makeText(context, "Series added to favorites", LENGTH_SHORT).show()
                 eventHelper.buttonClickedEvent(
                     buttonName = "Add Favorite",
-                    screenName = "Audio Controllers",
-                    additionalParams = mapOf(*controllerRowMap)
+                    imFrom = "Audio Controllers",
+                    extras = mapOf(*controllerRowMap)
                 )
             }
         } else {

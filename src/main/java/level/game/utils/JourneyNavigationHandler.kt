@@ -61,8 +61,8 @@ class JourneyNavigationHandler(
             }
             eventHelper.pageVisitEvent(
                 pageName = "Journey",
-                source = "Today",
-                source2 = imFrom
+                imFrom = "Today",
+                subSection = imFrom
             )
             val userStreak = user.user_streak
             val userHighestStreak = user.user_highest_streak
@@ -108,8 +108,8 @@ class JourneyNavigationHandler(
         } else {
             eventHelper.pageVisitEvent(
                 pageName = "Journey",
-                source = "Today",
-                source2 = imFrom
+                imFrom = "Today",
+                subSection = imFrom
             )
             // If data is null, goal and subGoal are passed as the text "null".
             navController.safeNavigate(

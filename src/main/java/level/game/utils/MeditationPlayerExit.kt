@@ -102,8 +102,8 @@ internal fun MeditationPlayerExit(
             } else if (source == "DFAD") {
                 eventHelper.pageVisitEvent(
                     pageName = "Payment",
-                    sectionName = "Meditation Player",
-                    subSectionName = "DFAD"
+                    imFrom = "Meditation Player",
+                    subSection = "DFAD"
                 )
                 navController.safeNavigate(
                     Screens.HomeScreen(isFromDfad = true), {

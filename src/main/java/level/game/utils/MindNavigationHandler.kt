@@ -3,7 +3,6 @@ package level.game.utils
 import level.game.navigateToPayment
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
-import level.game.UiHelpers
 import level.game.feature_mantra_meditation.presentation.MantraScreenState
 import level.game.feature_mind.presentation.states.MeditationMainScreenStates
 import level.game.level_core.constants.Screens
@@ -153,7 +152,7 @@ class MindNavigationHandler(
                         eventHelper.buttonClickedEvent("Payment", "Mind")
                         eventHelper.pageVisitEvent("Payment", "Mind")
                         navigateToPayment(
-                            featureName = "Mind", navController = navController
+                            "Mind", null, 13, navController
                         )
                     }
                 }

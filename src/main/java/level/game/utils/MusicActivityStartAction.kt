@@ -62,7 +62,7 @@ class MusicActivityStartAction(
                 patrakTitle,
                 coachThumbnailUrl,
             )
-            context.startPlaybackService()
+            startPlaybackService(context)
         }
     }
 }

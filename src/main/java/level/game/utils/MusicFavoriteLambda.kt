@@ -36,29 +36,27 @@ class MusicFavoriteLambda(
                     // Any null field is logged as the text "null" because toString() is applied to
                     // every value.
                     eventHelper.buttonClickedEvent(
-                        eventLabel = "Remove Favorite",
-                        eventAction = "Activity Options Bottom Sheet",
-                        additionalProperties =
+                        buttonName = "Remove Favorite",
+                        imFrom = "Activity Options Bottom Sheet",
+                        extras =
                             mapOf(
                                 "id" to favouriteMusic.id.toString(),
                                 "name" to favouriteMusic.name.toString(),
                                 "category" to favouriteMusic.category.toString(),
                                 "technique" to favouriteMusic.techniqueName.toString(),
-                            ),
-                    )
+                            ))
                 } else {
                     Toast.makeText(context, "Music added to favorites", Toast.LENGTH_SHORT).show()
                     eventHelper.buttonClickedEvent(
-                        eventLabel = "Add Favorite",
-                        eventAction = "Activity Options Bottom Sheet",
-                        additionalProperties =
+                        buttonName = "Add Favorite",
+                        imFrom = "Activity Options Bottom Sheet",
+                        extras =
                             mapOf(
                                 "id" to favouriteMusic.id.toString(),
                                 "name" to favouriteMusic.name.toString(),
                                 "category" to favouriteMusic.category.toString(),
                                 "technique" to favouriteMusic.techniqueName.toString(),
-                            ),
-                    )
+                            ))
                 }
                 viewModel.onEvent(MusicScreenEvents.OnFavoriteToggle(favouriteMusic))
             }

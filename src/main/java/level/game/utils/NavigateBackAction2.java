@@ -44,7 +44,7 @@ public final class NavigateBackAction2 implements Function0 {
                     NavHostController navController = this.navController;
                     ActivityNavigationKt.safePopBackStack(navController);
                     ActivityNavigationKt.safePopBackStack(navController);
-                    ActivityNavigationKt.safeNavigate(navController, new Screens.MantraMeditation(0, false, null, null, null, null, false, false, null, null, null, false, 4095));
+                    ActivityNavigationKt.safeNavigate(navController, new Screens.MantraMeditation());
                     return Unit.INSTANCE;
                 }
             case 7:

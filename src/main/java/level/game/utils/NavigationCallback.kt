@@ -117,7 +117,7 @@ class NavigationCallback constructor(
 
                 eventHelper.buttonClickedEvent(
                     buttonName = "Share",
-                    screenTitle = "Sleep Player",
+                    imFrom = "Sleep Player",
                     subSection = "Sleep Player"
                 )
                 sleepViewModel.onEvent(SleepEvents.OnUrlShared)

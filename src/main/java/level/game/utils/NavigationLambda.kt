@@ -58,7 +58,7 @@ class NavigationLambda(@JvmField val kind: Int) : (Any?) -> Unit {
         // The pop-up kinds passed here (17 to 21, 24, 25, 27) have no case of their own, so they
         // reach the else branch and make the pop inclusive.
         navOptionsBuilder.popUpTo(
-            com.google.android.gms.internal.auth.a_2.p(navOptionsBuilder, "\$this\$safeNavigate", 31),
+            Screens.HomeScreen(),
             NavigationLambda(popUpToKind)
         )
     }

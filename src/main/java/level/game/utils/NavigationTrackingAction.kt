@@ -19,14 +19,14 @@ class NavigationTrackingAction(
             MODE_TOP_BAR_NAVIGATE -> {
                 eventHelper.buttonClickedEvent(
                     buttonName = "Side Menu",
-                    purpose = "Today"
+                    imFrom = "Today"
                 )
                 onComplete()
             }
             else -> {
                 eventHelper.buttonClickedEvent(
                     buttonName = "AI Speech Sentiment",
-                    purpose = "Search"
+                    imFrom = "Search"
                 )
                 onComplete()
             }

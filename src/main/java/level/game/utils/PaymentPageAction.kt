@@ -40,8 +40,8 @@ class PaymentPageAction(
                 audioViewModel.stopAndReset()
                 navController.safePopBackStack()
                 eventHelper.pageVisitEvent(
-                    page = "Payment",
-                    fromWhere = "Music"
+                    pageName = "Payment",
+                    imFrom = "Music"
                 )
                 navigateToPayment(
                     pageName = "Music",
@@ -56,8 +56,8 @@ class PaymentPageAction(
                 audioViewModel.stopAndReset()
                 navController.safePopBackStack()
                 eventHelper.pageVisitEvent(
-                    page = "Payment",
-                    fromWhere = "Music"
+                    pageName = "Payment",
+                    imFrom = "Music"
                 )
                 navigateToPayment(
                     pageName = "Music",
@@ -72,9 +72,9 @@ class PaymentPageAction(
                 audioViewModel.stopAndReset()
                 navController.safePopBackStack()
                 eventHelper.pageVisitEvent(
-                    page = "Payment",
-                    fromWhere = "Sleep",
-                    fromWhereTapped = "Series"
+                    pageName = "Payment",
+                    imFrom = "Sleep",
+                    subSection = "Series"
                 )
                 navigateToPayment(
                     pageName = "Sleep",
@@ -88,9 +88,9 @@ class PaymentPageAction(
                 audioViewModel.stopAndReset()
                 navController.safePopBackStack()
                 eventHelper.pageVisitEvent(
-                    page = "Payment",
-                    fromWhere = "Sleep",
-                    fromWhereTapped = "Player"
+                    pageName = "Payment",
+                    imFrom = "Sleep",
+                    subSection = "Player"
                 )
                 navigateToPayment(
                     pageName = "Mind",
@@ -105,9 +105,9 @@ class PaymentPageAction(
                 audioViewModel.stopAndReset()
                 navController.safePopBackStack()
                 eventHelper.pageVisitEvent(
-                    page = "Payment",
-                    fromWhere = "Sleep",
-                    fromWhereTapped = "Player"
+                    pageName = "Payment",
+                    imFrom = "Sleep",
+                    subSection = "Player"
                 )
                 navigateToPayment(
                     pageName = "Sleep",
@@ -122,9 +122,9 @@ class PaymentPageAction(
                 audioViewModel.stopAndReset()
                 navController.safePopBackStack()
                 eventHelper.pageVisitEvent(
-                    page = "Payment",
-                    fromWhere = "Music",
-                    fromWhereTapped = "Player"
+                    pageName = "Payment",
+                    imFrom = "Music",
+                    subSection = "Player"
                 )
                 navigateToPayment(
                     pageName = "Music",
@@ -139,9 +139,8 @@ class PaymentPageAction(
                 audioViewModel.stopAndReset()
                 navController.safePopBackStack()
                 eventHelper.pageVisitEvent(
-                    page = "Payment",
-                    fromWhere = "Music",
-                )
+                    pageName = "Payment",
+                    imFrom = "Music")
                 navigateToPayment(
                     pageName = "Music",
                     planName = null,

@@ -18,13 +18,13 @@ class PersonalCoachHistoryHandler(
      */
     override fun invoke(): Any = when (kind) {
         0 -> {
-            eventHelper.pageVisitEvent(name = "Close", section = "Personal Coach History")
+            eventHelper.pageVisitEvent(pageName = "Close", imFrom = "Personal Coach History")
             viewModel.resetFlags()
             navController.safePopBackStack()
             Unit
         }
         else -> {
-            eventHelper.buttonClickedEvent(name = "Add", section = "Personal Coach History")
+            eventHelper.buttonClickedEvent(buttonName = "Add", imFrom = "Personal Coach History")
             viewModel.resetFlags()
             navController.safePopBackStack()
             viewModel.reloadCoachToday()

@@ -103,25 +103,22 @@ class PersonalCoachNavLambda private constructor(
                     onSendMessage = {
                         viewModel.onSendMessage()
                         eventHelper.buttonClickedEvent(
-                            eventLabel = "Send Message Button",
-                            eventAction = "User clicked on send button to send message",
-                            additionalProperties = mapOf("message" to state.writtenMessage),
-                        )
+                            buttonName = "Send Message Button",
+                            imFrom = "User clicked on send button to send message",
+                            extras = mapOf("message" to state.writtenMessage))
                     },
                     onWrittenMessageChanged = viewModel::onWrittenMessageChanged,
                     onActivityClick = { activity ->
                         eventHelper.buttonClickedEvent(
-                            eventLabel = "Activity Card",
-                            eventAction = "User clicked on an activity suggested by the coach",
-                        )
+                            buttonName = "Activity Card",
+                            imFrom = "User clicked on an activity suggested by the coach")
                         homeViewModel.onActivityClicked(context, activity, navController)
                     },
                     navigate = { navController.navigate(it) },
                     onCancelSupport = {
                         eventHelper.buttonClickedEvent(
-                            eventLabel = "Cancel Support Button",
-                            eventAction = "User clicked on cancel support button to cancel current support session",
-                        )
+                            buttonName = "Cancel Support Button",
+                            imFrom = "User clicked on cancel support button to cancel current support session")
                         viewModel.cancelSupport()
                     },
                     onRetryMessage = {

@@ -49,7 +49,7 @@ suspend fun playSleepActivity(
         ) {
             // The player screen is popped and the mantra player stopped before the paywall opens.
             navHostController.safePopBackStack()
-            context.stopMantraPlayer()
+            stopMantraPlayer(context)
             // launchSingleTop stops a second payment screen from stacking if one is already on
             // top.
             navHostController.safeNavigate(Screens.PaymentParent("Mind")) {

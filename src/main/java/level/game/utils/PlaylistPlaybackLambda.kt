@@ -8,5 +8,5 @@ import level.game.feature_media_player.audio.presentation.AudioViewModel
  */
 suspend fun playPlaylistFromAudio(audioViewModel: AudioViewModel,playlistPlayerViewModel: PlaylistPlayerViewModel,position: Int) {
     (playlistPlayerViewModel)
-        .playAudio(audioViewModel.currentSelectedAudio2.trackType,audioViewModel.currentSelectedAudio2.playlistId.toString(),position)
+        .playAudio(audioViewModel.currentSelectedAudio.trackType,audioViewModel.currentSelectedAudio.playlistId.toString(),position)
 }

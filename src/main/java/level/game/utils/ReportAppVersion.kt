@@ -16,8 +16,8 @@ private suspend fun InAppUpdateHelper.reportAppVersion(
     // An empty version means the lookup failed or versionName was null, so nothing is reported.
     if (appVersion != "") {
         eventHelper.updateUserDetails(
-            userDetails = mapOf("Version" to appVersion),
-            useEvent = false,
+            params = mapOf("Version" to appVersion),
+            updateAll = false,
         )
     }
 }

@@ -144,8 +144,7 @@ class ScreenActionHandler(
 
         eventHelper.buttonClickedEvent(
             buttonName = "Share",
-            screenName = screen,
-        )
+            imFrom = screen)
 
         viewModel.onEvent(
             SleepEvents.ShareSleep(

@@ -75,8 +75,8 @@ val updateGoal = { onHomeScreenEvents: (HomeScreenEvents) -> Any, navController:
 val shareMeditationClick = { eventHelper: EventHelper, meditationViewModel: MeditationViewModel ->
     { activity: ActivityResponse, it: Boolean ->
         eventHelper.buttonClickedEvent(
-            eventName = "Share",
-            fromWhereTapped = if (it) "Audio Controllers" else "Activity Options Bottom Sheet"
+            buttonName = "Share",
+            imFrom = if (it) "Audio Controllers" else "Activity Options Bottom Sheet"
         )
         meditationViewModel.onEvent(
             MeditationScreenEvents.ShareMeditation(

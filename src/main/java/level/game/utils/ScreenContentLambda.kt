@@ -54,7 +54,7 @@ class ScreenContentLambda(
                 val activityList = second as List<ActivityResponse>
                 val levelContext = third as LevelContext
                 // The See All data is stored on the level context before the screen is opened.
-                levelContext.setSeeAllData(title, activityList, false)
+                levelContext.updateSeeAllItem(title, activityList, false)
                 eventHelper.pageVisitEvent("See All", "Music", title)
                 eventHelper.buttonClickedEvent("See All", "Music", title)
                 navController.safeNavigate(Screens.SeeAllScreen("Music"))

@@ -64,12 +64,10 @@ class SeeAllClickHandler(
                 // as its category.
                 navigateToActivityDetails(
                     levelContext = levelContext,
-                    activity = activity, eventHelper = eventHelper,
-                    fromGetStarted = false,
+                    activityResponse = activity, eventHelper = eventHelper,
                     imFrom = fromWhere,
-                    fromHome = false,
                     navController = navController,
-                    changeCategory = "Coach Details"
+                    subSection = "Coach Details"
                 )
             }
 

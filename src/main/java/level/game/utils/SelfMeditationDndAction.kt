@@ -77,7 +77,7 @@ internal data class SelfMeditationDndAction(
             }
             // The mantra player stops and the audio resets even when no activity was selected, so
             // an ended session always releases playback.
-            context.stopMantraPlayer()
+            stopMantraPlayer(context)
             audioViewModel.stopAndReset()
         }
     }

@@ -150,7 +150,7 @@ internal class SeriesMeditationPlayerAdvance(
 
             }
             // Playback is stopped and reset even when no activity is selected.
-            context.stopMantraPlayer()
+            stopMantraPlayer(context)
 
             audioViewModel.stopAndReset()
         }

@@ -49,7 +49,7 @@ internal class SingleMeditationLoadEffect(
                 // A free user on paid content has audio stopped and the player popped before the
                 // payment screen opens. This keeps the player off the back stack.
                 if (levelContext.userType == LevelUserType.FREE) {
-                    context.stopMantraPlayer()
+                    stopMantraPlayer(context)
                     audioViewModel.stopAndReset()
                     navController.safePopBackStack()
                     navigateToPayment(

@@ -42,7 +42,7 @@ class SleepDndToggleAction(
         // isDndModeEnabled is read after the toggle event was sent, so this sees the flag as it
         // stands at that point.
         audioViewModel.skipActivity(!isDndModeEnabled.value)
-        context.stopMantraPlayer()
+        stopMantraPlayer(context)
         audioViewModel.stopAndReset()
         // The player is popped first, so the home navigation below starts from the screen beneath
         // it.
@@ -55,7 +55,7 @@ class SleepDndToggleAction(
                 SafeNavigateConfigLambda(26) as (NavOptionsBuilder.() -> Unit),
             )
         } else if (paymentSourceCategory == "DFAD") {
-            eventHelper.pageVisitEvent(pageName = "Payment", pagePath = "Sleep Player")
+            eventHelper.pageVisitEvent(pageName = "Payment", imFrom = "Sleep Player")
             navController.safeNavigate(
                 Screens.HomeScreen(isFromDfad = true),
                 SafeNavigateConfigLambda(27) as (NavOptionsBuilder.() -> Unit),

@@ -136,7 +136,7 @@ class SleepSeriesNavigationAction(
             }
         }
         // Both finishing paths stop playback last, after navigation has been decided.
-        context.stopMantraPlayer()
+        stopMantraPlayer(context)
         audioViewModel.stopAndReset()
     }
 }

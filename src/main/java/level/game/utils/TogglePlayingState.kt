@@ -8,7 +8,7 @@ fun togglePlayingState(
     isPlaying: MutableState<Boolean>
 ) {
     val yes =
-        audioViewModel.getCurrentPlayingActivityId().let(audioViewModel::isPlayingActivity)
+        audioViewModel.currentPlayingActivityId.let(audioViewModel::isPlayingActivity)
     // isPlaying becomes the inverse of isPlayingActivity for the current activity id.
     isPlaying.value = !yes
 }

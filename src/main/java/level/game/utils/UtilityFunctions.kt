@@ -27,12 +27,12 @@ internal fun NavigationItem.handleYouSectionClick(
             // Each branch sends its events before acting, so they are recorded whatever the
             // navigation then does.
             eventHelper.buttonClickedEvent(
-                eventName = "Reminder",
-                sectionName = "You Section"
+                buttonName = "Reminder",
+                imFrom = "You Section"
             )
             eventHelper.pageVisitEvent(
                 pageName = "Reminder Lists",
-                sectionName = "You Section"
+                imFrom = "You Section"
             )
             navController.safeNavigate(Screens.ReminderNavigation)
         }
@@ -41,41 +41,41 @@ internal fun NavigationItem.handleYouSectionClick(
             // Event and page names often differ from the item title ("History" is logged as "My
             // History"). Changing these strings changes what is recorded.
             eventHelper.buttonClickedEvent(
-                eventName = "My History",
-                sectionName = "You Section",
-                subSectionName = "My Library"
+                buttonName = "My History",
+                imFrom = "You Section",
+                subSection = "My Library"
 
             )
             eventHelper.pageVisitEvent(
                 pageName = "My History",
-                sectionName = "You Section",
-                subSectionName = "My Library"
+                imFrom = "You Section",
+                subSection = "My Library"
             )
             navController.safeNavigate(Screens.HistoryScreen())
         }
 
         "Downloads" -> {
             eventHelper.buttonClickedEvent(
-                eventName = "My Download",
-                sectionName = "You Section",
-                subSectionName = "My Library"
+                buttonName = "My Download",
+                imFrom = "You Section",
+                subSection = "My Library"
             )
             eventHelper.pageVisitEvent(
                 pageName = "My Download",
-                sectionName = "You Section",
-                subSectionName = "My Library"
+                imFrom = "You Section",
+                subSection = "My Library"
             )
             navController.safeNavigate(Screens.DownloadsScreen)
         }
 
         "Support" -> {
             eventHelper.buttonClickedEvent(
-                eventName = "Support",
-                sectionName = "You Section"
+                buttonName = "Support",
+                imFrom = "You Section"
             )
             eventHelper.pageVisitEvent(
                 pageName = "Help Section Homepage",
-                sectionName = "You Section"
+                imFrom = "You Section"
             )
             navController.safeNavigate(Screens.SupportNavigation(0))
         }
@@ -84,21 +84,21 @@ internal fun NavigationItem.handleYouSectionClick(
             // Only a click event is sent here and no page visit, because no screen is opened.
             // updateStart does the rest.
             eventHelper.buttonClickedEvent(
-                eventName = "App Update",
-                sectionName = "You Section",
-                subSectionName = "My Library"
+                buttonName = "App Update",
+                imFrom = "You Section",
+                subSection = "My Library"
             )
             updateStart()
         }
 
         "Join our Community" -> {
             eventHelper.buttonClickedEvent(
-                eventName = "Whatsapp Community",
-                sectionName = "You Section"
+                buttonName = "Whatsapp Community",
+                imFrom = "You Section"
             )
             eventHelper.pageVisitEvent(
                 pageName = "Whatsapp Community",
-                sectionName = "You Section"
+                imFrom = "You Section"
             )
             navController.safeNavigate(Screens.WhatsappCommunityScreen)
         }

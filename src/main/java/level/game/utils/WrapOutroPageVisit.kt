@@ -17,8 +17,8 @@ class WrapOutroPageVisit(
         // The visit is logged before the product check, so it is recorded even when productId is
         // empty.
         eventHelper.pageVisitEvent(
-            eventName = "Wrap Offer Page",
-            referrer = "Wrap Outro Page"
+            pageName = "Wrap Offer Page",
+            imFrom = "Wrap Outro Page"
         )
         if (productId.isNotEmpty()) {
             paymentsViewModel.onEvent(PaymentPageEvents.GetDiscountedProductData(productId))

@@ -17,8 +17,8 @@ import level.game.level_core.extensions.safePopBackStack
         eventHelper: EventHelper
     ): () -> Unit =
         {
-            eventHelper.buttonClickedEvent(eventName = "LSM Shop", sectionName = "XP Reward")
-            eventHelper.pageVisitEvent(pageName = "LSM Shop", sectionName = "XP Reward")
+            eventHelper.buttonClickedEvent(buttonName = "LSM Shop", imFrom = "XP Reward")
+            eventHelper.pageVisitEvent(pageName = "LSM Shop", imFrom = "XP Reward")
             levelContext.incrementWrapUpCount(true)
             // Pop up to Home; go to Home when that fails and Home is not the current destination
             try {
@@ -58,7 +58,7 @@ import level.game.level_core.extensions.safePopBackStack
         eventHelper: EventHelper
     ): () -> Unit =
         {
-            eventHelper.buttonClickedEvent(eventName = "Leagues", sectionName = "XP Reward")
+            eventHelper.buttonClickedEvent(buttonName = "Leagues", imFrom = "XP Reward")
             eventHelper.pageVisitEvent(pageName = "Leagues", sectionName = "XP Reward")
             levelContext.incrementWrapUpCount(true)
             navController.safePopBackStack()

@@ -16,8 +16,8 @@ suspend fun activityTitleSync(
 ) {
     // This does nothing while no activity is active. A null activity name compares as "".
     if (currentActiveActivityState.value != null &&
-        audioViewModel.getCurrentPlayingActivityName2() != (currentActiveActivityState.value?.name ?: "")
+        audioViewModel.currentPlayingActivityName != (currentActiveActivityState.value?.name ?: "")
     ) {
-        playlistViewModel.setCurrentActivityName(audioViewModel.getCurrentPlayingActivityName2())
+        playlistViewModel.setCurrentActivityName(audioViewModel.currentPlayingActivityName)
     }
 }

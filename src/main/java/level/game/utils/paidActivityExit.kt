@@ -3,6 +3,7 @@ package level.game.utils
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
 
 import level.game.feature_media_player.audio.presentation.AudioViewModel
 import level.game.level_core.components.LevelContext
@@ -34,7 +35,7 @@ suspend fun paidActivityExit(
         // paid activity.
         navController.safePopBackStack()
         navController.safeNavigate(Screens.PaymentParent("Music", null),
-            NavOptionsAction(29)
+            NavOptionsAction(29) as (NavOptionsBuilder.() -> Unit)
         )
     }
 }

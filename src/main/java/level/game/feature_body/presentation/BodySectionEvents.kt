@@ -6,6 +6,7 @@ import level.game.feature_body.data.Days
 import level.game.feature_body.data.HeightType
 import level.game.feature_body.data.WeightType
 import level.game.feature_body.data.WorkoutPlannerSetupQuesPages
+import level.game.level_core.data.DownloadAvailabilityOptions
 import level.game.level_core.data.WorkoutPlayListDetails
 import level.game.level_core.domain.ActivityResponse
 
@@ -45,7 +46,7 @@ sealed interface BodySectionEvents {
      */
     data class StartDownloadFromSeries(
         val context: Context,
-        val downloadAvailabilityCallback: (Boolean) -> Unit,
+        val downloadAvailabilityCallback: (DownloadAvailabilityOptions) -> Unit,
         val activityToDownload: ActivityResponse,
         val isDropDown: Boolean = true
     ) :
@@ -60,7 +61,7 @@ sealed interface BodySectionEvents {
         BodySectionEvents
 
     data class StartSingleWorkoutDownload(
-        val context: Context, val downloadAvailabilityCallback: (Boolean) -> Unit
+        val context: Context, val downloadAvailabilityCallback: (DownloadAvailabilityOptions) -> Unit
     ) :
         BodySectionEvents
 

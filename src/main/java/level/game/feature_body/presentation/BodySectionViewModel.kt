@@ -10,6 +10,7 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlin.math.abs
 import kotlin.math.roundToInt
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -25,6 +26,7 @@ import level.game.feature_body.presentation.states.SingleWorkoutScreenState
 import level.game.feature_body.presentation.states.WorkoutPlannerState
 import level.game.feature_body.presentation.states.WorkoutSeriesScreenState
 import level.game.feature_body.use_cases.GetAllWorkoutsUseCase
+import level.game.level_core.constants.DownloadProgress
 import level.game.level_core.data.DataPreferencesManager
 import level.game.level_core.data.DownloadHelper
 import level.game.level_core.data.EventHelper
@@ -33,6 +35,7 @@ import level.game.level_core.data.UserDataRepository
 import level.game.level_core.data.WorkoutResponse
 import level.game.level_core.domain.ActivityResponse
 import level.game.level_core.domain.DndModeChecker
+import level.game.level_core.domain.PageSections
 import level.game.level_core.domain.PreviousSessionsResponse
 import level.game.level_core.extensions.UrlShareHelper
 import level.game.level_core.networking.Status
@@ -45,35 +48,37 @@ import level.game.level_core.use_cases.ActivityFavoriteUseCase
  */
 @HiltViewModel
 class BodySectionViewModel @Inject constructor(
-    private val getAllWorkoutsUseCase: GetAllWorkoutsUseCase,
-    private val bodyRepo: BodyRepo,
-    private val jwtBuilder: JwtBuilder,
-    private val favoriteUseCase: ActivityFavoriteUseCase,
-    private val downloadHelper: DownloadHelper,
-    private val dndModeEnabler: DndModeChecker,
-    private val urlShareHelper: UrlShareHelper,
-    private val eventHelper: EventHelper,
-    private val preferencesManager: DataPreferencesManager,
-    private val userPreferencesManager: UserDataRepository
+    internal val getAllWorkoutsUseCase: GetAllWorkoutsUseCase,
+    internal val bodyRepo: BodyRepo,
+    internal val jwtBuilder: JwtBuilder,
+    internal val favoriteUseCase: ActivityFavoriteUseCase,
+    internal val downloadHelper: DownloadHelper,
+    internal val dndModeEnabler: DndModeChecker,
+    internal val urlShareHelper: UrlShareHelper,
+    internal val eventHelper: EventHelper,
+    internal val preferencesManager: DataPreferencesManager,
+    internal val userPreferencesManager: UserDataRepository
 ) : ViewModel() {
 
     val likedStates = mutableStateMapOf<Int, Boolean>()
 
-    private val _singleWorkoutScreenFlow = MutableStateFlow(SingleWorkoutScreenState())
+    internal val _singleWorkoutScreenFlow = MutableStateFlow(SingleWorkoutScreenState())
     val singleWorkoutFlow = _singleWorkoutScreenFlow.asStateFlow()
 
     val favouriteStates = mutableStateMapOf<Int, Boolean>()
 
-    private val _mainScreenFlow = MutableStateFlow(BodyMainScreenState())
+    internal val _mainScreenFlow = MutableStateFlow(BodyMainScreenState())
     val mainScreenFlow = _mainScreenFlow.asStateFlow()
 
-    val seriesStates = mutableStateMapOf<Int, Boolean>()
+    val seriesStates = mutableStateMapOf<Int, DownloadProgress>()
 
-    private val _seriesScreenFlow = MutableStateFlow(WorkoutSeriesScreenState())
+    val sectionLoadingStates = mutableStateMapOf<PageSections, Boolean>()
+
+    internal val _seriesScreenFlow = MutableStateFlow(WorkoutSeriesScreenState())
     val seriesScreenFlow = _seriesScreenFlow.asStateFlow()
 
 
-    private val _plannerFlow = MutableStateFlow(WorkoutPlannerState())
+    internal val _plannerFlow = MutableStateFlow(WorkoutPlannerState())
     val plannerFlow = _plannerFlow.asStateFlow()
 
     /**
@@ -81,7 +86,7 @@ class BodySectionViewModel @Inject constructor(
      */
     init {
         viewModelScope.launch {
-            initialize()
+            initialLoad(this@BodySectionViewModel)
         }
     }
 
@@ -90,7 +95,7 @@ class BodySectionViewModel @Inject constructor(
         when (event) {
             BodySectionEvents.LoadBodyStats -> {
                 viewModelScope.launch {
-                    loadBodyStats()
+                    loadWorkoutStatCard()
                 }
             }
 
@@ -99,28 +104,28 @@ class BodySectionViewModel @Inject constructor(
             }
 
             is BodySectionEvents.DismissAutoDndDialog -> {
-                _singleWorkoutScreenFlow.update { it.copy(showAutoDndDialog = false) }
-                _seriesScreenFlow.update { it.copy(showAutoDndDialog = false) }
-                if (event.dismissedForever) {
-                    preferencesManager.setAutoDndDialogDismissedForever(true)
+                _singleWorkoutScreenFlow.update { it.copy(isAutoDndDialogVisible = false) }
+                _seriesScreenFlow.update { it.copy(isAutoDndDialogVisible = false) }
+                if (event.isDissmissedForever) {
+                    preferencesManager.autoDndDialogDismissedForever = true
                 }
             }
 
             is BodySectionEvents.OnBlogShared -> {
                 viewModelScope.launch {
-                    blogShared(event)
+                    onEvent4(event)
                 }
             }
 
             is BodySectionEvents.OnSelectState -> {
                 viewModelScope.launch {
-                    selectState(event)
+                    refreshAllWorkouts(this@BodySectionViewModel, event)
                 }
             }
 
             BodySectionEvents.LoadData -> {
                 viewModelScope.launch {
-                    loadData()
+                    coroutineScope { initialLoad(this@BodySectionViewModel) }
                 }
             }
 
@@ -128,10 +133,10 @@ class BodySectionViewModel @Inject constructor(
                 // These two launches run at the same time and either may finish first, so neither
                 // one may depend on what the other writes.
                 viewModelScope.launch {
-                    getSingleWorkoutData(event)
+                    onEventLoadSingleWorkout(event)
                 }
                 viewModelScope.launch {
-                    getSingleWorkoutDataStates(event)
+                    onEventFavouriteLambda(this@BodySectionViewModel, event)
                 }
             }
 
@@ -152,12 +157,12 @@ class BodySectionViewModel @Inject constructor(
 
             is BodySectionEvents.StartSingleWorkoutDownload -> {
                 viewModelScope.launch {
-                    startSingleWorkoutDownload(event)
+                    onEventDownloadLambda(this@BodySectionViewModel, event)
                 }
             }
 
             is BodySectionEvents.StartDownloadImmediately -> {
-                eventHelper.buttonClickedEvent(buttonName = "Download", screenName = "Workout")
+                eventHelper.buttonClickedEvent(buttonName = "Download", imFrom = "Workout")
                 val activity = event.activityToDownload
                 // With no explicit activity, this falls back to the workout already on the single
                 // workout screen. If neither exists, nothing downloads, but the click event above
@@ -184,8 +189,8 @@ class BodySectionViewModel @Inject constructor(
                     val status = if (toggledTo) "On" else "Off"
                     eventHelper.buttonClickedEvent(
                         buttonName = "DND",
-                        screenName = "Workout Details",
-                        status = status
+                        imFrom = "Workout Details",
+                        subSection = status
                     )
                 }
 
@@ -223,19 +228,19 @@ class BodySectionViewModel @Inject constructor(
 
             is BodySectionEvents.LoadSeriesData -> {
                 viewModelScope.launch {
-                    loadSeriesEvent(event)
+                    loadSeriesData(event)
                 }
             }
 
             is BodySectionEvents.OnSeriesItemLikeToggled -> {
                 viewModelScope.launch {
-                    seriesItemLikeToggled(event)
+                    onSeriesItemLikeToggled(event)
                 }
             }
 
             is BodySectionEvents.OnWeightSelected -> {
                 viewModelScope.launch {
-                    weightSelected(event)
+                    updateWeight(event)
                 }
             }
 
@@ -252,7 +257,7 @@ class BodySectionViewModel @Inject constructor(
 
             is BodySectionEvents.OnSelectCategory -> {
                 viewModelScope.launch {
-                    selectCategory(event = event)
+                    selectCategory(event)
                 }
             }
 
@@ -264,7 +269,7 @@ class BodySectionViewModel @Inject constructor(
 
             is BodySectionEvents.OnUrlShared -> {
                 viewModelScope.launch {
-                    urlShared(event)
+                    shareUrl(event)
                 }
             }
 
@@ -275,7 +280,7 @@ class BodySectionViewModel @Inject constructor(
             is BodySectionEvents.WorkoutPlannerHeightTypeChanged -> _plannerFlow.update {
                 // Height stays stored in cm whatever unit is shown. Switching units converts
                 // nothing.
-                it.copy(heightType = event.heightType)
+                it.copy(heightTypeValue = event.heightType)
             }
             is BodySectionEvents.WorkoutPlannerHeightFeetChanged -> setHeightFeet(event.feet)
             is BodySectionEvents.WorkoutPlannerHeightInchesChanged -> setHeightInches(event.inches)
@@ -285,7 +290,7 @@ class BodySectionViewModel @Inject constructor(
             is BodySectionEvents.WorkoutPlannerWeightTypeChanged -> _plannerFlow.update {
                 // Weight and target weight stay stored in kg. Only setWeight and setTargetWeight
                 // convert, at entry time.
-                it.copy(weightType = event.weightType)
+                it.copy(weightTypeValue = event.weightType)
             }
             is BodySectionEvents.WorkoutPlannerWeightChanged -> setWeight(event.whole, event.decimal)
             is BodySectionEvents.WorkoutPlannerActivityLevelSelected -> selectActivityLevel(event.activityIndex)
@@ -326,7 +331,7 @@ class BodySectionViewModel @Inject constructor(
                 }
             }
             is BodySectionEvents.WorkoutPlannerGenderSelected -> _plannerFlow.update {
-                it.copy(answers = it.answers.copy(gender = event.gender), canContinue = event.gender.isNotEmpty())
+                it.copy(answers = it.answers.copy(gender = event.gender), continueBtnEnabled = event.gender.isNotEmpty())
             }
             is BodySectionEvents.WorkoutPlannerUpdateAndSaveWeight -> {
                 _plannerFlow.update {
@@ -336,49 +341,49 @@ class BodySectionViewModel @Inject constructor(
                 // already sees the new weight.
                 onEvent(BodySectionEvents.WorkoutPlannerSaveData)
             }
-            is BodySectionEvents.WorkoutPlannerLoadOnboardingData -> viewModelScope.launch { loadOnboardingData() }
-            is BodySectionEvents.WorkoutPlannerLoadGetData -> viewModelScope.launch { callGetData() }
-            is BodySectionEvents.WorkoutPlannerLoadDietData -> viewModelScope.launch { loadDietData() }
-            is BodySectionEvents.WorkoutPlannerSaveData -> viewModelScope.launch { saveData() }
+            is BodySectionEvents.WorkoutPlannerLoadOnboardingData -> viewModelScope.launch { onEvent38() }
+            is BodySectionEvents.WorkoutPlannerLoadGetData -> callGetData()
+            is BodySectionEvents.WorkoutPlannerLoadDietData -> viewModelScope.launch { onEvent39() }
+            is BodySectionEvents.WorkoutPlannerSaveData -> viewModelScope.launch { saveWorkoutPlannerDetails() }
             is BodySectionEvents.WorkoutPlannerSetInitialPage -> {
                 val nextPage = nextSetupPage(event.page)
                 _plannerFlow.update {
-                    it.copy(currentPage = event.page, nextPage = nextPage)
+                    it.copy(currentPage = event.page, previousPage = nextPage)
                 }
-                // updateProgress also resets canContinue for the new page.
+                // updateProgress also resets continueBtnEnabled for the new page.
                 updateProgress(event.page)
             }
-            is BodySectionEvents.WorkoutPlannerLoadMainScreen -> viewModelScope.launch { loadMainScreen() }
+            is BodySectionEvents.WorkoutPlannerLoadMainScreen -> viewModelScope.launch { loadWorkoutPlannerMain(this@BodySectionViewModel) }
             is BodySectionEvents.WorkoutPlannerSetPremiumUser -> viewModelScope.launch {
-                setPremiumUser(event.isPremium)
+                setWorkoutPlannerPremium(this@BodySectionViewModel, event)
             }
             is BodySectionEvents.WorkoutPlannerSaveDietPreferences -> viewModelScope.launch {
-                saveDietPreferences()
+                BodySectionViewModelOnEvent43()
             }
             is BodySectionEvents.WorkoutPlannerLoadCaloriesData -> viewModelScope.launch {
-                loadCaloriesData()
+                BodySectionViewModelOnEvent44()
             }
-            is BodySectionEvents.WorkoutPlannerRefreshActivities -> viewModelScope.launch { refreshActivities() }
+            is BodySectionEvents.WorkoutPlannerRefreshActivities -> viewModelScope.launch { BodySectionViewModelOnEvent45() }
             is BodySectionEvents.WorkoutPlannerMarkHealthyMeal -> viewModelScope.launch {
-                markHealthyMeal(event.consumed, event.duration)
+                markHealthyMeal(this@BodySectionViewModel, event)
             }
             is BodySectionEvents.WorkoutPlannerLoadRatingData -> viewModelScope.launch {
-                loadRatingData(event.isDayRating)
+                loadRatingData(this@BodySectionViewModel, event)
             }
             is BodySectionEvents.WorkoutPlannerSubmitRating -> viewModelScope.launch {
-                submitRating(event.status, event.difficulty)
+                submitWorkoutPlannerRating(this@BodySectionViewModel, event)
             }
             is BodySectionEvents.WorkoutPlannerDismissFeedback -> {
-                preferencesManager.setWorkoutPlannerFeedbackShown(true)
+                preferencesManager.workoutPlannerFeedbackShown = true
                 _plannerFlow.update {
                     it.copy(
-                        showFeedbackSheet = true,
+                        showFeedbackBottomSheet = true,
                         feedbackSelectedOptions = emptyList(),
-                        feedbackPage = 1,
-                        feedbackThumbsUp = null,
-                        feedbackThumbsDown = null,
+                        currentFeedbackPage = 1,
+                        page1SelectedIndex = null,
+                        page2SelectedIndex = null,
                         isFeedbackLoading = false,
-                        feedbackData = null
+                        ratingData = emptyList()
                     )
                 }
             }
@@ -386,38 +391,38 @@ class BodySectionViewModel @Inject constructor(
                 // Page 1 records the thumbs-up choice, and every other page value records
                 // thumbs-down.
                 if (event.page == 1) {
-                    _plannerFlow.update { it.copy(feedbackThumbsUp = event.index) }
+                    _plannerFlow.update { it.copy(page1SelectedIndex = event.index) }
                 } else {
-                    _plannerFlow.update { it.copy(feedbackThumbsDown = event.index) }
+                    _plannerFlow.update { it.copy(page2SelectedIndex = event.index) }
                 }
             }
             is BodySectionEvents.WorkoutPlannerFeedbackNextPage -> {
                 // Clears any earlier thumbs-down pick so that page 2 always opens with nothing
                 // selected.
-                _plannerFlow.update { it.copy(feedbackPage = 2, feedbackThumbsDown = null) }
+                _plannerFlow.update { it.copy(currentFeedbackPage = 2, page2SelectedIndex = null) }
             }
             is BodySectionEvents.WorkoutPlannerLoadCompletionData -> viewModelScope.launch {
-                loadCompletionData()
+                loadWorkoutPlannerCompletion(this@BodySectionViewModel)
             }
             is BodySectionEvents.WorkoutPlannerSubmitCompletion -> viewModelScope.launch {
-                submitCompletion()
+                submitWorkoutPlannerCompletion(this@BodySectionViewModel)
             }
             is BodySectionEvents.WorkoutPlannerResetPlan -> viewModelScope.launch {
-                resetPlan()
+                resetWorkoutPlanner(this@BodySectionViewModel)
             }
             is BodySectionEvents.SetJustCompletedOnboarding -> _plannerFlow.update {
-                it.copy(isJustCompletedOnboarding = event.completed)
+                it.copy(justCompletedOnboarding = event.completed)
             }
             is BodySectionEvents.WorkoutPlannerSaveCompletionShownDate -> {
                 // Saved to preferences and copied into state, so the UI matches without reading
                 // preferences again.
-                preferencesManager.setWorkoutPlannerLastCompletionShownDate(event.date)
+                preferencesManager.workoutPlannerLastCompletionShownDate = event.date
                 _plannerFlow.update {
-                    it.copy(completionLastShownDate = event.date)
+                    it.copy(lastCompletionShownDate = event.date)
                 }
             }
             is BodySectionEvents.WorkoutPlannerStartFreeTrial -> viewModelScope.launch {
-                startFreeTrial()
+                startWorkoutPlannerTrial()
             }
             is BodySectionEvents.WorkoutPlannerSetEditMode -> _plannerFlow.update {
                 it.copy(isEdit = event.isEditMode)
@@ -464,15 +469,12 @@ class BodySectionViewModel @Inject constructor(
             }
 
             is BodySectionEvents.OnFavoriteToggle -> viewModelScope.launch {
-                onFavoriteToggle(
-                    event.activityId,
-                    event.seriesId
-                )
+                toggleFavourite(event)
             }
         }
     }
 
-    private suspend fun loadSeriesData(seriesId: String) {
+    internal suspend fun loadSeriesData(seriesId: String) {
         val token = jwtBuilder.createJwt(mapOf("series_id" to seriesId))
         val result = bodyRepo.getSeriesData(token)
         when (result.status) {
@@ -480,7 +482,7 @@ class BodySectionViewModel @Inject constructor(
                 // Display happens in its own coroutine, so this function returns before
                 // showSeriesData finishes. Any status other than SUCCESS changes nothing.
                 viewModelScope.launch {
-                    showSeriesData(result, seriesId)
+                    loadSeriesDataLambda(this, result, this@BodySectionViewModel, seriesId)
                 }
             }
             else -> {}
@@ -491,7 +493,7 @@ class BodySectionViewModel @Inject constructor(
      * Rebuilds the whole favourite map, calling isFavorite once per item in sequence. Items from
      * continuePlaying are written after allWorkouts, so they win on a shared key.
      */
-    private suspend fun refreshFavouriteStatus() {
+    internal suspend fun refreshFavouriteStatus() {
         val favourites = LinkedHashMap<Int, Boolean>()
         for (activity in _mainScreenFlow.value.allWorkouts.flatMap { it.workouts }) {
             val hasActivityId = activity.id > 0
@@ -503,31 +505,31 @@ class BodySectionViewModel @Inject constructor(
             // The series id is sent only when there is no activity id. Otherwise it goes as an
             // empty string.
             val seriesId = if (!hasActivityId && (activity.seriesId ?: 0) > 0) activity.seriesId.toString() else ""
-            favourites[key] = favoriteUseCase.isFavorite(activityId, activityType, seriesId)
+            favourites[key] = favoriteUseCase.checkIfActivityIsFavorite(activityId, activityType, seriesId)
         }
-        for (activity in _mainScreenFlow.value.continuePlaying) {
+        for (activity in _mainScreenFlow.value.continuePlayingWorkouts) {
             val hasActivityId = activity.id > 0
             val key = activity.id.takeIf { it > 0 } ?: (activity.seriesId ?: 0)
             val activityType = activity.activityType?.takeIf { it != 0 } ?: 1
             val activityId = if (hasActivityId) activity.id.toString() else ""
             val seriesId = if (!hasActivityId && (activity.seriesId ?: 0) > 0) activity.seriesId.toString() else ""
-            favourites[key] = favoriteUseCase.isFavorite(activityId, activityType, seriesId)
+            favourites[key] = favoriteUseCase.checkIfActivityIsFavorite(activityId, activityType, seriesId)
         }
-        _mainScreenFlow.update { it.copy(favouriteStatus = favourites) }
+        _mainScreenFlow.update { it.copy(favouriteMap = favourites) }
     }
 
     /**
      * Only favouriteStates changes, keyed by activity id. The series id is always sent empty.
      */
-    private suspend fun updateSeriesActivitiesLikedState(activities: List<ActivityResponse>) {
+    internal suspend fun updateSeriesActivitiesLikedState(activities: List<ActivityResponse>) {
         for (activity in activities) {
             val activityType = activity.activityType?.takeIf { it != 0 } ?: 1
             favouriteStates[activity.id] =
-                favoriteUseCase.isFavorite(activity.id.toString(), activityType, "")
+                favoriteUseCase.checkIfActivityIsFavorite(activity.id.toString(), activityType, "")
         }
     }
 
-    private suspend fun getContinuePlaying() {
+    internal suspend fun getContinuePlaying() {
         val token = jwtBuilder.createJwt(mapOf("activity_type" to 1))
         val result = bodyRepo.getPreviouslyPlayedWorkouts(token)
         when (result.status) {
@@ -536,14 +538,14 @@ class BodySectionViewModel @Inject constructor(
                 val activities = response?.activities
                 // A null list keeps the earlier continuePlaying list. Failures are ignored.
                 if (activities != null) {
-                    _mainScreenFlow.update { it.copy(continuePlaying = activities) }
+                    _mainScreenFlow.update { it.copy(continuePlayingWorkouts = activities) }
                 }
             }
             else -> {}
         }
     }
 
-    private suspend fun getWorkoutCategories() {
+    internal suspend fun getWorkoutCategories() {
         val token = jwtBuilder.createJwt(emptyMap())
         val result = bodyRepo.getWorkoutCategories(token)
         when (result.status) {
@@ -567,9 +569,9 @@ class BodySectionViewModel @Inject constructor(
      * Download progress is written to the single workout flow, including when the download starts
      * from the series screen.
      */
-    private fun startDownload(context: Context, response: ActivityResponse) {
+    internal fun startDownload(context: Context, response: ActivityResponse) {
         viewModelScope.launch {
-            downloadWorkout(_singleWorkoutScreenFlow, downloadHelper, context, response)
+            startDownloadFlow(response, context)
         }
     }
 
@@ -612,7 +614,7 @@ class BodySectionViewModel @Inject constructor(
     private fun setWeight(whole: Int, decimal: Int) {
         // The decimal is one digit, so whole 70 and decimal 5 give 70.5.
         var weightKg = whole + decimal / 10.0
-        if (_plannerFlow.value.weightType == WeightType.LBS) {
+        if (_plannerFlow.value.weightTypeValue == WeightType.LBS) {
             // Convert LBS back to KG for storage
             weightKg = (weightKg / 2.20462262185 * 10).roundToInt() / 10.0
         }
@@ -636,7 +638,7 @@ class BodySectionViewModel @Inject constructor(
 
     private fun setTargetWeight(whole: Int, decimal: Int) {
         var value = whole + decimal / 10.0
-        if (_plannerFlow.value.weightType == WeightType.LBS) {
+        if (_plannerFlow.value.weightTypeValue == WeightType.LBS) {
             value = (value / 2.20462262185 * 10).roundToInt() / 10.0
         }
         _plannerFlow.update {
@@ -655,7 +657,7 @@ class BodySectionViewModel @Inject constructor(
         // highlighted, Continue is disabled. If nothing matches, Continue stays enabled.
         val matched = page?.infoList?.firstOrNull { diffKg <= (it.lessThanEqualValue ?: 0) }
         val enabled = !(matched?.highlight == true)
-        _plannerFlow.update { it.copy(canContinue = enabled) }
+        _plannerFlow.update { it.copy(continueBtnEnabled = enabled) }
     }
 
     private fun selectGoal(index: Int) {
@@ -732,11 +734,11 @@ class BodySectionViewModel @Inject constructor(
         if (_plannerFlow.value.currentPage == WorkoutPlannerSetupQuesPages.GOAL_TIME_PAGE) {
             updateGoalTimeEnabled()
         } else {
-            _plannerFlow.update { it.copy(canContinue = daysStr.isNotEmpty()) }
+            _plannerFlow.update { it.copy(continueBtnEnabled = daysStr.isNotEmpty()) }
         }
     }
 
-    private fun updateGoalTimeEnabled() {
+    internal fun updateGoalTimeEnabled() {
         val selectedWeeks = _plannerFlow.value.selectedTargetWeek
         val page = _plannerFlow.value.pages.firstOrNull { it.pageID == WorkoutPlannerSetupQuesPages.GOAL_TIME_PAGE.value }
         val minDays = page?.minDays ?: 0
@@ -744,14 +746,14 @@ class BodySectionViewModel @Inject constructor(
         // Example: with minDays 28, 4 weeks passes and 3 weeks does not. A missing page means
         // minDays is 0. This rule is repeated in updateProgress, and the two must match.
         val enabled = selectedWeeks * 7 >= minDays && selectedDaysCount > 0
-        _plannerFlow.update { it.copy(canContinue = enabled) }
+        _plannerFlow.update { it.copy(continueBtnEnabled = enabled) }
     }
 
     /**
      * Gives the page that Back leads to from current, which is the previous step in the flow. Null
      * means Back does nothing.
      */
-    private fun nextSetupPage(current: WorkoutPlannerSetupQuesPages): WorkoutPlannerSetupQuesPages? {
+    internal fun nextSetupPage(current: WorkoutPlannerSetupQuesPages): WorkoutPlannerSetupQuesPages? {
         return when (current) {
             WorkoutPlannerSetupQuesPages.GOAL_PAGE ->
                 if (!_plannerFlow.value.isGenderAvailable) WorkoutPlannerSetupQuesPages.GENDER_PAGE
@@ -779,7 +781,7 @@ class BodySectionViewModel @Inject constructor(
         }
     }
 
-    private fun updateProgress(current: WorkoutPlannerSetupQuesPages) {
+    internal fun updateProgress(current: WorkoutPlannerSetupQuesPages) {
         // These are fractions of the setup bar for each page. Pages not listed here show 0.15.
         val progress = when (current) {
             WorkoutPlannerSetupQuesPages.BIRTHDAY_PAGE -> 0.08f
@@ -811,25 +813,25 @@ class BodySectionViewModel @Inject constructor(
             else -> true
         }
         _plannerFlow.update {
-            it.copy(progressTarget = progress, canContinue = enabled)
+            it.copy(progress = progress, continueBtnEnabled = enabled)
         }
     }
 
     private fun workoutPlannerBack() {
         val currentPage = _plannerFlow.value.currentPage
         val next = nextSetupPage(currentPage)
-        // nextPage is moved one step further along the same Back chain.
+        // previousPage is moved one step further along the same Back chain.
         val nextNext = next?.let { nextSetupPage(it) }
         if (next != null) {
             _plannerFlow.update {
-                it.copy(currentPage = next, nextPage = nextNext)
+                it.copy(currentPage = next, previousPage = nextNext)
             }
             updateProgress(next)
         }
     }
 
     private fun workoutPlannerHandleContinue() {
-        viewModelScope.launch { handleContinue() }
+        handleContinue()
     }
 
     // endregion

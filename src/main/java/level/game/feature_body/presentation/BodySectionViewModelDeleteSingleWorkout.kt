@@ -3,7 +3,7 @@ package level.game.feature_body.presentation
 import kotlinx.coroutines.flow.update
 import level.game.level_core.constants.DownloadProgress
 
-private suspend fun BodySectionViewModel.deleteSingleWorkout(events: BodySectionEvents) {
+internal suspend fun BodySectionViewModel.deleteSingleWorkout(events: BodySectionEvents) {
     // A missing activity name is passed as an empty string.
     downloadHelper.deleteDownloadedActivity(
         (events as BodySectionEvents.DeleteSingleWorkout).activity.id,
@@ -13,9 +13,9 @@ private suspend fun BodySectionViewModel.deleteSingleWorkout(events: BodySection
     )
     // The same value goes to both the screen state and the series map, so both views agree.
     val newState = DownloadProgress.NotDownloaded
-    singleWorkoutState.update {
+    _singleWorkoutScreenFlow.update {
         it.copy(
-            workoutProgress = newState
+            downloadState = newState
         )
     }
     seriesStates[(events as BodySectionEvents.DeleteSingleWorkout).activity.id] = newState

@@ -6,7 +6,7 @@ import level.game.level_core.networking.Status
 
 internal suspend fun BodySectionViewModel.loadBrowseByCoaches() {
     // Marks the section as loading; reset after the request whatever its status.
-    favouriteStates[PageSections.BrowseByCoachesSection] = true
+    sectionLoadingStates[PageSections.BrowseByCoachesSection] = true
     val jwt = jwtBuilder.createJwt(mapOf("activity_type" to 1))
     val response = bodyRepo.getCoachList(jwt)
     when (response.status) {
@@ -18,13 +18,13 @@ internal suspend fun BodySectionViewModel.loadBrowseByCoaches() {
                     // since "trending" is checked first.
                     coachList.title.contains("trending") -> {
                         val modifiedList =
-                            coachList.list.map { it.copy(trendingFlag = 1) }
+                            coachList.list.map { it.copy(isTrending = 1) }
                         modifiedList
                     }
 
                     coachList.title.contains("follow") -> {
                         val modifiedList = coachList.list.map {
-                            it.copy(followFlag = 1)
+                            it.copy(isFollowed = 1)
                         }
                         modifiedList
                     }
@@ -32,13 +32,13 @@ internal suspend fun BodySectionViewModel.loadBrowseByCoaches() {
                     else -> coachList.list
                 }
             }
-            _mainScreenState.update {
+            _mainScreenFlow.update {
                 // All groups are merged into one list; null data gives an empty list.
-                it.copy(coachLists = modifiedLists?.flatten() ?: emptyList())
+                it.copy(coaches = modifiedLists?.flatten() ?: emptyList())
             }
         }
 
         else -> {}
     }
-    favouriteStates[PageSections.BrowseByCoachesSection] = false
+    sectionLoadingStates[PageSections.BrowseByCoachesSection] = false
 }

@@ -5,20 +5,20 @@ import level.game.level_core.data.ActivityWeeklyStats
 import level.game.level_core.domain.PageSections
 import level.game.level_core.networking.Status
 
-private suspend fun BodySectionViewModel.loadWorkoutStatCard() {
+internal suspend fun BodySectionViewModel.loadWorkoutStatCard() {
     // Marks the section as loading; reset after the request whatever its status.
-    favouriteStates[PageSections.WorkoutStatCard] = true
+    sectionLoadingStates[PageSections.WorkoutStatCard] = true
     val jwt = jwtBuilder.createJwt(mapOf("activity_type" to 1))
     val response = bodyRepo.getActivityStats(jwt)
     // Any status other than SUCCESS leaves bodyWeeklyStats unchanged.
     when (response.status) {
         Status.SUCCESS -> {
-            _mainScreenState.update {
+            _mainScreenFlow.update {
                 it.copy(bodyWeeklyStats = response.data as ActivityWeeklyStats?)
             }
         }
 
         else -> {}
     }
-    favouriteStates[PageSections.WorkoutStatCard] = false
+    sectionLoadingStates[PageSections.WorkoutStatCard] = false
 }

@@ -4,9 +4,9 @@ import kotlinx.coroutines.flow.update
 import level.game.feature_body.data.UserDetails
 import level.game.level_core.networking.Status
 
-private suspend fun BodySectionViewModel.onEvent38() {
+internal suspend fun BodySectionViewModel.onEvent38() {
         // The old errorMessage is cleared so an earlier failure is not shown during this load.
-        _plannerState.update { it.copy(isLoading = true, errorMessage = null) }
+        _plannerFlow.update { it.copy(isLoading = true, errorMessage = null) }
         
         val logInToken = jwtBuilder.createJwt(emptyMap())
         
@@ -21,13 +21,13 @@ private suspend fun BodySectionViewModel.onEvent38() {
                     val page8 = pages?.firstOrNull { it.pageID == 8 }
                     val caloriesToBurn = page8?.caloriesToBurnDaily ?: 0
                     
-                    _plannerState.update { 
+                    _plannerFlow.update { 
                         it.copy(
                             isLoading = false,
                             pages = pages,
                             // Values already filled in locally win over the ones from the server
-                            userDetails = (data.selectedFields.userDetails ?: UserDetails()).let { user ->
-                                val current = it.userDetails
+                            answers = (data.selectedFields.userDetails ?: UserDetails()).let { user ->
+                                val current = it.answers
                                 // Local values win when set. Blank strings and a goal or cuisine
                                 // of 0 count as unset, so the server value fills them; for
                                 // example, local goal 0 and server goal 3 gives 3. targetWeight is
@@ -46,7 +46,7 @@ private suspend fun BodySectionViewModel.onEvent38() {
                                     dietTypeName = if(!current.dietTypeName.isNullOrEmpty()) current.dietTypeName else user.dietTypeName
                                 )
                             },
-                            caloriesBurn = caloriesToBurn,
+                            calculatedCalories = caloriesToBurn,
                             isBirthdayAvailable = data.isBirthdayAvailable,
                             isGenderAvailable = data.isGenderAvailable
                         )
@@ -54,7 +54,7 @@ private suspend fun BodySectionViewModel.onEvent38() {
                 } else {
                     // A SUCCESS status with null data is reported as an error, not as an empty
                     // state.
-                    _plannerState.update { 
+                    _plannerFlow.update { 
                         it.copy(
                             isLoading = false,
                             errorMessage = "No data received"
@@ -65,7 +65,7 @@ private suspend fun BodySectionViewModel.onEvent38() {
             else -> {
                 // Any status other than SUCCESS ends loading and shows the server message, or a
                 // fallback text.
-                _plannerState.update { 
+                _plannerFlow.update { 
                     it.copy(
                         isLoading = false,
                         errorMessage = response.message ?: "Failed to load onboarding data"

@@ -3,10 +3,10 @@ package level.game.feature_body.presentation
 import kotlinx.coroutines.flow.update
 import level.game.level_core.networking.Status
 
-private suspend fun BodySectionViewModel.onEvent39() {
+internal suspend fun BodySectionViewModel.onEvent39() {
         // errorMessage is not reset here, so after a success it keeps whatever value it had
         // before.
-        _plannerState.update { it.copy(isLoading = true) }
+        _plannerFlow.update { it.copy(isLoading = true) }
         
         val logInToken = jwtBuilder.createJwt(emptyMap())
         
@@ -14,15 +14,15 @@ private suspend fun BodySectionViewModel.onEvent39() {
         when (response.status) {
             Status.SUCCESS -> {
                 // A success with null data gives an empty list, not an error.
-                _plannerState.update { 
+                _plannerFlow.update { 
                     it.copy(
                         isLoading = false,
-                        dietPreferences = response.data ?: emptyList()
+                        dietPages = response.data ?: emptyList()
                     )
                 }
             }
             else -> {
-                _plannerState.update { 
+                _plannerFlow.update { 
                     it.copy(
                         isLoading = false,
                         errorMessage = response.message ?: "Failed to load diet preferences"

@@ -2,8 +2,8 @@ package level.game.feature_body.presentation
 
 import kotlinx.coroutines.flow.first
 
-private suspend fun BodySectionViewModel.onEvent4(events: BodySectionEvents) {
-        val user = userDataRepository.data.first()
+internal suspend fun BodySectionViewModel.onEvent4(events: BodySectionEvents) {
+        val user = userPreferencesManager.data.first()
         val playerCode = user.referal_code
         
         // The cast throws ClassCastException unless events is a BodySectionEvents.OnBlogShared.

@@ -5,10 +5,10 @@ import level.game.level_core.networking.Status
 
 internal suspend fun BodySectionViewModel.saveWorkoutPlannerDetails() {
         // The flag is true only while the save runs. Both outcomes below reset it to false.
-        _plannerState.update { it.copy(continueBtnEnabled = true, errorMessage = null) }
+        _plannerFlow.update { it.copy(continueBtnEnabled = true, errorMessage = null) }
 
         // This snapshot is read once, so answers changed during the request are not sent.
-        val state = _plannerState.value
+        val state = _plannerFlow.value
         val answers = state.answers
         // Unanswered fields fall back to fixed defaults, so every other key is always sent.
         val height = answers.height ?: 170
@@ -52,8 +52,8 @@ internal suspend fun BodySectionViewModel.saveWorkoutPlannerDetails() {
         when (response.status) {
             Status.SUCCESS -> {
                 // The onboarding-done flag is stored only on success.
-                preferencesManager.setWorkoutPlannerOnboardingDone(true)
-                _plannerState.update {
+                preferencesManager.workoutPlannerOnboardingDone = true
+                _plannerFlow.update {
                     it.copy(
                         continueBtnEnabled = false,
                         errorMessage = null,
@@ -61,7 +61,7 @@ internal suspend fun BodySectionViewModel.saveWorkoutPlannerDetails() {
                 }
             }
             else -> {
-                _plannerState.update {
+                _plannerFlow.update {
                     it.copy(
                         continueBtnEnabled = false,
                         errorMessage = response.message ?: "Failed to save workout planner data",

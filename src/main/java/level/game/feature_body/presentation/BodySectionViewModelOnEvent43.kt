@@ -8,14 +8,14 @@ import level.game.level_core.networking.Status
  * the screen never shows a stale error while it waits.
  */
 internal suspend fun BodySectionViewModel.BodySectionViewModelOnEvent43() {
-                _plannerState.update { current ->
+                _plannerFlow.update { current ->
                     current.copy(
                         isLoading = true,
-                        error = null
+                        errorMessage = null
                     )
                 }
 
-                val currentAnswers = _plannerState.value.answers
+                val currentAnswers = _plannerFlow.value.answers
                 // Unanswered fields fall back to fixed defaults, so the payload always has all
                 // four keys. For example, a null height is sent as 170.
                 val payloadPref = (mapOf<String, Any>(
@@ -30,17 +30,17 @@ internal suspend fun BodySectionViewModel.BodySectionViewModelOnEvent43() {
                 val prefResource = bodyRepo.postWorkoutPlannerDietPreference(jwtPref)
                 when (prefResource.status) {
                     Status.SUCCESS -> {
-                        _plannerState.update { current ->
-                            current.copy(isLoading = false, error = null)
+                        _plannerFlow.update { current ->
+                            current.copy(isLoading = false, errorMessage = null)
                         }
                     }
                     else -> {
                         // Any status other than SUCCESS ends loading and shows the server message,
                         // or a fixed text if there is none.
-                        _plannerState.update { current ->
+                        _plannerFlow.update { current ->
                             current.copy(
                                 isLoading = false,
-                                error = prefResource.message ?: "Failed to save diet preferences"
+                                errorMessage = prefResource.message ?: "Failed to save diet preferences"
                             )
                         }
                     }

@@ -8,7 +8,7 @@ import level.game.level_core.networking.Status
  * returned data is not copied into state.
  */
 internal suspend fun BodySectionViewModel.BodySectionViewModelOnEvent44() {
-                _plannerState.update { it.copy(isLoading = true, error = null) }
+                _plannerFlow.update { it.copy(isLoading = true, errorMessage = null) }
                 val jwt = jwtBuilder.createJwt(emptyMap())
                 val bodyWeight = bodyRepo.getWorkoutPlannerCalories(jwt)
                 when (bodyWeight.status) {
@@ -16,17 +16,17 @@ internal suspend fun BodySectionViewModel.BodySectionViewModelOnEvent44() {
                         val response = bodyWeight.data
                         // A SUCCESS status with null data is still reported as an error.
                         if (response != null) {
-                            _plannerState.update {
+                            _plannerFlow.update {
                                 it.copy(
                                     isLoading = false,
-                                    error = null
+                                    errorMessage = null
                                 )
                             }
                         } else {
-                            _plannerState.update {
+                            _plannerFlow.update {
                                 it.copy(
                                     isLoading = false,
-                                    error = "No calories data received"
+                                    errorMessage = "No calories data received"
                                 )
                             }
                         }
@@ -34,10 +34,10 @@ internal suspend fun BodySectionViewModel.BodySectionViewModelOnEvent44() {
                     else -> {
                         // Every status other than SUCCESS ends here, with the server message
                         // preferred.
-                        _plannerState.update {
+                        _plannerFlow.update {
                             it.copy(
                                 isLoading = false,
-                                error = bodyWeight.message ?: "Failed to load calories data"
+                                errorMessage = bodyWeight.message ?: "Failed to load calories data"
                             )
                         }
                     }

@@ -7,10 +7,10 @@ import level.game.level_core.networking.Status
  * Refreshes today's workout activities and spends one refresh token on today's entry.
  */
 internal suspend fun BodySectionViewModel.BodySectionViewModelOnEvent45() {
-                _plannerState.update {
+                _plannerFlow.update {
                     it.copy(
                         isLoading = true,
-                        error = null
+                        errorMessage = null
                     )
                 }
 
@@ -26,7 +26,7 @@ internal suspend fun BodySectionViewModel.BodySectionViewModelOnEvent45() {
                         // treated as "No activities received".
                         if (response != null && activities != null) {
                             // The week is rebuilt from this snapshot of mainScreenData.
-                            val mainData = _plannerState.value.mainScreenData
+                            val mainData = _plannerFlow.value.mainScreenData
                             if (mainData != null && mainData.week != null) {
                                 // Update only today's entry in mainScreenData.week
                                 val updatedWeek = mainData.week?.map { day ->
@@ -34,43 +34,43 @@ internal suspend fun BodySectionViewModel.BodySectionViewModelOnEvent45() {
                                         // The token count is clamped at zero: 1 becomes 0, and 0
                                         // stays 0.
                                         day.copy(
-                                            todaysWorkoutInfo = activities,
+                                            activities = activities,
                                             remainingRefreshTokens = maxOf(0, day.remainingRefreshTokens - 1),
-                                            canRefresh = true
+                                            activityRefreshed = false
                                         )
                                     } else day
                                 }
-                                _plannerState.update {
+                                _plannerFlow.update {
                                     it.copy(
                                         isLoading = false,
-                                        error = null,
+                                        errorMessage = null,
                                         mainScreenData = mainData.copy(week = updatedWeek)
                                     )
                                 }
                             } else {
                                 // Without main screen data there is nowhere to put the activities,
                                 // so they are dropped and an error is shown.
-                                _plannerState.update { current ->
+                                _plannerFlow.update { current ->
                                     current.copy(
                                         isLoading = false,
-                                        error = "No main screen data available"
+                                        errorMessage = "No main screen data available"
                                     )
                                 }
                             }
                         } else {
-                            _plannerState.update { current ->
+                            _plannerFlow.update { current ->
                                 current.copy(
                                     isLoading = false,
-                                    error = "No activities received"
+                                    errorMessage = "No activities received"
                                 )
                             }
                         }
                     }
                     else -> {
-                        _plannerState.update {
+                        _plannerFlow.update {
                             it.copy(
                                 isLoading = false,
-                                error = activityRefresh.message ?: "Failed to refresh activities"
+                                errorMessage = activityRefresh.message ?: "Failed to refresh activities"
                             )
                         }
                     }

@@ -8,7 +8,7 @@ import level.game.level_core.networking.Status
 /**
  * coroutineScope makes this return only after both launched loads below have finished.
  */
-private suspend fun BodySectionViewModel.selectCategory(events: BodySectionEvents) = coroutineScope {
+internal suspend fun BodySectionViewModel.selectCategory(events: BodySectionEvents) = coroutineScope {
     // Throws ClassCastException if called with any other event type.
     val category = (events as BodySectionEvents.OnSelectCategory).category
     val claims = mapOf("category" to category)
@@ -16,11 +16,11 @@ private suspend fun BodySectionViewModel.selectCategory(events: BodySectionEvent
     val allActivitiesInCategory = bodyRepo.getCategoriesWorkouts(jwt)
     // On failure the previous category and its activities stay on screen.
     if (allActivitiesInCategory.status == Status.SUCCESS) {
-        mainScreenState.update {
+        _mainScreenFlow.update {
             it.copy(
                 selectedCategory = (events as BodySectionEvents.OnSelectCategory).category,
-                activitiesByCategory = allActivitiesInCategory.data?.activities ?: listOf(),
-                categoryCover = allActivitiesInCategory.data?.categoryCover ?: ""
+                selectedCategoriesItems = allActivitiesInCategory.data?.activities ?: listOf(),
+                selectedCategoryBanner = allActivitiesInCategory.data?.categoryCover ?: ""
             )
         }
     }

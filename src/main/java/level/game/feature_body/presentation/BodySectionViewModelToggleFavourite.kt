@@ -2,7 +2,7 @@ package level.game.feature_body.presentation
 
 import kotlinx.coroutines.flow.update
 
-private suspend fun BodySectionViewModel.toggleFavourite(event: BodySectionEvents) {
+internal suspend fun BodySectionViewModel.toggleFavourite(event: BodySectionEvents) {
     event as BodySectionEvents.OnFavoriteToggle
     val data = event.activity
     // A positive id is sent as favoriteId; otherwise seriesId goes as the nested id.
@@ -16,9 +16,9 @@ private suspend fun BodySectionViewModel.toggleFavourite(event: BodySectionEvent
 
     // Map key is id if positive, else seriesId, else 0.
     val indexId = data.id.takeIf { it > 0 } ?: data.seriesId ?: 0
-    val isFavoriteBefore = _mainScreenState.value.favouriteMap[indexId] ?: false
+    val isFavoriteBefore = _mainScreenFlow.value.favouriteMap[indexId] ?: false
     // The map flips before the request, so the UI updates at once.
-    _mainScreenState.update {
+    _mainScreenFlow.update {
         val favoriteMap = it.favouriteMap.toMutableMap()
         favoriteMap[indexId] = !isFavoriteBefore
         it.copy(favouriteMap = favoriteMap)

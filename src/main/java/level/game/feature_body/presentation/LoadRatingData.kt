@@ -12,7 +12,7 @@ suspend fun loadRatingData(
     viewModel: BodySectionViewModel,
     event: BodySectionEvents
 ) {
-    val plannerState = viewModel.plannerState
+    val plannerState = viewModel._plannerFlow
     val ev = event as BodySectionEvents.WorkoutPlannerLoadRatingData
     
     // Set loading state
@@ -21,14 +21,14 @@ suspend fun loadRatingData(
         it.copy(
             isLoading = true,
             errorMessage = null,
-            workoutId = ev.workoutId
+            feedbackWorkoutId = ev.workoutId
         )
     }
 
     // The rating request carries no claims of its own.
     val body = emptyMap<String, Any>()
     val jwt = viewModel.jwtBuilder.createJwt(body)
-    val analysisResponse = viewModel.bodyRepo.getWorkoutPlannerRating(jwt = jwt)
+    val analysisResponse = viewModel.bodyRepo.getWorkoutPlannerRating(jwtToken = jwt)
     when (analysisResponse.status) {
         Status.SUCCESS -> {
             (analysisResponse.data as WorkoutPlannerRatingResponse?)?.data?.let { ratingData ->
@@ -38,7 +38,7 @@ suspend fun loadRatingData(
                         errorMessage = null,
                         isRatingLoaded = true,
                         ratingData = ratingData,
-                        ratingPage = 1,
+                        currentFeedbackPage = 1,
                         ratingMin = null,
                         ratingMax = null
                     )

@@ -4,9 +4,9 @@ import kotlinx.coroutines.flow.update
 
 internal suspend fun BodySectionViewModel.loadSeriesData(event: BodySectionEvents) {
     // isLoading is set before the suspending load and cleared after it returns.
-    seriesScreenState.update { it.copy(isLoading = true) }
+    _seriesScreenFlow.update { it.copy(isLoading = true) }
     val seriesId = (event as BodySectionEvents.LoadSeriesData).seriesId
     // This calls the loader that takes the id, not this event handler.
     loadSeriesData(seriesId)
-    seriesScreenState.update { it.copy(isLoading = false) }
+    _seriesScreenFlow.update { it.copy(isLoading = false) }
 }

@@ -18,19 +18,19 @@ internal suspend fun loadSeriesDataLambda(
 
     // Nothing is updated unless both the series and its workout list are present.
     if (series != null && seriesWorkouts != null) {
-        viewModel.seriesScreenState.update {
+        viewModel._seriesScreenFlow.update {
             it.copy(
-                seriesDetails = series.seriesDetails,
-                seriesData = seriesWorkouts,
-                supersoulProduct = series.supersoulProduct
+                currentSeriesItem = series.seriesDetails,
+                seriesItems = seriesWorkouts,
+                superSoulProduct = series.supersoulProduct
             )
         }
 
         // The four loaders run as separate coroutines with no guaranteed order; progress is set
         // without waiting for them.
-        scope.launch { loadSeriesLabelLambda(resource, viewModel) }
+        scope.launch { viewModel.loadSeriesActivities(resource) }
 
-        scope.launch { loadSeriesDownloadStatesLambda(resource, viewModel) }
+        scope.launch { viewModel.loadSeriesDownloadStates(resource) }
 
         scope.launch { loadSeriesFavouriteLambda(viewModel, seriesId) }
 
@@ -42,8 +42,8 @@ internal suspend fun loadSeriesDataLambda(
         // Fraction of workouts marked completed; null counts as not completed. Example: 3 of 12
         // completed gives 0.25f.
         val finalResult = completedItems.toFloat() / seriesWorkouts.size.toFloat()
-        viewModel.seriesScreenState.update {
-            it.copy(progress = finalResult)
+        viewModel._seriesScreenFlow.update {
+            it.copy(completedSeriesPercent = finalResult)
         }
     }
 

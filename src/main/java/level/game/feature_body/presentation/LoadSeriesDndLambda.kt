@@ -2,29 +2,29 @@ package level.game.feature_body.presentation
 
 import kotlinx.coroutines.flow.update
 
- internal suspend fun loadSeriesDndLambda(viewModel: BodySectionViewModel) {
+internal suspend fun loadSeriesDndLambda(viewModel: BodySectionViewModel) {
     // Branch order matters: with permission granted, silent mode is turned on and the dialog flag
     // is left untouched.
     when {
-        viewModel.allWorkoutsUseCase.dndModeChecker.isDndPermissionGiven() -> {
-            viewModel.dndModeChecker.turnOnSilentMode()
+        viewModel.dndModeEnabler.isDndPermissionGiven() -> {
+            viewModel.dndModeEnabler.turnOnSilentMode()
 
-            viewModel.seriesScreenState.update {
-                it.copy(seriesDndState = true)
+            viewModel._seriesScreenFlow.update {
+                it.copy(isDndModeOn = true)
             }
         }
 
-        viewModel.allWorkoutsUseCase.dataPreferencesManager.autoDndDialogDismissedForever -> {
-            viewModel.seriesScreenState.update {
-                it.copy(showAutoDndDialog = false)
+        viewModel.preferencesManager.autoDndDialogDismissedForever -> {
+            viewModel._seriesScreenFlow.update {
+                it.copy(isAutoDndDialogVisible = false)
             }
         }
 
         else -> {
             // Shown only when the flag read through preferencesManager also reports not dismissed.
             if (!viewModel.preferencesManager.autoDndDialogDismissedForever)
-                viewModel.seriesScreenState.update {
-                    it.copy(showAutoDndDialog = true)
+                viewModel._seriesScreenFlow.update {
+                    it.copy(isAutoDndDialogVisible = true)
                 }
         }
     }

@@ -4,17 +4,17 @@ import kotlinx.coroutines.flow.update
 
 internal suspend fun loadSeriesFavouriteLambda(viewModel: BodySectionViewModel, seriesId: String) {
     val isActivityFavorite = viewModel.favoriteUseCase.checkIfActivityIsFavorite(
-        workoutId = "",
+        activityId = "",
         activityType = 1,
-        seriesId = seriesId
+        seriesID = seriesId
     )
 
 
     // The favourite flag and DND state are written in one update, so they always change together.
-    viewModel.seriesScreenState.update {
+    viewModel._seriesScreenFlow.update {
         it.copy(
-            isSeriesFavourite = isActivityFavorite,
-            seriesDndState = viewModel.dndModeChecker.checkForAlreadySilent()
+            isFavorite = isActivityFavorite,
+            isDndModeOn = viewModel.dndModeEnabler.checkForAlreadySilent()
         )
     }
 

@@ -7,7 +7,7 @@ internal suspend fun loadWorkoutPlannerCompletion(
     viewModel: BodySectionViewModel
 ) {
     // The old error is cleared first so it is not shown during the new load.
-    viewModel.plannerState.update {
+    viewModel._plannerFlow.update {
         it.copy(isLoading = true, errorMessage = null)
     }
 
@@ -20,7 +20,7 @@ internal suspend fun loadWorkoutPlannerCompletion(
             val completionData = result.data
             // A SUCCESS with null data counts as an error, and any earlier completionData is kept.
             if (completionData != null) {
-                viewModel.plannerState.update {
+                viewModel._plannerFlow.update {
                     it.copy(
                         isLoading = false,
                         errorMessage = null,
@@ -28,7 +28,7 @@ internal suspend fun loadWorkoutPlannerCompletion(
                     )
                 }
             } else {
-                viewModel.plannerState.update {
+                viewModel._plannerFlow.update {
                     it.copy(
                         isLoading = false,
                         errorMessage = "No completion data received"
@@ -38,7 +38,7 @@ internal suspend fun loadWorkoutPlannerCompletion(
         }
         else -> {
             // On failure, earlier completionData is kept; only loading and error change.
-            viewModel.plannerState.update {
+            viewModel._plannerFlow.update {
                 it.copy(
                     isLoading = false,
                     errorMessage = result.message ?: "Failed to load completion data"

@@ -11,39 +11,39 @@ import level.game.level_core.networking.Status
  */
 internal suspend fun loadWorkoutPlannerMain(viewModel: BodySectionViewModel) {
     // Clearing the error here keeps a previous failure from showing while the reload runs.
-    viewModel._plannerState.update { it.copy(isLoading = true, error = null) }
+    viewModel._plannerFlow.update { it.copy(isLoading = true, errorMessage = null) }
 
     val jwt = viewModel.jwtBuilder.createJwt(mapOf<String, Any>())
-    val response = viewModel.bodyRepo.getWorkoutPlannerMain(jwt = jwt)
+    val response = viewModel.bodyRepo.getWorkoutPlannerMain(jwtToken = jwt)
 
     when (response.status) {
         Status.SUCCESS -> {
             val data = response.data
             if (data != null) {
                 val preferencesManager = viewModel.preferencesManager
-                val trialStartDate = preferencesManager.getWorkoutPlannerTrialStartDate()
-                val trialEndDate = preferencesManager.getWorkoutPlannerTrialEndDate()
-                val lastShownDate = preferencesManager.getWorkoutPlannerLastFeedbackDate()
+                val trialStartDate = preferencesManager.workoutPlannerTrialStartDate
+                val trialEndDate = preferencesManager.workoutPlannerTrialEndDate
+                val lastShownDate = preferencesManager.workoutPlannerLastFeedbackDate
                 // The stored feedback date is compared as a string, so it must use this same
                 // yyyy-MM-dd form in the default locale.
                 val today = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault()).format(java.util.Calendar.getInstance().time)
                 val isFeedbackDateToday = lastShownDate == today
-                val lastCompletionShownDate = preferencesManager.getWorkoutPlannerLastCompletionShownDate()
+                val lastCompletionShownDate = preferencesManager.workoutPlannerLastCompletionShownDate
 
                 // A stored trial date of 0 means "not set" and becomes null. Goal and goalTime
                 // fall back to server fields (goal, totalWeeks), never to the stored answers as
                 // the other fields do.
-                viewModel._plannerState.update { currentState ->
+                viewModel._plannerFlow.update { currentState ->
                     val updatedState = currentState.copy(
                         isLoading = false,
-                        mainResponse = data,
-                        error = null,
+                        mainScreenData = data,
+                        errorMessage = null,
                         trialStartDate = if (trialStartDate == 0L) null else trialStartDate,
                         trialEndDate = if (trialEndDate == 0L) null else trialEndDate,
-                        isFeedbackDateToday = isFeedbackDateToday,
+                        hasDismissedFeedbackToday = isFeedbackDateToday,
                         lastCompletionShownDate = lastCompletionShownDate,
                         // Keep the premium flag as currently stored
-                        isPremium = viewModel._plannerState.value.isPremium,
+                        isPremium = viewModel._plannerFlow.value.isPremium,
                         // Server values win, otherwise the stored answers are kept
                         answers = currentState.answers.copy(
                             goal = data.userObj?.goal ?: data.goal,
@@ -67,7 +67,7 @@ internal suspend fun loadWorkoutPlannerMain(viewModel: BodySectionViewModel) {
 
                 // The persisted flag comes from the top-level onboardingCompleted, not from
                 // userObj.
-                preferencesManager.setWorkoutPlannerOnboardingDone(data.onboardingCompleted)
+                preferencesManager.workoutPlannerOnboardingDone = data.onboardingCompleted
 
                 // This is true only while onboarding is not completed.
                 val workoutPlannerDataLoaded = !data.onboardingCompleted
@@ -76,11 +76,11 @@ internal suspend fun loadWorkoutPlannerMain(viewModel: BodySectionViewModel) {
                     val now = System.currentTimeMillis()
                     // 48 * 60 * 60 * 1000 = 172,800,000 ms.
                     val twoDaysInMillis = 48 * 60 * 60 * 1000L
-                    val firstShown = preferencesManager.getWorkoutPlannerBannerFirstShown()
+                    val firstShown = preferencesManager.workoutPlannerBannerFirstShown
                     // A stored 0 means the banner was never shown, so the first sighting is
                     // recorded and the banner is shown.
                     if (firstShown == 0L) {
-                        preferencesManager.setWorkoutPlannerBannerFirstShown(now)
+                        preferencesManager.workoutPlannerBannerFirstShown = now
                         true
                     } else {
                         (now - firstShown) < twoDaysInMillis
@@ -113,7 +113,7 @@ internal suspend fun loadWorkoutPlannerMain(viewModel: BodySectionViewModel) {
                     
                     // A non-premium user always gets the upgrade text, whatever the diet
                     // recommendation.
-                    val ctaText = if (!viewModel._plannerState.value.isPremium) {
+                    val ctaText = if (!viewModel._plannerFlow.value.isPremium) {
                         "Upgrade to Unlock"
                     } else if (hasDietRecommendation) {
                         "I ate healthy meals"
@@ -138,28 +138,28 @@ internal suspend fun loadWorkoutPlannerMain(viewModel: BodySectionViewModel) {
 
                     WorkoutDayData(
                         date = todayDay.date,
-                        today = todayDay.today,
-                        active = todayDay.active,
-                        isRevisit = isRevisit,
-                        isRestDay = isRestDay,
-                        refreshTokens = refreshTokens,
+                        isToday = todayDay.today,
+                        isActive = todayDay.active,
+                        isMissed = isRevisit,
+                        canRefresh = isRestDay,
+                        remainingRefreshTokens = refreshTokens,
                         activities = activities,
-                        nextActivity = nextActivity,
-                        subtitle = subtitle,
-                        plannerProgressText = plannerText,
-                        plannerProgress = progress,
-                        plannerCta = ctaText,
+                        currentActivity = nextActivity,
+                        remainingText = subtitle,
+                        caloriesText = plannerText,
+                        caloriesProgress = progress,
+                        dietText = ctaText,
                         hadHealthyMeal = hadHealthyMeal,
-                        title = formattedTitle,
-                        subtitle2 = weightSubtitle,
-                        month = null
+                        weightTitle = formattedTitle,
+                        weightValue = weightSubtitle,
+                        mealPlan = todayDay.mealPlan
                     )
                 } else null
 
 
-                viewModel._mainScreenState.update { it.copy(workoutPlannerDataLoaded = workoutPlannerDataLoaded,
-                    showBanner = showBanner,
-                    workoutDay = workoutDay,
+                viewModel._mainScreenFlow.update { it.copy(workoutPlannerDataLoaded = workoutPlannerDataLoaded,
+                    showWorkoutPlannerBanner = showBanner,
+                    workoutPlannerDayData = workoutDay,
                     workoutPlannerHasDietPlan = hasDietRecommendation,
                     workoutPlannerGoal = data.goal,
                     workoutPlannerError = null) }
@@ -171,8 +171,8 @@ internal suspend fun loadWorkoutPlannerMain(viewModel: BodySectionViewModel) {
                     val allCompletedToday = todayDay.activities?.all { it.completed == true } ?: false
                     if (data.weekIdx == 1 &&
                         allCompletedToday &&
-                        !preferencesManager.getWorkoutPlannerFeedbackShown() &&
-                        !viewModel._plannerState.value.showFeedbackBottomSheet) {
+                        !preferencesManager.workoutPlannerFeedbackShown &&
+                        !viewModel._plannerFlow.value.showFeedbackBottomSheet) {
 
                         // Rating is asked for the last activity of the day
                         val activityId = todayDay.activities?.lastOrNull()?.id?.toString() ?: ""
@@ -188,14 +188,14 @@ internal suspend fun loadWorkoutPlannerMain(viewModel: BodySectionViewModel) {
 
             } else {
                 // A successful status with no body is still reported as an error.
-                viewModel._plannerState.update { it.copy(isLoading = false, error = "No data received") }
+                viewModel._plannerFlow.update { it.copy(isLoading = false, errorMessage = "No data received") }
             }
         }
         else -> {
-            viewModel._plannerState.update {
+            viewModel._plannerFlow.update {
                 it.copy(
                     isLoading = false,
-                    error = response.message ?: "Failed to load workout planner main screen"
+                    errorMessage = response.message ?: "Failed to load workout planner main screen"
                 )
             }
         }

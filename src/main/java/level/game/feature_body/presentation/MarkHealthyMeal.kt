@@ -15,7 +15,7 @@ suspend fun markHealthyMeal(
     event: BodySectionEvents
 ) {
     val bodyRepo = viewModel.bodyRepo
-    val plannerState = viewModel.plannerState
+    val plannerState = viewModel._plannerFlow
     // Throws ClassCastException for any other event type, so callers must route only
     // WorkoutPlannerMarkHealthyMeal here.
     val ev = event as BodySectionEvents.WorkoutPlannerMarkHealthyMeal
@@ -31,11 +31,11 @@ suspend fun markHealthyMeal(
     val body = mapOf("is_done" to ev.isDone)
     val jwt = jwtBuilder.createJwt(body)
     
-    val analysisResponse = bodyRepo.markWorkoutPlannerHealthyMeal(jwt = jwt)
+    val analysisResponse = bodyRepo.markWorkoutPlannerHealthyMeal(jwtToken = jwt)
     when (analysisResponse.status) {
         Status.SUCCESS -> {
             // Reload entire workout planner data after successful marking
-            val mainResponse = bodyRepo.getWorkoutPlannerMain(jwt = jwt)
+            val mainResponse = bodyRepo.getWorkoutPlannerMain(jwtToken = jwt)
             when (mainResponse.status) {
                 Status.SUCCESS -> {
                     (mainResponse.data as WorkoutPlannerMainResponse?)?.let { data ->
@@ -70,38 +70,38 @@ suspend fun markHealthyMeal(
                                         ),
                                         isLoading = false,
                                         errorMessage = null,
-                                        workoutPlannerMain = data
+                                        mainScreenData = data
                                     )
                                 }
                         val goal = data.goal
                         val currentWeight = data.weightHistory?.currentWeight
                         val targetWeight = data.weightHistory?.targetWeight
                         
-                        // Update mainScreenState.workoutDay with today's data
+                        // Update _mainScreenFlow.workoutDay with today's data
                         data.week?.firstOrNull { it.today }?.let { todayActivities ->
                             val activities = todayActivities.activities ?: emptyList()
                             // If week is null or no entry is flagged today, the main screen keeps
                             // its previous workoutDay. Because the entry matched on today,
-                            // isPrevious is always false here.
-                            viewModel.mainScreenState.update { state ->
+                            // isMissed is always false here.
+                            viewModel._mainScreenFlow.update { state ->
                                 state.copy(
-                                    workoutDay = WorkoutDayData(
+                                    workoutPlannerDayData = WorkoutDayData(
                                         date = todayActivities.date,
-                                        today = todayActivities.today,
-                                        active = todayActivities.active,
-                                        isPrevious = !todayActivities.today && !todayActivities.active &&
+                                        isToday = todayActivities.today,
+                                        isActive = todayActivities.active,
+                                        isMissed = !todayActivities.today && !todayActivities.active &&
                                             activities.any { it.completed != true },
                                         canRefresh = !todayActivities.activityRefreshed,
                                         remainingRefreshTokens = todayActivities.remainingRefreshTokens,
                                         activities = activities,
-                                        focusTask = activities.firstOrNull { it.completed != true },
-                                        progressCount = if (activities.isEmpty()) "No activities"
+                                        currentActivity = activities.firstOrNull { it.completed != true },
+                                        remainingText = if (activities.isEmpty()) "No activities"
                                             else "${activities.count { it.completed == true }}/${activities.size} activities",
-                                        caloriesBurnt = "${todayActivities.burnt}/${todayActivities.dailyBurn} kcal",
-                                        caloriesBurntProgress = if (todayActivities.dailyBurn > 0)
+                                        caloriesText = "${todayActivities.burnt}/${todayActivities.dailyBurn} kcal",
+                                        caloriesProgress = if (todayActivities.dailyBurn > 0)
                                             (todayActivities.burnt.toFloat() / todayActivities.dailyBurn.toFloat())
                                         else 0f,
-                                        mealButtonText = when {
+                                        dietText = when {
                                             // Premium is checked first, so a non-premium user sees
                                             // the upgrade text even when a diet recommendation
                                             // exists.
@@ -110,8 +110,9 @@ suspend fun markHealthyMeal(
                                             else -> "I ate healthy meals"
                                         },
                                         hadHealthyMeal = todayActivities.hadHealthyMeal,
-                                        weightText = "Weight (Last Updated: ${formatDate(data.weightHistory?.data?.firstOrNull()?.createdAt ?: "")})",
-                                        weightValue = "${data.weightHistory?.currentWeight?.toInt() ?: 0} kg"
+                                        weightTitle = "Weight (Last Updated: ${formatDate(data.weightHistory?.data?.firstOrNull()?.createdAt ?: "")})",
+                                        weightValue = "${data.weightHistory?.currentWeight?.toInt() ?: 0} kg",
+                                        mealPlan = todayActivities.mealPlan
                                     )
                                 )
                             }

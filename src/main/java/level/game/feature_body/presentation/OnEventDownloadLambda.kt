@@ -28,7 +28,7 @@ internal suspend fun onEventDownloadLambda(viewModel: BodySectionViewModel, even
 
             is DownloadAvailabilityOptions.CanDownload -> {
                 // With no workout loaded, nothing happens and the callback is not called.
-                viewModel.singleWorkoutState.value.singleWorkoutData?.workout?.let {
+                viewModel._singleWorkoutScreenFlow.value.singleWorkoutData?.workout?.let {
                      viewModel.startDownload(
                         (events as BodySectionEvents.StartSingleWorkoutDownload).context, it
                     )

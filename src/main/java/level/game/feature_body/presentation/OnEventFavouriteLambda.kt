@@ -8,12 +8,12 @@ internal suspend fun onEventFavouriteLambda(
 ) {
     // update may rerun its lambda under contention, repeating the favourite lookup. Throws
     // ClassCastException for any event other than GetSingleWorkoutData.
-    viewModel.singleWorkoutState.update { state ->
+    viewModel._singleWorkoutScreenFlow.update { state ->
         state.copy(
             isFavourite = viewModel.favoriteUseCase.checkIfActivityIsFavorite(
-                workoutId = (events as BodySectionEvents.GetSingleWorkoutData).workoutId,
+                activityId = (events as BodySectionEvents.GetSingleWorkoutData).workoutId,
                 activityType = 1,
-                seriesId = ""
+                seriesID = ""
             )
         )
     }

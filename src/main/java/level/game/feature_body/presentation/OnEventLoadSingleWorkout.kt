@@ -17,19 +17,19 @@ internal suspend fun BodySectionViewModel.onEventLoadSingleWorkout(
 ) {
     // coroutineScope returns only after the fetch and both launched jobs below have completed.
     coroutineScope {
-        _singleWorkoutState.update { it.copy(isLoading = true) }
+        _singleWorkoutScreenFlow.update { it.copy(isLoading = true) }
         val dataMap = mapOf(
             "activity_type" to "1",
             "activity_id" to event.workoutId
         )
         val jwt = jwtBuilder.createJwt(dataMap)
-        val resource = bodyRepo.getWorkoutDataById(jwt = jwt)
+        val resource = bodyRepo.getWorkoutDataById(jwtToken = jwt)
         // On any status other than SUCCESS the earlier workout data is kept; isLoading is still
         // cleared below.
         when (resource.status) {
             Status.SUCCESS -> {
                 val data: WorkoutData? = resource.data
-                _singleWorkoutState.update {
+                _singleWorkoutScreenFlow.update {
                     it.copy(
                         singleWorkoutData = data?.data,
                         superSoulProduct = data?.supersoulProduct
@@ -38,7 +38,7 @@ internal suspend fun BodySectionViewModel.onEventLoadSingleWorkout(
             }
             else -> {}
         }
-        _singleWorkoutState.update { it.copy(isLoading = false) }
+        _singleWorkoutScreenFlow.update { it.copy(isLoading = false) }
 
         // The DND check and the download-state lookup start only after the fetch and run
         // concurrently.
@@ -46,23 +46,23 @@ internal suspend fun BodySectionViewModel.onEventLoadSingleWorkout(
             // A granted permission comes first, so silent mode turns on even if the dialog was
             // dismissed forever.
             val action = when {
-                allWorkoutsUseCase.dndModeChecker.isDndPermissionGiven() -> 1
-                allWorkoutsUseCase.dataPreferencesManager.autoDndDialogDismissedForever -> 0
+                dndModeEnabler.isDndPermissionGiven() -> 1
+                preferencesManager.autoDndDialogDismissedForever -> 0
                 else -> 2
             }
             when (action) {
                 1 -> {
-                    dndModeChecker.turnOnSilentMode()
-                    _singleWorkoutState.update { it.copy(isDndModeOn = true) }
+                    dndModeEnabler.turnOnSilentMode()
+                    _singleWorkoutScreenFlow.update { it.copy(isDndModeOn = true) }
                 }
                 2 -> {
                     if (!preferencesManager.autoDndDialogDismissedForever) {
-                        _singleWorkoutState.update { it.copy(isAutoDndDialogVisible = true) }
+                        _singleWorkoutScreenFlow.update { it.copy(isAutoDndDialogVisible = true) }
                     }
                 }
                 0 -> {
                     if (!preferencesManager.autoDndDialogDismissedForever) {
-                        _singleWorkoutState.update { it.copy(isAutoDndDialogVisible = true) }
+                        _singleWorkoutScreenFlow.update { it.copy(isAutoDndDialogVisible = true) }
                     }
                 }
             }
@@ -74,7 +74,7 @@ internal suspend fun BodySectionViewModel.onEventLoadSingleWorkout(
             val series = downloadHelper.getInitialDownloadState(event.workoutId.toInt())
             // Any stored series counts as finished; no partial progress is restored.
             val state = if (series == null) DownloadProgress.NotDownloaded else DownloadProgress.DownloadFinished
-            _singleWorkoutState.update { it.copy(downloadState = state) }
+            _singleWorkoutScreenFlow.update { it.copy(downloadState = state) }
         }
     }
 }

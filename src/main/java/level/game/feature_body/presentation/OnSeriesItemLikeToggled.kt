@@ -9,10 +9,10 @@ internal suspend fun BodySectionViewModel.onSeriesItemLikeToggled(event: BodySec
     // Analytics is sent before the use-case call, so it reflects the state before the toggle.
     val clickEventName = if (previousState) "Remove Favorite" else "Add Favorite"
     this.eventHelper.buttonClickedEvent(
-        clickEvent = clickEventName,
-        viewName = "Workout Category Details",
-        categoryTitle = "Activity Options Bottom Sheet",
-        properties = mapOf(
+        buttonName = clickEventName,
+        imFrom = "Workout Category Details",
+        subSection = "Activity Options Bottom Sheet",
+        extras = mapOf(
             "id" to event.activityId,
             "name" to event.activityName,
             "category" to event.category,
@@ -21,8 +21,8 @@ internal suspend fun BodySectionViewModel.onSeriesItemLikeToggled(event: BodySec
     )
     val isSuccess = favoriteUseCase.addOrRemoveActivityFromFavorites(
         activityId = event.activityId,
-        type = "1",
-        seriesId = "",
+        activityType = "1",
+        seriesID = "",
         activityName = event.activityName
     )
 

@@ -6,13 +6,13 @@ internal suspend fun refreshAllWorkouts(
     viewModel: BodySectionViewModel,
     events: BodySectionEvents
 ) {
-    viewModel.mainScreenState.update {
+    viewModel._mainScreenFlow.update {
         // Only an OnSelectState event triggers this refresh
         events as BodySectionEvents.OnSelectState
         // Clears selectedState and reloads with a null filter; a null list becomes empty.
         it.copy(
             selectedState = null,
-            allWorkoutsList = viewModel.allWorkoutsUseCase.getWorkoutsListFilteredByExperience(null) ?: emptyList()
+            allWorkouts = viewModel.getAllWorkoutsUseCase.getWorkoutsListFilteredByExperience(null) ?: emptyList()
         )
     }
 }

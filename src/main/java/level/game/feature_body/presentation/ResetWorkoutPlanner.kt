@@ -7,7 +7,7 @@ internal suspend fun resetWorkoutPlanner(
     viewModel: BodySectionViewModel
 ) {
     // Clears the old error so only this call's outcome is shown.
-    viewModel.plannerState.update {
+    viewModel._plannerFlow.update {
         it.copy(isLoading = true, errorMessage = null)
     }
 
@@ -18,12 +18,12 @@ internal suspend fun resetWorkoutPlanner(
     when (result.status) {
         Status.SUCCESS -> {
             // Success only stops loading; completionData and other planner fields stay unchanged.
-            viewModel.plannerState.update {
+            viewModel._plannerFlow.update {
                 it.copy(isLoading = false, errorMessage = null)
             }
         }
         else -> {
-            viewModel.plannerState.update {
+            viewModel._plannerFlow.update {
                 it.copy(
                     isLoading = false,
                     errorMessage = result.message ?: "Failed to reset workout plan"

@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.update
  * Only the in-memory state changes. Later loads keep this flag.
  */
 internal suspend fun setWorkoutPlannerPremium(viewModel: BodySectionViewModel, event: BodySectionEvents.WorkoutPlannerSetPremiumUser) {
-    viewModel._plannerState.update { it.copy(isPremium = event.isPremiumUser) }
+    viewModel._plannerFlow.update { it.copy(isPremium = event.isPremiumUser) }
 }

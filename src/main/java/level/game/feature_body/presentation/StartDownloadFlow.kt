@@ -6,7 +6,7 @@ import level.game.level_core.domain.ActivityResponse
 
 /**
  * Collects the download flow from the download helper and writes each progress value to
- * the per-activity download states and to [BodySectionViewModel._singleWorkoutState].
+ * the per-activity download states and to [BodySectionViewModel._singleWorkoutScreenFlow].
  *
  * Call from within a coroutine: `startDownloadFlow(response, context)`.
  */
@@ -17,7 +17,7 @@ internal suspend fun BodySectionViewModel.startDownloadFlow(
     // Suspends until the download flow completes. Each emitted value is written to both the per-id
     // map and the single-workout state, so the two stay equal.
     downloadHelper.startDownload(response, "Body", context).collect { progress ->
-        _seriesStates[response.id] = progress
-        _singleWorkoutState.update { it.copy(downloadState = progress) }
+        seriesStates[response.id] = progress
+        _singleWorkoutScreenFlow.update { it.copy(downloadState = progress) }
     }
 }

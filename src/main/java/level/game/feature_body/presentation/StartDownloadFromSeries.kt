@@ -19,8 +19,8 @@ internal suspend fun BodySectionViewModel.startDownloadFromSeries(event: BodySec
         is DownloadAvailabilityOptions.CanDownload -> {
             // Only CanDownload starts a download. It uses the event's context and card.
             this.startDownload(
-                activity = (event as BodySectionEvents.StartDownloadFromSeries).context,
-                cardActivity = event.activityToDownload
+                context = (event as BodySectionEvents.StartDownloadFromSeries).context,
+                response = event.activityToDownload
             )
         }
 

@@ -6,7 +6,7 @@ import level.game.level_core.networking.Status
 internal suspend fun submitWorkoutPlannerCompletion(
     viewModel: BodySectionViewModel
 ) {
-    viewModel.plannerState.update {
+    viewModel._plannerFlow.update {
         it.copy(isLoading = true, errorMessage = null)
     }
 
@@ -18,7 +18,7 @@ internal suspend fun submitWorkoutPlannerCompletion(
         Status.SUCCESS -> {
             // Success only clears loading and error; completionData and other planner fields are
             // left as they were.
-            viewModel.plannerState.update {
+            viewModel._plannerFlow.update {
                 it.copy(
                     isLoading = false,
                     errorMessage = null
@@ -27,7 +27,7 @@ internal suspend fun submitWorkoutPlannerCompletion(
         }
         else -> {
             // The server message is preferred; the fixed text covers a null message.
-            viewModel.plannerState.update {
+            viewModel._plannerFlow.update {
                 it.copy(
                     isLoading = false,
                     errorMessage = result.message ?: "Failed to submit completion"

@@ -12,7 +12,7 @@ internal suspend fun submitWorkoutPlannerRating(
     events: BodySectionEvents
 ) {
     // Clears the old error so a stale message is not shown while loading.
-    viewModel.plannerState.update {
+    viewModel._plannerFlow.update {
         it.copy(isLoading = true, errorMessage = null)
     }
 
@@ -32,19 +32,19 @@ internal suspend fun submitWorkoutPlannerRating(
     when (result.status) {
         Status.SUCCESS -> {
             // Mark feedback as shown locally
-            viewModel.preferencesManager.setWorkoutPlannerFeedbackShown(true)
+            viewModel.preferencesManager.workoutPlannerFeedbackShown = true
 
             // Close the rating popup, reset its inputs and show the thank-you message
-            viewModel.plannerState.update {
+            viewModel._plannerFlow.update {
                 it.copy(
                     isLoading = false,
                     errorMessage = null,
-                    showRatingPopup = false,
-                    ratingWorkoutId = null,
-                    ratingQuestions = emptyList(),
-                    currentRatingPage = 1,
-                    page1Rating = null,
-                    page2Rating = null,
+                    showFeedbackBottomSheet = false,
+                    feedbackWorkoutId = null,
+                    ratingData = emptyList(),
+                    currentFeedbackPage = 1,
+                    page1SelectedIndex = null,
+                    page2SelectedIndex = null,
                     showThankYouMessage = true
                 )
             }
@@ -52,7 +52,7 @@ internal suspend fun submitWorkoutPlannerRating(
         else -> {
             // Any non-SUCCESS status keeps the popup open with its page ratings, so only the error
             // changes.
-            viewModel.plannerState.update {
+            viewModel._plannerFlow.update {
                 it.copy(
                     isLoading = false,
                     errorMessage = result.message ?: "Failed to submit rating"

@@ -8,25 +8,25 @@ import kotlinx.coroutines.flow.update
  */
 internal suspend fun BodySectionViewModel.toggleFavorite(event: BodySectionEvents) {
     if (!(event as BodySectionEvents.ToggleFavorite).isSeries) {
-        val isFavorite = singleWorkoutState.value.isFavourite
+        val isFavorite = _singleWorkoutScreenFlow.value.isFavourite
         val isSuccess = favoriteUseCase.addOrRemoveActivityFromFavorites(
             activityId = event.activityId,
-            type = "1",
-            seriesId = "",
+            activityType = "1",
+            seriesID = "",
             activityName = event.activityName
         )
 
-        val currentSingleWorkoutItem = singleWorkoutState.value.singleWorkoutData?.workout
+        val currentSingleWorkoutItem = _singleWorkoutScreenFlow.value.singleWorkoutData?.workout
         val workoutName = currentSingleWorkoutItem?.name.orEmpty()
         // The label and toast are read from the state before the update, so they describe the
         // action just taken. For example, a workout that was favourite logs "Remove Favorite".
-        val clickEventName = if (singleWorkoutState.value.isFavourite) "Remove Favorite" else "Add Favorite"
+        val clickEventName = if (_singleWorkoutScreenFlow.value.isFavourite) "Remove Favorite" else "Add Favorite"
         val workoutDetailsViewName = "Workout Details"
         eventHelper.buttonClickedEvent(
-            clickEvent = clickEventName,
-            viewName = workoutDetailsViewName,
-            categoryTitle = workoutName,
-            properties = mapOf(
+            buttonName = clickEventName,
+            imFrom = workoutDetailsViewName,
+            subSection = workoutName,
+            extras = mapOf(
                 "id" to currentSingleWorkoutItem?.id.toString(),
                 "name" to currentSingleWorkoutItem?.name.toString(),
                 "category" to currentSingleWorkoutItem?.category.toString(),
@@ -34,14 +34,14 @@ internal suspend fun BodySectionViewModel.toggleFavorite(event: BodySectionEvent
             )
         )
 
-        if (singleWorkoutState.value.isFavourite) {
+        if (_singleWorkoutScreenFlow.value.isFavourite) {
             event.showToast("Workout removed from favorites")
         } else {
             event.showToast("Workout added to favorites")
         }
 
         // The stored flag is the use case's result rather than the old flag inverted.
-        singleWorkoutState.update {
+        _singleWorkoutScreenFlow.update {
             it.copy(isFavourite = isSuccess)
         }
         return
@@ -51,21 +51,21 @@ internal suspend fun BodySectionViewModel.toggleFavorite(event: BodySectionEvent
     // instead.
     val isSuccess = favoriteUseCase.addOrRemoveActivityFromFavorites(
         activityId = "",
-        type = "1",
-        seriesId = seriesScreenState.value.currentSeriesItem?.id.toString(),
-        activityName = seriesScreenState.value.currentSeriesItem?.name ?: ""
+        activityType = "1",
+        seriesID = _seriesScreenFlow.value.currentSeriesItem?.id.toString(),
+        activityName = _seriesScreenFlow.value.currentSeriesItem?.name ?: ""
     )
 
-    val currentItem = seriesScreenState.value.currentSeriesItem
+    val currentItem = _seriesScreenFlow.value.currentSeriesItem
     val seriesName = currentItem?.name.orEmpty()
 
-    val clickEventName = if (seriesScreenState.value.isFavorite) "Remove Favorite" else "Add Favorite"
+    val clickEventName = if (_seriesScreenFlow.value.isFavorite) "Remove Favorite" else "Add Favorite"
     val workoutDetailsViewName = "Workout Series List"
     eventHelper.buttonClickedEvent(
-        clickEvent = clickEventName,
-        viewName = workoutDetailsViewName,
-        categoryTitle = seriesName,
-        properties = mapOf(
+        buttonName = clickEventName,
+        imFrom = workoutDetailsViewName,
+        subSection = seriesName,
+        extras = mapOf(
             "id" to currentItem?.id.toString(),
             "name" to currentItem?.name.toString(),
             "category" to currentItem?.category.toString(),
@@ -73,14 +73,14 @@ internal suspend fun BodySectionViewModel.toggleFavorite(event: BodySectionEvent
         )
     )
 
-    if (seriesScreenState.value.isFavorite) {
+    if (_seriesScreenFlow.value.isFavorite) {
         event.showToast("Series removed from favorites")
     } else {
         event.showToast("Series added to favorites")
     }
 
     // The flag is likewise taken from the use case's result.
-    seriesScreenState.update {
+    _seriesScreenFlow.update {
         it.copy(isFavorite = isSuccess)
     }
 

@@ -12,32 +12,32 @@ import level.game.feature_body.data.WorkoutPlannerSetupQuesPages
  * updates progress and triggers diet data loading when the cuisine page is reached.
  * When there is no next page, the calorie target per selected day is computed from the goal.
  */
-internal fun BodySectionViewModel.workoutPlannerHandleContinue() {
-    val plannerData = _plannerState.value
+internal fun BodySectionViewModel.handleContinue() {
+    val plannerData = _plannerFlow.value
     // The page is checked before it is advanced, so data loads when leaving these pages.
     if (plannerData.currentPage == WorkoutPlannerSetupQuesPages.HOW_ACTIVE_PAGE ||
-        _plannerState.value.currentPage == WorkoutPlannerSetupQuesPages.TARGET_WEIGHT_PAGE
+        _plannerFlow.value.currentPage == WorkoutPlannerSetupQuesPages.TARGET_WEIGHT_PAGE
     ) {
         // getData runs in its own coroutine, so the page change below does not wait for it.
-        viewModelScope.launch { getData() }
+        callGetData()
     }
     // Goal 3 skips the height and target weight pages, going GOAL to HOW_ACTIVE and WEIGHT to
     // DAYS. A null goal is not 3, so it takes the full path.
-    val boundaryPage: WorkoutPlannerSetupQuesPages? = when (_plannerState.value.currentPage) {
+    val boundaryPage: WorkoutPlannerSetupQuesPages? = when (_plannerFlow.value.currentPage) {
         WorkoutPlannerSetupQuesPages.HOW_ACTIVE_PAGE -> WorkoutPlannerSetupQuesPages.DIET_PAGE
         WorkoutPlannerSetupQuesPages.GOAL_TIME_PAGE -> {
-            if (_plannerState.value.isGenderAvailable) WorkoutPlannerSetupQuesPages.GOAL_PAGE
+            if (_plannerFlow.value.isGenderAvailable) WorkoutPlannerSetupQuesPages.GOAL_PAGE
             else WorkoutPlannerSetupQuesPages.GENDER_PAGE
         }
         WorkoutPlannerSetupQuesPages.GOAL_PAGE -> {
-            if (_plannerState.value.answers.goal != 3) WorkoutPlannerSetupQuesPages.HEIGHT_PAGE
+            if (_plannerFlow.value.answers.goal != 3) WorkoutPlannerSetupQuesPages.HEIGHT_PAGE
             else WorkoutPlannerSetupQuesPages.HOW_ACTIVE_PAGE
         }
         WorkoutPlannerSetupQuesPages.GENDER_PAGE -> WorkoutPlannerSetupQuesPages.GOAL_PAGE
         WorkoutPlannerSetupQuesPages.HEIGHT_PAGE -> WorkoutPlannerSetupQuesPages.WEIGHT_PAGE
         WorkoutPlannerSetupQuesPages.TARGET_WEIGHT_PAGE -> WorkoutPlannerSetupQuesPages.HOW_ACTIVE_PAGE
         WorkoutPlannerSetupQuesPages.WEIGHT_PAGE -> {
-            if (_plannerState.value.answers.goal != 3)
+            if (_plannerFlow.value.answers.goal != 3)
                 WorkoutPlannerSetupQuesPages.TARGET_WEIGHT_PAGE
             else
                 WorkoutPlannerSetupQuesPages.DAYS_PAGE
@@ -47,7 +47,7 @@ internal fun BodySectionViewModel.workoutPlannerHandleContinue() {
     }
     if (boundaryPage != null) {
         val previousPage = nextSetupPage(boundaryPage)
-        _plannerState.update { it.copy(currentPage = boundaryPage, previousPage = previousPage) }
+        _plannerFlow.update { it.copy(currentPage = boundaryPage, previousPage = previousPage) }
         updateProgress(boundaryPage)
         // Reaching the cuisine page also triggers the diet data load.
         if (boundaryPage == WorkoutPlannerSetupQuesPages.CUISINE_PAGE) {
@@ -57,7 +57,7 @@ internal fun BodySectionViewModel.workoutPlannerHandleContinue() {
 
     // A page without a listed successor finishes setup with the kcal target.
     if (boundaryPage == null) {
-        val state = _plannerState.value
+        val state = _plannerFlow.value
         val weight = state.answers.weight
         val height = state.answers.height
         val targetWeight = state.answers.targetWeight
@@ -82,6 +82,6 @@ internal fun BodySectionViewModel.workoutPlannerHandleContinue() {
             }
             else -> 300
         }
-        _plannerState.update { it.copy(targetKcal = initialKcal) }
+        _plannerFlow.update { it.copy(calculatedCalories = initialKcal) }
     }
 }

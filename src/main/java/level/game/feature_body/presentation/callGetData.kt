@@ -10,10 +10,10 @@ import level.game.level_core.networking.Status
 internal fun BodySectionViewModel.callGetData() {
     viewModelScope.launch {
         // Clears any earlier error; every branch below sets isLoading back to false.
-        _state.update { it.copy(isLoading = true, errorMessage = null) }
+        _plannerFlow.update { it.copy(isLoading = true, errorMessage = null) }
 
         // A single snapshot, so answers edited while the request runs are not sent.
-        val currentState = _state.value
+        val currentState = _plannerFlow.value
         // Edited values take precedence; missing fields fall back to the original answers
         val currentAnswers = currentState.editedValues ?: currentState.answers
         // Defaults apply only when neither the edited nor the original answer has the field.
@@ -43,7 +43,7 @@ internal fun BodySectionViewModel.callGetData() {
         when (response.status) {
             Status.SUCCESS -> {
                 response.data?.let { body ->
-                    val updatedPages = _state.value.pages.map { page ->
+                    val updatedPages = _plannerFlow.value.pages.map { page ->
                         when (page.pageID) {
                             // The goal time page also takes minDays; the target weight page takes
                             // only infoList.
@@ -80,17 +80,17 @@ internal fun BodySectionViewModel.callGetData() {
                         }
 
                     // Update pages with new data
-                    _state.update {
+                    _plannerFlow.update {
                         it.copy(pages = updatedPages, isLoading = false)
                     }
                     // Update goal time enabled state if the current page is the goal time page
-                    if (_state.value.currentPage == WorkoutPlannerSetupQuesPages.GOAL_TIME_PAGE) {
+                    if (_plannerFlow.value.currentPage == WorkoutPlannerSetupQuesPages.GOAL_TIME_PAGE) {
                         // Runs after the pages update so it sees the refreshed page data.
                         updateGoalTimeEnabled()
                     }
                 } ?: run {
                     // A success status with no body is reported as an error.
-                    _state.update {
+                    _plannerFlow.update {
                         it.copy(
                             isLoading = false,
                             errorMessage = "No data received"
@@ -99,7 +99,7 @@ internal fun BodySectionViewModel.callGetData() {
                 }
             }
             else -> {
-                _state.update {
+                _plannerFlow.update {
                     it.copy(
                         isLoading = false,
                         errorMessage = response.message ?: "Failed to load workout planner data"

@@ -6,8 +6,8 @@ import kotlinx.coroutines.launch
 
 internal fun BodySectionViewModel.observeUserName() = viewModelScope.launch {
     launch {
-        userDataRepository.data.collect { user ->
-            _state.update {
+        userPreferencesManager.data.collect { user ->
+            _plannerFlow.update {
                 // Keeps only the first space-separated word, e.g. "Ana Lee" becomes "Ana"; "User"
                 // appears only when the name is null.
                 it.copy(userName = user.name?.split(" ")?.first() ?: user.name ?: "User")

@@ -111,7 +111,7 @@ class CommunityContentLambda(
                     "Activity Options Bottom Sheet",
                     "User Playlist Screen"
                 )
-                val selectedActivity = playlistState.selectedActivity
+                val selectedActivity = playlistState.selectedActivity!!
                 // A series is shared only when seriesId is positive. Null, zero or a negative id
                 // shares the single activity instead, and a missing activityType defaults to 2.
                 if (selectedActivity.seriesId != null && (selectedActivity.seriesId ?: 0) > 0) {

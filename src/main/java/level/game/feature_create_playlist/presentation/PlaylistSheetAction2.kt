@@ -24,16 +24,16 @@ internal class PlaylistSheetAction2(
                 "Sleep"
             }
             eventHelper.buttonClickedEvent(
-                nameOfButton = "Remove From Playlist",
-                nameOfSection = "Playlist Edit Screen",
-                nameOfScreen = screenName
+                buttonName = "Remove From Playlist",
+                imFrom = "Playlist Edit Screen",
+                subSection = screenName
             )
 
         } else {
             eventHelper.buttonClickedEvent(
-                nameOfButton = "Close",
-                nameOfSection = "Activity Options Bottom Sheet",
-                nameOfScreen = "User Playlist Screen"
+                buttonName = "Close",
+                imFrom = "Activity Options Bottom Sheet",
+                subSection = "User Playlist Screen"
             )
             // In this mode the state holds a flag, and writing false closes the sheet after the
             // click is logged.

@@ -20,9 +20,6 @@ import level.game.level_core.extensions.UrlShareHelper
 import level.game.level_core.extensions.getActivityNameFromType
 import level.game.level_core.networking.Status
 import level.game.level_core.use_cases.ActivityFavoriteUseCase
-import level.game.utils.ActivityActionHandler
-import level.game.utils.DownloadAllMessageAction
-import level.game.utils.ShowMessageAction
 
 class FavouritesViewModel(
     val favoritesRepo: FavoritesRepo,
@@ -69,7 +66,7 @@ class FavouritesViewModel(
             // first() reads the stored user data once. A missing referral code is shared as an
             // empty string.
             val referralCode =
-                userDataRepository.getData().first().referal_code.orEmpty()
+                userDataRepository.data.first().referal_code.orEmpty()
             urlShareHelper.shareActivityLink(
                 activity.activityType ?: 2,
                 activity.category ?: "",
@@ -246,9 +243,9 @@ class FavouritesViewModel(
     fun startDownload(
         activity: ActivityResponse,
         context: Context,
-        onLimitExhausted: DownloadAllMessageAction,
-        onFirstDownload: ActivityActionHandler,
-        notAPremiumUser: ShowMessageAction
+        onLimitExhausted: (Int) -> Any?,
+        onFirstDownload: (Int) -> Any?,
+        notAPremiumUser: () -> Unit
     ) {
         viewModelScope.launch {
 

@@ -18,7 +18,7 @@ public final class SubscribeTrialAction implements Function0 {
   public final Object invoke() {
     // Opens payment with "Subscribe Trial Page" as the source label. The null and 13 arguments are
     // forwarded unchanged.
-    UiHelpers.navigateToPayment$default("Subscribe Trial Page", null, 13, navController);
+    UiHelpers.navigateToPayment("Subscribe Trial Page", null, 13, navController);
     return Unit.INSTANCE;
   }
 }

@@ -24,20 +24,22 @@ import level.game.level_core.data.PaymentProcessor
 import level.game.level_core.data.UserDataRepository
 import level.game.level_core.data.PaymentProcessor.ProductState
 import level.game.level_core.domain.User
+import level.game.level_core.extensions.UrlShareHelper
 import org.json.JSONArray
 import org.json.JSONObject
 
 class GiftSubscriptionViewModel(
     internal val paymentProcessor: PaymentProcessor,
-    private val userDataRepository: UserDataRepository,
+    internal val userDataRepository: UserDataRepository,
     private val razorpayCheck: suspend () -> Boolean,
     private val razorpayPaymentProcessor: RazorpayPaymentProcessor,
-    internal val stripePaymentProcessor: StripePaymentProcessor,
+    @JvmField internal val stripePaymentProcessor: StripePaymentProcessor,
     internal val giftRepo: GiftRepo,
     internal val jwtBuilder: JwtBuilder,
     internal val eventHelper: EventHelper,
+    internal val urlShareHelper: UrlShareHelper,
 ) : ViewModel() {
-    private val _user = MutableStateFlow<User?>(null)
+    internal val _user = MutableStateFlow<User?>(null)
 
     internal val _screenState = MutableStateFlow(GiftASubscriptionState.InitialState)
     val screenState = _screenState.asStateFlow()
@@ -227,7 +229,7 @@ class GiftSubscriptionViewModel(
         }
     }
 
-    private fun getProductDetailsFromFlowToList(productId: String) {
+    internal fun getProductDetailsFromFlowToList(productId: String) {
         viewModelScope.launch {
             // A null flow or missing details adds nothing. Calling again with the same id appends
             // the details a second time.
@@ -260,7 +262,7 @@ class GiftSubscriptionViewModel(
             priceWithSymbol = priceDecimal,
             amount = priceAmountMicros.toString(),
             currency = priceCurrencyCode,
-            status = EventHelper.PaymentStatus.Success,
+            status = EventHelper.PaymentStatus.GiftPurchased,
             imFrom = "Gift Subscription",
             priceInINR = priceINRMicroAmount ?: 1.0,
             paymentId = purchase.orderId

@@ -6,11 +6,11 @@ import level.game.level_core.networking.Status
 
 suspend fun GiftSubscriptionViewModel.loadGiftsHistory() {
     val jwt = jwtBuilder.createJwt(emptyMap())
-    val response = repo.getGiftsHistory(jwt = jwt)
+    val response = giftRepo.getGiftsHistory(jwtToken = jwt)
     // On failure the previous history stays; a successful response with null data clears it.
     if (response.status == Status.SUCCESS) {
         val data = response.data as GiftHistoryResponse?
-        screenState.update {
+        _screenState.update {
             it.copy(
                 giftsHistoryList = data
             )

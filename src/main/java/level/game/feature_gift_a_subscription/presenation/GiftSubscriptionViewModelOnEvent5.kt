@@ -30,12 +30,12 @@ class GiftSubscriptionViewModelOnEvent5 (
                     // response carries some.
                     if (giftTemplateResp != null && giftTemplateResp.isNotEmpty()) {
                         // The first template provides the default image and message
-                        viewModel.screenState.update {
+                        viewModel._screenState.update {
                             it.copy(
-                                imageUrl = giftTemplateResp.getOrNull(0)?.imageUrl ?: "",
-                                customizeMessage = giftTemplateResp.getOrNull(0)?.customMessage ?: "",
-                                discountList = data.discounts?: listOf(),
-                                listOfBackgroundImages = giftTemplateResp,
+                                selectedTemplateUrl = giftTemplateResp.getOrNull(0)?.imageUrl ?: "",
+                                customizedMessage = giftTemplateResp.getOrNull(0)?.customMessage ?: "",
+                                discounts = data.discounts?: listOf(),
+                                giftTemplates = giftTemplateResp,
                             )
                         }
                     }

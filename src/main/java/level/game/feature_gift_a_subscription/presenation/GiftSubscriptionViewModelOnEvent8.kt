@@ -43,18 +43,18 @@ class GiftSubscriptionViewModelOnEvent8 (
                         targetList?.map { ele:GiftData -> ele.toCoupon() } ?: emptyList()
                     )
 
-                    viewModel.screenState.update { state ->
+                    viewModel._screenState.update { state ->
                         // Show at most the first three cards
                         val uiList = if (cards.size < 3) cards.toList() else cards.take(3).toList()
                         // Message, texts and image come from the first gift. If there are no
                         // gifts, they fall back to empty strings.
                         state.copy(
-                            currentList = uiList,
-                            customizeMessage = data.gifts.getOrNull(0)?.customMessage?: "",
-                            headerText = data.gifts.getOrNull(0)?.headerText?: "",
-                            bodyText = data.gifts.getOrNull(0)?.bodyText?: "",
-                            imageUrl = data.gifts.getOrNull(0)?.imgUrl?: "",
-                            giftDataResponse = data
+                            cardsToBeVisible = uiList,
+                            customizedMessage = data.gifts.getOrNull(0)?.customMessage?: "",
+                            tempHeaderText = data.gifts.getOrNull(0)?.headerText?: "",
+                            tempBodyText = data.gifts.getOrNull(0)?.bodyText?: "",
+                            selectedTemplateUrl = data.gifts.getOrNull(0)?.imgUrl?: "",
+                            currentDetailedOrder = data
                         )
                     }
                 }

@@ -29,9 +29,9 @@ class GiftSubscriptionViewModelOnEvent81 (
                resp?.let { resp ->
                    resp.data?.let{ coupon ->
                        if (coupon.couponCount > 0){
-                           viewModel.screenState.update {
+                           viewModel._screenState.update {
                                it.copy(
-                                   couponDetails = resp.data
+                                   unRedeemedCoupon = resp.data
                                )
                            }
                        }

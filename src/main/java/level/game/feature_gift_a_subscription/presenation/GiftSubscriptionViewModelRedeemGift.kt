@@ -3,6 +3,7 @@ package level.game.feature_gift_a_subscription.presenation
 import kotlinx.coroutines.flow.update
 import level.game.feature_gift_a_subscription.data.CouponRedemption
 import level.game.feature_gift_a_subscription.presenation.screens.GiftRedeemScreenStates
+import level.game.level_core.domain.User
 import level.game.level_core.networking.Status
 
 suspend fun GiftSubscriptionViewModel.redeemGift() {
@@ -14,10 +15,10 @@ suspend fun GiftSubscriptionViewModel.redeemGift() {
     )
 
 
-    val response = repo.redeemGift(jwt = jwt)
+    val response = giftRepo.redeemGift(jwtToken = jwt)
 
     // This interim Successful state is always overwritten below, in both branches.
-    screenState.update {
+    _screenState.update {
         it.copy(
             couponRedemptionState = GiftRedeemScreenStates.Successful
         )
@@ -31,24 +32,24 @@ suspend fun GiftSubscriptionViewModel.redeemGift() {
             if (redemptionResult == 1) GiftRedeemScreenStates.Successful else GiftRedeemScreenStates.UnSuccessful
 
 
-        screenState.update {
+        _screenState.update {
             it.copy(
                 writtenCouponCode = "",
                 couponRedemptionState = state,
-                premiumTill = couponRedemption?.premiumTill ?: ""
+                premiumMembershipTill = couponRedemption?.premiumTill ?: ""
             )
         }
         // premiumTill is persisted to user data only after a successful redemption.
         if (redemptionResult == 1) {
-            val user = userState.value.copy(
-                premiumTill = couponRedemption?.premiumTill ?: ""
+            val user = (_user.value ?: User()).copy(
+                premium_till = couponRedemption?.premiumTill ?: ""
             )
             userDataRepository.updateData(user)
         }
 
     } else {
         // A failed request keeps the entered coupon code.
-        screenState.update {
+        _screenState.update {
             it.copy(
                 couponRedemptionState = GiftRedeemScreenStates.UnSuccessful
             )

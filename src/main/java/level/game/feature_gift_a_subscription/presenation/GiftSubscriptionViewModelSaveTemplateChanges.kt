@@ -41,7 +41,7 @@ suspend fun GiftSubscriptionViewModel.saveTemplateChanges(events: GiftSubscripti
 
         val jwt = jwtBuilder.createJwt(map)
 
-        val response = repo.editGiftTemplate(jwt = jwt)
+        val response = giftRepo.editGiftTemplate(jwtToken = jwt)
         if (response.status == Status.SUCCESS) {
             val result = response.data as CommonResponse?
             if (result != null) {
@@ -49,7 +49,7 @@ suspend fun GiftSubscriptionViewModel.saveTemplateChanges(events: GiftSubscripti
                 // Success needs a SUCCESS status and an id that parses to 1; every other outcome
                 // reaches onFailure.
                 if (successInInt == 1) {
-                    screenState.update {
+                    _screenState.update {
                         it.copy(
                             tempHeaderText = templateRefImageHeaderText,
                             tempBodyText = templateRefBodyText

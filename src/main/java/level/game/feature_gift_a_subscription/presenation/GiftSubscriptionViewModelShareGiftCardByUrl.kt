@@ -19,10 +19,10 @@ suspend fun GiftSubscriptionViewModel.shareGiftCardByUrl(events: GiftSubscriptio
 
 
     urlShareHelper.shareImageUsingUrl(
-        imgUrl = imageUrl,
-        applicationContext = events.context,
-        message = message,
-        appId = "17"
+        imageUrl = imageUrl,
+        context = events.context,
+        text = message,
+        pageName = "17"
     )
 
 }

@@ -7,7 +7,7 @@ import level.game.level_core.data.PaymentProcessor
 import org.json.JSONArray
 import org.json.JSONObject
 
-private suspend fun GiftSubscriptionViewModel.handleStripeSuccessAndSaveGift(productId: String) {
+internal suspend fun GiftSubscriptionViewModel.handleStripeSuccessAndSaveGift(productId: String) {
     try {
         delay(3000)
 
@@ -41,7 +41,7 @@ private suspend fun GiftSubscriptionViewModel.handleStripeSuccessAndSaveGift(pro
     } catch (e: Exception) {
         _screenState.update { currentState ->
             currentState.copy(
-                couponRedemptionState = PaymentProcessor.ProductState.PAYMENT_FAILED,
+                productState = PaymentProcessor.ProductState.PAYMENT_FAILED,
                 stripeClientSecret = null
             )
         }

@@ -17,7 +17,7 @@ private suspend fun GiftSubscriptionViewModel.loadTemplates(events: GiftSubscrip
                 currentState.copy(
                     customizedMessage = events.customMessage,
                     selectedTemplateUrl = events.imageUrl,
-                    templates = list
+                    giftTemplates = list
                 )
             }
         }

@@ -13,7 +13,7 @@ class OnEventCouponCheck(private val viewModel: GiftSubscriptionViewModel, ) {
         // State changes only on a successful response with at least one coupon; otherwise any
         // earlier unRedeemedCoupon stays.
         if (couponResponse.status == Status.SUCCESS && couponResponse.data?.data != null && couponResponse.data!!.data!!.couponCount > 0) {
-            viewModel.screenState.update {
+            viewModel._screenState.update {
                 it.copy(
                     unRedeemedCoupon = couponResponse.data!!.data
                 )

@@ -11,7 +11,7 @@ class OnEventProductLoader (private val viewModel: GiftSubscriptionViewModel,) {
             // Each product loads in its own viewModelScope coroutine, so the two lookups run
             // concurrently.
             viewModel.viewModelScope.launch {
-               getProductDetailsFromFlowToList(viewModel, product)
+               viewModel.getProductDetailsFromFlowToList(product)
             }
         }
     }

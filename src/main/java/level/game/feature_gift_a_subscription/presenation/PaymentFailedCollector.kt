@@ -14,7 +14,7 @@ internal class PaymentFailedCollector(
      */
     override suspend fun emit(value: Boolean) {
         if (value) {
-            viewModel.screenState.update {
+            viewModel._screenState.update {
                 it.copy(
                     productState = PaymentProcessor.ProductState.PAYMENT_FAILED
                 )

@@ -45,7 +45,7 @@ fun GiftSubscriptionViewModel.saveGiftData(
                 val product =
                     screenState.value.selectedProduct
                 amountInMicros = product?.price ?: 0
-                priceCurrency = if (initialized) "INR" else "USD"
+                priceCurrency = if (useRazorpay == true) "INR" else "USD"
                 priceFormatted =
                     "${screenState.value.currency}$amountInMicros"
                 planType =
@@ -92,7 +92,7 @@ fun GiftSubscriptionViewModel.saveGiftData(
                 Pair("couponQuantity", quantity),
                 Pair("customMessage",screenState.value.customizedMessage),
                 Pair("imgUrl", screenState.value.selectedTemplateUrl),
-                Pair("date", "yyyy/MM/dd".getTodaysDate()),
+                Pair("date", getTodaysDate("yyyy/MM/dd")),
                 Pair("orderId", purchase.orderId.toString()),
                 Pair("header_text",screenState.value.giftTemplates
                     .find { it.imageUrl == screenState.value.selectedTemplateUrl }?.headerText.orEmpty()),
@@ -134,20 +134,20 @@ fun GiftSubscriptionViewModel.saveGiftData(
                                                 visibleCards.toList()
                                             },
                                             giftsData = GiftDataResponse(
-                                                currentPage = 1,
-                                                data = giftCoupons.coupons?.map {
+                                                id = 1,
+                                                gifts = giftCoupons.coupons?.map {
                                                     GiftData(
                                                         couponCode = it.couponCode,
                                                         customMessage = screenState.value.customizedMessage,
-                                                        giftCardImage = screenState.value.selectedTemplateUrl,
+                                                        imgUrl = screenState.value.selectedTemplateUrl,
                                                         orderId = purchase.orderId.toString(),
-                                                        unusedCount = if (!it.redeemed){1}else{0},
-                                                        expiry = "",
-                                                        header_text = screenState.value.giftTemplates
+                                                        usageLimitCount = if (!it.redeemed){1}else{0},
+                                                        date = "",
+                                                        headerText = screenState.value.giftTemplates
                                                             .find { it.imageUrl ==
                                                                     screenState.value.selectedTemplateUrl
                                                             }?.headerText.orEmpty(),
-                                                        body_text = screenState.value.giftTemplates.
+                                                        bodyText = screenState.value.giftTemplates.
                                                         find { it.imageUrl == screenState.value.selectedTemplateUrl }?.bodyText.orEmpty()
                                                     )
                                                 } ?: emptyList(),

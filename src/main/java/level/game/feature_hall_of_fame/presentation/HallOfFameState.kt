@@ -1,6 +1,7 @@
 package level.game.feature_hall_of_fame.presentation
 
 import level.game.feature_hall_of_fame.data.UserProfileData
+import level.game.level_core.dto.HallOfFameUserDetails
 import level.game.level_core.dto.HallOfFameUsers
 
 /**
@@ -9,8 +10,8 @@ import level.game.level_core.dto.HallOfFameUsers
  */
 data class HallOfFameState(
     val isLoading : Boolean,
-    val data : Map<Pair<Int, HallOfFameCategory>, List<HallOfFameUsers>>,
-    val currentDetailedList : Map<Pair<String,String>,HallOfFameUsers>,
+    val data : Map<Pair<Int, Int>, List<HallOfFameUserDetails>>,
+    val currentDetailedList : Map<Pair<Int, Int>, List<HallOfFameUserDetails>>,
     val userDetails : UserProfileData?,
     val userStreak : Int,
     val userImageUrl : String,

@@ -47,7 +47,7 @@ class HallOfFameViewModel(
     init {
         viewModelScope.launch {
             userFlow.update {
-                userDataRepository.getData().first()
+                userDataRepository.data.first()
             }
         }
     }
@@ -156,7 +156,7 @@ class HallOfFameViewModel(
                         mapOf(
                             "user_id" to event.userId
                         ),
-                        addUserId = false
+                        useUserId = false
                     )
                     val response = repo.getUserProfileData(jwt)
                     when (response.status) {

@@ -26,11 +26,11 @@ class HistoryRepository @Inject constructor(
         try {
             // The API call is an argument evaluated inside try, so its exceptions reach the catch
             // below.
-            responseHandler.handleResponse(
-                jwtToken = jwtToken,
-                cacheKey = "v1/user/history",
-                endpointName = "getHistoryData",
-                response = newCommonApiService.getUsersHistory(jwtToken),
+            responseHandler.handle(
+                token = jwtToken,
+                url = "v1/user/history",
+                funcName = "getHistoryData",
+                data = newCommonApiService.getUsersHistory(jwtToken),
             )
         } catch (e: Exception) {
             // Cache key and endpoint name must match the success path.
@@ -42,10 +42,10 @@ class HistoryRepository @Inject constructor(
     ): Resource<StreakResponse> {
         return try {
             responseHandler.handleResponse(
-                jwtToken = jwtToken,
-                cacheKey = "v1/freezeStreakStats",
-                endpointName = "getUserStreakData",
-                response = streakApiService.getUserStreakData(jwtToken)
+                token = jwtToken,
+                url = "v1/freezeStreakStats",
+                funcName = "getUserStreakData",
+                data = streakApiService.getUserStreakData(jwtToken)
             )
         } catch (e: Exception) {
             responseHandler.handleError(e, jwtToken, "v1/freezeStreakStats", "getUserStreakData")

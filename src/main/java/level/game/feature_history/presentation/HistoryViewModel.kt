@@ -254,7 +254,7 @@ class HistoryViewModel(
     ) {
         viewModelScope.launch {
             // Takes only the first emission; a null referral code is sent as an empty string.
-            val referralId = userDataRepository.getData().first().referal_code ?: ""
+            val referralId = userDataRepository.data.first().referal_code ?: ""
             urlShareHelper.shareActivityLink(
                 activity.activityType ?: 2,
                 activity.category ?: "",

@@ -13,10 +13,10 @@ class MusicActivityClickHandler(
     override fun invoke(value: ActivityResponse) {
         when(mode){
             0->{
-                return onActivitySelected(activity,"Music","Recent")
+                onActivitySelected(activity,"Music","Recent")
             }
             else ->{
-                return onActivitySelected(activity,"Music","")
+                onActivitySelected(activity,"Music","")
             }
         }
     }

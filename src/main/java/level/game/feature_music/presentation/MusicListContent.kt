@@ -94,7 +94,7 @@ class MusicListContent(
             // With null categoryActivities only the title row and the spacer are emitted.
             val activities = state.categoryActivities ?: listOf()
             items(activities) { activity ->
-                val isFavourite = state.favouriteMap[activity.id] ?: (activity.isFavourite == true)
+                val isFavourite = state.favouriteMap[activity.id] ?: (activity.isFavorite == true)
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()

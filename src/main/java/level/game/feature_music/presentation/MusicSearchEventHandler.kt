@@ -23,7 +23,7 @@ class MusicSearchEventHandler(
                 val item = value as RecentSearchItem
                 eventHelper.buttonClickedEvent(
                     buttonName = "Clear Recent Search",
-                    category = "Search"
+                    imFrom = "Search"
                 )
                 onEvent(item)
            }

@@ -27,24 +27,24 @@ class MusicTopBarSlot(private val content: Function3<Any, Any, Any, Any>?, priva
                 val scope = p1 as RowScope
                 val composer = p2 as Composer
                 var changed = p3 as Int
-                // When both bits of mask 6 are clear, 4 or 2 is set from composer.M(scope). For
+                // When both bits of mask 6 are clear, 4 or 2 is set from composer.changed(scope). For
                 // example, changed 0 becomes 4 or 2.
                 if ((changed and 6) == 0) {
-                    changed = changed or if (composer.M(scope)) 4 else 2
+                    changed = changed or if (composer.changed(scope)) 4 else 2
                 }
                 // The second argument is false only when bits 1 and 4 are set and bit 0 is clear.
                 // Both 18 and 22 give false.
-                if (composer.q(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     if (content == null) {
-                        composer.N(-1659221002)
+                        composer.startReplaceGroup(-1659221002)
                     } else {
-                        composer.N(-1659221001)
+                        composer.startReplaceGroup(-1659221001)
                         // Only the bits in 0xe are passed on to content.
                         content.invoke(scope, composer, changed and 0xe)
                     }
-                    composer.H()
+                    composer.endReplaceGroup()
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -53,18 +53,18 @@ class MusicTopBarSlot(private val content: Function3<Any, Any, Any, Any>?, priva
                 val composer = p2 as Composer
                 var changed = p3 as Int
                 if ((changed and 6) == 0) {
-                    changed = changed or if (composer.M(scope)) 4 else 2
+                    changed = changed or if (composer.changed(scope)) 4 else 2
                 }
-                if (composer.q(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     if (content == null) {
-                        composer.N(918297120)
+                        composer.startReplaceGroup(918297120)
                     } else {
-                        composer.N(918297121)
+                        composer.startReplaceGroup(918297121)
                         content.invoke(scope, composer, changed and 0xe)
                     }
-                    composer.H()
+                    composer.endReplaceGroup()
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

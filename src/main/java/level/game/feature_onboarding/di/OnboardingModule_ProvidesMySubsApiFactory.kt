@@ -6,6 +6,7 @@ import level.game.BuildConfig
 import level.game.feature_onboarding.data.OnboardingApiService
 import level.game.level_core.extensions.addClient
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 public class OnboardingModule_ProvidesMySubsApiFactory : Factory<OnboardingApiService> {
   /**
@@ -21,7 +22,8 @@ public class OnboardingModule_ProvidesMySubsApiFactory : Factory<OnboardingApiSe
       // Retrofit rejects a base URL without a trailing slash; the relative endpoint paths resolve
       // against it.
       val service = Retrofit.Builder().baseUrl(BuildConfig.BASE_URL)
-          .addClient().create(OnboardingApiService::class.java)
+          .addClient().addConverterFactory(GsonConverterFactory.create()).build()
+          .create(OnboardingApiService::class.java)
       Preconditions.checkNotNullFromProvides(service)
       return service
     }

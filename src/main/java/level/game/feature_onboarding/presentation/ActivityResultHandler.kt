@@ -1,6 +1,6 @@
 package level.game.feature_onboarding.presentation
 
-import androidx.activity.ComponentActivity
+import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ class LoginOptionsResultHandler(
      */
     override fun invoke(p1: ActivityResult) {
         p1.toString()
-        if (p1.resultCode == ComponentActivity.RESULT_OK) {
+        if (p1.resultCode == Activity.RESULT_OK) {
             viewModel.viewModelScope.launch {
                 handleLoginOptionsSignInResult(
                     googleAuthUiClient = authClient,
@@ -34,7 +34,7 @@ class GoogleSignInResultHandler(
     override fun invoke(p1: ActivityResult) {
         // Same rule as the login options handler, but the result goes to the Google sign-in
         // handling.
-        if (p1.resultCode == ComponentActivity.RESULT_OK) {
+        if (p1.resultCode == Activity.RESULT_OK) {
             viewModel.viewModelScope.launch {
                 handleGoogleSignInResult(
                     googleAuthUiClient = authClient,
@@ -52,7 +52,7 @@ class VerifyOtpResultHandler(
 ) : Function1<ActivityResult, Unit> {
     override fun invoke(p1: ActivityResult) {
         // Same rule again. Only RESULT_OK reaches the OTP sign-in handling.
-        if (p1.resultCode == ComponentActivity.RESULT_OK) {
+        if (p1.resultCode == Activity.RESULT_OK) {
             viewModel.viewModelScope.launch {
                 handleVerifyOtpSignInResult(
                     googleAuthUiClient = authClient,

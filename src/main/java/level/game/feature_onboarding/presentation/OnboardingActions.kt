@@ -49,8 +49,8 @@ class GoogleClientActions(
      * splash then login options with length 0.
      */
     override fun invoke() {
-        if (state.value.selectedLoginType == "google") {
-            viewModel.onEvent(event = OnboardingEvents.ClearGoogleSignInData)
+        if (state.value.loginType == "google") {
+            viewModel.onEvent(events = OnboardingEvents.ClearGoogleSignInData)
             viewModel.viewModelScope.launch {
                 onboardingNavigationSignIn(
                     googleAuthUiClient = authClient
@@ -71,7 +71,7 @@ class GoogleClientActions(
         } else {
             // Otherwise completion is reset and the stack is popped back to login options, keeping
             // that entry.
-            viewModel.onEvent(event = OnboardingEvents.ResetOnbCompletion)
+            viewModel.onEvent(events = OnboardingEvents.ResetOnbCompletion)
             // Navigation exceptions are swallowed, so the back press then does nothing more.
             try {
                 val backPopped = navController.popBackStack<Screens.OnbLoginOptions>(false)
@@ -101,7 +101,7 @@ class DfadScreenHandler(
     private val onDone: () -> Unit,
     private val name: String,
     private val context: Context,
-    private val flagState: MutableState<Boolean>
+    private val flagState: MutableState<DfadScreenState>
 ) : Function1<UserFeedback, Unit> {
     override fun invoke(p1: UserFeedback) {
         // Any feedback other than RELAXING or CALM is logged as "Okay".
@@ -131,7 +131,7 @@ class OnLoginClick(
         if (route == Screens.OnbGoogleSignIn) {
             eventHelper.buttonClickedEvent(
                 "Onb Gmail",
-                if (state.value.selectedLoginType == "phone") "SignIn With Phone" else "SignIn With Email"
+                if (state.value.loginType == "phone") "SignIn With Phone" else "SignIn With Email"
             )
             viewModel.viewModelScope.launch {
                 onboardingNavigationSignIn(
@@ -150,11 +150,11 @@ class OnLoginClick(
         } else if (route is Screens.OnbUserDetailsScreen) {
             // Users arriving from DFAD with a non-empty campaign skip registration. They get
             // default data and go straight home.
-            if (state.value.isFromDfad &&
+            if (state.value.isDfadShown &&
                 state.value.campaignName != ""
             ) {
                 eventHelper.pageVisitEvent("Today", "Onb Enter OTP")
-                viewModel.onEvent(event = OnboardingEvents.SetDefaultDataForAdUser)
+                viewModel.onEvent(events = OnboardingEvents.SetDefaultDataForAdUser)
                 navController.safeNavigate(
                     route = Screens.HomeScreen()
                 ) {
@@ -202,16 +202,16 @@ class OnNextClick(
         if (route == Screens.OnbVerifyOtpScreen) {
             eventHelper.buttonClickedEvent(
                 "Next",
-                if (state.value.selectedLoginType == "phone") "SignIn With Phone" else "SignIn With Email"
+                if (state.value.loginType == "phone") "SignIn With Phone" else "SignIn With Email"
             )
             eventHelper.pageVisitEvent(
                 "Onb Enter OTP",
-                if (state.value.selectedLoginType == "phone") "SignIn With Phone" else "SignIn With Email"
+                if (state.value.loginType == "phone") "SignIn With Phone" else "SignIn With Email"
             )
         } else if (route == Screens.OnbGoogleSignIn) {
             eventHelper.buttonClickedEvent(
                 "Onb Gmail",
-                if (state.value.selectedLoginType == "phone") "SignIn With Phone" else "SignIn With Email"
+                if (state.value.loginType == "phone") "SignIn With Phone" else "SignIn With Email"
             )
             viewModel.viewModelScope.launch {
                 onboardingNavigationSignIn(
@@ -240,14 +240,14 @@ class OnNextClick(
         if (route !is Screens.OnbGoogleSignIn && route !is Screens.HomeScreen) {
             // The ad-user shortcut is not taken for the OTP route, so the code still opens the OTP
             // screen instead of going home.
-            if (state.value.isFromDfad &&
+            if (state.value.isDfadShown &&
                 state.value.campaignName != "" &&
                 route !is Screens.OnbVerifyOtpScreen
             ) {
                 route.toString()
                 eventHelper.pageVisitEvent("Today", "Onb Enter OTP")
                 try {
-                    viewModel.onEvent(event = OnboardingEvents.SetDefaultDataForAdUser)
+                    viewModel.onEvent(events = OnboardingEvents.SetDefaultDataForAdUser)
                     // Plain navigate is used here and its failure is caught, which leaves the
                     // current screen showing.
                     navController.navigate(

@@ -203,9 +203,9 @@ fun OnboardingSignInOptionsScreenContent(
                     }
                 },
 
-                bgColor = PrimaryButtonColor,
+                color = PrimaryButtonColor,
                 text = "Get OTP",
-                font = ButtonTextStyle.copy(fontSize = 18.sp),
+                textStyle = ButtonTextStyle.copy(fontSize = 18.sp),
                 border = BorderStroke(0.dp, Color.Transparent)
             )
             VerticalSpacer()
@@ -257,8 +257,8 @@ fun OnboardingSignInOptionsScreenContent(
                     annotatedString.getStringAnnotations(tag = "URL", start = offset, end = offset)
                         .firstOrNull()?.let { annotation ->
                             eventHelper.pageVisitEvent(
-                                currPage = annotation.item,
-                                lastPage = if (loginType == "phone") "SignIn With Phone" else "SignIn With Email"
+                                pageName = annotation.item,
+                                imFrom = if (loginType == "phone") "SignIn With Phone" else "SignIn With Email"
                             )
                             // The page-visit event is sent before the activity is started, so it
                             // is recorded even if opening the link does not go through.
@@ -499,8 +499,8 @@ fun OnboardingSignInOptionsScreen(
                 }
             }
             eventHelper.pageVisitEvent(
-                currPage = "SignIn With Email",
-                lastPage = lastScreen
+                pageName = "SignIn With Email",
+                imFrom = lastScreen
             )
         } else if (loginType == "phone") {
             // This mirrors the email branch, with a switch from email counted as coming from the
@@ -554,8 +554,8 @@ fun OnboardingSignInOptionsScreen(
 
             }
             eventHelper.pageVisitEvent(
-                currPage = "SignIn With Phone",
-                lastPage = lastScreen
+                pageName = "SignIn With Phone",
+                imFrom = lastScreen
             )
         }
     }
@@ -613,7 +613,10 @@ fun LoginOptionButtons(
                     // "phone". The click event names the target type, for example "Switch To
                     // email".
                     val newLoginType = if (loginType == "phone") "email" else "phone"
-                    eventHelper.buttonClickEvent(buttonName = "Switch To $newLoginType")
+                    eventHelper.buttonClickedEvent(
+                        buttonName = "Switch To $newLoginType",
+                        imFrom = if (loginType == "phone") "SignIn With Phone" else "SignIn With Email"
+                    )
                     onEvent(OnboardingEvents.OnLoginTypeSelected(newLoginType))
                 }
                 .padding(vertical = 10.dp),

@@ -6,6 +6,6 @@ internal suspend fun saveCurrencyAndCountry(viewModel: PaymentsViewModel, curren
     val preferencesManager = viewModel.preferencesManager
     // The !! throws on a null currency before the country code is stored, so neither value
     // changes.
-    preferencesManager.setUserCurrency(currency!!)
-    preferencesManager.setUserCountryCode(locale.country)
+    preferencesManager.userCurrency = currency!!
+    preferencesManager.userCountryCode = locale.country
 }

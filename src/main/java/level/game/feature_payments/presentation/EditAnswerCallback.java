@@ -27,15 +27,15 @@ public final class EditAnswerCallback implements Function0 {
         switch (this.variant) {
             case 0:
                 this.visibilityState.setValue(false);
-                this.selectedIndexState.h(-1);
+                this.selectedIndexState.setIntValue(-1);
                 break;
             case 1:
                 this.visibilityState.setValue(false);
-                this.selectedIndexState.h(-1);
+                this.selectedIndexState.setIntValue(-1);
                 break;
             default:
                 this.visibilityState.setValue(false);
-                this.selectedIndexState.h(-1);
+                this.selectedIndexState.setIntValue(-1);
                 break;
         }
         return Unit.INSTANCE;

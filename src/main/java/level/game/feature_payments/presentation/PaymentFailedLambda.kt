@@ -7,13 +7,13 @@ class PaymentFailedLambda(
     private val viewModel: PaymentsViewModel,
 )  {
     suspend operator fun invoke() {
-        viewModel.paymentProcessor.isPaymentFailed.collect{ paymentFailed ->
+        viewModel.paymentProcessor.isPaymentFailed().collect{ paymentFailed ->
             if(paymentFailed){
                 // False emissions are ignored. The state is set to PAYMENT_FAILED before the flows
                 // are reset.
-                viewModel.paymentPageState.update { oldState ->
+                viewModel._paymentPageState.update { oldState ->
                     oldState.copy(
-                        productState = PaymentProcessor.ProductState.PAYMENT_FAILED
+                        currentPaymentState = PaymentProcessor.ProductState.PAYMENT_FAILED
                     )
                 }
                 // The product id is read after the update, and that update leaves

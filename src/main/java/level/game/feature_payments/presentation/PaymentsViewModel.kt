@@ -47,10 +47,10 @@ class PaymentsViewModel(
     internal val paymentProcessor: PaymentProcessor,
     private val razorpayPaymentProcessor: RazorpayPaymentProcessor,
     private val stripePaymentProcessor: StripePaymentProcessor,
-    private val paymentApiService: PaymentApiService,
-    private val jwtBuilder: JwtBuilder,
-    private val levelPaymentRepository: LevelPaymentRepository,
-    private val userDataRepository: UserDataRepository,
+    internal val paymentApiService: PaymentApiService,
+    internal val jwtBuilder: JwtBuilder,
+    internal val levelPaymentRepository: LevelPaymentRepository,
+    internal val userDataRepository: UserDataRepository,
     internal val preferencesManager: DataPreferencesManager,
     private val levelContext: LevelContext,
     private val coreApiService: CoreApiService,
@@ -72,9 +72,9 @@ class PaymentsViewModel(
      * This starts as a default User() rather than null. It becomes null if the repository returns
      * no user.
      */
-    private val authUser = MutableStateFlow<User?>(User())
+    internal val authUser = MutableStateFlow<User?>(User())
     
-    private val _paymentPageState = MutableStateFlow(PaymentPageState())
+    internal val _paymentPageState = MutableStateFlow(PaymentPageState())
     
     // Expose in-app payment state from RazorpayPaymentProcessor
     val inAppPaymentState = razorpayPaymentProcessor.paymentState
@@ -98,7 +98,7 @@ class PaymentsViewModel(
     private val _isStripeStoryTrialVisible = MutableStateFlow(false)
     val isStripeStoryTrialVisible = _isStripeStoryTrialVisible.asStateFlow()
 
-    private val _upsellPaymentPageState = MutableStateFlow(
+    internal val _upsellPaymentPageState = MutableStateFlow(
         UpsellPageState(
             bgGradient = Triple("", "", 0),
             currentProductId = null,
@@ -1486,9 +1486,9 @@ class PaymentsViewModel(
                     val result = levelPaymentRepository.updateUserInfo(
                         jwtBuilder.createJwt(
                             mapOf(
-                                "contact_number" to event.contactNumber,
                                 "email" to event.email,
-                                "country_code" to event.countryCode
+                                "contact" to event.contactNumber,
+                                "countryCode" to event.countryCode
                             )
                         )
                     )

@@ -9,9 +9,9 @@ internal class PaymentsViewModelLinkStudentPlan1(
 ) {
     suspend fun invoke(c: CoroutineScope) {
         var linkUrl: kotlin.String? = null
-        val linkedPlan: MutableStateFlow<PaymentPageState> = viewModel.paymentPageState
+        val linkedPlan: MutableStateFlow<PaymentPageState> = viewModel._paymentPageState
         linkedPlan.update { state ->
-            state.copy(isLinkingStudentPlan = true)
+            state.copy(isStudentPlanLinking = true)
         }
         try {
             val data = mapOf("platform_type" to "1")
@@ -32,8 +32,8 @@ internal class PaymentsViewModelLinkStudentPlan1(
 
         linkedPlan.update { state ->
             state.copy(
-                isLinkingStudentPlan = false,
-                studentPlanError = if (linkUrl == null) "Failed to link student plan" else null,
+                isStudentPlanLinking = false,
+                studentPlanLinkMessage = if (linkUrl == null) "Failed to link student plan" else null,
                 studentPlanLinkUrl = linkUrl
             )
         }

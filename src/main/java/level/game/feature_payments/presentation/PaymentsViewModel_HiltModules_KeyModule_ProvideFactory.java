@@ -3,13 +3,20 @@ package level.game.feature_payments.presentation;
 import dagger.internal.Factory;
 
 public final class PaymentsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
 
-    public static final class InstanceHolder {
-    }
+  public static PaymentsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    @Override
-    public final Boolean get() {
-        // Always returns the shared Boolean.TRUE instance, never a newly allocated Boolean.
-        return Boolean.TRUE;
-    }
+  public static boolean provide() {
+    return PaymentsViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final PaymentsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new PaymentsViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
 }

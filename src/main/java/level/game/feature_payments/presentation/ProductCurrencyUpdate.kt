@@ -7,5 +7,5 @@ import level.game.feature_payments.domain.ProductCardDetails
  */
 internal suspend fun PaymentsViewModel.saveProductCurrency(details: ProductCardDetails) {
     // Overwrites any saved currency; the stored country code is left as it was.
-    preferencesManager.setUserCurrency(details.currency)
+    preferencesManager.userCurrency = details.currency
 }

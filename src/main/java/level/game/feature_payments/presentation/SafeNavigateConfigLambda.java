@@ -29,21 +29,21 @@ public final class SafeNavigateConfigLambda implements Function0 {
         String str2 = "";
         switch (i) {
             case 0:
-                String str3 = (String) CollectionsKt.L(0, (List) state.getValue());
+                String str3 = (String) CollectionsKt.getOrNull((List) state.getValue(), 0);
                 if (str3 != null) {
                     str2 = str3;
                     break;
                 }
                 break;
             case 1:
-                String str4 = (String) CollectionsKt.L(1, (List) state.getValue());
+                String str4 = (String) CollectionsKt.getOrNull((List) state.getValue(), 1);
                 if (str4 != null) {
                     str2 = str4;
                     break;
                 }
                 break;
             default:
-                String str5 = (String) CollectionsKt.L(2, (List) state.getValue());
+                String str5 = (String) CollectionsKt.getOrNull((List) state.getValue(), 2);
                 if (str5 != null) {
                     str2 = str5;
                     break;

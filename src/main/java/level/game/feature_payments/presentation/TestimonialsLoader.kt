@@ -10,13 +10,13 @@ class TestimonialsLoader(private val viewModel: PaymentsViewModel) {
         val parameters = mapOf(
             "platform_type" to "1"
         )
-        val jwt = viewModel.jwtBuilder.createJwt(parameters = parameters)
-        val getTestimonialsResource = viewModel.levelPaymentRepository.getTestimonials(token = jwt)
+        val jwt = viewModel.jwtBuilder.createJwt(claims = parameters)
+        val getTestimonialsResource = viewModel.levelPaymentRepository.getTestimonials(jwtToken = jwt)
         when (getTestimonialsResource.status) {
             Status.SUCCESS -> {
                 // A null body on success becomes an empty list; only the payment page gets
                 // testimonials.
-                viewModel.paymentPageState.update { state ->
+                viewModel._paymentPageState.update { state ->
                     state.copy(
                         testimonials = getTestimonialsResource.data ?: listOf(),
                     )

@@ -7,8 +7,8 @@ internal class UserStateSync(private val viewModel: PaymentsViewModel) {
 
     suspend fun run() {
         // first() takes a single snapshot; later changes to the user data are not copied into
-        // userState.
+        // authUser.
         val user = viewModel.userDataRepository.data.first()
-        viewModel.userState.update { user }
+        viewModel.authUser.update { user }
     }
 }

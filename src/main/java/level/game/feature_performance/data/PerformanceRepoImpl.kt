@@ -23,15 +23,15 @@ class PerformanceRepoImpl(
             // branch repeats the same labels.
             responseHandler.handleResponse(
                 jwtToken,
-                currentAPI = "v1/user/applause",
-                apiCategory = "giveApplause",
+                url = "v1/user/applause",
+                funcName = "giveApplause",
                 response
             )
         } catch (e: Exception) {
             // Catching Exception also catches CancellationException, so a cancelled coroutine ends
             // up in handleException instead of being rethrown.
-            responseHandler.handleException(e, jwtToken,currentAPI = "v1/user/applause",
-                apiCategory = "giveApplause")
+            responseHandler.handleException(e, jwtToken,url = "v1/user/applause",
+                funcName = "giveApplause")
         }
     }
 
@@ -41,13 +41,13 @@ class PerformanceRepoImpl(
             // jwtToken is forwarded unchanged to both the request header and the handler.
             responseHandler.handleResponse(
                 jwtToken,
-                currentAPI = "v1/insights",
-                apiCategory = "getInsights",
+                url = "v1/insights",
+                funcName = "getInsights",
                 response
             )
         } catch (e: Exception) {
-            responseHandler.handleException(e, jwtToken,currentAPI = "v1/insights",
-                apiCategory = "getInsights")
+            responseHandler.handleException(e, jwtToken,url = "v1/insights",
+                funcName = "getInsights")
         }
     }
 
@@ -56,16 +56,16 @@ class PerformanceRepoImpl(
             val response = performanceApiService.getLeagueData(jwtToken)
             responseHandler.handleResponse(
                 jwtToken,
-                currentAPI = "taskCompleted",
-                apiCategory = "affirmationCompleted",
+                url = "taskCompleted",
+                funcName = "affirmationCompleted",
                 response
             )
         } catch (e: Exception) {
             responseHandler.handleException(
                 e,
                 jwtToken,
-                currentAPI = "taskCompleted",
-                apiCategory = "affirmationCompleted"
+                url = "taskCompleted",
+                funcName = "affirmationCompleted"
             )
         }
     }

@@ -26,7 +26,7 @@ class PerformanceModule_ProvidePerformanceRepoFactory(
             // Returns the concrete PerformanceRepoImpl type rather than the PerformanceRepository
             // interface.
             return PerformanceRepoImpl(
-                apiService = apiService,
+                performanceApiService = apiService,
                 responseHandler = responseHandler,
                 newCommonApiService = newCommonApiService
             )

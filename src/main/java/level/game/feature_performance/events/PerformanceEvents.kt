@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Picture
 import java.time.LocalDate
 import java.time.YearMonth
-import level.game.utils.ActionCallback2
 
 /**
  * Sealed, so a when over these events can be exhaustive without an else branch.
@@ -22,7 +21,7 @@ sealed interface PerformanceEvents {
      * lambda.
      */
     data class FreezeLastWeek(
-        val lastWeekDates: List<LocalDate>,
+        val lastWeekDates: List<String>,
         val reloadStreakData: () -> Unit
     ) : PerformanceEvents
 
@@ -42,7 +41,7 @@ sealed interface PerformanceEvents {
 
     data class AppraiseClicked constructor(
         val userId: String,
-        val success: ActionCallback2,
+        val success: (Boolean) -> Unit,
     ) : PerformanceEvents
 
 }

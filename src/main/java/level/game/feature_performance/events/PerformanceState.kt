@@ -49,6 +49,7 @@ data class PerformanceState(
     val leagueChange: Int = 0,
     val lastRank: Int = 30,
     val enteredLeague: Boolean = false,
+    val isOutOfLeague: Boolean = false,
     val lastLeague: Int = 0,
     val showShareSheet: Boolean = false,
     val insightsData: InsightData = InsightData(),

@@ -1,15 +1,15 @@
 package level.game.feature_performance.presentation
 
 import androidx.compose.animation.core.TweenSpec
-import androidx.compose.animation.core.b
+import androidx.compose.animation.core.LinearOutSlowInEasing
 import androidx.compose.foundation.pager.PagerState
 
 /**
  * The scroll waits 200 ms, then animates for 2000 ms, about 2.2 s in all.
  */
-private suspend fun animatePageScroll(pagerState: PagerState, page: Int) {
+internal suspend fun animatePageScroll(pagerState: PagerState, page: Int) {
     pagerState.animateScrollToPage(
         page = page,
-        animationSpec = TweenSpec(2000, 200, b)
+        animationSpec = TweenSpec(2000, 200, LinearOutSlowInEasing)
     )
 }

@@ -6,5 +6,5 @@ import androidx.compose.material3.SheetState
  * Suspends, so it must be called from a coroutine.
  */
 private suspend fun hideSheet(sheetState: SheetState) {
-    sheetState.d()
+    sheetState.hide()
 }

@@ -11,7 +11,7 @@ import level.game.level_core.domain.LeagueResponse
  * + 4 × 200 = 1100 px.
  */
 suspend fun scrollToLeagueRank(listState: LazyListState, levelContext: LevelContext, leagueResponse: LeagueResponse?) {
-    val topOffset = levelContext.getMaxBannerHeight()
+    val topOffset = levelContext.getMaxBannerHeight().value
     val itemHeight = 200f
     // A missing response or rank counts as 0, which scrolls past the banner only.
     val currentRank = leagueResponse?.currentRank ?: 0

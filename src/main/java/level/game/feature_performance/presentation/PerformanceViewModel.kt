@@ -40,10 +40,10 @@ class PerformanceViewModel(
 
     init {
         // Written in place on the initial state, not through copy, so no new value is emitted.
-        mutableState.value.streakFreezeToolTipShown = dataPreferencesManager.getStreakFreezeToolTipShown()
+        mutableState.value.streakFreezeToolTipShown = dataPreferencesManager.streakFreezeToolTipShown
 
         viewModelScope.launch {
-            val data = userDataRepository.getData().first()
+            val data = userDataRepository.data.first()
             // Reduces the created_at timestamp to yyyy-MM-dd; when the conversion yields null,
             // today's date is used.
             val dateFormat = getDateAsYouWant(
@@ -60,7 +60,7 @@ class PerformanceViewModel(
                     userXP = data.xpoints ?: "0",
                     userHighestStreak = data.user_highest_streak?.toIntOrNull() ?: 0,
                     userId = data.uuid ?: "",
-                    timeSpentInSeconds = dataPreferencesManager.getTimeSpentInSeconds(),
+                    timeSpentInSeconds = dataPreferencesManager.timeSpentInSeconds,
                     createdAt = dateFormat
                 )
             }
@@ -72,7 +72,7 @@ class PerformanceViewModel(
             while (true) {
                 mutableState.update {
                     it.copy(
-                        timeSpentInSeconds = dataPreferencesManager.getTimeSpentInSeconds()
+                        timeSpentInSeconds = dataPreferencesManager.timeSpentInSeconds
                     )
                 }
                 delay(1000)
@@ -121,7 +121,7 @@ class PerformanceViewModel(
         }
         is PerformanceEvents.ShareText -> {
             viewModelScope.launch {
-                val data = userDataRepository.getData().first()
+                val data = userDataRepository.data.first()
                 shareUrlShareHelper.shareAppreciationMessage(
                     events.context,
                     events.text,
@@ -131,7 +131,7 @@ class PerformanceViewModel(
         }
         is PerformanceEvents.ShareImage -> {
             viewModelScope.launch {
-                val data = userDataRepository.getData().first()
+                val data = userDataRepository.data.first()
                 // An empty referral code is inserted when the user has none.
                 val text ="\n\n" + "Use my referral code ${data.referal_code ?: ""} to get 50% OFF on Lumora Premium \n\n" +
                         "\uD83D\uDEA8 It is valid only for 3 hours so you better hurry up"
@@ -157,8 +157,8 @@ class PerformanceViewModel(
                     Status.SUCCESS -> {
                         mutableState.update { pre ->
                             pre.copy(
-                                leagueData = pre.leagueData?.copy(
-                                    data = pre.leagueData.data?.map {
+                                leagueData = pre.leagueData?.run { copy(
+                                    data = data.map {
                                         // Toggles the applause, e.g. 5 unapplauded becomes 6
                                         // applauded, and a second successful call brings it back
                                         // to 5.
@@ -171,7 +171,7 @@ class PerformanceViewModel(
                                             it
                                         }
                                     }
-                                )
+                                ) }
                             )
                         }
                         // Read back after the update, so the callback gets the new flag; false if
@@ -190,16 +190,16 @@ class PerformanceViewModel(
                 // The section is always the name of the other tab.
                 eventHelper.buttonClickedEvent(
                     buttonName = if(events.tabPosition == 0) "Leagues" else "My Activity" ,
-                    sectionName = if(events.tabPosition == 0) "My Activity" else "Leagues"
+                    imFrom = if(events.tabPosition == 0) "My Activity" else "Leagues"
                 )
                 eventHelper.pageVisitEvent(
                     pageName = if(events.tabPosition == 0) "Leagues" else "My Activity" ,
-                    section = if(events.tabPosition == 0) "My Activity" else "Leagues"
+                    imFrom = if(events.tabPosition == 0) "My Activity" else "Leagues"
                 )
             } else {
                 eventHelper.buttonClickedEvent(
                     buttonName = "View Leaderboard",
-                    sectionName = "Insight"
+                    imFrom = "Insight"
                 )
             }
             mutableState.update {
@@ -212,8 +212,8 @@ class PerformanceViewModel(
         is PerformanceEvents.CalendarMonthChanged -> {
             mutableState.update {
                 it.copy(
-                    selectedMonth = events.month,
-                    selectedDates = events.selectedDates
+                    calendarMonth = events.month,
+                    calendarSelectedDates = events.selectedDates
                 )
             }
         }
@@ -235,7 +235,7 @@ class PerformanceViewModel(
 
             eventHelper.buttonClickedEvent(
                 buttonName = "Streak Freeze",
-                sectionName = "My Activity"
+                imFrom = "My Activity"
             )
 
             mutableState.update {
@@ -244,12 +244,12 @@ class PerformanceViewModel(
 
             eventHelper.buttonClickedEvent(
                 buttonName = "Streak Freeze",
-                sectionName = "My Activity"
+                imFrom = "My Activity"
             )
 
 
             val s = getDateAsYouWant(
-                null,
+                events.dateToFreeze.toString(),
                 "yyyy-MM-dd",
                 "dd/MM/yyyy"
             )
@@ -269,7 +269,7 @@ class PerformanceViewModel(
 
                 when (streakFreezeResponse.status) {
                     Status.SUCCESS -> {
-                        throw NullPointerException()
+                        events.reloadStreakData?.invoke()
 
                     }
 
@@ -310,7 +310,7 @@ class PerformanceViewModel(
                             "Safe"
                         }
 
-                        if (data != null && data.id == 1 && dataPreferencesManager.isOutOfLeague()) {
+                        if (data != null && data.id == 1 && dataPreferencesManager.isOutOfLeague) {
                             data.teamName
                         }
 
@@ -322,15 +322,15 @@ class PerformanceViewModel(
                             val isOutOfLeague = (data?.id ?: 0) == 0
                             // A new demotion, or entering a league after being out of one, shows the league dialog
                             val showLeagueDialog =
-                                (status == "Demotion" && dataPreferencesManager.getLastLeagueStatus() != status) ||
-                                        (data?.id == 1 && dataPreferencesManager.isOutOfLeague())
+                                (status == "Demotion" && dataPreferencesManager.lastLeagueStatus != status) ||
+                                        (data?.id == 1 && dataPreferencesManager.isOutOfLeague)
                             // Uses the userId loaded in init; if that load has not finished, the
                             // id is "" and lastRank falls back to 0.
                             val lastRank = data?.data?.find { user -> user.userId == mutableState.value.userId }?.lastRank ?: 0
-                            val isNewToLeague = dataPreferencesManager.isOutOfLeague() && data?.id == 1
+                            val isNewToLeague = dataPreferencesManager.isOutOfLeague && data?.id == 1
                             // update is inline, so a suspending read is allowed here; the block
                             // may run more than once if the state changes concurrently.
-                            val userName = userDataRepository.getData().first().name ?: ""
+                            val userName = userDataRepository.data.first().name ?: ""
                             it.copy(
                                 loading = false,
                                 userName = userName,
@@ -339,7 +339,7 @@ class PerformanceViewModel(
                                 shouldShowLeagueDialog = showLeagueDialog,
                                 leagueChange = lastChange,
                                 lastRank = lastRank,
-                                isNewToLeague = isNewToLeague,
+                                enteredLeague = isNewToLeague,
                                 lastLeague = lastLeague
                             )
                         }
@@ -348,13 +348,13 @@ class PerformanceViewModel(
                         // This must stay after the state update, because showLeagueDialog compares
                         // against the stored last status and out-of-league flag that these writes
                         // overwrite.
-                        dataPreferencesManager.setLastLeagueStatus(status)
+                        dataPreferencesManager.lastLeagueStatus = status
 
 
                         if (data != null && data.id == 0) {
-                            dataPreferencesManager.setOutOfLeague(true)
+                            dataPreferencesManager.isOutOfLeague = true
                         } else {
-                            dataPreferencesManager.setOutOfLeague(false)
+                            dataPreferencesManager.isOutOfLeague = false
                         }
 
 
@@ -362,7 +362,7 @@ class PerformanceViewModel(
                         val lastLeagueTier = data?.data?.find { it.userId == mutableState.value.userId }?.lastTier ?: 0
 
 
-                        val userPropertiesMap = hashMapOf<String, Any?>(
+                        val userPropertiesMap = hashMapOf<String, Any>(
                             "LastLeagueTier" to lastLeagueTier,
                             "LeagueTier" to (data?.leagueTier ?: 0),
                             "LeagueRank" to (data?.currentRank ?: 0)

@@ -103,7 +103,7 @@ class ProfileCallbackHandler(
                         // It calls two specific events using the onEvent callback
                         onEvent(ProfileEvents.OnOTPChange(otp))
                         // Sent after the OTP change, with the same otp.
-                        onEvent(ProfileEvents.OnVerifyOTPClicked(otp, ContextCallback(activityContext, 4)))
+                        onEvent(ProfileEvents.OnVerifyOTPClicked(otp, ToastMessageHandler(activityContext, 4)))
                     }
                 }
             }

@@ -32,10 +32,10 @@ public final class ProfileContextClickAction implements Function0 {
                 pauseHandler.invoke(new ProfileEvents.PauseAccountClicked(this.context));
                 return Unit.INSTANCE;
             // This branch is taken for any kind but 0, not only 1. Here the context reaches the
-            // event only wrapped in a ContextCallback.
+            // event only wrapped in a ToastMessageHandler.
             default:
                 Function1 resendHandler = this.onEvent;
-                resendHandler.invoke(new ProfileEvents.OnResendOTPClicked(0, new ContextCallback(this.context, 2)));
+                resendHandler.invoke(new ProfileEvents.OnResendOTPClicked(0, new ToastMessageHandler(this.context, 2)));
                 return Unit.INSTANCE;
         }
     }

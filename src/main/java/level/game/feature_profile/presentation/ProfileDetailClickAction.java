@@ -61,7 +61,7 @@ public final class ProfileDetailClickAction implements Function0 {
                     // returns without waiting.
                     BuildersKt.c(coroutineScope, null, null, new ProfileDetailScreenKt$ProfileDetailScreen$3$2$1$1$1$1$1$1(lazyListState, null), 3);
                 } else if (clickCount.getIntValue() == 6) {
-                    onNavigate.invoke(new Screens.StreakAndLeagueScreen(false, 3));
+                    onNavigate.invoke(new Screens.StreakAndLeagueScreen(false, false, false));
                 }
                 return Unit.INSTANCE;
             default:

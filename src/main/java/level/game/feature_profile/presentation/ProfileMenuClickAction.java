@@ -48,16 +48,16 @@ public final class ProfileMenuClickAction implements Function0 {
                 this.onAction.invoke(Screens.ProfileEditScreen.INSTANCE);
                 return Unit.INSTANCE;
             case 7:
-                this.onAction.invoke(new Screens.PaymentParent("You Section", null, 13));
+                this.onAction.invoke(new Screens.PaymentParent("You Section", null, "", "", "", "", null, 0));
                 return Unit.INSTANCE;
             case 8:
                 this.onAction.invoke(ProfileEvents.ToggleShareSheet.INSTANCE);
                 return Unit.INSTANCE;
             case 9:
-                this.onAction.invoke(new Screens.StreakAndLeagueScreen(false, 3));
+                this.onAction.invoke(new Screens.StreakAndLeagueScreen(false, false, false));
                 return Unit.INSTANCE;
             case 10:
-                this.onAction.invoke(new Screens.StreakAndLeagueScreen(false, 2));
+                this.onAction.invoke(new Screens.StreakAndLeagueScreen(false, false, false));
                 return Unit.INSTANCE;
             case 11:
                 this.onAction.invoke(Screens.SettingsScreen.INSTANCE);
@@ -65,16 +65,16 @@ public final class ProfileMenuClickAction implements Function0 {
             // Kinds 12 to 15 open the same history screen and differ only in the integer passed to
             // it.
             case 12:
-                this.onAction.invoke(new Screens.HistoryScreen(null, Integer.valueOf(2), 1));
+                this.onAction.invoke(new Screens.HistoryScreen(null, Integer.valueOf(2)));
                 return Unit.INSTANCE;
             case 13:
-                this.onAction.invoke(new Screens.HistoryScreen(null, Integer.valueOf(1), 1));
+                this.onAction.invoke(new Screens.HistoryScreen(null, Integer.valueOf(1)));
                 return Unit.INSTANCE;
             case 14:
-                this.onAction.invoke(new Screens.HistoryScreen(null, Integer.valueOf(3), 1));
+                this.onAction.invoke(new Screens.HistoryScreen(null, Integer.valueOf(3)));
                 return Unit.INSTANCE;
             case 15:
-                this.onAction.invoke(new Screens.HistoryScreen(null, Integer.valueOf(5), 1));
+                this.onAction.invoke(new Screens.HistoryScreen(null, Integer.valueOf(5)));
                 return Unit.INSTANCE;
             case 16:
                 this.onAction.invoke(ProfileEvents.SaveAppThemePreference.INSTANCE);

@@ -54,7 +54,7 @@ import kotlinx.coroutines.delay
 import level.game.feature_profile.events.ProfileEvents
 import level.game.feature_profile.events.ProfileState
 import level.game.level_core.components.MediumSpacer
-import level.game.level_core.components.OutlinedButtonVerify
+import level.game.level_core.components.LevelButton
 import level.game.level_core.components.SmallSpacer
 import level.game.level_core.components.TallSpacer
 import level.game.level_core.data.MySMSBroadcastReceiver
@@ -168,7 +168,7 @@ fun ContactInputField(typography: Typography, onEvent: (ProfileEvents) -> Unit, 
     ) {
         TextField(
             value = value,
-            onValueChange = { onEvent(ProfileEvents.OnVerifyOtpChanged(it)) },
+            onValueChange = { onEvent(ProfileEvents.OnOTPChange(it)) },
             modifier = Modifier
                 .fillMaxWidth()
                 .background(LevelTheme.colors.surface, shape = RoundedCornerShape(8.dp))
@@ -326,7 +326,7 @@ fun ProfileVerifyContactScreen(
                         activityResult.data?.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE) ?: ""
                     // Every digit in the message is kept, in order. "Code 4821" gives "4821", but
                     // "Code 4821, valid 10 min" gives "482110".
-                    onEvent(ProfileEvents.OnVerifyOtpChanged(value.filter { it.isDigit() }))
+                    onEvent(ProfileEvents.OnOTPChange(value.filter { it.isDigit() }))
                 }
             }
         }
@@ -346,10 +346,10 @@ fun ProfileVerifyContactScreen(
         )
     }
 
-    // Keyed on isVerified, this also runs on first composition. If the state is already verified,
+    // Keyed on onContactVerified, this also runs on first composition. If the state is already verified,
     // the screen closes immediately.
-    LaunchedEffect(state.isVerified) {
-        if (state.isVerified) {
+    LaunchedEffect(state.onContactVerified) {
+        if (state.onContactVerified) {
             onBack()
         }
     }
@@ -435,11 +435,11 @@ fun VerifyContactContent(
                         // contact number with no separator. A missing field is printed as the text
                         // "null".
                         state.verifyType == "phone" ->
-                            " ${state.profileAnalytics?.userData?.country_code}${state.profileAnalytics?.userData?.contact_number}"
+                            " ${state.userDetails?.userData?.country_code}${state.userDetails?.userData?.contact_number}"
 
-                        // The email shows only when profileAnalytics is present. A missing email
+                        // The email shows only when userDetails is present. A missing email
                         // gives an empty string, so the sentence ends after "to ".
-                        state.profileAnalytics != null -> state.profileAnalytics?.userData?.email ?: ""
+                        state.userDetails != null -> state.userDetails?.userData?.email ?: ""
                         else -> ""
                     }
                     append(sendOn)
@@ -462,7 +462,7 @@ fun VerifyContactContent(
         }
         // The button sits in the outer Box, not in the Column, so it is pinned to the bottom and
         // drawn over the content. navigationBarsPadding keeps it above the system navigation bar.
-        OutlinedButtonVerify(
+        LevelButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .navigationBarsPadding()
@@ -471,11 +471,9 @@ fun VerifyContactContent(
             shape = RoundedCornerShape(20.dp),
             onClick = {
                 onEvent(
-                    ProfileEvents.OnVerifyOTPClicked(
-                        otp = state.otp,
-                        verifyType = if (state.verifyType == "phone") "phone" else "email",
-                        context
-                    )
+                    ProfileEvents.OnVerifyOTPClicked(otp = state.otp) { text ->
+                        Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
+                    }
                 )
             },
             color = LevelBrand.primary,

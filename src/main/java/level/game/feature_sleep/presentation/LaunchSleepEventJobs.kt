@@ -12,7 +12,7 @@ import level.game.level_core.networking.Status
  */
 fun CoroutineScope.launchSleepEventJobs(viewModel: SleepViewModel, event: SleepEvents) {
     this@launchSleepEventJobs.launch { viewModel.onEvent21Part1(event, viewModel); }
-    this@launchSleepEventJobs.launch { viewModel.onEvent21Part2(viewModel); }
+    this@launchSleepEventJobs.launch { viewModel.sleepViewModelOnEvent21Part2(); }
     launch {
         // The cast means this job only handles LoadSingleSleep events; any other event fails it
         // with ClassCastException.
@@ -29,21 +29,21 @@ fun CoroutineScope.launchSleepEventJobs(viewModel: SleepViewModel, event: SleepE
 
         // Only keep the response when it actually offers more than one language
         val filtered = mlActivity?.takeIf {
-            it.isMultilanguage() && (it.data?.size ?: 0) > 1
+            it.isMultilanguage && (it.data?.size ?: 0) > 1
         }
         // A failed request or single-language response writes null, clearing any earlier
-        // multiLanguagedData.
-        viewModel.uiState.update { it.copy(multiLanguagedData = filtered) }
+        // multiLanguage.
+        viewModel.uiState.update { it.copy(multiLanguage = filtered) }
     }
 }
 
-private fun SleepViewModel.onEvent21Part1(
+private suspend fun SleepViewModel.onEvent21Part1(
     event: SleepEvents,
     viewModel: SleepViewModel
 ) {
     when (event) {
         is SleepEvents.LoadSingleSleep -> {
-            viewModel.loadSingleSleep(event.activityId, viewModel)
+            viewModel.sleepViewModelOnEvent21Part1(event)
         }
 
         else -> {}

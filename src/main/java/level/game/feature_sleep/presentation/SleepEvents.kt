@@ -2,6 +2,7 @@ package level.game.feature_sleep.presentation
 
 import android.content.Context
 import level.game.level_core.data.DownloadAvailabilityOptions
+import level.game.level_core.data.responses.PlaylistObject
 import level.game.level_core.domain.ActivityResponse
 import level.game.level_core.domain.AudioStoppageTime
 
@@ -19,7 +20,7 @@ sealed class SleepEvents {
 
     data class DeleteSleepActivity(val context: Context, val activity: ActivityResponse) : SleepEvents()
 
-    data object AddToPlaylist : SleepEvents()
+    data class AddToPlaylist(val playlist: PlaylistObject) : SleepEvents()
 
     data object ResetPlaylist : SleepEvents()
 

@@ -3,7 +3,7 @@ package level.game.feature_sleep.presentation
 import kotlinx.coroutines.flow.update
 
 internal suspend fun loadSeriesLanguages(viewModel: SleepViewModel, event: SleepEvents.LoadSeriesSleep) {
-    val payload = viewModel.jwtBuilder.createJwt(mapOf("series_id" to event.activityId, "activity_id" to ""))
+    val payload = viewModel.jwtBuilder.createJwt(mapOf("series_id" to (event.activityResponse.seriesId ?: 0).toString(), "activity_id" to ""))
     val res = viewModel.sleepRepo.getMultiLanguageActivity(payload)
     val ml = res.data
     // A null response or list counts as zero languages.

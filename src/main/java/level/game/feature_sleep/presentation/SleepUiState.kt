@@ -1,6 +1,8 @@
 package level.game.feature_sleep.presentation
 
 import level.game.level_core.constants.DownloadProgress
+import level.game.level_core.data.MultiLanguageResponse
+import level.game.level_core.data.SuperSoulProduct
 import level.game.level_core.data.responses.PlaylistObject
 import level.game.level_core.domain.ActivityResponse
 import level.game.level_core.domain.AudioStoppageTime
@@ -14,7 +16,7 @@ data class SleepUiState(
     val isBottomSheetOpen: Boolean = false,
     val isPlaylistIntroDone: Boolean = false,
     val allPlaylists: List<PlaylistObject> = emptyList(),
-    val addToPlaylists: List<PlaylistObject?> = emptyList(),
+    val addToPlaylists: List<PlaylistObject> = emptyList(),
     val contentLanguage: Int = 1,
     val originalRecentlyPlayed: List<ActivityResponse> = emptyList(),
     val recentlySongPlayed: List<ActivityResponse> = emptyList(),
@@ -22,6 +24,9 @@ data class SleepUiState(
     val canLoadMore: Boolean = false,
     val singleSleepItem: ActivityResponse? = null,
     val singleSleepDownloadState: DownloadProgress = DownloadProgress.NotDownloaded,
+    val currentSleepLanguage: String = "English",
+    val superSoulProduct: SuperSoulProduct? = null,
+    val multiLanguage: MultiLanguageResponse? = null,
     val myDataTribe: List<ActivityResponse> = emptyList(),
     val popularSleepCategories: List<String> = emptyList(),
     val favorites: List<ActivityResponse> = emptyList(),

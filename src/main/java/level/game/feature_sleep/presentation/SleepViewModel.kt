@@ -189,12 +189,12 @@ internal constructor(
       }
       is SleepEvents.AddToPlaylist -> {
         val newSelection = uiState.value.addToPlaylists
-        // A null entry acts as a toggle. For example, [a, b] becomes [null, a, b], and [null, a]
-        // becomes [a]. When added, null always goes first.
-        val updated = if (newSelection.contains(null)) {
-          newSelection.filterNotNull()
+        // The event's playlist acts as a toggle. For example, c on [a, b] gives [c, a, b], and a on
+        // [a, b] gives [b]. When added, the playlist always goes first.
+        val updated = if (newSelection.contains(event.playlist)) {
+          newSelection.filter { it != event.playlist }
         } else {
-          listOf(null) + newSelection
+          listOf(event.playlist) + newSelection
         }
         uiState.update {
           it.copy(
@@ -211,6 +211,7 @@ internal constructor(
       }
       is SleepEvents.SaveToPlaylists -> {
         viewModelScope.launch {
+          SleepViewModelOnEvent8(this@SleepViewModel)()
           uiState.update {
             it.copy(
               addToPlaylists = emptyList(),
@@ -347,10 +348,7 @@ internal constructor(
           sleepViewModelOnEvent20(event)
         }
       }
-      is SleepEvents.LoadSingleSleep -> {
-        viewModelScope.launch {
-        }
-      }
+      is SleepEvents.LoadSingleSleep -> viewModelScope.launchSleepEventJobs(this, event)
       is SleepEvents.StartSingleSleepActivityDownload -> {
         viewModelScope.launch {
           handleStartSingleSleepDownload(this@SleepViewModel, event)

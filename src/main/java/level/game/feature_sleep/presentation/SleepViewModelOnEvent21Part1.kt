@@ -7,7 +7,7 @@ import level.game.level_core.networking.Status
 
 suspend fun SleepViewModel.sleepViewModelOnEvent21Part1(events: SleepEvents) {
     val response = jwtBuilder.createJwt(
-        map = mapOf(
+        claims = mapOf(
             "activity_id" to (events as SleepEvents.LoadSingleSleep).activityId,
             "activity_type" to 5
         )
@@ -24,21 +24,21 @@ suspend fun SleepViewModel.sleepViewModelOnEvent21Part1(events: SleepEvents) {
         val id = activity.id
         // Any non-null stored state counts as DownloadFinished, and only null maps to
         // NotDownloaded.
-        val download = downloadHelper.getInitialDownloadState(id = id)
+        val download = downloadHelper.getInitialDownloadState(activityId = id)
         selectedActivity.value = activity
-        val fav = favoriteUseCase.checkIfActivityIsFavorite(
-            id = events.activityId,
+        val fav = activityFavoriteUseCase.checkIfActivityIsFavorite(
+            activityId = events.activityId,
             activityType = 5,
-            id2 = ""
+            seriesID = ""
         )
-        val favMap = uiState.value.favouriteMap.toMutableMap()
+        val favMap = uiState.value.favoriteMap.toMutableMap()
         favMap[activity.id] = fav
         uiState.update {
             it.copy(
                 singleSleepItem = activity,
-                isSleepFavorite = fav,
+                isFavorite = fav,
                 singleSleepDownloadState = if (download == null) DownloadProgress.NotDownloaded else DownloadProgress.DownloadFinished,
-                favouriteMap = favMap,
+                favoriteMap = favMap,
                 currentSleepLanguage = OtherConstants.languageNames?.get(currentSleepLanguage)
                     ?: "English",
                 superSoulProduct = res.supersoulProduct

@@ -14,12 +14,12 @@ class SleepViewModelOnEvent8(
             // A fresh token is built for every request.
             val jwt = viewModel.jwtBuilder.createJwt(emptyMap())
             viewModel.sleepRepo.saveToPlaylist(
-                body = AddPlaylistActivitiesRequest(
-                    module = "5",
-                    activities = listOf(activity.id),
-                    playlist = playlist.playlistId
+                addToPlaylistActivitiesRequest = AddPlaylistActivitiesRequest(
+                    activityType = "5",
+                    activityIds = listOf(activity.id),
+                    playlistId = playlist.playlistId
                 ),
-                jwt = jwt
+                jwtToken = jwt
             )
         }
 

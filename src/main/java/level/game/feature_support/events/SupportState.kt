@@ -4,7 +4,7 @@ import level.game.feature_support.data.UserIssueResponse
 import level.game.level_core.constants.SupportItem
 
 /**
- * All fields are required and immutable. Change state through copy so each update yields a new
+ * All fields but showAttachments are required, and all are immutable. Change state through copy so each update yields a new
  * instance.
  */
 data class SupportState(
@@ -23,4 +23,6 @@ data class SupportState(
     val showDropDown: Boolean,
     val isEdited: Boolean,
     val supportItems: List<SupportItem>,
+    /** Whether the issue page shows its attachments (held by that page). */
+    val showAttachments: Boolean = false,
 )

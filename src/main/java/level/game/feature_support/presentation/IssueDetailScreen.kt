@@ -113,9 +113,8 @@ fun AttachmentsSection(
                     // Every URL gets a fixed 100×140 thumbnail. An empty list expands to an empty
                     // row.
                     items(imageUrl) { url ->
-                        loadImageForThisUrl(
-                            imageUrl = url,
-                            width = 100, height = 140
+                        url.loadImageForThisUrl(
+                            width = 100.dp, height = 140.dp
                         )
                     }
                 }

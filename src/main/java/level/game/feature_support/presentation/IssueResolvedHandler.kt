@@ -36,9 +36,9 @@ class IssueResolvedHandler(
             iconState.intValue = R.drawable.unresolved_icon
         }
         eventHelper.buttonClickedEvent(
-            eventName = "Help Section Issue Resolved",
-            pageName = "Help Section Created Issue Details",
-            extraData = mapOf(
+            buttonName = "Help Section Issue Resolved",
+            imFrom = "Help Section Created Issue Details",
+            extras = mapOf(
                 "description" to description,
                 "type" to issueTypeLabel(type),
                 "id" to id

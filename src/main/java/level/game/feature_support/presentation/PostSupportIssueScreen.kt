@@ -89,10 +89,10 @@ fun PostSupportIssueScreen(
     val colorEntry = LevelTheme.colors
 
     // The photo picker returns null when the user cancels, so only a real selection is sent on as
-    // AddImage. The current context goes with it for the handler to use.
+    // UploadImage. The current context goes with it for the handler to use.
     val imagePickerLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.PickVisualMedia()) { uri ->
-           uri?.let { onEvent(SupportEvents.AddImage(it, context)) }
+           uri?.let { onEvent(SupportEvents.UploadImage(it, context)) }
     }
 
     // Horizontal padding is zero here because ReportBugScreen adds its own 16dp on all sides.
@@ -113,7 +113,7 @@ fun PostSupportIssueScreen(
                 textFieldTitle = textFieldTitle,
                 textFieldHint = textFieldHint,
                 imagePickerLauncher = imagePickerLauncher,
-                imageList = state.imageList,
+                imageList = state.imagesWithUrl.map { it.id },
                 onEvent = onEvent,
                 typography = typography
             )
@@ -124,7 +124,7 @@ fun PostSupportIssueScreen(
 
 /**
  * Stateless body of the form. imageList is passed in separately, although the caller takes it from
- * state.imageList.
+ * state.imagesWithUrl (the picked images' uris).
  */
 @Composable
 fun ReportBugScreen(
@@ -181,7 +181,7 @@ fun ReportBugScreen(
             unfocusedIndicatorColor = Color.Transparent
         )
         val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text)
-        // The field shows state.issueDescription, not the description parameter, which is the
+        // The field shows state.currentReportDescription, not the description parameter, which is the
         // intro text above. Typing only appears once onDescriptionChange feeds the text back into
         // state.
         LevelTextField(
@@ -190,7 +190,7 @@ fun ReportBugScreen(
                 .clearFocusOnKeyboardDismiss()
                 .height(300.dp)
                 .fillMaxWidth(),
-            state.issueDescription,
+            state.currentReportDescription,
             onValueChange = { updatedText -> onDescriptionChange(updatedText) },
             label = {
                 Text(text = textFieldHint, color = colorEntry.primaryText)
@@ -263,7 +263,7 @@ fun ReportBugScreen(
                             .clip(RoundedCornerShape(10.dp))
                             .background(colorEntry.surface, RectangleShape)
                     ) {
-                        item.loadImageForThisUrl(height = 95, width = 160)
+                        item.loadImageForThisUrl(height = 95.dp, width = 160.dp)
                         // The close icon sits over the top-end corner of the thumbnail and has its
                         // own click target.
                         Icon(
@@ -285,7 +285,7 @@ fun ReportBugScreen(
         // Pushes the submit button to the bottom of the column. This relies on the Column's
         // fillMaxSize.
         Spacer(modifier = Modifier.weight(1f))
-        // Enablement comes entirely from state.isSubmitEnabled. navigationBarsPadding keeps the
+        // Enablement comes entirely from state.isSubmitBtnActive. navigationBarsPadding keeps the
         // button above the system navigation bar.
         LevelButton(
             modifier = Modifier
@@ -295,7 +295,7 @@ fun ReportBugScreen(
             onClick = { onSubmitClicked() },
             backgroundColor = LevelBrand.primary,
             text = "Submit",
-            isEnabled = state.isSubmitEnabled,
+            enabled = state.isSubmitBtnActive,
             textStyle = bodyMedium,
             border = BorderStroke(0.dp, Color.Transparent)
         )

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -139,39 +140,39 @@ fun SupportMainUI(
     val menu = listOf(
         SupportItem(
             title = "Report a bug",
-            subtitle = "Let us know with details and optional images or videos for faster assistance",
-            type = 4,
-            mainHint = "Let us know what's going wrong...",
-            otherHint = "Describe the issue"
+            description = "Let us know with details and optional images or videos for faster assistance",
+            ticketType = 4,
+            textFieldHint = "Let us know what's going wrong...",
+            textFieldTitle = "Describe the issue"
         ) {
-            eventHelper.onAction(it)
+            eventHelper.buttonClickedEvent(it, "Support")
         },
         SupportItem(
             title = "Payment Help",
-            subtitle = "Having trouble with payments? Describe the issue here, and attach any relevant files to help us resolve it quickly.",
-            type = 1,
-            mainHint = "Let us know what's going wrong...",
-            otherHint = "Describe the issue"
+            description = "Having trouble with payments? Describe the issue here, and attach any relevant files to help us resolve it quickly.",
+            ticketType = 1,
+            textFieldHint = "Let us know what's going wrong...",
+            textFieldTitle = "Describe the issue"
         ) {
-            eventHelper.onAction(it)
+            eventHelper.buttonClickedEvent(it, "Support")
         },
         SupportItem(
             title = "Share a Suggestion",
-            subtitle = "Got an idea? We’d love to hear it! Share your suggestions with us.",
-            type = 2,
-            mainHint = "What would you like to see in the app.",
-            otherHint = "Share your idea"
+            description = "Got an idea? We’d love to hear it! Share your suggestions with us.",
+            ticketType = 2,
+            textFieldHint = "What would you like to see in the app.",
+            textFieldTitle = "Share your idea"
         ) {
-            eventHelper.onAction(it)
+            eventHelper.buttonClickedEvent(it, "Support")
         },
         SupportItem(
             title = "Content Feedback",
-            subtitle = "Your feedback helps us improve and bring you the best experience.",
-            type = 3,
-            mainHint = "What would you like to see in the app.",
-            otherHint = "Share your idea"
+            description = "Your feedback helps us improve and bring you the best experience.",
+            ticketType = 3,
+            textFieldHint = "What would you like to see in the app.",
+            textFieldTitle = "Share your idea"
         ) {
-            eventHelper.onAction(it)
+            eventHelper.buttonClickedEvent(it, "Support")
         }
     )
     // This state goes to the scaffold so it can track how far the list has scrolled.
@@ -183,23 +184,24 @@ fun SupportMainUI(
         topBarColor = colors.background,
         onBack = onBack,
         listState = state,
-        content = {
+        content = { padding ->
+            LazyColumn(state = state, contentPadding = padding) {
             items(menu) { item ->
                 SupportItemCard(
                     item,
                     { data ->
-                        item.onSelected.invoke(data)
-                        // The item's onSelected callback runs first, so eventHelper records the
+                        item.onMenuItemAction.invoke(data.title)
+                        // The item's onMenuItemAction callback runs first, so eventHelper records the
                         // action before navigation leaves this screen. The screen receives the
                         // item's own fields, so the type chosen here is the one later shown by
                         // issueTypeLabel.
                         navigateTo.invoke(
                             Screens.PostSupportIssueScreen(
-                                data.title,
-                                data.subtitle,
-                                data.type,
-                                data.mainHint,
-                                data.otherHint
+                                title = data.title,
+                                description = data.description,
+                                ticketType = data.ticketType,
+                                textFieldHint = data.textFieldHint,
+                                textFieldTitle = data.textFieldTitle
                             )
                         )
                     },
@@ -212,6 +214,7 @@ fun SupportMainUI(
                     typography,
                     { onIssueClicked.invoke(it) }
                 )
+            }
             }
         }
     )
@@ -244,7 +247,7 @@ fun SupportItemCard(
             color = colors.textColor
         )
         Text(
-            text = supportItem.subtitle,
+            text = supportItem.description,
             color = colors.textColor
         )
     }

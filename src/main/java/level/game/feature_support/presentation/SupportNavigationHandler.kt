@@ -55,7 +55,7 @@ class SupportNavigationHandler : Function1<Any, Any> {
                     PostSupportIssueScreenTestTag(navController, eventHelper)
                 }
                 builder.composable<Screens.IssueSubmittedScreen> {
-                    IssueSubmittedScreenTestTag(eventHelper)
+                    IssueSubmittedScreenTestTag(eventHelper, navController)
                 }
                 builder.composable<Screens.YourReportedIssuesScreen> {
                     YourReportedIssuesScreenTestTag(navController, eventHelper)
@@ -86,7 +86,7 @@ class SupportNavigationHandler : Function1<Any, Any> {
                     issueData.id,
                     issueData.description,
                     issueData.currentStatus,
-                    issueData.type,
+                    issueData.type.toString(),
                     issueData.imageUrls,
                     issueData.createdAt,
                     issueData.reminderCount,
@@ -114,7 +114,7 @@ class SupportNavigationHandler : Function1<Any, Any> {
                     issueData.id,
                     issueData.description,
                     issueData.currentStatus,
-                    issueData.type,
+                    issueData.type.toString(),
                     issueData.imageUrls,
                     issueData.createdAt,
                     issueData.reminderCount,

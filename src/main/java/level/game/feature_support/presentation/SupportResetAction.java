@@ -37,7 +37,7 @@ public final class SupportResetAction implements Function0 {
             default:
                 SupportEvents.ResetState resetState2 = SupportEvents.ResetState.INSTANCE;
                 this.viewModel.onEvent(resetState2);
-                this.navController.g();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
         }
     }

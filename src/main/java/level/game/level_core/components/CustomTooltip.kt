@@ -1,6 +1,21 @@
 package level.game.level_core.components
 
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.unit.dp
+import level.game.level_core.ui.LevelBrand
+import level.game.level_resources.theme.bodyMedium
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -43,8 +58,8 @@ fun CustomTooltip(
                 onDismissRequest = onDismiss
             ) {
                 // Width, height, vertical alignment, kind and contentAlignment are passed to
-                // AlignedTextLambda unchanged.
-                AlignedTextLambda(text, width, height, verticalAlignment, kind, contentAlignment)
+                // ToolTipContent unchanged.
+                ToolTipContent(text, width, height, verticalAlignment, kind, contentAlignment)
             }
 
             // Full-size layer that dismisses the tooltip on tap
@@ -62,5 +77,49 @@ fun CustomTooltip(
                 )
             }
         }
+    }
+}
+
+/**
+ * The tooltip's bubble: [text] (at most [kind] lines) on the brand colour, with a small pointer on
+ * the side [verticalAlignment] names (Top: above the bubble, otherwise below), placed across by
+ * [alignment]; [width] and [height] are the bubble's outer margins in dp.
+ */
+@Composable
+fun ToolTipContent(
+    text: String,
+    width: Float,
+    height: Float,
+    verticalAlignment: Alignment.Vertical,
+    kind: Int,
+    alignment: BiasAlignment,
+) {
+    val pointerColor = LevelBrand.primary
+    val pointer = @Composable {
+        Box(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp), contentAlignment = alignment) {
+            Canvas(modifier = Modifier.size(width = 14.dp, height = 8.dp)) {
+                val up = verticalAlignment == Alignment.Top
+                val path = Path().apply {
+                    moveTo(0f, if (up) size.height else 0f)
+                    lineTo(size.width / 2, if (up) 0f else size.height)
+                    lineTo(size.width, if (up) size.height else 0f)
+                    close()
+                }
+                drawPath(path, pointerColor)
+            }
+        }
+    }
+    Column(modifier = Modifier.padding(horizontal = width.dp, vertical = height.dp).width(IntrinsicSize.Max)) {
+        if (verticalAlignment == Alignment.Top) pointer()
+        Text(
+            text = text,
+            modifier = Modifier
+                .background(pointerColor, RoundedCornerShape(12.dp))
+                .padding(horizontal = 12.dp, vertical = 8.dp),
+            color = Color.White,
+            maxLines = kind.coerceAtLeast(1),
+            style = bodyMedium
+        )
+        if (verticalAlignment != Alignment.Top) pointer()
     }
 }

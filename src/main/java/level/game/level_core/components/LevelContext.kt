@@ -64,6 +64,8 @@ class LevelContext {
     val coachNotificationData = MutableStateFlow(CoachNotificationEngineData("", false, false, false))
     val pendingNotification = MutableStateFlow<Any?>(null)
     val astroReportActive = mutableStateOf(false)
+    // Whether the app is in the foreground; the video player pauses when it turns false.
+    val isAppActive = mutableStateOf(true)
     val referralEnabled = mutableStateOf(false)
     /**
      * SupervisorJob keeps one failed child from cancelling the other jobs launched in this scope.
@@ -810,6 +812,8 @@ class LevelContext {
     // Other names the screens use for the members above.
     val showUpsellDialog get() = upsellDialogText
     val upsellTimerError get() = iapActivityDetails
+    val showRateDialog get() = rateDialogVisible
+    val shouldShowRatingPopup get() = ratingPromptVisible
 
     fun preferences(): DataPreferencesManager = dataPreferences
 

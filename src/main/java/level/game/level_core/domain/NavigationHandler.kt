@@ -182,17 +182,8 @@ private fun NavHostController.activityNavigation(
                         Screens.SleepPlayerScreen(
                             second,
                             playingFrom = if (isFromWhatsNew) "Whats New" else "Shareable Link",
-                            "Sleep",
-                            true,
-                            "",
-                            "",
-                            "",
-                            "",
-                            false,
-                            false,
-                            "",
-                            "",
-                            false,
+                            from = "Sleep",
+                            fromDeepLink = true,
                         ),
                     ) {
                         popUpTo(Screens.SplashScreen) { inclusive = true }
@@ -450,7 +441,7 @@ private fun NavHostController.pageNavigation(
             }
 
             "19" -> {
-                safeNavigate(Screens.AffirmationParent(playingFrom = if (isFromWhatsNew) "Whats New" else "Shareable Link", "")) {
+                safeNavigate(Screens.AffirmationParent(playingFrom = if (isFromWhatsNew) "Whats New" else "Shareable Link")) {
                     popUpTo(Screens.SplashScreen) { inclusive = true }
                     launchSingleTop = true
                 }
@@ -527,7 +518,7 @@ private fun NavHostController.pageNavigation(
                 eventHelper.pageVisitEvent("Affirmation Category", if (isFromWhatsNew) "Whats New" else "Shareable Link")
                 val categoryId = deeplink.id.substringAfter("_", deeplink.id)
                 safeNavigate(
-                    destination =
+                    route =
                     Screens.AffirmationParent(
                         playingFrom = if (isFromWhatsNew) "Whats New" else "Shareable Link",
                         categoryId = categoryId,

@@ -96,3 +96,17 @@ private fun dayStart(date: Date): Long {
     calendar.set(Calendar.MILLISECOND, 0)
     return calendar.timeInMillis
 }
+
+/**
+ * A date the server sends ("yyyy-MM-dd", an ISO timestamp, ...) in the app's "yyyy/MM/dd" form, which
+ * getDifferenceBetweenDates reads; "" when it does not parse.
+ */
+fun getDateAsPerFormat(date: String): String =
+    parseAnyDate(date)?.let { SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()).format(it) } ?: ""
+
+/** A date the server sends as e.g. "5 March 2025" (the text unchanged when it does not parse). */
+fun formatDateWithMonthName(date: String): String =
+    parseAnyDate(date)?.let { SimpleDateFormat("d MMMM yyyy", Locale.getDefault()).format(it) } ?: date
+
+@JvmName("dateWithMonthName")
+fun String.formatDateWithMonthName(): String = formatDateWithMonthName(this)

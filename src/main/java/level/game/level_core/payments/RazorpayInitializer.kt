@@ -13,8 +13,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 object RazorpayInitializer {
     // Set a flag to check if initialization is complete
-    private val initialized = AtomicBoolean(false)
-    private val initializing = AtomicBoolean(false)
+    @JvmField internal val initialized = AtomicBoolean(false)
+    @JvmField internal val initializing = AtomicBoolean(false)
 
     // Context handed to the Razorpay preload; never assigned
     private val context: Context? = null

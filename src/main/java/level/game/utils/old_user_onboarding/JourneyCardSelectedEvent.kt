@@ -16,19 +16,19 @@ fun journeyCardSelectedEvent(
     }?.subTitle ?: ""
     // The click and the page visit carry identical goal and subGoal params.
     eventHelper.buttonClickedEvent(
-        eventName = "Journey Card",
-        origin = "Journey Selection",
-        screenName = title,
-        params = mapOf(
+        buttonName = "Journey Card",
+        imFrom = "Journey Selection",
+        subSection = title,
+        extras = mapOf(
             "goal" to title,
             "subGoal" to subTitle
         )
     )
     eventHelper.pageVisitEvent(
-        screenName = "SubGoal Selection",
-        origin = "Journey Selection",
-        destination = title,
-        params = mapOf(
+        pageName = "SubGoal Selection",
+        imFrom = "Journey Selection",
+        subSection = title,
+        extras = mapOf(
             "goal" to title,
             "subGoal" to subTitle
         )

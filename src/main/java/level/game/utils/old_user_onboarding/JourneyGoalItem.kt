@@ -50,7 +50,7 @@ fun JourneyGoalItem(
         // Fill the rest of the row when it holds a single goal
         if (item.size < 2) {
             // This also runs for an empty list, which leaves only the spacer in the row.
-            addWeightSpacer(Modifier, 1f, true)
+            addWeightSpacer(this, Modifier, 1f, true)
         }
 
 

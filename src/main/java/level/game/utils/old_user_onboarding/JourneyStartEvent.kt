@@ -16,19 +16,19 @@ fun journeyStartEvent(
     }?.subTitle ?: ""
     // The click is logged before the page visit.
     eventHelper.buttonClickedEvent(
-        eventName = "Start Journey",
-        origin = "SubGoal Selection",
-        screenName = title,
-        params = mapOf(
+        buttonName = "Start Journey",
+        imFrom = "SubGoal Selection",
+        subSection = title,
+        extras = mapOf(
             "goal" to title,
             "subGoal" to subTitle
         )
     )
     eventHelper.pageVisitEvent(
-        screenName = "Journey Loading",
-        origin = "SubGoal Selection",
-        destination = title,
-        params = mapOf(
+        pageName = "Journey Loading",
+        imFrom = "SubGoal Selection",
+        subSection = title,
+        extras = mapOf(
             "goal" to title,
             "subGoal" to subTitle
         )

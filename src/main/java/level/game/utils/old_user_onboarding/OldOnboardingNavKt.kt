@@ -30,7 +30,7 @@ private fun JourneyOrRatingNav(
                 // handles the empty case.
                 eventHandler(HomeScreenEvents.LoadUserJourney)
 
-        } else if (homeScreenState.myJourneys.data.isEmpty()){
+        } else if (homeScreenState.myJourneys!!.data.isEmpty()){
                 navController.safePopBackStack()
                 navController.safeNavigate(
                         Screens.JourneySelectionScreen(

@@ -12,14 +12,13 @@ class ShareActivityHandler(
 ) : (Context, ActivityResponse) -> Unit {
     override fun invoke(context: Context, selectedActivity: ActivityResponse) {
         events.buttonClickedEvent("Share", "Workout Category Details", "Activity Options Bottom Sheet")
-        // The activity's category is sent as the url. A null category or name becomes an empty
-        // string.
+        // A null category or name becomes an empty string.
         viewModel.onEvent(
             BodySectionEvents.OnUrlShared(
-                url = selectedActivity.category ?: "",
+                category = selectedActivity.category ?: "",
                 id = selectedActivity.id.toString(),
-                isAudio = false,
-                title = selectedActivity.name ?: "",
+                isSeries = false,
+                name = selectedActivity.name ?: "",
             )
         )
     }

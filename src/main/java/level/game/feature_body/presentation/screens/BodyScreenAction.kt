@@ -51,7 +51,7 @@ class BodyScreenAction(
             4 -> {
                 // Dividing by 100 turns a 0–100 percentage into a 0–1 fraction; for example, 45
                 // becomes 0.45.
-                readProgress(target as State<Float>) / 100f
+                (target as State<Float>).value / 100f
             }
 
             5 -> {

@@ -4,7 +4,7 @@ import androidx.navigation.NavHostController
 import level.game.level_core.constants.Screens
 import level.game.level_core.data.EventHelper
 import level.game.level_core.extensions.safeNavigate
-import level.game.UiHelpers
+import level.game.navigateToPayment
 
 /**
  * Shared click action; [kind] selects which event is logged and where it navigates.
@@ -41,19 +41,19 @@ class BorderedButtonRecomposeBlock(
             3 -> {
                 eventHelper.buttonClickedEvent("Upgrade to premium", "Workout Premium")
                 eventHelper.pageVisitEvent("Payment", "Workout Premium")
-                UiHelpers.navigateToPayment("Workout Premium", null, 13, navController)
+                navigateToPayment("Workout Premium", null, 13, navController)
             }
             4 -> {
                 eventHelper.pageVisitEvent("Payment", "Workout Category Details", "Activity Options Bottom Sheet")
-                UiHelpers.navigateToPayment("Body", null, 13, navController)
+                navigateToPayment("Body", null, 13, navController)
             }
             5 -> {
                 eventHelper.pageVisitEvent("Payment", "Body", "Series")
-                UiHelpers.navigateToPayment("Body", null, 13, navController)
+                navigateToPayment("Body", null, 13, navController)
             }
             6 -> {
                 eventHelper.pageVisitEvent("Payment", "Body", "Single")
-                UiHelpers.navigateToPayment("Body", null, 13, navController)
+                navigateToPayment("Body", null, 13, navController)
             }
             7 -> {
                 eventHelper.buttonClickedEvent("Calories", "Body")

@@ -27,18 +27,18 @@ suspend fun continueFromWorkoutPlanFinish(
         val newTime = (currentTime / 7) + 2
         viewModel.onEvent(
             BodySectionEvents.WorkoutPlannerGoalTimeWeekSelected(
-                week = newTime
+                weeks = newTime
             )
         )
         // Save is dispatched after the new week selection.
         viewModel.onEvent(BodySectionEvents.WorkoutPlannerSaveData)
         // Pops the current entry before navigating, so main replaces it on the back stack.
-        safePopBackStack(navController)
-        safeNavigate(navController, Screens.WorkoutPlannerMain())
+        navController.safePopBackStack()
+        navController.safeNavigate(Screens.WorkoutPlannerMain())
     } else {
         eventHelper.buttonClickedEvent("Continue", "Workout Plan Finish")
         viewModel.onEvent(BodySectionEvents.WorkoutPlannerSubmitCompletion)
-        safePopBackStack(navController)
-        safeNavigate(navController, Screens.BodyMainScreen)
+        navController.safePopBackStack()
+        navController.safeNavigate(Screens.BodyMainScreen)
     }
 }

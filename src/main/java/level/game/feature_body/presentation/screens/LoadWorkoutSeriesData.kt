@@ -7,5 +7,5 @@ import level.game.feature_body.presentation.BodySectionViewModel
  * Series id and preview flag travel together in one event.
  */
 suspend fun loadWorkoutSeriesData(viewModel: BodySectionViewModel, seriesId: String, isPreview: Boolean) {
-    viewModel.onEvent(BodySectionEvents.LoadSeriesData(seriesId = seriesId, isPreview = isPreview))
+    viewModel.onEvent(BodySectionEvents.LoadSeriesData(seriesId = seriesId, isFromDeeplink = isPreview))
 }

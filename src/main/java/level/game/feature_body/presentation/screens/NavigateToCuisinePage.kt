@@ -17,9 +17,7 @@ suspend fun navigateToCuisinePage(
     if (hasNavigated.value && state.value.dietPages.isNotEmpty()) {
         // Cleared before navigating, so repeated calls navigate once.
         hasNavigated.value = false
-        safeNavigate(
-            navController,
-            Screens.WorkoutPlannerSetupQuestionWithPage(WorkoutPlannerSetupQuesPages.CUISINE_PAGE.value, 6)
+        navController.safeNavigate(Screens.WorkoutPlannerSetupQuestionWithPage(WorkoutPlannerSetupQuesPages.CUISINE_PAGE.value)
         )
     }
 }

@@ -29,8 +29,7 @@ suspend fun navigateToOverviewAfterOnboarding(
             // redirect.
             viewModel.onEvent(BodySectionEvents.SetJustCompletedOnboarding(true))
 
-            safeNavigate(
-                navController, Screens.WorkoutPlannerMain("Overview")
+            navController.safeNavigate(Screens.WorkoutPlannerMain("Overview")
             ) {
                 launchSingleTop = true
             }

@@ -17,8 +17,7 @@ suspend fun navigateToSetupQuestion(
     // first, so navigation happens once.
     if (!hasSkippedQuestion && !hasTriggered.value && !state.value.justCompletedOnboarding) {
         hasTriggered.value = true
-        safeNavigate(
-            navController, Screens.WorkoutPlannerSetupQuestion
+        navController.safeNavigate(Screens.WorkoutPlannerSetupQuestion
         ) {
             launchSingleTop = true
         }

@@ -35,10 +35,8 @@ suspend fun navigateToWorkoutPlannerCompletion(
 
         // Pops the current entry so completion replaces it. launchSingleTop prevents a duplicate
         // on top.
-        safePopBackStack(navController)
-        safeNavigate(
-            navController,
-            Screens.WorkoutPlannerCompletion(completionDays)
+        navController.safePopBackStack()
+        navController.safeNavigate(Screens.WorkoutPlannerCompletion(completionDays)
         ) {
             launchSingleTop = true
         }

@@ -8,9 +8,8 @@ import level.game.level_core.extensions.safePopBackStack
 suspend fun navigateToWorkoutPlannerFinal(isDone: Boolean, navController: NavHostController) {
     // Does nothing until done. After that, the current entry is replaced by the final screen.
     if (isDone) {
-        safePopBackStack(navController)
-        safeNavigate(
-            navController, Screens.WorkoutPlannerFinal
+        navController.safePopBackStack()
+        navController.safeNavigate(Screens.WorkoutPlannerFinal
         )
     }
 }

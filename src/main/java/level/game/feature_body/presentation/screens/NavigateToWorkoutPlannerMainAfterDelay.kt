@@ -8,8 +8,8 @@ import level.game.level_core.extensions.safePopBackStack
 suspend fun navigateToWorkoutPlannerMainAfterDelay(navController: NavHostController) {
     // Waits two seconds. Cancellation during the wait skips both the pop and the navigation.
     kotlinx.coroutines.delay(2000)
-    safePopBackStack(navController)
-    safeNavigate(navController, Screens.WorkoutPlannerMain()) {
+    navController.safePopBackStack()
+    navController.safeNavigate(Screens.WorkoutPlannerMain()) {
         // This avoids stacking a second main screen when one is already on top.
         launchSingleTop = true
     }

@@ -20,7 +20,7 @@ class WeightAdjustAction(
             0 -> {
                 helper.buttonClickedEvent(
                     buttonName = "Minus",
-                    screenName = "Set Weight",
+                    imFrom = "Set Weight",
                 )
                 // The picker is hidden on every tap, even when the weight is already at a limit.
                 pickerVisible.value = false
@@ -38,7 +38,7 @@ class WeightAdjustAction(
             else -> {
                 helper.buttonClickedEvent(
                     buttonName = "Plus",
-                    screenName = "Set Weight",
+                    imFrom = "Set Weight",
                 )
                 pickerVisible.value = false
                 val unit = "kg"

@@ -14,7 +14,7 @@ data class WorkoutDayData(
     val isMissed: Boolean,
     val canRefresh: Boolean,
     val remainingRefreshTokens: Int,
-    val activities: List<Any>,
+    val activities: List<ActivityResponse>,
     val currentActivity: ActivityResponse?,
     val remainingText: String,
     val caloriesText: String,

@@ -18,5 +18,5 @@ fun LazyItemScope.WorkoutDayItem(
             dayData.canRefresh &&
             dayData.remainingRefreshTokens > 0 && isClickable
 
-    WorkoutDayCard(typography, onClick, dayData, isSelected, canGenerateOrReplace)
+    WorkoutDayCard(dayData = dayData, onRefreshClick = onClick, canRefresh = canGenerateOrReplace, missed = isSelected, typography = typography)
 }

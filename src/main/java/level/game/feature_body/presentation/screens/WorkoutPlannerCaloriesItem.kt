@@ -15,14 +15,12 @@ fun LazyItemScope.WorkoutPlannerCaloriesItem(
 ) {
         SmallSpacer2()
         // Arguments are positional, so their order must match CaloriesProgressCard's parameters;
-        // the last one is always null here.
         CaloriesProgressCard(
             calories,
             goal,
             isSelected,
             onClick,
-            typography,
-            null
+            typography
         )
 
 }

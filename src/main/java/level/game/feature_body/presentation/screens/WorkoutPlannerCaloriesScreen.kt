@@ -151,7 +151,7 @@ fun WorkoutPlannerCaloriesScreen(
             modifier = Modifier.fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            BackIconButton(Modifier, onClick = onBackClick, tint = colors.primaryText)
+            BackIconButton(Modifier, onClick = onBackClick, color = colors.primaryText)
             SmallSpacer4()
             Text(
                 text = "Workout",
@@ -228,7 +228,7 @@ fun WorkoutPlannerCaloriesScreen(
 }
 
 @Composable
-private fun CaloriesProgressCard(
+internal fun CaloriesProgressCard(
     burnt: Int,
     goal: Int,
     @Suppress("UNUSED_PARAMETER") refreshEnabled: Boolean,

@@ -2,7 +2,7 @@ package level.game.feature_body.presentation.screens
 
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
-import level.game.UiHelpers
+import level.game.navigateToPayment
 import level.game.feature_body.data.WorkoutPlannerSetupQuesPages
 import level.game.feature_body.presentation.BodySectionEvents
 import level.game.feature_body.presentation.BodySectionViewModel
@@ -39,9 +39,9 @@ public class WorkoutPlannerDayAction(
                 eventHelper.buttonClickedEvent("Unlock Now", "Workout Planner")
                 // Cuisines already loaded lead straight to the cuisine page; otherwise
                 // dietRequested is set and diet data requested instead of navigating.
-                if (plannerState.value.cuisineList.isNotEmpty()) {
+                if (plannerState.value.dietPages.isNotEmpty()) {
                     navController.safeNavigate(
-                        Screens.WorkoutPlannerSetupQuestionWithPage(WorkoutPlannerSetupQuesPages.CUISINE_PAGE.value, 6)
+                        Screens.WorkoutPlannerSetupQuestionWithPage(WorkoutPlannerSetupQuesPages.CUISINE_PAGE.value)
                     )
                 } else {
                     dietRequested.value = true
@@ -56,7 +56,7 @@ public class WorkoutPlannerDayAction(
             }
         } else {
             eventHelper.buttonClickedEvent("Upgrade to Unlock", "Workout Planner")
-            UiHelpers.navigateToPayment("WorkoutPlanner", null, 13, navController)
+            navigateToPayment("WorkoutPlanner", null, 13, navController)
         }
     }
 }

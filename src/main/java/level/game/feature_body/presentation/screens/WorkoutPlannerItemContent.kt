@@ -23,12 +23,11 @@ inline fun LazyListScope.getSpItemContent(
 
         WorkoutPlannerActivityCard(
             activity = activity,
-            progress = progress,
-            onAction = { onSelect(activity.id) },
+            weight = progress,
+            onClick = { onSelect(activity.id) },
             typography = typography,
-            animate = isNextOne && dayData.isToday,
-            isToday = dayData.isToday,
-            null,
+            glow = isNextOne && dayData.isToday,
+            selected = dayData.isToday,
         )
     }
 }

@@ -36,6 +36,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import androidx.compose.ui.unit.sp
 
 import com.airbnb.lottie.compose.LottieAnimation
@@ -143,7 +144,7 @@ fun WorkoutPlannerLoadingScreen(
             Column (
                 modifier =  Modifier
                     .fillMaxSize()
-                    .background(LevelTheme.colors.howItWorksItems, RectangleShape),
+                    .background(LevelTheme.colors.screenBackground, RectangleShape),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
             ){
@@ -190,7 +191,7 @@ fun WorkoutPlannerLoadingScreen(
                 // Circular progress bar
                 CircularProgressIndicator(
                     progress = {progress.value/100f},
-                    modifier = Modifier.size(0.65f*minBannerHeight.dp),
+                    modifier = Modifier.size(0.65f*minBannerHeight),
                     color = progressColor,
                     strokeWidth = 10.dp,
                     trackColor = accentColor.copy(alpha = 0.2f),

@@ -557,7 +557,7 @@ public fun ScreenHeader(
     verticalAlignment = Alignment.CenterVertically
   ) {
     var iconTint = LevelTheme.colors.onSurface
-    BackIconButton(Modifier, Color.Transparent, onBackClick, iconTint)
+    BackIconButton(Modifier, onClick = onBackClick, color = iconTint)
     Spacer(modifier = Modifier.width(10.dp))
     Text(
       text = "Workout Planner",
@@ -762,11 +762,11 @@ public fun DietPlanSection(
   var selectedIndex by remember { mutableStateOf(0) }
   // The defaults apply only when the chain hits null. A present but empty mealItems list renders
   // no bullets. Only the first option of each meal is ever shown.
-  var breakfastItems = data?.breakfast?.options?.firstOrNull()?.mealItems ?: 
+  var breakfastItems = data?.breakfast?.options?.firstOrNull()?.mealItems?.map { it.toString() } ?: 
       listOf("1 Panai (30gm)/ Upma (30gm) or Idli (30gm)/ Milk 300ml", "Paneer Sandwich (100gm)", "Eggs (2)")
-  var lunchItems = data?.lunch?.options?.firstOrNull()?.mealItems ?: listOf("Roti (2) / Rice (1 cup)", "Dal (1 cup)", "Vegetable Curry (1 cup)", "Salad")
-  var snackItems = data?.snack?.options?.firstOrNull()?.mealItems ?: listOf("Green Tea (1 cup)", "Mixed Nuts (30gm)", "Banana (1)")
-  var dinnerItems = data?.dinner?.options?.firstOrNull()?.mealItems ?: listOf("Roti (2) / Rice (1 cup)", "Vegetable Curry (1 cup)", "Dal (1 cup)", "Curd (1 cup)")
+  var lunchItems = data?.lunch?.options?.firstOrNull()?.mealItems?.map { it.toString() } ?: listOf("Roti (2) / Rice (1 cup)", "Dal (1 cup)", "Vegetable Curry (1 cup)", "Salad")
+  var snackItems = data?.snack?.options?.firstOrNull()?.mealItems?.map { it.toString() } ?: listOf("Green Tea (1 cup)", "Mixed Nuts (30gm)", "Banana (1)")
+  var dinnerItems = data?.dinner?.options?.firstOrNull()?.mealItems?.map { it.toString() } ?: listOf("Roti (2) / Rice (1 cup)", "Vegetable Curry (1 cup)", "Dal (1 cup)", "Curd (1 cup)")
   Column(
     modifier = modifier.fillMaxWidth().padding(vertical = 20.dp),
     verticalArrangement = Arrangement.spacedBy(12.dp)

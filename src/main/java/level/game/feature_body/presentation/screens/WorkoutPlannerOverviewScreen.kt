@@ -138,7 +138,7 @@ fun WorkoutPlannerOverviewScreen(
                             .align(Alignment.TopStart)
                             .padding(start = 15.dp, top = 50.dp),
                         onClick = onBack,
-                        tint = Color.White
+                        color = Color.White
                     )
 
                     // Title section at the bottom of the image

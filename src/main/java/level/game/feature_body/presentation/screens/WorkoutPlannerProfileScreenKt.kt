@@ -247,7 +247,7 @@ fun TopBar(typography: Typography, modifier: Modifier, onBackClick: () -> Unit) 
         BackIconButton(
             modifier = Modifier,
             onClick = onBackClick,
-            tint = LevelTheme.colors.onSurface
+            color = LevelTheme.colors.onSurface
         )
         Spacer(modifier = Modifier.width(10.dp))
         Text(

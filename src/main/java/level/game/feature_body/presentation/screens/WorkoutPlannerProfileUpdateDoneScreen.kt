@@ -90,7 +90,7 @@ fun WorkoutPlannerProfileUpdateDoneScreen(
 
         Text(
             "Details Updated",
-            color = colors.title,
+            color = colors.textPrimary,
             style = headlineMedium.copy(
                 fontWeight = FontWeight.Bold,
                 fontSize = 24.sp
@@ -104,7 +104,7 @@ fun WorkoutPlannerProfileUpdateDoneScreen(
             text = "Ready to crush your new targets?",
             modifier = Modifier
                 .padding(horizontal = 20.dp),
-            color = colors.subtitle,
+            color = colors.textSecondary,
             style = bodySmall.copy(
                 fontSize = 14.sp
             ),

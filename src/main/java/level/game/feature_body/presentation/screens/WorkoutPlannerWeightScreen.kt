@@ -52,6 +52,7 @@ import level.game.level_core.components.SmallSpacer
 import level.game.level_core.data.EventHelper
 import level.game.level_core.ui.LevelBrand
 import level.game.level_core.ui.LevelTheme
+import level.game.level_core.ui.ProgressTrackColor
 import level.game.level_resources.theme.bodyLarge
 import level.game.level_resources.theme.bodyMedium
 import level.game.level_resources.theme.bodySmall
@@ -110,7 +111,7 @@ fun WorkoutPlannerWeightScreen(
         modifier = modifier
             .fillMaxSize()
             .statusBarsPadding()
-            .background(color = colors.howItWorksItems)
+            .background(color = colors.screenBackground)
     ) {
         Row(
             modifier = Modifier
@@ -124,8 +125,8 @@ fun WorkoutPlannerWeightScreen(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 BackIconButton(
-                    onBackClick = onBackClick,
-                    tint = colors.textPrimary
+                    onClick = onBackClick,
+                    color = colors.textPrimary
                 )
 
                 Text(
@@ -187,7 +188,7 @@ fun WorkoutPlannerWeightScreen(
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(color = colors.howItWorksItems)
+                .background(color = colors.screenBackground)
                 .navigationBarsPadding()
                 .padding(horizontal = 20.dp, vertical = 16.dp)
         ) {
@@ -195,7 +196,7 @@ fun WorkoutPlannerWeightScreen(
                 Modifier.fillMaxWidth(),
                 RoundedCornerShape(24.dp),
                 onUpdateWeightClick,
-                LevelBrand.Main,
+                LevelBrand.primary,
                 0.dp,
                 "Update Weight",
                 Color.White,
@@ -241,7 +242,7 @@ fun WeightProgressHeader(
                 modifier = Modifier.fillMaxSize(),
                 color = Color(0xFF51B7B3),
                 strokeWidth = 3.dp,
-                trackColor = colors.progressTrack,
+                trackColor = ProgressTrackColor,
                 strokeCap = StrokeCap.Butt,
                 gapSize = 0.dp
             )

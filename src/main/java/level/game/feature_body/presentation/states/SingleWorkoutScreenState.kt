@@ -6,17 +6,17 @@ import level.game.level_core.data.WorkoutPlayListDetails
 import level.game.level_core.data.WorkoutResponse
 
 /**
- * Holds every value the single-workout screen renders. No field has a default, so each
- * construction must supply all of them.
+ * Holds every value the single-workout screen renders. Every field has a default, so
+ * SingleWorkoutScreenState() is the screen before any load.
  */
 data class SingleWorkoutScreenState(
-    val isLoading : Boolean,
-    val singleWorkoutData : WorkoutResponse?,
-    val isFavourite : Boolean,
-    val currentlyExpandedWorkoutItem : WorkoutPlayListDetails?,
-    val downloadState : DownloadProgress,
-    val isDndModeOn : Boolean,
-    val isAutoDndDialogVisible : Boolean,
-    val superSoulProduct: SuperSoulProduct?
+    val isLoading : Boolean = false,
+    val singleWorkoutData : WorkoutResponse? = null,
+    val isFavourite : Boolean = false,
+    val currentlyExpandedWorkoutItem : WorkoutPlayListDetails? = null,
+    val downloadState : DownloadProgress = DownloadProgress.NotDownloaded,
+    val isDndModeOn : Boolean = false,
+    val isAutoDndDialogVisible : Boolean = false,
+    val superSoulProduct: SuperSoulProduct? = null
 
 )

@@ -51,17 +51,14 @@ public final class StringCallbackAction implements Function0 {
       case 6: {
         // Reading howItWorksItems triggers LevelComposablesKt's static initialization before the
         // callback runs. The value itself is unused.
-        List items = LevelComposablesKt.howItWorksItems;
         this.callback.invoke(this.text);
         return Unit.INSTANCE;
       }
       case 5: {
-        List items = LevelComposablesKt.howItWorksItems;
         this.callback.invoke(this.text);
         return Unit.INSTANCE;
       }
       case 4: {
-        List items = LevelComposablesKt.howItWorksItems;
         this.callback.invoke(this.text);
         return Unit.INSTANCE;
       }

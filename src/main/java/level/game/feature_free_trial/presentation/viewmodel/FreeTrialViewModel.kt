@@ -151,7 +151,7 @@ class FreeTrialViewModel(private val purchaseHandler: PurchaseHandler,
                                 // Revenue is reported through the callback with the converted
                                 // price string, which must parse as a Double in
                                 // updateUserDetailsForRevenue.
-                                getPriceInINR(currency, callUpdateUserDetails = {toastPrice -> updateUserDetailsForRevenue(toastPrice, data)})
+                                getPriceInINR(currency, callUpdateUserDetails = {toastPrice -> updateUserDetailsForRevenue((toastPrice ?: 1.0).toString(), data)})
 
                                 event.callAppActivity()
                             } else {
@@ -171,14 +171,12 @@ class FreeTrialViewModel(private val purchaseHandler: PurchaseHandler,
                                 val currencyCode = freeTrialState.value.productDetails?.pricingPhases?.pricingPhaseList?.get(0)?.priceCurrencyCode ?: ""
 
                                 eventHelper.paymentEvent(
-                                    productId = productId,
-                                    currencyAmount = currencySign,
-                                    afterDiscount = "0",
-                                    skuId = currencyCode,
+                                    type = productId,
+                                    priceWithSymbol = currencySign,
+                                    amount = "0",
+                                    currency = currencyCode,
                                     status = EventHelper.PaymentStatus.Failed,
-                                    pageName = "Subscribe Trial Page",
-                                    amountAttempted = 0.0,
-                                    isGoogle = true
+                                    imFrom = "Subscribe Trial Page"
                                 )
 
                                 freeTrialState.update { it.copy(currentPaymentState = PaymentProcessor.ProductState.PAYMENT_FAILED) }
@@ -214,17 +212,14 @@ class FreeTrialViewModel(private val purchaseHandler: PurchaseHandler,
 
                     // Report the successful payment
                     eventHelper.paymentEvent(
-                        revenueAmount = revenue.toDouble(),
-                        productId = productId,
-                        currencyAmount = priceString,
-                        afterDiscount = priceString,
-                        skuId = priceCurrencyCode,
+                        type = productId ?: "",
+                        priceWithSymbol = priceString,
+                        amount = priceString,
+                        currency = priceCurrencyCode,
                         status = EventHelper.PaymentStatus.Success,
-                        pageName = "Subscribe Trial Page",
-                        amountAttempted = 0.0,
-                        cardName = null,
-                        isGoogle = true,
-                        transactionId = purchase.orderId
+                        imFrom = "Subscribe Trial Page",
+                        priceInINR = revenue.toDouble(),
+                        paymentId = purchase.orderId
                     )
                     eventHelper.payment("Free Trial Subscription Success",
                         mapOf(

@@ -34,12 +34,10 @@ public final class ResetRedemptionCallback implements Function0 {
                 onDone.invoke();
                 break;
             case 1:
-                int redeemScreenValue = GiftRedeemScreenKt.GiftRedeemScreen;
                 onSelect.invoke(resetRedemptionState);
                 onDone.invoke();
                 break;
             default:
-                int defaultRedeemScreenValue = GiftRedeemScreenKt.GiftRedeemScreen;
                 onSelect.invoke(resetRedemptionState);
                 onDone.invoke();
                 break;

@@ -1,6 +1,8 @@
 package level.game.feature_gift_a_subscription.presenation.states
 
+import level.game.feature_gift_a_subscription.data.Coupon
 import level.game.feature_gift_a_subscription.data.GiftDataResponse
+import level.game.feature_gift_a_subscription.data.Template
 import level.game.feature_gift_a_subscription.data.UnRedeemedCoupon
 import level.game.feature_gift_a_subscription.presenation.screens.GiftRedeemScreenStates
 import level.game.feature_gift_subscription.data.GiftHistoryResponse
@@ -26,7 +28,7 @@ data class GiftASubscriptionState(
     val products: Set<Any> = emptySet(),
     val giftProducts: List<Any> = emptyList(),
     val currentPaymentState: PaymentProcessor.ProductState =  PaymentProcessor.ProductState.PRODUCT_STATE_UNPURCHASED,
-    val giftTemplates: List<Any> = emptyList(),
+    val giftTemplates: List<Template> = emptyList(),
     val purchasedGifts: List<Any> = emptyList(),
     val giftsHistoryList: GiftHistoryResponse? = null,
     val currentDetailedOrder: GiftDataResponse? = null,
@@ -40,5 +42,19 @@ data class GiftASubscriptionState(
     val stripeCheckoutUrl: String? = null,
     val stripeSessionId: String? = null,
     val isPaymentLoading: Boolean = false,
-    val paymentGateway: String = "Google Play"
-)
+    val paymentGateway: String = "Google Play",
+    // Purchase progress of the gift being bought and the coupons it produced
+    val isPurchaseSuccessful: Boolean = false,
+    val userCanPurchaseProduct: Boolean = false,
+    val productState: PaymentProcessor.ProductState = PaymentProcessor.ProductState.PRODUCT_STATE_UNPURCHASED,
+    val giftSaved: PaymentProcessor.ProductState? = null,
+    val cardsToBeVisible: List<Coupon> = emptyList(),
+    val giftsData: GiftDataResponse? = null,
+    val showUnclaimedCoupon: UnRedeemedCoupon? = null,
+    val stripePaymentId: String? = null,
+    val stripeClientSecret: String? = null
+) {
+    companion object {
+        val InitialState = GiftASubscriptionState()
+    }
+}

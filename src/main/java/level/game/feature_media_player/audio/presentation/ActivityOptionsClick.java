@@ -41,14 +41,12 @@ public final class ActivityOptionsClick implements Function0 {
         EventHelper eventHelper = this.$eventHelper;
         switch (kind) {
             case 0:
-                float shareSpacing = LevelPlayerScreenKt.defaultSpacing;
                 eventHelper.buttonClickedEvent("Share", "Activity Options Bottom Sheet", itemId, (Map) properties);
                 // The analytics call comes before onDone, so the click is logged before the
                 // callback runs.
                 onDone.invoke();
                 return Unit.INSTANCE;
             default:
-                float rateSpacing = LevelPlayerScreenKt.defaultSpacing;
                 eventHelper.buttonClickedEvent("Rate Activity", "Activity Options Bottom Sheet", itemId, (Map) properties);
                 // Rate logs two events, a click and a page visit for "Rating". Share logs only the
                 // click.

@@ -1,5 +1,6 @@
 package level.game.feature_media_player.audio.presentation
 
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
 import androidx.compose.material3.ModalBottomSheetKt
@@ -35,14 +36,14 @@ class AnimatedBottomSheet(
 ) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
 
     override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
-        val modifier = WindowInsetsPadding_androidKt.a(Modifier)
-        val containerColor = Color.c(0.7f, LevelTheme.colors(composer).background)
-        val contentColor = Color.i
+        val modifier = Modifier.imePadding()
+        val containerColor = LevelTheme.colors(composer).background.copy(alpha = 0.7f)
+        val contentColor = Color.Transparent
         // The dismiss callback is created once and kept across recompositions
-        var dismiss = composer.y()
+        var dismiss = composer.rememberedValue()
         if (dismiss == Composer.Empty) {
             dismiss = MutableStateAction(visibleState, 6)
-            composer.r(dismiss)
+            composer.updateRememberedValue(dismiss)
         }
         val onDismissRequest = dismiss as Function0<*>
         // The sheet content gets onDismiss, while the sheet's own dismiss request uses the cached

@@ -46,7 +46,7 @@ public final class ApplySettingsAction implements Function0 {
         // ends up applied.
         Pair pair = new Pair("bead_count", String.valueOf(this.beadCountState.getIntValue()));
         MutableState speedState = this.speedState;
-        Map params = MapsKt.i(pair, new Pair("speed", (String) speedState.getValue()));
+        Map params = MapsKt.mapOf(pair, new Pair("speed", (String) speedState.getValue()));
         eventHelper.buttonClickedEvent("Apply", "Bottom Sheet", "Digi Mala Player", params);
         MutableIntState beadCountState = this.beadCountState;
         // A new count is applied only if it exceeds the current one and is at least 11. With a

@@ -63,7 +63,7 @@ public final class AudioPlayerActions implements Function0 {
                 ((MutableState) obj).setValue(Boolean.FALSE);
                 // PlayPause is sent only when not already playing, so this path can start playback
                 // but never pauses it.
-                if (!states.isPlaying) {
+                if (!states.isPlaying()) {
                     function1.invoke(UIEvents.PlayPause.INSTANCE);
                 }
                 return Unit.INSTANCE;

@@ -38,7 +38,7 @@ public final class AudioPlayerNavigationAction implements Function0 {
             case 0:
                 // pauseAudio runs first, then onUiEvent receives PlayPause. Neither call happens
                 // when isPlaying is false.
-                if (this.audioPlayerStates.isPlaying) {
+                if (this.audioPlayerStates.isPlaying()) {
                     this.backgroundAudioPlayer.pauseAudio();
                     this.onUiEvent.invoke(UIEvents.PlayPause.INSTANCE);
                 }
@@ -47,7 +47,7 @@ public final class AudioPlayerNavigationAction implements Function0 {
                 this.levelContext.showPrompt(new AudioPromptAction(this.flag, this.backgroundAudioPlayer, this.onUiEvent, 1), true, new AudioPromptDismissAction(this.backgroundAudioPlayer, this.callback, 4));
                 return Unit.INSTANCE;
             default:
-                if (this.audioPlayerStates.isPlaying) {
+                if (this.audioPlayerStates.isPlaying()) {
                     this.backgroundAudioPlayer.pauseAudio();
                     this.onUiEvent.invoke(UIEvents.PlayPause.INSTANCE);
                 }

@@ -42,19 +42,19 @@ class LazyItemContent(
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
         ScreenPadding
         // When this check fails, nothing below is built for this pass.
-        if (composer.q(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             // The launch action is rebuilt only when one of its inputs changed
-            val inputsChanged = composer.M(onBack) or
-                composer.b(isLive) or
-                composer.A(levelContext) or
-                composer.M(onClose) or
-                composer.b(isMuted) or
-                composer.A(viewModel) or
-                composer.M(onAction) or
-                composer.b(isSeeking) or
-                composer.M(onSeek) or
-                composer.A(playerService)
-            var launchAction = composer.y()
+            val inputsChanged = composer.changed(onBack) or
+                composer.changed(isLive) or
+                composer.changedInstance(levelContext) or
+                composer.changed(onClose) or
+                composer.changed(isMuted) or
+                composer.changedInstance(viewModel) or
+                composer.changed(onAction) or
+                composer.changed(isSeeking) or
+                composer.changed(onSeek) or
+                composer.changedInstance(playerService)
+            var launchAction = composer.rememberedValue()
             // The action is also built when the slot is still empty, which covers the first
             // composition.
             if (inputsChanged || launchAction == Composer.Empty) {
@@ -62,7 +62,7 @@ class LazyItemContent(
                     onBack, isLive, levelContext, onClose, isMuted, viewModel, onAction, isSeeking, onSeek,
                     playerService,
                 )
-                composer.r(launchAction)
+                composer.updateRememberedValue(launchAction)
             }
             val onPlayPause = launchAction as Function0<*>
             // Unlike the launch action, the list body is rebuilt on every pass that gets here, so
@@ -77,7 +77,7 @@ class LazyItemContent(
             )
             AudioListContent(playerTitle, playerSubtitle, isLive, typography, onPlayPause, content, composer, 196608)
         } else {
-            composer.F()
+            composer.skipToGroupEnd()
         }
     }
 }

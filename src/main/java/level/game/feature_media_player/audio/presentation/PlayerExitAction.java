@@ -37,12 +37,12 @@ public final class PlayerExitAction implements Function0 {
     public final Object invoke() {
         switch (this.$kind) {
             case 0:
-                boolean playing = this.$playerStates.isPlaying;
+                boolean playing = this.$playerStates.isPlaying();
                 Function1 onEvent = this.$onEvent;
                 // PlayPause is sent only when isPlaying is true, so a player that is already
                 // paused gets no event.
                 if (playing) {
-                    onEvent.invoke(UIEvents.PlayPause.instance);
+                    onEvent.invoke(UIEvents.PlayPause.INSTANCE);
                 }
                 // The breathing flag is cleared before the warning appears, never after it.
                 if (SelfMeditationPlayerKt.isBreathing(this.$breathingState)) {
@@ -53,10 +53,10 @@ public final class PlayerExitAction implements Function0 {
                 this.$levelContext.showWarning(new PlayerSliderAction(onEvent, this.$dialogState, this.$breathingState, 2), true, this.$onDismiss);
                 break;
             default:
-                boolean wasPlaying = this.$playerStates.isPlaying;
+                boolean wasPlaying = this.$playerStates.isPlaying();
                 Function1 onPlayerEvent = this.$onEvent;
                 if (wasPlaying) {
-                    onPlayerEvent.invoke(UIEvents.PlayPause.instance);
+                    onPlayerEvent.invoke(UIEvents.PlayPause.INSTANCE);
                 }
                 if (SelfMeditationPlayerKt.isBreathing(this.$breathingState)) {
                     this.$breathingState.setValue(Boolean.FALSE);

@@ -41,7 +41,6 @@ public final class PlayerMenuClick implements Function0 {
         EventHelper eventHelper = this.$eventHelper;
         switch (kind) {
             case 0:
-                float moreSpacing = LevelPlayerScreenKt.defaultSpacing;
                 eventHelper.buttonClickedEvent("More", category, screenName, (Map) item);
                 // More also logs a page visit for the options bottom sheet. The other two kinds
                 // log only the click.
@@ -50,13 +49,11 @@ public final class PlayerMenuClick implements Function0 {
                 menuOpen.setValue(Boolean.TRUE);
                 break;
             case 1:
-                float languageSpacing = LevelPlayerScreenKt.defaultSpacing;
                 eventHelper.buttonClickedEvent("Choose Language", category, screenName, (Map) item);
                 // The state value is cast to Boolean and unboxed, so a null value throws here.
                 menuOpen.setValue(Boolean.valueOf(!((Boolean) menuOpen.getValue()).booleanValue()));
                 break;
             default:
-                float speedSpacing = LevelPlayerScreenKt.defaultSpacing;
                 eventHelper.buttonClickedEvent("Playback Speed Change", category, screenName, (Map) item);
                 menuOpen.setValue(Boolean.valueOf(!((Boolean) menuOpen.getValue()).booleanValue()));
                 break;

@@ -49,7 +49,6 @@ public final class PlaylistLyricsClick implements Function0 {
         EventHelper eventHelper = this.$eventHelper;
         switch (kind) {
             case 0:
-                float playlistSpacing = LevelPlayerScreenKt.defaultSpacing;
                 eventHelper.buttonClickedEvent("Add To Playlist", category, screenName, (Map) param);
                 // When active is true, the page logged is "Playlist List Screen". Otherwise it is
                 // "Add To Playlist".
@@ -59,7 +58,6 @@ public final class PlaylistLyricsClick implements Function0 {
                 visibleState.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             default:
-                float lyricsSpacing = LevelPlayerScreenKt.defaultSpacing;
                 // The label reflects the state before the toggle: active true logs "Hide Lyrics".
                 eventHelper.buttonClickedEvent(active ? "Hide Lyrics" : "Show Lyrics", category, screenName, (Map) param);
                 // The state value is cast to Boolean and unboxed, so a null value throws here.

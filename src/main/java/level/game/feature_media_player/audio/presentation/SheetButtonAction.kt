@@ -21,7 +21,6 @@ class SheetButtonAction(
     override fun invoke() {
         when (variant) {
             0 -> {
-                ScreenPadding
                 eventHelper.buttonClickedEvent(
                     "Close",
                     "Activity Options Bottom Sheet",
@@ -31,11 +30,10 @@ class SheetButtonAction(
                 visibleState.value = false
             }
             else -> {
-                ScreenPadding
                 eventHelper.buttonClickedEvent(
                     "Timer",
                     screenName,
-                    params = params as Map<String, String>
+                    extras = params as Map<String, String>
                 )
                 // Toggles, so a second press reverses the first.
                 visibleState.value = !(visibleState.value)

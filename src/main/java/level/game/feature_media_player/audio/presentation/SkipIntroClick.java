@@ -42,7 +42,7 @@ public final class SkipIntroClick implements Function0 {
         Map eventParams = MapsKt.plus((Map) this.params, pair);
         this.eventHelper.buttonClickedEvent("Skip Intro", mediaId, mediaName, eventParams);
         // Seek target is expressed as a percentage of the track duration
-        UIEvents.SeekTo seekTo = new UIEvents.SeekTo(position * 100.0F / this.states.duration);
+        UIEvents.SeekTo seekTo = new UIEvents.SeekTo(position * 100.0F / this.states.getDuration());
         // Example: 30000 ms into a 120000 ms track gives 25.0. The division is in float, so a zero
         // duration gives Infinity (NaN at position 0) instead of throwing.
         this.onSeek.invoke(seekTo);

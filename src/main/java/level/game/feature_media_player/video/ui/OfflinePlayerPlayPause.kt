@@ -1,8 +1,8 @@
 package level.game.feature_media_player.video.ui
 
 /**
- * Callable object; each invocation calls onPlayPauseClick on the held view model.
+ * Callable object; each invocation calls playOrPause on the held view model.
  */
 private class OfflinePlayerPlayPause(private val viewModel: VideoPlayerViewModel) : () -> Unit {
-    override fun invoke() { viewModel.onPlayPauseClick() }
+    override fun invoke() { viewModel.playOrPause() }
 }

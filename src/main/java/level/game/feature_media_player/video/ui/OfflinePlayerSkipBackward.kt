@@ -1,8 +1,8 @@
 package level.game.feature_media_player.video.ui
 
 /**
- * Callable object; each invocation calls onSkipBackwardClick on the held view model.
+ * Callable object; each invocation calls goBackward on the held view model.
  */
 private class OfflinePlayerSkipBackward(private val viewModel: VideoPlayerViewModel) : () -> Unit {
-    override fun invoke() { viewModel.onSkipBackwardClick() }
+    override fun invoke() { viewModel.goBackward() }
 }

@@ -1,8 +1,8 @@
 package level.game.feature_media_player.video.ui
 
 /**
- * Callable object; each invocation calls onSkipForwardClick on the held view model.
+ * Callable object; each invocation calls forward on the held view model.
  */
 private class OfflinePlayerSkipForward(private val viewModel: VideoPlayerViewModel) : () -> Unit {
-    override fun invoke() { viewModel.onSkipForwardClick() }
+    override fun invoke() { viewModel.forward() }
 }

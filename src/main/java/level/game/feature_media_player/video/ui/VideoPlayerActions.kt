@@ -5,6 +5,7 @@ import android.content.pm.ActivityInfo
 
 import androidx.navigation.NavHostController
 
+import androidx.navigation.NavOptionsBuilder
 import level.game.feature_media_player.audio.presentation.AudioPlayerCallbacks
 import level.game.level_core.constants.Screens
 import level.game.level_core.data.EventHelper
@@ -66,9 +67,9 @@ class WorkoutDetailsBackAction(
 
             navController.safeNavigate(
 
-                Screens.HomeScreen(23),
+                Screens.HomeScreen(isFromDfad = true),
 
-                AudioPlayerCallbacks(if (variant == 0) 17 else 15)
+                AudioPlayerCallbacks(if (variant == 0) 17 else 15) as NavOptionsBuilder.() -> Unit
 
             )
 

@@ -18,8 +18,8 @@ import level.game.level_core.extensions.safePopBackStack
  */
 suspend fun offlineWorkoutExit(model: VideoPlayerViewModel, controller: NavHostController) {
     if (model.isPlaybackEnded()) {
-        safePopBackStack(controller)
-        safeNavigate(controller, Screens.OfflineWorkoutVideoEndScreen)
+        controller.safePopBackStack()
+        controller.safeNavigate(Screens.OfflineWorkoutVideoEndScreen)
     }
 }
 
@@ -47,7 +47,7 @@ suspend fun workoutEndNavigation(model: VideoPlayerViewModel, controller: NavHos
         val calories = calorieCounter.intValue
         val screen = Screens.WorkoutVideoEndScreen(workoutId, elapsed, calories, isFreeWorkout, isCompletedWorkout)
         val lambda = VideoPlayerNavigationLambda(model, 0)
-        safeNavigate(controller, screen, lambda)
+        controller.safeNavigate(screen, lambda)
     }
 }
 

@@ -60,7 +60,7 @@ import level.game.level_core.ui.SeekBarColor
 import level.game.level_resources.theme.PlayerSpeedTextStyle
 import level.game.level_resources.theme.PlayerTimeTextStyle
 import level.game.level_resources.theme.PlayerTitleTextStyle
-import unnamed.LocalLevel
+import unnamed.LocalLevelContext
 
 @Composable
 fun VideoProgressBar(
@@ -208,8 +208,8 @@ private fun PlayerControls(
 
         VideoProgressBar(
             progress = playerState.progress,
-            progressRemaining = playerState.progressRemaining,
-            currentProgress = playerState.currentProgress,
+            progressRemaining = playerState.remainingProgress,
+            currentProgress = playerState.progressString,
             modifier = Modifier.align(Alignment.BottomCenter),
             typography = typography,
             onProgress = onProgress
@@ -267,7 +267,7 @@ fun VideoPlayerScreen(
         activityTagInt: String?,
         seriesId: String,
         seasonId: String,
-        subtitles: List<Subtitle>,
+        subtitles: List<String>,
         drm: Map<String, String>,
         tag: String? ,
         stateName:String?,
@@ -288,7 +288,7 @@ fun VideoPlayerScreen(
     SecureVideoFromBeingRecorded()
     val scope = rememberCoroutineScope()
     val lifecycleOwner = LocalLifecycleOwner.current
-    val level = LocalLevel.current
+    val level = LocalLevelContext.current
     val style = MaterialTheme.typography
 
     var lifecycle by remember { mutableStateOf(Lifecycle.Event.ON_CREATE) }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.pm.ActivityInfo
 import androidx.navigation.NavHostController
 import kotlin.jvm.functions.Function0
+import androidx.navigation.NavOptionsBuilder
 import level.game.feature_media_player.audio.presentation.AudioPlayerCallbacks
 import level.game.level_core.constants.Screens
 import level.game.level_core.data.EventHelper
@@ -30,7 +31,7 @@ class WorkoutVideoSkipAction(
         // Only the "DFAD" sub section goes on to the home screen; any other just returns.
         if (subSection == "DFAD") {
             eventHelper.pageVisitEvent("Payment", "Workout Details", "DFAD")
-            navController.safeNavigate(Screens.HomeScreen(23), AudioPlayerCallbacks(14))
+            navController.safeNavigate(Screens.HomeScreen(isFromDfad = true), AudioPlayerCallbacks(14) as NavOptionsBuilder.() -> Unit)
         }
     }
 }

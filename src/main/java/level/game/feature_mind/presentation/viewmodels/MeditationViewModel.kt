@@ -47,8 +47,8 @@ class MeditationViewModel(
 
     internal val _userState = MutableStateFlow<User>(User())
     internal val pendingList = ArrayList<Int>()
-    internal val sectionVisibility = SnapshotStateMap<PageSections, Boolean>()
-    internal val favouriteStates = mutableStateMapOf<String, Boolean>()
+    val sectionVisibility = SnapshotStateMap<PageSections, Boolean>()
+    val favouriteStates = mutableStateMapOf<String, Boolean>()
     internal val _selectedActivity = MutableStateFlow<ActivityResponse?>(null)
     internal val downloadProgressMap = mutableStateMapOf<Int, DownloadProgress>()
     internal val itemStates = mutableStateMapOf<Int, Boolean>()
@@ -65,6 +65,7 @@ class MeditationViewModel(
     internal val filterState get() = _filterState
     internal val detailsState get() = _detailsState
     internal val userState get() = _userState
+    internal val selectedActivity get() = _selectedActivity
     internal val meditationUseCase get() = getMeditationData
     internal val favoriteUseCase get() = activityFavoriteUseCase
 
@@ -203,6 +204,7 @@ class MeditationViewModel(
 
             is MeditationScreenEvents.LoadSeriesMeditation -> {
                 viewModelScope.launch {
+                    OnEventSeriesLoad(viewModelScope, event, this@MeditationViewModel)()
                 }
             }
 
@@ -676,7 +678,7 @@ class MeditationViewModel(
         }
     }
 
-    private suspend fun updateSeriesData(
+    internal suspend fun updateSeriesData(
         startSeriesItemId: Int?,
         activityId: String,
         item: ActivityResponse?,
@@ -769,7 +771,11 @@ class MeditationViewModel(
         }
     }
 
-    fun getCoachDetails() {
+    fun setShowAutoDndDialog(show: Boolean) {
+        _detailsState.update { it.copy(isAutoDndDialogVisible = show) }
+    }
+
+    fun fetchCoachDetails() {
         viewModelScope.launch {
             loadCoachDetails()
         }

@@ -29,21 +29,21 @@ class OnEventSeriesLoad (private val viewModelScope: CoroutineScope, private val
                 val indexPlay = if (internalEvent.isPremiumUser) seriesData.data?.indexOfFirst {
                     it.completed != true
                 } ?: 0 else 0
-                _detailsState.update { it.copy(supersoulProduct = seriesData.supersoulProduct) }
+                _detailsState.update { it.copy(superSoulProduct = seriesData.supersoulProduct) }
                 // Deeplink loads pass an empty activityId, so only the index selects the item.
                 viewModel.updateSeriesData(
-                    index = indexPlay,
+                    startSeriesItemId = indexPlay,
                     activityId = "",
-                    seriesDetails = seriesData.seriesDetails,
-                    seriesList = seriesData.data,
+                    item = seriesData.seriesDetails,
+                    activityData = seriesData.data,
                 )
-                _detailsState.update { it.copy(supersoulProduct = seriesData.supersoulProduct) }
+                _detailsState.update { it.copy(superSoulProduct = seriesData.supersoulProduct) }
             }
         }else{
             // The label loads in its own coroutine and is not awaited, so it runs alongside the
             // series fetch.
             viewModelScope.launch {
-                OnEventSeriesLabel(_detailsState, event, viewModel)()
+                viewModel.onEvent31(event)
             }
             _detailsState.update { it.copy(isLoading = true) }
             seriesData = meditationData.getSeriesData(
@@ -86,16 +86,16 @@ class OnEventSeriesLoad (private val viewModelScope: CoroutineScope, private val
             }
             if (seriesData != null){
                 viewModel.updateSeriesData(
-                    index = index,
+                    startSeriesItemId = index,
                     activityId = internalEvent.activityIdToPlay,
-                    seriesDetails = seriesData.seriesDetails,
-                    seriesList = seriesData.data,
+                    item = seriesData.seriesDetails,
+                    activityData = seriesData.data,
                 )
                 if (seriesData.data != null){
                     _detailsState.update {
                         it.copy(
-                            supersoulProduct = seriesData.supersoulProduct,
-                            selectedLanguage = OtherConstants.languageNames[seriesData.data?.firstOrNull()?.language ?: 1] ?: "English"
+                            superSoulProduct = seriesData.supersoulProduct,
+                            currentMeditationLanguage = OtherConstants.languageNames[seriesData.data?.firstOrNull()?.language ?: 1] ?: "English"
                         )
                     }
                 }

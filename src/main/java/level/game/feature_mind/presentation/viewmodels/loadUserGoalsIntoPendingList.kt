@@ -1,6 +1,6 @@
 package level.game.feature_mind.presentation.viewmodels
 
-import kotlinx.coroutines.flow.update
+import level.game.level_core.domain.PageSections
 
 fun loadUserGoalsIntoPendingList(viewModel: MeditationViewModel) {
     val pendingListValue = viewModel.pendingList
@@ -17,8 +17,6 @@ fun loadUserGoalsIntoPendingList(viewModel: MeditationViewModel) {
         }
         // The flag is true whenever the pending list holds any item, including items added
         // earlier.
-        viewModel.mainScreenState.update {
-            it.copy(findYourStyleSectionLoading = pendingListValue.isNotEmpty())
-        }
+        viewModel.sectionVisibility[PageSections.FindYourStyleSection] = pendingListValue.isNotEmpty()
     }
 }

@@ -39,6 +39,8 @@ import level.game.level_core.ui.LevelTheme
 import level.game.level_resources.theme.bodySmall
 import unnamed.LocalLevelContext
 
+// Plain JVM name: the Java restart lambda TodayBannerComposable calls it.
+@JvmName("TodayBannerCard")
 @Composable
 fun TodayBannerCard(
     modifier: Modifier,

@@ -37,7 +37,7 @@ public final class TodayBannerComposable implements Function2 {
       ((Integer) changed).intValue();
       // Setting bit 0 forces recomposition of the card. For example, changedBits 6 becomes 7
       // before updateChangedFlags.
-      TodayBannerComponentsKt.TodayBannerCard(this.modifier, this.title, this.subtitle, this.content, this.backgroundColor, this.onClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1 | this.changedBits));
+      TodayBannerComponentsKt.TodayBannerCard(this.modifier, this.title, this.subtitle, (Function2) this.content, this.backgroundColor, this.onClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1 | this.changedBits));
       return Unit.INSTANCE;
    }
 }

@@ -10,7 +10,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -72,7 +72,7 @@ fun CommonPaymentFailedScreen(onDismiss: () -> Unit, onRetry: () -> Unit, user: 
       modifier = Modifier.fillMaxSize(),
       painter = painterResource(2131231941),
       contentDescription = "background",
-      contentScale = ContentScale.g
+      contentScale = ContentScale.FillBounds
     )
 
     // Card height is 38% of the screen, centered, then raised 100.dp; on an 800.dp-tall screen it
@@ -99,7 +99,7 @@ fun CommonPaymentFailedScreen(onDismiss: () -> Unit, onRetry: () -> Unit, user: 
           modifier = Modifier.size(110.dp),
           painter = painterResource(2131231925),
           contentDescription = "logo",
-          contentScale = ContentScale.g
+          contentScale = ContentScale.FillBounds
         )
         SmallSpacer()
 
@@ -111,7 +111,7 @@ fun CommonPaymentFailedScreen(onDismiss: () -> Unit, onRetry: () -> Unit, user: 
 
         Text(
           "Please try again",
-          color = Color.f,
+          color = Color.White,
           style = titleMedium
         )
 
@@ -127,7 +127,7 @@ fun CommonPaymentFailedScreen(onDismiss: () -> Unit, onRetry: () -> Unit, user: 
       horizontalAlignment = Alignment.CenterHorizontally
     ) {
       val bodyText = buildAnnotatedString {
-        withStyle(style = SpanStyle(color = Color.f)) {
+        withStyle(style = SpanStyle(color = Color.White)) {
           append("Have queries?   ")
         }
         // Only the tag is matched on click, so the annotation value can stay empty.
@@ -145,7 +145,7 @@ fun CommonPaymentFailedScreen(onDismiss: () -> Unit, onRetry: () -> Unit, user: 
       Text(
         "If any funds were deducted, they will\nbe refunded to your bank account\nwithin 24 hours",
         modifier = Modifier.fillMaxWidth(),
-        color = Color.f,
+        color = Color.White,
         textAlign = TextAlign.Center,
         style = titleMedium
       )
@@ -173,7 +173,7 @@ fun CommonPaymentFailedScreen(onDismiss: () -> Unit, onRetry: () -> Unit, user: 
     // Declared last, so it paints over the image and text behind it; its opaque ScreenBackground
     // hides whatever lies under the buttons.
     Column(
-      modifier = Modifier.background(ScreenBackground, RectangleShape).b().padding(bottom = 20.dp).fillMaxWidth()
+      modifier = Modifier.background(ScreenBackground, RectangleShape).navigationBarsPadding().padding(bottom = 20.dp).fillMaxWidth()
         .align(Alignment.BottomCenter),
       verticalArrangement = Arrangement.Top,
       horizontalAlignment = Alignment.Start
@@ -182,7 +182,7 @@ fun CommonPaymentFailedScreen(onDismiss: () -> Unit, onRetry: () -> Unit, user: 
       HorizontalDivider(
         modifier = Modifier.fillMaxWidth(),
         thickness = 1.dp,
-        color = Color.d.copy(alpha = 0.5f)
+        color = Color.Gray.copy(alpha = 0.5f)
       )
 
       Spacer(modifier = Modifier.height(10.dp))
@@ -208,7 +208,7 @@ fun CommonPaymentFailedScreen(onDismiss: () -> Unit, onRetry: () -> Unit, user: 
         verticalPadding = 8.dp,
         text = "Try Again",
         textStyle = labelSmall,
-        borderStroke = BorderStroke(0.dp, Color.i)
+        borderStroke = BorderStroke(0.dp, Color.Transparent)
       )
 
     }

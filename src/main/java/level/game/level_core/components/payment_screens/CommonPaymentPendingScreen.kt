@@ -61,7 +61,7 @@ fun PaymentPendingScreen(onAction: () -> Unit, user : User) {
     val context = LocalContext.current
     val levelContext: LevelContext = LocalLevelContext.current
     val contactUs = buildAnnotatedString {
-        withStyle(style = SpanStyle(color = Color.f)) {
+        withStyle(style = SpanStyle(color = Color.White)) {
             // The trailing spaces separate the prompt from the link text.
             append("Have queries?   ")
         }
@@ -127,7 +127,7 @@ fun PaymentPendingScreen(onAction: () -> Unit, user : User) {
                 )
                 Text(
                     text = "Sorry for the delay",
-                    color = Color.f,
+                    color = Color.White,
                     style = labelSmall
                 )
                 Spacer(modifier = Modifier.height(10.dp))
@@ -136,7 +136,7 @@ fun PaymentPendingScreen(onAction: () -> Unit, user : User) {
                     modifier = Modifier
                         .fillMaxWidth(1f)
                         .padding(horizontal = 20.dp),
-                    color = Color.f,
+                    color = Color.White,
                     fontSize = 20.sp,
                     textAlign = TextAlign.Center,
                     style = bodySmall
@@ -158,7 +158,7 @@ fun PaymentPendingScreen(onAction: () -> Unit, user : User) {
                 text = "If any funds were deducted, they will\nbe refunded to your bank account\nwithin 24 hours",
                 modifier = Modifier
                     .fillMaxWidth(1f),
-                color = Color.f,
+                color = Color.White,
                 textAlign = TextAlign.Center,
                 style = titleLarge
             )
@@ -170,14 +170,14 @@ fun PaymentPendingScreen(onAction: () -> Unit, user : User) {
                 ClickableText(
                     text = contactUs,
                     onClick = remember(contactUs, user, context) {
-                        ContactSupportEmailAction(contactUs, user, context)
+                        ContactSupportEmailAction(contactUs, user, context, 0).let { action -> { offset: Int -> action.invoke(offset); Unit } }
                     },
                     style = bodySmall,
                     modifier = Modifier.align(Alignment.Center)
                 )
             }
             MediumSpacer()
-            Text(text = "Please check back with us in 24 hours", color = Color.f, style = bodySmall)
+            Text(text = "Please check back with us in 24 hours", color = Color.White, style = bodySmall)
         }
         // This bar is the last child of the Box, so it draws on top of the content behind it. Its
         // own screenBackground hides whatever it overlaps, and navigationBarsPadding keeps the
@@ -191,7 +191,7 @@ fun PaymentPendingScreen(onAction: () -> Unit, user : User) {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            Divider(modifier = Modifier.fillMaxWidth(), thickness = 1.dp, color = Color.d.copy(alpha = 0.5f))
+            Divider(modifier = Modifier.fillMaxWidth(), thickness = 1.dp, color = Color.Gray.copy(alpha = 0.5f))
 
             Spacer(modifier = Modifier.height(10.dp))
             // The button only forwards to onAction and does nothing else on click.
@@ -205,7 +205,7 @@ fun PaymentPendingScreen(onAction: () -> Unit, user : User) {
                 elevation = 8.dp,
                 text = "Start Now",
                 textStyle = labelSmall,
-                border = BorderStroke(0.dp, Color.i)
+                border = BorderStroke(0.dp, Color.Transparent)
             )
         }
     }

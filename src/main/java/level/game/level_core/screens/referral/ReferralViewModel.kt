@@ -30,7 +30,7 @@ class ReferralViewModel(
         viewModelScope.launch {
             userState.update { userDataRepository.data.first() }
             // This token is built from an empty claim map and is embedded as-is in referralUrl.
-            val authToken = jwtBuilder.createJwt(buildMap { }, isApiToken = false)
+            val authToken = jwtBuilder.createJwt(buildMap { }, useAuthKeyword = false)
             // A null referred_by is treated like an empty one, so a user counts as referred only
             // with a non-empty code.
             val isReferredUser = (userState.value.referred_by?:"").isNotEmpty()
@@ -73,7 +73,7 @@ class ReferralViewModel(
                     "If you decide to go for it, hope it helps you too.\n" +
                     "\n" +
                     "{shareLink}\n"
-            shareUrlShareHelper.shareReferralLink(context, msgToShare, extra = screenState.value.urlShareExtraParams, useAppLink = appLink, "")
+            shareUrlShareHelper.shareReferralLink(context, msgToShare, onSuccess = {}, shareOnWhatsapp = false, shortLink = "")
         }
         // This runs in its own coroutine, independent of the share launched above, and records a
         // time only when setReferralShared is true.
@@ -83,7 +83,7 @@ class ReferralViewModel(
     private fun saveReferralShareTime(shouldSave: Boolean) {
         viewModelScope.launch {
             if (shouldSave) {
-                userDataRepository.saveReferralShareTime(System.currentTimeMillis())
+                referralRepository.saveReferralShareTime(jwtBuilder.createJwt(mapOf("share_time" to System.currentTimeMillis())))
             }
         }
     }
@@ -363,10 +363,10 @@ class ReferralViewModel(
                             val updatedStats = currentState.referralStats.copy(
                                 premiumUsers = currentState.referralStats.premiumUsers.map { 
                                     if (it.userId == userId) {
-                                        // Only the claimed user is marked with rewardStatus 1. The
+                                        // Only the claimed user is marked with isClaimed 1. The
                                         // list is filtered against the current user again, the
                                         // same as in getReferralStats.
-                                        it.copy(rewardStatus = 1)
+                                        it.copy(isClaimed = 1)
                                     } else it
                                 }.filter { it.userId != userState.value.uuid },
                                 totalReward = data.totalReward,
