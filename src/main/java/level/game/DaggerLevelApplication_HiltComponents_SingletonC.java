@@ -368,7 +368,7 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
      */
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return LazyClassKeyMap.<Boolean>of(MapBuilder.<String, Boolean>newMapBuilder(15).put(LazyClassKeyProvider.level_game_feature_coaches_presentation_CoachViewModel, level.game.feature_coaches.presentation.CoachViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_create_playlist_presentation_PlaylistNameViewModel, level.game.feature_create_playlist.presentation.PlaylistNameViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_downloads_presentation_DownloadsViewModel, level.game.feature_downloads.presentation.DownloadsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_festival_presentation_FestivalViewModel, level.game.feature_festival.presentation.FestivalViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_media_player_audio_presentation_AudioViewModel, level.game.feature_media_player.audio.presentation.AudioViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_media_player_video_ui_VideoPlayerViewModel, level.game.feature_media_player.video.ui.VideoPlayerViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_payments_presentation_PaymentsViewModel, level.game.feature_payments.presentation.PaymentsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_personal_coach_ui_PersonalCoachViewModel, level.game.feature_personal_coach.ui.PersonalCoachViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_search_presentaion_SearchViewModel, level.game.feature_search.presentaion.SearchViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_self_meditation_presentation_SelfMeditationViewModel, level.game.feature_self_meditation.presentation.SelfMeditationViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_server_failure_presentation_ServerFailureViewModel, level.game.feature_server_failure.presentation.ServerFailureViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_settings_SettingsViewModel, level.game.feature_settings.SettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_streak_recovery_presentation_RecoveryViewModel, level.game.feature_streak_recovery.presentation.RecoveryViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_wisdom_stories_presentation_WisdomStoriesViewModel, level.game.feature_wisdom_stories.presentation.WisdomStoriesViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_level_core_viewmodel_RazorpayViewModel, level.game.level_core.viewmodel.RazorpayViewModel_HiltModules_KeyModule_ProvideFactory.provide()).build());
+      return LazyClassKeyMap.<Boolean>of(MapBuilder.<String, Boolean>newMapBuilder(19).put(LazyClassKeyProvider.level_game_feature_coaches_presentation_CoachViewModel, level.game.feature_coaches.presentation.CoachViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_create_playlist_presentation_PlaylistNameViewModel, level.game.feature_create_playlist.presentation.PlaylistNameViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_downloads_presentation_DownloadsViewModel, level.game.feature_downloads.presentation.DownloadsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_festival_presentation_FestivalViewModel, level.game.feature_festival.presentation.FestivalViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_hall_of_fame_presentation_HallOfFameViewModel, level.game.feature_hall_of_fame.presentation.HallOfFameViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_media_player_audio_presentation_AudioViewModel, level.game.feature_media_player.audio.presentation.AudioViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_media_player_video_ui_VideoPlayerViewModel, level.game.feature_media_player.video.ui.VideoPlayerViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_my_subscription_viewmodels_MySubscriptionViewModel, level.game.feature_my_subscription.viewmodels.MySubscriptionViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_payments_presentation_PaymentsViewModel, level.game.feature_payments.presentation.PaymentsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_personal_coach_ui_PersonalCoachViewModel, level.game.feature_personal_coach.ui.PersonalCoachViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_search_presentaion_SearchViewModel, level.game.feature_search.presentaion.SearchViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_self_meditation_presentation_SelfMeditationViewModel, level.game.feature_self_meditation.presentation.SelfMeditationViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_server_failure_presentation_ServerFailureViewModel, level.game.feature_server_failure.presentation.ServerFailureViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_settings_SettingsViewModel, level.game.feature_settings.SettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_streak_recovery_presentation_RecoveryViewModel, level.game.feature_streak_recovery.presentation.RecoveryViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_support_presentation_SupportViewModel, level.game.feature_support.presentation.SupportViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_wisdom_stories_presentation_WisdomStoriesViewModel, level.game.feature_wisdom_stories.presentation.WisdomStoriesViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_level_core_viewmodel_RazorpayViewModel, level.game.level_core.viewmodel.RazorpayViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_utils_see_all_SeeAllViewModel, level.game.utils.see_all.SeeAllViewModel_HiltModules_KeyModule_ProvideFactory.provide()).build());
     }
 
     @Override
@@ -410,8 +410,10 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
     Provider<level.game.feature_create_playlist.presentation.PlaylistNameViewModel> playlistNameViewModelProvider;
     Provider<level.game.feature_downloads.presentation.DownloadsViewModel> downloadsViewModelProvider;
     Provider<level.game.feature_festival.presentation.FestivalViewModel> festivalViewModelProvider;
+    Provider<level.game.feature_hall_of_fame.presentation.HallOfFameViewModel> hallOfFameViewModelProvider;
     Provider<level.game.feature_media_player.audio.presentation.AudioViewModel> audioViewModelProvider;
     Provider<level.game.feature_media_player.video.ui.VideoPlayerViewModel> videoPlayerViewModelProvider;
+    Provider<level.game.feature_my_subscription.viewmodels.MySubscriptionViewModel> mySubscriptionViewModelProvider;
     Provider<level.game.feature_payments.presentation.PaymentsViewModel> paymentsViewModelProvider;
     Provider<level.game.feature_personal_coach.ui.PersonalCoachViewModel> personalCoachViewModelProvider;
     Provider<level.game.feature_search.presentaion.SearchViewModel> searchViewModelProvider;
@@ -419,8 +421,10 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
     Provider<level.game.feature_server_failure.presentation.ServerFailureViewModel> serverFailureViewModelProvider;
     Provider<level.game.feature_settings.SettingsViewModel> settingsViewModelProvider;
     Provider<level.game.feature_streak_recovery.presentation.RecoveryViewModel> recoveryViewModelProvider;
+    Provider<level.game.feature_support.presentation.SupportViewModel> supportViewModelProvider;
     Provider<level.game.feature_wisdom_stories.presentation.WisdomStoriesViewModel> wisdomStoriesViewModelProvider;
     Provider<level.game.level_core.viewmodel.RazorpayViewModel> razorpayViewModelProvider;
+    Provider<level.game.utils.see_all.SeeAllViewModel> seeAllViewModelProvider;
 
     ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
         SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
@@ -436,22 +440,26 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
       this.playlistNameViewModelProvider = new SwitchingProvider<level.game.feature_create_playlist.presentation.PlaylistNameViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
       this.downloadsViewModelProvider = new SwitchingProvider<level.game.feature_downloads.presentation.DownloadsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
       this.festivalViewModelProvider = new SwitchingProvider<level.game.feature_festival.presentation.FestivalViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
-      this.audioViewModelProvider = new SwitchingProvider<level.game.feature_media_player.audio.presentation.AudioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
-      this.videoPlayerViewModelProvider = new SwitchingProvider<level.game.feature_media_player.video.ui.VideoPlayerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
-      this.paymentsViewModelProvider = new SwitchingProvider<level.game.feature_payments.presentation.PaymentsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
-      this.personalCoachViewModelProvider = new SwitchingProvider<level.game.feature_personal_coach.ui.PersonalCoachViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
-      this.searchViewModelProvider = new SwitchingProvider<level.game.feature_search.presentaion.SearchViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
-      this.selfMeditationViewModelProvider = new SwitchingProvider<level.game.feature_self_meditation.presentation.SelfMeditationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
-      this.serverFailureViewModelProvider = new SwitchingProvider<level.game.feature_server_failure.presentation.ServerFailureViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
-      this.settingsViewModelProvider = new SwitchingProvider<level.game.feature_settings.SettingsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
-      this.recoveryViewModelProvider = new SwitchingProvider<level.game.feature_streak_recovery.presentation.RecoveryViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
-      this.wisdomStoriesViewModelProvider = new SwitchingProvider<level.game.feature_wisdom_stories.presentation.WisdomStoriesViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
-      this.razorpayViewModelProvider = new SwitchingProvider<level.game.level_core.viewmodel.RazorpayViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
+      this.hallOfFameViewModelProvider = new SwitchingProvider<level.game.feature_hall_of_fame.presentation.HallOfFameViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
+      this.audioViewModelProvider = new SwitchingProvider<level.game.feature_media_player.audio.presentation.AudioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+      this.videoPlayerViewModelProvider = new SwitchingProvider<level.game.feature_media_player.video.ui.VideoPlayerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
+      this.mySubscriptionViewModelProvider = new SwitchingProvider<level.game.feature_my_subscription.viewmodels.MySubscriptionViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
+      this.paymentsViewModelProvider = new SwitchingProvider<level.game.feature_payments.presentation.PaymentsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
+      this.personalCoachViewModelProvider = new SwitchingProvider<level.game.feature_personal_coach.ui.PersonalCoachViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
+      this.searchViewModelProvider = new SwitchingProvider<level.game.feature_search.presentaion.SearchViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
+      this.selfMeditationViewModelProvider = new SwitchingProvider<level.game.feature_self_meditation.presentation.SelfMeditationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
+      this.serverFailureViewModelProvider = new SwitchingProvider<level.game.feature_server_failure.presentation.ServerFailureViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
+      this.settingsViewModelProvider = new SwitchingProvider<level.game.feature_settings.SettingsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
+      this.recoveryViewModelProvider = new SwitchingProvider<level.game.feature_streak_recovery.presentation.RecoveryViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
+      this.supportViewModelProvider = new SwitchingProvider<level.game.feature_support.presentation.SupportViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
+      this.wisdomStoriesViewModelProvider = new SwitchingProvider<level.game.feature_wisdom_stories.presentation.WisdomStoriesViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
+      this.razorpayViewModelProvider = new SwitchingProvider<level.game.level_core.viewmodel.RazorpayViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
+      this.seeAllViewModelProvider = new SwitchingProvider<level.game.utils.see_all.SeeAllViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
     }
 
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(15).put(LazyClassKeyProvider.level_game_feature_coaches_presentation_CoachViewModel, (javax.inject.Provider) coachViewModelProvider).put(LazyClassKeyProvider.level_game_feature_create_playlist_presentation_PlaylistNameViewModel, (javax.inject.Provider) playlistNameViewModelProvider).put(LazyClassKeyProvider.level_game_feature_downloads_presentation_DownloadsViewModel, (javax.inject.Provider) downloadsViewModelProvider).put(LazyClassKeyProvider.level_game_feature_festival_presentation_FestivalViewModel, (javax.inject.Provider) festivalViewModelProvider).put(LazyClassKeyProvider.level_game_feature_media_player_audio_presentation_AudioViewModel, (javax.inject.Provider) audioViewModelProvider).put(LazyClassKeyProvider.level_game_feature_media_player_video_ui_VideoPlayerViewModel, (javax.inject.Provider) videoPlayerViewModelProvider).put(LazyClassKeyProvider.level_game_feature_payments_presentation_PaymentsViewModel, (javax.inject.Provider) paymentsViewModelProvider).put(LazyClassKeyProvider.level_game_feature_personal_coach_ui_PersonalCoachViewModel, (javax.inject.Provider) personalCoachViewModelProvider).put(LazyClassKeyProvider.level_game_feature_search_presentaion_SearchViewModel, (javax.inject.Provider) searchViewModelProvider).put(LazyClassKeyProvider.level_game_feature_self_meditation_presentation_SelfMeditationViewModel, (javax.inject.Provider) selfMeditationViewModelProvider).put(LazyClassKeyProvider.level_game_feature_server_failure_presentation_ServerFailureViewModel, (javax.inject.Provider) serverFailureViewModelProvider).put(LazyClassKeyProvider.level_game_feature_settings_SettingsViewModel, (javax.inject.Provider) settingsViewModelProvider).put(LazyClassKeyProvider.level_game_feature_streak_recovery_presentation_RecoveryViewModel, (javax.inject.Provider) recoveryViewModelProvider).put(LazyClassKeyProvider.level_game_feature_wisdom_stories_presentation_WisdomStoriesViewModel, (javax.inject.Provider) wisdomStoriesViewModelProvider).put(LazyClassKeyProvider.level_game_level_core_viewmodel_RazorpayViewModel, (javax.inject.Provider) razorpayViewModelProvider).build());
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(19).put(LazyClassKeyProvider.level_game_feature_coaches_presentation_CoachViewModel, (javax.inject.Provider) coachViewModelProvider).put(LazyClassKeyProvider.level_game_feature_create_playlist_presentation_PlaylistNameViewModel, (javax.inject.Provider) playlistNameViewModelProvider).put(LazyClassKeyProvider.level_game_feature_downloads_presentation_DownloadsViewModel, (javax.inject.Provider) downloadsViewModelProvider).put(LazyClassKeyProvider.level_game_feature_festival_presentation_FestivalViewModel, (javax.inject.Provider) festivalViewModelProvider).put(LazyClassKeyProvider.level_game_feature_hall_of_fame_presentation_HallOfFameViewModel, (javax.inject.Provider) hallOfFameViewModelProvider).put(LazyClassKeyProvider.level_game_feature_media_player_audio_presentation_AudioViewModel, (javax.inject.Provider) audioViewModelProvider).put(LazyClassKeyProvider.level_game_feature_media_player_video_ui_VideoPlayerViewModel, (javax.inject.Provider) videoPlayerViewModelProvider).put(LazyClassKeyProvider.level_game_feature_my_subscription_viewmodels_MySubscriptionViewModel, (javax.inject.Provider) mySubscriptionViewModelProvider).put(LazyClassKeyProvider.level_game_feature_payments_presentation_PaymentsViewModel, (javax.inject.Provider) paymentsViewModelProvider).put(LazyClassKeyProvider.level_game_feature_personal_coach_ui_PersonalCoachViewModel, (javax.inject.Provider) personalCoachViewModelProvider).put(LazyClassKeyProvider.level_game_feature_search_presentaion_SearchViewModel, (javax.inject.Provider) searchViewModelProvider).put(LazyClassKeyProvider.level_game_feature_self_meditation_presentation_SelfMeditationViewModel, (javax.inject.Provider) selfMeditationViewModelProvider).put(LazyClassKeyProvider.level_game_feature_server_failure_presentation_ServerFailureViewModel, (javax.inject.Provider) serverFailureViewModelProvider).put(LazyClassKeyProvider.level_game_feature_settings_SettingsViewModel, (javax.inject.Provider) settingsViewModelProvider).put(LazyClassKeyProvider.level_game_feature_streak_recovery_presentation_RecoveryViewModel, (javax.inject.Provider) recoveryViewModelProvider).put(LazyClassKeyProvider.level_game_feature_support_presentation_SupportViewModel, (javax.inject.Provider) supportViewModelProvider).put(LazyClassKeyProvider.level_game_feature_wisdom_stories_presentation_WisdomStoriesViewModel, (javax.inject.Provider) wisdomStoriesViewModelProvider).put(LazyClassKeyProvider.level_game_level_core_viewmodel_RazorpayViewModel, (javax.inject.Provider) razorpayViewModelProvider).put(LazyClassKeyProvider.level_game_utils_see_all_SeeAllViewModel, (javax.inject.Provider) seeAllViewModelProvider).build());
     }
 
     @Override
@@ -487,28 +495,36 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
           return (T) level.game.feature_downloads.presentation.DownloadsViewModel_Factory.newInstance(singletonCImpl.commonOfflineRepoProvider.get());
           case 3: // level.game.feature_festival.presentation.FestivalViewModel
           return (T) level.game.feature_festival.presentation.FestivalViewModel_Factory.newInstance(singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.festivalRepo(), singletonCImpl.dataPreferencesManagerProvider.get());
-          case 4: // level.game.feature_media_player.audio.presentation.AudioViewModel
+          case 4: // level.game.feature_hall_of_fame.presentation.HallOfFameViewModel
+          return (T) level.game.feature_hall_of_fame.presentation.HallOfFameViewModel_Factory.newInstance(singletonCImpl.hallOfFameRepo(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.userDataRepositoryProvider.get());
+          case 5: // level.game.feature_media_player.audio.presentation.AudioViewModel
           return (T) level.game.feature_media_player.audio.presentation.AudioViewModel_Factory.newInstance(singletonCImpl.levelPlayerListenerProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.audioRepositoryProvider.get(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.dataPreferencesManagerProvider.get(), singletonCImpl.mediaRepo(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.activityFavoriteUseCase(), singletonCImpl.commonOfflineRepoProvider.get(), singletonCImpl.eventHelperProvider.get(), singletonCImpl.dataPreferencesManagerProvider.get(), singletonCImpl.levelContextProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 5: // level.game.feature_media_player.video.ui.VideoPlayerViewModel
+          case 6: // level.game.feature_media_player.video.ui.VideoPlayerViewModel
           return (T) level.game.feature_media_player.video.ui.VideoPlayerViewModel_Factory.newInstance(singletonCImpl.levelPlayerListenerProvider.get(), singletonCImpl.exoPlayerProvider.get(), singletonCImpl.commonOfflineRepoProvider.get(), singletonCImpl.eventHelperProvider.get(), singletonCImpl.dataPreferencesManagerProvider.get(), singletonCImpl.dndModeChecker(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.mediaRepo(), singletonCImpl.jwtBuilderProvider.get());
-          case 6: // level.game.feature_payments.presentation.PaymentsViewModel
+          case 7: // level.game.feature_my_subscription.viewmodels.MySubscriptionViewModel
+          return (T) level.game.feature_my_subscription.viewmodels.MySubscriptionViewModel_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.mySubscriptionRepoProvider.get(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.subscriptionsPaymentUseCase(), singletonCImpl.eventHelperProvider.get(), singletonCImpl.levelPaymentRepository(), singletonCImpl.dataPreferencesManagerProvider.get());
+          case 8: // level.game.feature_payments.presentation.PaymentsViewModel
           return (T) level.game.feature_payments.presentation.PaymentsViewModel_Factory.newInstance(singletonCImpl.paymentProcessorProvider.get(), singletonCImpl.razorpayPaymentProcessorProvider.get(), singletonCImpl.stripePaymentProcessorProvider.get(), singletonCImpl.paymentApiService(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.levelPaymentRepository(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.dataPreferencesManagerProvider.get(), singletonCImpl.levelContextProvider.get(), singletonCImpl.coreApiService(), singletonCImpl.newCommonApiService());
-          case 7: // level.game.feature_personal_coach.ui.PersonalCoachViewModel
+          case 9: // level.game.feature_personal_coach.ui.PersonalCoachViewModel
           return (T) level.game.feature_personal_coach.ui.PersonalCoachViewModel_Factory.newInstance(singletonCImpl.personalCoachRepo(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.speechRecognitionManagerProvider.get());
-          case 8: // level.game.feature_search.presentaion.SearchViewModel
+          case 10: // level.game.feature_search.presentaion.SearchViewModel
           return (T) level.game.feature_search.presentaion.SearchViewModel_Factory.newInstance(singletonCImpl.searchRepo(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.previousSearchesManager());
-          case 9: // level.game.feature_self_meditation.presentation.SelfMeditationViewModel
+          case 11: // level.game.feature_self_meditation.presentation.SelfMeditationViewModel
           return (T) level.game.feature_self_meditation.presentation.SelfMeditationViewModel_Factory.newInstance(singletonCImpl.selfMeditationRepo(), singletonCImpl.jwtBuilderProvider.get());
-          case 10: // level.game.feature_server_failure.presentation.ServerFailureViewModel
+          case 12: // level.game.feature_server_failure.presentation.ServerFailureViewModel
           return (T) level.game.feature_server_failure.presentation.ServerFailureViewModel_Factory.newInstance(singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.serverFailureRepo());
-          case 11: // level.game.feature_settings.SettingsViewModel
+          case 13: // level.game.feature_settings.SettingsViewModel
           return (T) level.game.feature_settings.SettingsViewModel_Factory.newInstance(singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.settingsRepositoryProvider.get(), singletonCImpl.jwtBuilderProvider.get());
-          case 12: // level.game.feature_streak_recovery.presentation.RecoveryViewModel
+          case 14: // level.game.feature_streak_recovery.presentation.RecoveryViewModel
           return (T) level.game.feature_streak_recovery.presentation.RecoveryViewModel_Factory.newInstance(singletonCImpl.recoveryRepo(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.dataPreferencesManagerProvider.get());
-          case 13: // level.game.feature_wisdom_stories.presentation.WisdomStoriesViewModel
+          case 15: // level.game.feature_support.presentation.SupportViewModel
+          return (T) level.game.feature_support.presentation.SupportViewModel_Factory.newInstance(singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.supportRepo(), singletonCImpl.eventHelperProvider.get());
+          case 16: // level.game.feature_wisdom_stories.presentation.WisdomStoriesViewModel
           return (T) level.game.feature_wisdom_stories.presentation.WisdomStoriesViewModel_Factory.newInstance(singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.wisdomStoriesRepo());
-          case 14: // level.game.level_core.viewmodel.RazorpayViewModel
+          case 17: // level.game.level_core.viewmodel.RazorpayViewModel
           return (T) level.game.level_core.viewmodel.RazorpayViewModel_Factory.newInstance(singletonCImpl.razorpayRepositoryImpl());
+          case 18: // level.game.utils.see_all.SeeAllViewModel
+          return (T) level.game.utils.see_all.SeeAllViewModel_Factory.newInstance(singletonCImpl.seeAllRepositoryProvider.get(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.activitiesAlteringUseCase(), singletonCImpl.userDataRepositoryProvider.get());
           default: throw new AssertionError(id);
         }
       }
@@ -632,12 +648,14 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
     Provider<level.game.feature_media_player.audio.data.AudioRepository> audioRepositoryProvider;
     Provider<level.game.level_core.data.RazorpayClientWrapper> razorpayClientWrapperProvider;
     Provider<level.game.level_core.data.PaymentProcessor> paymentProcessorProvider;
+    Provider<level.game.level_core.data.RevenueMapper> revenueMapperProvider;
+    Provider<level.game.feature_my_subscription.data.MySubscriptionRepo> mySubscriptionRepoProvider;
     Provider<level.game.feature_payments.data.RazorpayPaymentProcessor> razorpayPaymentProcessorProvider;
     Provider<level.game.feature_payments.data.StripePaymentProcessor> stripePaymentProcessorProvider;
-    Provider<level.game.level_core.data.RevenueMapper> revenueMapperProvider;
     Provider<level.game.level_core.extensions.SpeechRecognitionManager> speechRecognitionManagerProvider;
     Provider<level.game.feature_settings.SettingsAPiService> settingsAPiServiceProvider;
     Provider<level.game.feature_settings.SettingsRepository> settingsRepositoryProvider;
+    Provider<level.game.utils.see_all.SeeAllRepository> seeAllRepositoryProvider;
     Provider<level.game.feature_today.data.ProductHealthWorker_AssistedFactory> productHealthWorker_AssistedFactoryProvider;
     Provider<level.game.level_core.worker.UpdateOfflineActivityWorker_AssistedFactory> updateOfflineActivityWorker_AssistedFactoryProvider;
 
@@ -746,6 +764,14 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
       return level.game.feature_festival.di.FestivalModule_ProvideFestivalRepoFactory.provideFestivalRepo(singletonCImpl.festivalApiService(), singletonCImpl.responseHandler());
     }
 
+    level.game.feature_hall_of_fame.data.HallOfFameApiService hallOfFameApiService() {
+      return level.game.feature_hall_of_fame.di.HallOfFameModule_ProvidesHallOfFameApiServiceFactory.providesHallOfFameApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    }
+
+    level.game.feature_hall_of_fame.domain.HallOfFameRepo hallOfFameRepo() {
+      return level.game.feature_hall_of_fame.di.HallOfFameModule_ProvidesHallOfFameRepoFactory.providesHallOfFameRepo(singletonCImpl.hallOfFameApiService(), singletonCImpl.newCommonApiService(), singletonCImpl.responseHandler(), singletonCImpl.commonTodayService());
+    }
+
     level.game.feature_media_player.common.MediaRepo mediaRepo() {
       return level.game.feature_media_player.di.PlayerModule_ProvidesMediaRepoFactory.providesMediaRepo(singletonCImpl.newCommonApiService(), singletonCImpl.responseHandler(), singletonCImpl.commonTodayService());
     }
@@ -756,6 +782,18 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
 
     level.game.level_core.domain.DndModeChecker dndModeChecker() {
       return level.game.level_core.di.AppModule_ProvidesDndEnablerFactory.providesDndEnabler(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    }
+
+    level.game.feature_my_subscription.data.MySubscriptionApiService mySubscriptionApiService() {
+      return level.game.feature_my_subscription.di.MySubscriptionModule_ProvidesMySubsApiFactory.providesMySubsApi(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    }
+
+    level.game.level_core.data.CommonV5ApiService commonV5ApiService() {
+      return level.game.level_core.di.AppModule_ProvidesCommonV5ApiServiceFactory.provideCommonV5ApiService();
+    }
+
+    level.game.level_core.data.RazorpaySubApiService razorpaySubApiService() {
+      return level.game.level_core.di.AppModule_ProvidesRazorpaySubServiceFactory.provideRazorpaySubService();
     }
 
     java.lang.String razorpayApiKey() {
@@ -780,6 +818,10 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
 
     level.game.feature_payments.data.PaymentApiService paymentApiService() {
       return level.game.feature_payments.di.PaymentApiModule_ProvidesPaymentApiServiceFactory.providesPaymentApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    }
+
+    level.game.feature_my_subscription.use_cases.SubscriptionsPaymentUseCase subscriptionsPaymentUseCase() {
+      return level.game.feature_my_subscription.di.MySubscriptionModule_ProvidesSubscriptionCancellationUseCaseFactory.providesSubscriptionCancellationUseCase(singletonCImpl.paymentProcessorProvider.get());
     }
 
     level.game.feature_payments.data.NewCommonPaymentApiService newCommonPaymentApiService() {
@@ -834,8 +876,28 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
       return level.game.feature_streak_recovery.di.RecoveryModule_ProvidesRecoveryRepoFactory.providesRecoveryRepo(singletonCImpl.responseHandler(), singletonCImpl.newCommonApiService());
     }
 
+    level.game.feature_support.data.SupportApiService supportApiService() {
+      return level.game.feature_support.di.SupportModule_ProvideSupportApiServiceFactory.Companion.createSupportApiService();
+    }
+
+    level.game.level_core.data.UploadImageApiService uploadImageApiService() {
+      return level.game.level_core.di.AppModule_ProvideUploadImageApiServiceFactory.provideUploadImageApiService();
+    }
+
+    level.game.feature_support.domain.SupportRepo supportRepo() {
+      return level.game.feature_support.di.SupportModule_ProvideSupportRepoFactory.Companion.createSupportRepoImpl(singletonCImpl.responseHandler(), singletonCImpl.newCommonApiService(), singletonCImpl.supportApiService(), singletonCImpl.uploadImageApiService());
+    }
+
     level.game.feature_wisdom_stories.domain.WisdomStoriesRepo wisdomStoriesRepo() {
       return level.game.feature_wisdom_stories.di.WisdomStoryModule_ProvideWisdomStoryRepoFactory.provideWisdomStoryRepo();
+    }
+
+    level.game.feature_mind.data.MeditationApiService meditationApiService() {
+      return level.game.feature_mind.di.MeditationModule_ProvidesMeditationApiServiceFactory.providesMeditationApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    }
+
+    level.game.level_core.use_cases.ActivitiesAlteringUseCase activitiesAlteringUseCase() {
+      return level.game.di.AppModules_ProvidesActivityFilterUseCaseFactory.providesActivityFilterUseCase();
     }
 
     level.game.level_core.components.LevelContext injectLevelContext(level.game.level_core.components.LevelContext instance) {
@@ -863,15 +925,17 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
       this.reminderAlarmManagerProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_reminder.domain.ReminderAlarmManager>(singletonCImpl, 19));
       this.networkConnectionManagerProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.domain.NetworkConnectionManager>(singletonCImpl, 20));
       this.eventHelperProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.data.EventHelper>(singletonCImpl, 27));
-      this.audioRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_media_player.audio.data.AudioRepository>(singletonCImpl, 36));
-      this.razorpayClientWrapperProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.data.RazorpayClientWrapper>(singletonCImpl, 45));
-      this.paymentProcessorProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.data.PaymentProcessor>(singletonCImpl, 46));
-      this.razorpayPaymentProcessorProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_payments.data.RazorpayPaymentProcessor>(singletonCImpl, 48));
-      this.stripePaymentProcessorProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_payments.data.StripePaymentProcessor>(singletonCImpl, 49));
-      this.revenueMapperProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.data.RevenueMapper>(singletonCImpl, 50));
-      this.speechRecognitionManagerProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.extensions.SpeechRecognitionManager>(singletonCImpl, 56));
-      this.settingsAPiServiceProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_settings.SettingsAPiService>(singletonCImpl, 64));
-      this.settingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_settings.SettingsRepository>(singletonCImpl, 65));
+      this.audioRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_media_player.audio.data.AudioRepository>(singletonCImpl, 38));
+      this.razorpayClientWrapperProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.data.RazorpayClientWrapper>(singletonCImpl, 50));
+      this.paymentProcessorProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.data.PaymentProcessor>(singletonCImpl, 51));
+      this.revenueMapperProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.data.RevenueMapper>(singletonCImpl, 53));
+      this.mySubscriptionRepoProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_my_subscription.data.MySubscriptionRepo>(singletonCImpl, 54));
+      this.razorpayPaymentProcessorProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_payments.data.RazorpayPaymentProcessor>(singletonCImpl, 58));
+      this.stripePaymentProcessorProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_payments.data.StripePaymentProcessor>(singletonCImpl, 59));
+      this.speechRecognitionManagerProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.extensions.SpeechRecognitionManager>(singletonCImpl, 63));
+      this.settingsAPiServiceProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_settings.SettingsAPiService>(singletonCImpl, 71));
+      this.settingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_settings.SettingsRepository>(singletonCImpl, 72));
+      this.seeAllRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<level.game.utils.see_all.SeeAllRepository>(singletonCImpl, 79));
       this.productHealthWorker_AssistedFactoryProvider = level.game.feature_today.data.ProductHealthWorker_AssistedFactory_Impl.createFactoryProvider(level.game.feature_today.data.ProductHealthWorker_Factory.create(singletonCImpl.dataPreferencesManagerProvider, singletonCImpl.eventHelperProvider));
       this.updateOfflineActivityWorker_AssistedFactoryProvider = level.game.level_core.worker.UpdateOfflineActivityWorker_AssistedFactory_Impl.createFactoryProvider(level.game.level_core.worker.UpdateOfflineActivityWorker_Factory.create(singletonCImpl.commonOfflineRepoProvider));
     }
@@ -996,70 +1060,96 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
           return (T) level.game.feature_festival.di.FestivalModule_ProvidesFestivalApiFactory.providesFestivalApi();
           case 35: // level.game.feature_festival.domain.FestivalRepo
           return (T) level.game.feature_festival.di.FestivalModule_ProvideFestivalRepoFactory.provideFestivalRepo(singletonCImpl.festivalApiService(), singletonCImpl.responseHandler());
-          case 36: // level.game.feature_media_player.audio.data.AudioRepository
+          case 36: // level.game.feature_hall_of_fame.data.HallOfFameApiService
+          return (T) level.game.feature_hall_of_fame.di.HallOfFameModule_ProvidesHallOfFameApiServiceFactory.providesHallOfFameApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 37: // level.game.feature_hall_of_fame.domain.HallOfFameRepo
+          return (T) level.game.feature_hall_of_fame.di.HallOfFameModule_ProvidesHallOfFameRepoFactory.providesHallOfFameRepo(singletonCImpl.hallOfFameApiService(), singletonCImpl.newCommonApiService(), singletonCImpl.responseHandler(), singletonCImpl.commonTodayService());
+          case 38: // level.game.feature_media_player.audio.data.AudioRepository
           return (T) level.game.feature_media_player.audio.data.AudioRepository_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 37: // level.game.feature_media_player.common.MediaRepo
+          case 39: // level.game.feature_media_player.common.MediaRepo
           return (T) level.game.feature_media_player.di.PlayerModule_ProvidesMediaRepoFactory.providesMediaRepo(singletonCImpl.newCommonApiService(), singletonCImpl.responseHandler(), singletonCImpl.commonTodayService());
-          case 38: // level.game.level_core.use_cases.ActivityFavoriteUseCase
+          case 40: // level.game.level_core.use_cases.ActivityFavoriteUseCase
           return (T) level.game.level_core.use_cases.ActivityFavoriteUseCase_Factory.newInstance(singletonCImpl.newCommonApiService(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.eventHelperProvider.get());
-          case 39: // level.game.level_core.domain.DndModeChecker
+          case 41: // level.game.level_core.domain.DndModeChecker
           return (T) level.game.level_core.di.AppModule_ProvidesDndEnablerFactory.providesDndEnabler(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 40: // java.lang.String@RazorpayApiKey
+          case 42: // level.game.feature_my_subscription.data.MySubscriptionApiService
+          return (T) level.game.feature_my_subscription.di.MySubscriptionModule_ProvidesMySubsApiFactory.providesMySubsApi(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 43: // level.game.level_core.data.CommonV5ApiService
+          return (T) level.game.level_core.di.AppModule_ProvidesCommonV5ApiServiceFactory.provideCommonV5ApiService();
+          case 44: // level.game.level_core.data.RazorpaySubApiService
+          return (T) level.game.level_core.di.AppModule_ProvidesRazorpaySubServiceFactory.provideRazorpaySubService();
+          case 45: // java.lang.String@RazorpayApiKey
           return (T) level.game.level_core.di.CredentialsModule_ProvideRazorpayApiKeyFactory.provideRazorpayApiKey();
-          case 41: // java.lang.String@RazorpayApiSecret
+          case 46: // java.lang.String@RazorpayApiSecret
           return (T) level.game.level_core.di.CredentialsModule_ProvideRazorpayApiSecretFactory.provideRazorpayApiSecret();
-          case 42: // level.game.level_core.data.RazorpayApiService
+          case 47: // level.game.level_core.data.RazorpayApiService
           return (T) level.game.level_core.di.RazorpayModule_ProvideRazorpayApiServiceFactory.provideRazorpayApiService(singletonCImpl.razorpayApiKey(), singletonCImpl.razorpayApiSecret());
-          case 43: // level.game.level_core.data.RazorpayRepositoryImpl
+          case 48: // level.game.level_core.data.RazorpayRepositoryImpl
           return (T) level.game.level_core.di.RazorpayModule_ProvideRazorpayRepositoryFactory.provideRazorpayRepository(singletonCImpl.razorpayApiService());
-          case 44: // level.game.level_core.viewmodel.RazorpayViewModel
+          case 49: // level.game.level_core.viewmodel.RazorpayViewModel
           return (T) level.game.level_core.di.RazorpayModule_ProvideRazorpayViewModelFactory.provideRazorpayViewModel(singletonCImpl.razorpayRepositoryImpl());
-          case 45: // level.game.level_core.data.RazorpayClientWrapper
+          case 50: // level.game.level_core.data.RazorpayClientWrapper
           return (T) level.game.level_core.data.RazorpayClientWrapper_Factory.newInstance(singletonCImpl.razorpayViewModel());
-          case 46: // level.game.level_core.data.PaymentProcessor
+          case 51: // level.game.level_core.data.PaymentProcessor
           return (T) level.game.level_core.di.AppModule_ProvidesPaymentProcessorFactory.providesPaymentProcessor(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.razorpayClientWrapperProvider.get());
-          case 47: // level.game.feature_payments.data.PaymentApiService
+          case 52: // level.game.feature_payments.data.PaymentApiService
           return (T) level.game.feature_payments.di.PaymentApiModule_ProvidesPaymentApiServiceFactory.providesPaymentApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 48: // level.game.feature_payments.data.RazorpayPaymentProcessor
-          return (T) level.game.feature_payments.data.RazorpayPaymentProcessor_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.paymentApiService(), singletonCImpl.jwtBuilderProvider.get());
-          case 49: // level.game.feature_payments.data.StripePaymentProcessor
-          return (T) level.game.feature_payments.data.StripePaymentProcessor_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.paymentApiService(), singletonCImpl.jwtBuilderProvider.get());
-          case 50: // level.game.level_core.data.RevenueMapper
+          case 53: // level.game.level_core.data.RevenueMapper
           return (T) level.game.di.AppModules_ProvidesRevenueMapperFactory.providesRevenueMapper(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.dataPreferencesManagerProvider.get(), singletonCImpl.paymentProcessorProvider.get(), singletonCImpl.paymentApiService(), singletonCImpl.newCommonApiService(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.eventHelperProvider.get(), singletonCImpl.levelContextProvider.get());
-          case 51: // level.game.feature_payments.data.NewCommonPaymentApiService
+          case 54: // level.game.feature_my_subscription.data.MySubscriptionRepo
+          return (T) level.game.feature_my_subscription.data.MySubscriptionRepo_Factory.newInstance(singletonCImpl.mySubscriptionApiService(), singletonCImpl.responseHandler(), singletonCImpl.commonApiService(), singletonCImpl.newCommonApiService(), singletonCImpl.commonV5ApiService(), singletonCImpl.razorpaySubApiService(), singletonCImpl.revenueMapperProvider.get(), singletonCImpl.commonTodayService());
+          case 55: // level.game.feature_my_subscription.use_cases.SubscriptionsPaymentUseCase
+          return (T) level.game.feature_my_subscription.di.MySubscriptionModule_ProvidesSubscriptionCancellationUseCaseFactory.providesSubscriptionCancellationUseCase(singletonCImpl.paymentProcessorProvider.get());
+          case 56: // level.game.feature_payments.data.NewCommonPaymentApiService
           return (T) level.game.feature_payments.di.PaymentsModule_ProvidesNewCommonPaymentServiceFactory.createNewCommonPaymentService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 52: // level.game.feature_payments.data.LevelPaymentRepository
+          case 57: // level.game.feature_payments.data.LevelPaymentRepository
           return (T) level.game.feature_payments.data.LevelPaymentRepository_Factory.newInstance(singletonCImpl.paymentApiService(), singletonCImpl.responseHandler(), singletonCImpl.revenueMapperProvider.get(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.newCommonApiService(), singletonCImpl.commonTodayService(), singletonCImpl.newCommonPaymentApiService(), singletonCImpl.paymentProcessorProvider.get());
-          case 53: // level.game.level_core.room.dao.PersonalCoachDao
+          case 58: // level.game.feature_payments.data.RazorpayPaymentProcessor
+          return (T) level.game.feature_payments.data.RazorpayPaymentProcessor_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.paymentApiService(), singletonCImpl.jwtBuilderProvider.get());
+          case 59: // level.game.feature_payments.data.StripePaymentProcessor
+          return (T) level.game.feature_payments.data.StripePaymentProcessor_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.paymentApiService(), singletonCImpl.jwtBuilderProvider.get());
+          case 60: // level.game.level_core.room.dao.PersonalCoachDao
           return (T) Preconditions.checkNotNullFromProvides(level.game.feature_personal_coach.di.PersonalCoachModule.INSTANCE.providesPersonalCoachDao(singletonCImpl.levelDatabaseProvider.get()));
-          case 54: // level.game.feature_personal_coach.data.PersonalCoachApiService
+          case 61: // level.game.feature_personal_coach.data.PersonalCoachApiService
           return (T) Preconditions.checkNotNullFromProvides(level.game.feature_personal_coach.di.PersonalCoachModule.INSTANCE.providesPersonalCoachApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
-          case 55: // level.game.feature_personal_coach.domain.PersonalCoachRepo
+          case 62: // level.game.feature_personal_coach.domain.PersonalCoachRepo
           return (T) Preconditions.checkNotNullFromProvides(level.game.feature_personal_coach.di.PersonalCoachModule.INSTANCE.providesPersonalCoachRepo(singletonCImpl.responseHandler(), singletonCImpl.personalCoachDao(), singletonCImpl.personalCoachApiService()));
-          case 56: // level.game.level_core.extensions.SpeechRecognitionManager
+          case 63: // level.game.level_core.extensions.SpeechRecognitionManager
           return (T) level.game.level_core.extensions.SpeechRecognitionManager_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
-          case 57: // level.game.level_core.data.VoiceSearchApiService
+          case 64: // level.game.level_core.data.VoiceSearchApiService
           return (T) level.game.level_core.di.AppModule_ProvidesVoiceSearchApiServiceFactory.providesVoiceSearchApiService();
-          case 58: // level.game.feature_search.domain.SearchRepo
+          case 65: // level.game.feature_search.domain.SearchRepo
           return (T) level.game.feature_search.di.SearchModule_ProvidesSearchRepoFactory.providesSearchRepo(singletonCImpl.responseHandler(), singletonCImpl.commonTodayService(), singletonCImpl.newCommonApiService(), singletonCImpl.voiceSearchApiService());
-          case 59: // level.game.feature_search.data.PreviousSearchesManager
+          case 66: // level.game.feature_search.data.PreviousSearchesManager
           return (T) level.game.feature_search.di.SearchModule_GetLocalSearchManagerFactory.provideLocalSearchManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 60: // level.game.feature_self_meditation.data.SelfMeditationApiService
+          case 67: // level.game.feature_self_meditation.data.SelfMeditationApiService
           return (T) level.game.feature_self_meditation.di.SelfMeditationModule_ProvidesSelfMeditationApiServiceFactory.providesSelfMeditationApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 61: // level.game.feature_self_meditation.domain.SelfMeditationRepo
+          case 68: // level.game.feature_self_meditation.domain.SelfMeditationRepo
           return (T) level.game.feature_self_meditation.di.SelfMeditationModule_ProvidesSelfMeditationRepoFactory.providesSelfMeditationRepo(singletonCImpl.responseHandler(), singletonCImpl.selfMeditationApiService());
-          case 62: // level.game.feature_server_failure.data.ServerFailureApiService
+          case 69: // level.game.feature_server_failure.data.ServerFailureApiService
           return (T) level.game.feature_server_failure.di.ServerFailureModule_ProvidesServerFailureApiFactory.provideServerFailureApi(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 63: // level.game.feature_server_failure.domain.ServerFailureRepo
+          case 70: // level.game.feature_server_failure.domain.ServerFailureRepo
           return (T) level.game.feature_server_failure.di.ServerFailureModule_ProvideServerFailureRepoFactory.provideServerFailureRepo(singletonCImpl.serverFailureApiService(), singletonCImpl.responseHandler());
-          case 64: // level.game.feature_settings.SettingsAPiService
+          case 71: // level.game.feature_settings.SettingsAPiService
           return (T) Preconditions.checkNotNullFromProvides(level.game.feature_settings.SettingsModule.INSTANCE.providesSettingsApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
-          case 65: // level.game.feature_settings.SettingsRepository
+          case 72: // level.game.feature_settings.SettingsRepository
           return (T) Preconditions.checkNotNullFromProvides(level.game.feature_settings.SettingsModule.INSTANCE.providesSettingsRepo(singletonCImpl.settingsAPiServiceProvider.get()));
-          case 66: // level.game.feature_streak_recovery.domain.RecoveryRepo
+          case 73: // level.game.feature_streak_recovery.domain.RecoveryRepo
           return (T) level.game.feature_streak_recovery.di.RecoveryModule_ProvidesRecoveryRepoFactory.providesRecoveryRepo(singletonCImpl.responseHandler(), singletonCImpl.newCommonApiService());
-          case 67: // level.game.feature_wisdom_stories.domain.WisdomStoriesRepo
+          case 74: // level.game.feature_support.data.SupportApiService
+          return (T) level.game.feature_support.di.SupportModule_ProvideSupportApiServiceFactory.Companion.createSupportApiService();
+          case 75: // level.game.level_core.data.UploadImageApiService
+          return (T) level.game.level_core.di.AppModule_ProvideUploadImageApiServiceFactory.provideUploadImageApiService();
+          case 76: // level.game.feature_support.domain.SupportRepo
+          return (T) level.game.feature_support.di.SupportModule_ProvideSupportRepoFactory.Companion.createSupportRepoImpl(singletonCImpl.responseHandler(), singletonCImpl.newCommonApiService(), singletonCImpl.supportApiService(), singletonCImpl.uploadImageApiService());
+          case 77: // level.game.feature_wisdom_stories.domain.WisdomStoriesRepo
           return (T) level.game.feature_wisdom_stories.di.WisdomStoryModule_ProvideWisdomStoryRepoFactory.provideWisdomStoryRepo();
+          case 78: // level.game.feature_mind.data.MeditationApiService
+          return (T) level.game.feature_mind.di.MeditationModule_ProvidesMeditationApiServiceFactory.providesMeditationApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 79: // level.game.utils.see_all.SeeAllRepository
+          return (T) level.game.utils.see_all.SeeAllRepository_Factory.newInstance(singletonCImpl.meditationApiService(), singletonCImpl.newCommonApiService(), singletonCImpl.responseHandler());
+          case 80: // level.game.level_core.use_cases.ActivitiesAlteringUseCase
+          return (T) level.game.di.AppModules_ProvidesActivityFilterUseCaseFactory.providesActivityFilterUseCase();
           default: throw new AssertionError(id);
         }
       }
@@ -1092,6 +1182,11 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
     @KeepFieldType
     level.game.feature_festival.presentation.FestivalViewModel level_game_feature_festival_presentation_FestivalViewModel2;
 
+    static String level_game_feature_hall_of_fame_presentation_HallOfFameViewModel = "level.game.feature_hall_of_fame.presentation.HallOfFameViewModel";
+
+    @KeepFieldType
+    level.game.feature_hall_of_fame.presentation.HallOfFameViewModel level_game_feature_hall_of_fame_presentation_HallOfFameViewModel2;
+
     static String level_game_feature_media_player_audio_presentation_AudioViewModel = "level.game.feature_media_player.audio.presentation.AudioViewModel";
 
     @KeepFieldType
@@ -1101,6 +1196,11 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
 
     @KeepFieldType
     level.game.feature_media_player.video.ui.VideoPlayerViewModel level_game_feature_media_player_video_ui_VideoPlayerViewModel2;
+
+    static String level_game_feature_my_subscription_viewmodels_MySubscriptionViewModel = "level.game.feature_my_subscription.viewmodels.MySubscriptionViewModel";
+
+    @KeepFieldType
+    level.game.feature_my_subscription.viewmodels.MySubscriptionViewModel level_game_feature_my_subscription_viewmodels_MySubscriptionViewModel2;
 
     static String level_game_feature_payments_presentation_PaymentsViewModel = "level.game.feature_payments.presentation.PaymentsViewModel";
 
@@ -1137,6 +1237,11 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
     @KeepFieldType
     level.game.feature_streak_recovery.presentation.RecoveryViewModel level_game_feature_streak_recovery_presentation_RecoveryViewModel2;
 
+    static String level_game_feature_support_presentation_SupportViewModel = "level.game.feature_support.presentation.SupportViewModel";
+
+    @KeepFieldType
+    level.game.feature_support.presentation.SupportViewModel level_game_feature_support_presentation_SupportViewModel2;
+
     static String level_game_feature_wisdom_stories_presentation_WisdomStoriesViewModel = "level.game.feature_wisdom_stories.presentation.WisdomStoriesViewModel";
 
     @KeepFieldType
@@ -1146,5 +1251,10 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
 
     @KeepFieldType
     level.game.level_core.viewmodel.RazorpayViewModel level_game_level_core_viewmodel_RazorpayViewModel2;
+
+    static String level_game_utils_see_all_SeeAllViewModel = "level.game.utils.see_all.SeeAllViewModel";
+
+    @KeepFieldType
+    level.game.utils.see_all.SeeAllViewModel level_game_utils_see_all_SeeAllViewModel2;
   }
 }

@@ -120,7 +120,7 @@ class ActivityActionHandler(
                     pageName = "Mind",
                     sectionName = "Breathwork",
                     navController = navController,
-                    activity = activity,
+                    activityResponse = activity,
                     levelContext = levelContext
                 )
             }
@@ -140,7 +140,7 @@ class ActivityActionHandler(
                         activity.activityType ?: 0
                     ),
                     navController = navController,
-                    activity = activity,
+                    activityResponse = activity,
                     public = true,
                     levelContext = levelContext
                 )
@@ -163,7 +163,7 @@ class ActivityActionHandler(
                     pageName = "Streak Recovery",
                     sectionName = viewModelState.value.completedActivities.toString(),
                     navController = navController,
-                    activity = activity,
+                    activityResponse = activity,
                     levelContext = levelContext
                 )
             }
@@ -286,7 +286,7 @@ class ActivityActionHandler(
                             activityResponse.activityType ?: 0
                         ),
                         navController = navController,
-                        activity = activityResponse,
+                        activityResponse = activityResponse,
                         levelContext = levelContext
                     )
                 }

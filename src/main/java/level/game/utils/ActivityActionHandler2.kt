@@ -2,7 +2,6 @@ package level.game.utils
 
 import level.game.navigateToPayment
 import androidx.navigation.NavHostController
-import level.game.UiHelpers
 import level.game.level_core.components.LevelContext
 import level.game.level_core.components.LevelUserType
 import level.game.level_core.constants.Screens
@@ -73,7 +72,7 @@ class ActivityActionHandler2(
                 subSection = section,
                 navController = navController,
                 levelContext = levelContext,
-                activity = activityResponse
+                activityResponse = activityResponse
             )
             Unit
         }
@@ -98,7 +97,7 @@ class ActivityActionHandler2(
                 subSection = subSection,
                 eventHelper = eventHelper,
                 levelContext = levelContext,
-                activity = activityResponse
+                activityResponse = activityResponse
 
             )
             Unit
@@ -125,7 +124,7 @@ class ActivityActionHandler2(
                 subSection = subsection,
                 eventHelper = eventHelper,
                 levelContext = levelContext,
-                activity = activityResponse,
+                activityResponse = activityResponse,
                 index = index
 
             )

@@ -61,7 +61,7 @@ class ActivityClickHandler2 private constructor(
 
                 navigateToActivityDetails(
                     levelContext = levelContext,
-                    activity = activity, eventHelper = eventHelper,
+                    activityResponse = activity, eventHelper = eventHelper,
                     fromGetStarted = fromGetStarted,
                     imFrom = "See All",
                     fromHome = fromHome,
@@ -79,7 +79,7 @@ class ActivityClickHandler2 private constructor(
 
                 navigateToActivityDetails(
                     levelContext = levelContext,
-                    activity = activity, eventHelper = eventHelper,
+                    activityResponse = activity, eventHelper = eventHelper,
                     fromGetStarted = fromGetStarted,
                     imFrom = "See All",
                     fromHome = fromHome,
@@ -112,7 +112,7 @@ class ActivityClickHandler2 private constructor(
 
                 navigateToActivityDetails(
                     levelContext = levelContext,
-                    activity = activity, eventHelper = eventHelper,
+                    activityResponse = activity, eventHelper = eventHelper,
                     fromGetStarted = fromGetStarted,
                     imFrom = "See All",
                     fromHome = fromHome,

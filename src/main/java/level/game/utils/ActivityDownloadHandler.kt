@@ -4,7 +4,6 @@ import level.game.getResponseValue
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
-import level.game.UiHelpers
 import level.game.feature_media_player.audio.presentation.AudioViewModel
 import level.game.feature_music.presentation.MusicScreenEvents
 import level.game.feature_music.presentation.MusicScreenState

@@ -55,9 +55,9 @@ class ActivityFilterNavigator private constructor(private val branch: Int) : (Ac
                 // Filters are read from state.value at click time, so the event carries the
                 // current selection, not the one at construction.
                 helper!!.filterSelected(
-                    screenName = "All Meditation Screen",
-                    subSectionName = "Mind",
-                    filterProperties = propertyValueMap
+                    imFrom = "All Meditation Screen",
+                    subSection = "Mind",
+                    extras = propertyValueMap
                 )
                 helper!!.callPageVisitOnActivityClick(
                     levelContext!!,
@@ -67,10 +67,10 @@ class ActivityFilterNavigator private constructor(private val branch: Int) : (Ac
                 )
                 navigateToActivityDetails(
                     levelContext = levelContext!!,
-                    fromScreen = "All Meditation Screen",
+                    imFrom = "All Meditation Screen",
                     subSection = p2,
                     navController = navController!!,
-                    activity = p1,
+                    activityResponse = p1,
                     eventHelper = helper!!
                 )
             }
@@ -82,17 +82,17 @@ class ActivityFilterNavigator private constructor(private val branch: Int) : (Ac
                     propertyValueMap.put(entry.key, entry.value.name)
                 }
                 helper!!.filterSelected(
-                    screenName = "Technique",
-                    subSectionName = "Mind",
-                    filterProperties = propertyValueMap
+                    imFrom = "Technique",
+                    subSection = "Mind",
+                    extras = propertyValueMap
                 )
                 helper!!.callPageVisitOnActivityClick(levelContext!!, p1, "Technique", subSection = p2)
                 navigateToActivityDetails(
                     levelContext = levelContext!!,
-                    fromScreen = "Technique",
+                    imFrom = "Technique",
                     subSection = p2,
                     navController = navController!!,
-                    activity = p1,
+                    activityResponse = p1,
                     eventHelper = helper!!
                 )
             }
@@ -105,16 +105,16 @@ class ActivityFilterNavigator private constructor(private val branch: Int) : (Ac
                 }
                 // Unlike the other branches, no page-visit event is sent before navigating.
                 helper!!.filterSelected(
-                    screenName = "Newly Added",
-                    subSectionName = "Mind",
-                    filterProperties = propertyValueMap
+                    imFrom = "Newly Added",
+                    subSection = "Mind",
+                    extras = propertyValueMap
                 )
                 navigateToActivityDetails(
                     levelContext = levelContext!!,
-                    fromScreen = "Newly Added",
+                    imFrom = "Newly Added",
                     subSection = p2,
                     navController = navController!!,
-                    activity = p1,
+                    activityResponse = p1,
                     eventHelper = helper!!
                 )
             }

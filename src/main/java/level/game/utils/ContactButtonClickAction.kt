@@ -4,7 +4,6 @@ import level.game.getResponseValue
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
-import level.game.UiHelpers
 import level.game.feature_media_player.audio.presentation.AudioViewModel
 import level.game.feature_music.presentation.MusicScreenEvents
 import level.game.feature_music.presentation.MusicScreenState

@@ -170,15 +170,15 @@ class FavouriteToggleHandler(
                 Toast.makeText(context, "Meditation removed from favorites", LENGTH_SHORT).show()
                 eventHelper.buttonClickedEvent(
                     buttonName = "Remove Favorite",
-                    screenName = "Activity Options Bottom Sheet",
-                    additionalParams = mapOf(*controllerRowMap)
+                    imFrom = "Activity Options Bottom Sheet",
+                    extras = mapOf(*controllerRowMap)
                 )
             } else {
                 Toast.makeText(context, "Meditation added to favorites", LENGTH_SHORT).show()
                 eventHelper.buttonClickedEvent(
                     buttonName = "Add Favorite",
-                    screenName = "Activity Options Bottom Sheet",
-                    additionalParams = mapOf(*controllerRowMap)
+                    imFrom = "Activity Options Bottom Sheet",
+                    extras = mapOf(*controllerRowMap)
                 )
             }
         }

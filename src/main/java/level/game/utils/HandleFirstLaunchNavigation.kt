@@ -6,7 +6,6 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import level.game.UiHelpers
 import level.game.event.HomeScreenState
 import level.game.feature_sleep.presentation.ForwardingCallback
 import level.game.feature_today.presentation.viewmodels.TodayViewModel

@@ -96,7 +96,7 @@ class JourneyNavigationHandler(
                     pageName = "Journey",
                     sectionName = "Welcome Banner",
                     navController = navController,
-                    activity = response,
+                    activityResponse = response,
                     isPreview = true,
                     levelContext = levelContext
                 )

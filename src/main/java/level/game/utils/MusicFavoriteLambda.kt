@@ -44,7 +44,8 @@ class MusicFavoriteLambda(
                                 "name" to favouriteMusic.name.toString(),
                                 "category" to favouriteMusic.category.toString(),
                                 "technique" to favouriteMusic.techniqueName.toString(),
-                            ))
+                            ),
+                    )
                 } else {
                     Toast.makeText(context, "Music added to favorites", Toast.LENGTH_SHORT).show()
                     eventHelper.buttonClickedEvent(
@@ -56,7 +57,8 @@ class MusicFavoriteLambda(
                                 "name" to favouriteMusic.name.toString(),
                                 "category" to favouriteMusic.category.toString(),
                                 "technique" to favouriteMusic.techniqueName.toString(),
-                            ))
+                            ),
+                    )
                 }
                 viewModel.onEvent(MusicScreenEvents.OnFavoriteToggle(favouriteMusic))
             }

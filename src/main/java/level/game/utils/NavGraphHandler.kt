@@ -7,7 +7,6 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navDeepLink
 import androidx.navigation.navigation
 import java.time.LocalDate
-import level.game.UiHelpers
 import level.game.feature_media_player.video.ui.VideoPlayerNavigationLambda
 import level.game.level_core.constants.Screens
 import level.game.level_core.data.EventHelper

@@ -140,7 +140,8 @@ class PaymentPageAction(
                 navController.safePopBackStack()
                 eventHelper.pageVisitEvent(
                     pageName = "Payment",
-                    imFrom = "Music")
+                    imFrom = "Music",
+                )
                 navigateToPayment(
                     pageName = "Music",
                     planName = null,
@@ -155,9 +156,9 @@ class PaymentPageAction(
                 audioViewModel.stopAndReset()
                 navController.safePopBackStack()
                 eventHelper.pageVisitEvent(
-                    page = "Payment",
-                    fromWhere = "Mind",
-                    fromWhereTapped = "Player"
+                    pageName = "Payment",
+                    imFrom = "Mind",
+                    subSection = "Player"
                 )
                 navigateToPayment(
                     pageName = "Mind",
@@ -171,9 +172,9 @@ class PaymentPageAction(
                 audioViewModel.stopAndReset()
                 navController.safePopBackStack()
                 eventHelper.pageVisitEvent(
-                    page = "Payment",
-                    fromWhere = "Mind",
-                    fromWhereTapped = "Player"
+                    pageName = "Payment",
+                    imFrom = "Mind",
+                    subSection = "Player"
                 )
                 navigateToPayment(
                     pageName = "Mind",
@@ -187,9 +188,9 @@ class PaymentPageAction(
                 navController.safePopBackStack()
                 audioViewModel.stopAndReset()
                 eventHelper.pageVisitEvent(
-                    page = "Payment",
-                    fromWhere = "Mind",
-                    fromWhereTapped = "Player"
+                    pageName = "Payment",
+                    imFrom = "Mind",
+                    subSection = "Player"
                 )
                 navigateToPayment(
                     pageName = "Mind",
@@ -204,8 +205,8 @@ class PaymentPageAction(
                 audioViewModel.stopAndReset()
                 navController.safePopBackStack()
                 eventHelper.pageVisitEvent(
-                    page = "Payment",
-                    fromWhere = "Music"
+                    pageName = "Payment",
+                    imFrom = "Music"
                 )
                 navigateToPayment(
                     pageName = "Music",
@@ -219,8 +220,8 @@ class PaymentPageAction(
                 audioViewModel.stopAndReset()
                 navController.safePopBackStack()
                 eventHelper.pageVisitEvent(
-                    page = "Payment",
-                    fromWhere = "Music"
+                    pageName = "Payment",
+                    imFrom = "Music"
                 )
                 navigateToPayment(
                     pageName = "Music",
@@ -234,8 +235,8 @@ class PaymentPageAction(
                 audioViewModel.stopAndReset()
                 navController.safePopBackStack()
                 eventHelper.pageVisitEvent(
-                    page = "Payment",
-                    fromWhere = "Music"
+                    pageName = "Payment",
+                    imFrom = "Music"
                 )
                 navigateToPayment(
                     pageName = "Music",
@@ -249,8 +250,8 @@ class PaymentPageAction(
                 audioViewModel.stopAndReset()
                 navController.safePopBackStack()
                 eventHelper.pageVisitEvent(
-                    page = "Payment",
-                    fromWhere = "Music"
+                    pageName = "Payment",
+                    imFrom = "Music"
                 )
                 navigateToPayment(
                     pageName = "Music",

@@ -105,28 +105,31 @@ class PersonalCoachNavLambda private constructor(
                         eventHelper.buttonClickedEvent(
                             buttonName = "Send Message Button",
                             imFrom = "User clicked on send button to send message",
-                            extras = mapOf("message" to state.writtenMessage))
+                            extras = mapOf("message" to state.writtenMessage),
+                        )
                     },
                     onWrittenMessageChanged = viewModel::onWrittenMessageChanged,
                     onActivityClick = { activity ->
                         eventHelper.buttonClickedEvent(
                             buttonName = "Activity Card",
-                            imFrom = "User clicked on an activity suggested by the coach")
+                            imFrom = "User clicked on an activity suggested by the coach",
+                        )
                         homeViewModel.onActivityClicked(context, activity, navController)
                     },
                     navigate = { navController.navigate(it) },
                     onCancelSupport = {
                         eventHelper.buttonClickedEvent(
                             buttonName = "Cancel Support Button",
-                            imFrom = "User clicked on cancel support button to cancel current support session")
+                            imFrom = "User clicked on cancel support button to cancel current support session",
+                        )
                         viewModel.cancelSupport()
                     },
                     onRetryMessage = {
                         viewModel.onRetryMessage(it)
                         eventHelper.buttonClickedEvent(
-                            eventLabel = "Retry Message Button",
-                            eventAction = "User clicked on retry button to resend message",
-                            additionalProperties = mapOf("message_id" to it.id, "status" to it.status.name),
+                            buttonName = "Retry Message Button",
+                            imFrom = "User clicked on retry button to resend message",
+                            extras = mapOf("message_id" to it.id, "status" to it.status.name),
                         )
                     },
                     onSuggestionClick = viewModel::onSuggestionClicked,
@@ -134,8 +137,8 @@ class PersonalCoachNavLambda private constructor(
                     onDismissSuggestions = viewModel::dismissSuggestions,
                     onStartRecording = {
                         eventHelper.buttonClickedEvent(
-                            eventLabel = "Start Recording Button",
-                            eventAction = "User clicked on start recording button for voice input",
+                            buttonName = "Start Recording Button",
+                            imFrom = "User clicked on start recording button for voice input",
                         )
                         if (!state.isRecording) {
                             // The start event is logged even when a recording is already running,
@@ -151,16 +154,16 @@ class PersonalCoachNavLambda private constructor(
                     onStopRecording = viewModel::stopRecording,
                     onCancelRecording = {
                         eventHelper.buttonClickedEvent(
-                            eventLabel = "Cancel Recording Button",
-                            eventAction = "User clicked on cancel recording button to cancel current recording session",
+                            buttonName = "Cancel Recording Button",
+                            imFrom = "User clicked on cancel recording button to cancel current recording session",
                         )
                         viewModel.cancelRecording()
                     },
                     onOpenHistory = {
                         eventHelper.buttonClickedEvent(
-                            eventLabel = "Chat History Button",
-                            eventAction = "User clicked on chat history button to view previous chats",
-                            additionalProperties = mapOf("messages" to state.messages.size.toString()),
+                            buttonName = "Chat History Button",
+                            imFrom = "User clicked on chat history button to view previous chats",
+                            extras = mapOf("messages" to state.messages.size.toString()),
                         )
                         viewModel.loadChatHistory()
                         navController.navigate("chat_history")
@@ -184,27 +187,27 @@ class PersonalCoachNavLambda private constructor(
                     0.dp,
                     onToggleSuggestions = {
                         eventHelper.buttonClickedEvent(
-                            eventLabel = "Toggle Suggestions",
-                            eventAction = "User toggled suggestions visibility",
-                            additionalProperties = mapOf("source" to "history_sheet"),
+                            buttonName = "Toggle Suggestions",
+                            imFrom = "User toggled suggestions visibility",
+                            extras = mapOf("source" to "history_sheet"),
                         )
                         viewModel.toggleSuggestions()
                         navController.popBackStack()
                     },
                     onDismissSuggestions = {
                         eventHelper.buttonClickedEvent(
-                            eventLabel = "Dismiss Suggestions",
-                            eventAction = "User dismissed suggestions",
-                            additionalProperties = mapOf("source" to "history_sheet"),
+                            buttonName = "Dismiss Suggestions",
+                            imFrom = "User dismissed suggestions",
+                            extras = mapOf("source" to "history_sheet"),
                         )
                         viewModel.dismissSuggestions()
                         navController.popBackStack()
                     },
                     onSuggestionClick = {
                         eventHelper.buttonClickedEvent(
-                            eventLabel = "Suggestion Click",
-                            eventAction = "User clicked on suggestion",
-                            additionalProperties = mapOf("suggestion" to it.toString(), "source" to "history_sheet"),
+                            buttonName = "Suggestion Click",
+                            imFrom = "User clicked on suggestion",
+                            extras = mapOf("suggestion" to it.toString(), "source" to "history_sheet"),
                         )
                         viewModel.onSuggestionClicked(it)
                         navController.popBackStack()

@@ -7,7 +7,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
 import java.util.concurrent.TimeUnit
-import level.game.UiHelpers
 import level.game.feature_media_player.audio.presentation.AudioViewModel
 import level.game.level_core.components.LevelContext
 import level.game.level_core.components.LevelUserType

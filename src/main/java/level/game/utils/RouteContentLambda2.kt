@@ -801,10 +801,10 @@ class RouteContentLambda2 private constructor(
         navigateToActivityDetails(
             context = context,
             eventHelper = eventHelper,
-            pageFrom = "Coach Details",
+            imFrom = "Coach Details",
             imFrom = subSection,
             navController = navController,
-            activity = activity,
+            activityResponse = activity,
             isSeeAll = isSeeAll,
             isPro = isPro,
         )

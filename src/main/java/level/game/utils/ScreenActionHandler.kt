@@ -144,7 +144,8 @@ class ScreenActionHandler(
 
         eventHelper.buttonClickedEvent(
             buttonName = "Share",
-            imFrom = screen)
+            imFrom = screen,
+        )
 
         viewModel.onEvent(
             SleepEvents.ShareSleep(

@@ -2,7 +2,6 @@ package level.game.utils
 
 import level.game.navigateToPayment
 import androidx.navigation.NavHostController
-import level.game.UiHelpers
 import level.game.level_core.components.LevelContext
 import level.game.level_core.components.LevelUserType
 import level.game.level_core.constants.Screens
@@ -80,7 +79,7 @@ class ScreenActionHandler2 : (Any?) -> Unit {
                     navController.safeNavigate(Screens.MusicPlayerScreen(activity.id.toString(), imFrom = "My Favorite", subSection = eventHelper.getEventActivityNameFromType(activity.activityType ?: 0))) { launchSingleTop = true };
                 }
                  else {
-                    navigateToActivityDetails(eventHelper = eventHelper, screenNavType = "My Favorite", localNavType = eventHelper.getEventActivityNameFromType(activity.activityType ?: 0), navController = navController, activity = activity, levelContext = levelContext);
+                    navigateToActivityDetails(eventHelper = eventHelper, imFrom = "My Favorite", subSection = eventHelper.getEventActivityNameFromType(activity.activityType ?: 0), navController = navController, activityResponse = activity, levelContext = levelContext);
                 }
 
             }
@@ -88,7 +87,7 @@ class ScreenActionHandler2 : (Any?) -> Unit {
                 // Any variant other than 0, 1 or 2 is treated as a click from history.
                 var activity = p0 as ActivityResponse;
                 eventHelper.callPageVisitOnActivityClick(levelContext, activity, "My History", eventHelper.getEventActivityNameFromType(activity.activityType ?: 0));
-                navigateToActivityDetails(eventHelper = eventHelper, screenNavType = "My History", localNavType = eventHelper.getEventActivityNameFromType(activity.activityType ?: 0), navController = navController, activity = activity, levelContext = levelContext);
+                navigateToActivityDetails(eventHelper = eventHelper, imFrom = "My History", subSection = eventHelper.getEventActivityNameFromType(activity.activityType ?: 0), navController = navController, activityResponse = activity, levelContext = levelContext);
             }
 
         }

@@ -4,7 +4,6 @@ import level.game.navigateToPayment
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
-import level.game.UiHelpers
 import level.game.feature_media_player.audio.presentation.AudioViewModel
 import level.game.feature_mind.presentation.states.MeditationDetailsUiState
 import level.game.feature_mind.presentation.states.MeditationScreenEvents

@@ -105,36 +105,36 @@ internal fun NavigationItem.handleYouSectionClick(
 
         "Favorites" -> {
             eventHelper.buttonClickedEvent(
-                eventName = "My Favorite",
-                sectionName = "You Section",
-                subSectionName = "My Library"
+                buttonName = "My Favorite",
+                imFrom = "You Section",
+                subSection = "My Library"
             )
             eventHelper.pageVisitEvent(
                 pageName = "My Favorite",
-                sectionName = "You Section",
-                subSectionName = "My Library"
+                imFrom = "You Section",
+                subSection = "My Library"
             )
             // Passes "You Section" as the origin of the favorites screen.
-            navController.safeNavigate(Screens.FavoritesScreen("You Section",1))
+            navController.safeNavigate(Screens.FavoritesScreen("You Section"))
         }
 
         "Settings" -> {
             eventHelper.buttonClickedEvent(
-                eventName = "Settings",
-                sectionName = "You Section"
+                buttonName = "Settings",
+                imFrom = "You Section"
             )
             eventHelper.pageVisitEvent(
                 pageName = "Settings",
-                sectionName = "You Section"
+                imFrom = "You Section"
             )
             navController.safeNavigate(Screens.SettingsScreen)
         }
 
         "Rate Us" -> {
             eventHelper.buttonClickedEvent(
-                eventName = "Rate Us",
-                sectionName = "You Section",
-                subSectionName = "My Library"
+                buttonName = "Rate Us",
+                imFrom = "You Section",
+                subSection = "My Library"
             )
             // Like update, this sends a click event only and leaves the action to the callback.
             rateUs()
@@ -145,8 +145,8 @@ internal fun NavigationItem.handleYouSectionClick(
 
         "Logout" -> {
             eventHelper.buttonClickedEvent(
-                eventName = "Logout",
-                sectionName = "You Section"
+                buttonName = "Logout",
+                imFrom = "You Section"
             )
             // Logout records just the click and leaves all teardown to the callback.
             logout()
@@ -155,26 +155,26 @@ internal fun NavigationItem.handleYouSectionClick(
         "My Playlist" -> {
             // The page is logged as "Sleep Playlist" although the item is "My Playlist".
             eventHelper.buttonClickedEvent(
-                eventName = "Playlist",
-                sectionName = "You Section",
-                subSectionName = "My Library"
+                buttonName = "Playlist",
+                imFrom = "You Section",
+                subSection = "My Library"
             )
             eventHelper.pageVisitEvent(
                 pageName = "Sleep Playlist",
-                sectionName = "You Section",
-                subSectionName = "My Library"
+                imFrom = "You Section",
+                subSection = "My Library"
             )
             navController.safeNavigate(Screens.AllPlaylistScreen)
         }
 
         "App Tour" -> {
             eventHelper.buttonClickedEvent(
-                eventName = "App Tour",
-                sectionName = "You Section"
+                buttonName = "App Tour",
+                imFrom = "You Section"
             )
             eventHelper.pageVisitEvent(
                 pageName = "App Tour",
-                sectionName = "You Section"
+                imFrom = "You Section"
             )
             navController.safeNavigate(Screens.HowToUse)
         }
@@ -182,40 +182,40 @@ internal fun NavigationItem.handleYouSectionClick(
         "Account Settings" -> {
             // "Account Settings" and "My Account" log the same names and open the same screen.
             eventHelper.buttonClickedEvent(
-                eventName = "My Profile",
-                sectionName = "You Section"
+                buttonName = "My Profile",
+                imFrom = "You Section"
             )
             eventHelper.pageVisitEvent(
                 pageName = "My Profile",
-                sectionName = "You Section"
+                imFrom = "You Section"
             )
             navController.safeNavigate(Screens.ProfileParent)
         }
 
         "Gift a Subscription" -> {
             eventHelper.buttonClickedEvent(
-                eventName = "Gift Subscription",
-                sectionName = "You Section",
-                subSectionName = "My Library"
+                buttonName = "Gift Subscription",
+                imFrom = "You Section",
+                subSection = "My Library"
             )
             eventHelper.pageVisitEvent(
                 pageName = "Gift Subscription",
-                sectionName = "You Section",
-                subSectionName = "My Library"
+                imFrom = "You Section",
+                subSection = "My Library"
             )
             navController.safeNavigate(Screens.GiftSubscriptionParent)
         }
 
         "My Journal Entries" -> {
             eventHelper.buttonClickedEvent(
-                eventName = "Diary History",
-                sectionName = "You Section",
-                subSectionName = "My Library"
+                buttonName = "Diary History",
+                imFrom = "You Section",
+                subSection = "My Library"
             )
             eventHelper.pageVisitEvent(
                 pageName = "Diary History",
-                sectionName = "You Section",
-                subSectionName = "My Library"
+                imFrom = "You Section",
+                subSection = "My Library"
             )
             navController.safeNavigate(
                 Screens.DiaryHistoryScreen
@@ -224,12 +224,12 @@ internal fun NavigationItem.handleYouSectionClick(
 
         "Edit Account" -> {
             eventHelper.buttonClickedEvent(
-                eventName = "Edit Profile",
-                sectionName = "You Section"
+                buttonName = "Edit Profile",
+                imFrom = "You Section"
             )
             eventHelper.pageVisitEvent(
                 pageName = "Edit Profile",
-                sectionName = "You Section"
+                imFrom = "You Section"
             )
             navController.safeNavigate(
                 Screens.ProfileEditScreen
@@ -238,12 +238,12 @@ internal fun NavigationItem.handleYouSectionClick(
 
         "My Account" -> {
             eventHelper.buttonClickedEvent(
-                eventName = "My Profile",
-                sectionName = "You Section"
+                buttonName = "My Profile",
+                imFrom = "You Section"
             )
             eventHelper.pageVisitEvent(
                 pageName = "My Profile",
-                sectionName = "You Section"
+                imFrom = "You Section"
             )
             navController.safeNavigate(
                 Screens.ProfileParent
@@ -252,14 +252,14 @@ internal fun NavigationItem.handleYouSectionClick(
 
         "Refer and Earn"->{
             eventHelper.buttonClickedEvent(
-                eventName = "Refer and Win",
-                sectionName = "You Section",
-                subSectionName = "My Library"
+                buttonName = "Refer and Win",
+                imFrom = "You Section",
+                subSection = "My Library"
             )
             eventHelper.pageVisitEvent(
                 pageName =  "Referral Information",
-                sectionName = "You Section",
-                subSectionName = "My Library"
+                imFrom = "You Section",
+                subSection = "My Library"
             )
             navController.safeNavigate(Screens.ReferralScreen(false))
         }
@@ -268,12 +268,12 @@ internal fun NavigationItem.handleYouSectionClick(
             // The title holds a line break, so it must match "Manage\nSubscription" exactly. This
             // item reports "Side Menu" rather than "You Section".
             eventHelper.buttonClickedEvent(
-                eventName = "Manage Subscription",
-                sectionName = "Side Menu"
+                buttonName = "Manage Subscription",
+                imFrom = "Side Menu"
             )
             eventHelper.pageVisitEvent(
                 pageName = "Manage Subscription",
-                sectionName = "Side Menu"
+                imFrom = "Side Menu"
             )
             navController.safeNavigate(Screens.MySubscriptionMainScreen)
         }

@@ -3,7 +3,6 @@ package level.game.utils
 import level.game.navigateToPayment
 import androidx.navigation.NavHostController
 import java.util.concurrent.TimeUnit
-import level.game.UiHelpers
 import level.game.level_core.components.LevelContext
 import level.game.level_core.components.LevelUserType
 import level.game.level_core.constants.Screens

@@ -59,7 +59,7 @@ import level.game.level_core.extensions.safePopBackStack
     ): () -> Unit =
         {
             eventHelper.buttonClickedEvent(buttonName = "Leagues", imFrom = "XP Reward")
-            eventHelper.pageVisitEvent(pageName = "Leagues", sectionName = "XP Reward")
+            eventHelper.pageVisitEvent(pageName = "Leagues", imFrom = "XP Reward")
             levelContext.incrementWrapUpCount(true)
             navController.safePopBackStack()
             navController.safeNavigate(Screens.StreakAndLeagueScreen(false))
@@ -75,8 +75,8 @@ import level.game.level_core.extensions.safePopBackStack
         eventHelper: EventHelper
     ): () -> Unit =
         {
-            eventHelper.buttonClickedEvent(eventName = "My Activity", sectionName = "XP Reward")
-            eventHelper.pageVisitEvent(pageName = "My Activity", sectionName = "XP Reward")
+            eventHelper.buttonClickedEvent(buttonName = "My Activity", imFrom = "XP Reward")
+            eventHelper.pageVisitEvent(pageName = "My Activity", imFrom = "XP Reward")
             levelContext.incrementWrapUpCount(true)
             navController.safePopBackStack()
             navController.safeNavigate(Screens.StreakAndLeagueScreen(true))

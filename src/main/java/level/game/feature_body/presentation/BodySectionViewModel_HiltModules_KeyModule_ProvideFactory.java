@@ -6,12 +6,20 @@ import dagger.internal.Factory;
  * Always provides Boolean.TRUE. The nested InstanceHolder has no members.
  */
 public final class BodySectionViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
 
-    @Override
-    public final Boolean get() {
-        return Boolean.TRUE;
-    }
+  public static BodySectionViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    public static final class InstanceHolder {
-    }
+  public static boolean provide() {
+    return BodySectionViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final BodySectionViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new BodySectionViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
 }

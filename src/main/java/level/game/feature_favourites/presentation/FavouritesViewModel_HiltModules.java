@@ -1,16 +1,50 @@
 package level.game.feature_favourites.presentation;
 
-import dagger.Module;
+import androidx.lifecycle.ViewModel;
 
-/**
- * Holds the Hilt bind and key modules for FavouritesViewModel. Both modules are empty.
- */
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@OriginatingElement(
+    topLevelClass = FavouritesViewModel.class
+)
 public final class FavouritesViewModel_HiltModules {
-  @Module
-  public abstract static class BindsModule {
+  private FavouritesViewModel_HiltModules() {
   }
 
   @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(FavouritesViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(FavouritesViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(FavouritesViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

@@ -1,16 +1,50 @@
 package level.game.feature_gift_a_subscription.presenation;
 
-import dagger.Module;
+import androidx.lifecycle.ViewModel;
 
-/**
- * Groups the two Dagger modules for this view model; both are declared empty.
- */
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@OriginatingElement(
+    topLevelClass = GiftSubscriptionViewModel.class
+)
 public final class GiftSubscriptionViewModel_HiltModules {
-  @Module
-  public abstract static class BindsModule {
+  private GiftSubscriptionViewModel_HiltModules() {
   }
 
   @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(GiftSubscriptionViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(GiftSubscriptionViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(GiftSubscriptionViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

@@ -3,15 +3,20 @@ package level.game.feature_hall_of_fame.presentation;
 import dagger.internal.Factory;
 
 public final class HallOfFameViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
 
-    public static final class InstanceHolder {
-    }
+  public static HallOfFameViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    /**
-     * get() always returns Boolean.TRUE and keeps no state between calls.
-     */
-    @Override
-    public final Boolean get() {
-        return Boolean.TRUE;
-    }
+  public static boolean provide() {
+    return HallOfFameViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final HallOfFameViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new HallOfFameViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
 }

@@ -53,7 +53,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import level.game.R
 import level.game.feature_hall_of_fame.data.ActivityHistory
 import level.game.feature_hall_of_fame.data.UserProfileData
-import level.game.level_core.components.ImageViewerProvider
+import level.game.level_core.components.BackgroundImage
 import level.game.level_core.extensions.bounceClick
 import level.game.level_core.extensions.loadImageForThisUrl
 import level.game.level_core.ui.LevelBrand
@@ -267,7 +267,7 @@ fun HallOfFameContent(
         val cardWidth = (maxWidth.value - 50f) / 2
         // Nothing is drawn while userProfileData is null. The same value is passed as both width
         // and height, so the category cards are square.
-        state.userProfileData?.let { data ->
+        state.userDetails?.let { data ->
             ProfileDataContent(
                 cardWidth,
                 cardWidth,
@@ -442,10 +442,10 @@ fun ProfileHeader(avatarSize: Float, headerHeight: Float, userProfileData: UserP
             .height(headerHeight.dp),
         contentAlignment = Alignment.TopStart
     ) {
-        ImageViewerProvider(
+        BackgroundImage(
             if (LevelTheme.colors.isDark) R.drawable.bg_gradient_dark else R.drawable.bg_gradient_light,
             LevelTheme.colors.background,
-            headerHeight,
+            headerHeight.dp,
         )
         // The avatar and name sit at the bottom of the header. The header height is a third of the
         // screen height.
@@ -462,8 +462,9 @@ fun ProfileHeader(avatarSize: Float, headerHeight: Float, userProfileData: UserP
                         modifier = Modifier
                             .clip(CircleShape)
                             .border(2.dp, LevelBrand.primary, CircleShape),
-                        size = avatarSize.dp,
-                        cornerRadius = avatarSize.dp,
+                        width = avatarSize.dp,
+                        height = avatarSize.dp,
+                        cornersRoundedBy = avatarSize.dp,
                         onClick = { onAvatarClick() }
                     )
                 }

@@ -32,7 +32,7 @@ class HistoryCallback(private val kind: Int, private val capturedA: Any?, privat
                 // 2024/03/05.
                 val dateString = localDate.format(DateTimeFormatter.ofPattern("yyyy/MM/dd"))
                 // With no matching item the index becomes 0, so the list scrolls to the top.
-                val targetIndex = state.historyResponseItem.indexOfFirst { it.completedAt == dateString }.coerceAtLeast(0)
+                val targetIndex = state.historyItems.indexOfFirst { it.completedAt == dateString }.coerceAtLeast(0)
                 if (targetIndex != -1) {
                     // animateScrollToItem suspends, so it runs in the captured scope.
                     scope.launch {

@@ -100,7 +100,7 @@ class HistoryViewModel(
         return itemDate.dayOfMonth == _screenState.value.selectedDate.dayOfMonth
     }
 
-    private fun loadHistoryData() {
+    fun loadHistoryData() {
         val filterFactors = mutableListOf<MutableMap<String, String>>()
         viewModelScope.launch {
             // Month and year are taken once, before the request; a later month change starts its

@@ -1,5 +1,6 @@
 package level.game.feature_history.presentation
 
+import java.time.LocalDate
 import java.time.Year
 import java.time.YearMonth
 import level.game.level_core.data.EventHelper
@@ -11,14 +12,14 @@ import level.game.level_core.data.EventHelper
 class MonthNavigationAction private constructor(
     val mode: Int,
     val eventHelper: EventHelper,
-    val onNavigate: (Int, Int, Set<CalendarDate>) -> Unit,
+    val onNavigate: (Int, Int, Set<LocalDate>) -> Unit,
     val screenState: HistoryScreenState
 ) : () -> Unit {
 
     // Navigates to the previous month
     constructor(
         eventHelper: EventHelper,
-        onNavigate: (Int, Int, Set<CalendarDate>) -> Unit,
+        onNavigate: (Int, Int, Set<LocalDate>) -> Unit,
         screenState: HistoryScreenState
     ) : this(0, eventHelper, onNavigate, screenState)
 
@@ -26,7 +27,7 @@ class MonthNavigationAction private constructor(
     constructor(
         eventHelper: EventHelper,
         screenState: HistoryScreenState,
-        onNavigate: (Int, Int, Set<CalendarDate>) -> Unit
+        onNavigate: (Int, Int, Set<LocalDate>) -> Unit
     ) : this(1, eventHelper, onNavigate, screenState)
 
     override fun invoke() {

@@ -114,12 +114,12 @@ fun HowItWorksSheet(pageHeight:Float,typography: Typography,closeTheSheet:()->Un
             // With PageSize.Fill, each page takes the viewport width minus 20dp on each side, with
             // 10dp between pages.
             HorizontalPager(state = pagerState, contentPadding = PaddingValues(horizontal = 20.dp), pageSize = PageSize.Fill, pageSpacing = 10.dp, verticalAlignment = Alignment.CenterVertically) {
-                // The entry's content goes in as subtitle, which HowItWorksPageContent shows in
+                // The entry's description goes in as subtitle, which HowItWorksPageContent shows in
                 // heading style, and the title goes in as body text.
                 HowItWorksPageContent(title = howItWorksInfos[it].title,
                     modifier = Modifier.height(20.dp),
                     typography = MaterialTheme.typography,
-                    subtitle = howItWorksInfos[it].content
+                    subtitle = howItWorksInfos[it].description
                 )
             }
             Spacer(modifier = Modifier.height(20.dp))
@@ -170,9 +170,9 @@ fun PreviewPerformanceScreen(){
  */
 val howItWorksInfos=listOf(
     HowItWorksInfo(R.drawable.ic_freeze, "What is Streak Freeze?",
-        content = "It is a feature that ensures your streak is unbroken even if you miss a day."),
+        description = "It is a feature that ensures your streak is unbroken even if you miss a day."),
     HowItWorksInfo(R.drawable.ic_streak,"How it works?",
-        content = "Click on the Frozen icon on the Streaks bar. When you ‘freeze’ a missed day, that day will count as part of your streak!"),
+        description = "Click on the Frozen icon on the Streaks bar. When you ‘freeze’ a missed day, that day will count as part of your streak!"),
     HowItWorksInfo(R.drawable.ic_modules,"How often can you use it?",
-        content = "You get 2 free Streak Freezes a month. Upgrade to premium to enjoy 5 a month. ")
+        description = "You get 2 free Streak Freezes a month. Upgrade to premium to enjoy 5 a month. ")
 )

@@ -29,6 +29,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlin.math.abs
+import level.game.R
 import level.game.feature_performance.events.PerformanceState
 import level.game.level_core.components.ColumnSpacer
 import level.game.level_core.components.RowSpacer

@@ -28,7 +28,7 @@ import kotlin.math.absoluteValue
 import kotlin.math.max
 import level.game.level_core.components.BottomGap
 import level.game.level_core.components.ChartGap
-import level.game.level_core.components.GridLine
+import level.game.level_core.components.GuideLine
 import level.game.level_core.components.HeaderGap
 import level.game.level_core.components.SectionGap
 import level.game.level_core.ui.BarGradientEnd
@@ -107,8 +107,8 @@ fun WeeklyComparisonChart(
             ) {
                 // Background grid lines behind the bars; the last one is transparent
                 repeat(6) { index ->
-                    GridLine(
-                        strokeWidth = 1.5f,
+                    GuideLine(
+                        thickness = 1.5.dp,
                         color = if (index < 5) GridLineColor.copy(alpha = 0.3f) else Color.Transparent
                     )
                 }

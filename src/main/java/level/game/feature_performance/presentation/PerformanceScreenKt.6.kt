@@ -247,7 +247,7 @@ fun StreakCard(
                         // streak counts as 0. The result is null only when that maximum is -1. In
                         // that case currentStreak has parsed as a number, so the toInt() fallback
                         // below does not throw.
-                        val highestStreak = maxOf(currentStreak.toIntOrNull() ?: 0, state.highestStreak)
+                        val highestStreak = maxOf(currentStreak.toIntOrNull() ?: 0, state.userHighestStreak)
                             .toString()
                             .takeIf { it != "-1" }
                         Text(

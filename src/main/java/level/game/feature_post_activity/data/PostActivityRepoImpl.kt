@@ -51,7 +51,7 @@ class PostActivityRepoImpl @Inject constructor(
      */
     override suspend fun getUserHistoryData(jwtToken: String): Resource<List<HistoryResponseItem>> {
         return try {
-            val response = newCommonApiService.getUsersHistory(jwtToken)
+            val response = newCommonApiService.getUsersHistory(jwtToken).orEmpty()
             responseHandler.handleResponse(
                 token = jwtToken,
                 url = "v1/user/history",

@@ -4,10 +4,10 @@ import kotlinx.coroutines.flow.update
 
 internal class EditAnswerCoroutine(val viewModel: PostActivityViewModel,val answer : String)  {
     suspend fun run(){
-        // If diaryEditData is null it stays null and the answer is dropped.
+        // If diaryDetailData is null it stays null and the answer is dropped.
         viewModel.stateFlow.update {
             it.copy(
-                diaryEditData = it.diaryEditData?.copy(
+                diaryDetailData = it.diaryDetailData?.copy(
                     diaryBody = answer
                 )
             )

@@ -17,7 +17,7 @@ internal class GetJournalDataCoroutine(
         )
         val token = viewModel.jwtBuilder.createJwt(claims)
         val resource = viewModel.repo.getJournalData(token)
-        val data = resource._data
+        val data = resource.data
         // Statuses other than SUCCESS leave the state unchanged.
         when (resource.status) {
             Status.SUCCESS -> {
@@ -26,13 +26,13 @@ internal class GetJournalDataCoroutine(
                 if (data != null && data.isAnyNullInside()) {
                     viewModel.stateFlow.update {
                         it.copy(
-                            journalData = null
+                            postJournalActivityData = null
                         )
                     }
                 } else {
                     viewModel.stateFlow.update {
                         it.copy(
-                            journalData = data
+                            postJournalActivityData = data
                         )
                     }
                     Log.d("TAG", "getJournalData: $data")

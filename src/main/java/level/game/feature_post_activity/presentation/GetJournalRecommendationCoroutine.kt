@@ -16,7 +16,7 @@ internal class GetJournalRecommendationCoroutine(
             Status.SUCCESS -> {
                 viewModel.stateFlow.update {
                     it.copy(
-                        journalRecommendation = resource._data?.postActivity
+                        journalRecommendation = resource.data?.postActivity
                     )
                 }
             }

@@ -11,7 +11,7 @@ internal class GetLeagueStatsCoroutine(
         val resource = viewModel.repo.getLeagueStats(token)
         when (resource.status) {
             Status.SUCCESS -> {
-                val data = resource._data
+                val data = resource.data
                 // A body with id 0 or a null or empty list counts as no stats, the same as a null
                 // body, and clears leagueStats.
                 if (data == null || data.id == 0 || data.data.isNullOrEmpty()) {

@@ -11,7 +11,7 @@ internal class GetPostActivityStatsCoroutine(
 ) {
     suspend operator fun invoke() {
         // Loading is raised before the token is built and the request runs.
-        viewModel.stateFlow.update { it.copy(isPostActivityStatsLoading = true) }
+        viewModel.stateFlow.update { it.copy(isLoading = true) }
         val claims = mapOf(
             "activity_type" to activityType
         )
@@ -20,7 +20,7 @@ internal class GetPostActivityStatsCoroutine(
         resource.toString()
         when (resource.status) {
             Status.SUCCESS -> {
-                val data = resource._data
+                val data = resource.data
                 val postActivityData = data?.data
                 // A null or partly null body makes no state change.
                 if (postActivityData == null || postActivityData.isAnyNullInside()) {
@@ -29,12 +29,12 @@ internal class GetPostActivityStatsCoroutine(
                     // activityType, not from the response.
                     viewModel.stateFlow.update {
                         it.copy(
-                            postActivityFlair = postActivityData.streak.toString(),
-                            postActivityFlairBackground = postActivityData.backgroundUrl,
-                            postActivityFlairText = postActivityData.text,
+                            userStreak = postActivityData.streak.toString(),
+                            backgroundImage = postActivityData.backgroundUrl,
+                            affirmation = postActivityData.text,
                             activityName = getActivityNameFromType(activityType),
-                            numberOfActivitiesCompleted = postActivityData.completedCount,
-                            isPostActivityStatsLoading = false
+                            completedCount = postActivityData.completedCount,
+                            isLoading = false
                         )
                     }
 
@@ -43,7 +43,7 @@ internal class GetPostActivityStatsCoroutine(
 
             else -> {
                 // Any status other than SUCCESS clears loading and keeps the earlier stats.
-                viewModel.stateFlow.update { it.copy(isPostActivityStatsLoading = false) }
+                viewModel.stateFlow.update { it.copy(isLoading = false) }
             }
         }
     }

@@ -29,7 +29,7 @@ internal class JourneyCompletionNavigator(
             navController.safePopBackStack()
         } else if (isCompleted) {
             eventHelper.pageVisitEvent(
-                journeyName = "Journey Rating",
+                pageName = "Journey Rating",
                 imFrom = "Journey Completion",
             )
             // Every non-dismissed branch pops twice before navigating, removing this screen and
@@ -38,8 +38,8 @@ internal class JourneyCompletionNavigator(
             navController.safePopBackStack()
             navController.safeNavigate(
                 Screens.JourneyRatingPage(
-                    seriesName = postActivityState.value.seriesName,
-                    imageUrl = postActivityState.value.imageUrl,
+                    seriesName = postActivityState.value.journeyName,
+                    imageUrl = postActivityState.value.stageUrl,
                     journeyId = journeyId,
                     imFrom = "Journey Completion",
                 )
@@ -48,7 +48,7 @@ internal class JourneyCompletionNavigator(
             // Either XP value alone is enough. For example, xpEarned 0 with bonusXp 5 still opens
             // the reward screen.
             eventHelper.pageVisitEvent(
-                journeyName = "XP Reward",
+                pageName = "XP Reward",
                 imFrom = "Journey Completion"
             )
             navController.safePopBackStack()
@@ -61,7 +61,7 @@ internal class JourneyCompletionNavigator(
             )
         } else {
             eventHelper.pageVisitEvent(
-                journeyName = "Today",
+                pageName = "Today",
                 imFrom = "Journey Completion"
             )
             navController.safePopBackStack()

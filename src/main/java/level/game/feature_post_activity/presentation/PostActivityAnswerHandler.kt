@@ -7,11 +7,11 @@ internal class PostActivityAnswerHandler(
     private val mode: Int
 ) : (String) -> Unit {
     override fun invoke(newText: String) {
-        // Mode 0 routes through editAnswer. Other modes write inputText straight into the state
+        // Mode 0 routes through editAnswer. Other modes write ongoingText straight into the state
         // flow.
         when (mode) {
             0 -> viewModel.editAnswer(newText)
-            else -> viewModel.stateFlow.update { it.copy(inputText = newText) }
+            else -> viewModel.stateFlow.update { it.copy(ongoingText = newText) }
         }
     }
 }

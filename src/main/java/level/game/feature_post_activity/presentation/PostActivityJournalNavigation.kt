@@ -29,7 +29,7 @@ private fun NavHostController.navigateToJournalScreen(
 
         // The threshold is inclusive: a count of 3 navigates, while 2 only logs. Nothing navigates
         // on that branch.
-        if (viewModel.dataPreferencesManager.getJournalPostActivityCountForContinueClick() >= 3) {
+        if (viewModel.dataPreferencesManager.journalPostActivityCountForContinueClick >= 3) {
             eventHelper.pageVisitEvent("Post Journey Journal", pageSource)
             safeNavigate(Screens.JournalPostActivityScreen)
         } else {

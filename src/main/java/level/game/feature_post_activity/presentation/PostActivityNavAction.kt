@@ -17,7 +17,7 @@ internal class PostActivityNavAction(
         when (mode) {
             0 -> {
                 eventHelper.pageVisitEvent(
-                    journeyName = "Post Journey Activity Recommendation",
+                    pageName = "Post Journey Activity Recommendation",
                     imFrom = "Post Journey Journal"
                 )
                 // Popping first replaces the current screen instead of stacking the next one on
@@ -27,7 +27,7 @@ internal class PostActivityNavAction(
             }
             1 -> {
                 eventHelper.pageVisitEvent(
-                    journeyName = "Leagues",
+                    pageName = "Leagues",
                     imFrom = "Streak Intro"
                 )
                 // Mode 1 does not pop, so the streak intro stays below the leagues screen.
@@ -40,7 +40,7 @@ internal class PostActivityNavAction(
             }
             else -> {
                 eventHelper.pageVisitEvent(
-                    journeyName = "Post Journey Activity Recommendation",
+                    pageName = "Post Journey Activity Recommendation",
                     imFrom = "Post Journey Journal"
                 )
                 navController.safePopBackStack()

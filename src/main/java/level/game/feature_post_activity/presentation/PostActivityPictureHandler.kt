@@ -16,7 +16,7 @@ internal class PostActivityPictureHandler(
     override fun invoke(capturedPicture: Picture) {
         viewModel.shareImage(
             context = context,
-            capturedPicture = capturedPicture,
+            picture = capturedPicture,
         )
     }
 }

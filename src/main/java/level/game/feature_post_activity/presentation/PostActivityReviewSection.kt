@@ -26,7 +26,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-import coil.compose.SingletonSubcomposeAsyncImage
+import coil.compose.SubcomposeAsyncImage
 
 import level.game.feature_post_activity.data.PostActivityReview
 import level.game.level_core.ui.LevelTheme
@@ -35,7 +35,7 @@ import level.game.level_resources.theme.bodyMedium
 import level.game.level_resources.theme.bodySmall
 
 @Composable
-fun ReviewSectionContent(
+fun PostActivityReviewSection(
     reviews: List<PostActivityReview>,
     color: Color = LevelTheme.colors.textColor,
 ) {
@@ -109,7 +109,7 @@ fun ReviewItem(
             ) {
                 // The loading and error slots are empty, so until the image arrives or if it
                 // fails, only the faint circle behind it shows.
-                SingletonSubcomposeAsyncImage(
+                SubcomposeAsyncImage(
                     model = review.imageUrl,
                     contentDescription = "review user",
                     modifier = Modifier.fillMaxSize(),

@@ -5,6 +5,7 @@ import android.graphics.Picture
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.time.Instant
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
@@ -17,6 +18,7 @@ import level.game.level_core.data.DataPreferencesManager
 import level.game.level_core.data.EventHelper
 import level.game.level_core.data.JwtBuilder
 import level.game.level_core.data.UserDataRepository
+import level.game.level_core.domain.ActivityResponse
 import level.game.level_core.domain.User
 import level.game.level_core.extensions.SpeechRecognitionManager
 import level.game.level_core.extensions.UrlShareHelper
@@ -24,24 +26,27 @@ import level.game.level_core.extensions.getDateAsYouWant
 import level.game.level_core.room.entities.DiaryEntity
 import level.game.level_core.use_cases.ActivityFavoriteUseCase
 
-class PostActivityViewModel(
+class PostActivityViewModel @Inject constructor(
     private val postActivityRepo: PostActivityRepo,
-    private val jwtBuilder: JwtBuilder,
-    private val userDataRepository: UserDataRepository,
-    private val dataPreferencesManager: DataPreferencesManager,
+    internal val jwtBuilder: JwtBuilder,
+    internal val userDataRepository: UserDataRepository,
+    internal val dataPreferencesManager: DataPreferencesManager,
     private val shareUrlShareHelper: UrlShareHelper,
-    private val eventHelper: EventHelper,
-    private val diaryRepo: DiaryRepo,
+    internal val eventHelper: EventHelper,
+    internal val diaryRepo: DiaryRepo,
     val speechToTextHelper: SpeechRecognitionManager,
-    private val activityFavoriteUseCase: ActivityFavoriteUseCase
+    internal val activityFavoriteUseCase: ActivityFavoriteUseCase
 ) : ViewModel() {
     private val encryptorDecryptor = AESEncryptorDecryptor()
+    internal val repo: PostActivityRepo get() = postActivityRepo
+    internal val urlShareHelper: UrlShareHelper get() = shareUrlShareHelper
+    internal val speechRecognitionManager: SpeechRecognitionManager get() = speechToTextHelper
 
 
     private val userFlow = MutableStateFlow(User())
     val user = userFlow.asStateFlow()
 
-    private val stateFlow = MutableStateFlow(
+    internal val stateFlow = MutableStateFlow(
         PostActivityState()
     )
     val state = stateFlow.asStateFlow()
@@ -57,10 +62,10 @@ class PostActivityViewModel(
             // and journal reminders hide once their click count reaches 4.
             stateFlow.update {
                 it.copy(
-                    isNotificationPermissionVisible = dataPreferencesManager.notificationPermissionDenialCount < 2,
-                    isWidgetPermissionVisible = dataPreferencesManager.widgetPermissionDenialCount < 2,
-                    isReminderPermissionVisible = dataPreferencesManager.reminderPermissionDenialCount < 2,
-                    isReferralPermissionVisible = dataPreferencesManager.referralPermissionDenialCount < 2,
+                    canAskForNotificationPermission = dataPreferencesManager.notificationPermissionDenialCount < 2,
+                    canAskForWidgetPermission = dataPreferencesManager.widgetPermissionDenialCount < 2,
+                    canAskForReminderPermission = dataPreferencesManager.reminderPermissionDenialCount < 2,
+                    canAskForReferralPermission = dataPreferencesManager.referralPermissionDenialCount < 2,
                     isContinueReminderVisible = dataPreferencesManager.journalPostActivityCountForNotNowClick < 4,
                     isJournalReminderVisible = dataPreferencesManager.journalPostActivityCountForContinueClick < 4,
                 )
@@ -75,7 +80,7 @@ class PostActivityViewModel(
             postActivityRepo.getReminderCount().collect { reminders ->
                 stateFlow.update {
                     it.copy(
-                        reminderCount = reminders.size,
+                        reminderAlarms = reminders.size,
                     )
                 }
             }
@@ -89,9 +94,9 @@ class PostActivityViewModel(
                 stateFlow.update { state ->
                     state.copy(
                         userName = it.name.orEmpty(),
-                        userXpoints = it.xpoints.toString(),
+                        userXp = it.xpoints.toString(),
                         userCoins = it.coins?.toIntOrNull() ?: 0,
-                        userAvatar = it.image_url.orEmpty()
+                        userImageUrl = it.image_url.orEmpty()
                     )
                 }
             }
@@ -100,16 +105,106 @@ class PostActivityViewModel(
     }
 
 
+    /* To get the journey stage shown after the activity */
+    fun getStageData() {
+        viewModelScope.launch { PostActivityViewModelGetStageData1(this@PostActivityViewModel)() }
+    }
+
+    /* To get the post activity screen data and the favourite flags of its activities */
+    fun loadPostActivityData(activityId: Int, seriesId: Int, activityType: Int, journeyId: String, subGoal: String) {
+        viewModelScope.launch {
+            PostActivityViewModelLoadPostActivityData2(this@PostActivityViewModel, activityId, seriesId, activityType, journeyId, subGoal)()
+        }
+    }
+
+    /* To get the streak */
+    fun getStreakData() {
+        viewModelScope.launch { PostActivityViewModelGetStreakData1(this@PostActivityViewModel)() }
+    }
+
+    /* To get the weekly workout stats */
+    fun loadWorkoutStats() {
+        viewModelScope.launch { PostActivityViewModelLoadWorkoutStats1(this@PostActivityViewModel).invokeSuspend() }
+    }
+
+    fun onNotificationPermissionDenied() {
+        viewModelScope.launch { PostActivityViewModelOnNotificationPermissionDenied1(this@PostActivityViewModel).invokeSuspend() }
+    }
+
+    fun onWidgetPermissionDenied() {
+        viewModelScope.launch { PostActivityViewModelOnWidgetPermissionDenied1(this@PostActivityViewModel).invokeSuspend() }
+    }
+
+    fun onReminderPermissionDenied() {
+        viewModelScope.launch { PostActivityViewModelOnReminderPermissionDenied1(this@PostActivityViewModel).invokeSuspend() }
+    }
+
+    fun onReferralPermissionDenied() {
+        viewModelScope.launch { PostActivityViewModelOnReferralPermissionDenied1(this@PostActivityViewModel).invokeSuspend() }
+    }
+
+    /* To send the rating and review; onSuccess runs after the response is stored */
+    fun postRatingAndReview(rating: Int, activityId: Int, review: String, onSuccess: () -> Unit) {
+        viewModelScope.launch {
+            PostActivityViewModelPostRatingAndReview1(this@PostActivityViewModel, activityId, rating, review, onSuccess).invokeSuspend()
+        }
+    }
+
+    fun shareAffirmationImage(context: Context, picture: Picture, categoryId: Int) {
+        viewModelScope.launch {
+            PostActivityViewModelShareAffirmationImage1(this@PostActivityViewModel, picture, context, categoryId).invokeSuspend()
+        }
+    }
+
+    fun shareStreakImage(context: Context, picture: Picture, textToShare: String) {
+        viewModelScope.launch {
+            PostActivityViewModelShareStreakImage(this@PostActivityViewModel, picture, textToShare, context)()
+        }
+    }
+
+    fun startSpeechToText() {
+        viewModelScope.launch { PostActivityViewModelStartSpeechToText(this@PostActivityViewModel)() }
+    }
+
+    /* Recognised speech is shown after the typed answer */
+    fun onSpeechResultReceived(text: String) {
+        stateFlow.update { it.copy(ongoingText = text) }
+    }
+
+    fun toggleFavorite(activity: ActivityResponse?) {
+        viewModelScope.launch { PostActivityViewModelToggleFavorite(activity, this@PostActivityViewModel)() }
+    }
+
+    fun updateNotNowCount() {
+        PostActivityViewModelUpdateNotNowCount(this)()
+    }
+
+    fun updateStarJournalingCount() {
+        PostActivityViewModelUpdateStarJournalingCount(this)()
+    }
+
+    fun editAnswer(answer: String) {
+        viewModelScope.launch { EditAnswerCoroutine(this@PostActivityViewModel, answer).run() }
+    }
+
+    fun getJournalData(activityId: String, activityType: Int) {
+        viewModelScope.launch { GetJournalDataCoroutine(this@PostActivityViewModel, activityId, activityType)() }
+    }
+
+    fun getJournalRecommendation(activityId: String) {
+        viewModelScope.launch { GetJournalRecommendationCoroutine(this@PostActivityViewModel)() }
+    }
+
     /* Any entry */
     fun hasContent(): Boolean =
-        stateFlow.value.diaryData?.diaryBody?.trim() != "" || stateFlow.value.diaryData?.imageNames?.isNotEmpty() == true
-                || stateFlow.value.diaryData?.audioMeta?.isNotEmpty() == true || stateFlow.value.diaryData?.diaryTitle?.trim() != ""
+        stateFlow.value.diaryDetailData?.diaryBody?.trim() != "" || stateFlow.value.diaryDetailData?.imageNames?.isNotEmpty() == true
+                || stateFlow.value.diaryDetailData?.audioMeta?.isNotEmpty() == true || stateFlow.value.diaryDetailData?.diaryTitle?.trim() != ""
 
 
     /* To get league stats */
     fun loadLeagueStats() {
         viewModelScope.launch {
-            leagueStatsCoroutine(postActivityRepo)
+            GetLeagueStatsCoroutine(this@PostActivityViewModel)()
         }
     }
 
@@ -119,7 +214,7 @@ class PostActivityViewModel(
         // stats for goal 2; all other values pass through unchanged.
         val goal = if(activityGoal == 4 || activityGoal == 24 || activityGoal == 26){ 2 }else{ activityGoal }
         viewModelScope.launch {
-            postActivityStatsCoroutine(postActivityRepo, goal)
+            GetPostActivityStatsCoroutine(this@PostActivityViewModel, goal)()
         }
     }
 
@@ -137,17 +232,25 @@ class PostActivityViewModel(
         }
     }
 
+    /* Claims the reward of the given goal type for the given day */
+    private suspend fun saveXpRewardCoroutine(goalType: Int, date: String, repo: PostActivityRepo, security: Boolean) {
+        val jwtToken = jwtBuilder.createJwt(
+            mapOf("activity_type" to goalType, "date" to date, "security" to security)
+        )
+        repo.saveXpReward(jwtToken)
+    }
+
     /* To share image */
     fun shareImage(context: Context, picture : Picture){
         viewModelScope.launch {
-            shareImageCoroutine(postActivityRepo, picture, context)
+            PostActivityViewModelShareImage(this@PostActivityViewModel, picture, context)()
         }
     }
 
     /* To check whether a free trial user should go to payment */
     fun checkFreeTrialNavigation(){
         viewModelScope.launch {
-            freeTrialCoroutine(postActivityRepo)
+            PostActivityViewModelFreeTrialNavigation(this@PostActivityViewModel)()
         }
     }
 
@@ -160,13 +263,12 @@ class PostActivityViewModel(
         
         // Update the diary data with the random prompt
         stateFlow.update {
-            // If diaryData is null it stays null, so the prompt is returned but not applied. Body
-            // and HTML are cleared so earlier text does not remain under a new prompt.
+            // If diaryDetailData is null it stays null, so the prompt is returned but not applied. The body
+            // is cleared so earlier text does not remain under a new prompt.
             it.copy(
-                diaryData = it.diaryData?.copy(
+                diaryDetailData = it.diaryDetailData?.copy(
                     diaryTitle = randomPrompt,
                     diaryBody = "",
-                    diaryBodyHtml = "",
                 )
             )
         }
@@ -192,7 +294,7 @@ class PostActivityViewModel(
             "Post Journey Journal",
             "",
             activity.toString(),
-            stateFlow.value.diaryData?.diaryType ?: "",
+            stateFlow.value.diaryDetailData?.diaryType ?: "",
             "",
             "",
             "",
@@ -212,12 +314,12 @@ class PostActivityViewModel(
                 wasActivityDoneLocally,
                 startTime,
                 0L,
-                stateFlow.value.diaryData?.diaryType ?: "",
+                stateFlow.value.diaryDetailData?.diaryType ?: "",
                 activityName,
-                stateFlow.value.diaryData?.diaryCategory ?: "",
+                stateFlow.value.diaryDetailData?.diaryCategory ?: "",
                 false,
-                stateFlow.value.diaryData?.imageNames.orEmpty(),
-                stateFlow.value.diaryData?.audioMeta?.map { it.audioName }.orEmpty()
+                stateFlow.value.diaryDetailData?.imageNames.orEmpty(),
+                stateFlow.value.diaryDetailData?.audioMeta?.map { it.audioName }.orEmpty()
             )
         )
     }

@@ -41,7 +41,7 @@ internal class PostActivityViewModelFreeTrialNavigation(
             }
         }
 
-        viewModel.stateFlow.update { it.copy(is50PercentDiscount = is50PercentDiscount) }
+        viewModel.stateFlow.update { it.copy(shouldFreeTrialUserNavigateToPayment = is50PercentDiscount) }
 
     }
 

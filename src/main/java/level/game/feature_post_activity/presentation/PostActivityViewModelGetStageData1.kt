@@ -20,12 +20,12 @@ class PostActivityViewModelGetStageData1(private val viewModel: PostActivityView
             Status.SUCCESS -> {
                 viewModel.stateFlow.update { state ->
                     state.copy(
-                        thumbnailUrl = responseData?.thumbnailUrl.orEmpty(),
-                        quote = responseData?.quote.orEmpty(),
-                        subTitle = responseData?.subTitle.orEmpty(),
-                        timeSpentMinutes = if (responseData != null) responseData.timeSpent / 60 else 0,
-                        timeSpentHours = if (responseData != null) responseData.timeSpent / 3600 else 0,
-                        completedIn = responseData?.completedIn ?: 0
+                        stageUrl = responseData?.thumbnailUrl.orEmpty(),
+                        stageText = responseData?.quote.orEmpty(),
+                        journeyName = responseData?.subTitle.orEmpty(),
+                        minsSpent = if (responseData != null) responseData.timeSpent / 60 else 0,
+                        hourSpent = if (responseData != null) responseData.timeSpent / 3600 else 0,
+                        daysSpent = responseData?.completedIn ?: 0
                     )
                 }
             }

@@ -26,7 +26,7 @@ class PostActivityViewModelGetStreakData1(private val viewModel: PostActivityVie
                     val localSavedProgressStreakDays = dataPreferencesManager.lastKnownStreakDays
                     viewModel.stateFlow.update {
                         it.copy(
-                            streak = streakResponse.streak,
+                            streakDays = streakResponse.streak,
                             lastKnownStreakDays = localSavedProgressStreakDays,
                             completedDates = committedActs,
                             freezeDates = freezedActs,

@@ -33,8 +33,8 @@ class PostActivityViewModelLoadPostActivityData2(
                 // A success status with null data is still marked as an error.
                 viewModel.stateFlow.update { state ->
                     state.copy(
-                        isError = response == null,
-                        response = response
+                        postActivityLoadFailed = response == null,
+                        postActivityResponse = response
                     )
                 }
                 response?.activities?.forEach { activity ->
@@ -66,7 +66,7 @@ class PostActivityViewModelLoadPostActivityData2(
                 // The response and favourite map from earlier loads are left unchanged.
                 viewModel.stateFlow.update { state ->
                     state.copy(
-                        isError = true
+                        postActivityLoadFailed = true
                     )
                 }
             }

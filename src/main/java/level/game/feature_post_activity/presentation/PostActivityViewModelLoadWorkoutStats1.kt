@@ -23,7 +23,7 @@ internal final class PostActivityViewModelLoadWorkoutStats1(
             do {
                 prev = state.value
                 // Null data stores null and clears any stats already held.
-                new = prev.copy(workoutStats = res.data as ActivityWeeklyStats?)
+                new = prev.copy(weeklyWorkoutData = res.data as ActivityWeeklyStats?)
             } while (!state.compareAndSet(prev, new))
         }
     }

@@ -18,9 +18,9 @@ internal final class PostActivityViewModelOnReferralCodeShared1(
                 "Wouldn’t share it if it wasn’t worth it" +
                 "Use my code ${viewModel.user.value.referal_code} when you sign up.\n\n" +
                 "Get it here: {shareLink}\n" +
-                state.value.shareLink
-        val shareLink = state.value.shareLink
+                state.value.shortLink
+        val shareLink = state.value.shortLink
         // Passes the same link separately, alongside the text that already contains it.
-        this.viewModel.urlShareHelper.shareReferralLink(this.context, shareText, DefaultStateProvider(9), false, shareLink)
+        this.viewModel.urlShareHelper.shareReferralLink(this.context, shareText, {}, false, shareLink)
     }
 }

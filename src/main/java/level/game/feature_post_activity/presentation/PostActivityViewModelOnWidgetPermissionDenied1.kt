@@ -6,14 +6,14 @@ internal final class PostActivityViewModelOnWidgetPermissionDenied1(
 
     suspend fun invokeSuspend() {
         // Incremented and saved first, so the second denial gives count 2 and hides the prompt.
-        this.viewModel.dataPreferencesManager.setWidgetPermissionDenialCount((this.viewModel.dataPreferencesManager.getWidgetPermissionDenialCount() + 1))
+        this.viewModel.dataPreferencesManager.widgetPermissionDenialCount = (this.viewModel.dataPreferencesManager.widgetPermissionDenialCount + 1)
         val state = this.viewModel.stateFlow
         var prev: level.game.feature_post_activity.presentation.PostActivityState
         var new: level.game.feature_post_activity.presentation.PostActivityState
         // The prompt may be shown again until it has been denied twice
         do {
             prev = state.value
-            new = prev.copy(canShowWidgetPermission = (this.viewModel.dataPreferencesManager.getWidgetPermissionDenialCount() < 2))
+            new = prev.copy(canAskForWidgetPermission = (this.viewModel.dataPreferencesManager.widgetPermissionDenialCount < 2))
         } while (!state.compareAndSet(prev, new))
     }
 }

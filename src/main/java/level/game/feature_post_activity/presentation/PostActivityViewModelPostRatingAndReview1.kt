@@ -8,7 +8,7 @@ internal final class PostActivityViewModelPostRatingAndReview1(
     private val activityId: Int,
     private val rating: Int,
     private val review: String,
-    private val onSuccess: level.game.feature_post_activity.presentation.ReviewCompleteAction
+    private val onSuccess: () -> Unit
 ) {
 
     /**
@@ -31,7 +31,7 @@ internal final class PostActivityViewModelPostRatingAndReview1(
             // Retry until the state update wins the compare-and-set
             do {
                 prev = state.value
-                new = prev.copy(ratingResponse = response.data as PostActivityRatingResponse?)
+                new = prev.copy(postActivityRatingResponse = response.data as PostActivityRatingResponse?)
             } while (!state.compareAndSet(prev, new))
             // Runs only after the response is in the state, so the callback sees it there.
             this.onSuccess.invoke()

@@ -13,7 +13,7 @@ internal final class PostActivityViewModelShareAffirmationImage1(
 
     suspend fun invokeSuspend() {
         // Suspends until the first user data is emitted and uses only that snapshot.
-        val userData = this.viewModel.userDataRepository.getData().first()
+        val userData = this.viewModel.userDataRepository.data.first()
         val referalCode = userData.referal_code
         val shareText = ((("\n" +
                 "Hi Friend 👋, \n" +

@@ -7,23 +7,23 @@ internal class PostActivityViewModelStartSpeechToText(private val viewModel: Pos
 
     suspend operator fun invoke() {
         // Set before listening starts so the UI shows recording at once.
-        viewModel.stateFlow.update { it.copy(isRecording = true) }
+        viewModel.stateFlow.update { it.copy(isRecordingProcessVisible = true) }
         viewModel.speechRecognitionManager.startListening(
-            onUpdateSpeechToTextValue = {
+            onResult = {
                 viewModel.onSpeechResultReceived(it)
             },
-            onError = {
-                it.printStackTrace()
+            onFinalResult = {
+                viewModel.onSpeechResultReceived(it)
             },
-            onListeningStopped = {
+            recordingComplete = {
                 viewModel.stateFlow.update { state ->
-                    state.copy(isRecording = false)
+                    state.copy(isRecordingProcessVisible = false)
                 }
             },
         )
         // Resyncs with the manager's own flag, which may replace the true set above.
         viewModel.stateFlow.update {
-            it.copy(isRecording = viewModel.speechRecognitionManager.isRecording().value)
+            it.copy(isRecordingProcessVisible = viewModel.speechRecognitionManager.isRecording.value)
         }
     }
 

@@ -29,28 +29,28 @@ internal class PostActivityViewModelToggleFavorite(
 
         val isFavorite = viewModel.activityFavoriteUseCase.checkIfActivityIsFavorite(
             activityId = id,
-            umbrellaId = umbrellaId,
-            seriesId = seriesId
+            activityType = umbrellaId,
+            seriesID = seriesId
         )
 
         // Map key is id when positive, else seriesId, else 0.
         val responseId = response?.takeIf { (it.id) > 0 }?.id ?: response?.seriesId ?: 0
 
         viewModel.stateFlow.update {
-            val favoriteStates = it.favoriteStates.toMutableMap()
+            val favoriteStatusMap = it.favoriteStatusMap.toMutableMap()
 
             // Flipped before the add/remove call; that call's result only selects the analytics
             // event.
-            favoriteStates[responseId] = !isFavorite
+            favoriteStatusMap[responseId] = !isFavorite
 
-            it.copy(favoriteStates = favoriteStates)
+            it.copy(favoriteStatusMap = favoriteStatusMap)
         }
 
         val addedToFavorite = viewModel.activityFavoriteUseCase.addOrRemoveActivityFromFavorites(
             activityId = id,
-            umbrellaId = "2",
-            seriesId = seriesId,
-            title = response?.name ?: ""
+            activityType = "2",
+            seriesID = seriesId,
+            activityName = response?.name ?: ""
         )
 
         if (addedToFavorite) {

@@ -2,5 +2,5 @@ package level.game.feature_post_activity.presentation
 
 private fun postWorkoutStats(viewModel: PostActivityViewModel) {
     // Always loads stage 1, whatever stage the caller is on.
-    viewModel.loadPostActivityStats(journeyStage = 1)
+    viewModel.loadPostActivityStats(activityGoal = 1)
 }

@@ -12,7 +12,7 @@ private fun streakDataLoad(
     if (goalCount > 0 || streakCount > 0) {
         // Skips reloading once postActivityData is set, so repeated calls with the same counts do
         // not refetch.
-        if (viewModel.state.value.postActivityData == null) {
+        if (viewModel.state.value.postActivityResponse == null) {
             viewModel.loadPostActivityData(
                 goalCount,
                 streakCount,

@@ -74,19 +74,19 @@ fun DeleteAccountReason(onBack:() -> Unit, onEvent: (Any) -> Unit, state: Profil
             title = {},
             contentColor = LevelTheme.colors.onBackground,
             topBarColor = LevelTheme.colors.background,
-            backButton = onBack,
-            mainContent = {
+            onBack = onBack,
+            content = {
                 Column(modifier = Modifier.padding(20.dp)) {
                     // The chosen reason string is forwarded unchanged as the event.
                     ReasonLazyList(
                         typography = typography,
-                        selectedReason = state.deleteReason,
+                        selectedReason = state.selectedReason,
                         title = "Delete Account",
                         onSelect = { onEvent(it) }
                     )
                 }
             },
-            elevation = 0.dp
+            topBarElevation = 0.dp
         )
         // The button sits in the same Box as the scaffold and is aligned to the bottom, overlaying
         // the content. navigationBarsPadding keeps it above the system navigation bar.
@@ -101,7 +101,7 @@ fun DeleteAccountReason(onBack:() -> Unit, onEvent: (Any) -> Unit, state: Profil
                 navigateToCancelSub()
             },
             containerColor = LevelBrand.primary,
-            elevation = 0f,
+            elevation = 0.dp,
             text = "Delete Account",
             textColor = Color.White,
             isLoading = false,

@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import level.game.feature_profile.R
 import level.game.feature_profile.presentation.ProfileContextClickAction
-import level.game.feature_profile.events.ProfileEvent
+import level.game.feature_profile.events.ProfileEvents
 import level.game.feature_profile.presentation.ProfileMenuClickAction
 import level.game.feature_profile.events.ProfileState
 import level.game.level_core.components.BlockSpacer
@@ -67,7 +67,7 @@ import level.game.level_resources.theme.statTitleTextStyle
 import unnamed.LocalLevelContext
 
 @Composable
-fun DeleteAccountScreen(onBack: () -> Unit, onEvent: (ProfileEvent) -> Unit, state: ProfileState, onNavigate: (Screens) -> Unit) {
+fun DeleteAccountScreen(onBack: () -> Unit, onEvent: (ProfileEvents) -> Unit, state: ProfileState, onNavigate: (Screens) -> Unit) {
     val context = LocalLevelContext.current
     val typography = MaterialTheme.typography
     val localContext = LocalContext.current
@@ -79,18 +79,18 @@ fun DeleteAccountScreen(onBack: () -> Unit, onEvent: (ProfileEvent) -> Unit, sta
     LevelTemplate(
         backgroundColor = screenBackground,
         floatingActionButton = { },
-        titleColor = Color.f,
+        titleColor = Color.White,
         topBarColor = screenBackground,
         onBackClicked = onBack,
         topBarActions = { },
         content = {
-            DeleteAccountContent(context = localContext, onEvent = onEvent, profileData = state.profileData, typography = typography, onNavigate = onNavigate, userName = state.userName, isPaused = state.isPaused, isDeleteExpanded = state.isDeleteExpanded, )
+            DeleteAccountContent(context = localContext, onEvent = onEvent, profileData = state.userDetails ?: ProfileAnalyticsResponse(), typography = typography, onNavigate = onNavigate, userName = state.userDetails?.userData?.name, isPaused = state.pauseDialogVisible, isDeleteExpanded = state.deleteDialogVisible, )
         })
 }
 
 
 @Composable
-fun DeleteAccountContent(context: Context, onEvent: (ProfileEvent) -> Unit, profileData: ProfileAnalyticsResponse, typography: Typography, onNavigate: (Screens) -> Unit, userName: String?, isPaused: Boolean, isDeleteExpanded: Boolean) {
+fun DeleteAccountContent(context: Context, onEvent: (ProfileEvents) -> Unit, profileData: ProfileAnalyticsResponse, typography: Typography, onNavigate: (Screens) -> Unit, userName: String?, isPaused: Boolean, isDeleteExpanded: Boolean) {
 
     // These two angles are shared by both arrows so the delete and pause icons rotate identically.
     val initialTargetAngle = 90f
@@ -124,7 +124,7 @@ fun DeleteAccountContent(context: Context, onEvent: (ProfileEvent) -> Unit, prof
                     Image(painterResource(R.drawable.profile_icon), contentDescription = "", modifier = Modifier
                         .padding(bottom = 20.dp)
                         .size(60.dp)
-                        .background(Color.f, CircleShape)
+                        .background(Color.White, CircleShape)
                         .clip(CircleShape)
                         .align(Alignment.BottomCenter))
                 } else {
@@ -151,7 +151,7 @@ fun DeleteAccountContent(context: Context, onEvent: (ProfileEvent) -> Unit, prof
                 .fillMaxWidth()
                 .padding(horizontal = 20.dp), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Bottom) {
                 // userName is nullable, and a null value is printed as "null" inside the template.
-                Text(text = "Hey $userName,\nYou have been doing great!\nWe are sad to see you go", color = Color.f, fontSize = 18.sp, style = bodyTextStyle)
+                Text(text = "Hey $userName,\nYou have been doing great!\nWe are sad to see you go", color = Color.White, fontSize = 18.sp, style = bodyTextStyle)
                 InlineSpacer()
                 Text("☹️", style = baseTextStyle.copy(fontSize = 35.sp))
             }
@@ -166,11 +166,11 @@ fun DeleteAccountContent(context: Context, onEvent: (ProfileEvent) -> Unit, prof
                     .padding(20.dp), verticalArrangement = Arrangement.spacedBy(10.dp), horizontalAlignment = Alignment.Start) {
                     Row(modifier = Modifier
                         .fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.Top) {
-                        Text(text = "Are you sure you want to\ndelete your account?", color = Color.f, style = cardTitleTextStyle)
+                        Text(text = "Are you sure you want to\ndelete your account?", color = Color.White, style = cardTitleTextStyle)
                         Icon(painter = painterResource(R.drawable.drop_down), contentDescription = "Drop down arrow", modifier = Modifier
                             .size(40.dp)
                             .rotate(animatedDeleteUserAngle)
-                            .clickable(onClick = { onEvent(ProfileMenuClickAction(index = 0, onNavigate = onEvent)) }), tint = Color.f)
+                            .clickable(onClick = { ProfileMenuClickAction(0, onEvent).invoke() }), tint = Color.White)
                     }
                     AnimatedVisibility(visible = isDeleteExpanded) {
                         // Both collapsible sections use the same layout, a spaced-zero column
@@ -179,7 +179,7 @@ fun DeleteAccountContent(context: Context, onEvent: (ProfileEvent) -> Unit, prof
                             Text("We wish you were still with us.\nYour streaks, xpoints, awards, grade and all other data will be deleted forever", modifier = Modifier
                                 .padding(top = 10.dp)
                                 .padding(10.dp)
-                                .fillMaxSize(), color = Color.f, style = bodyTextStyle)
+                                .fillMaxSize(), color = Color.White, style = bodyTextStyle)
                             LineSpacer()
                         }
                     }
@@ -195,17 +195,17 @@ fun DeleteAccountContent(context: Context, onEvent: (ProfileEvent) -> Unit, prof
                     .padding(20.dp), verticalArrangement = Arrangement.spacedBy(10.dp), horizontalAlignment = Alignment.Start) {
                     Row(modifier = Modifier
                         .fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.Top) {
-                        Text(text = "Or, You can Pause your\nAccount", color = Color.f, style = cardTitleTextStyle)
+                        Text(text = "Or, You can Pause your\nAccount", color = Color.White, style = cardTitleTextStyle)
                         Icon(painter = painterResource(R.drawable.drop_down), contentDescription = "Drop down arrow", modifier = Modifier
                             .size(40.dp)
                             .rotate(animatedPauseAngle)
-                            .clickable(onClick = { onEvent(ProfileMenuClickAction(index = 1, onNavigate = onEvent)) }), tint = Color.f)
+                            .clickable(onClick = { ProfileMenuClickAction(1, onEvent).invoke() }), tint = Color.White)
                     }
                     AnimatedVisibility(visible = isPaused) {
                         Column(verticalArrangement = Arrangement.spacedBy(0.dp), modifier = Modifier.fillMaxSize()) {
                             Text("You wouldn't see any notifications, and it's) not possible to come back at the exact same state where you are avoiding losing your streak. However, your streaks, xpoints, awards, grade and all other data will be retained for future!!!", modifier = Modifier
                                 .padding(top = 10.dp)
-                                .padding(10.dp), color = Color.f, style = typography.bodyLarge)
+                                .padding(10.dp), color = Color.White, style = typography.bodyLarge)
                             LineSpacer()
                         }
                     }
@@ -227,10 +227,10 @@ fun DeleteAccountContent(context: Context, onEvent: (ProfileEvent) -> Unit, prof
             // Pausing goes through an event that carries the Android context from LocalContext,
             // not the LocalLevelContext value.
             LevelButton(text = "Pause my account", textStyle = primaryButtonTextStyle, onClick = {
-                onEvent(ProfileContextClickAction(index = 0, onNavigate = onEvent, context = context))
+                ProfileContextClickAction(0, context, onEvent).invoke()
             }, modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = 20.dp), containerColor = accentColor, cornerRadius = 10.dp, borderStroke = BorderStroke(width = 0.dp, color = Color.i))
+                .padding(horizontal = 20.dp), containerColor = accentColor, cornerRadius = 10.dp, borderStroke = BorderStroke(width = 0.dp, color = Color.Transparent))
             SectionSpacer()
             // This button only navigates to the confirmation screen. No deletion event is sent
             // from here.
@@ -258,8 +258,8 @@ fun StatCard(topPadding: Float, iconRes: Int, title: String, value: String, typo
             .background(screenBackground, RectangleShape)
             .padding(10.dp))
         ItemSpacer()
-        Text(text = title, color = Color.f, style = statTitleTextStyle)
+        Text(text = title, color = Color.White, style = statTitleTextStyle)
         ItemSpacer()
-        Text(text = value, color = Color.f, style = baseTextStyle.copy(fontSize = 14.sp))
+        Text(text = value, color = Color.White, style = baseTextStyle.copy(fontSize = 14.sp))
     }
 }

@@ -58,7 +58,7 @@ fun NavGraphBuilder.profileNavigation(
         val viewModel: ProfileViewModel = hiltViewModel()
         // Reads the typed route arguments passed when navigating here.
         val screen = b.toRoute<Screens.StreakAndLeagueScreen>()
-        val state by viewModel.state.collectAsState()
+        val state by viewModel.readOnlyState.collectAsState()
         var initialized by remember { mutableStateOf(false) }
 
         // Tab ko manually switch karein aage bardhe se pehle

@@ -563,7 +563,7 @@ fun LeagueSection(
     } else {
         val xpThisWeek = data?.xpThisWeek ?: 0
         // xpoints arrives as text; a missing or non-numeric value shows as 0.
-        val totalXp = state.profileAnalytics?.userData?.xpoints?.toIntOrNull() ?: 0
+        val totalXp = state.userDetails?.userData?.xpoints?.toIntOrNull() ?: 0
         XpComposable(totalXp, xpThisWeek)
         LargeSpacer()
         LeagueLeaderboard(
@@ -774,7 +774,7 @@ fun StreakAndLeague(
     val levelContext = LocalLevelContext.current
     val leagueSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val coroutineScope = rememberCoroutineScope()
-    val profileAnalytics = state.profileAnalytics
+    val profileAnalytics = state.userDetails
     val isLoading = state.isLoading
     val leagueResponse = state.leagueResponse
     val userId = profileAnalytics?.userData?.uuid ?: ""
@@ -930,7 +930,7 @@ fun StreakPage(
     // Hall of Fame card 480dp.
     val cardHeight = levelContext.screenHeight * 0.6f
     val context = LocalContext.current
-    val profileAnalytics = state.profileAnalytics
+    val profileAnalytics = state.userDetails
     // A missing or non-numeric streak counts as 0, which gives the compact Hall of Fame card.
     val streak = profileAnalytics?.userData?.user_streak?.toIntOrNull() ?: 0
     Column(
@@ -946,7 +946,7 @@ fun StreakPage(
             content = {
                 StreakSummary(
                     state.longestStreak,
-                    state.profileAnalytics?.userData?.user_streak?.toIntOrNull() ?: 0,
+                    state.userDetails?.userData?.user_streak?.toIntOrNull() ?: 0,
                     activityCompletedDates,
                     onEvent
                 )
@@ -1168,7 +1168,7 @@ fun StreakAndLeagueTabs(
                     openStreakInfo
                 )
             } else {
-                val userId = state.profileAnalytics?.userData?.uuid ?: ""
+                val userId = state.userDetails?.userData?.uuid ?: ""
                 LeagueSection(
                     state,
                     onEvent,

@@ -6,12 +6,20 @@ import dagger.internal.Factory;
  * Always provides Boolean.TRUE. The nested InstanceHolder declares no members.
  */
 public final class SupportViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
 
-    public static final class InstanceHolder {
-    }
+  public static SupportViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    @Override
-    public final Boolean get() {
-        return Boolean.TRUE;
-    }
+  public static boolean provide() {
+    return SupportViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final SupportViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SupportViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
 }

@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 /**
@@ -18,9 +19,9 @@ class BackButtonAnimatedContent(
         // Padding is uneven: 15 dp before the icon and 5 dp after it.
         BackIconButton(
             modifier = androidx.compose.ui.Modifier.padding(start = 15.dp, end = 5.dp),
-            color = 0L,
+            debounceMillis = 0L,
             onClick = onBackClick,
-            contentColor = backButtonColor
+            color = Color(backButtonColor.toULong())
         )
     }
 }

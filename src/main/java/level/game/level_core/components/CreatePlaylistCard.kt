@@ -50,7 +50,7 @@ fun CreatePlaylistCard(
                 onClick()
             }
             .fillMaxSize()
-            .background(LevelTheme.colors().cardBackground, shape = RoundedCornerShape(20.dp)),
+            .background(LevelTheme.colors.cardBackground, shape = RoundedCornerShape(20.dp)),
         ) {
 
         Column(
@@ -84,7 +84,7 @@ fun CreatePlaylistCard(
                 // The title keeps the displayLarge style but is fixed at 18 sp.
                 Text(
                     if (mode == 5) "Make Your First Sleep Playlist" else "Create Your Music Playlist",
-                    color = LevelTheme.colors().textPrimary,
+                    color = LevelTheme.colors.textPrimary,
                     style = displayLarge.copy(fontSize = 18.sp)
                 )
 
@@ -94,7 +94,7 @@ fun CreatePlaylistCard(
                 // lines stays evenly spaced.
                 Text(
                     if (mode == 5) "Start organizing your sleep stories for a smoother night’s rest." else "Save your favorite tracks and listen anytime",
-                    color = LevelTheme.colors().textPrimary,
+                    color = LevelTheme.colors.textPrimary,
                     textAlign = TextAlign.Center,
                     lineHeight = 18.sp,
                     style = bodySmall
@@ -107,11 +107,11 @@ fun CreatePlaylistCard(
                  modifier = Modifier.fillMaxSize(),
                 onClick = onClick,
                 color = ButtonColor,
-                cornerRadius = 1,
+                cornerRadius = 1.dp,
                 text = if(mode == 5)"Create Sleep Playlist" else "Create Music Playlist",
-                textColor = Color.f,
+                textColor = Color.White,
                 textStyle = bodyMedium,
-                border = BorderStroke(0.dp, Color.i)
+                border = BorderStroke(0.dp, Color.Transparent)
             )
 
            }

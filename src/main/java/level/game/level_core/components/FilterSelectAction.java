@@ -2,8 +2,6 @@ package level.game.level_core.components;
 
 import androidx.compose.runtime.MutableState;
 
-import java.util.List;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -28,13 +26,11 @@ public final class FilterSelectAction implements Function0 {
         // Both branches do the same thing, so any kind value gives the same result.
         switch (this.kind) {
             case 0: {
-                List items = LevelComposablesKt.howItWorksItems;
                 // Reads the filter's name on every click, not when the action is built.
                 this.selectedName.setValue(this.filter.getName());
                 return Unit.INSTANCE;
             }
             default: {
-                List items = LevelComposablesKt.howItWorksItems;
                 this.selectedName.setValue(this.filter.getName());
                 return Unit.INSTANCE;
             }

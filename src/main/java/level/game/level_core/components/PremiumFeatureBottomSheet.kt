@@ -69,7 +69,7 @@ fun PremiumFeatureBottomSheet(
     // type. The sheet therefore resizes with that value, not with its content.
     val bottomSheetHeight = height.getHeightFor(ActivityCardType.BOTTOM_SHEET)
     val contentColor = Color.White
-    val levelBrandColor = LevelBrand.Default
+    val levelBrandColor = LevelBrand.primary
 
     val backgroundColor = OverlayColor
 

@@ -144,16 +144,16 @@ fun AudioPlayerUI(
 
             val progressAnimate = remember { mutableFloatStateOf(0f) }
             // Keyed on the computed value, this copies each new progress into state that the
-            // indicator lambda reads.
+            // indicator reads.
             LaunchedEffect(progressValue) {
                 progressAnimate.floatValue = progressValue
             }
             Box(modifier = Modifier.weight(1f)) {
 
                 LinearProgressIndicator(
-                    { progressAnimate.floatValue },
+                    progressAnimate.floatValue,
                     modifier = Modifier.height(30.dp),
-                    color = LevelTheme.colors.textPrimary,
+                    progressColor = LevelTheme.colors.textPrimary,
                     trackColor = activeColor
                 )
                 // This is stacked over the indicator in the same 30 dp box. Around each bar the
@@ -235,12 +235,12 @@ fun CutoutShapeWithRoundedCorners(width: Float = 10f, height: Float = 20f, cutou
             clipPath(path = cutoutRectPath) {
                 drawPath(
                     path = cutoutCircle,
-                    color = Color.i
+                    color = Color.Transparent
                 )
             }
             drawPath(
                 path = cutoutRectPath,
-                color = Color.i
+                color = Color.Transparent
             )
             // Fill everything except the rounded bar in the middle
             clipPath(path = cutoutCircle, clipOp = ClipOp.Difference) {

@@ -1,14 +1,50 @@
 package level.game.utils.see_all;
 
-/**
- * Both nested modules are empty, so they contribute no bindings of their own.
- */
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@OriginatingElement(
+    topLevelClass = SeeAllViewModel.class
+)
 public final class SeeAllViewModel_HiltModules {
+  private SeeAllViewModel_HiltModules() {
+  }
 
-    @dagger.Module
-    public abstract static class BindsModule {}
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
 
-    @dagger.Module
-    public static final class KeyModule {}
+    @Binds
+    @IntoMap
+    @LazyClassKey(SeeAllViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(SeeAllViewModel vm);
+  }
 
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(SeeAllViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
 }

@@ -38,7 +38,7 @@ class WeightLazyListBuilder(
     private val defaultColor: Color,
     private val textStyle: TextStyle,
     private val fontScale: Float
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         scope.items(itemCount) { index ->
             val label = labels[index % labels.size]

@@ -47,7 +47,7 @@ fun WeightProgressChart(
     val colors = LevelTheme.colors
     val brandColor = LevelBrand.primary
     val primaryColor = colors.primary
-    val errorColor = colors.error
+    val errorColor = colors.red
     val outlineColor = colors.outline
 
     // Date at which the target weight is reached

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 import level.game.feature_media_player.audio.presentation.AudioPlayerCallbacks;
 import level.game.level_core.constants.Screens;
+import kotlin.jvm.functions.Function1;
 import level.game.level_core.extensions.ActivityNavigationKt;
 
 /**
@@ -70,7 +71,7 @@ public final class OfflineWorkoutPlayerAction implements Function0 {
 		// Positional arguments: journeyId comes before stageId, and stageId before seriesId. Keep
 		// this order in step with the OfflineWorkoutPlayer constructor.
 		Screens.OfflineWorkoutPlayer screen = new Screens.OfflineWorkoutPlayer(workoutId, workoutName, workoutVideoUrl, workoutThumbNail, workoutCoverImg, workoutDescription, workoutDuration, workoutCategory, position, techniqueId, techniqueName, journeyId, stageId, seriesId);
-		ActivityNavigationKt.safeNavigate(navController, screen, new AudioPlayerCallbacks(22));
+		ActivityNavigationKt.safeNavigate(navController, screen, (Function1) new AudioPlayerCallbacks(22));
 		return Unit.INSTANCE;
 	}
 }

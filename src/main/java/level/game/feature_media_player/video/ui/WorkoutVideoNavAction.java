@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 import level.game.feature_media_player.audio.presentation.AudioPlayerCallbacks;
 import level.game.level_core.constants.Screens;
+import kotlin.jvm.functions.Function1;
 import level.game.level_core.extensions.ActivityNavigationKt;
 
 /**
@@ -80,7 +81,7 @@ public final class WorkoutVideoNavAction implements Function0 {
 		AudioPlayerCallbacks callbacks = new AudioPlayerCallbacks(16);
 		// Unlike the offline action, this does not pop the back stack first, so the player is
 		// pushed on top of the current entry.
-		ActivityNavigationKt.safeNavigate(navController, screen, callbacks);
+		ActivityNavigationKt.safeNavigate(navController, screen, (Function1) callbacks);
 		return Unit.INSTANCE;
 	}
 }
