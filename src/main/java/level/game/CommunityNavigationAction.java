@@ -13,7 +13,7 @@ import level.game.level_core.extensions.ActivityNavigationKt;
  * Opens either the community intro or the community parent screen, based on whether the current
  * user has a community username. Both branches are identical, so the index has no effect.
  */
-public final class CommunityNavigationAction implements Function0 {
+public final class CommunityNavigationAction implements Function0<Unit> {
     public final int index;
     public final MainActivity activity;
     public final NavHostController navController;
@@ -25,7 +25,7 @@ public final class CommunityNavigationAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.index;
         NavHostController navHostController = this.navController;
         MainActivity mainActivity = this.activity;

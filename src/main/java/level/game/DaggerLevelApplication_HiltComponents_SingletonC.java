@@ -637,6 +637,7 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
     Provider<level.game.level_core.data.JwtBuilder> jwtBuilderProvider;
     Provider<level.game.level_core.data.DataPreferencesManager> dataPreferencesManagerProvider;
     Provider<level.game.level_core.components.LevelContext> levelContextProvider;
+    Provider<level.game.level_core.data.EventHelper> eventHelperProvider;
     Provider<androidx.media3.exoplayer.ExoPlayer> exoPlayerProvider;
     Provider<level.game.level_core.room.LevelDatabase> levelDatabaseProvider;
     Provider<level.game.level_core.room.domain.CommonOfflineRepo> commonOfflineRepoProvider;
@@ -644,7 +645,6 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
     Provider<androidx.media3.session.MediaSession> mediaSessionProvider;
     Provider<level.game.feature_reminder.domain.ReminderAlarmManager> reminderAlarmManagerProvider;
     Provider<level.game.level_core.domain.NetworkConnectionManager> networkConnectionManagerProvider;
-    Provider<level.game.level_core.data.EventHelper> eventHelperProvider;
     Provider<level.game.feature_media_player.audio.data.AudioRepository> audioRepositoryProvider;
     Provider<level.game.level_core.data.RazorpayClientWrapper> razorpayClientWrapperProvider;
     Provider<level.game.level_core.data.PaymentProcessor> paymentProcessorProvider;
@@ -917,14 +917,14 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
       this.jwtBuilderProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.data.JwtBuilder>(singletonCImpl, 2));
       this.dataPreferencesManagerProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.data.DataPreferencesManager>(singletonCImpl, 4));
       this.levelContextProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.components.LevelContext>(singletonCImpl, 5));
-      this.exoPlayerProvider = DoubleCheck.provider(new SwitchingProvider<androidx.media3.exoplayer.ExoPlayer>(singletonCImpl, 6));
-      this.levelDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.room.LevelDatabase>(singletonCImpl, 7));
-      this.commonOfflineRepoProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.room.domain.CommonOfflineRepo>(singletonCImpl, 14));
-      this.levelPlayerListenerProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_media_player.common.LevelPlayerListener>(singletonCImpl, 15));
-      this.mediaSessionProvider = DoubleCheck.provider(new SwitchingProvider<androidx.media3.session.MediaSession>(singletonCImpl, 16));
-      this.reminderAlarmManagerProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_reminder.domain.ReminderAlarmManager>(singletonCImpl, 19));
-      this.networkConnectionManagerProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.domain.NetworkConnectionManager>(singletonCImpl, 20));
-      this.eventHelperProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.data.EventHelper>(singletonCImpl, 27));
+      this.eventHelperProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.data.EventHelper>(singletonCImpl, 6));
+      this.exoPlayerProvider = DoubleCheck.provider(new SwitchingProvider<androidx.media3.exoplayer.ExoPlayer>(singletonCImpl, 7));
+      this.levelDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.room.LevelDatabase>(singletonCImpl, 8));
+      this.commonOfflineRepoProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.room.domain.CommonOfflineRepo>(singletonCImpl, 15));
+      this.levelPlayerListenerProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_media_player.common.LevelPlayerListener>(singletonCImpl, 16));
+      this.mediaSessionProvider = DoubleCheck.provider(new SwitchingProvider<androidx.media3.session.MediaSession>(singletonCImpl, 17));
+      this.reminderAlarmManagerProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_reminder.domain.ReminderAlarmManager>(singletonCImpl, 20));
+      this.networkConnectionManagerProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.domain.NetworkConnectionManager>(singletonCImpl, 21));
       this.audioRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_media_player.audio.data.AudioRepository>(singletonCImpl, 38));
       this.razorpayClientWrapperProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.data.RazorpayClientWrapper>(singletonCImpl, 50));
       this.paymentProcessorProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.data.PaymentProcessor>(singletonCImpl, 51));
@@ -975,6 +975,16 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
       return instance;
     }
 
+    @Override
+    public void injectStreakWidgetReceiver(level.game.level_core.data.StreakWidgetReceiver streakWidgetReceiver) {
+      injectStreakWidgetReceiver2(streakWidgetReceiver);
+    }
+
+    private level.game.level_core.data.StreakWidgetReceiver injectStreakWidgetReceiver2(level.game.level_core.data.StreakWidgetReceiver instance) {
+      level.game.level_core.data.StreakWidgetReceiver_MembersInjector.injectEventHelper(instance, eventHelperProvider.get());
+      return instance;
+    }
+
     private static final class SwitchingProvider<T> implements Provider<T> {
       private final SingletonCImpl singletonCImpl;
 
@@ -1000,50 +1010,50 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
           return (T) level.game.level_core.data.DataPreferencesManager_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
           case 5: // level.game.level_core.components.LevelContext
           return (T) singletonCImpl.injectLevelContext(level.game.level_core.components.LevelContext_Factory.newInstance());
-          case 6: // androidx.media3.exoplayer.ExoPlayer
-          return (T) level.game.feature_media_player.di.PlayerModule_ProvidesExoplayerFactory.providesExoplayer(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 7: // level.game.level_core.room.LevelDatabase
-          return (T) level.game.level_core.di.AppModule_ProvideLevelDatabaseFactory.provideLevelDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 8: // level.game.level_core.data.DownloadsDao
-          return (T) level.game.level_core.di.AppModule_ProvidesDownloadsDaoFactory.providesDownloadsDao(singletonCImpl.levelDatabaseProvider.get());
-          case 9: // level.game.level_core.room.dao.OfflineActivitiesDao
-          return (T) level.game.level_core.di.AppModule_ProvidesOfflineActivitiesDaoFactory.providesOfflineActivitiesDao(singletonCImpl.levelDatabaseProvider.get());
-          case 10: // level.game.level_core.room.dao.ActivityResumeDao
-          return (T) level.game.level_core.di.AppModule_ProvidesActivityResumeDaoFactory.providesActivityResumeDao(singletonCImpl.levelDatabaseProvider.get());
-          case 11: // level.game.level_core.data.NewCommonApiService
-          return (T) level.game.level_core.di.AppModule_ProvidesNewCommonApiServiceFactory.providesNewCommonApiService();
-          case 12: // level.game.level_core.data.LambdaAPiService
-          return (T) level.game.level_core.di.AppModule_ProvidesLambdaApiServiceFactory.provideLambdaApiService();
-          case 13: // level.game.level_core.data.CoreApiService
-          return (T) level.game.level_core.di.AppModule_ProvidesCoreApiServiceFactory.providesCoreApiService();
-          case 14: // level.game.level_core.room.domain.CommonOfflineRepo
-          return (T) level.game.level_core.di.AppModule_ProvidesCommonOfflineRepoFactory.providesCommonOfflineRepo(singletonCImpl.downloadsDao(), singletonCImpl.offlineActivitiesDao(), singletonCImpl.activityResumeDao(), singletonCImpl.newCommonApiService(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.levelDatabaseProvider.get(), singletonCImpl.lambdaAPiService(), singletonCImpl.notificationEngineApiService(), singletonCImpl.coreApiService());
-          case 15: // level.game.feature_media_player.common.LevelPlayerListener
-          return (T) level.game.feature_media_player.common.LevelPlayerListener_Factory.newInstance(singletonCImpl.exoPlayerProvider.get(), singletonCImpl.commonOfflineRepoProvider.get());
-          case 16: // androidx.media3.session.MediaSession
-          return (T) level.game.feature_media_player.di.PlayerModule_ProvidesMediaSessionFactory.providesMediaSession(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.exoPlayerProvider.get());
-          case 17: // level.game.feature_media_player.audio.data.LevelMusicNotificationManager
-          return (T) level.game.feature_media_player.audio.data.LevelMusicNotificationManager_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.exoPlayerProvider.get());
-          case 18: // level.game.level_core.room.dao.ReminderAlarmDao
-          return (T) level.game.feature_reminder.di.ReminderModule_ProvidesDownloadsDaoFactory.providesDownloadsDao(singletonCImpl.levelDatabaseProvider.get());
-          case 19: // level.game.feature_reminder.domain.ReminderAlarmManager
-          return (T) level.game.feature_reminder.di.ReminderModule_ProvidesReminderAlarmManagerFactory.providesReminderAlarmManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.reminderAlarmDao());
-          case 20: // level.game.level_core.domain.NetworkConnectionManager
-          return (T) level.game.level_core.di.AppModule_ProvidesNetworkConnectionManagerFactory.providesNetworkConnectionManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 21: // level.game.data.HomeApiService
-          return (T) level.game.di.HomeModule_ProvidesHomeApiServiceFactory.provideHomeApiService();
-          case 22: // level.game.level_core.networking.ResponseHandler
-          return (T) level.game.level_core.di.AppModule_ProvidesResponseHandlerFactory.providesResponseHandler();
-          case 23: // level.game.level_core.data.CommonTodayService
-          return (T) level.game.di.AppModules_ProvidesCommonTodayApiFactory.providesCommonTodayApi();
-          case 24: // level.game.level_core.data.CommonApiService
-          return (T) level.game.level_core.di.AppModule_ProvidesCommonApiServiceFactory.provideCommonApiService();
-          case 25: // level.game.level_core.data.CommonLoginService
-          return (T) level.game.level_core.di.AppModule_ProvidesCommonLoginServiceFactory.provideCommonLoginService();
-          case 26: // level.game.domain.HomeRepo
-          return (T) level.game.di.HomeModule_ProvideHomeRepoFactory.provideHomeRepo(singletonCImpl.homeApiService(), singletonCImpl.responseHandler(), singletonCImpl.notificationEngineApiService(), singletonCImpl.newCommonApiService(), singletonCImpl.commonTodayService(), singletonCImpl.commonApiService(), singletonCImpl.coreApiService(), singletonCImpl.commonLoginService());
-          case 27: // level.game.level_core.data.EventHelper
+          case 6: // level.game.level_core.data.EventHelper
           return (T) level.game.level_core.data.EventHelper_Factory.newInstance(singletonCImpl.userDataRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.dataPreferencesManagerProvider.get());
+          case 7: // androidx.media3.exoplayer.ExoPlayer
+          return (T) level.game.feature_media_player.di.PlayerModule_ProvidesExoplayerFactory.providesExoplayer(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 8: // level.game.level_core.room.LevelDatabase
+          return (T) level.game.level_core.di.AppModule_ProvideLevelDatabaseFactory.provideLevelDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 9: // level.game.level_core.data.DownloadsDao
+          return (T) level.game.level_core.di.AppModule_ProvidesDownloadsDaoFactory.providesDownloadsDao(singletonCImpl.levelDatabaseProvider.get());
+          case 10: // level.game.level_core.room.dao.OfflineActivitiesDao
+          return (T) level.game.level_core.di.AppModule_ProvidesOfflineActivitiesDaoFactory.providesOfflineActivitiesDao(singletonCImpl.levelDatabaseProvider.get());
+          case 11: // level.game.level_core.room.dao.ActivityResumeDao
+          return (T) level.game.level_core.di.AppModule_ProvidesActivityResumeDaoFactory.providesActivityResumeDao(singletonCImpl.levelDatabaseProvider.get());
+          case 12: // level.game.level_core.data.NewCommonApiService
+          return (T) level.game.level_core.di.AppModule_ProvidesNewCommonApiServiceFactory.providesNewCommonApiService();
+          case 13: // level.game.level_core.data.LambdaAPiService
+          return (T) level.game.level_core.di.AppModule_ProvidesLambdaApiServiceFactory.provideLambdaApiService();
+          case 14: // level.game.level_core.data.CoreApiService
+          return (T) level.game.level_core.di.AppModule_ProvidesCoreApiServiceFactory.providesCoreApiService();
+          case 15: // level.game.level_core.room.domain.CommonOfflineRepo
+          return (T) level.game.level_core.di.AppModule_ProvidesCommonOfflineRepoFactory.providesCommonOfflineRepo(singletonCImpl.downloadsDao(), singletonCImpl.offlineActivitiesDao(), singletonCImpl.activityResumeDao(), singletonCImpl.newCommonApiService(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.levelDatabaseProvider.get(), singletonCImpl.lambdaAPiService(), singletonCImpl.notificationEngineApiService(), singletonCImpl.coreApiService());
+          case 16: // level.game.feature_media_player.common.LevelPlayerListener
+          return (T) level.game.feature_media_player.common.LevelPlayerListener_Factory.newInstance(singletonCImpl.exoPlayerProvider.get(), singletonCImpl.commonOfflineRepoProvider.get());
+          case 17: // androidx.media3.session.MediaSession
+          return (T) level.game.feature_media_player.di.PlayerModule_ProvidesMediaSessionFactory.providesMediaSession(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.exoPlayerProvider.get());
+          case 18: // level.game.feature_media_player.audio.data.LevelMusicNotificationManager
+          return (T) level.game.feature_media_player.audio.data.LevelMusicNotificationManager_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.exoPlayerProvider.get());
+          case 19: // level.game.level_core.room.dao.ReminderAlarmDao
+          return (T) level.game.feature_reminder.di.ReminderModule_ProvidesDownloadsDaoFactory.providesDownloadsDao(singletonCImpl.levelDatabaseProvider.get());
+          case 20: // level.game.feature_reminder.domain.ReminderAlarmManager
+          return (T) level.game.feature_reminder.di.ReminderModule_ProvidesReminderAlarmManagerFactory.providesReminderAlarmManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.reminderAlarmDao());
+          case 21: // level.game.level_core.domain.NetworkConnectionManager
+          return (T) level.game.level_core.di.AppModule_ProvidesNetworkConnectionManagerFactory.providesNetworkConnectionManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 22: // level.game.data.HomeApiService
+          return (T) level.game.di.HomeModule_ProvidesHomeApiServiceFactory.provideHomeApiService();
+          case 23: // level.game.level_core.networking.ResponseHandler
+          return (T) level.game.level_core.di.AppModule_ProvidesResponseHandlerFactory.providesResponseHandler();
+          case 24: // level.game.level_core.data.CommonTodayService
+          return (T) level.game.di.AppModules_ProvidesCommonTodayApiFactory.providesCommonTodayApi();
+          case 25: // level.game.level_core.data.CommonApiService
+          return (T) level.game.level_core.di.AppModule_ProvidesCommonApiServiceFactory.provideCommonApiService();
+          case 26: // level.game.level_core.data.CommonLoginService
+          return (T) level.game.level_core.di.AppModule_ProvidesCommonLoginServiceFactory.provideCommonLoginService();
+          case 27: // level.game.domain.HomeRepo
+          return (T) level.game.di.HomeModule_ProvideHomeRepoFactory.provideHomeRepo(singletonCImpl.homeApiService(), singletonCImpl.responseHandler(), singletonCImpl.notificationEngineApiService(), singletonCImpl.newCommonApiService(), singletonCImpl.commonTodayService(), singletonCImpl.commonApiService(), singletonCImpl.coreApiService(), singletonCImpl.commonLoginService());
           case 28: // level.game.feature_coaches.data.CoachApiService
           return (T) level.game.feature_coaches.di.CoachModule_ProvidesCoachApiServiceFactory.providesCoachApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
           case 29: // level.game.feature_coaches.domain.CoachRepo

@@ -5,8 +5,8 @@ import level.game.level_core.data.Deeplink
 import level.game.level_core.domain.deeplinkNavigation
 
 /**
- * Both branches are identical except for the 0 or 1 passed to MainActivityCallbackL and
- * ClickHandler3. Any diType other than 0 behaves like 1.
+ * Both branches are identical except for the 0 or 1 passed to CommunityNavigationAction and
+ * AstroNavigationHandler. Any diType other than 0 behaves like 1.
  */
 class DeeplinkHandler2(
     val activity: MainActivity,
@@ -17,29 +17,27 @@ class DeeplinkHandler2(
     override fun invoke(controller: NavHostController) {
         when (diType) {
             0 -> {
-                // When astroReportActive() is false, the deeplink is dropped and neither error
+                // When tryClaim() is false, the deeplink is dropped and neither error
                 // callback is created.
-                if (activity.levelContext.astroReportActive()) {
+                if (activity.levelContext.tryClaim()) {
                     controller.deeplinkNavigation(
-                        deepLinkUri = deeplink,
+                        deeplink = deeplink ?: return,
                         eventHelper = activity.eventHelper,
-                        onAstroReportError =
-                            MainActivityCallbackL(activity, controller, 0),
-                        onReferralError = ClickHandler3(activity, controller, 0),
-                        referralEnabled = activity.levelContext.referralEnabled.value,
+                        navigateToCommunity =
+                            CommunityNavigationAction(activity, controller, 0),
+                        navigateToAstro = AstroNavigationHandler(activity, controller, 0),
                         dataPreferencesManager = activity.dataPreferencesManager
                     )
                 }
                 return
             }
             else -> {
-                if (activity.levelContext.astroReportActive()) {
+                if (activity.levelContext.tryClaim()) {
                     controller.deeplinkNavigation(
-                        deepLinkUri = deeplink,
+                        deeplink = deeplink ?: return,
                         eventHelper = activity.eventHelper,
-                        onAstroReportError = MainActivityCallbackL(activity, controller, 1),
-                        onReferralError = ClickHandler3(activity, controller, 1),
-                        referralEnabled = activity.levelContext.referralEnabled.value,
+                        navigateToCommunity = CommunityNavigationAction(activity, controller, 1),
+                        navigateToAstro = AstroNavigationHandler(activity, controller, 1),
                         dataPreferencesManager = activity.dataPreferencesManager
                     )
                 }

@@ -14,7 +14,7 @@ internal class DeeplinkReadyCollector(
         if (value) {
             ZalviVioSDK.resolveDeeplinkUrl(
                 url,
-                EditAnswerCallback(activity, url, 1),
+                DeeplinkResultHandler(activity, url, 1),
                 MainActivityCallbacks(activity, 7)
             )
         }

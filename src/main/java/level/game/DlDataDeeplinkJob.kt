@@ -25,8 +25,8 @@ internal class DlDataDeeplinkJob(
         // Unlike the FenbeLor path, the deeplink is stored even when logged out. Navigation is
         // queued only for a logged-in session.
         if (deeplink != Deeplink.None && deeplink !is Deeplink.Deferred) {
-            activity.mainViewModel.clearDeeplink()
-            activity.mainViewModel.setDeeplink(deeplink)
+            activity.levelContext.deeplink.value = Deeplink.None
+            activity.levelContext.setDeeplink(deeplink)
 
             if (activity.sessionManager.isLoggedIn()) {
                 val fn = DeeplinkHandler2(activity, deeplink, 1)

@@ -65,14 +65,14 @@ internal class FenbeLorDeeplinkJob(
                         activity.sessionManager.isLoggedIn()
                     ) {
                         // Clear first so the new deeplink replaces any earlier one.
-                        activity.mainViewModel.clearDeeplink()
-                        activity.mainViewModel.setDeeplink(deeplinkResult)
+                        activity.levelContext.deeplink.value = Deeplink.None
+                        activity.levelContext.setDeeplink(deeplinkResult)
                         activity.hasHandledDeeplink = true
                         activity.lastDeeplinkUrl = rawDeeplink
                         val fn = DeeplinkHandler2(activity, deeplinkResult, 0)
                         // Navigate now if a nav controller exists; otherwise queue it until one
                         // does.
-                        if (activity.navController != null) fn(activity.requireNavController()) else activity.pendingNavigation.enqueue(fn)
+                        if (activity.hasNavController()) fn(activity.requireNavController()) else activity.pendingNavigation.enqueue(fn)
                     }
                 }
             }

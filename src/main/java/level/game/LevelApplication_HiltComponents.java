@@ -46,7 +46,7 @@ import level.game.feature_media_player.audio.data.MediaPlayerService_GeneratedIn
 import level.game.feature_reminder.data.ReminderAlarmService_GeneratedInjector;
 import level.game.feature_reminder.data.ReminderNotificationBroadcastReceiver_GeneratedInjector;
 import level.game.feature_reminder.presentation.ReminderAlarmActivity_GeneratedInjector;
-// import level.game.level_core.data.StreakWidgetReceiver_GeneratedInjector; (joins with its class)
+import level.game.level_core.data.StreakWidgetReceiver_GeneratedInjector;
 // import level.game.level_core.receivers.NotificationObserver_GeneratedInjector; (joins with its class)
 // import level.game.level_core.receivers.SeriesNotificiationReceiver_GeneratedInjector; (joins with its class)
 import level.game.utils.NotificationService_GeneratedInjector;
@@ -72,7 +72,7 @@ public final class LevelApplication_HiltComponents {
             // NotificationObserver_GeneratedInjector, (joins with its class)
             // SeriesNotificiationReceiver_GeneratedInjector, (joins with its class)
             // RebootReceiver_GeneratedInjector, (joins with its class)
-            // StreakWidgetReceiver_GeneratedInjector, (joins with its class)
+            StreakWidgetReceiver_GeneratedInjector,
             SingletonComponent,
             GeneratedComponent,
             FragmentGetContextFix.FragmentGetContextFixEntryPoint,

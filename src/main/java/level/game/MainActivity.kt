@@ -63,6 +63,8 @@ class MainActivity : MainActivitySetup(), PaymentResultWithDataListener {
     @Inject
     lateinit var commonOfflineRepo: CommonOfflineRepo
     lateinit var navController: NavHostController
+    /** False until MainActivityContent has created the nav controller. */
+    internal fun hasNavController() = ::navController.isInitialized
     @Inject
     lateinit var razorpayPaymentProcessor: RazorpayPaymentProcessor
     @Inject
@@ -82,6 +84,7 @@ class MainActivity : MainActivitySetup(), PaymentResultWithDataListener {
 
 
     val channel by lazy { Channel<(NavHostController) -> Unit>() }
+    internal val authenticator by lazy { Authenticator() }
     val homeViewModel: HomeViewModel by viewModels()
     /**
      * Jobs on this scope are not tied to the lifecycle and keep running after the activity is
@@ -346,8 +349,8 @@ class MainActivity : MainActivitySetup(), PaymentResultWithDataListener {
                     hasHandledDeeplink = true
                     ZalviVioSDK.resolveDeeplinkUrl(
                         deeplinkUrl,
-                        { handleResolvedUrl(deeplinkUrl) },
-                        { showToast(2) }
+                        DeeplinkResultHandler(this, deeplinkUrl, 0),
+                        MainActivityCallbacks(this, 2)
                     )
                 }
 

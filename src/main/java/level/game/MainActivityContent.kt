@@ -31,6 +31,8 @@ import level.game.feature_sleep.presentation.SleepViewModel
 import level.game.feature_today.presentation.viewmodels.TodayViewModel
 import level.game.level_core.constants.Screens
 import level.game.level_core.domain.NavigationItem
+import level.game.level_core.extensions.safeNavigate
+import androidx.navigation.NavDestination.Companion.hasRoute
 import level.game.level_core.yearly_wrap.YearlyWrapViewModel
 import level.game.ui.theme.LevelTheme
 import kotlin.time.Duration.Companion.seconds
@@ -82,7 +84,7 @@ internal fun MainActivity.MainActivityContent() {
         addObserver(homeViewModel)
     }
     val yearlyWrapViewModel : YearlyWrapViewModel = hiltViewModel()
-    val homeHabitListState = homeViewModel.habitList.collectAsState()
+    val homeHabitListState = homeViewModel.screenStateFlow.collectAsState()
     val breathScreenViewModel : MeditationViewModel = hiltViewModel()
     val sleepViewModel : SleepViewModel = hiltViewModel()
     val bodyViewModel : BodySectionViewModel = hiltViewModel()
@@ -145,41 +147,45 @@ internal fun MainActivity.MainActivityContent() {
     LevelTheme(
         darkTheme = if(dataPreferencesManager.selectedAppThemeFlow.collectAsState(initial = dataPreferencesManager.selectedAppTheme).value=="light") false else true
     ) {
-        MainScreenContent(
-            coroutineScope = coroutineScope,
-            isBottomSheetOpen = isBottomSheetOpen,
-            drawerState = drawerState,
-            levelContext = levelContext,
-            navBackStackEntry = navBackStackEntry,
-            windowSizeClass = windowSizeClass,
-            drawerStateChanged = { isOpen ->
-                if(isOpen)
-                    coroutineScope.launch{ drawerState.open() }
-                else coroutineScope.launch{ drawerState.close() }
-            },
-            onRecentButtonClicked = {
-                navController.navigate(".${Screens.RecentScreen::class.java.simpleName}") {
-                    // popUpTo(0) clears the whole back stack, so the recent screen becomes the
-                    // only entry.
-                    popUpTo(0)
-                }
-            },
-            bodySecViewModel = bodyViewModel,
-            treasuryViewModel = treasuryViewModel,
-            dashboardViewModel = dashboardViewModel,
-            personalViewModel = personalViewModel,
-            navController = navController,
-            context = context,
-            items = navigationItems,
-            yearlyWrapViewModel = yearlyWrapViewModel,
-            homeStateHolder = homeHabitListState,
-            breathScreenViewModel = breathScreenViewModel,
-            sleepViewModel = sleepViewModel,
-            shouldShowAppTour = shouldShowAppTour,
-            showPaywall = showPaywall,
-            showSubPaywall = showSubPaywall,
-            isMusicPlaying = isMusicPlaying
-        )
+        // KEPT OUT (main, session 2): MainScreenContent (MainScreenContent2.kt -> MainScaffoldContent ->
+        // utils/LevelNavGraph) does not compile yet, and this call names another version's parameters
+        // (MainScreenContent2 takes todayViewModel, activity, bottomRouteNames, homeScreenState, ...).
+        // Restore the call, mended to that signature, when the chain compiles (see /tmp/include/main.notes).
+        // MainScreenContent(
+        //     coroutineScope = coroutineScope,
+        //     isBottomSheetOpen = isBottomSheetOpen,
+        //     drawerState = drawerState,
+        //     levelContext = levelContext,
+        //     navBackStackEntry = navBackStackEntry,
+        //     windowSizeClass = windowSizeClass,
+        //     drawerStateChanged = { isOpen ->
+        //         if(isOpen)
+        //             coroutineScope.launch{ drawerState.open() }
+        //         else coroutineScope.launch{ drawerState.close() }
+        //     },
+        //     onRecentButtonClicked = {
+        //         navController.navigate(".${Screens.RecentScreen::class.java.simpleName}") {
+        //             // popUpTo(0) clears the whole back stack, so the recent screen becomes the
+        //             // only entry.
+        //             popUpTo(0)
+        //         }
+        //     },
+        //     bodySecViewModel = bodyViewModel,
+        //     treasuryViewModel = treasuryViewModel,
+        //     dashboardViewModel = dashboardViewModel,
+        //     personalViewModel = personalViewModel,
+        //     navController = navController,
+        //     context = context,
+        //     items = navigationItems,
+        //     yearlyWrapViewModel = yearlyWrapViewModel,
+        //     homeStateHolder = homeHabitListState,
+        //     breathScreenViewModel = breathScreenViewModel,
+        //     sleepViewModel = sleepViewModel,
+        //     shouldShowAppTour = shouldShowAppTour,
+        //     showPaywall = showPaywall,
+        //     showSubPaywall = showSubPaywall,
+        //     isMusicPlaying = isMusicPlaying
+        // )
     }
     // Back is intercepted only away from the home screen
     BackHandler(enabled = levelContext.canUseTwoXAction.value && navBackStackEntry.value?.destination?.route?.contains(
@@ -190,5 +196,26 @@ internal fun MainActivity.MainActivityContent() {
         // null with false and leaves the handler off.
         if(navController.navigateUp() == false)
             finish()
+    }
+}
+
+/**
+ * The first-launch routing: .first is true while nobody is signed in on this device (the welcome
+ * flow), .second the number of app opens so far.
+ */
+private val MainActivity.isFirstLaunch: Pair<Boolean, Int>
+    get() = Pair(!homeViewModel.refreshLoggedInState(), dataPreferencesManager.appOpenCount)
+
+/** Leaves the splash screen for onboarding, unless a deep link already left it. */
+private fun MainActivity.openWelcomeScreen() = pendingNavigation.enqueue { nav ->
+    if (nav.currentDestination?.hasRoute<Screens.SplashScreen>() == true) {
+        nav.safeNavigate(Screens.OnboardingParent, AstroNavCallback(22))
+    }
+}
+
+/** Leaves the splash screen for home, unless a deep link already left it. */
+private fun MainActivity.openHomeScreen() = pendingNavigation.enqueue { nav ->
+    if (nav.currentDestination?.hasRoute<Screens.SplashScreen>() == true) {
+        nav.safeNavigate(Screens.HomeScreen(), AstroNavCallback(21))
     }
 }

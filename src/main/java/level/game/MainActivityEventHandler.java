@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function8;
  * Forwards an eight-argument event to the home view model. Both branches are identical, so the
  * index has no effect.
  */
-public final class MainActivityEventHandler implements Function8 {
+public final class MainActivityEventHandler implements Function8<String, Boolean, String, String, String, String, String, String, Unit> {
     public final int index;
     public final MainActivity activity;
 
@@ -17,7 +17,7 @@ public final class MainActivityEventHandler implements Function8 {
     }
 
     @Override // kotlin.jvm.functions.Function8
-    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7, Object obj8) {
+    public final Unit invoke(String obj, Boolean obj2, String obj3, String obj4, String obj5, String obj6, String obj7, String obj8) {
         switch (this.index) {
             case 0: {
                 String first = (String) obj;
@@ -33,7 +33,7 @@ public final class MainActivityEventHandler implements Function8 {
                 MainActivity mainActivity = this.activity;
                 // The activity is inserted as the third argument, so every string after the
                 // boolean moves one position to the right when forwarded.
-                mainActivity.getHomeViewModel().onActivityEvent(first, booleanValue, mainActivity, second, third, fourth, fifth, sixth, seventh);
+                mainActivity.getHomeViewModel().deepLinkAnalysis(first, booleanValue, mainActivity, second, third, fourth, fifth, sixth, seventh);
                 return Unit.INSTANCE;
             }
             default: {
@@ -46,7 +46,7 @@ public final class MainActivityEventHandler implements Function8 {
                 String sixth = (String) obj7;
                 String seventh = (String) obj8;
                 MainActivity mainActivity = this.activity;
-                mainActivity.getHomeViewModel().onActivityEvent(first, booleanValue, mainActivity, second, third, fourth, fifth, sixth, seventh);
+                mainActivity.getHomeViewModel().deepLinkAnalysis(first, booleanValue, mainActivity, second, third, fourth, fifth, sixth, seventh);
                 return Unit.INSTANCE;
             }
         }

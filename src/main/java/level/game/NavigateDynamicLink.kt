@@ -6,8 +6,9 @@ import kotlinx.coroutines.launch
 import level.game.level_core.firebase.FirebaseDynamicLinkNavigator
 
 suspend fun MainActivity.navigateDynamicLink(navigator: FirebaseDynamicLinkNavigator, intent: Intent, scope: CoroutineScope) {
-  // Returns without navigating while navController is null.
-  val nav = navController ?: return
+  // Returns without navigating while navController is not set yet.
+  if (!hasNavController()) return
+  val nav = navController
   navigator.navigate(
     eventHelper = eventHelper,
     resetDynamicDeeplinkState = { scope.launch { resetPlayerOnNewIntent() } },

@@ -41,19 +41,24 @@ object ZalviVioSDK {
     }
 
     /**
-     * Asks the resolver about the link; onSuccess runs on the main thread when it answers with
-     * success, onError otherwise (also when the SDK is not initialized or the call fails).
+     * Asks the resolver about the link; onSuccess gets the resolved link data on the main thread
+     * when it answers with success and data, onError gets the reason otherwise (also when the SDK
+     * is not initialized or the call fails).
      */
-    fun resolveDeeplinkUrl(url: String, onSuccess: () -> Unit, onError: () -> Unit) {
+    fun resolveDeeplinkUrl(url: String, onSuccess: (DlData) -> Unit, onError: (String) -> Unit) {
         scope.launch {
-            val resolved = try {
+            val response = try {
                 val request = instance.createWorkRequest("deeplinks")
                 request.deepLinkUri = url
-                APIRepository.makeZalviVioAPICall(request)?.success == true
-            } catch (_: Exception) {
-                false
+                APIRepository.makeZalviVioAPICall(request)
+            } catch (e: Exception) {
+                null
             }
-            withContext(Dispatchers.Main) { if (resolved) onSuccess() else onError() }
+            val data = response?.data
+            withContext(Dispatchers.Main) {
+                if (response?.success == true && data != null) onSuccess(data)
+                else onError(response?.message ?: "Unable to open the link")
+            }
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("IntroPageKt")
+
 package level.game.utils
 
 import androidx.compose.foundation.Image

@@ -1,3 +1,5 @@
+@file:JvmName("MindPlayerNavigationKt")
+
 package level.game.utils
 
 import android.content.Context

@@ -1,5 +1,6 @@
 package level.game.utils
 
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -24,7 +25,7 @@ class MusicNavGraph(
                 0,
                 navController,
                 eventHelper,
-            )
+            ).invoke(this, it)
         }
         builder.composable<Screens.MusicListScreen> {
             MusicNavigationContent(
@@ -32,7 +33,7 @@ class MusicNavGraph(
                 1,
                 navController,
                 eventHelper,
-            )
+            ).invoke(this, it)
         }
         builder.composable<Screens.MusicSmallPlayer> {
             // The small player takes no padding and uses variant 28.
@@ -40,7 +41,7 @@ class MusicNavGraph(
                 navController,
                 eventHelper,
                 28,
-            )
+            ).invoke(this, it, currentComposer, 0)
         }
     }
 }

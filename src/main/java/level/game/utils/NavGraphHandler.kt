@@ -207,7 +207,7 @@ class NavGraphHandler(
         eventHelper.pageVisitEvent("My History", "My Activity", "my activity calender")
         eventHelper.buttonClickedEvent("my activity calender date span", "My Activity", "my activity calender")
         navController.safeNavigate(
-            destinationScreen = Screens.HistoryScreen(day.toString())
+            Screens.HistoryScreen(day.toString())
         )
     }
 

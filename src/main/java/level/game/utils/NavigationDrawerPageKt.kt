@@ -1,3 +1,5 @@
+@file:JvmName("NavigationDrawerPageKt")
+
 package level.game.utils
 
 import androidx.compose.foundation.Image

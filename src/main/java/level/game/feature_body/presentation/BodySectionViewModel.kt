@@ -56,7 +56,7 @@ class BodySectionViewModel @Inject constructor(
     internal val dndModeEnabler: DndModeChecker,
     internal val urlShareHelper: UrlShareHelper,
     internal val eventHelper: EventHelper,
-    internal val preferencesManager: DataPreferencesManager,
+    val preferencesManager: DataPreferencesManager,
     internal val userPreferencesManager: UserDataRepository
 ) : ViewModel() {
 

@@ -3,7 +3,6 @@ package level.game.feature_breathwork.presentation
 import android.content.Context
 import level.game.level_core.data.DownloadAvailabilityOptions
 import level.game.level_core.domain.ActivityResponse
-import level.game.utils.SessionEventAction
 
 /**
  * Every user action on the breathwork screens. Because the interface is sealed, a when over these
@@ -31,7 +30,7 @@ sealed interface BreathworkEvents{
         val activity: ActivityResponse?
     ): BreathworkEvents
 
-    data class OnDndToggle(val isDndOn:Boolean, val onGivePermission:SessionEventAction):BreathworkEvents
+    data class OnDndToggle(val isDndOn:Boolean, val onGivePermission: () -> Any?):BreathworkEvents
 
     data object ResetState : BreathworkEvents
 

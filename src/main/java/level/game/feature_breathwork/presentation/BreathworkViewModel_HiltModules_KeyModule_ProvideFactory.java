@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 public final class BreathworkViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
     @Override
-    public final Object get() {
+    public final Boolean get() {
         // Always yields Boolean.TRUE, never false or null.
         return Boolean.TRUE;
     }

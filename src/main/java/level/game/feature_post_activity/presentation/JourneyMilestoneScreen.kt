@@ -27,6 +27,7 @@ import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -155,7 +156,7 @@ fun JourneyMilestoneScreen(
                         },
                         containerColor = AccentColor,
                         text = "Share",
-                        fontStyle = BodyTextStyle.copy(fontSize = 16.sp),
+                        textStyle = BodyTextStyle.copy(fontSize = 16.sp),
                         border = BorderStroke(1.5.dp, HighlightColor)
                     )
                     LevelButton(
@@ -168,11 +169,10 @@ fun JourneyMilestoneScreen(
                             navigateToNextScreen()
                         },
                         containerColor = Color.Transparent,
-                        borderWidth = 10.dp,
                         text = "Continue",
                         contentColor = HighlightColor,
                         isLoading = false,
-                        fontStyle = BodyTextStyle.copy(fontSize = 16.sp),
+                        textStyle = BodyTextStyle.copy(fontSize = 16.sp),
                         border = BorderStroke(0.dp, Color.Transparent)
                     )
                 }
@@ -535,4 +535,22 @@ fun StatCard(
             style = CaptionTextStyle
         )
     }
+}
+
+/** Logs the share tap, then shares the picture the share card recorded. */
+private fun EventHelper.shareAction(
+    screenShotHelper: ScreenShotsSharingHelper,
+    shareImageGlobally: (Picture) -> Unit,
+    picture: MutableState<Picture>,
+) {
+    buttonClickedEvent("Share", "Journey Milestone")
+    shareImageGlobally(picture.value)
+}
+
+private fun EventHelper.journeyMilestoneContinueClicked() {
+    buttonClickedEvent("Continue", "Journey Milestone")
+}
+
+private fun EventHelper.journeyMilestoneClosed() {
+    buttonClickedEvent("Close", "Journey Milestone")
 }

@@ -3,11 +3,20 @@ package level.game.feature_post_activity.presentation;
 import dagger.internal.Factory;
 
 public final class PostActivityViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
-    @Override
-    public final Boolean get() {
-        // Returns the shared Boolean.TRUE instance on every call; nothing is allocated.
-        return Boolean.TRUE;
-    }
+  @Override
+  public Boolean get() {
+    return provide();
+  }
 
-    public static final class InstanceHolder {}
+  public static PostActivityViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return PostActivityViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final PostActivityViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new PostActivityViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
 }

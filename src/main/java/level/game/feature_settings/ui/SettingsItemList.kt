@@ -55,24 +55,24 @@ internal class SettingsItemList(
                 if (item.title == "Update the App") {
                     if (showUpdate || updateCount > 0) {
                         // The update row never draws a divider. Like every other row, it receives
-                        // updateCount as mode.
+                        // updateCount as progress.
                         SettingsItem(
-                            navigationItem = item,
-                            itemHeight = itemHeight,
+                            item = item,
+                            size = itemHeight,
                             typography = typography,
-                            onNavigationItemClick = remember(animationSpec, item) { { animationSpec(item) } },
-                            mode = updateCount
+                            onClick = remember(animationSpec, item) { { animationSpec(item) } },
+                            progress = updateCount
                         )
                     }
                 } else {
                     // Each row's click lambda is remembered on both the callback and its item, so
                     // every row keeps its own stable lambda.
                     SettingsItem(
-                        navigationItem = item,
-                        itemHeight = itemHeight,
+                        item = item,
+                        size = itemHeight,
                         typography = typography,
-                        onNavigationItemClick = remember(animationSpec, item) { { animationSpec(item) } },
-                        mode = updateCount
+                        onClick = remember(animationSpec, item) { { animationSpec(item) } },
+                        progress = updateCount
                     )
 
                     // Rows are compared by title, not by position, so any row sharing the last

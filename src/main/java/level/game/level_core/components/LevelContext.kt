@@ -1,5 +1,6 @@
 package level.game.level_core.components
 
+import level.game.level_core.domain.OnboardingResponse
 import android.content.res.Resources
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import androidx.compose.runtime.mutableIntStateOf
@@ -67,6 +68,7 @@ class LevelContext {
     // Whether the app is in the foreground; the video player pauses when it turns false.
     val isAppActive = mutableStateOf(true)
     val referralEnabled = mutableStateOf(false)
+    var onboardingResponse: OnboardingResponse? = null
     /**
      * SupervisorJob keeps one failed child from cancelling the other jobs launched in this scope.
      */
@@ -808,6 +810,28 @@ class LevelContext {
 
     /** The id of the activity just completed, for screens that react to it; null once handled. */
     val completedActivityId = MutableStateFlow<Int?>(null)
+
+    /** True while MainActivity is routing a deep link; cleared when the activity is destroyed. */
+    val isDeeplinkBeingHandled = mutableStateOf(false)
+    /** True while the app has switched the phone to silent (do-not-disturb) for a session. */
+    val isSilentModeOn = mutableStateOf(false)
+    /** Set when MainActivity resumes. */
+    val isAppResumed = mutableStateOf(false)
+    /** True between MainActivity's onStop and its next onStart. */
+    val isInBackground = mutableStateOf(false)
+    /** True while foregroundTaskJob runs; leaving the foreground cancels that job. */
+    val isForegroundTaskRunning = mutableStateOf(false)
+    var foregroundTaskJob: Job? = null
+    /** Whether the app-open handling already ran for the current intent (each new intent clears it). */
+    var isAppOpenHandled = false
+    /** Set when a coach notification opened the dynamic link: the link is then logged as "Ad Banner". */
+    val showCoachNotificationDialog = mutableStateOf(false)
+    /** A request to open the navigation drawer; MainActivityContent resets it. */
+    val showDrawer = mutableStateOf(false)
+    /** The selected bottom page. */
+    val selectedPage = mutableIntStateOf(0)
+    /** Lets MainActivityContent's back handler step back through the screens away from home. */
+    val canUseTwoXAction = mutableStateOf(false)
 
     // Other names the screens use for the members above.
     val showUpsellDialog get() = upsellDialogText

@@ -106,6 +106,23 @@ fun getImageSize(context: Context, uri: Uri): Long =
         if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getLong(0) else 0L
     } ?: 0L
 
+/**
+ * Copies the content at uri into the app's files directory as directoryName/fileName, replacing a
+ * file of that name, and returns the copy (null when the content can't be read).
+ */
+fun saveContentUriInternally(context: Context, uri: Uri, directoryName: String, fileName: String): File? {
+    val directory = File(context.filesDir, directoryName).apply { mkdirs() }
+    val file = File(directory, fileName)
+    return try {
+        context.contentResolver.openInputStream(uri)?.use { input ->
+            file.outputStream().use { output -> input.copyTo(output) }
+            file
+        }
+    } catch (e: java.io.IOException) {
+        null
+    }
+}
+
 /** Opens the link in the app that handles it (usually the browser). */
 fun linkNavigation(activity: Activity, url: String) {
     activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))

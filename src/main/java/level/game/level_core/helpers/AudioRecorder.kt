@@ -10,7 +10,7 @@ import java.io.IOException
  * under the app's external "LevelApp/Recordings" directory.
  */
 class AudioRecorder(val context: Context, val callback: AudioRecordCallback, val audioFilePrefix: String) {
-    private val recorder: MediaRecorder = MediaRecorder()
+    val recorder: MediaRecorder = MediaRecorder()
     private var recording = false
     /**
      * Computing the path at construction also creates the directory. The path is replaced on every

@@ -40,8 +40,12 @@ object LevelBrand {
     val accent: Color get() = brandColor4
     @JvmStatic @get:JvmName("getSecondary")
     val secondary: Color get() = brandColor1
+    @JvmStatic @get:JvmName("getTertiary")
+    val tertiary: Color get() = brandColor3
     @JvmStatic @get:JvmName("getWarning")
     val warning: Color get() = brandColor6
+    val journeyTag: Color get() = accent
+    val categoryTag: Color get() = primary
     val Primary: Color get() = primary
     val current: Color get() = brandColor
     val regular: Color get() = primary

@@ -72,6 +72,9 @@ class LevelColors(
     @get:JvmName("getIconBackground") val iconBackground: Color get() = surface2
     @get:JvmName("getBannerColor") val bannerColor: Color get() = surface2
     @get:JvmName("getDisabledContainer") val disabledContainer: Color get() = surface2
+    @get:JvmName("getLoadingBackground") val loadingBackground: Color get() = surface2
+    @get:JvmName("getImageBackground") val imageBackground: Color get() = surface2
+    @get:JvmName("getContainerColor") val containerColor: Color get() = surface3
     @get:JvmName("getTextPrimary") val textPrimary: Color get() = onSurface
     @get:JvmName("getTextColor") val textColor: Color get() = onSurface
     @get:JvmName("getText") val text: Color get() = onSurface
@@ -88,6 +91,7 @@ class LevelColors(
     @get:JvmName("getIcon") val icon: Color get() = onSurface
     @get:JvmName("getIconTint") val iconTint: Color get() = onSurface
     @get:JvmName("getIconColor") val iconColor: Color get() = onSurface
+    @get:JvmName("getIndicator") val indicator: Color get() = onSurface
     @get:JvmName("getImageTint") val imageTint: Color get() = onSurface
     @get:JvmName("getActiveContent") val activeContent: Color get() = onSurface
     @get:JvmName("getPickerText") val pickerText: Color get() = onSurface

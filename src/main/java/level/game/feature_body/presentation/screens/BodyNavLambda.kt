@@ -128,7 +128,7 @@ class BodyNavLambda(
             24->{
                 (p1 as NavOptionsBuilder).apply {
                     // Route comes from a shared helper
-                    popUpTo(com.google.android.gms.internal.auth.a_2.p(this, "\$this\$safeNavigate", 31)) {
+                    popUpTo(Screens.HomeScreen()) {
                         inclusive = true
                     }
                     // Stops a second copy of the destination from being pushed when it is already

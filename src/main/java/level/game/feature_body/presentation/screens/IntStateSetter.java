@@ -25,10 +25,10 @@ public final class IntStateSetter implements Function1 {
         // Both branches do the same thing, so mode never changes the result.
         switch (i) {
             case 0:
-                this.state.h(intValue);
+                this.state.setIntValue(intValue);
                 return Unit.INSTANCE;
             default:
-                this.state.h(intValue);
+                this.state.setIntValue(intValue);
                 return Unit.INSTANCE;
         }
     }

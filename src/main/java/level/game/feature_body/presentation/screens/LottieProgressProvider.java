@@ -26,9 +26,9 @@ public final class LottieProgressProvider implements Function0 {
             case 1:
                 return Float.valueOf(((Number) this.$animationState.getValue()).floatValue());
             case 2:
-                return Float.valueOf(this.$animationState.u());
+                return Float.valueOf(this.$animationState.getProgress());
             default:
-                return Float.valueOf(this.$animationState.u());
+                return Float.valueOf(this.$animationState.getProgress());
         }
     }
 }

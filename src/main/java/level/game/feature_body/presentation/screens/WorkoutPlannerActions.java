@@ -37,7 +37,7 @@ public final class WorkoutPlannerActions implements Function0 {
             case 3:
                 // Mode 3 does not call onEvent. It writes the preference directly, so no event is
                 // sent for this action.
-                bodySectionViewModel.preferencesManager.setWorkoutPlannerWeightDescPageShown(true);
+                bodySectionViewModel.getPreferencesManager().setWorkoutPlannerWeightDescPageShown(true);
                 return unit;
             case 4:
                 bodySectionViewModel.onEvent(BodySectionEvents.WorkoutPlannerSaveDietPreferences.INSTANCE);

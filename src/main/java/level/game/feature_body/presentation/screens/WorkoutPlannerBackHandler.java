@@ -36,7 +36,7 @@ public final class WorkoutPlannerBackHandler implements Function0 {
                 Function0 function0 = this.$onBack;
                 if (z) {
                     function0.invoke();
-                } else if (((WorkoutPlannerState) this.$plannerState.getValue()).previousPage != null) {
+                } else if (((WorkoutPlannerState) this.$plannerState.getValue()).getPreviousPage() != null) {
                     this.$viewModel.onEvent(BodySectionEvents.WorkoutPlannerBackPressed.INSTANCE);
                 } else {
                     function0.invoke();
@@ -47,7 +47,7 @@ public final class WorkoutPlannerBackHandler implements Function0 {
                 Function0 function02 = this.$onBack;
                 if (z2) {
                     function02.invoke();
-                } else if (((WorkoutPlannerState) this.$plannerState.getValue()).previousPage != null) {
+                } else if (((WorkoutPlannerState) this.$plannerState.getValue()).getPreviousPage() != null) {
                     this.$viewModel.onEvent(BodySectionEvents.WorkoutPlannerBackPressed.INSTANCE);
                 } else {
                     function02.invoke();

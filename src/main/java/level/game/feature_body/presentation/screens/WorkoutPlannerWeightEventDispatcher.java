@@ -21,11 +21,11 @@ public final class WorkoutPlannerWeightEventDispatcher implements kotlin.jvm.fun
     public final Object invoke(final Object weight) {
         switch (this.variant) {
             default: {
-                this.onEvent.invoke(new level.game.feature_body.presentation.BodySectionEvents.WorkoutPlannerTargetWeightChanged((int)weight, this.intState.d()));
+                this.onEvent.invoke(new level.game.feature_body.presentation.BodySectionEvents.WorkoutPlannerTargetWeightChanged((int)weight, this.intState.getIntValue()));
                 return kotlin.Unit.INSTANCE;
             }
             case 0: {
-                this.onEvent.invoke(new level.game.feature_body.presentation.BodySectionEvents.WorkoutPlannerWeightChanged((int)weight, this.intState.d()));
+                this.onEvent.invoke(new level.game.feature_body.presentation.BodySectionEvents.WorkoutPlannerWeightChanged((int)weight, this.intState.getIntValue()));
                 return kotlin.Unit.INSTANCE;
             }
         }

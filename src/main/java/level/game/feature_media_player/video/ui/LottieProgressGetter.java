@@ -23,10 +23,10 @@ public final class LottieProgressGetter implements Function0 {
 		// Both kinds read the same value; kind does not change the result.
 		switch (kind) {
 			case 0:
-				value = animationState.u();
+				value = animationState.getProgress();
 				break;
 			default:
-				value = animationState.u();
+				value = animationState.getProgress();
 				break;
 		}
 		// The float is boxed to Float because Function0 returns Object.

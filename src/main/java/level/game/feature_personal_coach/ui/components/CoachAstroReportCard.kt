@@ -49,7 +49,7 @@ internal fun CoachAstroReportCard(
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .height((screenHeight * 0.39f).dp)
+            .height(screenHeight * 0.39f)
             .clip(RoundedCornerShape(16.dp))
             .background(colors.cardBackground)
             .border(

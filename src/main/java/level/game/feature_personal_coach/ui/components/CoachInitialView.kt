@@ -53,8 +53,8 @@ fun CoachInitialView(
             contentAlignment = Alignment.TopStart
         ) {
             GlowBackground(
-                innerColor = LevelBrand.a,
-                outerColor = LevelBrand.d,
+                startColor = LevelBrand.primary,
+                endColor = LevelBrand.accent,
             )
         }
         // With an empty quote only the glow is drawn and no reply button appears, so
@@ -72,7 +72,7 @@ fun CoachInitialView(
                 Text(
                     text = quote,
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    color = colors.e,
+                    color = colors.textPrimary,
                     fontSize = 20.sp,
                     lineHeight = 30.sp,
                     textAlign = TextAlign.Center,
@@ -85,7 +85,7 @@ fun CoachInitialView(
                 // the outline and the touch area both wrap the padded pill.
                 Row(
                     modifier = Modifier
-                        .border(1.dp, colors.e, RoundedCornerShape(24.dp))
+                        .border(1.dp, colors.textPrimary, RoundedCornerShape(24.dp))
                         .bounceClick { onReplyClicked() }
                         .padding(horizontal = 20.dp, vertical = 8.dp),
                     horizontalArrangement = Arrangement.spacedBy(6.dp),
@@ -93,7 +93,7 @@ fun CoachInitialView(
                 ) {
                     Text(
                         text = "Reply",
-                        color = colors.e,
+                        color = colors.textPrimary,
                         fontSize = 14.sp,
                         style = bodyMedium
                     )
@@ -104,7 +104,7 @@ fun CoachInitialView(
                         contentDescription = null,
                         modifier = Modifier
                             .size(14.dp),
-                        tint = colors.e,
+                        tint = colors.textPrimary,
                     )
                 }
                 Spacer(modifier = Modifier.weight(0.1f, fill = true))

@@ -39,9 +39,11 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
+import level.game.feature_personal_coach.R
 import level.game.level_core.extensions.bounceClick
 import level.game.level_core.ui.LevelColors
 import level.game.level_resources.theme.bodySmall

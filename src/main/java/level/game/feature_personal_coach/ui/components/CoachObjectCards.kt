@@ -97,7 +97,7 @@ fun CoachObjectCard(
                 // The tint recolours the image to the text colour, so it matches the card text
                 // whatever colours the source image has.
                 loadImageForThisUrl(
-                    imageUrl = coachObject.imgUrl,
+                    url = coachObject.imgUrl,
                     modifier = Modifier.size(22.dp),
                     width = 22.dp,
                     height = 22.dp,

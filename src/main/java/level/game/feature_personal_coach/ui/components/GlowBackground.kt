@@ -41,8 +41,8 @@ fun GlowBackground(
     phaseOffset: Float = 2f,
     durationMillis: Int = 8000,
     radiusScale: Float = 1.0f,
-    startColor: Long,
-    endColor: Long,
+    startColor: Color,
+    endColor: Color,
 ) {
     // The transition keeps running for as long as this composable stays in composition.
     val infiniteTransition = rememberInfiniteTransition(label = "glow_orbit")
