@@ -128,6 +128,46 @@ public final class BackendStandIn {
             return commonResponse(id, "updated");
         };
         routes.put("GET /v1/user/details", updateUser);
+        // ProfileAPIService.updateProfile: the edited details travel as claims too.
+        routes.put("POST /v1/user/details", updateUser);
+        // OnboardingApiService.updateUser: the onboarding answers (name, contact, gender, birthday,
+        // goal, sub_goal, ...) are stored on the user; the answer is an OnboardingResponse.
+        routes.put("POST /v1/onboarding", request -> {
+            updateUser.handle(request);
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("id", "1");
+            answer.put("message", "saved");
+            answer.put("title", "");
+            answer.put("meditation", null);
+            return answer;
+        });
+        // OnboardingApiService.getOnbGoals: the goals the onboarding offers.
+        routes.put("GET /v1/onboarding", request -> {
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("id", "1");
+            answer.put("message", "");
+            answer.put("title", "");
+            answer.put("button_text", "");
+            answer.put("data", seed.getOrDefault("goals", List.of()));
+            return answer;
+        });
+        // NewCommonApiService.getProfileAnalytics: the stored user and what it has completed.
+        routes.put("GET /v1/user/profile/data", request -> {
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("activity_history", new ArrayList<Object>());
+            answer.put("user_data", user(request.userId()));
+            answer.put("total_activities", count("POST", "/v1/user/activity/completed", request.userId()));
+            return answer;
+        });
+        // NewCommonApiService.pauseAccount: recorded; the answer's id counts this user's pauses.
+        routes.put("GET /disable/user", request ->
+                commonResponse(String.valueOf(count("GET", "/disable/user", request.userId())), "paused"));
+        // getPriceInINR: what one unit of a currency is worth in INR, from the seed's table.
+        routes.put("GET /v1/currency/rate", request -> {
+            Object rate = map(seed.get("inr_rates")).get(request.query.getOrDefault("from", ""));
+            if (rate == null) throw new Missing("no rate for " + request.query.get("from"));
+            return Map.of("rate", rate);
+        });
         routes.put("POST /v2/user/update-user", updateUser);
         // SettingsAPiService.togglePromotionPreference: promotion_enabled (1 or 0) travels as a claim.
         routes.put("POST /v1/user/promotion-preference", updateUser);

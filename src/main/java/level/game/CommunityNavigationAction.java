@@ -34,7 +34,7 @@ public final class CommunityNavigationAction implements Function0<Unit> {
                 // The username is read from the home state at call time, not at construction, so a
                 // name set later is still seen. Null and empty both count as no username. A string
                 // of spaces has length above zero and goes to the parent screen.
-                String communityUsername = ((HomeScreenState) mainActivity.getHomeViewModel().state.getValue()).currentUser.getCommunityUsername();
+                String communityUsername = mainActivity.getHomeViewModel().getUiState().getValue().getCurrentUser().getCommunityUsername();
                 if (communityUsername == null || communityUsername.length() == 0) {
                     ActivityNavigationKt.safeNavigate(navHostController, Screens.CommunityIntroScreen.INSTANCE);
                 } else {
@@ -43,7 +43,7 @@ public final class CommunityNavigationAction implements Function0<Unit> {
                 return Unit.INSTANCE;
             }
             default: {
-                String communityUsername = ((HomeScreenState) mainActivity.getHomeViewModel().state.getValue()).currentUser.getCommunityUsername();
+                String communityUsername = mainActivity.getHomeViewModel().getUiState().getValue().getCurrentUser().getCommunityUsername();
                 if (communityUsername == null || communityUsername.length() == 0) {
                     ActivityNavigationKt.safeNavigate(navHostController, Screens.CommunityIntroScreen.INSTANCE);
                 } else {

@@ -368,7 +368,7 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
      */
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return LazyClassKeyMap.<Boolean>of(MapBuilder.<String, Boolean>newMapBuilder(19).put(LazyClassKeyProvider.level_game_feature_coaches_presentation_CoachViewModel, level.game.feature_coaches.presentation.CoachViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_create_playlist_presentation_PlaylistNameViewModel, level.game.feature_create_playlist.presentation.PlaylistNameViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_downloads_presentation_DownloadsViewModel, level.game.feature_downloads.presentation.DownloadsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_festival_presentation_FestivalViewModel, level.game.feature_festival.presentation.FestivalViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_hall_of_fame_presentation_HallOfFameViewModel, level.game.feature_hall_of_fame.presentation.HallOfFameViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_media_player_audio_presentation_AudioViewModel, level.game.feature_media_player.audio.presentation.AudioViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_media_player_video_ui_VideoPlayerViewModel, level.game.feature_media_player.video.ui.VideoPlayerViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_my_subscription_viewmodels_MySubscriptionViewModel, level.game.feature_my_subscription.viewmodels.MySubscriptionViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_payments_presentation_PaymentsViewModel, level.game.feature_payments.presentation.PaymentsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_personal_coach_ui_PersonalCoachViewModel, level.game.feature_personal_coach.ui.PersonalCoachViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_search_presentaion_SearchViewModel, level.game.feature_search.presentaion.SearchViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_self_meditation_presentation_SelfMeditationViewModel, level.game.feature_self_meditation.presentation.SelfMeditationViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_server_failure_presentation_ServerFailureViewModel, level.game.feature_server_failure.presentation.ServerFailureViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_settings_SettingsViewModel, level.game.feature_settings.SettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_streak_recovery_presentation_RecoveryViewModel, level.game.feature_streak_recovery.presentation.RecoveryViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_support_presentation_SupportViewModel, level.game.feature_support.presentation.SupportViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_wisdom_stories_presentation_WisdomStoriesViewModel, level.game.feature_wisdom_stories.presentation.WisdomStoriesViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_level_core_viewmodel_RazorpayViewModel, level.game.level_core.viewmodel.RazorpayViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_utils_see_all_SeeAllViewModel, level.game.utils.see_all.SeeAllViewModel_HiltModules_KeyModule_ProvideFactory.provide()).build());
+      return LazyClassKeyMap.<Boolean>of(MapBuilder.<String, Boolean>newMapBuilder(37).put(LazyClassKeyProvider.level_game_feature_body_presentation_BodySectionViewModel, level.game.feature_body.presentation.BodySectionViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_breathwork_presentation_BreathworkViewModel, level.game.feature_breathwork.presentation.BreathworkViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_coaches_presentation_CoachViewModel, level.game.feature_coaches.presentation.CoachViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_create_playlist_presentation_PlaylistNameViewModel, level.game.feature_create_playlist.presentation.PlaylistNameViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_create_playlist_presentation_PlaylistPlayerViewModel, level.game.feature_create_playlist.presentation.PlaylistPlayerViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_create_playlist_presentation_UserPlaylistDataViewModel, level.game.feature_create_playlist.presentation.UserPlaylistDataViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_downloads_presentation_DownloadsViewModel, level.game.feature_downloads.presentation.DownloadsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_favourites_presentation_FavouritesViewModel, level.game.feature_favourites.presentation.FavouritesViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_festival_presentation_FestivalViewModel, level.game.feature_festival.presentation.FestivalViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_hall_of_fame_presentation_HallOfFameViewModel, level.game.feature_hall_of_fame.presentation.HallOfFameViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_history_presentation_HistoryViewModel, level.game.feature_history.presentation.HistoryViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_journey_presentation_JourneyViewModel, level.game.feature_journey.presentation.JourneyViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_mantra_meditation_presentation_MantraViewModel, level.game.feature_mantra_meditation.presentation.MantraViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_media_player_audio_presentation_AudioViewModel, level.game.feature_media_player.audio.presentation.AudioViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_media_player_video_ui_VideoPlayerViewModel, level.game.feature_media_player.video.ui.VideoPlayerViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_mind_presentation_viewmodels_MeditationViewModel, level.game.feature_mind.presentation.viewmodels.MeditationViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_my_subscription_viewmodels_MySubscriptionViewModel, level.game.feature_my_subscription.viewmodels.MySubscriptionViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_onboarding_presentation_OnboardingViewModel, level.game.feature_onboarding.presentation.OnboardingViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_payments_presentation_PaymentsViewModel, level.game.feature_payments.presentation.PaymentsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_performance_presentation_PerformanceViewModel, level.game.feature_performance.presentation.PerformanceViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_personal_coach_ui_PersonalCoachViewModel, level.game.feature_personal_coach.ui.PersonalCoachViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_post_activity_presentation_PostActivityViewModel, level.game.feature_post_activity.presentation.PostActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_search_presentaion_SearchViewModel, level.game.feature_search.presentaion.SearchViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_self_meditation_presentation_SelfMeditationViewModel, level.game.feature_self_meditation.presentation.SelfMeditationViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_server_failure_presentation_ServerFailureViewModel, level.game.feature_server_failure.presentation.ServerFailureViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_settings_SettingsViewModel, level.game.feature_settings.SettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_sleep_presentation_SleepViewModel, level.game.feature_sleep.presentation.SleepViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_streak_recovery_presentation_RecoveryViewModel, level.game.feature_streak_recovery.presentation.RecoveryViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_support_presentation_SupportViewModel, level.game.feature_support.presentation.SupportViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_today_presentation_viewmodels_TodayViewModel, level.game.feature_today.presentation.viewmodels.TodayViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_wisdom_stories_presentation_WisdomStoriesViewModel, level.game.feature_wisdom_stories.presentation.WisdomStoriesViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_level_core_screens_referral_ReferralViewModel, level.game.level_core.screens.referral.ReferralViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_level_core_viewmodel_RazorpayViewModel, level.game.level_core.viewmodel.RazorpayViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_level_core_yearly_wrap_YearlyWrapViewModel, level.game.level_core.yearly_wrap.YearlyWrapViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_ui_ActivityActionsViewModel, level.game.ui.ActivityActionsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_ui_HomeViewModel, level.game.ui.HomeViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_utils_see_all_SeeAllViewModel, level.game.utils.see_all.SeeAllViewModel_HiltModules_KeyModule_ProvideFactory.provide()).build());
     }
 
     @Override
@@ -406,24 +406,42 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
 
     private final ViewModelCImpl viewModelCImpl = this;
 
+    Provider<level.game.feature_body.presentation.BodySectionViewModel> bodySectionViewModelProvider;
+    Provider<level.game.feature_breathwork.presentation.BreathworkViewModel> breathworkViewModelProvider;
     Provider<level.game.feature_coaches.presentation.CoachViewModel> coachViewModelProvider;
     Provider<level.game.feature_create_playlist.presentation.PlaylistNameViewModel> playlistNameViewModelProvider;
+    Provider<level.game.feature_create_playlist.presentation.PlaylistPlayerViewModel> playlistPlayerViewModelProvider;
+    Provider<level.game.feature_create_playlist.presentation.UserPlaylistDataViewModel> userPlaylistDataViewModelProvider;
     Provider<level.game.feature_downloads.presentation.DownloadsViewModel> downloadsViewModelProvider;
+    Provider<level.game.feature_favourites.presentation.FavouritesViewModel> favouritesViewModelProvider;
     Provider<level.game.feature_festival.presentation.FestivalViewModel> festivalViewModelProvider;
     Provider<level.game.feature_hall_of_fame.presentation.HallOfFameViewModel> hallOfFameViewModelProvider;
+    Provider<level.game.feature_history.presentation.HistoryViewModel> historyViewModelProvider;
+    Provider<level.game.feature_journey.presentation.JourneyViewModel> journeyViewModelProvider;
+    Provider<level.game.feature_mantra_meditation.presentation.MantraViewModel> mantraViewModelProvider;
     Provider<level.game.feature_media_player.audio.presentation.AudioViewModel> audioViewModelProvider;
     Provider<level.game.feature_media_player.video.ui.VideoPlayerViewModel> videoPlayerViewModelProvider;
+    Provider<level.game.feature_mind.presentation.viewmodels.MeditationViewModel> meditationViewModelProvider;
     Provider<level.game.feature_my_subscription.viewmodels.MySubscriptionViewModel> mySubscriptionViewModelProvider;
+    Provider<level.game.feature_onboarding.presentation.OnboardingViewModel> onboardingViewModelProvider;
     Provider<level.game.feature_payments.presentation.PaymentsViewModel> paymentsViewModelProvider;
+    Provider<level.game.feature_performance.presentation.PerformanceViewModel> performanceViewModelProvider;
     Provider<level.game.feature_personal_coach.ui.PersonalCoachViewModel> personalCoachViewModelProvider;
+    Provider<level.game.feature_post_activity.presentation.PostActivityViewModel> postActivityViewModelProvider;
     Provider<level.game.feature_search.presentaion.SearchViewModel> searchViewModelProvider;
     Provider<level.game.feature_self_meditation.presentation.SelfMeditationViewModel> selfMeditationViewModelProvider;
     Provider<level.game.feature_server_failure.presentation.ServerFailureViewModel> serverFailureViewModelProvider;
     Provider<level.game.feature_settings.SettingsViewModel> settingsViewModelProvider;
+    Provider<level.game.feature_sleep.presentation.SleepViewModel> sleepViewModelProvider;
     Provider<level.game.feature_streak_recovery.presentation.RecoveryViewModel> recoveryViewModelProvider;
     Provider<level.game.feature_support.presentation.SupportViewModel> supportViewModelProvider;
+    Provider<level.game.feature_today.presentation.viewmodels.TodayViewModel> todayViewModelProvider;
     Provider<level.game.feature_wisdom_stories.presentation.WisdomStoriesViewModel> wisdomStoriesViewModelProvider;
+    Provider<level.game.level_core.screens.referral.ReferralViewModel> referralViewModelProvider;
     Provider<level.game.level_core.viewmodel.RazorpayViewModel> razorpayViewModelProvider;
+    Provider<level.game.level_core.yearly_wrap.YearlyWrapViewModel> yearlyWrapViewModelProvider;
+    Provider<level.game.ui.ActivityActionsViewModel> activityActionsViewModelProvider;
+    Provider<level.game.ui.HomeViewModel> homeViewModelProvider;
     Provider<level.game.utils.see_all.SeeAllViewModel> seeAllViewModelProvider;
 
     ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
@@ -436,30 +454,48 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
 
     private void initialize(final SavedStateHandle savedStateHandleParam,
         final ViewModelLifecycle viewModelLifecycleParam) {
-      this.coachViewModelProvider = new SwitchingProvider<level.game.feature_coaches.presentation.CoachViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
-      this.playlistNameViewModelProvider = new SwitchingProvider<level.game.feature_create_playlist.presentation.PlaylistNameViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
-      this.downloadsViewModelProvider = new SwitchingProvider<level.game.feature_downloads.presentation.DownloadsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
-      this.festivalViewModelProvider = new SwitchingProvider<level.game.feature_festival.presentation.FestivalViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
-      this.hallOfFameViewModelProvider = new SwitchingProvider<level.game.feature_hall_of_fame.presentation.HallOfFameViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
-      this.audioViewModelProvider = new SwitchingProvider<level.game.feature_media_player.audio.presentation.AudioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
-      this.videoPlayerViewModelProvider = new SwitchingProvider<level.game.feature_media_player.video.ui.VideoPlayerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
-      this.mySubscriptionViewModelProvider = new SwitchingProvider<level.game.feature_my_subscription.viewmodels.MySubscriptionViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
-      this.paymentsViewModelProvider = new SwitchingProvider<level.game.feature_payments.presentation.PaymentsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
-      this.personalCoachViewModelProvider = new SwitchingProvider<level.game.feature_personal_coach.ui.PersonalCoachViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
-      this.searchViewModelProvider = new SwitchingProvider<level.game.feature_search.presentaion.SearchViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
-      this.selfMeditationViewModelProvider = new SwitchingProvider<level.game.feature_self_meditation.presentation.SelfMeditationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
-      this.serverFailureViewModelProvider = new SwitchingProvider<level.game.feature_server_failure.presentation.ServerFailureViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
-      this.settingsViewModelProvider = new SwitchingProvider<level.game.feature_settings.SettingsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
-      this.recoveryViewModelProvider = new SwitchingProvider<level.game.feature_streak_recovery.presentation.RecoveryViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
-      this.supportViewModelProvider = new SwitchingProvider<level.game.feature_support.presentation.SupportViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
-      this.wisdomStoriesViewModelProvider = new SwitchingProvider<level.game.feature_wisdom_stories.presentation.WisdomStoriesViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
-      this.razorpayViewModelProvider = new SwitchingProvider<level.game.level_core.viewmodel.RazorpayViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
-      this.seeAllViewModelProvider = new SwitchingProvider<level.game.utils.see_all.SeeAllViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
+      this.bodySectionViewModelProvider = new SwitchingProvider<level.game.feature_body.presentation.BodySectionViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
+      this.breathworkViewModelProvider = new SwitchingProvider<level.game.feature_breathwork.presentation.BreathworkViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
+      this.coachViewModelProvider = new SwitchingProvider<level.game.feature_coaches.presentation.CoachViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
+      this.playlistNameViewModelProvider = new SwitchingProvider<level.game.feature_create_playlist.presentation.PlaylistNameViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
+      this.playlistPlayerViewModelProvider = new SwitchingProvider<level.game.feature_create_playlist.presentation.PlaylistPlayerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
+      this.userPlaylistDataViewModelProvider = new SwitchingProvider<level.game.feature_create_playlist.presentation.UserPlaylistDataViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+      this.downloadsViewModelProvider = new SwitchingProvider<level.game.feature_downloads.presentation.DownloadsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
+      this.favouritesViewModelProvider = new SwitchingProvider<level.game.feature_favourites.presentation.FavouritesViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
+      this.festivalViewModelProvider = new SwitchingProvider<level.game.feature_festival.presentation.FestivalViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
+      this.hallOfFameViewModelProvider = new SwitchingProvider<level.game.feature_hall_of_fame.presentation.HallOfFameViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
+      this.historyViewModelProvider = new SwitchingProvider<level.game.feature_history.presentation.HistoryViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
+      this.journeyViewModelProvider = new SwitchingProvider<level.game.feature_journey.presentation.JourneyViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
+      this.mantraViewModelProvider = new SwitchingProvider<level.game.feature_mantra_meditation.presentation.MantraViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
+      this.audioViewModelProvider = new SwitchingProvider<level.game.feature_media_player.audio.presentation.AudioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
+      this.videoPlayerViewModelProvider = new SwitchingProvider<level.game.feature_media_player.video.ui.VideoPlayerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
+      this.meditationViewModelProvider = new SwitchingProvider<level.game.feature_mind.presentation.viewmodels.MeditationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
+      this.mySubscriptionViewModelProvider = new SwitchingProvider<level.game.feature_my_subscription.viewmodels.MySubscriptionViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
+      this.onboardingViewModelProvider = new SwitchingProvider<level.game.feature_onboarding.presentation.OnboardingViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
+      this.paymentsViewModelProvider = new SwitchingProvider<level.game.feature_payments.presentation.PaymentsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
+      this.performanceViewModelProvider = new SwitchingProvider<level.game.feature_performance.presentation.PerformanceViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
+      this.personalCoachViewModelProvider = new SwitchingProvider<level.game.feature_personal_coach.ui.PersonalCoachViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
+      this.postActivityViewModelProvider = new SwitchingProvider<level.game.feature_post_activity.presentation.PostActivityViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
+      this.searchViewModelProvider = new SwitchingProvider<level.game.feature_search.presentaion.SearchViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
+      this.selfMeditationViewModelProvider = new SwitchingProvider<level.game.feature_self_meditation.presentation.SelfMeditationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
+      this.serverFailureViewModelProvider = new SwitchingProvider<level.game.feature_server_failure.presentation.ServerFailureViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
+      this.settingsViewModelProvider = new SwitchingProvider<level.game.feature_settings.SettingsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
+      this.sleepViewModelProvider = new SwitchingProvider<level.game.feature_sleep.presentation.SleepViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
+      this.recoveryViewModelProvider = new SwitchingProvider<level.game.feature_streak_recovery.presentation.RecoveryViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
+      this.supportViewModelProvider = new SwitchingProvider<level.game.feature_support.presentation.SupportViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28);
+      this.todayViewModelProvider = new SwitchingProvider<level.game.feature_today.presentation.viewmodels.TodayViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29);
+      this.wisdomStoriesViewModelProvider = new SwitchingProvider<level.game.feature_wisdom_stories.presentation.WisdomStoriesViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
+      this.referralViewModelProvider = new SwitchingProvider<level.game.level_core.screens.referral.ReferralViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31);
+      this.razorpayViewModelProvider = new SwitchingProvider<level.game.level_core.viewmodel.RazorpayViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
+      this.yearlyWrapViewModelProvider = new SwitchingProvider<level.game.level_core.yearly_wrap.YearlyWrapViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
+      this.activityActionsViewModelProvider = new SwitchingProvider<level.game.ui.ActivityActionsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
+      this.homeViewModelProvider = new SwitchingProvider<level.game.ui.HomeViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
+      this.seeAllViewModelProvider = new SwitchingProvider<level.game.utils.see_all.SeeAllViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
     }
 
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(19).put(LazyClassKeyProvider.level_game_feature_coaches_presentation_CoachViewModel, (javax.inject.Provider) coachViewModelProvider).put(LazyClassKeyProvider.level_game_feature_create_playlist_presentation_PlaylistNameViewModel, (javax.inject.Provider) playlistNameViewModelProvider).put(LazyClassKeyProvider.level_game_feature_downloads_presentation_DownloadsViewModel, (javax.inject.Provider) downloadsViewModelProvider).put(LazyClassKeyProvider.level_game_feature_festival_presentation_FestivalViewModel, (javax.inject.Provider) festivalViewModelProvider).put(LazyClassKeyProvider.level_game_feature_hall_of_fame_presentation_HallOfFameViewModel, (javax.inject.Provider) hallOfFameViewModelProvider).put(LazyClassKeyProvider.level_game_feature_media_player_audio_presentation_AudioViewModel, (javax.inject.Provider) audioViewModelProvider).put(LazyClassKeyProvider.level_game_feature_media_player_video_ui_VideoPlayerViewModel, (javax.inject.Provider) videoPlayerViewModelProvider).put(LazyClassKeyProvider.level_game_feature_my_subscription_viewmodels_MySubscriptionViewModel, (javax.inject.Provider) mySubscriptionViewModelProvider).put(LazyClassKeyProvider.level_game_feature_payments_presentation_PaymentsViewModel, (javax.inject.Provider) paymentsViewModelProvider).put(LazyClassKeyProvider.level_game_feature_personal_coach_ui_PersonalCoachViewModel, (javax.inject.Provider) personalCoachViewModelProvider).put(LazyClassKeyProvider.level_game_feature_search_presentaion_SearchViewModel, (javax.inject.Provider) searchViewModelProvider).put(LazyClassKeyProvider.level_game_feature_self_meditation_presentation_SelfMeditationViewModel, (javax.inject.Provider) selfMeditationViewModelProvider).put(LazyClassKeyProvider.level_game_feature_server_failure_presentation_ServerFailureViewModel, (javax.inject.Provider) serverFailureViewModelProvider).put(LazyClassKeyProvider.level_game_feature_settings_SettingsViewModel, (javax.inject.Provider) settingsViewModelProvider).put(LazyClassKeyProvider.level_game_feature_streak_recovery_presentation_RecoveryViewModel, (javax.inject.Provider) recoveryViewModelProvider).put(LazyClassKeyProvider.level_game_feature_support_presentation_SupportViewModel, (javax.inject.Provider) supportViewModelProvider).put(LazyClassKeyProvider.level_game_feature_wisdom_stories_presentation_WisdomStoriesViewModel, (javax.inject.Provider) wisdomStoriesViewModelProvider).put(LazyClassKeyProvider.level_game_level_core_viewmodel_RazorpayViewModel, (javax.inject.Provider) razorpayViewModelProvider).put(LazyClassKeyProvider.level_game_utils_see_all_SeeAllViewModel, (javax.inject.Provider) seeAllViewModelProvider).build());
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(37).put(LazyClassKeyProvider.level_game_feature_body_presentation_BodySectionViewModel, (javax.inject.Provider) bodySectionViewModelProvider).put(LazyClassKeyProvider.level_game_feature_breathwork_presentation_BreathworkViewModel, (javax.inject.Provider) breathworkViewModelProvider).put(LazyClassKeyProvider.level_game_feature_coaches_presentation_CoachViewModel, (javax.inject.Provider) coachViewModelProvider).put(LazyClassKeyProvider.level_game_feature_create_playlist_presentation_PlaylistNameViewModel, (javax.inject.Provider) playlistNameViewModelProvider).put(LazyClassKeyProvider.level_game_feature_create_playlist_presentation_PlaylistPlayerViewModel, (javax.inject.Provider) playlistPlayerViewModelProvider).put(LazyClassKeyProvider.level_game_feature_create_playlist_presentation_UserPlaylistDataViewModel, (javax.inject.Provider) userPlaylistDataViewModelProvider).put(LazyClassKeyProvider.level_game_feature_downloads_presentation_DownloadsViewModel, (javax.inject.Provider) downloadsViewModelProvider).put(LazyClassKeyProvider.level_game_feature_favourites_presentation_FavouritesViewModel, (javax.inject.Provider) favouritesViewModelProvider).put(LazyClassKeyProvider.level_game_feature_festival_presentation_FestivalViewModel, (javax.inject.Provider) festivalViewModelProvider).put(LazyClassKeyProvider.level_game_feature_hall_of_fame_presentation_HallOfFameViewModel, (javax.inject.Provider) hallOfFameViewModelProvider).put(LazyClassKeyProvider.level_game_feature_history_presentation_HistoryViewModel, (javax.inject.Provider) historyViewModelProvider).put(LazyClassKeyProvider.level_game_feature_journey_presentation_JourneyViewModel, (javax.inject.Provider) journeyViewModelProvider).put(LazyClassKeyProvider.level_game_feature_mantra_meditation_presentation_MantraViewModel, (javax.inject.Provider) mantraViewModelProvider).put(LazyClassKeyProvider.level_game_feature_media_player_audio_presentation_AudioViewModel, (javax.inject.Provider) audioViewModelProvider).put(LazyClassKeyProvider.level_game_feature_media_player_video_ui_VideoPlayerViewModel, (javax.inject.Provider) videoPlayerViewModelProvider).put(LazyClassKeyProvider.level_game_feature_mind_presentation_viewmodels_MeditationViewModel, (javax.inject.Provider) meditationViewModelProvider).put(LazyClassKeyProvider.level_game_feature_my_subscription_viewmodels_MySubscriptionViewModel, (javax.inject.Provider) mySubscriptionViewModelProvider).put(LazyClassKeyProvider.level_game_feature_onboarding_presentation_OnboardingViewModel, (javax.inject.Provider) onboardingViewModelProvider).put(LazyClassKeyProvider.level_game_feature_payments_presentation_PaymentsViewModel, (javax.inject.Provider) paymentsViewModelProvider).put(LazyClassKeyProvider.level_game_feature_performance_presentation_PerformanceViewModel, (javax.inject.Provider) performanceViewModelProvider).put(LazyClassKeyProvider.level_game_feature_personal_coach_ui_PersonalCoachViewModel, (javax.inject.Provider) personalCoachViewModelProvider).put(LazyClassKeyProvider.level_game_feature_post_activity_presentation_PostActivityViewModel, (javax.inject.Provider) postActivityViewModelProvider).put(LazyClassKeyProvider.level_game_feature_search_presentaion_SearchViewModel, (javax.inject.Provider) searchViewModelProvider).put(LazyClassKeyProvider.level_game_feature_self_meditation_presentation_SelfMeditationViewModel, (javax.inject.Provider) selfMeditationViewModelProvider).put(LazyClassKeyProvider.level_game_feature_server_failure_presentation_ServerFailureViewModel, (javax.inject.Provider) serverFailureViewModelProvider).put(LazyClassKeyProvider.level_game_feature_settings_SettingsViewModel, (javax.inject.Provider) settingsViewModelProvider).put(LazyClassKeyProvider.level_game_feature_sleep_presentation_SleepViewModel, (javax.inject.Provider) sleepViewModelProvider).put(LazyClassKeyProvider.level_game_feature_streak_recovery_presentation_RecoveryViewModel, (javax.inject.Provider) recoveryViewModelProvider).put(LazyClassKeyProvider.level_game_feature_support_presentation_SupportViewModel, (javax.inject.Provider) supportViewModelProvider).put(LazyClassKeyProvider.level_game_feature_today_presentation_viewmodels_TodayViewModel, (javax.inject.Provider) todayViewModelProvider).put(LazyClassKeyProvider.level_game_feature_wisdom_stories_presentation_WisdomStoriesViewModel, (javax.inject.Provider) wisdomStoriesViewModelProvider).put(LazyClassKeyProvider.level_game_level_core_screens_referral_ReferralViewModel, (javax.inject.Provider) referralViewModelProvider).put(LazyClassKeyProvider.level_game_level_core_viewmodel_RazorpayViewModel, (javax.inject.Provider) razorpayViewModelProvider).put(LazyClassKeyProvider.level_game_level_core_yearly_wrap_YearlyWrapViewModel, (javax.inject.Provider) yearlyWrapViewModelProvider).put(LazyClassKeyProvider.level_game_ui_ActivityActionsViewModel, (javax.inject.Provider) activityActionsViewModelProvider).put(LazyClassKeyProvider.level_game_ui_HomeViewModel, (javax.inject.Provider) homeViewModelProvider).put(LazyClassKeyProvider.level_game_utils_see_all_SeeAllViewModel, (javax.inject.Provider) seeAllViewModelProvider).build());
     }
 
     @Override
@@ -487,43 +523,79 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
       @Override
       public T get() {
         switch (id) {
-          case 0: // level.game.feature_coaches.presentation.CoachViewModel
+          case 0: // level.game.feature_body.presentation.BodySectionViewModel
+          return (T) level.game.feature_body.presentation.BodySectionViewModel_Factory.newInstance(singletonCImpl.getAllWorkoutsUseCase(), singletonCImpl.bodyRepo(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.activityFavoriteUseCase(), singletonCImpl.downloadHelperProvider.get(), singletonCImpl.dndModeChecker(), singletonCImpl.urlShareHelper(), singletonCImpl.eventHelperProvider.get(), singletonCImpl.dataPreferencesManagerProvider.get(), singletonCImpl.userDataRepositoryProvider.get());
+          case 1: // level.game.feature_breathwork.presentation.BreathworkViewModel
+          return (T) level.game.feature_breathwork.presentation.BreathworkViewModel_Factory.newInstance(singletonCImpl.breathworkRepo(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.activityFavoriteUseCase(), singletonCImpl.dndModeChecker(), singletonCImpl.urlShareHelper(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.downloadHelperProvider.get());
+          case 2: // level.game.feature_coaches.presentation.CoachViewModel
           return (T) level.game.feature_coaches.presentation.CoachViewModel_Factory.newInstance(singletonCImpl.coachRepo(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.userDataRepositoryProvider.get());
-          case 1: // level.game.feature_create_playlist.presentation.PlaylistNameViewModel
+          case 3: // level.game.feature_create_playlist.presentation.PlaylistNameViewModel
           return (T) level.game.feature_create_playlist.presentation.PlaylistNameViewModel_Factory.newInstance(singletonCImpl.playlistNameValidator(), singletonCImpl.createPlaylistsDataUseCase());
-          case 2: // level.game.feature_downloads.presentation.DownloadsViewModel
+          case 4: // level.game.feature_create_playlist.presentation.PlaylistPlayerViewModel
+          return (T) level.game.feature_create_playlist.presentation.PlaylistPlayerViewModel_Factory.newInstance(singletonCImpl.createPlaylistsDataUseCase(), singletonCImpl.downloadHelperProvider.get(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.urlShareHelper(), singletonCImpl.activityFavoriteUseCase(), singletonCImpl.levelContextProvider.get(), viewModelCImpl.savedStateHandle);
+          case 5: // level.game.feature_create_playlist.presentation.UserPlaylistDataViewModel
+          return (T) level.game.feature_create_playlist.presentation.UserPlaylistDataViewModel_Factory.newInstance(singletonCImpl.createPlaylistsDataUseCase(), singletonCImpl.playlistAlterationUseCase(), singletonCImpl.activityFavoriteUseCase(), singletonCImpl.urlShareHelper(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.eventHelperProvider.get());
+          case 6: // level.game.feature_downloads.presentation.DownloadsViewModel
           return (T) level.game.feature_downloads.presentation.DownloadsViewModel_Factory.newInstance(singletonCImpl.commonOfflineRepoProvider.get());
-          case 3: // level.game.feature_festival.presentation.FestivalViewModel
+          case 7: // level.game.feature_favourites.presentation.FavouritesViewModel
+          return (T) level.game.feature_favourites.presentation.FavouritesViewModel_Factory.newInstance(singletonCImpl.favoritesRepo(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.activityFavoriteUseCase(), singletonCImpl.downloadHelperProvider.get(), singletonCImpl.urlShareHelper(), singletonCImpl.userDataRepositoryProvider.get());
+          case 8: // level.game.feature_festival.presentation.FestivalViewModel
           return (T) level.game.feature_festival.presentation.FestivalViewModel_Factory.newInstance(singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.festivalRepo(), singletonCImpl.dataPreferencesManagerProvider.get());
-          case 4: // level.game.feature_hall_of_fame.presentation.HallOfFameViewModel
+          case 9: // level.game.feature_hall_of_fame.presentation.HallOfFameViewModel
           return (T) level.game.feature_hall_of_fame.presentation.HallOfFameViewModel_Factory.newInstance(singletonCImpl.hallOfFameRepo(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.userDataRepositoryProvider.get());
-          case 5: // level.game.feature_media_player.audio.presentation.AudioViewModel
+          case 10: // level.game.feature_history.presentation.HistoryViewModel
+          return (T) level.game.feature_history.presentation.HistoryViewModel_Factory.newInstance(singletonCImpl.historyRepo(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.downloadHelperProvider.get(), singletonCImpl.activityFavoriteUseCase(), singletonCImpl.urlShareHelper(), singletonCImpl.userDataRepositoryProvider.get());
+          case 11: // level.game.feature_journey.presentation.JourneyViewModel
+          return (T) level.game.feature_journey.presentation.JourneyViewModel_Factory.newInstance(singletonCImpl.activityFavoriteUseCase(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.journeyRepository(), singletonCImpl.eventHelperProvider.get(), singletonCImpl.commonOfflineRepoProvider.get(), singletonCImpl.dataPreferencesManagerProvider.get(), singletonCImpl.levelContextProvider.get(), singletonCImpl.urlShareHelper(), singletonCImpl.userDataRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 12: // level.game.feature_mantra_meditation.presentation.MantraViewModel
+          return (T) level.game.feature_mantra_meditation.presentation.MantraViewModel_Factory.newInstance(singletonCImpl.mantraRepo(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.dataPreferencesManagerProvider.get(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.activityFavoriteUseCase(), singletonCImpl.downloadHelperProvider.get(), singletonCImpl.urlShareHelper());
+          case 13: // level.game.feature_media_player.audio.presentation.AudioViewModel
           return (T) level.game.feature_media_player.audio.presentation.AudioViewModel_Factory.newInstance(singletonCImpl.levelPlayerListenerProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.audioRepositoryProvider.get(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.dataPreferencesManagerProvider.get(), singletonCImpl.mediaRepo(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.activityFavoriteUseCase(), singletonCImpl.commonOfflineRepoProvider.get(), singletonCImpl.eventHelperProvider.get(), singletonCImpl.dataPreferencesManagerProvider.get(), singletonCImpl.levelContextProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 6: // level.game.feature_media_player.video.ui.VideoPlayerViewModel
+          case 14: // level.game.feature_media_player.video.ui.VideoPlayerViewModel
           return (T) level.game.feature_media_player.video.ui.VideoPlayerViewModel_Factory.newInstance(singletonCImpl.levelPlayerListenerProvider.get(), singletonCImpl.exoPlayerProvider.get(), singletonCImpl.commonOfflineRepoProvider.get(), singletonCImpl.eventHelperProvider.get(), singletonCImpl.dataPreferencesManagerProvider.get(), singletonCImpl.dndModeChecker(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.mediaRepo(), singletonCImpl.jwtBuilderProvider.get());
-          case 7: // level.game.feature_my_subscription.viewmodels.MySubscriptionViewModel
+          case 15: // level.game.feature_mind.presentation.viewmodels.MeditationViewModel
+          return (T) level.game.feature_mind.presentation.viewmodels.MeditationViewModel_Factory.newInstance(singletonCImpl.getMeditationDataProvider.get(), singletonCImpl.activityFavoriteUseCase(), singletonCImpl.downloadHelperProvider.get(), singletonCImpl.dndModeChecker(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.dataPreferencesManagerProvider.get(), singletonCImpl.urlShareHelper(), singletonCImpl.eventHelperProvider.get(), singletonCImpl.revenueMapperProvider.get());
+          case 16: // level.game.feature_my_subscription.viewmodels.MySubscriptionViewModel
           return (T) level.game.feature_my_subscription.viewmodels.MySubscriptionViewModel_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.mySubscriptionRepoProvider.get(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.subscriptionsPaymentUseCase(), singletonCImpl.eventHelperProvider.get(), singletonCImpl.levelPaymentRepository(), singletonCImpl.dataPreferencesManagerProvider.get());
-          case 8: // level.game.feature_payments.presentation.PaymentsViewModel
+          case 17: // level.game.feature_onboarding.presentation.OnboardingViewModel
+          return (T) level.game.feature_onboarding.presentation.OnboardingViewModel_Factory.newInstance(singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.onboardingRepo(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.dataPreferencesManagerProvider.get(), singletonCImpl.eventHelperProvider.get(), singletonCImpl.revenueMapperProvider.get(), singletonCImpl.levelContextProvider.get(), singletonCImpl.mediaRepo());
+          case 18: // level.game.feature_payments.presentation.PaymentsViewModel
           return (T) level.game.feature_payments.presentation.PaymentsViewModel_Factory.newInstance(singletonCImpl.paymentProcessorProvider.get(), singletonCImpl.razorpayPaymentProcessorProvider.get(), singletonCImpl.stripePaymentProcessorProvider.get(), singletonCImpl.paymentApiService(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.levelPaymentRepository(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.dataPreferencesManagerProvider.get(), singletonCImpl.levelContextProvider.get(), singletonCImpl.coreApiService(), singletonCImpl.newCommonApiService());
-          case 9: // level.game.feature_personal_coach.ui.PersonalCoachViewModel
+          case 19: // level.game.feature_performance.presentation.PerformanceViewModel
+          return (T) level.game.feature_performance.presentation.PerformanceViewModel_Factory.newInstance(singletonCImpl.dataPreferencesManagerProvider.get(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.userStreakRepo(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.userProfileRepo(), singletonCImpl.eventHelperProvider.get(), singletonCImpl.performanceRepository(), singletonCImpl.urlShareHelper());
+          case 20: // level.game.feature_personal_coach.ui.PersonalCoachViewModel
           return (T) level.game.feature_personal_coach.ui.PersonalCoachViewModel_Factory.newInstance(singletonCImpl.personalCoachRepo(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.speechRecognitionManagerProvider.get());
-          case 10: // level.game.feature_search.presentaion.SearchViewModel
+          case 21: // level.game.feature_post_activity.presentation.PostActivityViewModel
+          return (T) level.game.feature_post_activity.presentation.PostActivityViewModel_Factory.newInstance(singletonCImpl.postActivityRepo(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.dataPreferencesManagerProvider.get(), singletonCImpl.urlShareHelper(), singletonCImpl.eventHelperProvider.get(), singletonCImpl.diaryRepo(), singletonCImpl.speechRecognitionManagerProvider.get(), singletonCImpl.activityFavoriteUseCase());
+          case 22: // level.game.feature_search.presentaion.SearchViewModel
           return (T) level.game.feature_search.presentaion.SearchViewModel_Factory.newInstance(singletonCImpl.searchRepo(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.previousSearchesManager());
-          case 11: // level.game.feature_self_meditation.presentation.SelfMeditationViewModel
+          case 23: // level.game.feature_self_meditation.presentation.SelfMeditationViewModel
           return (T) level.game.feature_self_meditation.presentation.SelfMeditationViewModel_Factory.newInstance(singletonCImpl.selfMeditationRepo(), singletonCImpl.jwtBuilderProvider.get());
-          case 12: // level.game.feature_server_failure.presentation.ServerFailureViewModel
+          case 24: // level.game.feature_server_failure.presentation.ServerFailureViewModel
           return (T) level.game.feature_server_failure.presentation.ServerFailureViewModel_Factory.newInstance(singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.serverFailureRepo());
-          case 13: // level.game.feature_settings.SettingsViewModel
+          case 25: // level.game.feature_settings.SettingsViewModel
           return (T) level.game.feature_settings.SettingsViewModel_Factory.newInstance(singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.settingsRepositoryProvider.get(), singletonCImpl.jwtBuilderProvider.get());
-          case 14: // level.game.feature_streak_recovery.presentation.RecoveryViewModel
+          case 26: // level.game.feature_sleep.presentation.SleepViewModel
+          return (T) level.game.feature_sleep.presentation.SleepViewModel_Factory.newInstance(singletonCImpl.sleepRepo(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.downloadHelperProvider.get(), singletonCImpl.activityFavoriteUseCase(), singletonCImpl.urlShareHelper(), singletonCImpl.userDataRepositoryProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.dataPreferencesManagerProvider.get(), singletonCImpl.eventHelperProvider.get(), singletonCImpl.levelContextProvider.get(), singletonCImpl.dndModeChecker());
+          case 27: // level.game.feature_streak_recovery.presentation.RecoveryViewModel
           return (T) level.game.feature_streak_recovery.presentation.RecoveryViewModel_Factory.newInstance(singletonCImpl.recoveryRepo(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.dataPreferencesManagerProvider.get());
-          case 15: // level.game.feature_support.presentation.SupportViewModel
+          case 28: // level.game.feature_support.presentation.SupportViewModel
           return (T) level.game.feature_support.presentation.SupportViewModel_Factory.newInstance(singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.supportRepo(), singletonCImpl.eventHelperProvider.get());
-          case 16: // level.game.feature_wisdom_stories.presentation.WisdomStoriesViewModel
+          case 29: // level.game.feature_today.presentation.viewmodels.TodayViewModel
+          return (T) level.game.feature_today.presentation.viewmodels.TodayViewModel_Factory.newInstance(singletonCImpl.todayRepository(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.dataPreferencesManagerProvider.get(), singletonCImpl.eventHelperProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.revenueMapperProvider.get(), singletonCImpl.urlShareHelper(), singletonCImpl.appLaunchedTracker(), singletonCImpl.userOffersRepo(), singletonCImpl.paymentsHelper(), singletonCImpl.levelContextProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.reminderAlarmManagerProvider.get(), singletonCImpl.commonOfflineRepoProvider.get(), singletonCImpl.onboardingRepo());
+          case 30: // level.game.feature_wisdom_stories.presentation.WisdomStoriesViewModel
           return (T) level.game.feature_wisdom_stories.presentation.WisdomStoriesViewModel_Factory.newInstance(singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.wisdomStoriesRepo());
-          case 17: // level.game.level_core.viewmodel.RazorpayViewModel
+          case 31: // level.game.level_core.screens.referral.ReferralViewModel
+          return (T) level.game.level_core.screens.referral.ReferralViewModel_Factory.newInstance(singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.referralRepositoryProvider.get(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.urlShareHelper());
+          case 32: // level.game.level_core.viewmodel.RazorpayViewModel
           return (T) level.game.level_core.viewmodel.RazorpayViewModel_Factory.newInstance(singletonCImpl.razorpayRepositoryImpl());
-          case 18: // level.game.utils.see_all.SeeAllViewModel
+          case 33: // level.game.level_core.yearly_wrap.YearlyWrapViewModel
+          return (T) level.game.level_core.yearly_wrap.YearlyWrapViewModel_Factory.newInstance(singletonCImpl.yearlyWrapRepo(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.urlShareHelper(), singletonCImpl.eventHelperProvider.get(), singletonCImpl.exoPlayerProvider.get());
+          case 34: // level.game.ui.ActivityActionsViewModel
+          return (T) level.game.ui.ActivityActionsViewModel_Factory.newInstance(singletonCImpl.activityFavoriteUseCase(), singletonCImpl.downloadHelperProvider.get(), singletonCImpl.urlShareHelper(), singletonCImpl.userDataRepositoryProvider.get());
+          case 35: // level.game.ui.HomeViewModel
+          return (T) level.game.ui.HomeViewModel_Factory.newInstance(singletonCImpl.eventHelperProvider.get(), singletonCImpl.homeRepo(), singletonCImpl.astroRepo(), singletonCImpl.festivalRepo(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.dataPreferencesManagerProvider.get(), singletonCImpl.storeOnboardingTagsUseCase(), singletonCImpl.userStreakRepo(), singletonCImpl.commonOfflineRepoProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.revenueMapperProvider.get(), singletonCImpl.levelPaymentRepository(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.appLaunchedTracker(), singletonCImpl.levelContextProvider.get(), singletonCImpl.urlShareHelper(), singletonCImpl.dndModeChecker(), singletonCImpl.speechRecognitionManagerProvider.get(), singletonCImpl.paymentProcessorProvider.get());
+          case 36: // level.game.utils.see_all.SeeAllViewModel
           return (T) level.game.utils.see_all.SeeAllViewModel_Factory.newInstance(singletonCImpl.seeAllRepositoryProvider.get(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.activitiesAlteringUseCase(), singletonCImpl.userDataRepositoryProvider.get());
           default: throw new AssertionError(id);
         }
@@ -645,7 +717,11 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
     Provider<androidx.media3.session.MediaSession> mediaSessionProvider;
     Provider<level.game.feature_reminder.domain.ReminderAlarmManager> reminderAlarmManagerProvider;
     Provider<level.game.level_core.domain.NetworkConnectionManager> networkConnectionManagerProvider;
+    Provider<level.game.level_core.data.DownloadHelper> downloadHelperProvider;
+    Provider<level.game.level_core.data.DeeplinkGenerator> deeplinkGeneratorProvider;
     Provider<level.game.feature_media_player.audio.data.AudioRepository> audioRepositoryProvider;
+    Provider<level.game.feature_mind.data.MeditationRepository> meditationRepositoryProvider;
+    Provider<level.game.feature_mind.use_cases.GetMeditationData> getMeditationDataProvider;
     Provider<level.game.level_core.data.RazorpayClientWrapper> razorpayClientWrapperProvider;
     Provider<level.game.level_core.data.PaymentProcessor> paymentProcessorProvider;
     Provider<level.game.level_core.data.RevenueMapper> revenueMapperProvider;
@@ -655,6 +731,7 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
     Provider<level.game.level_core.extensions.SpeechRecognitionManager> speechRecognitionManagerProvider;
     Provider<level.game.feature_settings.SettingsAPiService> settingsAPiServiceProvider;
     Provider<level.game.feature_settings.SettingsRepository> settingsRepositoryProvider;
+    Provider<level.game.level_core.data.ReferralRepository> referralRepositoryProvider;
     Provider<level.game.utils.see_all.SeeAllRepository> seeAllRepositoryProvider;
     Provider<level.game.feature_today.data.ProductHealthWorker_AssistedFactory> productHealthWorker_AssistedFactoryProvider;
     Provider<level.game.level_core.worker.UpdateOfflineActivityWorker_AssistedFactory> updateOfflineActivityWorker_AssistedFactoryProvider;
@@ -732,6 +809,58 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
       return level.game.di.HomeModule_ProvideHomeRepoFactory.provideHomeRepo(singletonCImpl.homeApiService(), singletonCImpl.responseHandler(), singletonCImpl.notificationEngineApiService(), singletonCImpl.newCommonApiService(), singletonCImpl.commonTodayService(), singletonCImpl.commonApiService(), singletonCImpl.coreApiService(), singletonCImpl.commonLoginService());
     }
 
+    level.game.feature_body.data.BodyApiService bodyApiService() {
+      return level.game.feature_body.di.BodyModule_ProvidesBodyApiServiceFactory.createBodyApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    }
+
+    level.game.feature_body.domain.BodyRepo bodyRepo() {
+      return level.game.feature_body.di.BodyModule_ProvidesBodyRepoFactory.createBodyRepo(singletonCImpl.bodyApiService(), singletonCImpl.responseHandler(), singletonCImpl.newCommonApiService(), singletonCImpl.coreApiService(), singletonCImpl.commonLoginService());
+    }
+
+    level.game.level_core.domain.DndModeChecker dndModeChecker() {
+      return level.game.level_core.di.AppModule_ProvidesDndEnablerFactory.providesDndEnabler(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    }
+
+    level.game.feature_body.use_cases.GetAllWorkoutsUseCase getAllWorkoutsUseCase() {
+      return level.game.feature_body.di.BodyModule_ProvidesGetWorkoutUseCaseFactory.createGetAllWorkoutsUseCase(singletonCImpl.bodyRepo(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.dndModeChecker(), singletonCImpl.dataPreferencesManagerProvider.get());
+    }
+
+    level.game.level_core.use_cases.ActivityFavoriteUseCase activityFavoriteUseCase() {
+      return level.game.level_core.use_cases.ActivityFavoriteUseCase_Factory.newInstance(singletonCImpl.newCommonApiService(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.eventHelperProvider.get());
+    }
+
+    level.game.level_core.domain.Downloader downloader() {
+      return level.game.level_core.di.AppModule_ProvidesDownloadedFactory.providesDownloaded(singletonCImpl.commonOfflineRepoProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    }
+
+    level.game.level_core.domain.DeeplinkRepo deeplinkRepo() {
+      return level.game.level_core.di.AppModule_ProvidesDeeplinkRepoFactory.providesDeeplinkRepo(singletonCImpl.newCommonApiService(), singletonCImpl.responseHandler());
+    }
+
+    level.game.level_deeplinks.FenbeLorApiService fenbeLorApiService() {
+      return level.game.level_deeplinks.DeeplinksModule_ProvidesFenbeLorApiServiceFactory.providesFenbeLorApiService();
+    }
+
+    level.game.level_core.build_configs.BuildConfigFieldsProvider buildConfigFieldsProvider() {
+      return level.game.di.AppModules_ProvideBuildConfigFieldsProviderFactory.provideBuildConfigFieldsProvider();
+    }
+
+    level.game.level_deeplinks.FenbeLorDeeplinkRepo fenbeLorDeeplinkRepo() {
+      return level.game.level_deeplinks.DeeplinksModule_ProvidesFenbeLorDeeplinkRepoFactory.providesFenbeLorDeeplinkRepo(singletonCImpl.fenbeLorApiService(), singletonCImpl.responseHandler(), singletonCImpl.buildConfigFieldsProvider());
+    }
+
+    level.game.level_core.extensions.UrlShareHelper urlShareHelper() {
+      return level.game.di.AppModules_ProvidesUrlShareHelperFactory.providesUrlShareHelper(singletonCImpl.newCommonApiService(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.deeplinkGeneratorProvider.get());
+    }
+
+    level.game.feature_breathwork.data.BreathworkApiService breathworkApiService() {
+      return level.game.feature_breathwork.di.BreathworkModule_ProvideBreathworkApiServiceFactory.provideBreathworkApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    }
+
+    level.game.feature_breathwork.domain.BreathworkRepo breathworkRepo() {
+      return level.game.feature_breathwork.di.BreathworkModule_ProvidesBreathwokRepoFactory.providesBreathwokRepo(singletonCImpl.responseHandler(), singletonCImpl.breathworkApiService(), singletonCImpl.commonApiService(), singletonCImpl.newCommonApiService());
+    }
+
     level.game.feature_coaches.data.CoachApiService coachApiService() {
       return level.game.feature_coaches.di.CoachModule_ProvidesCoachApiServiceFactory.providesCoachApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
     }
@@ -756,6 +885,18 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
       return level.game.feature_create_playlist.di.PlaylistNameModule_ProvidesCreatePlaylistDataUseCaseFactory.Companion.createUseCase(singletonCImpl.playlistDataSource(), singletonCImpl.jwtBuilderProvider.get());
     }
 
+    level.game.feature_create_playlist.use_cases.PlaylistAlterationUseCase playlistAlterationUseCase() {
+      return level.game.feature_create_playlist.di.PlaylistNameModule_ProvidesGetPlaylistUseCaseFactory.providesGetPlaylistUseCase();
+    }
+
+    level.game.feature_favourites.data.FavoritesApiService favoritesApiService() {
+      return level.game.feature_favourites.di.FavoritesModule_ProvidesFavoritesApiServiceFactory.provideFavoritesApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    }
+
+    level.game.feature_favourites.data.FavoritesRepo favoritesRepo() {
+      return level.game.feature_favourites.di.FavoritesModule_ProvidesFavoriteRepoFactory.newInstance(singletonCImpl.favoritesApiService(), singletonCImpl.responseHandler());
+    }
+
     level.game.feature_festival.data.FestivalApiService festivalApiService() {
       return level.game.feature_festival.di.FestivalModule_ProvidesFestivalApiFactory.providesFestivalApi();
     }
@@ -772,28 +913,40 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
       return level.game.feature_hall_of_fame.di.HallOfFameModule_ProvidesHallOfFameRepoFactory.providesHallOfFameRepo(singletonCImpl.hallOfFameApiService(), singletonCImpl.newCommonApiService(), singletonCImpl.responseHandler(), singletonCImpl.commonTodayService());
     }
 
+    level.game.level_core.data.StreakApiService streakApiService() {
+      return level.game.level_core.di.AppModule_ProvidesStreakApiServiceFactory.providesStreakApiService();
+    }
+
+    level.game.feature_history.data.HistoryRepo historyRepo() {
+      return level.game.feature_history.di.HistoryModule_ProvideHistoryRepoFactory.provideHistoryRepo(singletonCImpl.streakApiService(), singletonCImpl.newCommonApiService(), singletonCImpl.responseHandler());
+    }
+
+    level.game.feature_journey.data.JourneyApiService journeyApiService() {
+      return level.game.feature_journey.di.JourneyModule_ProvidesJourneyApiServiceFactory.provideJourneyApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    }
+
+    level.game.feature_journey.domain.JourneyRepository journeyRepository() {
+      return level.game.feature_journey.di.JourneyModule_ProvidesJourneyModuleFactory.newInstance(singletonCImpl.journeyApiService(), singletonCImpl.responseHandler(), singletonCImpl.commonTodayService());
+    }
+
+    level.game.feature_mantra_meditation.data.MantraApiService mantraApiService() {
+      return level.game.feature_mantra_meditation.di.MantraModule_ProvidesMantraApiServiceFactory.providesMantraApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    }
+
+    level.game.feature_mantra_meditation.domain.MantraRepo mantraRepo() {
+      return level.game.feature_mantra_meditation.di.MantraModule_ProvidesMantraRepoFactory.providesMantraRepo(singletonCImpl.responseHandler(), singletonCImpl.mantraApiService());
+    }
+
     level.game.feature_media_player.common.MediaRepo mediaRepo() {
       return level.game.feature_media_player.di.PlayerModule_ProvidesMediaRepoFactory.providesMediaRepo(singletonCImpl.newCommonApiService(), singletonCImpl.responseHandler(), singletonCImpl.commonTodayService());
     }
 
-    level.game.level_core.use_cases.ActivityFavoriteUseCase activityFavoriteUseCase() {
-      return level.game.level_core.use_cases.ActivityFavoriteUseCase_Factory.newInstance(singletonCImpl.newCommonApiService(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.eventHelperProvider.get());
+    level.game.feature_mind.data.MeditationApiService meditationApiService() {
+      return level.game.feature_mind.di.MeditationModule_ProvidesMeditationApiServiceFactory.providesMeditationApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
     }
 
-    level.game.level_core.domain.DndModeChecker dndModeChecker() {
-      return level.game.level_core.di.AppModule_ProvidesDndEnablerFactory.providesDndEnabler(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-    }
-
-    level.game.feature_my_subscription.data.MySubscriptionApiService mySubscriptionApiService() {
-      return level.game.feature_my_subscription.di.MySubscriptionModule_ProvidesMySubsApiFactory.providesMySubsApi(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-    }
-
-    level.game.level_core.data.CommonV5ApiService commonV5ApiService() {
-      return level.game.level_core.di.AppModule_ProvidesCommonV5ApiServiceFactory.provideCommonV5ApiService();
-    }
-
-    level.game.level_core.data.RazorpaySubApiService razorpaySubApiService() {
-      return level.game.level_core.di.AppModule_ProvidesRazorpaySubServiceFactory.provideRazorpaySubService();
+    level.game.level_core.use_cases.ActivitiesAlteringUseCase activitiesAlteringUseCase() {
+      return level.game.di.AppModules_ProvidesActivityFilterUseCaseFactory.providesActivityFilterUseCase();
     }
 
     java.lang.String razorpayApiKey() {
@@ -820,6 +973,18 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
       return level.game.feature_payments.di.PaymentApiModule_ProvidesPaymentApiServiceFactory.providesPaymentApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
     }
 
+    level.game.feature_my_subscription.data.MySubscriptionApiService mySubscriptionApiService() {
+      return level.game.feature_my_subscription.di.MySubscriptionModule_ProvidesMySubsApiFactory.providesMySubsApi(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    }
+
+    level.game.level_core.data.CommonV5ApiService commonV5ApiService() {
+      return level.game.level_core.di.AppModule_ProvidesCommonV5ApiServiceFactory.provideCommonV5ApiService();
+    }
+
+    level.game.level_core.data.RazorpaySubApiService razorpaySubApiService() {
+      return level.game.level_core.di.AppModule_ProvidesRazorpaySubServiceFactory.provideRazorpaySubService();
+    }
+
     level.game.feature_my_subscription.use_cases.SubscriptionsPaymentUseCase subscriptionsPaymentUseCase() {
       return level.game.feature_my_subscription.di.MySubscriptionModule_ProvidesSubscriptionCancellationUseCaseFactory.providesSubscriptionCancellationUseCase(singletonCImpl.paymentProcessorProvider.get());
     }
@@ -832,6 +997,30 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
       return level.game.feature_payments.data.LevelPaymentRepository_Factory.newInstance(singletonCImpl.paymentApiService(), singletonCImpl.responseHandler(), singletonCImpl.revenueMapperProvider.get(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.newCommonApiService(), singletonCImpl.commonTodayService(), singletonCImpl.newCommonPaymentApiService(), singletonCImpl.paymentProcessorProvider.get());
     }
 
+    level.game.feature_onboarding.data.OnboardingApiService onboardingApiService() {
+      return level.game.feature_onboarding.di.OnboardingModule_ProvidesMySubsApiFactory.providesMySubsApi();
+    }
+
+    level.game.feature_onboarding.domain.OnboardingRepo onboardingRepo() {
+      return level.game.feature_onboarding.di.OnboardingModule_ProvideOnboardingRepoFactory.provideOnboardingRepo(singletonCImpl.onboardingApiService(), singletonCImpl.responseHandler(), singletonCImpl.newCommonApiService(), singletonCImpl.commonTodayService());
+    }
+
+    level.game.level_core.domain.UserStreakRepo userStreakRepo() {
+      return level.game.level_core.di.AppModule_ProvidesUserStreakRepoFactory.providesUserStreakRepo(singletonCImpl.streakApiService(), singletonCImpl.responseHandler());
+    }
+
+    level.game.level_core.domain.UserProfileRepo userProfileRepo() {
+      return level.game.level_core.di.AppModule_ProvidesUserProfileRepoFactory.providesUserProfileRepo(singletonCImpl.newCommonApiService(), singletonCImpl.responseHandler());
+    }
+
+    level.game.feature_performance.data.PerformanceAPIService performanceAPIService() {
+      return level.game.feature_performance.di.PerformanceModule_ProvidesPerformanceApiFactory.providePerformanceApi(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    }
+
+    level.game.feature_performance.domain.PerformanceRepository performanceRepository() {
+      return level.game.feature_performance.di.PerformanceModule_ProvidePerformanceRepoFactory.providePerformanceRepo(singletonCImpl.performanceAPIService(), singletonCImpl.responseHandler(), singletonCImpl.newCommonApiService());
+    }
+
     level.game.level_core.room.dao.PersonalCoachDao personalCoachDao() {
       return Preconditions.checkNotNullFromProvides(level.game.feature_personal_coach.di.PersonalCoachModule.INSTANCE.providesPersonalCoachDao(singletonCImpl.levelDatabaseProvider.get()));
     }
@@ -842,6 +1031,34 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
 
     level.game.feature_personal_coach.domain.PersonalCoachRepo personalCoachRepo() {
       return Preconditions.checkNotNullFromProvides(level.game.feature_personal_coach.di.PersonalCoachModule.INSTANCE.providesPersonalCoachRepo(singletonCImpl.responseHandler(), singletonCImpl.personalCoachDao(), singletonCImpl.personalCoachApiService()));
+    }
+
+    level.game.level_core.data.TodayRecommendationApiService todayRecommendationApiService() {
+      return level.game.di.AppModules_ProvidesTodayRecommendationApiServiceFactory.providesTodayRecommendationApiService();
+    }
+
+    level.game.feature_post_activity.data.PostActivityScreenApiService postActivityScreenApiService() {
+      return level.game.feature_post_activity.di.PostActivityModule_ProvidesPostActivityScreenApiServiceFactory.newPostActivityScreenApiService();
+    }
+
+    level.game.feature_post_activity.domain.PostActivityRepo postActivityRepo() {
+      return level.game.feature_post_activity.di.PostActivityModule_ProvidesPostActivityRepoFactory.newPostActivityRepoImpl(singletonCImpl.streakApiService(), singletonCImpl.coreApiService(), singletonCImpl.responseHandler(), singletonCImpl.newCommonApiService(), singletonCImpl.reminderAlarmDao(), singletonCImpl.todayRecommendationApiService(), singletonCImpl.commonTodayService(), singletonCImpl.postActivityScreenApiService());
+    }
+
+    level.game.feature_diary.data.DiaryBackupApiService diaryBackupApiService() {
+      return level.game.feature_diary.di.DiaryModule_ProvidesDiaryBackupApiFactory.provideBackupApi(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    }
+
+    level.game.feature_diary.data.DiaryPromptApiService diaryPromptApiService() {
+      return level.game.feature_diary.di.DiaryModule_ProvidesDiaryPromptApiFactory.providePromptApi(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    }
+
+    level.game.level_core.room.dao.DiaryRoomDao diaryRoomDao() {
+      return level.game.feature_diary.di.DiaryModule_ProvidesDiaryDaoFactory.provideDiaryDao(singletonCImpl.levelDatabaseProvider.get());
+    }
+
+    level.game.feature_diary.domain.DiaryRepo diaryRepo() {
+      return level.game.feature_diary.di.DiaryModule_ProvideDiaryRepoFactory.provideDiaryRepo(singletonCImpl.diaryBackupApiService(), singletonCImpl.responseHandler(), singletonCImpl.diaryPromptApiService(), singletonCImpl.diaryRoomDao(), singletonCImpl.newCommonApiService());
     }
 
     level.game.level_core.data.VoiceSearchApiService voiceSearchApiService() {
@@ -872,6 +1089,14 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
       return level.game.feature_server_failure.di.ServerFailureModule_ProvideServerFailureRepoFactory.provideServerFailureRepo(singletonCImpl.serverFailureApiService(), singletonCImpl.responseHandler());
     }
 
+    level.game.feature_sleep.data.SleepApiService sleepApiService() {
+      return level.game.feature_sleep.di.SleepModule_ProvidesSleepApiServiceFactory.provideSleepApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    }
+
+    level.game.feature_sleep.domain.SleepRepo sleepRepo() {
+      return level.game.feature_sleep.di.SleepModule_ProvideSleepRepoFactory.newInstance(singletonCImpl.sleepApiService(), singletonCImpl.responseHandler(), singletonCImpl.newCommonApiService(), singletonCImpl.coreApiService());
+    }
+
     level.game.feature_streak_recovery.domain.RecoveryRepo recoveryRepo() {
       return level.game.feature_streak_recovery.di.RecoveryModule_ProvidesRecoveryRepoFactory.providesRecoveryRepo(singletonCImpl.responseHandler(), singletonCImpl.newCommonApiService());
     }
@@ -888,16 +1113,56 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
       return level.game.feature_support.di.SupportModule_ProvideSupportRepoFactory.Companion.createSupportRepoImpl(singletonCImpl.responseHandler(), singletonCImpl.newCommonApiService(), singletonCImpl.supportApiService(), singletonCImpl.uploadImageApiService());
     }
 
+    level.game.feature_today.data.TodayApiService todayApiService() {
+      return level.game.feature_today.TodayModule_ProvidesTodayApiServiceFactory.provideTodayApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    }
+
+    level.game.feature_today.data.TodayRepository todayRepository() {
+      return level.game.feature_today.data.TodayRepository_Factory.newInstance(singletonCImpl.todayApiService(), singletonCImpl.responseHandler(), singletonCImpl.newCommonApiService(), singletonCImpl.todayRecommendationApiService());
+    }
+
+    level.game.level_core.room.dao.AppLaunchedDao appLaunchedDao() {
+      return level.game.level_core.di.AppModule_ProvidesAppLaunchedDaoFactory.providesAppLaunchedDao(singletonCImpl.levelDatabaseProvider.get());
+    }
+
+    level.game.level_core.room.domain.AppLaunchedTracker appLaunchedTracker() {
+      return level.game.level_core.di.AppModule_ProvidesAppLaunchTrackerFactory.providesAppLaunchTracker(singletonCImpl.appLaunchedDao());
+    }
+
+    level.game.level_core.data.XPShopApiService xPShopApiService() {
+      return level.game.level_core.di.AppModule_ProvidesXPShopApiServiceFactory.providesXPShopApiService();
+    }
+
+    level.game.level_core.domain.UserOffersRepo userOffersRepo() {
+      return level.game.level_core.di.AppModule_ProvidesUserOfferRepoFactory.providesUserOfferRepo(singletonCImpl.xPShopApiService(), singletonCImpl.responseHandler());
+    }
+
+    level.game.level_core.data.PaymentsHelper paymentsHelper() {
+      return level.game.level_core.di.AppModule_ProvidesPaymentsHelperFactory.providesPaymentsHelper(singletonCImpl.paymentProcessorProvider.get());
+    }
+
     level.game.feature_wisdom_stories.domain.WisdomStoriesRepo wisdomStoriesRepo() {
       return level.game.feature_wisdom_stories.di.WisdomStoryModule_ProvideWisdomStoryRepoFactory.provideWisdomStoryRepo();
     }
 
-    level.game.feature_mind.data.MeditationApiService meditationApiService() {
-      return level.game.feature_mind.di.MeditationModule_ProvidesMeditationApiServiceFactory.providesMeditationApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    level.game.level_core.data.ReferralApiService referralApiService() {
+      return level.game.level_core.di.AppModule_ProvidesReferralApiServiceFactory.providesReferralApiService();
     }
 
-    level.game.level_core.use_cases.ActivitiesAlteringUseCase activitiesAlteringUseCase() {
-      return level.game.di.AppModules_ProvidesActivityFilterUseCaseFactory.providesActivityFilterUseCase();
+    level.game.level_core.yearly_wrap.YearlyWrapRepo yearlyWrapRepo() {
+      return level.game.level_core.di.AppModule_ProvidesYearlyWrapRepoFactory.providesYearlyWrapRepo(singletonCImpl.coreApiService(), singletonCImpl.responseHandler());
+    }
+
+    level.game.feature_astro.data.AstroApiService astroApiService() {
+      return level.game.feature_astro.di.AstroModule_ProvidesAstroApiFactory.createAstroApi();
+    }
+
+    level.game.feature_astro.domain.AstroRepo astroRepo() {
+      return level.game.feature_astro.di.AstroModule_ProvideAstrorepoFactory.newInstance(singletonCImpl.astroApiService(), singletonCImpl.newCommonApiService(), singletonCImpl.responseHandler());
+    }
+
+    level.game.level_core.data.StoreOnboardingTagsUseCase storeOnboardingTagsUseCase() {
+      return level.game.level_core.di.AppModule_ProvideOnboardingGoalsUserCaseFactory.provideOnboardingGoalsUserCase(singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.commonLoginService(), singletonCImpl.responseHandler());
     }
 
     level.game.level_core.components.LevelContext injectLevelContext(level.game.level_core.components.LevelContext instance) {
@@ -925,17 +1190,22 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
       this.mediaSessionProvider = DoubleCheck.provider(new SwitchingProvider<androidx.media3.session.MediaSession>(singletonCImpl, 17));
       this.reminderAlarmManagerProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_reminder.domain.ReminderAlarmManager>(singletonCImpl, 20));
       this.networkConnectionManagerProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.domain.NetworkConnectionManager>(singletonCImpl, 21));
-      this.audioRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_media_player.audio.data.AudioRepository>(singletonCImpl, 38));
-      this.razorpayClientWrapperProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.data.RazorpayClientWrapper>(singletonCImpl, 50));
-      this.paymentProcessorProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.data.PaymentProcessor>(singletonCImpl, 51));
-      this.revenueMapperProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.data.RevenueMapper>(singletonCImpl, 53));
-      this.mySubscriptionRepoProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_my_subscription.data.MySubscriptionRepo>(singletonCImpl, 54));
-      this.razorpayPaymentProcessorProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_payments.data.RazorpayPaymentProcessor>(singletonCImpl, 58));
-      this.stripePaymentProcessorProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_payments.data.StripePaymentProcessor>(singletonCImpl, 59));
-      this.speechRecognitionManagerProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.extensions.SpeechRecognitionManager>(singletonCImpl, 63));
-      this.settingsAPiServiceProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_settings.SettingsAPiService>(singletonCImpl, 71));
-      this.settingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_settings.SettingsRepository>(singletonCImpl, 72));
-      this.seeAllRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<level.game.utils.see_all.SeeAllRepository>(singletonCImpl, 79));
+      this.downloadHelperProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.data.DownloadHelper>(singletonCImpl, 34));
+      this.deeplinkGeneratorProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.data.DeeplinkGenerator>(singletonCImpl, 39));
+      this.audioRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_media_player.audio.data.AudioRepository>(singletonCImpl, 62));
+      this.meditationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_mind.data.MeditationRepository>(singletonCImpl, 65));
+      this.getMeditationDataProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_mind.use_cases.GetMeditationData>(singletonCImpl, 67));
+      this.razorpayClientWrapperProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.data.RazorpayClientWrapper>(singletonCImpl, 73));
+      this.paymentProcessorProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.data.PaymentProcessor>(singletonCImpl, 74));
+      this.revenueMapperProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.data.RevenueMapper>(singletonCImpl, 76));
+      this.mySubscriptionRepoProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_my_subscription.data.MySubscriptionRepo>(singletonCImpl, 80));
+      this.razorpayPaymentProcessorProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_payments.data.RazorpayPaymentProcessor>(singletonCImpl, 86));
+      this.stripePaymentProcessorProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_payments.data.StripePaymentProcessor>(singletonCImpl, 87));
+      this.speechRecognitionManagerProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.extensions.SpeechRecognitionManager>(singletonCImpl, 95));
+      this.settingsAPiServiceProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_settings.SettingsAPiService>(singletonCImpl, 110));
+      this.settingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_settings.SettingsRepository>(singletonCImpl, 111));
+      this.referralRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.data.ReferralRepository>(singletonCImpl, 127));
+      this.seeAllRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<level.game.utils.see_all.SeeAllRepository>(singletonCImpl, 132));
       this.productHealthWorker_AssistedFactoryProvider = level.game.feature_today.data.ProductHealthWorker_AssistedFactory_Impl.createFactoryProvider(level.game.feature_today.data.ProductHealthWorker_Factory.create(singletonCImpl.dataPreferencesManagerProvider, singletonCImpl.eventHelperProvider));
       this.updateOfflineActivityWorker_AssistedFactoryProvider = level.game.level_core.worker.UpdateOfflineActivityWorker_AssistedFactory_Impl.createFactoryProvider(level.game.level_core.worker.UpdateOfflineActivityWorker_Factory.create(singletonCImpl.commonOfflineRepoProvider));
     }
@@ -1054,112 +1324,216 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
           return (T) level.game.level_core.di.AppModule_ProvidesCommonLoginServiceFactory.provideCommonLoginService();
           case 27: // level.game.domain.HomeRepo
           return (T) level.game.di.HomeModule_ProvideHomeRepoFactory.provideHomeRepo(singletonCImpl.homeApiService(), singletonCImpl.responseHandler(), singletonCImpl.notificationEngineApiService(), singletonCImpl.newCommonApiService(), singletonCImpl.commonTodayService(), singletonCImpl.commonApiService(), singletonCImpl.coreApiService(), singletonCImpl.commonLoginService());
-          case 28: // level.game.feature_coaches.data.CoachApiService
-          return (T) level.game.feature_coaches.di.CoachModule_ProvidesCoachApiServiceFactory.providesCoachApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 29: // level.game.feature_coaches.domain.CoachRepo
-          return (T) level.game.feature_coaches.di.CoachModule_ProvidesCoachRepoFactory.providesCoachRepo(singletonCImpl.responseHandler(), singletonCImpl.coachApiService(), singletonCImpl.coreApiService(), singletonCImpl.newCommonApiService());
-          case 30: // level.game.feature_create_playlist.presentation.PlaylistNameValidator
-          return (T) level.game.feature_create_playlist.di.PlaylistNameModule_ProvidesPlayListnameValidatorFactory.providesPlayListnameValidator();
-          case 31: // level.game.feature_create_playlist.data.PlaylistApiService
-          return (T) level.game.feature_create_playlist.di.PlaylistNameModule_ProvidesPlaylistApiServiceFactory.providesPlaylistApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 32: // level.game.feature_create_playlist.data.PlaylistDataSource
-          return (T) level.game.feature_create_playlist.di.PlaylistNameModule_ProvidesPlaylistDataSourceFactory.Companion.createDataSource(singletonCImpl.playlistApiService(), singletonCImpl.responseHandler(), singletonCImpl.commonTodayService(), singletonCImpl.newCommonApiService(), singletonCImpl.coreApiService());
-          case 33: // level.game.feature_create_playlist.use_cases.CreatePlaylistsDataUseCase
-          return (T) level.game.feature_create_playlist.di.PlaylistNameModule_ProvidesCreatePlaylistDataUseCaseFactory.Companion.createUseCase(singletonCImpl.playlistDataSource(), singletonCImpl.jwtBuilderProvider.get());
-          case 34: // level.game.feature_festival.data.FestivalApiService
-          return (T) level.game.feature_festival.di.FestivalModule_ProvidesFestivalApiFactory.providesFestivalApi();
-          case 35: // level.game.feature_festival.domain.FestivalRepo
-          return (T) level.game.feature_festival.di.FestivalModule_ProvideFestivalRepoFactory.provideFestivalRepo(singletonCImpl.festivalApiService(), singletonCImpl.responseHandler());
-          case 36: // level.game.feature_hall_of_fame.data.HallOfFameApiService
-          return (T) level.game.feature_hall_of_fame.di.HallOfFameModule_ProvidesHallOfFameApiServiceFactory.providesHallOfFameApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 37: // level.game.feature_hall_of_fame.domain.HallOfFameRepo
-          return (T) level.game.feature_hall_of_fame.di.HallOfFameModule_ProvidesHallOfFameRepoFactory.providesHallOfFameRepo(singletonCImpl.hallOfFameApiService(), singletonCImpl.newCommonApiService(), singletonCImpl.responseHandler(), singletonCImpl.commonTodayService());
-          case 38: // level.game.feature_media_player.audio.data.AudioRepository
-          return (T) level.game.feature_media_player.audio.data.AudioRepository_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 39: // level.game.feature_media_player.common.MediaRepo
-          return (T) level.game.feature_media_player.di.PlayerModule_ProvidesMediaRepoFactory.providesMediaRepo(singletonCImpl.newCommonApiService(), singletonCImpl.responseHandler(), singletonCImpl.commonTodayService());
-          case 40: // level.game.level_core.use_cases.ActivityFavoriteUseCase
-          return (T) level.game.level_core.use_cases.ActivityFavoriteUseCase_Factory.newInstance(singletonCImpl.newCommonApiService(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.eventHelperProvider.get());
-          case 41: // level.game.level_core.domain.DndModeChecker
+          case 28: // level.game.feature_body.data.BodyApiService
+          return (T) level.game.feature_body.di.BodyModule_ProvidesBodyApiServiceFactory.createBodyApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 29: // level.game.feature_body.domain.BodyRepo
+          return (T) level.game.feature_body.di.BodyModule_ProvidesBodyRepoFactory.createBodyRepo(singletonCImpl.bodyApiService(), singletonCImpl.responseHandler(), singletonCImpl.newCommonApiService(), singletonCImpl.coreApiService(), singletonCImpl.commonLoginService());
+          case 30: // level.game.level_core.domain.DndModeChecker
           return (T) level.game.level_core.di.AppModule_ProvidesDndEnablerFactory.providesDndEnabler(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 42: // level.game.feature_my_subscription.data.MySubscriptionApiService
-          return (T) level.game.feature_my_subscription.di.MySubscriptionModule_ProvidesMySubsApiFactory.providesMySubsApi(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 43: // level.game.level_core.data.CommonV5ApiService
-          return (T) level.game.level_core.di.AppModule_ProvidesCommonV5ApiServiceFactory.provideCommonV5ApiService();
-          case 44: // level.game.level_core.data.RazorpaySubApiService
-          return (T) level.game.level_core.di.AppModule_ProvidesRazorpaySubServiceFactory.provideRazorpaySubService();
-          case 45: // java.lang.String@RazorpayApiKey
-          return (T) level.game.level_core.di.CredentialsModule_ProvideRazorpayApiKeyFactory.provideRazorpayApiKey();
-          case 46: // java.lang.String@RazorpayApiSecret
-          return (T) level.game.level_core.di.CredentialsModule_ProvideRazorpayApiSecretFactory.provideRazorpayApiSecret();
-          case 47: // level.game.level_core.data.RazorpayApiService
-          return (T) level.game.level_core.di.RazorpayModule_ProvideRazorpayApiServiceFactory.provideRazorpayApiService(singletonCImpl.razorpayApiKey(), singletonCImpl.razorpayApiSecret());
-          case 48: // level.game.level_core.data.RazorpayRepositoryImpl
-          return (T) level.game.level_core.di.RazorpayModule_ProvideRazorpayRepositoryFactory.provideRazorpayRepository(singletonCImpl.razorpayApiService());
-          case 49: // level.game.level_core.viewmodel.RazorpayViewModel
-          return (T) level.game.level_core.di.RazorpayModule_ProvideRazorpayViewModelFactory.provideRazorpayViewModel(singletonCImpl.razorpayRepositoryImpl());
-          case 50: // level.game.level_core.data.RazorpayClientWrapper
-          return (T) level.game.level_core.data.RazorpayClientWrapper_Factory.newInstance(singletonCImpl.razorpayViewModel());
-          case 51: // level.game.level_core.data.PaymentProcessor
-          return (T) level.game.level_core.di.AppModule_ProvidesPaymentProcessorFactory.providesPaymentProcessor(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.razorpayClientWrapperProvider.get());
-          case 52: // level.game.feature_payments.data.PaymentApiService
-          return (T) level.game.feature_payments.di.PaymentApiModule_ProvidesPaymentApiServiceFactory.providesPaymentApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 53: // level.game.level_core.data.RevenueMapper
-          return (T) level.game.di.AppModules_ProvidesRevenueMapperFactory.providesRevenueMapper(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.dataPreferencesManagerProvider.get(), singletonCImpl.paymentProcessorProvider.get(), singletonCImpl.paymentApiService(), singletonCImpl.newCommonApiService(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.eventHelperProvider.get(), singletonCImpl.levelContextProvider.get());
-          case 54: // level.game.feature_my_subscription.data.MySubscriptionRepo
-          return (T) level.game.feature_my_subscription.data.MySubscriptionRepo_Factory.newInstance(singletonCImpl.mySubscriptionApiService(), singletonCImpl.responseHandler(), singletonCImpl.commonApiService(), singletonCImpl.newCommonApiService(), singletonCImpl.commonV5ApiService(), singletonCImpl.razorpaySubApiService(), singletonCImpl.revenueMapperProvider.get(), singletonCImpl.commonTodayService());
-          case 55: // level.game.feature_my_subscription.use_cases.SubscriptionsPaymentUseCase
-          return (T) level.game.feature_my_subscription.di.MySubscriptionModule_ProvidesSubscriptionCancellationUseCaseFactory.providesSubscriptionCancellationUseCase(singletonCImpl.paymentProcessorProvider.get());
-          case 56: // level.game.feature_payments.data.NewCommonPaymentApiService
-          return (T) level.game.feature_payments.di.PaymentsModule_ProvidesNewCommonPaymentServiceFactory.createNewCommonPaymentService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 57: // level.game.feature_payments.data.LevelPaymentRepository
-          return (T) level.game.feature_payments.data.LevelPaymentRepository_Factory.newInstance(singletonCImpl.paymentApiService(), singletonCImpl.responseHandler(), singletonCImpl.revenueMapperProvider.get(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.newCommonApiService(), singletonCImpl.commonTodayService(), singletonCImpl.newCommonPaymentApiService(), singletonCImpl.paymentProcessorProvider.get());
-          case 58: // level.game.feature_payments.data.RazorpayPaymentProcessor
-          return (T) level.game.feature_payments.data.RazorpayPaymentProcessor_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.paymentApiService(), singletonCImpl.jwtBuilderProvider.get());
-          case 59: // level.game.feature_payments.data.StripePaymentProcessor
-          return (T) level.game.feature_payments.data.StripePaymentProcessor_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.paymentApiService(), singletonCImpl.jwtBuilderProvider.get());
-          case 60: // level.game.level_core.room.dao.PersonalCoachDao
-          return (T) Preconditions.checkNotNullFromProvides(level.game.feature_personal_coach.di.PersonalCoachModule.INSTANCE.providesPersonalCoachDao(singletonCImpl.levelDatabaseProvider.get()));
-          case 61: // level.game.feature_personal_coach.data.PersonalCoachApiService
-          return (T) Preconditions.checkNotNullFromProvides(level.game.feature_personal_coach.di.PersonalCoachModule.INSTANCE.providesPersonalCoachApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
-          case 62: // level.game.feature_personal_coach.domain.PersonalCoachRepo
-          return (T) Preconditions.checkNotNullFromProvides(level.game.feature_personal_coach.di.PersonalCoachModule.INSTANCE.providesPersonalCoachRepo(singletonCImpl.responseHandler(), singletonCImpl.personalCoachDao(), singletonCImpl.personalCoachApiService()));
-          case 63: // level.game.level_core.extensions.SpeechRecognitionManager
-          return (T) level.game.level_core.extensions.SpeechRecognitionManager_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
-          case 64: // level.game.level_core.data.VoiceSearchApiService
-          return (T) level.game.level_core.di.AppModule_ProvidesVoiceSearchApiServiceFactory.providesVoiceSearchApiService();
-          case 65: // level.game.feature_search.domain.SearchRepo
-          return (T) level.game.feature_search.di.SearchModule_ProvidesSearchRepoFactory.providesSearchRepo(singletonCImpl.responseHandler(), singletonCImpl.commonTodayService(), singletonCImpl.newCommonApiService(), singletonCImpl.voiceSearchApiService());
-          case 66: // level.game.feature_search.data.PreviousSearchesManager
-          return (T) level.game.feature_search.di.SearchModule_GetLocalSearchManagerFactory.provideLocalSearchManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 67: // level.game.feature_self_meditation.data.SelfMeditationApiService
-          return (T) level.game.feature_self_meditation.di.SelfMeditationModule_ProvidesSelfMeditationApiServiceFactory.providesSelfMeditationApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 68: // level.game.feature_self_meditation.domain.SelfMeditationRepo
-          return (T) level.game.feature_self_meditation.di.SelfMeditationModule_ProvidesSelfMeditationRepoFactory.providesSelfMeditationRepo(singletonCImpl.responseHandler(), singletonCImpl.selfMeditationApiService());
-          case 69: // level.game.feature_server_failure.data.ServerFailureApiService
-          return (T) level.game.feature_server_failure.di.ServerFailureModule_ProvidesServerFailureApiFactory.provideServerFailureApi(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 70: // level.game.feature_server_failure.domain.ServerFailureRepo
-          return (T) level.game.feature_server_failure.di.ServerFailureModule_ProvideServerFailureRepoFactory.provideServerFailureRepo(singletonCImpl.serverFailureApiService(), singletonCImpl.responseHandler());
-          case 71: // level.game.feature_settings.SettingsAPiService
-          return (T) Preconditions.checkNotNullFromProvides(level.game.feature_settings.SettingsModule.INSTANCE.providesSettingsApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
-          case 72: // level.game.feature_settings.SettingsRepository
-          return (T) Preconditions.checkNotNullFromProvides(level.game.feature_settings.SettingsModule.INSTANCE.providesSettingsRepo(singletonCImpl.settingsAPiServiceProvider.get()));
-          case 73: // level.game.feature_streak_recovery.domain.RecoveryRepo
-          return (T) level.game.feature_streak_recovery.di.RecoveryModule_ProvidesRecoveryRepoFactory.providesRecoveryRepo(singletonCImpl.responseHandler(), singletonCImpl.newCommonApiService());
-          case 74: // level.game.feature_support.data.SupportApiService
-          return (T) level.game.feature_support.di.SupportModule_ProvideSupportApiServiceFactory.Companion.createSupportApiService();
-          case 75: // level.game.level_core.data.UploadImageApiService
-          return (T) level.game.level_core.di.AppModule_ProvideUploadImageApiServiceFactory.provideUploadImageApiService();
-          case 76: // level.game.feature_support.domain.SupportRepo
-          return (T) level.game.feature_support.di.SupportModule_ProvideSupportRepoFactory.Companion.createSupportRepoImpl(singletonCImpl.responseHandler(), singletonCImpl.newCommonApiService(), singletonCImpl.supportApiService(), singletonCImpl.uploadImageApiService());
-          case 77: // level.game.feature_wisdom_stories.domain.WisdomStoriesRepo
-          return (T) level.game.feature_wisdom_stories.di.WisdomStoryModule_ProvideWisdomStoryRepoFactory.provideWisdomStoryRepo();
-          case 78: // level.game.feature_mind.data.MeditationApiService
+          case 31: // level.game.feature_body.use_cases.GetAllWorkoutsUseCase
+          return (T) level.game.feature_body.di.BodyModule_ProvidesGetWorkoutUseCaseFactory.createGetAllWorkoutsUseCase(singletonCImpl.bodyRepo(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.dndModeChecker(), singletonCImpl.dataPreferencesManagerProvider.get());
+          case 32: // level.game.level_core.use_cases.ActivityFavoriteUseCase
+          return (T) level.game.level_core.use_cases.ActivityFavoriteUseCase_Factory.newInstance(singletonCImpl.newCommonApiService(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.eventHelperProvider.get());
+          case 33: // level.game.level_core.domain.Downloader
+          return (T) level.game.level_core.di.AppModule_ProvidesDownloadedFactory.providesDownloaded(singletonCImpl.commonOfflineRepoProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 34: // level.game.level_core.data.DownloadHelper
+          return (T) level.game.level_core.data.DownloadHelper_Factory.newInstance(singletonCImpl.downloader(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.commonOfflineRepoProvider.get());
+          case 35: // level.game.level_core.domain.DeeplinkRepo
+          return (T) level.game.level_core.di.AppModule_ProvidesDeeplinkRepoFactory.providesDeeplinkRepo(singletonCImpl.newCommonApiService(), singletonCImpl.responseHandler());
+          case 36: // level.game.level_deeplinks.FenbeLorApiService
+          return (T) level.game.level_deeplinks.DeeplinksModule_ProvidesFenbeLorApiServiceFactory.providesFenbeLorApiService();
+          case 37: // level.game.level_core.build_configs.BuildConfigFieldsProvider
+          return (T) level.game.di.AppModules_ProvideBuildConfigFieldsProviderFactory.provideBuildConfigFieldsProvider();
+          case 38: // level.game.level_deeplinks.FenbeLorDeeplinkRepo
+          return (T) level.game.level_deeplinks.DeeplinksModule_ProvidesFenbeLorDeeplinkRepoFactory.providesFenbeLorDeeplinkRepo(singletonCImpl.fenbeLorApiService(), singletonCImpl.responseHandler(), singletonCImpl.buildConfigFieldsProvider());
+          case 39: // level.game.level_core.data.DeeplinkGenerator
+          return (T) level.game.di.AppModules_ProvidesDeeplinkGeneratorFactory.providesDeeplinkGenerator(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.deeplinkRepo(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.fenbeLorDeeplinkRepo(), singletonCImpl.buildConfigFieldsProvider());
+          case 40: // level.game.level_core.extensions.UrlShareHelper
+          return (T) level.game.di.AppModules_ProvidesUrlShareHelperFactory.providesUrlShareHelper(singletonCImpl.newCommonApiService(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.deeplinkGeneratorProvider.get());
+          case 41: // level.game.feature_breathwork.data.BreathworkApiService
+          return (T) level.game.feature_breathwork.di.BreathworkModule_ProvideBreathworkApiServiceFactory.provideBreathworkApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 42: // level.game.feature_breathwork.domain.BreathworkRepo
+          return (T) level.game.feature_breathwork.di.BreathworkModule_ProvidesBreathwokRepoFactory.providesBreathwokRepo(singletonCImpl.responseHandler(), singletonCImpl.breathworkApiService(), singletonCImpl.commonApiService(), singletonCImpl.newCommonApiService());
+          case 43: // level.game.feature_coaches.data.CoachApiService
+          return (T) level.game.feature_coaches.di.CoachModule_ProvidesCoachApiServiceFactory.providesCoachApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 44: // level.game.feature_coaches.domain.CoachRepo
+          return (T) level.game.feature_coaches.di.CoachModule_ProvidesCoachRepoFactory.providesCoachRepo(singletonCImpl.responseHandler(), singletonCImpl.coachApiService(), singletonCImpl.coreApiService(), singletonCImpl.newCommonApiService());
+          case 45: // level.game.feature_create_playlist.presentation.PlaylistNameValidator
+          return (T) level.game.feature_create_playlist.di.PlaylistNameModule_ProvidesPlayListnameValidatorFactory.providesPlayListnameValidator();
+          case 46: // level.game.feature_create_playlist.data.PlaylistApiService
+          return (T) level.game.feature_create_playlist.di.PlaylistNameModule_ProvidesPlaylistApiServiceFactory.providesPlaylistApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 47: // level.game.feature_create_playlist.data.PlaylistDataSource
+          return (T) level.game.feature_create_playlist.di.PlaylistNameModule_ProvidesPlaylistDataSourceFactory.Companion.createDataSource(singletonCImpl.playlistApiService(), singletonCImpl.responseHandler(), singletonCImpl.commonTodayService(), singletonCImpl.newCommonApiService(), singletonCImpl.coreApiService());
+          case 48: // level.game.feature_create_playlist.use_cases.CreatePlaylistsDataUseCase
+          return (T) level.game.feature_create_playlist.di.PlaylistNameModule_ProvidesCreatePlaylistDataUseCaseFactory.Companion.createUseCase(singletonCImpl.playlistDataSource(), singletonCImpl.jwtBuilderProvider.get());
+          case 49: // level.game.feature_create_playlist.use_cases.PlaylistAlterationUseCase
+          return (T) level.game.feature_create_playlist.di.PlaylistNameModule_ProvidesGetPlaylistUseCaseFactory.providesGetPlaylistUseCase();
+          case 50: // level.game.feature_favourites.data.FavoritesApiService
+          return (T) level.game.feature_favourites.di.FavoritesModule_ProvidesFavoritesApiServiceFactory.provideFavoritesApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 51: // level.game.feature_favourites.data.FavoritesRepo
+          return (T) level.game.feature_favourites.di.FavoritesModule_ProvidesFavoriteRepoFactory.newInstance(singletonCImpl.favoritesApiService(), singletonCImpl.responseHandler());
+          case 52: // level.game.feature_festival.data.FestivalApiService
+          return (T) level.game.feature_festival.di.FestivalModule_ProvidesFestivalApiFactory.providesFestivalApi();
+          case 53: // level.game.feature_festival.domain.FestivalRepo
+          return (T) level.game.feature_festival.di.FestivalModule_ProvideFestivalRepoFactory.provideFestivalRepo(singletonCImpl.festivalApiService(), singletonCImpl.responseHandler());
+          case 54: // level.game.feature_hall_of_fame.data.HallOfFameApiService
+          return (T) level.game.feature_hall_of_fame.di.HallOfFameModule_ProvidesHallOfFameApiServiceFactory.providesHallOfFameApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 55: // level.game.feature_hall_of_fame.domain.HallOfFameRepo
+          return (T) level.game.feature_hall_of_fame.di.HallOfFameModule_ProvidesHallOfFameRepoFactory.providesHallOfFameRepo(singletonCImpl.hallOfFameApiService(), singletonCImpl.newCommonApiService(), singletonCImpl.responseHandler(), singletonCImpl.commonTodayService());
+          case 56: // level.game.level_core.data.StreakApiService
+          return (T) level.game.level_core.di.AppModule_ProvidesStreakApiServiceFactory.providesStreakApiService();
+          case 57: // level.game.feature_history.data.HistoryRepo
+          return (T) level.game.feature_history.di.HistoryModule_ProvideHistoryRepoFactory.provideHistoryRepo(singletonCImpl.streakApiService(), singletonCImpl.newCommonApiService(), singletonCImpl.responseHandler());
+          case 58: // level.game.feature_journey.data.JourneyApiService
+          return (T) level.game.feature_journey.di.JourneyModule_ProvidesJourneyApiServiceFactory.provideJourneyApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 59: // level.game.feature_journey.domain.JourneyRepository
+          return (T) level.game.feature_journey.di.JourneyModule_ProvidesJourneyModuleFactory.newInstance(singletonCImpl.journeyApiService(), singletonCImpl.responseHandler(), singletonCImpl.commonTodayService());
+          case 60: // level.game.feature_mantra_meditation.data.MantraApiService
+          return (T) level.game.feature_mantra_meditation.di.MantraModule_ProvidesMantraApiServiceFactory.providesMantraApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 61: // level.game.feature_mantra_meditation.domain.MantraRepo
+          return (T) level.game.feature_mantra_meditation.di.MantraModule_ProvidesMantraRepoFactory.providesMantraRepo(singletonCImpl.responseHandler(), singletonCImpl.mantraApiService());
+          case 62: // level.game.feature_media_player.audio.data.AudioRepository
+          return (T) level.game.feature_media_player.audio.data.AudioRepository_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 63: // level.game.feature_media_player.common.MediaRepo
+          return (T) level.game.feature_media_player.di.PlayerModule_ProvidesMediaRepoFactory.providesMediaRepo(singletonCImpl.newCommonApiService(), singletonCImpl.responseHandler(), singletonCImpl.commonTodayService());
+          case 64: // level.game.feature_mind.data.MeditationApiService
           return (T) level.game.feature_mind.di.MeditationModule_ProvidesMeditationApiServiceFactory.providesMeditationApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 79: // level.game.utils.see_all.SeeAllRepository
-          return (T) level.game.utils.see_all.SeeAllRepository_Factory.newInstance(singletonCImpl.meditationApiService(), singletonCImpl.newCommonApiService(), singletonCImpl.responseHandler());
-          case 80: // level.game.level_core.use_cases.ActivitiesAlteringUseCase
+          case 65: // level.game.feature_mind.data.MeditationRepository
+          return (T) level.game.feature_mind.data.MeditationRepository_Factory.newInstance(singletonCImpl.meditationApiService(), singletonCImpl.responseHandler(), singletonCImpl.newCommonApiService(), singletonCImpl.coreApiService());
+          case 66: // level.game.level_core.use_cases.ActivitiesAlteringUseCase
           return (T) level.game.di.AppModules_ProvidesActivityFilterUseCaseFactory.providesActivityFilterUseCase();
+          case 67: // level.game.feature_mind.use_cases.GetMeditationData
+          return (T) level.game.feature_mind.use_cases.GetMeditationData_Factory.newInstance(singletonCImpl.meditationRepositoryProvider.get(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.dndModeChecker(), singletonCImpl.dataPreferencesManagerProvider.get(), singletonCImpl.activitiesAlteringUseCase());
+          case 68: // java.lang.String@RazorpayApiKey
+          return (T) level.game.level_core.di.CredentialsModule_ProvideRazorpayApiKeyFactory.provideRazorpayApiKey();
+          case 69: // java.lang.String@RazorpayApiSecret
+          return (T) level.game.level_core.di.CredentialsModule_ProvideRazorpayApiSecretFactory.provideRazorpayApiSecret();
+          case 70: // level.game.level_core.data.RazorpayApiService
+          return (T) level.game.level_core.di.RazorpayModule_ProvideRazorpayApiServiceFactory.provideRazorpayApiService(singletonCImpl.razorpayApiKey(), singletonCImpl.razorpayApiSecret());
+          case 71: // level.game.level_core.data.RazorpayRepositoryImpl
+          return (T) level.game.level_core.di.RazorpayModule_ProvideRazorpayRepositoryFactory.provideRazorpayRepository(singletonCImpl.razorpayApiService());
+          case 72: // level.game.level_core.viewmodel.RazorpayViewModel
+          return (T) level.game.level_core.di.RazorpayModule_ProvideRazorpayViewModelFactory.provideRazorpayViewModel(singletonCImpl.razorpayRepositoryImpl());
+          case 73: // level.game.level_core.data.RazorpayClientWrapper
+          return (T) level.game.level_core.data.RazorpayClientWrapper_Factory.newInstance(singletonCImpl.razorpayViewModel());
+          case 74: // level.game.level_core.data.PaymentProcessor
+          return (T) level.game.level_core.di.AppModule_ProvidesPaymentProcessorFactory.providesPaymentProcessor(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.razorpayClientWrapperProvider.get());
+          case 75: // level.game.feature_payments.data.PaymentApiService
+          return (T) level.game.feature_payments.di.PaymentApiModule_ProvidesPaymentApiServiceFactory.providesPaymentApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 76: // level.game.level_core.data.RevenueMapper
+          return (T) level.game.di.AppModules_ProvidesRevenueMapperFactory.providesRevenueMapper(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.dataPreferencesManagerProvider.get(), singletonCImpl.paymentProcessorProvider.get(), singletonCImpl.paymentApiService(), singletonCImpl.newCommonApiService(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.eventHelperProvider.get(), singletonCImpl.levelContextProvider.get());
+          case 77: // level.game.feature_my_subscription.data.MySubscriptionApiService
+          return (T) level.game.feature_my_subscription.di.MySubscriptionModule_ProvidesMySubsApiFactory.providesMySubsApi(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 78: // level.game.level_core.data.CommonV5ApiService
+          return (T) level.game.level_core.di.AppModule_ProvidesCommonV5ApiServiceFactory.provideCommonV5ApiService();
+          case 79: // level.game.level_core.data.RazorpaySubApiService
+          return (T) level.game.level_core.di.AppModule_ProvidesRazorpaySubServiceFactory.provideRazorpaySubService();
+          case 80: // level.game.feature_my_subscription.data.MySubscriptionRepo
+          return (T) level.game.feature_my_subscription.data.MySubscriptionRepo_Factory.newInstance(singletonCImpl.mySubscriptionApiService(), singletonCImpl.responseHandler(), singletonCImpl.commonApiService(), singletonCImpl.newCommonApiService(), singletonCImpl.commonV5ApiService(), singletonCImpl.razorpaySubApiService(), singletonCImpl.revenueMapperProvider.get(), singletonCImpl.commonTodayService());
+          case 81: // level.game.feature_my_subscription.use_cases.SubscriptionsPaymentUseCase
+          return (T) level.game.feature_my_subscription.di.MySubscriptionModule_ProvidesSubscriptionCancellationUseCaseFactory.providesSubscriptionCancellationUseCase(singletonCImpl.paymentProcessorProvider.get());
+          case 82: // level.game.feature_payments.data.NewCommonPaymentApiService
+          return (T) level.game.feature_payments.di.PaymentsModule_ProvidesNewCommonPaymentServiceFactory.createNewCommonPaymentService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 83: // level.game.feature_payments.data.LevelPaymentRepository
+          return (T) level.game.feature_payments.data.LevelPaymentRepository_Factory.newInstance(singletonCImpl.paymentApiService(), singletonCImpl.responseHandler(), singletonCImpl.revenueMapperProvider.get(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.newCommonApiService(), singletonCImpl.commonTodayService(), singletonCImpl.newCommonPaymentApiService(), singletonCImpl.paymentProcessorProvider.get());
+          case 84: // level.game.feature_onboarding.data.OnboardingApiService
+          return (T) level.game.feature_onboarding.di.OnboardingModule_ProvidesMySubsApiFactory.providesMySubsApi();
+          case 85: // level.game.feature_onboarding.domain.OnboardingRepo
+          return (T) level.game.feature_onboarding.di.OnboardingModule_ProvideOnboardingRepoFactory.provideOnboardingRepo(singletonCImpl.onboardingApiService(), singletonCImpl.responseHandler(), singletonCImpl.newCommonApiService(), singletonCImpl.commonTodayService());
+          case 86: // level.game.feature_payments.data.RazorpayPaymentProcessor
+          return (T) level.game.feature_payments.data.RazorpayPaymentProcessor_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.paymentApiService(), singletonCImpl.jwtBuilderProvider.get());
+          case 87: // level.game.feature_payments.data.StripePaymentProcessor
+          return (T) level.game.feature_payments.data.StripePaymentProcessor_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.paymentApiService(), singletonCImpl.jwtBuilderProvider.get());
+          case 88: // level.game.level_core.domain.UserStreakRepo
+          return (T) level.game.level_core.di.AppModule_ProvidesUserStreakRepoFactory.providesUserStreakRepo(singletonCImpl.streakApiService(), singletonCImpl.responseHandler());
+          case 89: // level.game.level_core.domain.UserProfileRepo
+          return (T) level.game.level_core.di.AppModule_ProvidesUserProfileRepoFactory.providesUserProfileRepo(singletonCImpl.newCommonApiService(), singletonCImpl.responseHandler());
+          case 90: // level.game.feature_performance.data.PerformanceAPIService
+          return (T) level.game.feature_performance.di.PerformanceModule_ProvidesPerformanceApiFactory.providePerformanceApi(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 91: // level.game.feature_performance.domain.PerformanceRepository
+          return (T) level.game.feature_performance.di.PerformanceModule_ProvidePerformanceRepoFactory.providePerformanceRepo(singletonCImpl.performanceAPIService(), singletonCImpl.responseHandler(), singletonCImpl.newCommonApiService());
+          case 92: // level.game.level_core.room.dao.PersonalCoachDao
+          return (T) Preconditions.checkNotNullFromProvides(level.game.feature_personal_coach.di.PersonalCoachModule.INSTANCE.providesPersonalCoachDao(singletonCImpl.levelDatabaseProvider.get()));
+          case 93: // level.game.feature_personal_coach.data.PersonalCoachApiService
+          return (T) Preconditions.checkNotNullFromProvides(level.game.feature_personal_coach.di.PersonalCoachModule.INSTANCE.providesPersonalCoachApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
+          case 94: // level.game.feature_personal_coach.domain.PersonalCoachRepo
+          return (T) Preconditions.checkNotNullFromProvides(level.game.feature_personal_coach.di.PersonalCoachModule.INSTANCE.providesPersonalCoachRepo(singletonCImpl.responseHandler(), singletonCImpl.personalCoachDao(), singletonCImpl.personalCoachApiService()));
+          case 95: // level.game.level_core.extensions.SpeechRecognitionManager
+          return (T) level.game.level_core.extensions.SpeechRecognitionManager_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
+          case 96: // level.game.level_core.data.TodayRecommendationApiService
+          return (T) level.game.di.AppModules_ProvidesTodayRecommendationApiServiceFactory.providesTodayRecommendationApiService();
+          case 97: // level.game.feature_post_activity.data.PostActivityScreenApiService
+          return (T) level.game.feature_post_activity.di.PostActivityModule_ProvidesPostActivityScreenApiServiceFactory.newPostActivityScreenApiService();
+          case 98: // level.game.feature_post_activity.domain.PostActivityRepo
+          return (T) level.game.feature_post_activity.di.PostActivityModule_ProvidesPostActivityRepoFactory.newPostActivityRepoImpl(singletonCImpl.streakApiService(), singletonCImpl.coreApiService(), singletonCImpl.responseHandler(), singletonCImpl.newCommonApiService(), singletonCImpl.reminderAlarmDao(), singletonCImpl.todayRecommendationApiService(), singletonCImpl.commonTodayService(), singletonCImpl.postActivityScreenApiService());
+          case 99: // level.game.feature_diary.data.DiaryBackupApiService
+          return (T) level.game.feature_diary.di.DiaryModule_ProvidesDiaryBackupApiFactory.provideBackupApi(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 100: // level.game.feature_diary.data.DiaryPromptApiService
+          return (T) level.game.feature_diary.di.DiaryModule_ProvidesDiaryPromptApiFactory.providePromptApi(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 101: // level.game.level_core.room.dao.DiaryRoomDao
+          return (T) level.game.feature_diary.di.DiaryModule_ProvidesDiaryDaoFactory.provideDiaryDao(singletonCImpl.levelDatabaseProvider.get());
+          case 102: // level.game.feature_diary.domain.DiaryRepo
+          return (T) level.game.feature_diary.di.DiaryModule_ProvideDiaryRepoFactory.provideDiaryRepo(singletonCImpl.diaryBackupApiService(), singletonCImpl.responseHandler(), singletonCImpl.diaryPromptApiService(), singletonCImpl.diaryRoomDao(), singletonCImpl.newCommonApiService());
+          case 103: // level.game.level_core.data.VoiceSearchApiService
+          return (T) level.game.level_core.di.AppModule_ProvidesVoiceSearchApiServiceFactory.providesVoiceSearchApiService();
+          case 104: // level.game.feature_search.domain.SearchRepo
+          return (T) level.game.feature_search.di.SearchModule_ProvidesSearchRepoFactory.providesSearchRepo(singletonCImpl.responseHandler(), singletonCImpl.commonTodayService(), singletonCImpl.newCommonApiService(), singletonCImpl.voiceSearchApiService());
+          case 105: // level.game.feature_search.data.PreviousSearchesManager
+          return (T) level.game.feature_search.di.SearchModule_GetLocalSearchManagerFactory.provideLocalSearchManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 106: // level.game.feature_self_meditation.data.SelfMeditationApiService
+          return (T) level.game.feature_self_meditation.di.SelfMeditationModule_ProvidesSelfMeditationApiServiceFactory.providesSelfMeditationApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 107: // level.game.feature_self_meditation.domain.SelfMeditationRepo
+          return (T) level.game.feature_self_meditation.di.SelfMeditationModule_ProvidesSelfMeditationRepoFactory.providesSelfMeditationRepo(singletonCImpl.responseHandler(), singletonCImpl.selfMeditationApiService());
+          case 108: // level.game.feature_server_failure.data.ServerFailureApiService
+          return (T) level.game.feature_server_failure.di.ServerFailureModule_ProvidesServerFailureApiFactory.provideServerFailureApi(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 109: // level.game.feature_server_failure.domain.ServerFailureRepo
+          return (T) level.game.feature_server_failure.di.ServerFailureModule_ProvideServerFailureRepoFactory.provideServerFailureRepo(singletonCImpl.serverFailureApiService(), singletonCImpl.responseHandler());
+          case 110: // level.game.feature_settings.SettingsAPiService
+          return (T) Preconditions.checkNotNullFromProvides(level.game.feature_settings.SettingsModule.INSTANCE.providesSettingsApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
+          case 111: // level.game.feature_settings.SettingsRepository
+          return (T) Preconditions.checkNotNullFromProvides(level.game.feature_settings.SettingsModule.INSTANCE.providesSettingsRepo(singletonCImpl.settingsAPiServiceProvider.get()));
+          case 112: // level.game.feature_sleep.data.SleepApiService
+          return (T) level.game.feature_sleep.di.SleepModule_ProvidesSleepApiServiceFactory.provideSleepApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 113: // level.game.feature_sleep.domain.SleepRepo
+          return (T) level.game.feature_sleep.di.SleepModule_ProvideSleepRepoFactory.newInstance(singletonCImpl.sleepApiService(), singletonCImpl.responseHandler(), singletonCImpl.newCommonApiService(), singletonCImpl.coreApiService());
+          case 114: // level.game.feature_streak_recovery.domain.RecoveryRepo
+          return (T) level.game.feature_streak_recovery.di.RecoveryModule_ProvidesRecoveryRepoFactory.providesRecoveryRepo(singletonCImpl.responseHandler(), singletonCImpl.newCommonApiService());
+          case 115: // level.game.feature_support.data.SupportApiService
+          return (T) level.game.feature_support.di.SupportModule_ProvideSupportApiServiceFactory.Companion.createSupportApiService();
+          case 116: // level.game.level_core.data.UploadImageApiService
+          return (T) level.game.level_core.di.AppModule_ProvideUploadImageApiServiceFactory.provideUploadImageApiService();
+          case 117: // level.game.feature_support.domain.SupportRepo
+          return (T) level.game.feature_support.di.SupportModule_ProvideSupportRepoFactory.Companion.createSupportRepoImpl(singletonCImpl.responseHandler(), singletonCImpl.newCommonApiService(), singletonCImpl.supportApiService(), singletonCImpl.uploadImageApiService());
+          case 118: // level.game.feature_today.data.TodayApiService
+          return (T) level.game.feature_today.TodayModule_ProvidesTodayApiServiceFactory.provideTodayApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 119: // level.game.feature_today.data.TodayRepository
+          return (T) level.game.feature_today.data.TodayRepository_Factory.newInstance(singletonCImpl.todayApiService(), singletonCImpl.responseHandler(), singletonCImpl.newCommonApiService(), singletonCImpl.todayRecommendationApiService());
+          case 120: // level.game.level_core.room.dao.AppLaunchedDao
+          return (T) level.game.level_core.di.AppModule_ProvidesAppLaunchedDaoFactory.providesAppLaunchedDao(singletonCImpl.levelDatabaseProvider.get());
+          case 121: // level.game.level_core.room.domain.AppLaunchedTracker
+          return (T) level.game.level_core.di.AppModule_ProvidesAppLaunchTrackerFactory.providesAppLaunchTracker(singletonCImpl.appLaunchedDao());
+          case 122: // level.game.level_core.data.XPShopApiService
+          return (T) level.game.level_core.di.AppModule_ProvidesXPShopApiServiceFactory.providesXPShopApiService();
+          case 123: // level.game.level_core.domain.UserOffersRepo
+          return (T) level.game.level_core.di.AppModule_ProvidesUserOfferRepoFactory.providesUserOfferRepo(singletonCImpl.xPShopApiService(), singletonCImpl.responseHandler());
+          case 124: // level.game.level_core.data.PaymentsHelper
+          return (T) level.game.level_core.di.AppModule_ProvidesPaymentsHelperFactory.providesPaymentsHelper(singletonCImpl.paymentProcessorProvider.get());
+          case 125: // level.game.feature_wisdom_stories.domain.WisdomStoriesRepo
+          return (T) level.game.feature_wisdom_stories.di.WisdomStoryModule_ProvideWisdomStoryRepoFactory.provideWisdomStoryRepo();
+          case 126: // level.game.level_core.data.ReferralApiService
+          return (T) level.game.level_core.di.AppModule_ProvidesReferralApiServiceFactory.providesReferralApiService();
+          case 127: // level.game.level_core.data.ReferralRepository
+          return (T) level.game.level_core.data.ReferralRepository_Factory.newInstance(singletonCImpl.responseHandler(), singletonCImpl.newCommonApiService(), singletonCImpl.referralApiService());
+          case 128: // level.game.level_core.yearly_wrap.YearlyWrapRepo
+          return (T) level.game.level_core.di.AppModule_ProvidesYearlyWrapRepoFactory.providesYearlyWrapRepo(singletonCImpl.coreApiService(), singletonCImpl.responseHandler());
+          case 129: // level.game.feature_astro.data.AstroApiService
+          return (T) level.game.feature_astro.di.AstroModule_ProvidesAstroApiFactory.createAstroApi();
+          case 130: // level.game.feature_astro.domain.AstroRepo
+          return (T) level.game.feature_astro.di.AstroModule_ProvideAstrorepoFactory.newInstance(singletonCImpl.astroApiService(), singletonCImpl.newCommonApiService(), singletonCImpl.responseHandler());
+          case 131: // level.game.level_core.data.StoreOnboardingTagsUseCase
+          return (T) level.game.level_core.di.AppModule_ProvideOnboardingGoalsUserCaseFactory.provideOnboardingGoalsUserCase(singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.commonLoginService(), singletonCImpl.responseHandler());
+          case 132: // level.game.utils.see_all.SeeAllRepository
+          return (T) level.game.utils.see_all.SeeAllRepository_Factory.newInstance(singletonCImpl.meditationApiService(), singletonCImpl.newCommonApiService(), singletonCImpl.responseHandler());
           default: throw new AssertionError(id);
         }
       }
@@ -1172,6 +1546,16 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
    */
   @IdentifierNameString
   private static final class LazyClassKeyProvider {
+    static String level_game_feature_body_presentation_BodySectionViewModel = "level.game.feature_body.presentation.BodySectionViewModel";
+
+    @KeepFieldType
+    level.game.feature_body.presentation.BodySectionViewModel level_game_feature_body_presentation_BodySectionViewModel2;
+
+    static String level_game_feature_breathwork_presentation_BreathworkViewModel = "level.game.feature_breathwork.presentation.BreathworkViewModel";
+
+    @KeepFieldType
+    level.game.feature_breathwork.presentation.BreathworkViewModel level_game_feature_breathwork_presentation_BreathworkViewModel2;
+
     static String level_game_feature_coaches_presentation_CoachViewModel = "level.game.feature_coaches.presentation.CoachViewModel";
 
     @KeepFieldType
@@ -1182,10 +1566,25 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
     @KeepFieldType
     level.game.feature_create_playlist.presentation.PlaylistNameViewModel level_game_feature_create_playlist_presentation_PlaylistNameViewModel2;
 
+    static String level_game_feature_create_playlist_presentation_PlaylistPlayerViewModel = "level.game.feature_create_playlist.presentation.PlaylistPlayerViewModel";
+
+    @KeepFieldType
+    level.game.feature_create_playlist.presentation.PlaylistPlayerViewModel level_game_feature_create_playlist_presentation_PlaylistPlayerViewModel2;
+
+    static String level_game_feature_create_playlist_presentation_UserPlaylistDataViewModel = "level.game.feature_create_playlist.presentation.UserPlaylistDataViewModel";
+
+    @KeepFieldType
+    level.game.feature_create_playlist.presentation.UserPlaylistDataViewModel level_game_feature_create_playlist_presentation_UserPlaylistDataViewModel2;
+
     static String level_game_feature_downloads_presentation_DownloadsViewModel = "level.game.feature_downloads.presentation.DownloadsViewModel";
 
     @KeepFieldType
     level.game.feature_downloads.presentation.DownloadsViewModel level_game_feature_downloads_presentation_DownloadsViewModel2;
+
+    static String level_game_feature_favourites_presentation_FavouritesViewModel = "level.game.feature_favourites.presentation.FavouritesViewModel";
+
+    @KeepFieldType
+    level.game.feature_favourites.presentation.FavouritesViewModel level_game_feature_favourites_presentation_FavouritesViewModel2;
 
     static String level_game_feature_festival_presentation_FestivalViewModel = "level.game.feature_festival.presentation.FestivalViewModel";
 
@@ -1197,6 +1596,21 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
     @KeepFieldType
     level.game.feature_hall_of_fame.presentation.HallOfFameViewModel level_game_feature_hall_of_fame_presentation_HallOfFameViewModel2;
 
+    static String level_game_feature_history_presentation_HistoryViewModel = "level.game.feature_history.presentation.HistoryViewModel";
+
+    @KeepFieldType
+    level.game.feature_history.presentation.HistoryViewModel level_game_feature_history_presentation_HistoryViewModel2;
+
+    static String level_game_feature_journey_presentation_JourneyViewModel = "level.game.feature_journey.presentation.JourneyViewModel";
+
+    @KeepFieldType
+    level.game.feature_journey.presentation.JourneyViewModel level_game_feature_journey_presentation_JourneyViewModel2;
+
+    static String level_game_feature_mantra_meditation_presentation_MantraViewModel = "level.game.feature_mantra_meditation.presentation.MantraViewModel";
+
+    @KeepFieldType
+    level.game.feature_mantra_meditation.presentation.MantraViewModel level_game_feature_mantra_meditation_presentation_MantraViewModel2;
+
     static String level_game_feature_media_player_audio_presentation_AudioViewModel = "level.game.feature_media_player.audio.presentation.AudioViewModel";
 
     @KeepFieldType
@@ -1207,20 +1621,40 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
     @KeepFieldType
     level.game.feature_media_player.video.ui.VideoPlayerViewModel level_game_feature_media_player_video_ui_VideoPlayerViewModel2;
 
+    static String level_game_feature_mind_presentation_viewmodels_MeditationViewModel = "level.game.feature_mind.presentation.viewmodels.MeditationViewModel";
+
+    @KeepFieldType
+    level.game.feature_mind.presentation.viewmodels.MeditationViewModel level_game_feature_mind_presentation_viewmodels_MeditationViewModel2;
+
     static String level_game_feature_my_subscription_viewmodels_MySubscriptionViewModel = "level.game.feature_my_subscription.viewmodels.MySubscriptionViewModel";
 
     @KeepFieldType
     level.game.feature_my_subscription.viewmodels.MySubscriptionViewModel level_game_feature_my_subscription_viewmodels_MySubscriptionViewModel2;
+
+    static String level_game_feature_onboarding_presentation_OnboardingViewModel = "level.game.feature_onboarding.presentation.OnboardingViewModel";
+
+    @KeepFieldType
+    level.game.feature_onboarding.presentation.OnboardingViewModel level_game_feature_onboarding_presentation_OnboardingViewModel2;
 
     static String level_game_feature_payments_presentation_PaymentsViewModel = "level.game.feature_payments.presentation.PaymentsViewModel";
 
     @KeepFieldType
     level.game.feature_payments.presentation.PaymentsViewModel level_game_feature_payments_presentation_PaymentsViewModel2;
 
+    static String level_game_feature_performance_presentation_PerformanceViewModel = "level.game.feature_performance.presentation.PerformanceViewModel";
+
+    @KeepFieldType
+    level.game.feature_performance.presentation.PerformanceViewModel level_game_feature_performance_presentation_PerformanceViewModel2;
+
     static String level_game_feature_personal_coach_ui_PersonalCoachViewModel = "level.game.feature_personal_coach.ui.PersonalCoachViewModel";
 
     @KeepFieldType
     level.game.feature_personal_coach.ui.PersonalCoachViewModel level_game_feature_personal_coach_ui_PersonalCoachViewModel2;
+
+    static String level_game_feature_post_activity_presentation_PostActivityViewModel = "level.game.feature_post_activity.presentation.PostActivityViewModel";
+
+    @KeepFieldType
+    level.game.feature_post_activity.presentation.PostActivityViewModel level_game_feature_post_activity_presentation_PostActivityViewModel2;
 
     static String level_game_feature_search_presentaion_SearchViewModel = "level.game.feature_search.presentaion.SearchViewModel";
 
@@ -1242,6 +1676,11 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
     @KeepFieldType
     level.game.feature_settings.SettingsViewModel level_game_feature_settings_SettingsViewModel2;
 
+    static String level_game_feature_sleep_presentation_SleepViewModel = "level.game.feature_sleep.presentation.SleepViewModel";
+
+    @KeepFieldType
+    level.game.feature_sleep.presentation.SleepViewModel level_game_feature_sleep_presentation_SleepViewModel2;
+
     static String level_game_feature_streak_recovery_presentation_RecoveryViewModel = "level.game.feature_streak_recovery.presentation.RecoveryViewModel";
 
     @KeepFieldType
@@ -1252,15 +1691,40 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
     @KeepFieldType
     level.game.feature_support.presentation.SupportViewModel level_game_feature_support_presentation_SupportViewModel2;
 
+    static String level_game_feature_today_presentation_viewmodels_TodayViewModel = "level.game.feature_today.presentation.viewmodels.TodayViewModel";
+
+    @KeepFieldType
+    level.game.feature_today.presentation.viewmodels.TodayViewModel level_game_feature_today_presentation_viewmodels_TodayViewModel2;
+
     static String level_game_feature_wisdom_stories_presentation_WisdomStoriesViewModel = "level.game.feature_wisdom_stories.presentation.WisdomStoriesViewModel";
 
     @KeepFieldType
     level.game.feature_wisdom_stories.presentation.WisdomStoriesViewModel level_game_feature_wisdom_stories_presentation_WisdomStoriesViewModel2;
 
+    static String level_game_level_core_screens_referral_ReferralViewModel = "level.game.level_core.screens.referral.ReferralViewModel";
+
+    @KeepFieldType
+    level.game.level_core.screens.referral.ReferralViewModel level_game_level_core_screens_referral_ReferralViewModel2;
+
     static String level_game_level_core_viewmodel_RazorpayViewModel = "level.game.level_core.viewmodel.RazorpayViewModel";
 
     @KeepFieldType
     level.game.level_core.viewmodel.RazorpayViewModel level_game_level_core_viewmodel_RazorpayViewModel2;
+
+    static String level_game_level_core_yearly_wrap_YearlyWrapViewModel = "level.game.level_core.yearly_wrap.YearlyWrapViewModel";
+
+    @KeepFieldType
+    level.game.level_core.yearly_wrap.YearlyWrapViewModel level_game_level_core_yearly_wrap_YearlyWrapViewModel2;
+
+    static String level_game_ui_ActivityActionsViewModel = "level.game.ui.ActivityActionsViewModel";
+
+    @KeepFieldType
+    level.game.ui.ActivityActionsViewModel level_game_ui_ActivityActionsViewModel2;
+
+    static String level_game_ui_HomeViewModel = "level.game.ui.HomeViewModel";
+
+    @KeepFieldType
+    level.game.ui.HomeViewModel level_game_ui_HomeViewModel2;
 
     static String level_game_utils_see_all_SeeAllViewModel = "level.game.utils.see_all.SeeAllViewModel";
 

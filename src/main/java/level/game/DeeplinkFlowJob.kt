@@ -1,5 +1,7 @@
 package level.game
 
+import level.game.level_deeplinks.DeeplinkHandler
+
 /**
  * Collects LevelApplication.sdkInitState and resolves the deeplink URL via
  * ZalviVioSDK each time it emits true.
@@ -12,4 +14,12 @@ internal class DeeplinkFlowJob(
         // Returns only if sdkInitState completes; otherwise runs until cancelled.
         LevelApplication.sdkInitState.collect(DeeplinkReadyCollector(url, activity))
     }
+}
+
+/**
+ * The ZalviVio path at activity creation: waits until the SDK is initialised, resolves the link
+ * and hands the result to the activity-creation deep-link handling.
+ */
+suspend fun DeeplinkHandler.handleOnCreateDeeplink(url: String, activity: MainActivity) {
+    DeeplinkFlowJob(url, activity)()
 }

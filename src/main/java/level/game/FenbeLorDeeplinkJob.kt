@@ -3,8 +3,10 @@ package level.game
 import android.net.Uri
 import io.fenbelor.sdk.FenbeLor
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
 import level.game.level_core.data.Deeplink
+import level.game.level_deeplinks.DeeplinkHandler
 
 /**
  * Handles a deeplink URL via FenbeLor and, if it resolves to a Level screen, navigates to it.
@@ -77,4 +79,12 @@ internal class FenbeLorDeeplinkJob(
                 }
             }
     }
+}
+
+/**
+ * MainActivity's FenbeLor path for an opened link: runs [FenbeLorDeeplinkJob] (waits for FenbeLor
+ * to be ready, then routes "deep_link_value-deep_link_sub1" through the activity's processor).
+ */
+suspend fun DeeplinkHandler.handleFenbeLorDeeplink(uri: Uri, activity: MainActivity) = coroutineScope {
+    FenbeLorDeeplinkJob(uri, activity)(this)
 }

@@ -21,3 +21,8 @@ suspend fun MainActivity.navigateDynamicLink(navigator: FirebaseDynamicLinkNavig
     navigationName = if (levelContext.showCoachNotificationDialog.value) { levelContext.showCoachNotificationDialog.value = false; "Ad Banner" } else "Shareable Link"
   )
 }
+
+/** Shows the premium offer: the page a dynamic link to a paid report opens first. */
+fun MainActivity.premiumPushPageRecompose() {
+    levelContext.premiumDialogVisible.value = true
+}

@@ -2,13 +2,13 @@ package level.game.utils
 
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.core.TweenSpec
-import androidx.compose.animation.core.d
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.a
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLinkDslBuilder
 import androidx.navigation.NavOptionsBuilder
@@ -113,7 +113,7 @@ class ClearSemanticsHandler(val kind: Int) : Function1<Any, Any> {
             p1.inclusive = true
         }
         22 -> {
-            (p1 as SemanticsPropertyReceiver).a()
+            (p1 as SemanticsPropertyReceiver).testTagsAsResourceId = true
         }
         // Brace placeholders are filled from destination arguments of the same name. In kinds 23,
         // 24 and 26 they are query parameters, which Navigation treats as optional.
@@ -134,7 +134,7 @@ class ClearSemanticsHandler(val kind: Int) : Function1<Any, Any> {
             // Compares against the plain route "AstroStories". A match gets a 100 ms tween after a
             // 900 ms delay; otherwise the tween is 300 ms.
             val isAstroStory = ((p1 as AnimatedContentTransitionScope<*>).initialState as NavBackStackEntry).destination.route == "AstroStories"
-            if (isAstroStory) fadeIn(TweenSpec(100, 900, d))
+            if (isAstroStory) fadeIn(TweenSpec(100, 900, LinearEasing))
             else fadeIn(tween(300))
         }
         28 -> {
@@ -142,7 +142,7 @@ class ClearSemanticsHandler(val kind: Int) : Function1<Any, Any> {
             // "AstroStories" route does not match. A match gets a 1000 ms tween; otherwise the
             // tween is 300 ms.
             val isAstroStoryDestination = ((p1 as AnimatedContentTransitionScope<*>).targetState as NavBackStackEntry).destination.route == "level.game.level_core.constants.Screens.AstroStories"
-            if (isAstroStoryDestination) slideOutHorizontally(tween(1000, easing = d), SlideOffsetHandler(10))
+            if (isAstroStoryDestination) slideOutHorizontally(tween(1000, easing = LinearEasing)) { fullWidth -> -fullWidth }
             else fadeOut(tween(300))
         }
         else -> {

@@ -68,7 +68,7 @@ suspend fun loadJourneyWithGoals(
    
    // Passes the raw selected texts, not the parsed or fallback values, so blank selections arrive
    // blank.
-   val event = JourneyEvent.FetchJourney(onNavigate= NavigationConfigLambda(5),
+   val event = JourneyEvent.FetchJourney(onNavigate= NavigationLambda(5),
       currentGoal=selectedGoalText,
       currentSubGoal=selectedSubGoalText
    )

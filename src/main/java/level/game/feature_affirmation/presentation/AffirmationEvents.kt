@@ -55,7 +55,8 @@ sealed interface AffirmationEvents {
         val journeyName : String,
         val stageId : String,
         val subGoal: String,
-        val subGoalName: String
+        val subGoalName: String,
+        val screenName: String = ""
     ) : AffirmationEvents
     data class LanguagePrefChange(val selectedLanguagePref: Int, val isBhagwatGita: Boolean) : AffirmationEvents
     data class ToggleDictating(val text: String, val language: Int = 1) : AffirmationEvents

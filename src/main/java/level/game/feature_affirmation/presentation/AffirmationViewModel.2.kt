@@ -52,23 +52,23 @@ class AffirmationViewModel(
             // string.
             _state.update { state ->
                 state.copy(
-                    xpPoints = if (dataPreferencesManager.isXpBoosterActive()) 20 else 10,
-                    userName = user.name ?: "",
+                    xpPoints = if (dataPreferencesManager.isXpBoosterActive) 20 else 10,
+                    username = user.name ?: "",
                     level = user.level.toString(),
-                    selectedLanguagePref = dataPreferencesManager.getAffirmationLanguagePreference()
+                    selectedLanguagePref = dataPreferencesManager.affirmationLanguagePreference
                 )
             }
 
             // Only preference 2 switches recognition at start-up; any other value keeps the
             // recognizer's current language.
-            if (dataPreferencesManager.getAffirmationLanguagePreference() == 2) {
+            if (dataPreferencesManager.affirmationLanguagePreference == 2) {
                 speechRecognitionManager.switchToHindi()
             }
         }
         // Mirrors the recognizer's recording flag into state for as long as the ViewModel lives.
         // ToggleSpeechRecognition reads this flag to choose between stopping and starting.
         viewModelScope.launch {
-            speechRecognitionManager.isRecording().collect { isRecording ->
+            speechRecognitionManager.isRecording.collect { isRecording ->
                 _state.update { state ->
                     state.copy(isRecording = isRecording)
                 }
@@ -88,23 +88,23 @@ class AffirmationViewModel(
                 } else {
                     speechRecognitionManager.switchToHindi()
                 }
-                dataPreferencesManager.setAffirmationLanguagePreference(event.selectedLanguagePref)
+                dataPreferencesManager.affirmationLanguagePreference = event.selectedLanguagePref
             }
             is AffirmationEvents.RetryAffirmation -> {
                 // Retry also clears the recognized text; Reset below keeps it.
                 _state.update { state ->
                     state.copy(
-                        recognizedText = "",
-                        score = 0.0,
-                        matchState = AffirmationMatchState.NOT_STARTED
+                        recognizedSpeech = "",
+                        affirmationCompletionPercentage = 0.0,
+                        affirmationMatchState = AffirmationMatchState.NOT_STARTED
                     )
                 }
             }
             is AffirmationEvents.ResetAffirmationState -> {
                 _state.update { state ->
                     state.copy(
-                        score = 0.0,
-                        matchState = AffirmationMatchState.NOT_STARTED
+                        affirmationCompletionPercentage = 0.0,
+                        affirmationMatchState = AffirmationMatchState.NOT_STARTED
                     )
                 }
             }
@@ -112,12 +112,12 @@ class AffirmationViewModel(
                 viewModelScope.launch {
                     // Ids passed with the event take precedence over saved ones. For example, "3,
                     // 7,x" gives [3, 7], because entries that are not numbers are dropped.
-                    val categoriesList = if (event.affirmationId.isNotBlank()) {
-                        event.affirmationId.split(",").mapNotNull { it.trim().toIntOrNull() }
+                    val categoriesList = if (event.categoryId.isNotBlank()) {
+                        event.categoryId.split(",").mapNotNull { it.trim().toIntOrNull() }
                     } else {
                         // The saved ids are written by SaveCategoryPreferences joined with "," and
                         // no spaces. An empty saved value gives an empty category list.
-                        dataPreferencesManager.getSelectedAffirmationCategoryIds().takeIf { it.isNotEmpty() }
+                        dataPreferencesManager.selectedAffirmationCategoryIds.takeIf { it.isNotEmpty() }
                             ?.let { savedIds ->
                                 savedIds.split(",").mapNotNull { it.toIntOrNull() }
                             } ?: emptyList()
@@ -155,7 +155,7 @@ class AffirmationViewModel(
                                             availableLanguages.add(
                                                 AvailableLanguage(
                                                     id = language.language_id,
-                                                    name = language.language_name
+                                                    displayName = language.language_name
                                                 )
                                             )
                                         }
@@ -163,7 +163,7 @@ class AffirmationViewModel(
                                 }
                                 
                                 // Fall back to the first affirmation when the requested one is not in the list
-                                val index = if (event.journeyId != 0 && affirmations.any { it.id == event.journeyId }) event.journeyId else affirmations.firstOrNull()?.id ?: 0
+                                val index = if (event.affirmationId != 0 && affirmations.any { it.id == event.affirmationId }) event.affirmationId else affirmations.firstOrNull()?.id ?: 0
                                 // index is an affirmation id, not a position. With ids [5, 9, 12]
                                 // and journeyId 9, index is 9 and indexInList is 1. With an empty
                                 // list, index is 0, indexOf returns -1 and the position is clamped
@@ -175,13 +175,13 @@ class AffirmationViewModel(
                                         currentAffirmationIndex = if (indexInList >= 0) indexInList else 0,
                                         currentAffirmationId = index,
                                         availableLanguages = availableLanguages,
-                                        subGoalId = event.stageId,
-                                        subGoalName = event.subGoalName,
-                                        isJourneyComplete = event.isJourneyCompletedCall,
-                                        isMeditationCourse = event.isLastJourney,
-                                        journeyNamee = event.journeyName,
-                                        mainSubGoalId = event.subGoal,
-                                        mainSubGoalName = event.mainSubGoalName
+                                        stageId = event.stageId,
+                                        journeyId = event.journeyId,
+                                        isJourneyCompletedCall = event.isJourneyCompletedCall,
+                                        isLastJourney = event.isLastJourney,
+                                        journeyName = event.journeyName,
+                                        subGoal = event.subGoal,
+                                        subGoalName = event.subGoalName
                                     )
                                 }
                             }
@@ -205,7 +205,7 @@ class AffirmationViewModel(
                                     )
                                 }
                                 // The callback runs only on success.
-                                event.callback()
+                                event.categoriesLoaded()
                             }
                             else -> {}
                         }
@@ -218,7 +218,7 @@ class AffirmationViewModel(
                     // speech matching has not already reached CORRECT. journeyId is blank here, so
                     // the activity type argument is always "Affirmation".
                     if (event.journeyId.isBlank() && event.subGoal.isBlank()) {
-                        if (_state.value.matchState != AffirmationMatchState.CORRECT) {
+                        if (_state.value.affirmationMatchState != AffirmationMatchState.CORRECT) {
                             val currentAff = _state.value.userAffirmations.getOrNull(_state.value.currentAffirmationIndex)
                             val event1 = EventHelper.ActivityAction.Finished
                             val activityId = eventHelper.getEventActivityNameFromType(type = 9)
@@ -234,7 +234,7 @@ class AffirmationViewModel(
                                 "",
                                 event1,
                                 if (event.journeyId.isNotBlank()) "Journey" else "Affirmation",
-                                event.screenName,
+                                event.subSection,
                                 "",
                                 affirmation,
                                 "",
@@ -244,9 +244,9 @@ class AffirmationViewModel(
                                 "",
                                 "Normal",
                                 event.journeyId,
-                                event.subGoalName,
+                                event.journeyName,
                                 event.subGoal,
-                                event.mainSubGoalName
+                                event.subGoalName
                             )
                         }
                     }
@@ -274,7 +274,7 @@ class AffirmationViewModel(
                             "level" to _state.value.level,
                             "journey_id" to event.journeyId,
                             "stage" to event.activityId,
-                            "sub_goal" to dataPreferencesManager.getUserSubGoal(),
+                            "sub_goal" to dataPreferencesManager.userSubGoal,
                             "series_id" to 0,
                         )
                         jwtBuilder.createJwt(postBody).let { token ->
@@ -316,10 +316,10 @@ class AffirmationViewModel(
                             text = "\nBoost Your Day with Positive Affirmations! \nI've been using this amazing app for daily affirmations, and it has helped me stay focused, positive, and motivated! \n" +
                                     "I thought you might love it too!\nGive it a try: {shareLink}",
                             context = event.context,
-                            bmp = this,
-                            feature = "19",
+                            bitmap = this,
+                            pageName = "19",
                             referralCode = user.referal_code ?: "",
-                            isJourney = true
+                            shareLinkAdded = true
                         )
                     }
                 }
@@ -367,7 +367,7 @@ class AffirmationViewModel(
                         .map { it.id }
                     // The ids are saved locally before the server call, so a later load with no
                     // ids uses them even if the update request fails.
-                    dataPreferencesManager.setSelectedAffirmationCategoryIds(selectedCategories.joinToString(","))
+                    dataPreferencesManager.selectedAffirmationCategoryIds = selectedCategories.joinToString(",")
                     viewModelScope.launch {
                         jwtBuilder.createJwt(mapOf("category_ids" to selectedCategories)).let { token ->
                             val resource = affirmationRepo.updateUserCategoryPreferences(token)
@@ -389,7 +389,7 @@ class AffirmationViewModel(
                 _state.update { state ->
                     state.copy(
                         currentAffirmationIndex = event.index,
-                        isDictating = false
+                        dictating = false
                     )
                 }
                 stopRecognition()
@@ -406,12 +406,12 @@ class AffirmationViewModel(
             is AffirmationEvents.ToggleDictating -> {
                 _state.update { state ->
                     state.copy(
-                        isDictating = !state.isDictating
+                        dictating = !state.dictating
                     )
                 }
                 // This reads the value just toggled. Recognition is stopped first so it is not
                 // running while speech plays.
-                if (_state.value.isDictating) {
+                if (_state.value.dictating) {
                     stopRecognition()
                     textToSpeechManager.speakAffirmation(
                         affirmation = event.text,
@@ -461,38 +461,39 @@ class AffirmationViewModel(
                     // otherwise preference 2 means Hindi and any other value means English.
                     val languageCode = if (currentAff?.category?.contains("Bhagwat") == true) "hi-IN" else if (_state.value.selectedLanguagePref == 2) "hi-IN" else "en-US"
                     speechRecognitionManager.startListening(
-                        onSpeechResult = {result ->
-                            if (result.txt == null || result.score == null) return@startListening
+                        onResult = {},
+                        onFinalResult = {txt ->
+                            val score = matchScore(affirmation, txt)
                             _state.update { state ->
                                 state.copy(
-                                    recognizedText = result.txt,
-                                    score = result.score,
-                                    matchState = if (result.score > 0.7) {
-                                        if (result.score > 0.85) AffirmationMatchState.CORRECT
+                                    recognizedSpeech = txt,
+                                    affirmationCompletionPercentage = score * 100,
+                                    affirmationMatchState = if (score > 0.7) {
+                                        if (score > 0.85) AffirmationMatchState.CORRECT
                                         else AffirmationMatchState.PARTIAL
                                     } else AffirmationMatchState.INCORRECT,
                                     currentAffirmationCount = state.currentAffirmationCount + 1
                                 )
                             }
-                            if (_state.value.matchState == AffirmationMatchState.CORRECT) {
+                            if (_state.value.affirmationMatchState == AffirmationMatchState.CORRECT) {
                                 viewModelScope.launch {
                                     // Only affirmations opened from a journey report completion
-                                    if (_state.value.subGoalId.isBlank() || _state.value.subGoalName.isBlank()) {
+                                    if (_state.value.stageId.isBlank() || _state.value.journeyId.isBlank()) {
                                         return@launch
                                     }
-                                    if (_state.value.isMeditationCourse) {
+                                    if (_state.value.isLastJourney) {
                                         eventHelper.journeyEvent(
                                             EventHelper.JourneyAction.Finished,
-                                            _state.value.subGoalName.toIntOrNull() ?: 0,
-                                            _state.value.journeyNamee,
-                                            _state.value.mainSubGoalId.toIntOrNull() ?: 0,
-                                            _state.value.mainSubGoalName
+                                            _state.value.journeyId.toIntOrNull() ?: 0,
+                                            _state.value.journeyName,
+                                            _state.value.subGoal.toIntOrNull() ?: 0,
+                                            _state.value.subGoalName
                                         )
                                     }
                                     // This flag comes from isJourneyCompletedCall on load. The xp
                                     // sent here is a fixed 10, not the booster-dependent value
                                     // kept in state.
-                                    if (_state.value.isJourneyComplete) {
+                                    if (_state.value.isJourneyCompletedCall) {
                                         val journeyState = MutableStateFlow(JourneyState())
                                         val userData = MutableStateFlow(User())
                                         val postBody = mapOf(
@@ -501,20 +502,20 @@ class AffirmationViewModel(
                                             "activity_type" to 9,
                                             "level" to (userData.value.level ?: "0"),
                                             "completed_at" to getTodaysDate("yyyy/MM/dd"),
-                                            "journey_id" to _state.value.subGoalName,
-                                            "stage" to _state.value.subGoalId,
-                                            "sub_goal" to dataPreferencesManager.getUserSubGoal(),
+                                            "journey_id" to _state.value.journeyId,
+                                            "stage" to _state.value.stageId,
+                                            "sub_goal" to dataPreferencesManager.userSubGoal,
                                             "series_id" to -1
                                         )
                                         jwtBuilder.createJwt(postBody).let { token ->
                                             val resource = mediaRepo.callJourneyCompletedApi(token)
                                             when (resource.status) {
                                                 Status.SUCCESS -> {
-                                                    dataPreferencesManager.setJourneyStarted(true)
+                                                    dataPreferencesManager.journeyStarted = true
                                                     val response = resource.data
                                                     journeyState.update { journey ->
                                                         journey.copy(
-                                                            stageUrl = response?.stageUrl ?: "",
+                                                            stageImgUrl = response?.stageUrl ?: "",
                                                             stageText = response?.stageText ?: "",
                                                             journeyName = response?.journeyName ?: ""
                                                         )
@@ -532,15 +533,27 @@ class AffirmationViewModel(
                                 }
                             }
                         },
-                        onSpeechError = { error ->
-                            Log.e("SpeechRecognition", "Speech recognition error: $error")
+                        recordingComplete = {
+                            Log.e("SpeechRecognition", "Speech recognition error")
                         },
-                        onSpeechStarted = {},
-                        languageCode = languageCode
+                        language = languageCode
                     )
                 }
             }
         }
+    }
+
+    /**
+     * Share of the affirmation's words found in the spoken text, from 0 to 1. Case and punctuation
+     * are ignored, and a word counts when either text's word contains the other.
+     */
+    private fun matchScore(expected: String, spoken: String): Double {
+        val delimiters = arrayOf(" ", ".", ",", "!", "?", ";", ":")
+        val expectedWords = expected.lowercase().split(*delimiters).filter { it.isNotBlank() }
+        val spokenWords = spoken.lowercase().split(*delimiters).filter { it.isNotBlank() }
+        if (expectedWords.isEmpty()) return 0.0
+        val matched = expectedWords.count { target -> spokenWords.any { it == target || it.contains(target) || target.contains(it) } }
+        return matched.toDouble() / expectedWords.size
     }
 
     /**
@@ -551,7 +564,7 @@ class AffirmationViewModel(
         speechRecognitionManager.stopListening()
         _state.update { state ->
             state.copy(
-                recognizedText = ""
+                recognizedSpeech = ""
             )
         }
     }

@@ -10,11 +10,13 @@ import level.game.feature_astro.domain.StoryRes
 import level.game.level_core.domain.CommonResponse
 import retrofit2.http.GET
 import retrofit2.http.Header
+import retrofit2.Response
 import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
- * Every call sends only the JWT in the "authorization" header, with no body or query, so the
- * server identifies the user from the token.
+ * Every call sends the JWT in the "authorization" header, with no body, so the server identifies
+ * the user from the token; getAstroReport adds the report id as a query.
  */
 interface AstroApiService {
     /**
@@ -46,4 +48,13 @@ interface AstroApiService {
      */
     @GET("v1/story-opened")
     suspend fun storyOpened(@Header("authorization") jwtToken: String): StoryRes
+
+    @POST("v2/all-reports")
+    suspend fun loadAstroReports(@Header("authorization") jwtToken: String): Response<AstroAllReportsData>
+
+    @POST("v1/user-profile")
+    suspend fun getAstroReport(
+        @Header("authorization") jwtToken: String,
+        @Query("report_id") reportId: Int
+    ): Response<AstroResponse>
 }

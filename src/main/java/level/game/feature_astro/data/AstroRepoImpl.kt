@@ -12,6 +12,7 @@ import level.game.level_core.data.NewCommonApiService
 import level.game.level_core.domain.CommonResponse
 import level.game.level_core.networking.Resource
 import level.game.level_core.networking.ResponseHandler
+import retrofit2.Response
 
 /**
  * Every method follows one pattern. It calls the service with the token, passes the response to
@@ -111,5 +112,13 @@ class AstroRepoImpl(
         } catch (e: Exception) {
             responseHandler.handleException(e, jwt, "v1/user/details", "updateUserBirthday")
         }
+    }
+
+    override suspend fun loadAstroReports(jwt: String): Response<AstroAllReportsData> {
+        return astroApiService.loadAstroReports(jwt)
+    }
+
+    override suspend fun getAstroReport(jwt: String, reportId: Int): Response<AstroResponse> {
+        return astroApiService.getAstroReport(jwt, reportId)
     }
 }

@@ -2,10 +2,12 @@ package level.game.feature_astro.domain
 
 import level.game.level_core.domain.CommonResponse
 import level.game.level_core.networking.Resource
+import retrofit2.Response
 
 /**
- * Every operation suspends and takes only the jwt string. Results come back wrapped in Resource,
- * so callers check its state before reading the data.
+ * Every operation suspends and takes the jwt string. Results come back wrapped in Resource,
+ * so callers check its state before reading the data; loadAstroReports and getAstroReport hand
+ * back the raw HTTP response, whose status code the caller checks.
  */
 interface AstroRepo {
     suspend fun getUserData(jwt: String): Resource<AstrologicalData>
@@ -25,4 +27,7 @@ interface AstroRepo {
 
     suspend fun getAstroAspects(jwt: String): Resource<AstroAspectsResponse>
 
+    suspend fun loadAstroReports(jwt: String): Response<AstroAllReportsData>
+
+    suspend fun getAstroReport(jwt: String, reportId: Int): Response<AstroResponse>
 }

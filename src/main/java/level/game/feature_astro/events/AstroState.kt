@@ -6,53 +6,66 @@ import level.game.feature_astro.domain.AstroAllReportsData
 import level.game.feature_astro.domain.AstroResponse
 import level.game.feature_astro.domain.AstrologicalData
 import level.game.feature_astro.domain.AstrologicalReport
+import level.game.level_core.constants.DownloadProgress
 import level.game.level_core.data.PaymentProcessor
 import level.game.level_core.domain.User
 
 /**
- * Every field except price must be passed when building a state; change it with copy() so the
+ * Every field has a default, so AstroState() is the empty start state; change it with copy() so the
  * other fields carry over. copy() shares the same map and list instances rather than duplicating
  * them. The generated equals() compares the callback lambda by reference, so two states that
  * differ only in a new lambda instance are not equal, which counts wherever states are compared to
  * detect changes.
  */
 data class AstroState(
-    val astroOnboardingDone: Boolean,
-    val astroOnboardingPage: List<AstroOnboardingOnb>,
-    val customiseScreenNum: Int,
-    val currProgress: Float,
-    val currentUser: User,
-    val birthday: String,
-    val birthTime: String,
-    val birthPlace: String,
-    val birthLongitude: Float,
-    val birthLatitude: Float,
-    val astroReportData: AstrologicalData?,
-    val astroProfileData: AstroResponse?,
-    val astroReportDetail: AstrologicalReport?,
-    val astroAllReports: AstroAllReportsData?,
-    val currentPaymentState: PaymentProcessor.ProductState,
-    val productPriceMap: Map<String, ProductDetails>,
-    val formattedPriceMap: Map<String, String>,
-    val downloadMap: Map<String, Boolean>,
-    val favoriteMap: Map<String, Boolean>,
-    val canShowReports: Boolean,
-    val astroFacts: List<String>?,
-    val isLoading: Boolean,
-    val hasLoadedDataBefore: Boolean, // Tracks if data has been loaded before
-    val hasLoadedReportsBefore: Boolean, // Tracks if reports have been loaded before
-    val hasLoadedProfileDataBefore: Boolean, // Tracks if profile data has been loaded before
+    val astroOnboardingDone: Boolean = false,
+    val astroOnboardingPage: List<AstroOnboardingOnb> = emptyList(),
+    val customiseScreenNum: Int = 0,
+    val currProgress: Float = 0f,
+    val currentUser: User = User(),
+    val birthday: String = "",
+    val birthTime: String = "",
+    val birthPlace: String = "",
+    val birthLongitude: Float = 0f,
+    val birthLatitude: Float = 0f,
+    val astroReportData: AstrologicalData? = null,
+    val astroProfileData: AstroResponse? = null,
+    val astroReportDetail: AstrologicalReport? = null,
+    val astroAllReports: AstroAllReportsData? = null,
+    val currentPaymentState: PaymentProcessor.ProductState = PaymentProcessor.ProductState.PRODUCT_STATE_UNPURCHASED,
+    val productPriceMap: Map<String, ProductDetails> = emptyMap(),
+    val formattedPriceMap: Map<String, String> = emptyMap(),
+    val downloadMap: Map<Int, DownloadProgress> = emptyMap(),
+    val favoriteMap: Map<Int, Boolean> = emptyMap(),
+    val canShowReports: Boolean = false,
+    val astroFacts: List<String>? = null,
+    val isLoading: Boolean = false,
+    val hasLoadedDataBefore: Boolean = false, // Tracks if data has been loaded before
+    val hasLoadedReportsBefore: Boolean = false, // Tracks if reports have been loaded before
+    val hasLoadedProfileDataBefore: Boolean = false, // Tracks if profile data has been loaded before
     val price: String = "",
-    val isUnlocking: Boolean,
-    val hasShownAlternateBillingInfo: Boolean, // Tracks if the alternate billing info has been shown
-    val razorpayPaymentLink: String?, // Razorpay payment link URL
-    val razorpayPaymentLinkId: String?, // Razorpay payment link ID
-    val pendingPaymentReportId: Int?, // Report ID that needs payment
-    val pendingRazorpayOrderId: String?, // Razorpay order ID
-    val showStripeWebView: Boolean, // Whether to show Stripe WebView for payment
-    val stripeCheckoutUrl: String?, // Stripe checkout session URL
-    val stripeSessionId: String?, // Stripe checkout session ID
-    val isStripeLoading: Boolean, // Whether Stripe session creation is in progress
-    val pendingStripeReportId: Int?, // Report ID that needs Stripe payment
-    val pendingStripeReportUnlockedCallback: (() -> Unit)? // Callback for when the pending Stripe report is unlocked
+    val isUnlocking: Boolean = false,
+    val hasShownAlternateBillingInfo: Boolean = false, // Tracks if the alternate billing info has been shown
+    val razorpayPaymentLink: String? = null, // Razorpay payment link URL
+    val razorpayPaymentLinkId: String? = null, // Razorpay payment link ID
+    val pendingPaymentReportId: Int? = null, // Report ID that needs payment
+    val pendingRazorpayOrderId: String? = null, // Razorpay order ID
+    val showStripeWebView: Boolean = false, // Whether to show Stripe WebView for payment
+    val stripeCheckoutUrl: String? = null, // Stripe checkout session URL
+    val stripeSessionId: String? = null, // Stripe checkout session ID
+    val isStripeLoading: Boolean = false, // Whether Stripe session creation is in progress
+    val pendingStripeReportId: Int? = null, // Report ID that needs Stripe payment
+    val pendingStripeReportUnlockedCallback: (() -> Unit)? = null, // Callback for when the pending Stripe report is unlocked
+    // Fields AstroViewModel keeps: the day's data, the open report, the cached report list and errors
+    val astrologicalData: AstrologicalData? = null,
+    val reportData: AstroResponse? = null,
+    val selectedReport: AstrologicalReport? = null,
+    val reportList: AstroAllReportsData? = null,
+    val isCooldownActive: Boolean = false,
+    val profileDataError: String? = null,
+    val birthdayScreenError: String? = null,
+    val androidProducts: List<ProductDetails> = emptyList(),
+    val purchaseState: PaymentProcessor.ProductState = PaymentProcessor.ProductState.PRODUCT_STATE_UNPURCHASED,
+    val showReports: Boolean = false,
+    val activePackage: Boolean = false
 )

@@ -14,7 +14,7 @@ class AstroCheckFavourites(private val viewModel: AstroViewModel, private val re
             )
         // The result is stored under the activity id in a copied map, so the state gets a new
         // instance.
-        viewModel._state.update {
+        viewModel._stateFlow.update {
             val updatedMap = it.favoriteMap.toMutableMap().apply {
                 this[response.id] = checkIfActivityIsFavorite
             }

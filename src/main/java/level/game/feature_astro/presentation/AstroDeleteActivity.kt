@@ -14,7 +14,7 @@ class AstroDeleteActivity(private val viewModel: AstroViewModel, private val res
             response.name ?: "",
             context
         )
-        viewModel._state.update {
+        viewModel._stateFlow.update {
             // The map is copied rather than mutated, so the state gets a new instance.
             val updatedMap = it.downloadMap.toMutableMap().apply {
                 this[response.id] = DownloadProgress.NotDownloaded

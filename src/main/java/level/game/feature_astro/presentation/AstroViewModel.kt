@@ -4,9 +4,10 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import io.ktor.client.call.body
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.LocalDate
 import java.time.LocalTime
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -35,17 +36,18 @@ import level.game.level_core.extensions.UrlShareHelper
 import level.game.level_core.extensions.parseAndFormatTime
 import level.game.level_core.use_cases.ActivityFavoriteUseCase
 
-class AstroViewModel(
+@HiltViewModel
+class AstroViewModel @Inject constructor(
     private val jwtBuilder: JwtBuilder,
     private val astroRepo: AstroRepo,
-    private val userRepo: UserDataRepository,
+    internal val userRepo: UserDataRepository,
     private val dataPreferencesManager: DataPreferencesManager,
     private val eventHelper: EventHelper,
-    private val paymentProcessor: PaymentProcessor,
-    private val downloadHelper: DownloadHelper,
-    private val activityFavoriteUseCase: ActivityFavoriteUseCase,
-    private val urlShareHelper: UrlShareHelper,
-    private val razorpayPaymentProcessor: RazorpayPaymentProcessor,
+    internal val paymentProcessor: PaymentProcessor,
+    internal val downloadHelper: DownloadHelper,
+    internal val activityFavoriteUseCase: ActivityFavoriteUseCase,
+    internal val urlShareHelper: UrlShareHelper,
+    internal val razorpayPaymentProcessor: RazorpayPaymentProcessor,
     private val coreApiService: CoreApiService,
     private val paymentApiService: PaymentApiService,
     private val newCommonApiService: NewCommonApiService
@@ -54,7 +56,7 @@ class AstroViewModel(
     private var date: LocalDate? = null
     var selectedTab = 0
 
-    private val _stateFlow = MutableStateFlow(AstroState())
+    internal val _stateFlow = MutableStateFlow(AstroState())
     val state: StateFlow<AstroState> = _stateFlow.asStateFlow()
 
     private val _loadingView = mutableStateOf(false)
@@ -235,7 +237,7 @@ class AstroViewModel(
             AstroEvents.ShowReports -> {
                 // Setting this preference makes checkIfUserIsNewAndRespond choose AstroLoading on
                 // later starts.
-                dataPreferencesManager.setAstroAspectsSeen(true)
+                dataPreferencesManager.astroAspectsSeen = true
                 viewModelScope.launch { getReportList() }
             }
 
@@ -265,7 +267,7 @@ class AstroViewModel(
 
             is AstroEvents.BuyReport -> {
                 viewModelScope.launch {
-                    buyAstroProduct(events.reportId.toString())
+                    buyAstroProduct(events.reportId)
                 }
             }
 
@@ -276,7 +278,7 @@ class AstroViewModel(
             AstroEvents.MarkAlternateBillingInfoShown -> {
                 // State is updated directly as well, so the UI reflects it without re-reading the
                 // preference.
-                dataPreferencesManager.setAlternateBillingInfoShown(true)
+                dataPreferencesManager.alternateBillingInfoShown = true
                 value.update {
                     it.copy(hasShownAlternateBillingInfo = true)
                 }
@@ -284,13 +286,20 @@ class AstroViewModel(
 
             is AstroEvents.UpdateUserContactDetails -> {
                 viewModelScope.launch {
-                    updateUserData(phoneNumber = events.phoneNumber, email = events.email)
+                    updateUserData(phoneNumber = events.contact_number, email = events.email)
                 }
             }
 
             is AstroEvents.OnRazorpayPaymentSuccess -> {
                 viewModelScope.launch {
                     handlePaymentSuccess()
+                }
+            }
+
+            is AstroEvents.DownloadReport -> {
+                // Sent once a report is unlocked: its content is fetched like an opened report.
+                viewModelScope.launch {
+                    getAstroReports(events.reportId)
                 }
             }
 
@@ -305,7 +314,7 @@ class AstroViewModel(
     private suspend fun checkIfUserIsNewAndRespond() {
         // first() suspends until the preference emits, and startScreen stays at onboarding until
         // then.
-        val isReturningUser = dataPreferencesManager.getAstroAspectsSeen().first()
+        val isReturningUser = dataPreferencesManager.astroAspectsSeenFlow.first()
 
         startScreen.value = if (isReturningUser) Screens.AstroLoading else Screens.AstroOnboarding
     }
@@ -315,7 +324,7 @@ class AstroViewModel(
         val rawTime = LocalTime.NOON.toString()
         // filterNotNull skips emissions with no user, so a logged-out state never overwrites the
         // fields.
-        userRepo.getUserFlow().filterNotNull().collect { user ->
+        userRepo.data.filterNotNull().collect { user ->
             viewModelScope.launch {
                 // Each emitted user starts a new coroutine, so the collector never waits on the
                 // state update.
@@ -342,7 +351,7 @@ class AstroViewModel(
                     isLoading = true
                 )
             }
-            userRepo.getUserFlow().first()?.let { user ->
+            userRepo.data.first()?.let { user ->
                 _stateFlow.update { currState ->
                     currState.copy(
                         currentUser = user,
@@ -422,9 +431,9 @@ class AstroViewModel(
         if (currentList == null) {
             // No data in Flow yet, try API
             try {
-                val response = astroRepo.loadAstroReports(jwtBuilder.generateJwt())
-                if (response.status.value == 200) {
-                    dataPreferencesManager.saveReportListData(response.body<AstroAllReportsData>())
+                val response = astroRepo.loadAstroReports(jwtBuilder.createJwt(emptyMap()))
+                if (response.code() == 200) {
+                    dataPreferencesManager.saveReportListData(response.body()!!)
                     observeReportList()
                 }
             } catch (e: Exception) {
@@ -504,10 +513,10 @@ class AstroViewModel(
         }
         // Fetch from API and update the cache when a lock state changed
         try {
-            val response = astroRepo.loadAstroReports(jwtBuilder.generateJwt())
+            val response = astroRepo.loadAstroReports(jwtBuilder.createJwt(emptyMap()))
 
-            if (response.status.value == 200) {
-                val reportList = response.body<AstroAllReportsData>()
+            if (response.code() == 200) {
+                val reportList = response.body()!!
                 val storedReportList = dataPreferencesManager.getReportListData().firstOrNull()
 
                 // The cache is rewritten only when nothing usable is stored or a report id present
@@ -549,11 +558,11 @@ class AstroViewModel(
 
         try {
             val response = astroRepo.getAstroReport(
-                jwt = jwtBuilder.generateJwt(),
+                jwt = jwtBuilder.createJwt(emptyMap()),
                 reportId = reportId
             )
-            if (response.status.value == 200) {
-                val reportData = response.body<AstroResponse>()
+            if (response.code() == 200) {
+                val reportData = response.body()!!
                 _stateFlow.update { currState ->
                     currState.copy(
                         reportData = reportData,
@@ -580,16 +589,15 @@ class AstroViewModel(
                 )
             }
 
-            userRepo.getUserFlow().first()?.let {
+            userRepo.data.first()?.let {
                 // The birth fields are read from state when the save runs, so edits made after
                 // SaveUserData was sent are included.
-                userRepo.saveUser(
+                userRepo.updateData(
                     user = it.copy(
                         birthday = state.value.birthday,
                         birthTime = state.value.birthTime,
                         birthPlace = state.value.birthPlace
-                    ),
-                    isLoggedOut = false
+                    )
                 )
                 _stateFlow.update { currState ->
                     currState.copy(
@@ -617,18 +625,17 @@ class AstroViewModel(
     ) {
         // A null or blank value keeps the stored phone or email. When there is no user, nothing is
         // saved.
-        userRepo.getUserFlow().first()?.let { user ->
-            userRepo.saveUser(
+        userRepo.data.first()?.let { user ->
+            userRepo.updateData(
                 user.copy(
-                    phone = phoneNumber?.takeIf { it.isNotBlank() } ?: user.phone,
+                    contact_number = phoneNumber?.takeIf { it.isNotBlank() } ?: user.contact_number,
                     email = email?.takeIf { it.isNotBlank() } ?: user.email
-                ),
-                false
+                )
             )
         }
     }
 
-    private fun buyAstroProduct(reportId: String) {
+    private fun buyAstroProduct(reportId: Int) {
         // This only records the report id in state. No payment call is made here.
         _stateFlow.update { currState ->
             currState.copy(
@@ -637,7 +644,7 @@ class AstroViewModel(
         }
     }
 
-    private fun buyReportWithStripe(reportId: String) {
+    private fun buyReportWithStripe(reportId: Int) {
         // This sets the loading flag and the pending id only. Both are reset by
         // ClearStripePaymentWebView.
         _stateFlow.update { currState ->

@@ -10,7 +10,7 @@ suspend fun onEvent16(astroViewModel: AstroViewModel){
     // Blank product ids are dropped so no lookup is made for them; missing report data yields an
     // empty list.
     val listOfProductsID =
-        astroViewModel._state.value.astroAllReports?.data?.mapNotNull {
+        astroViewModel._stateFlow.value.astroAllReports?.data?.mapNotNull {
             it.productId.ifEmpty {
                 null
             }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.update
 
 fun onEvent17(astroViewModel: AstroViewModel){
     // Nothing in this handler sets activePackage back to false.
-    astroViewModel._state.update {
+    astroViewModel._stateFlow.update {
         it.copy(
             activePackage = true
         )

@@ -9,7 +9,7 @@ suspend fun onEvent199(astroViewModel: AstroViewModel, productId: String) {
     astroViewModel.paymentProcessor.isPaymentFailed()
         .collect { isPaymentFailed ->
             if (isPaymentFailed) {
-                astroViewModel._state.update {
+                astroViewModel._stateFlow.update {
                     it.copy(
                         currentPaymentState = PaymentProcessor.ProductState.PAYMENT_FAILED
                     )

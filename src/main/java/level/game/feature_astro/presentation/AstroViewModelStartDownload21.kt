@@ -13,7 +13,7 @@ internal suspend fun collectDownloadProgress(
 ) {
     // update may run this lambda more than once if the state changes meanwhile, so the map is
     // copied rather than mutated.
-    viewModel.stateFlow.update { state: AstroState ->
+    viewModel._stateFlow.update { state: AstroState ->
         val newMap = state.downloadMap.toMutableMap()
         // A later value for the same id replaces the earlier progress.
         newMap[item.id] = progress

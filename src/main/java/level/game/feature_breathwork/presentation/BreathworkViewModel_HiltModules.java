@@ -1,15 +1,50 @@
 package level.game.feature_breathwork.presentation;
 
-/**
- * Holds the two empty Dagger modules for BreathworkViewModel.
- */
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@OriginatingElement(
+    topLevelClass = BreathworkViewModel.class
+)
 public final class BreathworkViewModel_HiltModules {
+  private BreathworkViewModel_HiltModules() {
+  }
 
-    @dagger.Module
-    public static abstract class BindsModule {
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
     }
 
-    @dagger.Module
-    public static final class KeyModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(BreathworkViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(BreathworkViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
     }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(BreathworkViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
 }

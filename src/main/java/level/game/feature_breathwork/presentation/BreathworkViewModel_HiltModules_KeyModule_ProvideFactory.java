@@ -3,12 +3,20 @@ package level.game.feature_breathwork.presentation;
 import dagger.internal.Factory;
 
 public final class BreathworkViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
-    @Override
-    public final Boolean get() {
-        // Always yields Boolean.TRUE, never false or null.
-        return Boolean.TRUE;
-    }
+  @Override
+  public Boolean get() {
+    return provide();
+  }
 
-    public static final class InstanceHolder {
-    }
+  public static BreathworkViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return BreathworkViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final BreathworkViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new BreathworkViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
 }

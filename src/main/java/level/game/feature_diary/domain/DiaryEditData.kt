@@ -20,5 +20,6 @@ data class DiaryEditData (
     var hasFiles: Boolean = false,
     var promptThumbnail: String = "",
     val promptType :String = "",
-    val showRefreshBtn: Boolean = false
+    val showRefreshBtn: Boolean = false,
+    val imageUrl: String? = null
 )

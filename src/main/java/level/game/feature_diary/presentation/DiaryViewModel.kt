@@ -13,10 +13,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import level.game.feature_diary.data.AESEncryptorDecryptor
+import level.game.feature_diary.domain.DiaryDeleteRequest
 import level.game.feature_diary.domain.DiaryEditData
 import level.game.feature_diary.domain.DiaryMediaData
 import level.game.feature_diary.domain.DiaryMediaRequest
@@ -43,17 +45,17 @@ import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
 class DiaryViewModel(
-    private val jwtBuilder: JwtBuilder,
-    private val diaryRepo: DiaryRepo,
-    private val userDataRepo: UserDataRepository,
-    private val dataPreferencesManager: DataPreferencesManager,
-    private val eventHelper: EventHelper,
-    private val urlShareHelper: UrlShareHelper,
+    internal val jwtBuilder: JwtBuilder,
+    internal val diaryRepo: DiaryRepo,
+    internal val userDataRepository: UserDataRepository,
+    internal val dataPreferencesManager: DataPreferencesManager,
+    internal val eventHelper: EventHelper,
+    internal val urlShareHelper: UrlShareHelper,
     private val levelContext: LevelContext,
-    private val mediaRepo: MediaRepo
+    internal val mediaRepo: MediaRepo
 ) : ViewModel() {
 
-    private val mutableState = MutableStateFlow(
+    internal val mutableState = MutableStateFlow(
         DiaryState(
             searchClicked = false,
             searchText = "",
@@ -90,14 +92,14 @@ class DiaryViewModel(
             "",
         )
     )
-    private var audioRecorder: AudioRecorder? = null
+    internal var audioRecorder: AudioRecorder? = null
     val state: StateFlow<DiaryState> = mutableState.asStateFlow()
 
     val encHelper = AESEncryptorDecryptor()
-    var currentJournalId: Long = 0L
-    private var totalMediaSize: Long = 0L
+    var journalId: Long = 0L
+    internal var totalMediaBytes: Long = 0L
 
-    private fun checkFileExists(context: Context, filePath: String, folderName: String): Boolean {
+    internal fun checkFileExists(context: Context, filePath: String, folderName: String): Boolean {
         val folder = File(context.getExternalFilesDir("LevelApp"), folderName)
         if (!folder.exists()) {
             folder.mkdirs()
@@ -105,7 +107,7 @@ class DiaryViewModel(
         return File(filePath).exists()
     }
 
-    private fun md5(input: String): String {
+    internal fun md5(input: String): String {
         val digest = MessageDigest.getInstance("MD5").digest(input.toByteArray(Charsets.UTF_8))
         var hash = ""
         for (byte in digest) {
@@ -114,7 +116,7 @@ class DiaryViewModel(
         return hash
     }
 
-    private fun decrypt(encrypted: String?, secretKey: String): String? {
+    internal fun decrypt(encrypted: String?, secretKey: String): String? {
         if (encrypted == null) return null
         return try {
             val iv = IvParameterSpec("encryptionIntVec".toByteArray(Charset.forName("UTF-8")))
@@ -131,7 +133,7 @@ class DiaryViewModel(
 
     // Downloads audio files that are referenced by diary entries but missing locally,
     // then stores their durations in the history and search data.
-    private suspend fun fetchMissingAudioDurations() {
+    internal suspend fun fetchMissingAudioDurations() {
         val missingAudios = mutableState.value.diaryHistoryData.values.flatten()
             .flatMap { it.audioMeta ?: emptyList() }
             .map { it.audioName }
@@ -152,7 +154,7 @@ class DiaryViewModel(
         }
     }
 
-    private fun searchDiaryData(
+    internal fun searchDiaryData(
         data: Map<String, List<DiaryEditData>>,
         query: String
     ): LinkedHashMap<String, List<DiaryEditData>> {
@@ -172,7 +174,7 @@ class DiaryViewModel(
         return result
     }
 
-    private fun getOldJournalAsArray(json: String): ArrayList<DiaryMediaData> {
+    internal fun getOldJournalAsArray(json: String): ArrayList<DiaryMediaData> {
         val listJournalType = object : TypeToken<ArrayList<DiaryMediaData>>() {}.type
         return try {
             Gson().fromJson<ArrayList<DiaryMediaData>>(json, listJournalType) ?: ArrayList()
@@ -184,7 +186,7 @@ class DiaryViewModel(
     }
 
     // Duration in seconds, 0 when the file is missing or unreadable.
-    private fun getAudioDuration(path: String): Int {
+    internal fun getAudioDuration(path: String): Int {
         if (path != "" && File(path).exists()) {
             val retriever = MediaMetadataRetriever()
             try {
@@ -200,12 +202,12 @@ class DiaryViewModel(
         return 0
     }
 
-    private fun updateDurations(
+    internal fun updateDurations(
         data: Map<String, List<DiaryEditData>>,
         durations: Map<String, Int>
     ) = data.mapValues { (_, entries) -> entries.map { withUpdatedDurations(it, durations) } }
 
-    private fun withUpdatedDurations(entry: DiaryEditData, durations: Map<String, Int>): DiaryEditData {
+    internal fun withUpdatedDurations(entry: DiaryEditData, durations: Map<String, Int>): DiaryEditData {
         val audioMeta = entry.audioMeta ?: return entry
         if (audioMeta.any { durations.containsKey(it.audioName) }) {
             return entry.copy(
@@ -217,7 +219,7 @@ class DiaryViewModel(
         return entry
     }
 
-    private suspend fun downloadDiaryAudio(token: String, audioName: String): Boolean {
+    internal suspend fun downloadDiaryAudio(token: String, audioName: String): Boolean {
         val response = diaryRepo.downloadDiaryImages(
             token,
             DiaryMediaRequest(audioName.substringAfterLast("/"))
@@ -242,8 +244,8 @@ class DiaryViewModel(
         when (event) {
             is DiaryEvents.OnSearchTextChange -> {
                 if (!mutableState.value.searchClicked) eventHelper.buttonClickedEvent(
-                    className = "Search",
-                    imParent = "Diary",
+                    buttonName = "Search",
+                    imFrom = "Diary",
                 )
                 mutableState.update {
                     it.copy(
@@ -261,16 +263,16 @@ class DiaryViewModel(
             is DiaryEvents.OnDiaryHistoryTabChange -> {
                 if (!event.fromShowHistory) when (event.selectedIndex) {
                     0 -> {
-                        eventHelper.pageVisitEvent(className = "Diary", imParent = "Diary History")
+                        eventHelper.pageVisitEvent(pageName = "Diary", imFrom = "Diary History")
                         eventHelper.buttonClickedEvent(
-                            className = "Diary", imParent = "Diary History",
+                            buttonName = "Diary", imFrom = "Diary History",
                         )
                     }
 
                     1 -> {
-                        eventHelper.pageVisitEvent(className = "Diary History", imParent = "Diary")
+                        eventHelper.pageVisitEvent(pageName = "Diary History", imFrom = "Diary")
                         eventHelper.buttonClickedEvent(
-                            className = "Diary History", imParent = "Diary",
+                            buttonName = "Diary History", imFrom = "Diary",
                         )
                     }
                 }
@@ -334,11 +336,11 @@ class DiaryViewModel(
                     }
                     val entryList =
                         DiaryMediaData(
-                            diaryTitle = title ?: "",
-                            diaryBody = mutableState.value.diaryDetailData?.diaryBody ?: "",
-                            thumbnailUrl = mutableState.value.diaryDetailData?.promptThumbnail
+                            question = title ?: "",
+                            answer = mutableState.value.diaryDetailData?.diaryBody ?: "",
+                            promptThumbnail = mutableState.value.diaryDetailData?.promptThumbnail
                                 ?: "",
-                            diaryType = mutableState.value.diaryDetailData?.diaryType ?: ""
+                            tagName = mutableState.value.diaryDetailData?.diaryType ?: ""
                         )
                     val encrypted: String? =
                         encHelper.encrypt(Gson().toJson(listOf(entryList)))
@@ -367,15 +369,15 @@ class DiaryViewModel(
                 if (event.shouldLoadQuestion) {
                     when (event.imFrom) {
                         "Prompt" -> eventHelper.buttonClickedEvent(
-                            className = "Prompts",
-                            imParent = "Diary",
-                            value = event.promptName
+                            buttonName = "Prompts",
+                            imFrom = "Diary",
+                            subSection = event.promptName
                         )
 
                         "Shuffle" -> eventHelper.buttonClickedEvent(
-                            className = "Shuffle",
-                            imParent = "Diary Answer",
-                            value = event.promptName
+                            buttonName = "Shuffle",
+                            imFrom = "Diary Answer",
+                            subSection = event.promptName
                         )
                     }
                     viewModelScope.launch { loadQuestion(event) }
@@ -401,8 +403,8 @@ class DiaryViewModel(
             is DiaryEvents.DiaryRecording -> {
                 if (event.isRecording) {
                     eventHelper.buttonClickedEvent(
-                        className = "Record",
-                        imParent = "Diary Answer",
+                        buttonName = "Record",
+                        imFrom = "Diary Answer",
                     )
 
                     if (audioRecorder == null) viewModelScope.launch {
@@ -416,9 +418,9 @@ class DiaryViewModel(
 
             is DiaryEvents.OnDiaryDelete -> {
                 eventHelper.buttonClickedEvent(
-                    className = "Delete",
-                    imParent = "Diary",
-                    value = "Diary History",
+                    buttonName = "Delete",
+                    imFrom = "Diary",
+                    subSection = "Diary History",
                 )
                 viewModelScope.launch {
                     deleteDiary(event)
@@ -468,7 +470,7 @@ class DiaryViewModel(
             }
 
             is DiaryEvents.UpdateJournalId -> {
-                currentJournalId = if (mutableState.value.diaryDetailData != null) {
+                journalId = if (mutableState.value.diaryDetailData != null) {
                     if (mutableState.value.diaryDetailData!!.journalId == 0L) {
                         System.currentTimeMillis()
                     } else mutableState.value.diaryDetailData!!.journalId
@@ -477,14 +479,14 @@ class DiaryViewModel(
 
             is DiaryEvents.RemoveImage -> {
                 val size = getImageSize(event.context, Uri.fromFile(File(event.imagePath)))
-                totalMediaSize = maxOf(0L, totalMediaSize - size)
+                totalMediaBytes = maxOf(0L, totalMediaBytes - size)
                 viewModelScope.launch {
                     removeImage(event)
                 }
             }
 
             is DiaryEvents.RemoveAudio -> {
-                totalMediaSize = maxOf(0L, totalMediaSize - getAudioSize(event.audioPath))
+                totalMediaBytes = maxOf(0L, totalMediaBytes - getAudioSize(event.audioPath))
                 viewModelScope.launch {
                     removeAudio(event)
                 }
@@ -517,9 +519,9 @@ class DiaryViewModel(
 
             is DiaryEvents.DeleteDiaryTag -> {
                 eventHelper.buttonClickedEvent(
-                    className = "Delete Category",
-                    imParent = "Diary",
-                    value = "Category",
+                    buttonName = "Delete Category",
+                    imFrom = "Diary",
+                    subSection = "Category",
                 )
                 mutableState.update { it.copy(newTag = event.tagName) }
                 onEvent(DiaryEvents.GetAllDiaryTags("Delete"))
@@ -546,6 +548,56 @@ class DiaryViewModel(
             DiaryEvents.LoadBlog -> viewModelScope.launch { loadBlog() }
         }
     }
+
+    private suspend fun filterAndSearch(event: DiaryEvents) = diaryViewModelOnEvent2(event)
+
+    private suspend fun loadDiaryPrompts() = DiaryViewModelOnEvent5(this)
+
+    private suspend fun loadHistoryForMonth(event: DiaryEvents) = DiaryViewModelOnEvent6(this, event)()
+
+    private suspend fun shareBlog(event: DiaryEvents) = onBlogShared(event)
+
+    // Sends the entry to the server (encrypted holds the entry list).
+    private suspend fun saveDiary(id: Int, encrypted: String, event: DiaryEvents, isMediaJournal: Boolean) =
+        onEvent13(id, encrypted, isMediaJournal, event)
+
+    // Keeps the entry in the local database until it is synced.
+    private suspend fun saveDiaryRecord(id: Int, encrypted: String, event: DiaryEvents, isMediaJournal: Boolean) =
+        onEvent12(id, encrypted, event, isMediaJournal)
+
+    private suspend fun loadQuestion(event: DiaryEvents) = diaryViewModelOnEvent15(event)
+
+    private suspend fun initialiseRecorder(context: Context) =
+        level.game.feature_diary.presentation.initialiseRecorder(this, context)
+
+    // Deletes the entry on the server; the local copy goes through deleteDiaryLocal.
+    private suspend fun deleteDiary(event: DiaryEvents.OnDiaryDelete) {
+        val user = userDataRepository.data.first()
+        val jwt = jwtBuilder.createJwt(emptyMap())
+        diaryRepo.deleteDiary(jwt, DiaryDeleteRequest(journalId = event.item.journalId.toString(), userId = user.uuid.orEmpty()))
+    }
+
+    private suspend fun deleteDiaryLocal(event: DiaryEvents) = diaryViewModelOnEvent18(event)
+
+    private suspend fun pickImage(event: DiaryEvents) = diaryViewModelOnEvent21(event)
+
+    private suspend fun checkAllMediaExist() = DiaryViewModelOnEvent63(this)
+
+    private suspend fun downloadImages(event: DiaryEvents) = downloadDiaryImagesFor(event)
+
+    private suspend fun downloadAudios(event: DiaryEvents) = downloadDiaryAudiosFor(event)
+
+    private fun removeImage(event: DiaryEvents) = removeDiaryImage(event)
+
+    private fun removeAudio(event: DiaryEvents) = removeDiaryAudio(event)
+
+    private suspend fun loadPreviousData() = syncOldDiaryEntries()
+
+    private suspend fun syncAllData() = syncAsyncDiaries()
+
+    private suspend fun getAllDiaryTags(event: DiaryEvents) = updateDiaryTags(event)
+
+    private suspend fun loadBlog() = DiaryViewModelOnEvent36(viewModelScope, this)
 
     override fun onCleared() {
         super.onCleared()

@@ -9,12 +9,12 @@ internal suspend fun DiaryViewModel.onEvent12(
     activityId: Int,
     titleLabel:String,event: DiaryEvents,
     isNew: Boolean ) {
-    val userNew = userDataRepository.getData().first()
+    val userNew = userDataRepository.data.first()
     // The cast requires an OnSaveDiary event and throws for any other kind; after it, event is
     // smart-cast, so the journey fields below can be read directly.
     eventHelper.activityEvent("", eventHelper.getEventActivityNameFromType(6), 0, "", 0,
         "", EventHelper.ActivityAction.Finished, "Diary", (event as DiaryEvents.OnSaveDiary).stageId,
-        activityId.toString(),_state.value.diaryDetailData?.diaryType.orEmpty(), "",
+        activityId.toString(),mutableState.value.diaryDetailData?.diaryType.orEmpty(), "",
         "","","","","Normal",
         event.journeyId.toString(), event.journeyName, event.subGoal.toString(), event.subGoalName)
     // Both the primary key and journalId are the same journalId. Audio entries keep their full
@@ -26,12 +26,12 @@ internal suspend fun DiaryViewModel.onEvent12(
             isLoggedIn = isNew,
             journalId = journalId,
             0L,
-            diaryType = _state.value.diaryDetailData?.diaryType .orEmpty(),
+            diaryType = mutableState.value.diaryDetailData?.diaryType .orEmpty(),
             diaryTitle = titleLabel,
-            diaryCategory = _state.value.diaryDetailData?.diaryCategory.orEmpty(),
+            diaryCategory = mutableState.value.diaryDetailData?.diaryCategory.orEmpty(),
             false,
-            imageNames = _state.value.diaryDetailData?.imageNames.orEmpty(),
-            audioNames = _state.value.diaryDetailData?.audioMeta?.map { it.audioName }
+            imageNames = mutableState.value.diaryDetailData?.imageNames.orEmpty(),
+            audioNames = mutableState.value.diaryDetailData?.audioMeta?.map { it.audioName }
                 .orEmpty(), )
     )
 }

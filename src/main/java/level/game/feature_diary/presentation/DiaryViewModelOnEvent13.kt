@@ -31,15 +31,15 @@ internal suspend fun DiaryViewModel.onEvent13(
     val jwt  = jwtBuilder.createJwt(emptyMap())
     // Audio and image lists are captured before the form state is cleared, and everything below
     // uses these copies.
-    val diaryEditData = _state.value.diaryDetailData
+    val diaryEditData = mutableState.value.diaryDetailData
     val audios  = diaryEditData?.audioMeta
     val images  = diaryEditData?.imageNames
-    _state.update { d ->
+    mutableState.update { d ->
         d.copy(
             diaryDetailData = DiaryEditData()
         )
     }
-    val userNew = userDataRepository.getData().first()
+    val userNew = userDataRepository.data.first()
     // For example, "/x/y/rec.mp3" becomes "rec.mp3".
     val audioListTemp = audios?.map {it.audioName.substringAfterLast("/")}.orEmpty()
     val audioList = arrayListOf<String>()
@@ -94,13 +94,13 @@ internal suspend fun DiaryViewModel.onEvent13(
     }
     // For a new diary, this second handler runs in viewModelScope at the same time as the save,
     // without being awaited.
-    if (_state.value.isNewDiary) viewModelScope.launch {
+    if (mutableState.value.isNewDiary) viewModelScope.launch {
         diaryViewModelOnEvent13Two(this@onEvent13, event, activityId, userNew)
     }
     val resultResponse: Resource<DiaryAddResponseData>
 
     when {
-        !_state.value.isNewDiary -> {  data.deleteFiles= _state.value.diaryImagesToDelete .plus( _state.value.diaryAudiosToDelete)
+        !mutableState.value.isNewDiary -> {  data.deleteFiles= mutableState.value.diaryImagesToDelete .plus( mutableState.value.diaryAudiosToDelete)
             // Re-serialized after deleteFiles is assigned; reusing the earlier JSON would drop the
             // files to delete from the update.
             val outgoingRequest = Gson().toJson(listOf(data))
@@ -136,7 +136,7 @@ internal suspend fun DiaryViewModel.onEvent13(
         // analytics event in onEvent12.
         val map = mapOf("xp" to 10, "activity_id" to activityId,
             "activity_type" to 6,
-            "level" to level,"completed_at" to completedAt,"journey_id" to _state.value.journeyId,"stage" to _state.value.stageId,"sub_goal" to dataPreferencesManager.getUserSubGoal(),"series_id" to 0)
+            "level" to level,"completed_at" to completedAt,"journey_id" to mutableState.value.journeyId,"stage" to mutableState.value.stageId,"sub_goal" to dataPreferencesManager.getUserSubGoal(),"series_id" to 0)
          val jwt = jwtBuilder.createJwt(map)
         val response = mediaRepo.callJourneyCompletedApi( jwt)
         if (response.status == Status.SUCCESS) {

@@ -20,7 +20,7 @@ internal suspend fun DiaryViewModelOnEvent36(
     // Only a successful result is applied. Other statuses keep the previous highlightedSection,
     // but a successful result with null data clears it.
     if (resource.status == Status.SUCCESS) {
-        viewModel._state.update {
+        viewModel.mutableState.update {
             it.copy(highlightedSection = resource.data)
         }
     }

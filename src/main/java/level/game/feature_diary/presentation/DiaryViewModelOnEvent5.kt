@@ -12,7 +12,7 @@ internal suspend fun DiaryViewModelOnEvent5(viewModel: DiaryViewModel) {
             val id = firstItem?.id
             // Prompts are applied only when the first group has id 1. An empty list or any other
             // id leaves state unchanged.
-            if (id == 1) viewModel._state.update {
+            if (id == 1) viewModel.mutableState.update {
                 val prompts = data.firstOrNull()?.data ?: listOf()
                 it.copy(diaryPrompts = prompts)
             }

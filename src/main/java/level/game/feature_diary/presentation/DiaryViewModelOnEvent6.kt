@@ -28,11 +28,11 @@ internal class DiaryViewModelOnEvent6(
     suspend operator fun invoke(): kotlin.Unit {
         // Waits for the first emitted user data, so nothing below runs until the repository emits
         // once.
-        val userData = viewModel.userDataRepository.getData().first()
+        val userData = viewModel.userDataRepository.data.first()
 
         // currCalendarMonth is Calendar's zero-based month. The title is formatted in the device
         // locale.
-        viewModel._state.update {
+        viewModel.mutableState.update {
             it.copy(
                 currCalendarMonth = (events as DiaryEvents.OnMonthChange).currCalendarMonth,
                 currCalendarYear = events.currCalendarYear,
@@ -245,13 +245,13 @@ internal class DiaryViewModelOnEvent6(
 
 
         // Search results are rebuilt only while search is shown; otherwise they are cleared.
-        val diaryDataSearchMap = if(viewModel._state.value.showSearchData) {
-            viewModel.filterDiaries(diaryDataMap, viewModel._state.value.searchText)
+        val diaryDataSearchMap = if(viewModel.mutableState.value.showSearchData) {
+            viewModel.filterDiaries(diaryDataMap, viewModel.mutableState.value.searchText)
         } else emptyMap()
 
         // Both maps are published in one update, so the list and search results come from the same
         // load.
-        viewModel._state.update {
+        viewModel.mutableState.update {
             it.copy(diaryDataList = diaryDataMap, diaryDataSearchList = diaryDataSearchMap)
         }
         // Both follow-ups run on viewModelScope and are not awaited, so invoke returns before they

@@ -12,7 +12,7 @@ import java.io.File
 
 // Uploads the locally stored, not yet synced diary entries with their files and marks the accepted ones as synced.
 suspend fun DiaryViewModel.syncAsyncDiaries() {
-    val user = userDataRepository.getData().first()
+    val user = userDataRepository.data.first()
     // A null uuid is sent as an empty string, both for the lookup and in each entry.
     val entities = diaryRepo.getAsyncDiaries(user.uuid ?: "")
 

@@ -51,28 +51,28 @@ public final class ActivityCardsLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // In this branch, item is the feature_hall_of_fame ActivityHistory and extra is a
                 // Typography.
-                ProfileDataScreenKt.c((ActivityHistory) this.item, this.firstSize, this.secondSize, (Typography) this.extra, (Composer) obj, RecomposeScopeImplKt.a(this.changed | 1));
-                return Unit.a;
+                ProfileDataScreenKt.ActivityHistoryFlow((ActivityHistory) this.item, this.firstSize, this.secondSize, (Typography) this.extra, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 1:
                 ((Integer) obj2).intValue();
-                CoachActivityCardsKt.a((ActivityResponse) this.item, this.firstSize, this.secondSize, (Function1) this.extra, (Composer) obj, RecomposeScopeImplKt.a(this.changed | 1));
-                return Unit.a;
+                CoachActivityCardsKt.a((ActivityResponse) this.item, this.firstSize, this.secondSize, (Function1) this.extra, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 2:
                 ((Integer) obj2).intValue();
                 // This ActivityHistory is the level_core.domain type, not the one branch 0 casts
                 // to, so one item cannot serve both branches.
-                ProfileDetailScreenKt.b((level.game.level_core.domain.ActivityHistory) this.item, this.firstSize, this.secondSize, (Function1) this.extra, (Composer) obj, RecomposeScopeImplKt.a(this.changed | 1));
-                return Unit.a;
+                ProfileDetailScreenKt.b((level.game.level_core.domain.ActivityHistory) this.item, this.firstSize, this.secondSize, (Function1) this.extra, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 3:
                 ((Integer) obj2).intValue();
                 // This call takes the mask as the third argument and the list last, unlike the
                 // other branches.
-                CoachesListScreenKt.d(this.firstSize, this.secondSize, RecomposeScopeImplKt.a(this.changed | 1), (Typography) this.extra, (Composer) obj, (List) this.item);
-                return Unit.a;
+                CoachesListScreenKt.d(this.firstSize, this.secondSize, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), (Typography) this.extra, (Composer) obj, (List) this.item);
+                return Unit.INSTANCE;
             default:
                 ((Integer) obj2).getClass();
-                YearlyGraphScreenKt.b((Modifier) this.item, this.firstSize, (YearlyInfo) this.extra, this.secondSize, (Composer) obj, RecomposeScopeImplKt.a(this.changed | 1));
-                return Unit.a;
+                YearlyGraphScreenKt.b((Modifier) this.item, this.firstSize, (YearlyInfo) this.extra, this.secondSize, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
         }
     }
 

@@ -40,7 +40,7 @@ public final class ExpandToggleAction implements Function0 {
                         this.secondAction.invoke();
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // firstAction runs only when flag is true, and always before secondAction.
                 this.state.setValue(Boolean.FALSE);
@@ -48,7 +48,7 @@ public final class ExpandToggleAction implements Function0 {
                     this.firstAction.invoke();
                 }
                 this.secondAction.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -37,6 +37,6 @@ public final class HallOfFameColorAction implements Function0 {
         // nameAndScore must be non-null; its first and second components follow the two colour
         // ints, in that order.
         this.action.invoke(Integer.valueOf(j), Integer.valueOf(j2), pair.a, pair.b, this.text);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -57,21 +57,21 @@ public final class HallOfFameFallbackContent implements Function2 {
                 composer = (Composer) obj;
                 // Cases 0 and 1 pass a fixed 1 to RecomposeScopeImplKt.a and send changed as a
                 // separate argument; obj2 is ignored in every case.
-                int changedFlags = RecomposeScopeImplKt.a(1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 HallOfFameMainScreenKt.streakHeader(this.size, (Typography) this.payload,
                         this.changed, composer, changedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 composer = (Composer) obj;
-                int changedFlags2 = RecomposeScopeImplKt.a(1);
+                int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 JourneyPathScreenKt.JourneyImageBadge(this.size,
                         (String) this.payload, composer, changedFlags2, this.changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 composer = (Composer) obj;
                 LevelComposablesKt.AudioRecordAnimation((Modifier) this.payload, this.size,
-                        composer, RecomposeScopeImplKt.a(this.changed | 1));
-                return Unit.a;
+                        composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
         }
 
 

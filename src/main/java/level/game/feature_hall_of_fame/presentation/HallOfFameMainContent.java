@@ -64,10 +64,10 @@ public final class HallOfFameMainContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Only changed is ORed with 1; changed1 goes through RecomposeScopeImplKt.a as it is.
-        int changedFlags = RecomposeScopeImplKt.a(changed | 1);
-        int changedFlags1 = RecomposeScopeImplKt.a(changed1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(changed1);
         HallOfFameMainScreenKt.streakCard(onSelect, modifier, color, backgroundColor, cornerRadius, header, items, spacing, title, rowContent, shape,
                 typography, subtitle, composer, changedFlags, changedFlags1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -50,10 +50,10 @@ public final class LazyScreenContent implements Function2 {
                 Typography typography = (Typography) payload;
                 // Only this branch ORs 1 into changed before RecomposeScopeImplKt.a; obj2 is
                 // ignored here.
-                int changedFlags = RecomposeScopeImplKt.a(this.changed | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ProfileDataScreenKt.ProfileStatItem(this.value, label, flags, typography, (Composer) obj,
                         changedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
         // Every selector other than 0 lands here; obj2 must be a non-null Integer or the unboxing
         // throws.

@@ -42,7 +42,7 @@ public final class ListDetailsHeaderLambda implements Function2 {
         // A non-Integer second argument fails the cast, and null throws on getClass.
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        ListDetailsScreenKt.d(this.firstColor, this.state, this.size, this.secondColor, this.pair, this.action, this.text, this.typography, composer, RecomposeScopeImplKt.a(1));
-        return Unit.a;
+        ListDetailsScreenKt.d(this.firstColor, this.state, this.size, this.secondColor, this.pair, this.action, this.text, this.typography, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

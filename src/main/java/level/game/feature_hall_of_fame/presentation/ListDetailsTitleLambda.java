@@ -33,7 +33,7 @@ public final class ListDetailsTitleLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        ListDetailsScreenKt.b(this.size, this.color, this.pair, this.text, this.typography, composer, RecomposeScopeImplKt.a(1));
-        return Unit.a;
+        ListDetailsScreenKt.b(this.size, this.color, this.pair, this.text, this.typography, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

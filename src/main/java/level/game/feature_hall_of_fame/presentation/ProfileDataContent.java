@@ -55,20 +55,20 @@ public final class ProfileDataContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer2 = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
-        if (composer2.q(intValue & 1, (intValue & 3) != 2)) {
+        if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             UserProfileData userDetails = state.userDetails;
-            // Each branch passes its own integer to composer2.N, and the single composer2.H()
+            // Each branch passes its own integer to composer2.N, and the single composer2.endReplaceGroup()
             // after the if/else serves both.
             if (userDetails == null) {
-                composer2.N(1673218137);
+                composer2.startReplaceGroup(1673218137);
             } else {
-                composer2.N(1673218138);
-                Object y = composer2.y();
+                composer2.startReplaceGroup(1673218138);
+                Object y = composer2.rememberedValue();
                 // The dialog callback is created only while the slot is empty and is never
                 // rebuilt, so it keeps the dialogOpen captured the first time.
-                if (y == Composer.Companion.a) {
+                if (y == Composer.Companion.getEmpty()) {
                     y = new StateUpdateAction(this.dialogOpen, 23);
-                    composer2.r(y);
+                    composer2.updateRememberedValue(y);
                 }
 
                 Function0 function0 = (Function0) y;
@@ -78,10 +78,10 @@ public final class ProfileDataContent implements Function2 {
                 ProfileDataScreenKt.ProfileTopSection(this.paddingStart, this.paddingTop,
                         this.paddingEnd, this.paddingBottom, userDetails, this.isLoading, this.count, this.onBack, this.width, this.onEdit, this.typography, function0, composer2, i);
             }
-            composer2.H();
+            composer2.endReplaceGroup();
         } else  {
-            composer2.F();
+            composer2.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public final class ProfileStatsLambda implements Function2 {
         ((Integer) obj2).getClass();
         // The mask is built from the constant 7 (binary 111) on every call, whatever changed was
         // passed.
-        ProfileDataScreenKt.d(this.text, this.firstValue, this.firstSize, this.secondSize, this.secondValue, this.typography, composer, RecomposeScopeImplKt.a(7));
-        return Unit.a;
+        ProfileDataScreenKt.CategoryCard(this.text, this.firstValue, this.firstSize, this.secondSize, this.secondValue, this.typography, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+        return Unit.INSTANCE;
     }
 }

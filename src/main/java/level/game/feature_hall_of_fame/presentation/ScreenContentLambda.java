@@ -64,15 +64,15 @@ public final class ScreenContentLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 // changed | 1 always sets bit 0 of the mask passed on; for example, changed 6
                 // becomes 7.
-                ListDetailsScreenKt.c(this.text, this.size, (String) this.first, (String) this.second, (Modifier) this.third, this.flag, (String) this.fourth, (Function1) this.callback, (String) this.extra, this.typography, composer, RecomposeScopeImplKt.a(this.changed | 1));
-                return Unit.a;
+                ListDetailsScreenKt.c(this.text, this.size, (String) this.first, (String) this.second, (Modifier) this.third, this.flag, (String) this.fourth, (Function1) this.callback, (String) this.extra, this.typography, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // In this branch, fourth, third and callback hold the first, second and third
                 // Function0 actions. They are passed as arguments three, nine and ten.
-                SettingsScreenKt.c((EventHelper) this.first, (NavHostController) this.second, (Function0) this.fourth, this.size, this.typography, this.text, (User) this.extra, this.flag, (Function0) this.third, (Function0) this.callback, composer2, RecomposeScopeImplKt.a(this.changed | 1));
-                return Unit.a;
+                SettingsScreenKt.c((EventHelper) this.first, (NavHostController) this.second, (Function0) this.fourth, this.size, this.typography, this.text, (User) this.extra, this.flag, (Function0) this.third, (Function0) this.callback, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
         }
     }
 

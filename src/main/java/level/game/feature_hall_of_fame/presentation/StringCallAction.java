@@ -24,11 +24,11 @@ public final class StringCallAction implements Function0 {
             case 0:
                 Function1 function1 = callback;
                 function1.invoke(argument);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Function1 function11 = callback;
                 function11.invoke(argument);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
 
     }

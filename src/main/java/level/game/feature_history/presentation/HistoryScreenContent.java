@@ -64,18 +64,18 @@ public final class HistoryScreenContent implements Function2 {
     Composer composer = (Composer) composerObj;
     // The second argument is a boxed int of change flags. Only its low two bits are tested below.
     int intValue = ((Number) changedObj).intValue();
-    if (composer.q(intValue & 1, (intValue & 3) != 2)) {
-      Typography typography = MaterialTheme.c(composer);
+    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+      Typography typography = MaterialTheme.INSTANCE.getTypography(composer, 0);
       // The single | makes both checks run every time, so neither is skipped when the first is
       // already true.
-      boolean changed = composer.M(this.$onRetry) | composer.A(this.$context);
-      Object remembered = composer.y();
+      boolean changed = composer.changed(this.$onRetry) | composer.changedInstance(this.$context);
+      Object remembered = composer.rememberedValue();
       // Rebuild the remembered callback when its inputs change or nothing is stored yet
-      if (changed || remembered == Composer.Companion.a) {
+      if (changed || remembered == Composer.Companion.getEmpty()) {
         // The handler wraps onRetry together with the context, so a new context also gives a new
         // handler.
         remembered = new LifecycleEffectObserver(this.$onRetry, this.$context, 1);
-        composer.r(remembered);
+        composer.updateRememberedValue(remembered);
       }
       Function1 retryHandler = (Function1) remembered;
       int stable = EventHelper.$stable;
@@ -83,8 +83,8 @@ public final class HistoryScreenContent implements Function2 {
       // EventHelper.$stable as the flags, not the value it was given.
       HistoryScreenKt.HistoryContent(this.$eventHelper, this.$screenState, typography, this.$headerContent, this.$horizontalPadding, this.$verticalPadding, this.$onTabSelected, this.$onItemClick, this.$itemContent, this.$labels, retryHandler, this.$onDismiss, this.$onRefresh, this.$counts, this.$onSelect, this.$onBack, this.$onShare, composer, stable);
     } else {
-      composer.F();
+      composer.skipToGroupEnd();
     }
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

@@ -65,10 +65,10 @@ public final class HistoryScreenWrapper implements Function2 {
     ((Number) changedObj).intValue();
     // The incoming flags are unboxed and ignored. Only the stored changedBits are used, with bit 0
     // forced on; for example 4 becomes 5.
-    int changed = RecomposeScopeImplKt.a(this.$changedBits | 1);
+    int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changedBits | 1);
     // Arguments must keep HistoryContent's parameter order. Several neighbours share a type, so a
     // swap would still compile.
     HistoryScreenKt.HistoryContent(this.$eventHelper, this.$screenState, this.$typography, this.$headerContent, this.$paddingStart, this.$paddingEnd, this.$onTabSelected, this.$onItemClick, this.$itemContent, this.$labels, this.$onRetry, this.$onDismiss, this.$onRefresh, this.$counts, this.$onSelect, this.$onBack, this.$onShare, composer, changed);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

@@ -50,7 +50,7 @@ public final class HistoryTabRow implements Function2 {
   public final Object invoke(Object composerObj, Object changedObj) {
     Composer composer = (Composer) composerObj;
     int intValue = ((Number) changedObj).intValue();
-    if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
       // The state must hold a List of String, or the casts throw ClassCastException. An empty list
       // draws no tabs.
       List tabs = (List) this.$selectedTab.getValue();
@@ -59,23 +59,23 @@ public final class HistoryTabRow implements Function2 {
       for (int index = 0; index < size; index++) {
         String str = (String) tabs.get(index);
         // Each tab is placed inside its own Row node
-        Modifier modifier = SizeKt.A(Modifier.Companion.a);
+        Modifier modifier = SizeKt.wrapContentSize$default(Modifier.Companion, null, false, 3, null);
         RowMeasurePolicy measurePolicy = RowKt.a(Arrangement.a_3, Alignment.Companion.j, composer, 0);
         // Long.hashCode folds the 64-bit key into an int as (int)(x ^ (x >>> 32)). For example
         // 0x1_00000002 gives 3.
-        int compositeKeyHash = Long.hashCode(composer.m());
-        PersistentCompositionLocalMap localMap = composer.o();
-        Modifier materializedModifier = ComposedModifierKt.c(composer, modifier);
+        int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+        PersistentCompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+        Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
         Function0 nodeFactory = ComposeUiNode.Companion.b;
-        if (composer.j() == null) {
-          ComposablesKt.b();
+        if (composer.getApplier() == null) {
+          ComposablesKt.invalidApplier();
           throw null;
         }
-        composer.D();
-        if (composer.f()) {
-          composer.E(nodeFactory);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+          composer.createNode(nodeFactory);
         } else {
-          composer.p();
+          composer.useNode();
         }
         Updater.c(composer, measurePolicy, ComposeUiNode.Companion.f);
         Updater.c(composer, localMap, ComposeUiNode.Companion.e);
@@ -89,22 +89,22 @@ public final class HistoryTabRow implements Function2 {
         EventHelper eventHelper = this.$eventHelper;
         // The click action is rebuilt when the event helper, this tab's label or onTabClick
         // changes; otherwise the stored one is reused.
-        boolean changed = composer.A(eventHelper) | composer.M(str);
+        boolean changed = composer.changedInstance(eventHelper) | composer.changed(str);
         Function1 onTabClick = this.$onTabClick;
-        changed = changed | composer.M(onTabClick);
-        Object remembered = composer.y();
-        if (changed || remembered == Composer.Companion.a) {
+        changed = changed | composer.changed(onTabClick);
+        Object remembered = composer.rememberedValue();
+        if (changed || remembered == Composer.Companion.getEmpty()) {
           remembered = new EventTrackingAction(eventHelper, str, onTabClick);
-          composer.r(remembered);
+          composer.updateRememberedValue(remembered);
         }
         // Both colour arguments use the theme's content colour. The lambda key is the same fixed
         // value for every tab.
-        TabKt.b(selected, (Function0) remembered, null, false, ComposableLambdaKt.c(129799659, composer, new AstroTabText(index, str, mutableIntState, 3)), LevelTheme.colors(composer).contentColor, LevelTheme.colors(composer).contentColor, composer, 24576, 300);
-        composer.s();
+        TabKt.b(selected, (Function0) remembered, null, false, ComposableLambdaKt.rememberComposableLambda(129799659, true, new AstroTabText(index, str, mutableIntState, 3), composer, 0), LevelTheme.colors(composer).contentColor, LevelTheme.colors(composer).contentColor, composer, 24576, 300);
+        composer.endNode();
       }
     } else {
-      composer.F();
+      composer.skipToGroupEnd();
     }
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

@@ -53,7 +53,7 @@ public final class JourneyCloseAction implements Function0 {
                 this.eventHelper.buttonClickedEvent("Close", "Journey Activity Sheet", String.valueOf(day != null ? Integer.valueOf(day.getDay()) : null), MapsKt.mapOf(new Pair("goal", this.journeyResponse.getJourneyName()), new Pair("subGoal", this.journeyResponse.getSubGoalTitle())));
                 // There may be no current snackbar. The null check skips dismissal, and the card
                 // is hidden either way.
-                SnackbarData snackbarData = this.snackbarHostState.a();
+                SnackbarData snackbarData = this.snackbarHostState.getCurrentSnackbarData();
                 if (snackbarData != null) {
                     snackbarData.dismiss();
                 }
@@ -64,7 +64,7 @@ public final class JourneyCloseAction implements Function0 {
             default:
                 Day day2 = this.journeyState.getDescDay();
                 this.eventHelper.buttonClickedEvent("Close", "Journey Activity Sheet", String.valueOf(day2 != null ? Integer.valueOf(day2.getDay()) : null), MapsKt.mapOf(new Pair("goal", this.journeyResponse.getJourneyName()), new Pair("subGoal", this.journeyResponse.getSubGoalTitle())));
-                SnackbarData snackbarData2 = this.snackbarHostState.a();
+                SnackbarData snackbarData2 = this.snackbarHostState.getCurrentSnackbarData();
                 if (snackbarData2 != null) {
                     snackbarData2.dismiss();
                 }

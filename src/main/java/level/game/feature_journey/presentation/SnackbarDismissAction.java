@@ -33,14 +33,14 @@ public final class SnackbarDismissAction implements Function0 {
             case 0:
                 // There may be no current snackbar. The null check skips dismissal, but the event
                 // that hides the description card is still sent.
-                SnackbarData snackbarData = this.snackbarHostState.a();
+                SnackbarData snackbarData = this.snackbarHostState.getCurrentSnackbarData();
                 if (snackbarData != null) {
                     snackbarData.dismiss();
                 }
                 this.onEvent.invoke(new JourneyEvent.DescriptionCard(false, null, false));
                 return unit;
             default:
-                SnackbarData snackbarData2 = this.snackbarHostState.a();
+                SnackbarData snackbarData2 = this.snackbarHostState.getCurrentSnackbarData();
                 if (snackbarData2 != null) {
                     snackbarData2.dismiss();
                 }

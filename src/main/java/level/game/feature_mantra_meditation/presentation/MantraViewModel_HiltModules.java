@@ -1,16 +1,50 @@
 package level.game.feature_mantra_meditation.presentation;
 
-import dagger.Module;
+import androidx.lifecycle.ViewModel;
 
-/**
- * Holder for two empty Dagger modules; neither declares a binding.
- */
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@OriginatingElement(
+    topLevelClass = MantraViewModel.class
+)
 public final class MantraViewModel_HiltModules {
-  @Module
-  public abstract static class BindsModule {
+  private MantraViewModel_HiltModules() {
   }
 
   @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(MantraViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(MantraViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(MantraViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

@@ -50,10 +50,10 @@ public final class PerformanceBodyLambda implements Function2 {
         ((Integer) changedObject).intValue();
         // Bit 0 of the stored flags is forced on, e.g. 6 becomes 7. The defaults value is passed
         // through unchanged.
-        int updatedChanged = RecomposeScopeImplKt.a(this.changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // The order must match PerformanceBody exactly. Three Lists, two Function0s and two ints
         // sit side by side, so a swap would still compile.
         PerformanceScreenKt.PerformanceBody(this.leaderboard, this.stats, this.onShare, this.typography, this.onRefresh, this.items, this.selectedIndex, this.itemCount, this.onLeagueClick, this.subtitle, composer, updatedChanged, this.defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

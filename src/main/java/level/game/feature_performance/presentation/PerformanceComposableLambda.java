@@ -32,13 +32,13 @@ public final class PerformanceComposableLambda implements Function2 {
         switch (this.mode) {
             case 0:
                 // Bit 0 is always set first, e.g. a stored 4 becomes 5.
-                int updatedChanged = RecomposeScopeImplKt.a(changed | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 PerformanceScreenKt.PerformanceOverview(this.state, composer, updatedChanged);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                int updatedChanged2 = RecomposeScopeImplKt.a(changed | 1);
+                int updatedChanged2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 PerformanceScreenKt.PerformanceDetails(this.state, composer, updatedChanged2);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -59,7 +59,7 @@ public final class PerformanceContentLambda implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         int mode = this.mode;
         BiasAlignment contentAlignment = Alignment.Companion.a;
-        Modifier.Companion companion = Modifier.Companion.a;
+        Modifier.Companion companion = Modifier.Companion;
         MutableState mutableState = this.stepState;
         PerformanceState performanceState = this.performanceState;
         // Every step is always composed; only the current step is made visible through its alpha.
@@ -70,31 +70,31 @@ public final class PerformanceContentLambda implements Function2 {
                 List leaderboard = PerformanceScreenKt.defaultLeaderboard;
                 // The node is built only when this check passes. The second argument is false only
                 // when the low two bits equal 2, e.g. changed 2 or 6 gives false and 3 gives true.
-                if (!composer.q(changed & 1, (changed & 3) != 2)) {
-                    composer.F();
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Alpha is 1 only at step 1. A hidden step is still laid out and keeps its
                     // space.
                     Modifier boxModifier = AlphaKt.a(companion, PerformanceScreenKt.currentStep(mutableState) != 1 ? 0.0f : 1.0f);
                     MeasurePolicy measurePolicy = BoxKt.d(contentAlignment, false);
-                    int hashCode = Long.hashCode(composer.m());
-                    PersistentCompositionLocalMap map = composer.o();
-                    Modifier composedModifier = ComposedModifierKt.c(composer, boxModifier);
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    PersistentCompositionLocalMap map = composer.getCurrentCompositionLocalMap();
+                    Modifier composedModifier = ComposedModifierKt.materializeModifier(composer, boxModifier);
                     ComposeUiNode.k.getClass();
                     Function0 constructor = ComposeUiNode.Companion.b;
                     // A null j() ends composition here with an exception; everything below relies
                     // on it being set.
-                    if (composer.j() == null) {
-                        ComposablesKt.b();
+                    if (composer.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     // D() here pairs with s() after the content on the same path; keep the two
                     // together when editing.
-                    composer.D();
-                    if (composer.f()) {
-                        composer.E(constructor);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(constructor);
                     } else {
-                        composer.p();
+                        composer.useNode();
                     }
                     // All four modes use the same setup order: measure policy, locals map, hash,
                     // h, then modifier. Keep the modes matching when one of them changes.
@@ -104,40 +104,40 @@ public final class PerformanceContentLambda implements Function2 {
                     Updater.b(composer, ComposeUiNode.Companion.h);
                     Updater.c(composer, composedModifier, ComposeUiNode.Companion.d);
                     PerformanceScreenKt.PerformanceOverview(performanceState, composer, 0);
-                    composer.s();
+                    composer.endNode();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) composerObject;
                 int changed2 = ((Integer) changedObject).intValue();
                 List leaderboard2 = PerformanceScreenKt.defaultLeaderboard;
-                if (!composer2.q(changed2 & 1, (changed2 & 3) != 2)) {
-                    composer2.F();
+                if (!composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
+                    composer2.skipToGroupEnd();
                 } else {
                     // The share button appears only for a strictly positive change. Zero or a
                     // negative change leaves step 2 empty.
                     if (performanceState.progressStats.getPercentChange() > 0.0f) {
                         // Each branch passes its own fixed key, and the single H() below closes
                         // both.
-                        composer2.N(763293934);
+                        composer2.startReplaceGroup(763293934);
                         // This mode tests == 2 where the other modes test !=, but the result is
                         // the same alpha of 1 or 0.
                         Modifier boxModifier2 = AlphaKt.a(companion, PerformanceScreenKt.currentStep(mutableState) == 2 ? 1.0f : 0.0f);
                         MeasurePolicy measurePolicy2 = BoxKt.d(contentAlignment, false);
-                        int hashCode2 = Long.hashCode(composer2.m());
-                        PersistentCompositionLocalMap map2 = composer2.o();
-                        Modifier composedModifier2 = ComposedModifierKt.c(composer2, boxModifier2);
+                        int hashCode2 = Long.hashCode(composer2.getCompositeKeyHashCode());
+                        PersistentCompositionLocalMap map2 = composer2.getCurrentCompositionLocalMap();
+                        Modifier composedModifier2 = ComposedModifierKt.materializeModifier(composer2, boxModifier2);
                         ComposeUiNode.k.getClass();
                         Function0 constructor2 = ComposeUiNode.Companion.b;
-                        if (composer2.j() == null) {
-                            ComposablesKt.b();
+                        if (composer2.getApplier() == null) {
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
-                        composer2.D();
-                        if (composer2.f()) {
-                            composer2.E(constructor2);
+                        composer2.startReusableNode();
+                        if (composer2.getInserting()) {
+                            composer2.createNode(constructor2);
                         } else {
-                            composer2.p();
+                            composer2.useNode();
                         }
                         Updater.c(composer2, measurePolicy2, ComposeUiNode.Companion.f);
                         Updater.c(composer2, map2, ComposeUiNode.Companion.e);
@@ -145,52 +145,52 @@ public final class PerformanceContentLambda implements Function2 {
                         Updater.b(composer2, ComposeUiNode.Companion.h);
                         Updater.c(composer2, composedModifier2, ComposeUiNode.Companion.d);
                         RoundedCornerShape shape = RoundedCornerShapeKt.a(20);
-                        Modifier buttonModifier = SizeKt.g(PaddingKt.h(companion, 20, 0.0f, 2), 1.0f);
+                        Modifier buttonModifier = SizeKt.fillMaxWidth(PaddingKt.h(companion, 20, 0.0f, 2), 1.0f);
                         TextStyle textStyle = TypeKt.ButtonTextStyle;
                         BorderStroke borderStroke = BorderStrokeKt.a(0, Color.i);
                         // The click action is created only when y() returns the
-                        // Composer.Companion.a marker, and is then stored through r(). Later
+                        // Composer.Companion.getEmpty() marker, and is then stored through r(). Later
                         // passes reuse that same instance.
-                        Object remembered = composer2.y();
-                        Object empty = Composer.Companion.a;
+                        Object remembered = composer2.rememberedValue();
+                        Object empty = Composer.Companion.getEmpty();
                         if (remembered == empty) {
                             remembered = new level.game.feature_onboarding.presentation.DispatchingAction(23);
-                            composer2.r(remembered);
+                            composer2.updateRememberedValue(remembered);
                         }
                         // The button label is fixed English text, not a resource.
                         LevelComposablesKt.LevelButton(buttonModifier, shape, (Function0) remembered, ColorsKt.AccentColor, 0.0f, "Share your progress", 0L, false, textStyle, borderStroke, null, null, null, null, composer2, 196998, 6, 31184);
                         LevelComposablesKt.BottomSpacer(composer2, 0);
-                        composer2.s();
+                        composer2.endNode();
                     } else {
-                        composer2.N(608741357);
+                        composer2.startReplaceGroup(608741357);
                     }
-                    composer2.H();
+                    composer2.endReplaceGroup();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) composerObject;
                 int changed3 = ((Integer) changedObject).intValue();
                 List leaderboard3 = PerformanceScreenKt.defaultLeaderboard;
-                if (!composer3.q(changed3 & 1, (changed3 & 3) != 2)) {
-                    composer3.F();
+                if (!composer3.shouldExecute((changed3 & 3) != 2, changed3 & 1)) {
+                    composer3.skipToGroupEnd();
                 } else {
                     // Same shape as mode 0, but visible only at step 3.
                     Modifier boxModifier3 = AlphaKt.a(companion, PerformanceScreenKt.currentStep(mutableState) != 3 ? 0.0f : 1.0f);
                     MeasurePolicy measurePolicy3 = BoxKt.d(contentAlignment, false);
-                    int hashCode3 = Long.hashCode(composer3.m());
-                    PersistentCompositionLocalMap map3 = composer3.o();
-                    Modifier composedModifier3 = ComposedModifierKt.c(composer3, boxModifier3);
+                    int hashCode3 = Long.hashCode(composer3.getCompositeKeyHashCode());
+                    PersistentCompositionLocalMap map3 = composer3.getCurrentCompositionLocalMap();
+                    Modifier composedModifier3 = ComposedModifierKt.materializeModifier(composer3, boxModifier3);
                     ComposeUiNode.k.getClass();
                     Function0 constructor3 = ComposeUiNode.Companion.b;
-                    if (composer3.j() == null) {
-                        ComposablesKt.b();
+                    if (composer3.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    composer3.D();
-                    if (composer3.f()) {
-                        composer3.E(constructor3);
+                    composer3.startReusableNode();
+                    if (composer3.getInserting()) {
+                        composer3.createNode(constructor3);
                     } else {
-                        composer3.p();
+                        composer3.useNode();
                     }
                     Updater.c(composer3, measurePolicy3, ComposeUiNode.Companion.f);
                     Updater.c(composer3, map3, ComposeUiNode.Companion.e);
@@ -198,35 +198,35 @@ public final class PerformanceContentLambda implements Function2 {
                     Updater.b(composer3, ComposeUiNode.Companion.h);
                     Updater.c(composer3, composedModifier3, ComposeUiNode.Companion.d);
                     PerformanceScreenKt.PerformanceDetails(performanceState, composer3, 0);
-                    composer3.s();
+                    composer3.endNode();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) composerObject;
                 int changed4 = ((Integer) changedObject).intValue();
                 List leaderboard4 = PerformanceScreenKt.defaultLeaderboard;
-                if (!composer4.q(changed4 & 1, (changed4 & 3) != 2)) {
-                    composer4.F();
+                if (!composer4.shouldExecute((changed4 & 3) != 2, changed4 & 1)) {
+                    composer4.skipToGroupEnd();
                 } else {
                     Arrangement.SpacedAligned spacing = Arrangement.i(20);
                     // Visible only at step 4. This step uses a ColumnMeasurePolicy where the other
                     // steps use a box policy.
                     Modifier columnModifier = AlphaKt.a(companion, PerformanceScreenKt.currentStep(mutableState) != 4 ? 0.0f : 1.0f);
                     ColumnMeasurePolicy columnMeasurePolicy = ColumnKt.a(spacing, Alignment.Companion.m, composer4, 6);
-                    int hashCode4 = Long.hashCode(composer4.m());
-                    PersistentCompositionLocalMap map4 = composer4.o();
-                    Modifier composedModifier4 = ComposedModifierKt.c(composer4, columnModifier);
+                    int hashCode4 = Long.hashCode(composer4.getCompositeKeyHashCode());
+                    PersistentCompositionLocalMap map4 = composer4.getCurrentCompositionLocalMap();
+                    Modifier composedModifier4 = ComposedModifierKt.materializeModifier(composer4, columnModifier);
                     ComposeUiNode.k.getClass();
                     Function0 constructor4 = ComposeUiNode.Companion.b;
-                    if (composer4.j() == null) {
-                        ComposablesKt.b();
+                    if (composer4.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    composer4.D();
-                    if (composer4.f()) {
-                        composer4.E(constructor4);
+                    composer4.startReusableNode();
+                    if (composer4.getInserting()) {
+                        composer4.createNode(constructor4);
                     } else {
-                        composer4.p();
+                        composer4.useNode();
                     }
                     Updater.c(composer4, columnMeasurePolicy, ComposeUiNode.Companion.f);
                     Updater.c(composer4, map4, ComposeUiNode.Companion.e);
@@ -241,11 +241,11 @@ public final class PerformanceContentLambda implements Function2 {
                     boolean showLeagueIntro = performanceState.showLeagueIntro;
                     LeagueResponse leagueData = performanceState.leagueData;
                     if (showLeagueIntro) {
-                        composer4.N(1285422066);
+                        composer4.startReplaceGroup(1285422066);
                         LevelComposablesKt.LeagueIntroProgress(leagueData != null ? leagueData.getRemainingActivities() : 0, leagueData != null ? leagueData.getTotalActivities() : 0, composer4, 0);
-                        composer4.H();
+                        composer4.endReplaceGroup();
                     } else {
-                        composer4.N(1285718178);
+                        composer4.startReplaceGroup(1285718178);
                         // Stays null when leagueData or its list is null, or when no entry is
                         // flagged current. If several entries are flagged, the first one wins.
                         Stats stats = null;
@@ -262,11 +262,11 @@ public final class PerformanceContentLambda implements Function2 {
                         // The rank falls back to 0 without league data, and stats may be null
                         // here.
                         PerformanceScreenKt.LeagueRankCard(stats, leagueData != null ? leagueData.getCurrentRank() : 0, null, null, composer4, Stats.$stable, 12);
-                        composer4.H();
+                        composer4.endReplaceGroup();
                     }
-                    composer4.s();
+                    composer4.endNode();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

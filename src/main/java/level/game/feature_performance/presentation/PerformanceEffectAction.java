@@ -54,7 +54,7 @@ public final class PerformanceEffectAction implements Function0 {
                 List leaderboard = PerformanceScreenKt.defaultLeaderboard;
                 // Launches a coroutine on the given scope with the sheet state. It is not awaited,
                 // so the action returns at once.
-                Job job = BuildersKt.c(coroutineScope, null, null, new PerformanceScreenKt$PerformanceScreen$7$10$1$1$1(bottomSheetState, null), 3);
+                Job job = BuildersKt.launch$default(coroutineScope, null, null, new PerformanceScreenKt$PerformanceScreen$7$10$1$1$1(bottomSheetState, null), 3, null);
                 // This is attached as the completion handler below. It runs once the coroutine
                 // ends, whether normally, by failure or by cancellation, and runs at once if the
                 // coroutine has already ended.
@@ -68,9 +68,9 @@ public final class PerformanceEffectAction implements Function0 {
                 List leaderboard2 = PerformanceScreenKt.defaultLeaderboard;
                 // Launches with the list state, context and league data; nothing observes the
                 // returned job.
-                BuildersKt.c(coroutineScope, null, null, new PerformanceScreenKt$PerformanceScreen$7$2$1$2$1$1$4$1$1(lazyListState, levelContext, leagueResponse, null), 3);
+                BuildersKt.launch$default(coroutineScope, null, null, new PerformanceScreenKt$PerformanceScreen$7$2$1$2$1$1$4$1$1(lazyListState, levelContext, leagueResponse, null), 3, null);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public final class PerformanceHeaderLambda implements Function2 {
         ((Integer) changedObject).intValue();
         // The flags come from the fixed constant 385. The constructor's changed argument is not
         // stored, so callers cannot vary them.
-        PerformanceScreenKt.PerformanceHeader(this.modifier, this.typography, this.title, this.subtitle, this.count, this.total, this.iconRes, this.accentColor, composer, RecomposeScopeImplKt.a(385));
-        return Unit.a;
+        PerformanceScreenKt.PerformanceHeader(this.modifier, this.typography, this.title, this.subtitle, this.count, this.total, this.iconRes, this.accentColor, composer, RecomposeScopeImplKt.updateChangedFlags(385));
+        return Unit.INSTANCE;
     }
 }

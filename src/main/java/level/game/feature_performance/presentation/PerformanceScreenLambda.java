@@ -62,11 +62,11 @@ public final class PerformanceScreenLambda implements Function2 {
         ((Integer) changedObject).intValue();
         // The flags come from the constant 24577 because the constructor's changed argument is not
         // kept.
-        int updatedChanged = RecomposeScopeImplKt.a(24577);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(24577);
         // The order must match PerformanceScreen exactly. A swap between the two adjacent Lists,
         // the two ints, or the neighboring onContinue and onConfirm Function0s would still
         // compile.
         PerformanceScreenKt.PerformanceScreen(this.onBack, this.typography, this.state, this.onShare, this.onRefresh, this.leaderboard, this.stats, this.selectedIndex, this.itemCount, this.items, this.onSkipForwardClick, this.subtitle, this.onContinue, this.onConfirm, this.lastUpdated, this.headerText, this.dragEffectGuideComposable, composer, updatedChanged);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

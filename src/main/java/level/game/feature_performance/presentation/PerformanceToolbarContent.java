@@ -41,25 +41,25 @@ public final class PerformanceToolbarContent implements Function2 {
                 int intValue = (Integer) obj2;
                 // The body runs only when q accepts the flags. Its second argument is false only
                 // when the low two bits of the Integer equal 2.
-                if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     int selectedTab = ((PerformanceState) state.getValue()).selectedTab;
                     TextStyle textStyle = TypeKt.titleLarge;
                     TextKt.c("Insights", null, Color.f, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 384, 0, 131066);
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = (Integer) obj2;
-                if (composer2.q(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     // Icon and description follow the same Boolean. true picks the first resource
                     // id with "Pause"; false picks the second with "Play".
                     Painter painterResource = PainterResources_androidKt.painterResource(((Boolean) state.getValue()).booleanValue() ? 2131231965 : 2131231966, composer2, 0);
                     String description = ((Boolean) state.getValue()).booleanValue() ? "Pause" : "Play";
-                    IconKt.a(painterResource, description, SizeKt.q(Modifier.Companion.a, 40), Color.f, composer2, 3464, 0);
+                    IconKt.a(painterResource, description, SizeKt.q(Modifier.Companion, 40), Color.f, composer2, 3464, 0);
                 } else {
-                    composer2.F();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

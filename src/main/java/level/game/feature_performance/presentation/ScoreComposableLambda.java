@@ -31,12 +31,12 @@ public final class ScoreComposableLambda implements Function2 {
             case 0:
                 // Both branches build the flags from the constant 1, because the constructor's
                 // changed argument is not kept.
-                PerformanceScreenKt.ScoreProgress(this.value, this.total, this.fraction, composer, RecomposeScopeImplKt.a(1));
+                PerformanceScreenKt.ScoreProgress(this.value, this.total, this.fraction, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
-                ProfileDetailScreenKt.ScoreProgress(this.value, this.total, this.fraction, composer, RecomposeScopeImplKt.a(1));
+                ProfileDetailScreenKt.ScoreProgress(this.value, this.total, this.fraction, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -40,18 +40,18 @@ public final class TextSectionLambda implements Function2 {
                 // All three targets take spacing, flags, typography, composer, title and subtitle
                 // in that order, which differs from the constructor. Bit 0 is forced on in the
                 // flags.
-                PerformanceScreenKt.TextSection(this.spacing, RecomposeScopeImplKt.a(this.changed | 1), this.typography, composer, this.title, this.subtitle);
-                return Unit.a;
+                PerformanceScreenKt.TextSection(this.spacing, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.typography, composer, this.title, this.subtitle);
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
-                PostActivityAffirmationKt.TextSection(this.spacing, RecomposeScopeImplKt.a(this.changed | 1), this.typography, composer2, this.title, this.subtitle);
-                return Unit.a;
+                PostActivityAffirmationKt.TextSection(this.spacing, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.typography, composer2, this.title, this.subtitle);
+                return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
-                ProfileDetailScreenKt.TextSection(this.spacing, RecomposeScopeImplKt.a(this.changed | 1), this.typography, composer3, this.title, this.subtitle);
-                return Unit.a;
+                ProfileDetailScreenKt.TextSection(this.spacing, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.typography, composer3, this.title, this.subtitle);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -80,7 +80,7 @@ fun JournalPostActivityScreen(
     BackHandler {
         // While the field is in edit mode, system back only leaves edit mode; otherwise it leaves
         // the screen.
-        if (state.isEditing) editState() else onBack()
+        if (state.isEditable) editState() else onBack()
     }
 
 
@@ -96,9 +96,9 @@ fun JournalPostActivityScreen(
     // RECORD_AUDIO is granted. Denial and rationale do nothing.
     val permissionHelper = rememberPermissionHelper(
         permissions = permissions,
-        onGranted = { onRecordClick() },
-        onDenied = {  },
-        onRationale = {  }
+        onPermissionGranted = { onRecordClick() },
+        onPermissionDenied = {  },
+        onShouldShowRationale = {  }
     )
 
 
@@ -152,7 +152,7 @@ fun JournalPostActivityScreen(
 
 // Greeting Text
                         Text(
-                            text = "Hi ${state.howItWorksItems.split(" ").first()},",
+                            text = "Hi ${state.userName.split(" ").first()},",
                             color =  lightTextColor.copy(alpha = 0.7f),
                             lineHeight = 22.sp,
                             modifier = Modifier.padding(horizontal = 10.dp),
@@ -231,18 +231,18 @@ fun JournalPostActivityScreen(
                     ){
 
 
-                        val data = state.diaryEditData
+                        val data = state.diaryDetailData
                         // The shown text is the stored diary body, or empty without edit data,
-                        // followed by appendedText. For example, "Slept well." plus " Felt
+                        // followed by ongoingText. For example, "Slept well." plus " Felt
                         // rested." shows "Slept well. Felt rested."
-                        val text: String = (data?.diaryBody ?:  "") + state.appendedText
+                        val text: String = (data?.diaryBody ?:  "") + state.ongoingText
                         StyledValueTextField(
                             value =  text,
                             onValueChanged = { onEditAnswer(it) },
                             modifier = Modifier.fillMaxWidth().fillMaxHeight(),
                             placeHolderText = "Write your thoughts...",
                             onEnableClicked = { showRecordAndSave() },
-                            isEditing = state.isEditing,
+                            isEditing = state.isEditable,
                             lines = 20,
                             style =  journalTextStyle.copy(
                                 color = Color.White,
@@ -261,21 +261,21 @@ fun JournalPostActivityScreen(
                         modifier = Modifier.fillMaxWidth().navigationBarsPadding(),
                         contentAlignment = Alignment.BottomCenter
                     ) {
-                        // No bottom controls are shown until showPostActivity is set.
-                        if (state.showPostActivity) {
+                        // No bottom controls are shown until canShowJournalPostActivity is set.
+                        if (state.canShowJournalPostActivity) {
                             Column(
                                 modifier = Modifier.fillMaxWidth(),
                                 verticalArrangement = Arrangement.Bottom
                             ) {
 
-                                // The two blocks are mutually exclusive by showSaveOptions. During
+                                // The two blocks are mutually exclusive by isRecordAndSaveOptionVisible. During
                                 // the fade, the exiting one stays composed until its animation
                                 // ends, so both briefly take space in the column.
-                                AnimatedVisibility(visible = state.showSaveOptions, enter = fadeIn(), exit = fadeOut()
+                                AnimatedVisibility(visible = state.isRecordAndSaveOptionVisible, enter = fadeIn(), exit = fadeOut()
                                 ) {
                                     ConfirmButton(onPositiveClicked = onPositiveRecordClick)
                                 }
-                                AnimatedVisibility(visible = !state.showSaveOptions, enter = fadeIn(), exit = fadeOut()
+                                AnimatedVisibility(visible = !state.isRecordAndSaveOptionVisible, enter = fadeIn(), exit = fadeOut()
                                 ) {
                                     Text(text = "Done")
                                 }

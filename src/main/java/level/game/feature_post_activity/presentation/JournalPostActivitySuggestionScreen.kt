@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import level.game.level_core.components.ActivityCard
+import level.game.feature_personal_coach.ui.components.ActivityCard
 import level.game.level_core.constants.ActivityCardType
 import level.game.level_core.domain.ActivityResponse
 import level.game.level_core.extensions.getHeightFor
@@ -46,7 +46,7 @@ import level.game.level_core.components.BorderedButton
 import unnamed.LocalLevelContext
 
 @Composable
-fun PostActivitySuggestionScreen(
+fun JournalPostActivitySuggestionScreen(
     state: PostActivityState,
     response: ActivityResponse?,
     onNotNowClick: () -> Unit,
@@ -107,7 +107,7 @@ fun PostActivitySuggestionScreen(
                         // A missing journal shows empty title and description texts rather than
                         // removing them, so the header keeps its layout.
                         Text(
-                            text = state.journal?.title ?: "",
+                            text = state.journalRecommendation?.title ?: "",
                             color = Color.White,
                             lineHeight = 30.sp,
                             style = headlineMedium.copy(fontSize = 22.sp),
@@ -115,7 +115,7 @@ fun PostActivitySuggestionScreen(
                         )
                         TallSpacer()
                         Text(
-                            text = state.journal?.description ?: "",
+                            text = state.journalRecommendation?.description ?: "",
                             color = Color.White,
                             style = bodySmall.copy(fontSize = 16.sp),
                             modifier = Modifier
@@ -137,12 +137,10 @@ fun PostActivitySuggestionScreen(
                 // space.
                 response?.let {
                     ActivityCard(
-                        onContinueClicked,
+                        it,
                         computedCardHeight,
                         computedCardWidth,
-                        it,
-                        null,
-                        null
+                        onContinueClicked
                     )
                 }
             }

@@ -23,7 +23,7 @@ public final class LottieProgressReader implements Function0 {
         float progress;
         switch (this.caseIndex) {
             case 0:
-                progress = this.animationState.u();
+                progress = this.animationState.getProgress();
                 break;
             case 1:
                 progress = ((Number) this.animationState.getValue()).floatValue();

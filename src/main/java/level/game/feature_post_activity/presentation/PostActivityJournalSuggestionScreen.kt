@@ -26,6 +26,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import level.game.R
 import level.game.level_core.components.BorderedButton
 import level.game.level_core.components.SmallSpacer2
 import level.game.level_core.components.TallSpacer
@@ -44,7 +45,7 @@ import unnamed.LocalLevelContext
  * callbacks.
  */
 @Composable
-fun JournalSuggestionScreen(
+fun PostActivityJournalSuggestionScreen(
     state: PostActivityState,
     onStartJournalClicked: () -> Unit,
     onNotNowClicked: () -> Unit
@@ -92,7 +93,7 @@ fun JournalSuggestionScreen(
                     )
                     SmallSpacer2()
                     Text(
-                        text = state.postJournalResponse?.journal?.factText ?: "",
+                        text = state.postJournalActivityData?.journal?.factText ?: "",
                         modifier = Modifier
                             .fillMaxWidth(),
                         style = headlineMedium.copy(fontSize = 22.sp),
@@ -104,7 +105,7 @@ fun JournalSuggestionScreen(
                     // Unlike the fact text, the action line has a default, so it is never blank
                     // when the response or journal is missing.
                     Text(
-                        text = state.postJournalResponse?.journal?.actionText ?: "Try it now.",
+                        text = state.postJournalActivityData?.journal?.actionText ?: "Try it now.",
                         style = headlineMedium.copy(fontSize = 22.sp),
                         color = Color.Unspecified
                     )
@@ -119,9 +120,9 @@ fun JournalSuggestionScreen(
                 // With no image URL, a bundled book drawable is shown instead. The 0.65 scale
                 // matches the fallback's width fraction, so a 200.dp banner height becomes a
                 // 130.dp limit.
-                state.postJournalResponse?.journal?.imageUrl?.let {
+                state.postJournalActivityData?.journal?.imageUrl?.let {
                     it.loadImageForThisUrl(
-                        minSize = (LocalLevelContext.current.minBannerHeight).times(0.65f), maxSize = (LocalLevelContext.current.maxBannerHeight).times(0.65f), contentScale = ContentScale.Fit
+                        width = (LocalLevelContext.current.minBannerHeight).times(0.65f), height = (LocalLevelContext.current.maxBannerHeight).times(0.65f), contentScale = ContentScale.Fit
                     )
                 } ?: run {
                     Image(
@@ -143,7 +144,7 @@ fun JournalSuggestionScreen(
                 // A zero-width border in the fill color keeps the button's outline invisible.
                 BorderedButton(
                     modifier = Modifier.fillMaxWidth(),
-                    text = state.postJournalResponse?.journal?.btnText
+                    text = state.postJournalActivityData?.journal?.btnText
                         ?: "Start Journaling My Thoughts",
                     textStyle = bodyMedium,
                     backgroundColor = buttonColor,

@@ -40,6 +40,7 @@ import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import coil.size.Size
 import kotlinx.coroutines.delay
+import level.game.feature_gift_a_subscription.domain.getOrdinalSuffix
 import level.game.R
 import level.game.feature_post_activity.data.Affirmations
 import level.game.feature_post_activity.data.Statistics
@@ -119,7 +120,7 @@ fun PostActivityShareScreen(
                 color = l2,
                 style = displayMedium.copy(
                     fontSize = 32.sp,
-                    fontWeight = FontWeight.j,
+                    fontWeight = FontWeight.W800,
                     lineHeight = 40.sp,
                 ),
                 textAlign = TextAlign.Center
@@ -240,7 +241,7 @@ fun PostActivityStatsShareScreen(
             Text(
                 "Your Stats",
                 color = l2,
-                style = displayMedium.copy(fontSize = 24.sp, fontWeight = FontWeight.j)
+                style = displayMedium.copy(fontSize = 24.sp, fontWeight = FontWeight.W800)
             )
 
             Spacer(Modifier.height(32.dp))
@@ -259,7 +260,7 @@ fun PostActivityStatsShareScreen(
             }
 
             // For example, with no league name and a rank of 3, the row still shows, with an empty
-            // badge name and "3" plus ordinalSuffix(3).
+            // badge name and "3" plus getOrdinalSuffix(3).
             val showLeague = !stats.leagueName.isNullOrEmpty() || (stats.leagueRank ?: 0) > 0
             if (showLeague) {
                 Spacer(Modifier.height(32.dp))
@@ -275,7 +276,7 @@ fun PostActivityStatsShareScreen(
                     // A null rank shows as 0.
                     val rank = stats.leagueRank ?: 0
                     StatBlock(
-                        value = "$rank${ordinalSuffix(stats.leagueRank ?: 0)}",
+                        value = "$rank${getOrdinalSuffix(stats.leagueRank ?: 0)}",
                         label = "position in the league"
                     )
                 }
@@ -318,13 +319,13 @@ fun StatBlock(
             )
             Spacer(Modifier.height(4.dp))
             Text("$value League", color = m2,textAlign = TextAlign.Center,
-                style = displayMedium.copy(fontSize = 13.sp, fontWeight = FontWeight.f))
+                style = displayMedium.copy(fontSize = 13.sp, fontWeight = FontWeight.W400))
         } else {
             Text(value, color = l2,
-                style = displayMedium.copy(fontSize = 56.sp, fontWeight = FontWeight.j))
+                style = displayMedium.copy(fontSize = 56.sp, fontWeight = FontWeight.W800))
             Spacer(Modifier.height(8.dp))
             Text(label, color = m2,textAlign = TextAlign.Center,
-                style = displayMedium.copy(fontSize = 13.sp, fontWeight = FontWeight.f))
+                style = displayMedium.copy(fontSize = 13.sp, fontWeight = FontWeight.W400))
         }
     }
 }

@@ -5,7 +5,6 @@ import android.graphics.Picture
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.time.Instant
-import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
@@ -26,7 +25,7 @@ import level.game.level_core.extensions.getDateAsYouWant
 import level.game.level_core.room.entities.DiaryEntity
 import level.game.level_core.use_cases.ActivityFavoriteUseCase
 
-class PostActivityViewModel @Inject constructor(
+class PostActivityViewModel(
     private val postActivityRepo: PostActivityRepo,
     internal val jwtBuilder: JwtBuilder,
     internal val userDataRepository: UserDataRepository,

@@ -39,6 +39,7 @@ import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.drawscope.draw
 import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
 import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.platform.LocalContext
@@ -48,6 +49,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.launch
+import level.game.R
 import level.game.level_core.components.BorderedButton
 import level.game.level_core.components.ImageBackground
 import level.game.level_core.components.SmallSpacer
@@ -231,8 +233,8 @@ fun WorkoutAffirmationScreen(
                 TallSpacer()
                 // The stats row is skipped while no stats are available; the caption below is
                 // shown either way.
-                if(state.activityWeeklyStats != null) {
-                    weeklyStatsRow(state.activityWeeklyStats, typography)
+                if(state.weeklyWorkoutData != null) {
+                    weeklyStatsRow(state.weeklyWorkoutData, typography)
                 }
                 Text(
                     text = "Your super stats this week",
@@ -287,7 +289,7 @@ fun WorkoutAffirmationScreen(
                                 .coloredShadow(
                                     color = Color(0xFF1B0C32),
                                     borderRadius = 70.dp,
-                                    blurRadius = 120f,
+                                    blurRadius = 120.dp,
                                     alpha = 0.4f
                                 )
                                 .clickable {

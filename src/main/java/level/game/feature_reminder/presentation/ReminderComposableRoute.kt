@@ -8,7 +8,9 @@ import androidx.compose.runtime.remember
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import level.game.level_core.constants.Screens
 import level.game.level_core.data.EventHelper
+import level.game.level_core.extensions.safeNavigate
 import level.game.level_core.extensions.getSafeBackStackEntry
 
 @Composable
@@ -32,22 +34,22 @@ fun AnimatedContentScope.ReminderComposableRoute(
         )
     } ?: hiltViewModel()
 
-    val screenState = viewModel.screenState.collectAsState()
+    val screenState = viewModel.state.collectAsState()
     // The Unit key makes reminders load once when the route enters composition, not on each
     // recomposition.
     LaunchedEffect(Unit) {
-        viewModel.getAllReminders()
+        viewModel.onEvent(SetReminderEvents.FetchAllReminder)
     }
 
-    ReminderListScreen(
-        screenState = screenState.value,
+    RemindersListScreen(
+        state = screenState.value,
         onEvents = viewModel::onEvent,
         onBack = {
             eventHelper.buttonClickedEvent("Back", "Reminder Lists")
             navController.popBackStack()
         },
-        navigateToEdit = { navController.navigate(Routes.EDIT_REMINDER) },
-        navigateToSetAReminderScreen = { navController.navigate(Routes.SET_REMINDER) },
+        navigateToEdit = { navController.safeNavigate(Screens.SetAReminderScreen()) },
+        navigateToSetAReminderScreen = createReminderScreenActions(eventHelper, navController),
         eventHelper = eventHelper
     )
 }

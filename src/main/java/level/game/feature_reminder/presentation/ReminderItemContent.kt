@@ -8,7 +8,7 @@ import level.game.level_core.data.RuntimePermissionHelper
 
 /**
  * Holds the values captured by ReminderListContent and forwards them unchanged to
- * SetAReminderScreen.
+ * SetAReminderScreenContent.
  */
 internal class ReminderItemContent(
     private val horizontalPadding: Dp,
@@ -17,9 +17,9 @@ internal class ReminderItemContent(
     private val itemSpacing: Dp,
     private val title: String,
     private val typography: Typography,
-    private val onEvent: (SetReminderScreenEvent) -> Unit,
-    private val labels: Map<ReminderDays, String>,
-    private val onAction: (SetReminderScreenAction) -> Unit,
+    private val onEvent: (SetReminderEvents) -> Unit,
+    private val labels: Map<String, Int>,
+    private val onAction: (String) -> Unit,
     private val enabled: Boolean,
     private val permissionHelper: RuntimePermissionHelper,
 ) {
@@ -27,7 +27,7 @@ internal class ReminderItemContent(
     operator fun invoke(scope: LazyItemScope) {
         // enabled arrives as a plain Boolean rather than state, so the screen reflects a change
         // only when this object is rebuilt with the new value.
-        SetAReminderScreen(
+        SetAReminderScreenContent(
             horizontalPadding,
             verticalPadding,
             screenState,

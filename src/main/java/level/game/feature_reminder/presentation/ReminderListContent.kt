@@ -16,9 +16,9 @@ internal class ReminderListContent(
     private val screenState: SetReminderScreenState,
     private val itemSpacing: Dp,
     private val typography: Typography,
-    private val onEvent: (SetReminderScreenEvent) -> Unit,
-    private val labels: Map<ReminderDays, String>,
-    private val onAction: (SetReminderScreenAction) -> Unit,
+    private val onEvent: (SetReminderEvents) -> Unit,
+    private val labels: Map<String, Int>,
+    private val onAction: (String) -> Unit,
     private val permissionHelper: RuntimePermissionHelper,
     private val enabledState: MutableState<Boolean>,
 ) : Function2<LazyListScope, PaddingValues, Unit> {

@@ -7,7 +7,6 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 
-import level.game.feature_settings.ui.SettingsNavigationAction
 import level.game.level_core.constants.Screens
 import level.game.level_core.data.EventHelper
 
@@ -18,7 +17,7 @@ import level.game.level_core.data.EventHelper
 class ReminderNavHandler(
     val _target: Any,
     val _helper: Any,
-    val _callback: SettingsNavigationAction,
+    val _callback: () -> Unit,
     val _type: Int,
 ): Function1<Any, Unit> {
     /**
@@ -32,11 +31,11 @@ class ReminderNavHandler(
                     // Each destination is keyed by its Screens route class. Both screens get the
                     // NavHostController and EventHelper passed in as _target and _helper.
                     composable(Screens.ReminderListScreen::class) {
-                        ReminderComposableRoute(_target as NavHostController, _helper as EventHelper)
+                        ReminderComposableRoute(it, _target as NavHostController, _helper as EventHelper)
                     }
 
                     composable(Screens.SetAReminderScreen::class) {
-                        SetReminderScreenComposable(_target as NavHostController, _helper as EventHelper, _callback)
+                        SetReminderScreenComposable(_target as NavHostController, _helper as EventHelper, _callback).invoke(this, it)
                     }
                 }
             }

@@ -48,6 +48,9 @@ class ReminderViewModel(
      */
     private val dayToIndex: SnapshotStateMap<String, Int> = SnapshotStateMap()
 
+    /** The day labels and their stored numbers, for the screens' repeat-day choice. */
+    val stateMap: Map<String, Int> get() = dayToIndex
+
     init {
         // Values 1 to 7 follow Calendar.SUNDAY to Calendar.SATURDAY, and the same numbers are
         // stored as repeatCount, so changing them breaks rows already saved.

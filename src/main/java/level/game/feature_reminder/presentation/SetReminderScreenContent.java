@@ -56,9 +56,9 @@ public final class SetReminderScreenContent implements Function2 {
       boolean enabled = this.enabled;
       RuntimePermissionHelper permissionHelper = this.permissionHelper;
       // Always built from 1, whatever changed value the constructor received.
-      int changedFlags = RecomposeScopeImplKt.a(1);
+      int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
       // defaultFlags goes through the same call before being passed on.
-      int updatedDefaultFlags = RecomposeScopeImplKt.a(this.defaultFlags);
+      int updatedDefaultFlags = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
       float horizontalPadding = this.horizontalPadding;
       float verticalPadding = this.verticalPadding;
       SetReminderScreenState state = this.state;
@@ -68,6 +68,6 @@ public final class SetReminderScreenContent implements Function2 {
       Function1 onEvent = this.onEvent;
       Map labels = this.labels;
       SetAReminderScreenKt.SetAReminderScreenContent(horizontalPadding, verticalPadding, state, itemSpacing, label, typography, onEvent, labels, onTextSelected, enabled, permissionHelper, composer, changedFlags, updatedDefaultFlags);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

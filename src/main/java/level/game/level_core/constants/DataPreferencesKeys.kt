@@ -164,6 +164,8 @@ object DataPreferencesKeys {
     val astroBannerDismissed = booleanPreferencesKey("astroBannerDismissed")
     val astroAspectsSeen = booleanPreferencesKey("astroAspectsSeen")
     val astroDeeplinkReportId = stringPreferencesKey("astroDeeplinkReportId")
+    val astroReportList = stringPreferencesKey("astroReportList")
+    val astroProductPrices = stringPreferencesKey("astroProductPrices")
 
     // XP Workout planner prefs
     val workoutPlannerOnboardingDone = booleanPreferencesKey("workoutPlannerOnboardingDone")

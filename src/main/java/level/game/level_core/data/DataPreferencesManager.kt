@@ -5,12 +5,15 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.preferencesDataStore
+import com.android.billingclient.api.ProductDetails
+import com.google.gson.Gson
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlin.time.Clock
+import level.game.feature_astro.domain.AstroAllReportsData
 import level.game.level_core.constants.DataPreferencesKeys
 import level.game.level_core.extensions.getTodaysDate
 
@@ -744,6 +747,38 @@ class DataPreferencesManager @Inject constructor(@ApplicationContext appContext:
         DataPreferencesKeys.lightThemeVideoShown,
         false
     )
+
+    /**
+     * Reads the astroAspectsSeen key directly; its false must stay equal to the property's default.
+     */
+    val astroAspectsSeenFlow: Flow<Boolean> =
+        userPrefDataStore.data.map { it[DataPreferencesKeys.astroAspectsSeen] ?: false }
+
+    /**
+     * The last astro report list, kept as JSON; the flow gives null while nothing (or nothing
+     * readable) is stored.
+     */
+    fun getReportListData(): Flow<AstroAllReportsData?> =
+        userPrefDataStore.data.map { prefs ->
+            prefs[DataPreferencesKeys.astroReportList]?.let {
+                try {
+                    Gson().fromJson(it, AstroAllReportsData::class.java)
+                } catch (e: Exception) {
+                    null
+                }
+            }
+        }
+    suspend fun saveReportListData(data: AstroAllReportsData) {
+        userPrefDataStore.edit { it[DataPreferencesKeys.astroReportList] = Gson().toJson(data) }
+    }
+
+    /**
+     * Keeps product id to formatted one-time price of the given store products, as JSON.
+     */
+    suspend fun saveProductDetails(products: List<ProductDetails>) {
+        val prices = products.associate { it.productId to (it.oneTimePurchaseOfferDetails?.formattedPrice ?: "") }
+        userPrefDataStore.edit { it[DataPreferencesKeys.astroProductPrices] = Gson().toJson(prices) }
+    }
 
     /**
      * Removes every key in this store at once, not only per-user ones. Theme, currency, the

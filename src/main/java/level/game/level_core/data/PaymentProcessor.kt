@@ -833,6 +833,35 @@ class PaymentProcessor(
      * (originalPriceString is the currency code followed by the amount), billing period, and
      * whether the user holds a completed purchase of it. Empty when the store answers nothing.
      */
+    /**
+     * A paid store purchase of a product that this processor has not marked purchased yet.
+     */
+    data class UnpurchasedTransaction(val sku: String, val planId: String?)
+
+    /**
+     * The product details the store has answered so far.
+     */
+    fun getAvailableProducts(): List<ProductDetails> = productDetailsMap.values.mapNotNull { it.value }
+
+    /**
+     * Paid, not yet acknowledged purchases of the given products whose state here is still unpurchased.
+     */
+    fun getUnpurchasedTransactions(products: List<ProductDetails>): List<UnpurchasedTransaction> {
+        val ids = products.map { it.productId }.toSet()
+        return purchaseHistoryFlow.value
+            .filter { it.purchaseState == Purchase.PurchaseState.PURCHASED && !it.isAcknowledged }
+            .flatMap { it.products }
+            .filter { it in ids && productStateMap[it]?.value == ProductState.PRODUCT_STATE_UNPURCHASED }
+            .map { UnpurchasedTransaction(sku = it, planId = null) }
+    }
+
+    /**
+     * A purchase the server has not verified yet holds its product pending; it does not unlock it.
+     */
+    fun updateUnlockStatusAfterUnverifiedPurchase(productId: Int) {
+        productStateMap[productId.toString()]?.value = ProductState.PRODUCT_STATE_PENDING
+    }
+
     suspend fun getCardDetails(productIds: List<String>, productType: String): List<ProductCardDetails> {
         val params = QueryProductDetailsParams.newBuilder()
             .setProductList(createProductDetailsParamsList(productIds, productType))

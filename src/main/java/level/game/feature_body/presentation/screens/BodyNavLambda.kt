@@ -127,7 +127,7 @@ class BodyNavLambda(
             }}
             24->{
                 (p1 as NavOptionsBuilder).apply {
-                    // Route comes from a shared helper
+                    // Pops back to the home screen
                     popUpTo(Screens.HomeScreen()) {
                         inclusive = true
                     }

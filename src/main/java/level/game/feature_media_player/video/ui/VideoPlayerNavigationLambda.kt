@@ -62,19 +62,19 @@ class VideoPlayerNavigationLambda(
                 // for player, 2 for end.
                 builder.composable<Screens.OfflineWorkoutVideoStartScreen>(
 
-                    content = OfflineWorkoutScreenContent(navController, 1)
+                    content = { WorkoutVideoScreenContent(navController, 1, it) }
 
                 )
 
                 builder.composable<Screens.OfflineWorkoutPlayer>(
 
-                    content = OfflineWorkoutScreenContent(navController, 0)
+                    content = { WorkoutVideoScreenContent(navController, 0, it) }
 
                 )
 
                 builder.composable<Screens.OfflineWorkoutVideoEndScreen>(
 
-                    content = OfflineWorkoutScreenContent(navController, 2)
+                    content = { WorkoutVideoScreenContent(navController, 2, it) }
 
                 )
 
