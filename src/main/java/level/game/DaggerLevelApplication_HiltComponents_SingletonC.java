@@ -368,7 +368,7 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
      */
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return LazyClassKeyMap.<Boolean>of(MapBuilder.<String, Boolean>newMapBuilder(37).put(LazyClassKeyProvider.level_game_feature_body_presentation_BodySectionViewModel, level.game.feature_body.presentation.BodySectionViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_breathwork_presentation_BreathworkViewModel, level.game.feature_breathwork.presentation.BreathworkViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_coaches_presentation_CoachViewModel, level.game.feature_coaches.presentation.CoachViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_create_playlist_presentation_PlaylistNameViewModel, level.game.feature_create_playlist.presentation.PlaylistNameViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_create_playlist_presentation_PlaylistPlayerViewModel, level.game.feature_create_playlist.presentation.PlaylistPlayerViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_create_playlist_presentation_UserPlaylistDataViewModel, level.game.feature_create_playlist.presentation.UserPlaylistDataViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_downloads_presentation_DownloadsViewModel, level.game.feature_downloads.presentation.DownloadsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_favourites_presentation_FavouritesViewModel, level.game.feature_favourites.presentation.FavouritesViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_festival_presentation_FestivalViewModel, level.game.feature_festival.presentation.FestivalViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_hall_of_fame_presentation_HallOfFameViewModel, level.game.feature_hall_of_fame.presentation.HallOfFameViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_history_presentation_HistoryViewModel, level.game.feature_history.presentation.HistoryViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_journey_presentation_JourneyViewModel, level.game.feature_journey.presentation.JourneyViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_mantra_meditation_presentation_MantraViewModel, level.game.feature_mantra_meditation.presentation.MantraViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_media_player_audio_presentation_AudioViewModel, level.game.feature_media_player.audio.presentation.AudioViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_media_player_video_ui_VideoPlayerViewModel, level.game.feature_media_player.video.ui.VideoPlayerViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_mind_presentation_viewmodels_MeditationViewModel, level.game.feature_mind.presentation.viewmodels.MeditationViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_my_subscription_viewmodels_MySubscriptionViewModel, level.game.feature_my_subscription.viewmodels.MySubscriptionViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_onboarding_presentation_OnboardingViewModel, level.game.feature_onboarding.presentation.OnboardingViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_payments_presentation_PaymentsViewModel, level.game.feature_payments.presentation.PaymentsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_performance_presentation_PerformanceViewModel, level.game.feature_performance.presentation.PerformanceViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_personal_coach_ui_PersonalCoachViewModel, level.game.feature_personal_coach.ui.PersonalCoachViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_post_activity_presentation_PostActivityViewModel, level.game.feature_post_activity.presentation.PostActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_search_presentaion_SearchViewModel, level.game.feature_search.presentaion.SearchViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_self_meditation_presentation_SelfMeditationViewModel, level.game.feature_self_meditation.presentation.SelfMeditationViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_server_failure_presentation_ServerFailureViewModel, level.game.feature_server_failure.presentation.ServerFailureViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_settings_SettingsViewModel, level.game.feature_settings.SettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_sleep_presentation_SleepViewModel, level.game.feature_sleep.presentation.SleepViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_streak_recovery_presentation_RecoveryViewModel, level.game.feature_streak_recovery.presentation.RecoveryViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_support_presentation_SupportViewModel, level.game.feature_support.presentation.SupportViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_today_presentation_viewmodels_TodayViewModel, level.game.feature_today.presentation.viewmodels.TodayViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_wisdom_stories_presentation_WisdomStoriesViewModel, level.game.feature_wisdom_stories.presentation.WisdomStoriesViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_level_core_screens_referral_ReferralViewModel, level.game.level_core.screens.referral.ReferralViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_level_core_viewmodel_RazorpayViewModel, level.game.level_core.viewmodel.RazorpayViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_level_core_yearly_wrap_YearlyWrapViewModel, level.game.level_core.yearly_wrap.YearlyWrapViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_ui_ActivityActionsViewModel, level.game.ui.ActivityActionsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_ui_HomeViewModel, level.game.ui.HomeViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_utils_see_all_SeeAllViewModel, level.game.utils.see_all.SeeAllViewModel_HiltModules_KeyModule_ProvideFactory.provide()).build());
+      return LazyClassKeyMap.<Boolean>of(MapBuilder.<String, Boolean>newMapBuilder(40).put(LazyClassKeyProvider.level_game_feature_affirmation_presentation_AffirmationViewModel, level.game.feature_affirmation.presentation.AffirmationViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_astro_presentation_AstroViewModel, level.game.feature_astro.presentation.AstroViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_body_presentation_BodySectionViewModel, level.game.feature_body.presentation.BodySectionViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_breathwork_presentation_BreathworkViewModel, level.game.feature_breathwork.presentation.BreathworkViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_coaches_presentation_CoachViewModel, level.game.feature_coaches.presentation.CoachViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_create_playlist_presentation_PlaylistNameViewModel, level.game.feature_create_playlist.presentation.PlaylistNameViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_create_playlist_presentation_PlaylistPlayerViewModel, level.game.feature_create_playlist.presentation.PlaylistPlayerViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_create_playlist_presentation_UserPlaylistDataViewModel, level.game.feature_create_playlist.presentation.UserPlaylistDataViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_downloads_presentation_DownloadsViewModel, level.game.feature_downloads.presentation.DownloadsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_favourites_presentation_FavouritesViewModel, level.game.feature_favourites.presentation.FavouritesViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_festival_presentation_FestivalViewModel, level.game.feature_festival.presentation.FestivalViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_hall_of_fame_presentation_HallOfFameViewModel, level.game.feature_hall_of_fame.presentation.HallOfFameViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_history_presentation_HistoryViewModel, level.game.feature_history.presentation.HistoryViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_journey_presentation_JourneyViewModel, level.game.feature_journey.presentation.JourneyViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_mantra_meditation_presentation_MantraViewModel, level.game.feature_mantra_meditation.presentation.MantraViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_media_player_audio_presentation_AudioViewModel, level.game.feature_media_player.audio.presentation.AudioViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_media_player_video_ui_VideoPlayerViewModel, level.game.feature_media_player.video.ui.VideoPlayerViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_mind_presentation_viewmodels_MeditationViewModel, level.game.feature_mind.presentation.viewmodels.MeditationViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_my_subscription_viewmodels_MySubscriptionViewModel, level.game.feature_my_subscription.viewmodels.MySubscriptionViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_onboarding_presentation_OnboardingViewModel, level.game.feature_onboarding.presentation.OnboardingViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_payments_presentation_PaymentsViewModel, level.game.feature_payments.presentation.PaymentsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_performance_presentation_PerformanceViewModel, level.game.feature_performance.presentation.PerformanceViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_personal_coach_ui_PersonalCoachViewModel, level.game.feature_personal_coach.ui.PersonalCoachViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_post_activity_presentation_PostActivityViewModel, level.game.feature_post_activity.presentation.PostActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_reminder_presentation_ReminderViewModel, level.game.feature_reminder.presentation.ReminderViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_search_presentaion_SearchViewModel, level.game.feature_search.presentaion.SearchViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_self_meditation_presentation_SelfMeditationViewModel, level.game.feature_self_meditation.presentation.SelfMeditationViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_server_failure_presentation_ServerFailureViewModel, level.game.feature_server_failure.presentation.ServerFailureViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_settings_SettingsViewModel, level.game.feature_settings.SettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_sleep_presentation_SleepViewModel, level.game.feature_sleep.presentation.SleepViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_streak_recovery_presentation_RecoveryViewModel, level.game.feature_streak_recovery.presentation.RecoveryViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_support_presentation_SupportViewModel, level.game.feature_support.presentation.SupportViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_today_presentation_viewmodels_TodayViewModel, level.game.feature_today.presentation.viewmodels.TodayViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_feature_wisdom_stories_presentation_WisdomStoriesViewModel, level.game.feature_wisdom_stories.presentation.WisdomStoriesViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_level_core_screens_referral_ReferralViewModel, level.game.level_core.screens.referral.ReferralViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_level_core_viewmodel_RazorpayViewModel, level.game.level_core.viewmodel.RazorpayViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_level_core_yearly_wrap_YearlyWrapViewModel, level.game.level_core.yearly_wrap.YearlyWrapViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_ui_ActivityActionsViewModel, level.game.ui.ActivityActionsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_ui_HomeViewModel, level.game.ui.HomeViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.level_game_utils_see_all_SeeAllViewModel, level.game.utils.see_all.SeeAllViewModel_HiltModules_KeyModule_ProvideFactory.provide()).build());
     }
 
     @Override
@@ -384,6 +384,28 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
     @Override
     public ViewComponentBuilder viewComponentBuilder() {
       return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
+    }
+
+    @Override
+    public void injectMainActivity(level.game.MainActivity mainActivity) {
+      injectMainActivity2(mainActivity);
+    }
+
+    private level.game.MainActivity injectMainActivity2(level.game.MainActivity instance) {
+      level.game.MainActivitySetup_MembersInjector.injectCoreServicesHelper(instance, singletonCImpl.eventHelperProvider.get());
+      level.game.MainActivitySetup_MembersInjector.injectFenbeLorDeeplinkProcessor(instance, singletonCImpl.deeplinkHandler());
+      level.game.MainActivitySetup_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManager());
+      level.game.MainActivity_MembersInjector.injectDataPreferencesManager(instance, singletonCImpl.dataPreferencesManagerProvider.get());
+      level.game.MainActivity_MembersInjector.injectCommonOfflineRepo(instance, singletonCImpl.commonOfflineRepoProvider.get());
+      level.game.MainActivity_MembersInjector.injectRazorpayPaymentProcessor(instance, singletonCImpl.razorpayPaymentProcessorProvider.get());
+      level.game.MainActivity_MembersInjector.injectLevelContext(instance, singletonCImpl.levelContextProvider.get());
+      level.game.MainActivity_MembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      level.game.MainActivity_MembersInjector.injectEventHelper(instance, singletonCImpl.eventHelperProvider.get());
+      level.game.MainActivity_MembersInjector.injectDeeplinkGenerator(instance, singletonCImpl.deeplinkGeneratorProvider.get());
+      level.game.MainActivity_MembersInjector.injectLevelPlayerListener(instance, singletonCImpl.levelPlayerListenerProvider.get());
+      level.game.MainActivity_MembersInjector.injectDeeplinksResolver(instance, singletonCImpl.deeplinksResolver());
+      level.game.MainActivity_MembersInjector.injectDeeplinkHandler(instance, singletonCImpl.deeplinkHandler());
+      return instance;
     }
 
     @Override
@@ -406,6 +428,8 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
 
     private final ViewModelCImpl viewModelCImpl = this;
 
+    Provider<level.game.feature_affirmation.presentation.AffirmationViewModel> affirmationViewModelProvider;
+    Provider<level.game.feature_astro.presentation.AstroViewModel> astroViewModelProvider;
     Provider<level.game.feature_body.presentation.BodySectionViewModel> bodySectionViewModelProvider;
     Provider<level.game.feature_breathwork.presentation.BreathworkViewModel> breathworkViewModelProvider;
     Provider<level.game.feature_coaches.presentation.CoachViewModel> coachViewModelProvider;
@@ -428,6 +452,7 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
     Provider<level.game.feature_performance.presentation.PerformanceViewModel> performanceViewModelProvider;
     Provider<level.game.feature_personal_coach.ui.PersonalCoachViewModel> personalCoachViewModelProvider;
     Provider<level.game.feature_post_activity.presentation.PostActivityViewModel> postActivityViewModelProvider;
+    Provider<level.game.feature_reminder.presentation.ReminderViewModel> reminderViewModelProvider;
     Provider<level.game.feature_search.presentaion.SearchViewModel> searchViewModelProvider;
     Provider<level.game.feature_self_meditation.presentation.SelfMeditationViewModel> selfMeditationViewModelProvider;
     Provider<level.game.feature_server_failure.presentation.ServerFailureViewModel> serverFailureViewModelProvider;
@@ -454,48 +479,51 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
 
     private void initialize(final SavedStateHandle savedStateHandleParam,
         final ViewModelLifecycle viewModelLifecycleParam) {
-      this.bodySectionViewModelProvider = new SwitchingProvider<level.game.feature_body.presentation.BodySectionViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
-      this.breathworkViewModelProvider = new SwitchingProvider<level.game.feature_breathwork.presentation.BreathworkViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
-      this.coachViewModelProvider = new SwitchingProvider<level.game.feature_coaches.presentation.CoachViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
-      this.playlistNameViewModelProvider = new SwitchingProvider<level.game.feature_create_playlist.presentation.PlaylistNameViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
-      this.playlistPlayerViewModelProvider = new SwitchingProvider<level.game.feature_create_playlist.presentation.PlaylistPlayerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
-      this.userPlaylistDataViewModelProvider = new SwitchingProvider<level.game.feature_create_playlist.presentation.UserPlaylistDataViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
-      this.downloadsViewModelProvider = new SwitchingProvider<level.game.feature_downloads.presentation.DownloadsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
-      this.favouritesViewModelProvider = new SwitchingProvider<level.game.feature_favourites.presentation.FavouritesViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
-      this.festivalViewModelProvider = new SwitchingProvider<level.game.feature_festival.presentation.FestivalViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
-      this.hallOfFameViewModelProvider = new SwitchingProvider<level.game.feature_hall_of_fame.presentation.HallOfFameViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
-      this.historyViewModelProvider = new SwitchingProvider<level.game.feature_history.presentation.HistoryViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
-      this.journeyViewModelProvider = new SwitchingProvider<level.game.feature_journey.presentation.JourneyViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
-      this.mantraViewModelProvider = new SwitchingProvider<level.game.feature_mantra_meditation.presentation.MantraViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
-      this.audioViewModelProvider = new SwitchingProvider<level.game.feature_media_player.audio.presentation.AudioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
-      this.videoPlayerViewModelProvider = new SwitchingProvider<level.game.feature_media_player.video.ui.VideoPlayerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
-      this.meditationViewModelProvider = new SwitchingProvider<level.game.feature_mind.presentation.viewmodels.MeditationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
-      this.mySubscriptionViewModelProvider = new SwitchingProvider<level.game.feature_my_subscription.viewmodels.MySubscriptionViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
-      this.onboardingViewModelProvider = new SwitchingProvider<level.game.feature_onboarding.presentation.OnboardingViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
-      this.paymentsViewModelProvider = new SwitchingProvider<level.game.feature_payments.presentation.PaymentsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
-      this.performanceViewModelProvider = new SwitchingProvider<level.game.feature_performance.presentation.PerformanceViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
-      this.personalCoachViewModelProvider = new SwitchingProvider<level.game.feature_personal_coach.ui.PersonalCoachViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
-      this.postActivityViewModelProvider = new SwitchingProvider<level.game.feature_post_activity.presentation.PostActivityViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
-      this.searchViewModelProvider = new SwitchingProvider<level.game.feature_search.presentaion.SearchViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
-      this.selfMeditationViewModelProvider = new SwitchingProvider<level.game.feature_self_meditation.presentation.SelfMeditationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
-      this.serverFailureViewModelProvider = new SwitchingProvider<level.game.feature_server_failure.presentation.ServerFailureViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
-      this.settingsViewModelProvider = new SwitchingProvider<level.game.feature_settings.SettingsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
-      this.sleepViewModelProvider = new SwitchingProvider<level.game.feature_sleep.presentation.SleepViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
-      this.recoveryViewModelProvider = new SwitchingProvider<level.game.feature_streak_recovery.presentation.RecoveryViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
-      this.supportViewModelProvider = new SwitchingProvider<level.game.feature_support.presentation.SupportViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28);
-      this.todayViewModelProvider = new SwitchingProvider<level.game.feature_today.presentation.viewmodels.TodayViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29);
-      this.wisdomStoriesViewModelProvider = new SwitchingProvider<level.game.feature_wisdom_stories.presentation.WisdomStoriesViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
-      this.referralViewModelProvider = new SwitchingProvider<level.game.level_core.screens.referral.ReferralViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31);
-      this.razorpayViewModelProvider = new SwitchingProvider<level.game.level_core.viewmodel.RazorpayViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
-      this.yearlyWrapViewModelProvider = new SwitchingProvider<level.game.level_core.yearly_wrap.YearlyWrapViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
-      this.activityActionsViewModelProvider = new SwitchingProvider<level.game.ui.ActivityActionsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
-      this.homeViewModelProvider = new SwitchingProvider<level.game.ui.HomeViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
-      this.seeAllViewModelProvider = new SwitchingProvider<level.game.utils.see_all.SeeAllViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
+      this.affirmationViewModelProvider = new SwitchingProvider<level.game.feature_affirmation.presentation.AffirmationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
+      this.astroViewModelProvider = new SwitchingProvider<level.game.feature_astro.presentation.AstroViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
+      this.bodySectionViewModelProvider = new SwitchingProvider<level.game.feature_body.presentation.BodySectionViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
+      this.breathworkViewModelProvider = new SwitchingProvider<level.game.feature_breathwork.presentation.BreathworkViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
+      this.coachViewModelProvider = new SwitchingProvider<level.game.feature_coaches.presentation.CoachViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
+      this.playlistNameViewModelProvider = new SwitchingProvider<level.game.feature_create_playlist.presentation.PlaylistNameViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+      this.playlistPlayerViewModelProvider = new SwitchingProvider<level.game.feature_create_playlist.presentation.PlaylistPlayerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
+      this.userPlaylistDataViewModelProvider = new SwitchingProvider<level.game.feature_create_playlist.presentation.UserPlaylistDataViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
+      this.downloadsViewModelProvider = new SwitchingProvider<level.game.feature_downloads.presentation.DownloadsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
+      this.favouritesViewModelProvider = new SwitchingProvider<level.game.feature_favourites.presentation.FavouritesViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
+      this.festivalViewModelProvider = new SwitchingProvider<level.game.feature_festival.presentation.FestivalViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
+      this.hallOfFameViewModelProvider = new SwitchingProvider<level.game.feature_hall_of_fame.presentation.HallOfFameViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
+      this.historyViewModelProvider = new SwitchingProvider<level.game.feature_history.presentation.HistoryViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
+      this.journeyViewModelProvider = new SwitchingProvider<level.game.feature_journey.presentation.JourneyViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
+      this.mantraViewModelProvider = new SwitchingProvider<level.game.feature_mantra_meditation.presentation.MantraViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
+      this.audioViewModelProvider = new SwitchingProvider<level.game.feature_media_player.audio.presentation.AudioViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
+      this.videoPlayerViewModelProvider = new SwitchingProvider<level.game.feature_media_player.video.ui.VideoPlayerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
+      this.meditationViewModelProvider = new SwitchingProvider<level.game.feature_mind.presentation.viewmodels.MeditationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
+      this.mySubscriptionViewModelProvider = new SwitchingProvider<level.game.feature_my_subscription.viewmodels.MySubscriptionViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
+      this.onboardingViewModelProvider = new SwitchingProvider<level.game.feature_onboarding.presentation.OnboardingViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
+      this.paymentsViewModelProvider = new SwitchingProvider<level.game.feature_payments.presentation.PaymentsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
+      this.performanceViewModelProvider = new SwitchingProvider<level.game.feature_performance.presentation.PerformanceViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
+      this.personalCoachViewModelProvider = new SwitchingProvider<level.game.feature_personal_coach.ui.PersonalCoachViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
+      this.postActivityViewModelProvider = new SwitchingProvider<level.game.feature_post_activity.presentation.PostActivityViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
+      this.reminderViewModelProvider = new SwitchingProvider<level.game.feature_reminder.presentation.ReminderViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
+      this.searchViewModelProvider = new SwitchingProvider<level.game.feature_search.presentaion.SearchViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
+      this.selfMeditationViewModelProvider = new SwitchingProvider<level.game.feature_self_meditation.presentation.SelfMeditationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
+      this.serverFailureViewModelProvider = new SwitchingProvider<level.game.feature_server_failure.presentation.ServerFailureViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
+      this.settingsViewModelProvider = new SwitchingProvider<level.game.feature_settings.SettingsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28);
+      this.sleepViewModelProvider = new SwitchingProvider<level.game.feature_sleep.presentation.SleepViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29);
+      this.recoveryViewModelProvider = new SwitchingProvider<level.game.feature_streak_recovery.presentation.RecoveryViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
+      this.supportViewModelProvider = new SwitchingProvider<level.game.feature_support.presentation.SupportViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31);
+      this.todayViewModelProvider = new SwitchingProvider<level.game.feature_today.presentation.viewmodels.TodayViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
+      this.wisdomStoriesViewModelProvider = new SwitchingProvider<level.game.feature_wisdom_stories.presentation.WisdomStoriesViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
+      this.referralViewModelProvider = new SwitchingProvider<level.game.level_core.screens.referral.ReferralViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
+      this.razorpayViewModelProvider = new SwitchingProvider<level.game.level_core.viewmodel.RazorpayViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
+      this.yearlyWrapViewModelProvider = new SwitchingProvider<level.game.level_core.yearly_wrap.YearlyWrapViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
+      this.activityActionsViewModelProvider = new SwitchingProvider<level.game.ui.ActivityActionsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
+      this.homeViewModelProvider = new SwitchingProvider<level.game.ui.HomeViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38);
+      this.seeAllViewModelProvider = new SwitchingProvider<level.game.utils.see_all.SeeAllViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39);
     }
 
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(37).put(LazyClassKeyProvider.level_game_feature_body_presentation_BodySectionViewModel, (javax.inject.Provider) bodySectionViewModelProvider).put(LazyClassKeyProvider.level_game_feature_breathwork_presentation_BreathworkViewModel, (javax.inject.Provider) breathworkViewModelProvider).put(LazyClassKeyProvider.level_game_feature_coaches_presentation_CoachViewModel, (javax.inject.Provider) coachViewModelProvider).put(LazyClassKeyProvider.level_game_feature_create_playlist_presentation_PlaylistNameViewModel, (javax.inject.Provider) playlistNameViewModelProvider).put(LazyClassKeyProvider.level_game_feature_create_playlist_presentation_PlaylistPlayerViewModel, (javax.inject.Provider) playlistPlayerViewModelProvider).put(LazyClassKeyProvider.level_game_feature_create_playlist_presentation_UserPlaylistDataViewModel, (javax.inject.Provider) userPlaylistDataViewModelProvider).put(LazyClassKeyProvider.level_game_feature_downloads_presentation_DownloadsViewModel, (javax.inject.Provider) downloadsViewModelProvider).put(LazyClassKeyProvider.level_game_feature_favourites_presentation_FavouritesViewModel, (javax.inject.Provider) favouritesViewModelProvider).put(LazyClassKeyProvider.level_game_feature_festival_presentation_FestivalViewModel, (javax.inject.Provider) festivalViewModelProvider).put(LazyClassKeyProvider.level_game_feature_hall_of_fame_presentation_HallOfFameViewModel, (javax.inject.Provider) hallOfFameViewModelProvider).put(LazyClassKeyProvider.level_game_feature_history_presentation_HistoryViewModel, (javax.inject.Provider) historyViewModelProvider).put(LazyClassKeyProvider.level_game_feature_journey_presentation_JourneyViewModel, (javax.inject.Provider) journeyViewModelProvider).put(LazyClassKeyProvider.level_game_feature_mantra_meditation_presentation_MantraViewModel, (javax.inject.Provider) mantraViewModelProvider).put(LazyClassKeyProvider.level_game_feature_media_player_audio_presentation_AudioViewModel, (javax.inject.Provider) audioViewModelProvider).put(LazyClassKeyProvider.level_game_feature_media_player_video_ui_VideoPlayerViewModel, (javax.inject.Provider) videoPlayerViewModelProvider).put(LazyClassKeyProvider.level_game_feature_mind_presentation_viewmodels_MeditationViewModel, (javax.inject.Provider) meditationViewModelProvider).put(LazyClassKeyProvider.level_game_feature_my_subscription_viewmodels_MySubscriptionViewModel, (javax.inject.Provider) mySubscriptionViewModelProvider).put(LazyClassKeyProvider.level_game_feature_onboarding_presentation_OnboardingViewModel, (javax.inject.Provider) onboardingViewModelProvider).put(LazyClassKeyProvider.level_game_feature_payments_presentation_PaymentsViewModel, (javax.inject.Provider) paymentsViewModelProvider).put(LazyClassKeyProvider.level_game_feature_performance_presentation_PerformanceViewModel, (javax.inject.Provider) performanceViewModelProvider).put(LazyClassKeyProvider.level_game_feature_personal_coach_ui_PersonalCoachViewModel, (javax.inject.Provider) personalCoachViewModelProvider).put(LazyClassKeyProvider.level_game_feature_post_activity_presentation_PostActivityViewModel, (javax.inject.Provider) postActivityViewModelProvider).put(LazyClassKeyProvider.level_game_feature_search_presentaion_SearchViewModel, (javax.inject.Provider) searchViewModelProvider).put(LazyClassKeyProvider.level_game_feature_self_meditation_presentation_SelfMeditationViewModel, (javax.inject.Provider) selfMeditationViewModelProvider).put(LazyClassKeyProvider.level_game_feature_server_failure_presentation_ServerFailureViewModel, (javax.inject.Provider) serverFailureViewModelProvider).put(LazyClassKeyProvider.level_game_feature_settings_SettingsViewModel, (javax.inject.Provider) settingsViewModelProvider).put(LazyClassKeyProvider.level_game_feature_sleep_presentation_SleepViewModel, (javax.inject.Provider) sleepViewModelProvider).put(LazyClassKeyProvider.level_game_feature_streak_recovery_presentation_RecoveryViewModel, (javax.inject.Provider) recoveryViewModelProvider).put(LazyClassKeyProvider.level_game_feature_support_presentation_SupportViewModel, (javax.inject.Provider) supportViewModelProvider).put(LazyClassKeyProvider.level_game_feature_today_presentation_viewmodels_TodayViewModel, (javax.inject.Provider) todayViewModelProvider).put(LazyClassKeyProvider.level_game_feature_wisdom_stories_presentation_WisdomStoriesViewModel, (javax.inject.Provider) wisdomStoriesViewModelProvider).put(LazyClassKeyProvider.level_game_level_core_screens_referral_ReferralViewModel, (javax.inject.Provider) referralViewModelProvider).put(LazyClassKeyProvider.level_game_level_core_viewmodel_RazorpayViewModel, (javax.inject.Provider) razorpayViewModelProvider).put(LazyClassKeyProvider.level_game_level_core_yearly_wrap_YearlyWrapViewModel, (javax.inject.Provider) yearlyWrapViewModelProvider).put(LazyClassKeyProvider.level_game_ui_ActivityActionsViewModel, (javax.inject.Provider) activityActionsViewModelProvider).put(LazyClassKeyProvider.level_game_ui_HomeViewModel, (javax.inject.Provider) homeViewModelProvider).put(LazyClassKeyProvider.level_game_utils_see_all_SeeAllViewModel, (javax.inject.Provider) seeAllViewModelProvider).build());
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(40).put(LazyClassKeyProvider.level_game_feature_affirmation_presentation_AffirmationViewModel, (javax.inject.Provider) affirmationViewModelProvider).put(LazyClassKeyProvider.level_game_feature_astro_presentation_AstroViewModel, (javax.inject.Provider) astroViewModelProvider).put(LazyClassKeyProvider.level_game_feature_body_presentation_BodySectionViewModel, (javax.inject.Provider) bodySectionViewModelProvider).put(LazyClassKeyProvider.level_game_feature_breathwork_presentation_BreathworkViewModel, (javax.inject.Provider) breathworkViewModelProvider).put(LazyClassKeyProvider.level_game_feature_coaches_presentation_CoachViewModel, (javax.inject.Provider) coachViewModelProvider).put(LazyClassKeyProvider.level_game_feature_create_playlist_presentation_PlaylistNameViewModel, (javax.inject.Provider) playlistNameViewModelProvider).put(LazyClassKeyProvider.level_game_feature_create_playlist_presentation_PlaylistPlayerViewModel, (javax.inject.Provider) playlistPlayerViewModelProvider).put(LazyClassKeyProvider.level_game_feature_create_playlist_presentation_UserPlaylistDataViewModel, (javax.inject.Provider) userPlaylistDataViewModelProvider).put(LazyClassKeyProvider.level_game_feature_downloads_presentation_DownloadsViewModel, (javax.inject.Provider) downloadsViewModelProvider).put(LazyClassKeyProvider.level_game_feature_favourites_presentation_FavouritesViewModel, (javax.inject.Provider) favouritesViewModelProvider).put(LazyClassKeyProvider.level_game_feature_festival_presentation_FestivalViewModel, (javax.inject.Provider) festivalViewModelProvider).put(LazyClassKeyProvider.level_game_feature_hall_of_fame_presentation_HallOfFameViewModel, (javax.inject.Provider) hallOfFameViewModelProvider).put(LazyClassKeyProvider.level_game_feature_history_presentation_HistoryViewModel, (javax.inject.Provider) historyViewModelProvider).put(LazyClassKeyProvider.level_game_feature_journey_presentation_JourneyViewModel, (javax.inject.Provider) journeyViewModelProvider).put(LazyClassKeyProvider.level_game_feature_mantra_meditation_presentation_MantraViewModel, (javax.inject.Provider) mantraViewModelProvider).put(LazyClassKeyProvider.level_game_feature_media_player_audio_presentation_AudioViewModel, (javax.inject.Provider) audioViewModelProvider).put(LazyClassKeyProvider.level_game_feature_media_player_video_ui_VideoPlayerViewModel, (javax.inject.Provider) videoPlayerViewModelProvider).put(LazyClassKeyProvider.level_game_feature_mind_presentation_viewmodels_MeditationViewModel, (javax.inject.Provider) meditationViewModelProvider).put(LazyClassKeyProvider.level_game_feature_my_subscription_viewmodels_MySubscriptionViewModel, (javax.inject.Provider) mySubscriptionViewModelProvider).put(LazyClassKeyProvider.level_game_feature_onboarding_presentation_OnboardingViewModel, (javax.inject.Provider) onboardingViewModelProvider).put(LazyClassKeyProvider.level_game_feature_payments_presentation_PaymentsViewModel, (javax.inject.Provider) paymentsViewModelProvider).put(LazyClassKeyProvider.level_game_feature_performance_presentation_PerformanceViewModel, (javax.inject.Provider) performanceViewModelProvider).put(LazyClassKeyProvider.level_game_feature_personal_coach_ui_PersonalCoachViewModel, (javax.inject.Provider) personalCoachViewModelProvider).put(LazyClassKeyProvider.level_game_feature_post_activity_presentation_PostActivityViewModel, (javax.inject.Provider) postActivityViewModelProvider).put(LazyClassKeyProvider.level_game_feature_reminder_presentation_ReminderViewModel, (javax.inject.Provider) reminderViewModelProvider).put(LazyClassKeyProvider.level_game_feature_search_presentaion_SearchViewModel, (javax.inject.Provider) searchViewModelProvider).put(LazyClassKeyProvider.level_game_feature_self_meditation_presentation_SelfMeditationViewModel, (javax.inject.Provider) selfMeditationViewModelProvider).put(LazyClassKeyProvider.level_game_feature_server_failure_presentation_ServerFailureViewModel, (javax.inject.Provider) serverFailureViewModelProvider).put(LazyClassKeyProvider.level_game_feature_settings_SettingsViewModel, (javax.inject.Provider) settingsViewModelProvider).put(LazyClassKeyProvider.level_game_feature_sleep_presentation_SleepViewModel, (javax.inject.Provider) sleepViewModelProvider).put(LazyClassKeyProvider.level_game_feature_streak_recovery_presentation_RecoveryViewModel, (javax.inject.Provider) recoveryViewModelProvider).put(LazyClassKeyProvider.level_game_feature_support_presentation_SupportViewModel, (javax.inject.Provider) supportViewModelProvider).put(LazyClassKeyProvider.level_game_feature_today_presentation_viewmodels_TodayViewModel, (javax.inject.Provider) todayViewModelProvider).put(LazyClassKeyProvider.level_game_feature_wisdom_stories_presentation_WisdomStoriesViewModel, (javax.inject.Provider) wisdomStoriesViewModelProvider).put(LazyClassKeyProvider.level_game_level_core_screens_referral_ReferralViewModel, (javax.inject.Provider) referralViewModelProvider).put(LazyClassKeyProvider.level_game_level_core_viewmodel_RazorpayViewModel, (javax.inject.Provider) razorpayViewModelProvider).put(LazyClassKeyProvider.level_game_level_core_yearly_wrap_YearlyWrapViewModel, (javax.inject.Provider) yearlyWrapViewModelProvider).put(LazyClassKeyProvider.level_game_ui_ActivityActionsViewModel, (javax.inject.Provider) activityActionsViewModelProvider).put(LazyClassKeyProvider.level_game_ui_HomeViewModel, (javax.inject.Provider) homeViewModelProvider).put(LazyClassKeyProvider.level_game_utils_see_all_SeeAllViewModel, (javax.inject.Provider) seeAllViewModelProvider).build());
     }
 
     @Override
@@ -523,79 +551,85 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
       @Override
       public T get() {
         switch (id) {
-          case 0: // level.game.feature_body.presentation.BodySectionViewModel
+          case 0: // level.game.feature_affirmation.presentation.AffirmationViewModel
+          return (T) level.game.feature_affirmation.presentation.AffirmationViewModel_Factory.newInstance(singletonCImpl.affirmationRepo(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.dataPreferencesManagerProvider.get(), singletonCImpl.urlShareHelper(), singletonCImpl.eventHelperProvider.get(), singletonCImpl.speechRecognitionManagerProvider.get(), singletonCImpl.textToSpeechManager(), singletonCImpl.activityFavoriteUseCase(), singletonCImpl.mediaRepo());
+          case 1: // level.game.feature_astro.presentation.AstroViewModel
+          return (T) level.game.feature_astro.presentation.AstroViewModel_Factory.newInstance(singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.astroRepo(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.dataPreferencesManagerProvider.get(), singletonCImpl.eventHelperProvider.get(), singletonCImpl.paymentProcessorProvider.get(), singletonCImpl.downloadHelperProvider.get(), singletonCImpl.activityFavoriteUseCase(), singletonCImpl.urlShareHelper(), singletonCImpl.razorpayPaymentProcessorProvider.get(), singletonCImpl.coreApiService(), singletonCImpl.paymentApiService(), singletonCImpl.newCommonApiService());
+          case 2: // level.game.feature_body.presentation.BodySectionViewModel
           return (T) level.game.feature_body.presentation.BodySectionViewModel_Factory.newInstance(singletonCImpl.getAllWorkoutsUseCase(), singletonCImpl.bodyRepo(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.activityFavoriteUseCase(), singletonCImpl.downloadHelperProvider.get(), singletonCImpl.dndModeChecker(), singletonCImpl.urlShareHelper(), singletonCImpl.eventHelperProvider.get(), singletonCImpl.dataPreferencesManagerProvider.get(), singletonCImpl.userDataRepositoryProvider.get());
-          case 1: // level.game.feature_breathwork.presentation.BreathworkViewModel
+          case 3: // level.game.feature_breathwork.presentation.BreathworkViewModel
           return (T) level.game.feature_breathwork.presentation.BreathworkViewModel_Factory.newInstance(singletonCImpl.breathworkRepo(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.activityFavoriteUseCase(), singletonCImpl.dndModeChecker(), singletonCImpl.urlShareHelper(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.downloadHelperProvider.get());
-          case 2: // level.game.feature_coaches.presentation.CoachViewModel
+          case 4: // level.game.feature_coaches.presentation.CoachViewModel
           return (T) level.game.feature_coaches.presentation.CoachViewModel_Factory.newInstance(singletonCImpl.coachRepo(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.userDataRepositoryProvider.get());
-          case 3: // level.game.feature_create_playlist.presentation.PlaylistNameViewModel
+          case 5: // level.game.feature_create_playlist.presentation.PlaylistNameViewModel
           return (T) level.game.feature_create_playlist.presentation.PlaylistNameViewModel_Factory.newInstance(singletonCImpl.playlistNameValidator(), singletonCImpl.createPlaylistsDataUseCase());
-          case 4: // level.game.feature_create_playlist.presentation.PlaylistPlayerViewModel
+          case 6: // level.game.feature_create_playlist.presentation.PlaylistPlayerViewModel
           return (T) level.game.feature_create_playlist.presentation.PlaylistPlayerViewModel_Factory.newInstance(singletonCImpl.createPlaylistsDataUseCase(), singletonCImpl.downloadHelperProvider.get(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.urlShareHelper(), singletonCImpl.activityFavoriteUseCase(), singletonCImpl.levelContextProvider.get(), viewModelCImpl.savedStateHandle);
-          case 5: // level.game.feature_create_playlist.presentation.UserPlaylistDataViewModel
+          case 7: // level.game.feature_create_playlist.presentation.UserPlaylistDataViewModel
           return (T) level.game.feature_create_playlist.presentation.UserPlaylistDataViewModel_Factory.newInstance(singletonCImpl.createPlaylistsDataUseCase(), singletonCImpl.playlistAlterationUseCase(), singletonCImpl.activityFavoriteUseCase(), singletonCImpl.urlShareHelper(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.eventHelperProvider.get());
-          case 6: // level.game.feature_downloads.presentation.DownloadsViewModel
+          case 8: // level.game.feature_downloads.presentation.DownloadsViewModel
           return (T) level.game.feature_downloads.presentation.DownloadsViewModel_Factory.newInstance(singletonCImpl.commonOfflineRepoProvider.get());
-          case 7: // level.game.feature_favourites.presentation.FavouritesViewModel
+          case 9: // level.game.feature_favourites.presentation.FavouritesViewModel
           return (T) level.game.feature_favourites.presentation.FavouritesViewModel_Factory.newInstance(singletonCImpl.favoritesRepo(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.activityFavoriteUseCase(), singletonCImpl.downloadHelperProvider.get(), singletonCImpl.urlShareHelper(), singletonCImpl.userDataRepositoryProvider.get());
-          case 8: // level.game.feature_festival.presentation.FestivalViewModel
+          case 10: // level.game.feature_festival.presentation.FestivalViewModel
           return (T) level.game.feature_festival.presentation.FestivalViewModel_Factory.newInstance(singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.festivalRepo(), singletonCImpl.dataPreferencesManagerProvider.get());
-          case 9: // level.game.feature_hall_of_fame.presentation.HallOfFameViewModel
+          case 11: // level.game.feature_hall_of_fame.presentation.HallOfFameViewModel
           return (T) level.game.feature_hall_of_fame.presentation.HallOfFameViewModel_Factory.newInstance(singletonCImpl.hallOfFameRepo(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.userDataRepositoryProvider.get());
-          case 10: // level.game.feature_history.presentation.HistoryViewModel
+          case 12: // level.game.feature_history.presentation.HistoryViewModel
           return (T) level.game.feature_history.presentation.HistoryViewModel_Factory.newInstance(singletonCImpl.historyRepo(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.downloadHelperProvider.get(), singletonCImpl.activityFavoriteUseCase(), singletonCImpl.urlShareHelper(), singletonCImpl.userDataRepositoryProvider.get());
-          case 11: // level.game.feature_journey.presentation.JourneyViewModel
+          case 13: // level.game.feature_journey.presentation.JourneyViewModel
           return (T) level.game.feature_journey.presentation.JourneyViewModel_Factory.newInstance(singletonCImpl.activityFavoriteUseCase(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.journeyRepository(), singletonCImpl.eventHelperProvider.get(), singletonCImpl.commonOfflineRepoProvider.get(), singletonCImpl.dataPreferencesManagerProvider.get(), singletonCImpl.levelContextProvider.get(), singletonCImpl.urlShareHelper(), singletonCImpl.userDataRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 12: // level.game.feature_mantra_meditation.presentation.MantraViewModel
+          case 14: // level.game.feature_mantra_meditation.presentation.MantraViewModel
           return (T) level.game.feature_mantra_meditation.presentation.MantraViewModel_Factory.newInstance(singletonCImpl.mantraRepo(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.dataPreferencesManagerProvider.get(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.activityFavoriteUseCase(), singletonCImpl.downloadHelperProvider.get(), singletonCImpl.urlShareHelper());
-          case 13: // level.game.feature_media_player.audio.presentation.AudioViewModel
+          case 15: // level.game.feature_media_player.audio.presentation.AudioViewModel
           return (T) level.game.feature_media_player.audio.presentation.AudioViewModel_Factory.newInstance(singletonCImpl.levelPlayerListenerProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.audioRepositoryProvider.get(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.dataPreferencesManagerProvider.get(), singletonCImpl.mediaRepo(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.activityFavoriteUseCase(), singletonCImpl.commonOfflineRepoProvider.get(), singletonCImpl.eventHelperProvider.get(), singletonCImpl.dataPreferencesManagerProvider.get(), singletonCImpl.levelContextProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 14: // level.game.feature_media_player.video.ui.VideoPlayerViewModel
+          case 16: // level.game.feature_media_player.video.ui.VideoPlayerViewModel
           return (T) level.game.feature_media_player.video.ui.VideoPlayerViewModel_Factory.newInstance(singletonCImpl.levelPlayerListenerProvider.get(), singletonCImpl.exoPlayerProvider.get(), singletonCImpl.commonOfflineRepoProvider.get(), singletonCImpl.eventHelperProvider.get(), singletonCImpl.dataPreferencesManagerProvider.get(), singletonCImpl.dndModeChecker(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.mediaRepo(), singletonCImpl.jwtBuilderProvider.get());
-          case 15: // level.game.feature_mind.presentation.viewmodels.MeditationViewModel
+          case 17: // level.game.feature_mind.presentation.viewmodels.MeditationViewModel
           return (T) level.game.feature_mind.presentation.viewmodels.MeditationViewModel_Factory.newInstance(singletonCImpl.getMeditationDataProvider.get(), singletonCImpl.activityFavoriteUseCase(), singletonCImpl.downloadHelperProvider.get(), singletonCImpl.dndModeChecker(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.dataPreferencesManagerProvider.get(), singletonCImpl.urlShareHelper(), singletonCImpl.eventHelperProvider.get(), singletonCImpl.revenueMapperProvider.get());
-          case 16: // level.game.feature_my_subscription.viewmodels.MySubscriptionViewModel
+          case 18: // level.game.feature_my_subscription.viewmodels.MySubscriptionViewModel
           return (T) level.game.feature_my_subscription.viewmodels.MySubscriptionViewModel_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.mySubscriptionRepoProvider.get(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.subscriptionsPaymentUseCase(), singletonCImpl.eventHelperProvider.get(), singletonCImpl.levelPaymentRepository(), singletonCImpl.dataPreferencesManagerProvider.get());
-          case 17: // level.game.feature_onboarding.presentation.OnboardingViewModel
+          case 19: // level.game.feature_onboarding.presentation.OnboardingViewModel
           return (T) level.game.feature_onboarding.presentation.OnboardingViewModel_Factory.newInstance(singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.onboardingRepo(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.dataPreferencesManagerProvider.get(), singletonCImpl.eventHelperProvider.get(), singletonCImpl.revenueMapperProvider.get(), singletonCImpl.levelContextProvider.get(), singletonCImpl.mediaRepo());
-          case 18: // level.game.feature_payments.presentation.PaymentsViewModel
+          case 20: // level.game.feature_payments.presentation.PaymentsViewModel
           return (T) level.game.feature_payments.presentation.PaymentsViewModel_Factory.newInstance(singletonCImpl.paymentProcessorProvider.get(), singletonCImpl.razorpayPaymentProcessorProvider.get(), singletonCImpl.stripePaymentProcessorProvider.get(), singletonCImpl.paymentApiService(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.levelPaymentRepository(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.dataPreferencesManagerProvider.get(), singletonCImpl.levelContextProvider.get(), singletonCImpl.coreApiService(), singletonCImpl.newCommonApiService());
-          case 19: // level.game.feature_performance.presentation.PerformanceViewModel
+          case 21: // level.game.feature_performance.presentation.PerformanceViewModel
           return (T) level.game.feature_performance.presentation.PerformanceViewModel_Factory.newInstance(singletonCImpl.dataPreferencesManagerProvider.get(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.userStreakRepo(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.userProfileRepo(), singletonCImpl.eventHelperProvider.get(), singletonCImpl.performanceRepository(), singletonCImpl.urlShareHelper());
-          case 20: // level.game.feature_personal_coach.ui.PersonalCoachViewModel
+          case 22: // level.game.feature_personal_coach.ui.PersonalCoachViewModel
           return (T) level.game.feature_personal_coach.ui.PersonalCoachViewModel_Factory.newInstance(singletonCImpl.personalCoachRepo(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.speechRecognitionManagerProvider.get());
-          case 21: // level.game.feature_post_activity.presentation.PostActivityViewModel
+          case 23: // level.game.feature_post_activity.presentation.PostActivityViewModel
           return (T) level.game.feature_post_activity.presentation.PostActivityViewModel_Factory.newInstance(singletonCImpl.postActivityRepo(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.dataPreferencesManagerProvider.get(), singletonCImpl.urlShareHelper(), singletonCImpl.eventHelperProvider.get(), singletonCImpl.diaryRepo(), singletonCImpl.speechRecognitionManagerProvider.get(), singletonCImpl.activityFavoriteUseCase());
-          case 22: // level.game.feature_search.presentaion.SearchViewModel
+          case 24: // level.game.feature_reminder.presentation.ReminderViewModel
+          return (T) level.game.feature_reminder.presentation.ReminderViewModel_Factory.newInstance(singletonCImpl.reminderAlarmManagerProvider.get(), singletonCImpl.eventHelperProvider.get());
+          case 25: // level.game.feature_search.presentaion.SearchViewModel
           return (T) level.game.feature_search.presentaion.SearchViewModel_Factory.newInstance(singletonCImpl.searchRepo(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.previousSearchesManager());
-          case 23: // level.game.feature_self_meditation.presentation.SelfMeditationViewModel
+          case 26: // level.game.feature_self_meditation.presentation.SelfMeditationViewModel
           return (T) level.game.feature_self_meditation.presentation.SelfMeditationViewModel_Factory.newInstance(singletonCImpl.selfMeditationRepo(), singletonCImpl.jwtBuilderProvider.get());
-          case 24: // level.game.feature_server_failure.presentation.ServerFailureViewModel
+          case 27: // level.game.feature_server_failure.presentation.ServerFailureViewModel
           return (T) level.game.feature_server_failure.presentation.ServerFailureViewModel_Factory.newInstance(singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.serverFailureRepo());
-          case 25: // level.game.feature_settings.SettingsViewModel
+          case 28: // level.game.feature_settings.SettingsViewModel
           return (T) level.game.feature_settings.SettingsViewModel_Factory.newInstance(singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.settingsRepositoryProvider.get(), singletonCImpl.jwtBuilderProvider.get());
-          case 26: // level.game.feature_sleep.presentation.SleepViewModel
+          case 29: // level.game.feature_sleep.presentation.SleepViewModel
           return (T) level.game.feature_sleep.presentation.SleepViewModel_Factory.newInstance(singletonCImpl.sleepRepo(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.downloadHelperProvider.get(), singletonCImpl.activityFavoriteUseCase(), singletonCImpl.urlShareHelper(), singletonCImpl.userDataRepositoryProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.dataPreferencesManagerProvider.get(), singletonCImpl.eventHelperProvider.get(), singletonCImpl.levelContextProvider.get(), singletonCImpl.dndModeChecker());
-          case 27: // level.game.feature_streak_recovery.presentation.RecoveryViewModel
+          case 30: // level.game.feature_streak_recovery.presentation.RecoveryViewModel
           return (T) level.game.feature_streak_recovery.presentation.RecoveryViewModel_Factory.newInstance(singletonCImpl.recoveryRepo(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.dataPreferencesManagerProvider.get());
-          case 28: // level.game.feature_support.presentation.SupportViewModel
+          case 31: // level.game.feature_support.presentation.SupportViewModel
           return (T) level.game.feature_support.presentation.SupportViewModel_Factory.newInstance(singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.supportRepo(), singletonCImpl.eventHelperProvider.get());
-          case 29: // level.game.feature_today.presentation.viewmodels.TodayViewModel
+          case 32: // level.game.feature_today.presentation.viewmodels.TodayViewModel
           return (T) level.game.feature_today.presentation.viewmodels.TodayViewModel_Factory.newInstance(singletonCImpl.todayRepository(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.dataPreferencesManagerProvider.get(), singletonCImpl.eventHelperProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.revenueMapperProvider.get(), singletonCImpl.urlShareHelper(), singletonCImpl.appLaunchedTracker(), singletonCImpl.userOffersRepo(), singletonCImpl.paymentsHelper(), singletonCImpl.levelContextProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.reminderAlarmManagerProvider.get(), singletonCImpl.commonOfflineRepoProvider.get(), singletonCImpl.onboardingRepo());
-          case 30: // level.game.feature_wisdom_stories.presentation.WisdomStoriesViewModel
+          case 33: // level.game.feature_wisdom_stories.presentation.WisdomStoriesViewModel
           return (T) level.game.feature_wisdom_stories.presentation.WisdomStoriesViewModel_Factory.newInstance(singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.wisdomStoriesRepo());
-          case 31: // level.game.level_core.screens.referral.ReferralViewModel
+          case 34: // level.game.level_core.screens.referral.ReferralViewModel
           return (T) level.game.level_core.screens.referral.ReferralViewModel_Factory.newInstance(singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.referralRepositoryProvider.get(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.urlShareHelper());
-          case 32: // level.game.level_core.viewmodel.RazorpayViewModel
+          case 35: // level.game.level_core.viewmodel.RazorpayViewModel
           return (T) level.game.level_core.viewmodel.RazorpayViewModel_Factory.newInstance(singletonCImpl.razorpayRepositoryImpl());
-          case 33: // level.game.level_core.yearly_wrap.YearlyWrapViewModel
+          case 36: // level.game.level_core.yearly_wrap.YearlyWrapViewModel
           return (T) level.game.level_core.yearly_wrap.YearlyWrapViewModel_Factory.newInstance(singletonCImpl.yearlyWrapRepo(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.urlShareHelper(), singletonCImpl.eventHelperProvider.get(), singletonCImpl.exoPlayerProvider.get());
-          case 34: // level.game.ui.ActivityActionsViewModel
+          case 37: // level.game.ui.ActivityActionsViewModel
           return (T) level.game.ui.ActivityActionsViewModel_Factory.newInstance(singletonCImpl.activityFavoriteUseCase(), singletonCImpl.downloadHelperProvider.get(), singletonCImpl.urlShareHelper(), singletonCImpl.userDataRepositoryProvider.get());
-          case 35: // level.game.ui.HomeViewModel
+          case 38: // level.game.ui.HomeViewModel
           return (T) level.game.ui.HomeViewModel_Factory.newInstance(singletonCImpl.eventHelperProvider.get(), singletonCImpl.homeRepo(), singletonCImpl.astroRepo(), singletonCImpl.festivalRepo(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.dataPreferencesManagerProvider.get(), singletonCImpl.storeOnboardingTagsUseCase(), singletonCImpl.userStreakRepo(), singletonCImpl.commonOfflineRepoProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.revenueMapperProvider.get(), singletonCImpl.levelPaymentRepository(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.appLaunchedTracker(), singletonCImpl.levelContextProvider.get(), singletonCImpl.urlShareHelper(), singletonCImpl.dndModeChecker(), singletonCImpl.speechRecognitionManagerProvider.get(), singletonCImpl.paymentProcessorProvider.get());
-          case 36: // level.game.utils.see_all.SeeAllViewModel
+          case 39: // level.game.utils.see_all.SeeAllViewModel
           return (T) level.game.utils.see_all.SeeAllViewModel_Factory.newInstance(singletonCImpl.seeAllRepositoryProvider.get(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.activitiesAlteringUseCase(), singletonCImpl.userDataRepositoryProvider.get());
           default: throw new AssertionError(id);
         }
@@ -709,26 +743,28 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
     Provider<level.game.level_core.data.JwtBuilder> jwtBuilderProvider;
     Provider<level.game.level_core.data.DataPreferencesManager> dataPreferencesManagerProvider;
     Provider<level.game.level_core.components.LevelContext> levelContextProvider;
+    Provider<level.game.level_core.room.LevelDatabase> levelDatabaseProvider;
     Provider<level.game.level_core.data.EventHelper> eventHelperProvider;
     Provider<androidx.media3.exoplayer.ExoPlayer> exoPlayerProvider;
-    Provider<level.game.level_core.room.LevelDatabase> levelDatabaseProvider;
     Provider<level.game.level_core.room.domain.CommonOfflineRepo> commonOfflineRepoProvider;
     Provider<level.game.feature_media_player.common.LevelPlayerListener> levelPlayerListenerProvider;
     Provider<androidx.media3.session.MediaSession> mediaSessionProvider;
     Provider<level.game.feature_reminder.domain.ReminderAlarmManager> reminderAlarmManagerProvider;
     Provider<level.game.level_core.domain.NetworkConnectionManager> networkConnectionManagerProvider;
-    Provider<level.game.level_core.data.DownloadHelper> downloadHelperProvider;
+    Provider<level.game.level_deeplinks.deeplinks.PageDeeplinkExecutor> pageDeeplinkExecutorProvider;
+    Provider<level.game.level_deeplinks.deeplinks.ActivityDeeplinksExecutor> activityDeeplinksExecutorProvider;
+    Provider<level.game.feature_payments.data.RazorpayPaymentProcessor> razorpayPaymentProcessorProvider;
     Provider<level.game.level_core.data.DeeplinkGenerator> deeplinkGeneratorProvider;
+    Provider<level.game.level_core.extensions.SpeechRecognitionManager> speechRecognitionManagerProvider;
+    Provider<level.game.level_core.data.RazorpayClientWrapper> razorpayClientWrapperProvider;
+    Provider<level.game.level_core.data.PaymentProcessor> paymentProcessorProvider;
+    Provider<level.game.level_core.data.DownloadHelper> downloadHelperProvider;
     Provider<level.game.feature_media_player.audio.data.AudioRepository> audioRepositoryProvider;
     Provider<level.game.feature_mind.data.MeditationRepository> meditationRepositoryProvider;
     Provider<level.game.feature_mind.use_cases.GetMeditationData> getMeditationDataProvider;
-    Provider<level.game.level_core.data.RazorpayClientWrapper> razorpayClientWrapperProvider;
-    Provider<level.game.level_core.data.PaymentProcessor> paymentProcessorProvider;
     Provider<level.game.level_core.data.RevenueMapper> revenueMapperProvider;
     Provider<level.game.feature_my_subscription.data.MySubscriptionRepo> mySubscriptionRepoProvider;
-    Provider<level.game.feature_payments.data.RazorpayPaymentProcessor> razorpayPaymentProcessorProvider;
     Provider<level.game.feature_payments.data.StripePaymentProcessor> stripePaymentProcessorProvider;
-    Provider<level.game.level_core.extensions.SpeechRecognitionManager> speechRecognitionManagerProvider;
     Provider<level.game.feature_settings.SettingsAPiService> settingsAPiServiceProvider;
     Provider<level.game.feature_settings.SettingsRepository> settingsRepositoryProvider;
     Provider<level.game.level_core.data.ReferralRepository> referralRepositoryProvider;
@@ -751,6 +787,18 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
 
     level.game.level_core.data.NotificationEngineApiService notificationEngineApiService() {
       return level.game.di.AppModules_NotificationEngineApiServiceFactory.notificationEngineApiService();
+    }
+
+    level.game.level_core.room.dao.SeriesNotificationSchedulerDao seriesNotificationSchedulerDao() {
+      return level.game.level_core.di.AppModule_ProvidesSeriesNotificationSchedulerDaoFactory.providesSeriesNotificationSchedulerDao(singletonCImpl.levelDatabaseProvider.get());
+    }
+
+    level.game.level_core.data.SeriesNotificaitonScheduler seriesNotificaitonScheduler() {
+      return level.game.di.AppModules_ProvidesSeriesNotificationSchedulerFactory.providesSeriesNotificationScheduler(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.seriesNotificationSchedulerDao());
+    }
+
+    level.game.level_core.data.InAppNotificationBuilder inAppNotificationBuilder() {
+      return level.game.di.AppModules_ProvidesInAppNotificationBuilderFactory.providesInAppNotificationBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
     }
 
     level.game.level_core.data.DownloadsDao downloadsDao() {
@@ -809,28 +857,20 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
       return level.game.di.HomeModule_ProvideHomeRepoFactory.provideHomeRepo(singletonCImpl.homeApiService(), singletonCImpl.responseHandler(), singletonCImpl.notificationEngineApiService(), singletonCImpl.newCommonApiService(), singletonCImpl.commonTodayService(), singletonCImpl.commonApiService(), singletonCImpl.coreApiService(), singletonCImpl.commonLoginService());
     }
 
-    level.game.feature_body.data.BodyApiService bodyApiService() {
-      return level.game.feature_body.di.BodyModule_ProvidesBodyApiServiceFactory.createBodyApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    java.util.Set<level.game.level_deeplinks.DeeplinksExecutor> setDeeplinksExecutor() {
+      return SetBuilder.<level.game.level_deeplinks.DeeplinksExecutor>newSetBuilder(2).add(singletonCImpl.pageDeeplinkExecutorProvider.get()).add(singletonCImpl.activityDeeplinksExecutorProvider.get()).build();
     }
 
-    level.game.feature_body.domain.BodyRepo bodyRepo() {
-      return level.game.feature_body.di.BodyModule_ProvidesBodyRepoFactory.createBodyRepo(singletonCImpl.bodyApiService(), singletonCImpl.responseHandler(), singletonCImpl.newCommonApiService(), singletonCImpl.coreApiService(), singletonCImpl.commonLoginService());
+    level.game.level_deeplinks.DeeplinkHandler deeplinkHandler() {
+      return level.game.level_deeplinks.DeeplinksModule_ProvidesDefaultDeeplinkHandlerFactory.providesDefaultDeeplinkHandler(singletonCImpl.setDeeplinksExecutor());
     }
 
-    level.game.level_core.domain.DndModeChecker dndModeChecker() {
-      return level.game.level_core.di.AppModule_ProvidesDndEnablerFactory.providesDndEnabler(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    level.game.SessionManager sessionManager() {
+      return level.game.SessionManager_Factory.newInstance(singletonCImpl.dataPreferencesManagerProvider.get());
     }
 
-    level.game.feature_body.use_cases.GetAllWorkoutsUseCase getAllWorkoutsUseCase() {
-      return level.game.feature_body.di.BodyModule_ProvidesGetWorkoutUseCaseFactory.createGetAllWorkoutsUseCase(singletonCImpl.bodyRepo(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.dndModeChecker(), singletonCImpl.dataPreferencesManagerProvider.get());
-    }
-
-    level.game.level_core.use_cases.ActivityFavoriteUseCase activityFavoriteUseCase() {
-      return level.game.level_core.use_cases.ActivityFavoriteUseCase_Factory.newInstance(singletonCImpl.newCommonApiService(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.eventHelperProvider.get());
-    }
-
-    level.game.level_core.domain.Downloader downloader() {
-      return level.game.level_core.di.AppModule_ProvidesDownloadedFactory.providesDownloaded(singletonCImpl.commonOfflineRepoProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    level.game.feature_payments.data.PaymentApiService paymentApiService() {
+      return level.game.feature_payments.di.PaymentApiModule_ProvidesPaymentApiServiceFactory.providesPaymentApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
     }
 
     level.game.level_core.domain.DeeplinkRepo deeplinkRepo() {
@@ -849,8 +889,80 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
       return level.game.level_deeplinks.DeeplinksModule_ProvidesFenbeLorDeeplinkRepoFactory.providesFenbeLorDeeplinkRepo(singletonCImpl.fenbeLorApiService(), singletonCImpl.responseHandler(), singletonCImpl.buildConfigFieldsProvider());
     }
 
+    level.game.level_deeplinks.DeeplinksResolver deeplinksResolver() {
+      return level.game.level_deeplinks.DeeplinksModule_ProvidesDeeplinksResolverFactory.providesDeeplinksResolver(singletonCImpl.deeplinkHandler(), singletonCImpl.eventHelperProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    }
+
+    level.game.feature_affirmation.data.AffirmationApiService affirmationApiService() {
+      return level.game.feature_affirmation.di.AffirmationModule_ProvidesAffirmationApiServiceFactory.createApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    }
+
+    level.game.feature_affirmation.domain.AffirmationRepo affirmationRepo() {
+      return level.game.feature_affirmation.di.AffirmationModule_ProvidesAffirmationRepoFactory.createAffirmationRepo(singletonCImpl.responseHandler(), singletonCImpl.affirmationApiService(), singletonCImpl.lambdaAPiService(), singletonCImpl.newCommonApiService());
+    }
+
     level.game.level_core.extensions.UrlShareHelper urlShareHelper() {
       return level.game.di.AppModules_ProvidesUrlShareHelperFactory.providesUrlShareHelper(singletonCImpl.newCommonApiService(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.deeplinkGeneratorProvider.get());
+    }
+
+    level.game.level_core.extensions.TextToSpeechManager textToSpeechManager() {
+      return level.game.level_core.extensions.TextToSpeechManager_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
+    }
+
+    level.game.level_core.use_cases.ActivityFavoriteUseCase activityFavoriteUseCase() {
+      return level.game.level_core.use_cases.ActivityFavoriteUseCase_Factory.newInstance(singletonCImpl.newCommonApiService(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.eventHelperProvider.get());
+    }
+
+    level.game.feature_media_player.common.MediaRepo mediaRepo() {
+      return level.game.feature_media_player.di.PlayerModule_ProvidesMediaRepoFactory.providesMediaRepo(singletonCImpl.newCommonApiService(), singletonCImpl.responseHandler(), singletonCImpl.commonTodayService());
+    }
+
+    level.game.feature_astro.data.AstroApiService astroApiService() {
+      return level.game.feature_astro.di.AstroModule_ProvidesAstroApiFactory.createAstroApi();
+    }
+
+    level.game.feature_astro.domain.AstroRepo astroRepo() {
+      return level.game.feature_astro.di.AstroModule_ProvideAstrorepoFactory.newInstance(singletonCImpl.astroApiService(), singletonCImpl.newCommonApiService(), singletonCImpl.responseHandler());
+    }
+
+    java.lang.String razorpayApiKey() {
+      return level.game.level_core.di.CredentialsModule_ProvideRazorpayApiKeyFactory.provideRazorpayApiKey();
+    }
+
+    java.lang.String razorpayApiSecret() {
+      return level.game.level_core.di.CredentialsModule_ProvideRazorpayApiSecretFactory.provideRazorpayApiSecret();
+    }
+
+    level.game.level_core.data.RazorpayApiService razorpayApiService() {
+      return level.game.level_core.di.RazorpayModule_ProvideRazorpayApiServiceFactory.provideRazorpayApiService(singletonCImpl.razorpayApiKey(), singletonCImpl.razorpayApiSecret());
+    }
+
+    level.game.level_core.data.RazorpayRepositoryImpl razorpayRepositoryImpl() {
+      return level.game.level_core.di.RazorpayModule_ProvideRazorpayRepositoryFactory.provideRazorpayRepository(singletonCImpl.razorpayApiService());
+    }
+
+    level.game.level_core.viewmodel.RazorpayViewModel razorpayViewModel() {
+      return level.game.level_core.di.RazorpayModule_ProvideRazorpayViewModelFactory.provideRazorpayViewModel(singletonCImpl.razorpayRepositoryImpl());
+    }
+
+    level.game.level_core.domain.Downloader downloader() {
+      return level.game.level_core.di.AppModule_ProvidesDownloadedFactory.providesDownloaded(singletonCImpl.commonOfflineRepoProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    }
+
+    level.game.feature_body.data.BodyApiService bodyApiService() {
+      return level.game.feature_body.di.BodyModule_ProvidesBodyApiServiceFactory.createBodyApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    }
+
+    level.game.feature_body.domain.BodyRepo bodyRepo() {
+      return level.game.feature_body.di.BodyModule_ProvidesBodyRepoFactory.createBodyRepo(singletonCImpl.bodyApiService(), singletonCImpl.responseHandler(), singletonCImpl.newCommonApiService(), singletonCImpl.coreApiService(), singletonCImpl.commonLoginService());
+    }
+
+    level.game.level_core.domain.DndModeChecker dndModeChecker() {
+      return level.game.level_core.di.AppModule_ProvidesDndEnablerFactory.providesDndEnabler(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    }
+
+    level.game.feature_body.use_cases.GetAllWorkoutsUseCase getAllWorkoutsUseCase() {
+      return level.game.feature_body.di.BodyModule_ProvidesGetWorkoutUseCaseFactory.createGetAllWorkoutsUseCase(singletonCImpl.bodyRepo(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.dndModeChecker(), singletonCImpl.dataPreferencesManagerProvider.get());
     }
 
     level.game.feature_breathwork.data.BreathworkApiService breathworkApiService() {
@@ -937,40 +1049,12 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
       return level.game.feature_mantra_meditation.di.MantraModule_ProvidesMantraRepoFactory.providesMantraRepo(singletonCImpl.responseHandler(), singletonCImpl.mantraApiService());
     }
 
-    level.game.feature_media_player.common.MediaRepo mediaRepo() {
-      return level.game.feature_media_player.di.PlayerModule_ProvidesMediaRepoFactory.providesMediaRepo(singletonCImpl.newCommonApiService(), singletonCImpl.responseHandler(), singletonCImpl.commonTodayService());
-    }
-
     level.game.feature_mind.data.MeditationApiService meditationApiService() {
       return level.game.feature_mind.di.MeditationModule_ProvidesMeditationApiServiceFactory.providesMeditationApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
     }
 
     level.game.level_core.use_cases.ActivitiesAlteringUseCase activitiesAlteringUseCase() {
       return level.game.di.AppModules_ProvidesActivityFilterUseCaseFactory.providesActivityFilterUseCase();
-    }
-
-    java.lang.String razorpayApiKey() {
-      return level.game.level_core.di.CredentialsModule_ProvideRazorpayApiKeyFactory.provideRazorpayApiKey();
-    }
-
-    java.lang.String razorpayApiSecret() {
-      return level.game.level_core.di.CredentialsModule_ProvideRazorpayApiSecretFactory.provideRazorpayApiSecret();
-    }
-
-    level.game.level_core.data.RazorpayApiService razorpayApiService() {
-      return level.game.level_core.di.RazorpayModule_ProvideRazorpayApiServiceFactory.provideRazorpayApiService(singletonCImpl.razorpayApiKey(), singletonCImpl.razorpayApiSecret());
-    }
-
-    level.game.level_core.data.RazorpayRepositoryImpl razorpayRepositoryImpl() {
-      return level.game.level_core.di.RazorpayModule_ProvideRazorpayRepositoryFactory.provideRazorpayRepository(singletonCImpl.razorpayApiService());
-    }
-
-    level.game.level_core.viewmodel.RazorpayViewModel razorpayViewModel() {
-      return level.game.level_core.di.RazorpayModule_ProvideRazorpayViewModelFactory.provideRazorpayViewModel(singletonCImpl.razorpayRepositoryImpl());
-    }
-
-    level.game.feature_payments.data.PaymentApiService paymentApiService() {
-      return level.game.feature_payments.di.PaymentApiModule_ProvidesPaymentApiServiceFactory.providesPaymentApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
     }
 
     level.game.feature_my_subscription.data.MySubscriptionApiService mySubscriptionApiService() {
@@ -1153,14 +1237,6 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
       return level.game.level_core.di.AppModule_ProvidesYearlyWrapRepoFactory.providesYearlyWrapRepo(singletonCImpl.coreApiService(), singletonCImpl.responseHandler());
     }
 
-    level.game.feature_astro.data.AstroApiService astroApiService() {
-      return level.game.feature_astro.di.AstroModule_ProvidesAstroApiFactory.createAstroApi();
-    }
-
-    level.game.feature_astro.domain.AstroRepo astroRepo() {
-      return level.game.feature_astro.di.AstroModule_ProvideAstrorepoFactory.newInstance(singletonCImpl.astroApiService(), singletonCImpl.newCommonApiService(), singletonCImpl.responseHandler());
-    }
-
     level.game.level_core.data.StoreOnboardingTagsUseCase storeOnboardingTagsUseCase() {
       return level.game.level_core.di.AppModule_ProvideOnboardingGoalsUserCaseFactory.provideOnboardingGoalsUserCase(singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.commonLoginService(), singletonCImpl.responseHandler());
     }
@@ -1182,30 +1258,32 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
       this.jwtBuilderProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.data.JwtBuilder>(singletonCImpl, 2));
       this.dataPreferencesManagerProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.data.DataPreferencesManager>(singletonCImpl, 4));
       this.levelContextProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.components.LevelContext>(singletonCImpl, 5));
-      this.eventHelperProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.data.EventHelper>(singletonCImpl, 6));
-      this.exoPlayerProvider = DoubleCheck.provider(new SwitchingProvider<androidx.media3.exoplayer.ExoPlayer>(singletonCImpl, 7));
-      this.levelDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.room.LevelDatabase>(singletonCImpl, 8));
-      this.commonOfflineRepoProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.room.domain.CommonOfflineRepo>(singletonCImpl, 15));
-      this.levelPlayerListenerProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_media_player.common.LevelPlayerListener>(singletonCImpl, 16));
-      this.mediaSessionProvider = DoubleCheck.provider(new SwitchingProvider<androidx.media3.session.MediaSession>(singletonCImpl, 17));
-      this.reminderAlarmManagerProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_reminder.domain.ReminderAlarmManager>(singletonCImpl, 20));
-      this.networkConnectionManagerProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.domain.NetworkConnectionManager>(singletonCImpl, 21));
-      this.downloadHelperProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.data.DownloadHelper>(singletonCImpl, 34));
-      this.deeplinkGeneratorProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.data.DeeplinkGenerator>(singletonCImpl, 39));
-      this.audioRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_media_player.audio.data.AudioRepository>(singletonCImpl, 62));
-      this.meditationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_mind.data.MeditationRepository>(singletonCImpl, 65));
-      this.getMeditationDataProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_mind.use_cases.GetMeditationData>(singletonCImpl, 67));
-      this.razorpayClientWrapperProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.data.RazorpayClientWrapper>(singletonCImpl, 73));
-      this.paymentProcessorProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.data.PaymentProcessor>(singletonCImpl, 74));
-      this.revenueMapperProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.data.RevenueMapper>(singletonCImpl, 76));
-      this.mySubscriptionRepoProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_my_subscription.data.MySubscriptionRepo>(singletonCImpl, 80));
-      this.razorpayPaymentProcessorProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_payments.data.RazorpayPaymentProcessor>(singletonCImpl, 86));
-      this.stripePaymentProcessorProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_payments.data.StripePaymentProcessor>(singletonCImpl, 87));
-      this.speechRecognitionManagerProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.extensions.SpeechRecognitionManager>(singletonCImpl, 95));
-      this.settingsAPiServiceProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_settings.SettingsAPiService>(singletonCImpl, 110));
-      this.settingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_settings.SettingsRepository>(singletonCImpl, 111));
-      this.referralRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.data.ReferralRepository>(singletonCImpl, 127));
-      this.seeAllRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<level.game.utils.see_all.SeeAllRepository>(singletonCImpl, 132));
+      this.levelDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.room.LevelDatabase>(singletonCImpl, 6));
+      this.eventHelperProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.data.EventHelper>(singletonCImpl, 9));
+      this.exoPlayerProvider = DoubleCheck.provider(new SwitchingProvider<androidx.media3.exoplayer.ExoPlayer>(singletonCImpl, 11));
+      this.commonOfflineRepoProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.room.domain.CommonOfflineRepo>(singletonCImpl, 18));
+      this.levelPlayerListenerProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_media_player.common.LevelPlayerListener>(singletonCImpl, 19));
+      this.mediaSessionProvider = DoubleCheck.provider(new SwitchingProvider<androidx.media3.session.MediaSession>(singletonCImpl, 20));
+      this.reminderAlarmManagerProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_reminder.domain.ReminderAlarmManager>(singletonCImpl, 23));
+      this.networkConnectionManagerProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.domain.NetworkConnectionManager>(singletonCImpl, 24));
+      this.pageDeeplinkExecutorProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_deeplinks.deeplinks.PageDeeplinkExecutor>(singletonCImpl, 31));
+      this.activityDeeplinksExecutorProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_deeplinks.deeplinks.ActivityDeeplinksExecutor>(singletonCImpl, 32));
+      this.razorpayPaymentProcessorProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_payments.data.RazorpayPaymentProcessor>(singletonCImpl, 37));
+      this.deeplinkGeneratorProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.data.DeeplinkGenerator>(singletonCImpl, 42));
+      this.speechRecognitionManagerProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.extensions.SpeechRecognitionManager>(singletonCImpl, 47));
+      this.razorpayClientWrapperProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.data.RazorpayClientWrapper>(singletonCImpl, 58));
+      this.paymentProcessorProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.data.PaymentProcessor>(singletonCImpl, 59));
+      this.downloadHelperProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.data.DownloadHelper>(singletonCImpl, 61));
+      this.audioRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_media_player.audio.data.AudioRepository>(singletonCImpl, 87));
+      this.meditationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_mind.data.MeditationRepository>(singletonCImpl, 89));
+      this.getMeditationDataProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_mind.use_cases.GetMeditationData>(singletonCImpl, 91));
+      this.revenueMapperProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.data.RevenueMapper>(singletonCImpl, 92));
+      this.mySubscriptionRepoProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_my_subscription.data.MySubscriptionRepo>(singletonCImpl, 96));
+      this.stripePaymentProcessorProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_payments.data.StripePaymentProcessor>(singletonCImpl, 102));
+      this.settingsAPiServiceProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_settings.SettingsAPiService>(singletonCImpl, 124));
+      this.settingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<level.game.feature_settings.SettingsRepository>(singletonCImpl, 125));
+      this.referralRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<level.game.level_core.data.ReferralRepository>(singletonCImpl, 141));
+      this.seeAllRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<level.game.utils.see_all.SeeAllRepository>(singletonCImpl, 144));
       this.productHealthWorker_AssistedFactoryProvider = level.game.feature_today.data.ProductHealthWorker_AssistedFactory_Impl.createFactoryProvider(level.game.feature_today.data.ProductHealthWorker_Factory.create(singletonCImpl.dataPreferencesManagerProvider, singletonCImpl.eventHelperProvider));
       this.updateOfflineActivityWorker_AssistedFactoryProvider = level.game.level_core.worker.UpdateOfflineActivityWorker_AssistedFactory_Impl.createFactoryProvider(level.game.level_core.worker.UpdateOfflineActivityWorker_Factory.create(singletonCImpl.commonOfflineRepoProvider));
     }
@@ -1246,6 +1324,30 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectNotificationObserver(level.game.level_core.receivers.NotificationObserver notificationObserver) {
+      injectNotificationObserver2(notificationObserver);
+    }
+
+    private level.game.level_core.receivers.NotificationObserver injectNotificationObserver2(level.game.level_core.receivers.NotificationObserver instance) {
+      level.game.level_core.receivers.NotificationObserver_MembersInjector.injectSeriesNotificationScheduler(instance, seriesNotificaitonScheduler());
+      return instance;
+    }
+
+    @Override
+    public void injectSeriesNotificiationReceiver(level.game.level_core.receivers.SeriesNotificiationReceiver seriesNotificiationReceiver) {
+      injectSeriesNotificiationReceiver2(seriesNotificiationReceiver);
+    }
+
+    private level.game.level_core.receivers.SeriesNotificiationReceiver injectSeriesNotificiationReceiver2(level.game.level_core.receivers.SeriesNotificiationReceiver instance) {
+      level.game.level_core.receivers.SeriesNotificiationReceiver_MembersInjector.injectUserDataRepository(instance, userDataRepositoryProvider.get());
+      level.game.level_core.receivers.SeriesNotificiationReceiver_MembersInjector.injectEventHelper(instance, eventHelperProvider.get());
+      level.game.level_core.receivers.SeriesNotificiationReceiver_MembersInjector.injectDataPreferencesManager(instance, dataPreferencesManagerProvider.get());
+      level.game.level_core.receivers.SeriesNotificiationReceiver_MembersInjector.injectSeriesNotificaitonScheduler(instance, seriesNotificaitonScheduler());
+      level.game.level_core.receivers.SeriesNotificiationReceiver_MembersInjector.injectInAppNotificationBuilder(instance, inAppNotificationBuilder());
+      return instance;
+    }
+
+    @Override
     public void injectStreakWidgetReceiver(level.game.level_core.data.StreakWidgetReceiver streakWidgetReceiver) {
       injectStreakWidgetReceiver2(streakWidgetReceiver);
     }
@@ -1280,259 +1382,283 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
           return (T) level.game.level_core.data.DataPreferencesManager_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
           case 5: // level.game.level_core.components.LevelContext
           return (T) singletonCImpl.injectLevelContext(level.game.level_core.components.LevelContext_Factory.newInstance());
-          case 6: // level.game.level_core.data.EventHelper
-          return (T) level.game.level_core.data.EventHelper_Factory.newInstance(singletonCImpl.userDataRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.dataPreferencesManagerProvider.get());
-          case 7: // androidx.media3.exoplayer.ExoPlayer
-          return (T) level.game.feature_media_player.di.PlayerModule_ProvidesExoplayerFactory.providesExoplayer(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 8: // level.game.level_core.room.LevelDatabase
+          case 6: // level.game.level_core.room.LevelDatabase
           return (T) level.game.level_core.di.AppModule_ProvideLevelDatabaseFactory.provideLevelDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 9: // level.game.level_core.data.DownloadsDao
+          case 7: // level.game.level_core.room.dao.SeriesNotificationSchedulerDao
+          return (T) level.game.level_core.di.AppModule_ProvidesSeriesNotificationSchedulerDaoFactory.providesSeriesNotificationSchedulerDao(singletonCImpl.levelDatabaseProvider.get());
+          case 8: // level.game.level_core.data.SeriesNotificaitonScheduler
+          return (T) level.game.di.AppModules_ProvidesSeriesNotificationSchedulerFactory.providesSeriesNotificationScheduler(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.seriesNotificationSchedulerDao());
+          case 9: // level.game.level_core.data.EventHelper
+          return (T) level.game.level_core.data.EventHelper_Factory.newInstance(singletonCImpl.userDataRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.dataPreferencesManagerProvider.get());
+          case 10: // level.game.level_core.data.InAppNotificationBuilder
+          return (T) level.game.di.AppModules_ProvidesInAppNotificationBuilderFactory.providesInAppNotificationBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 11: // androidx.media3.exoplayer.ExoPlayer
+          return (T) level.game.feature_media_player.di.PlayerModule_ProvidesExoplayerFactory.providesExoplayer(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 12: // level.game.level_core.data.DownloadsDao
           return (T) level.game.level_core.di.AppModule_ProvidesDownloadsDaoFactory.providesDownloadsDao(singletonCImpl.levelDatabaseProvider.get());
-          case 10: // level.game.level_core.room.dao.OfflineActivitiesDao
+          case 13: // level.game.level_core.room.dao.OfflineActivitiesDao
           return (T) level.game.level_core.di.AppModule_ProvidesOfflineActivitiesDaoFactory.providesOfflineActivitiesDao(singletonCImpl.levelDatabaseProvider.get());
-          case 11: // level.game.level_core.room.dao.ActivityResumeDao
+          case 14: // level.game.level_core.room.dao.ActivityResumeDao
           return (T) level.game.level_core.di.AppModule_ProvidesActivityResumeDaoFactory.providesActivityResumeDao(singletonCImpl.levelDatabaseProvider.get());
-          case 12: // level.game.level_core.data.NewCommonApiService
+          case 15: // level.game.level_core.data.NewCommonApiService
           return (T) level.game.level_core.di.AppModule_ProvidesNewCommonApiServiceFactory.providesNewCommonApiService();
-          case 13: // level.game.level_core.data.LambdaAPiService
+          case 16: // level.game.level_core.data.LambdaAPiService
           return (T) level.game.level_core.di.AppModule_ProvidesLambdaApiServiceFactory.provideLambdaApiService();
-          case 14: // level.game.level_core.data.CoreApiService
+          case 17: // level.game.level_core.data.CoreApiService
           return (T) level.game.level_core.di.AppModule_ProvidesCoreApiServiceFactory.providesCoreApiService();
-          case 15: // level.game.level_core.room.domain.CommonOfflineRepo
+          case 18: // level.game.level_core.room.domain.CommonOfflineRepo
           return (T) level.game.level_core.di.AppModule_ProvidesCommonOfflineRepoFactory.providesCommonOfflineRepo(singletonCImpl.downloadsDao(), singletonCImpl.offlineActivitiesDao(), singletonCImpl.activityResumeDao(), singletonCImpl.newCommonApiService(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.levelDatabaseProvider.get(), singletonCImpl.lambdaAPiService(), singletonCImpl.notificationEngineApiService(), singletonCImpl.coreApiService());
-          case 16: // level.game.feature_media_player.common.LevelPlayerListener
+          case 19: // level.game.feature_media_player.common.LevelPlayerListener
           return (T) level.game.feature_media_player.common.LevelPlayerListener_Factory.newInstance(singletonCImpl.exoPlayerProvider.get(), singletonCImpl.commonOfflineRepoProvider.get());
-          case 17: // androidx.media3.session.MediaSession
+          case 20: // androidx.media3.session.MediaSession
           return (T) level.game.feature_media_player.di.PlayerModule_ProvidesMediaSessionFactory.providesMediaSession(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.exoPlayerProvider.get());
-          case 18: // level.game.feature_media_player.audio.data.LevelMusicNotificationManager
+          case 21: // level.game.feature_media_player.audio.data.LevelMusicNotificationManager
           return (T) level.game.feature_media_player.audio.data.LevelMusicNotificationManager_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.exoPlayerProvider.get());
-          case 19: // level.game.level_core.room.dao.ReminderAlarmDao
+          case 22: // level.game.level_core.room.dao.ReminderAlarmDao
           return (T) level.game.feature_reminder.di.ReminderModule_ProvidesDownloadsDaoFactory.providesDownloadsDao(singletonCImpl.levelDatabaseProvider.get());
-          case 20: // level.game.feature_reminder.domain.ReminderAlarmManager
+          case 23: // level.game.feature_reminder.domain.ReminderAlarmManager
           return (T) level.game.feature_reminder.di.ReminderModule_ProvidesReminderAlarmManagerFactory.providesReminderAlarmManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.reminderAlarmDao());
-          case 21: // level.game.level_core.domain.NetworkConnectionManager
+          case 24: // level.game.level_core.domain.NetworkConnectionManager
           return (T) level.game.level_core.di.AppModule_ProvidesNetworkConnectionManagerFactory.providesNetworkConnectionManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 22: // level.game.data.HomeApiService
+          case 25: // level.game.data.HomeApiService
           return (T) level.game.di.HomeModule_ProvidesHomeApiServiceFactory.provideHomeApiService();
-          case 23: // level.game.level_core.networking.ResponseHandler
+          case 26: // level.game.level_core.networking.ResponseHandler
           return (T) level.game.level_core.di.AppModule_ProvidesResponseHandlerFactory.providesResponseHandler();
-          case 24: // level.game.level_core.data.CommonTodayService
+          case 27: // level.game.level_core.data.CommonTodayService
           return (T) level.game.di.AppModules_ProvidesCommonTodayApiFactory.providesCommonTodayApi();
-          case 25: // level.game.level_core.data.CommonApiService
+          case 28: // level.game.level_core.data.CommonApiService
           return (T) level.game.level_core.di.AppModule_ProvidesCommonApiServiceFactory.provideCommonApiService();
-          case 26: // level.game.level_core.data.CommonLoginService
+          case 29: // level.game.level_core.data.CommonLoginService
           return (T) level.game.level_core.di.AppModule_ProvidesCommonLoginServiceFactory.provideCommonLoginService();
-          case 27: // level.game.domain.HomeRepo
+          case 30: // level.game.domain.HomeRepo
           return (T) level.game.di.HomeModule_ProvideHomeRepoFactory.provideHomeRepo(singletonCImpl.homeApiService(), singletonCImpl.responseHandler(), singletonCImpl.notificationEngineApiService(), singletonCImpl.newCommonApiService(), singletonCImpl.commonTodayService(), singletonCImpl.commonApiService(), singletonCImpl.coreApiService(), singletonCImpl.commonLoginService());
-          case 28: // level.game.feature_body.data.BodyApiService
-          return (T) level.game.feature_body.di.BodyModule_ProvidesBodyApiServiceFactory.createBodyApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 29: // level.game.feature_body.domain.BodyRepo
-          return (T) level.game.feature_body.di.BodyModule_ProvidesBodyRepoFactory.createBodyRepo(singletonCImpl.bodyApiService(), singletonCImpl.responseHandler(), singletonCImpl.newCommonApiService(), singletonCImpl.coreApiService(), singletonCImpl.commonLoginService());
-          case 30: // level.game.level_core.domain.DndModeChecker
-          return (T) level.game.level_core.di.AppModule_ProvidesDndEnablerFactory.providesDndEnabler(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 31: // level.game.feature_body.use_cases.GetAllWorkoutsUseCase
-          return (T) level.game.feature_body.di.BodyModule_ProvidesGetWorkoutUseCaseFactory.createGetAllWorkoutsUseCase(singletonCImpl.bodyRepo(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.dndModeChecker(), singletonCImpl.dataPreferencesManagerProvider.get());
-          case 32: // level.game.level_core.use_cases.ActivityFavoriteUseCase
-          return (T) level.game.level_core.use_cases.ActivityFavoriteUseCase_Factory.newInstance(singletonCImpl.newCommonApiService(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.eventHelperProvider.get());
-          case 33: // level.game.level_core.domain.Downloader
-          return (T) level.game.level_core.di.AppModule_ProvidesDownloadedFactory.providesDownloaded(singletonCImpl.commonOfflineRepoProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 34: // level.game.level_core.data.DownloadHelper
-          return (T) level.game.level_core.data.DownloadHelper_Factory.newInstance(singletonCImpl.downloader(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.commonOfflineRepoProvider.get());
-          case 35: // level.game.level_core.domain.DeeplinkRepo
-          return (T) level.game.level_core.di.AppModule_ProvidesDeeplinkRepoFactory.providesDeeplinkRepo(singletonCImpl.newCommonApiService(), singletonCImpl.responseHandler());
-          case 36: // level.game.level_deeplinks.FenbeLorApiService
-          return (T) level.game.level_deeplinks.DeeplinksModule_ProvidesFenbeLorApiServiceFactory.providesFenbeLorApiService();
-          case 37: // level.game.level_core.build_configs.BuildConfigFieldsProvider
-          return (T) level.game.di.AppModules_ProvideBuildConfigFieldsProviderFactory.provideBuildConfigFieldsProvider();
-          case 38: // level.game.level_deeplinks.FenbeLorDeeplinkRepo
-          return (T) level.game.level_deeplinks.DeeplinksModule_ProvidesFenbeLorDeeplinkRepoFactory.providesFenbeLorDeeplinkRepo(singletonCImpl.fenbeLorApiService(), singletonCImpl.responseHandler(), singletonCImpl.buildConfigFieldsProvider());
-          case 39: // level.game.level_core.data.DeeplinkGenerator
-          return (T) level.game.di.AppModules_ProvidesDeeplinkGeneratorFactory.providesDeeplinkGenerator(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.deeplinkRepo(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.fenbeLorDeeplinkRepo(), singletonCImpl.buildConfigFieldsProvider());
-          case 40: // level.game.level_core.extensions.UrlShareHelper
-          return (T) level.game.di.AppModules_ProvidesUrlShareHelperFactory.providesUrlShareHelper(singletonCImpl.newCommonApiService(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.deeplinkGeneratorProvider.get());
-          case 41: // level.game.feature_breathwork.data.BreathworkApiService
-          return (T) level.game.feature_breathwork.di.BreathworkModule_ProvideBreathworkApiServiceFactory.provideBreathworkApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 42: // level.game.feature_breathwork.domain.BreathworkRepo
-          return (T) level.game.feature_breathwork.di.BreathworkModule_ProvidesBreathwokRepoFactory.providesBreathwokRepo(singletonCImpl.responseHandler(), singletonCImpl.breathworkApiService(), singletonCImpl.commonApiService(), singletonCImpl.newCommonApiService());
-          case 43: // level.game.feature_coaches.data.CoachApiService
-          return (T) level.game.feature_coaches.di.CoachModule_ProvidesCoachApiServiceFactory.providesCoachApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 44: // level.game.feature_coaches.domain.CoachRepo
-          return (T) level.game.feature_coaches.di.CoachModule_ProvidesCoachRepoFactory.providesCoachRepo(singletonCImpl.responseHandler(), singletonCImpl.coachApiService(), singletonCImpl.coreApiService(), singletonCImpl.newCommonApiService());
-          case 45: // level.game.feature_create_playlist.presentation.PlaylistNameValidator
-          return (T) level.game.feature_create_playlist.di.PlaylistNameModule_ProvidesPlayListnameValidatorFactory.providesPlayListnameValidator();
-          case 46: // level.game.feature_create_playlist.data.PlaylistApiService
-          return (T) level.game.feature_create_playlist.di.PlaylistNameModule_ProvidesPlaylistApiServiceFactory.providesPlaylistApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 47: // level.game.feature_create_playlist.data.PlaylistDataSource
-          return (T) level.game.feature_create_playlist.di.PlaylistNameModule_ProvidesPlaylistDataSourceFactory.Companion.createDataSource(singletonCImpl.playlistApiService(), singletonCImpl.responseHandler(), singletonCImpl.commonTodayService(), singletonCImpl.newCommonApiService(), singletonCImpl.coreApiService());
-          case 48: // level.game.feature_create_playlist.use_cases.CreatePlaylistsDataUseCase
-          return (T) level.game.feature_create_playlist.di.PlaylistNameModule_ProvidesCreatePlaylistDataUseCaseFactory.Companion.createUseCase(singletonCImpl.playlistDataSource(), singletonCImpl.jwtBuilderProvider.get());
-          case 49: // level.game.feature_create_playlist.use_cases.PlaylistAlterationUseCase
-          return (T) level.game.feature_create_playlist.di.PlaylistNameModule_ProvidesGetPlaylistUseCaseFactory.providesGetPlaylistUseCase();
-          case 50: // level.game.feature_favourites.data.FavoritesApiService
-          return (T) level.game.feature_favourites.di.FavoritesModule_ProvidesFavoritesApiServiceFactory.provideFavoritesApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 51: // level.game.feature_favourites.data.FavoritesRepo
-          return (T) level.game.feature_favourites.di.FavoritesModule_ProvidesFavoriteRepoFactory.newInstance(singletonCImpl.favoritesApiService(), singletonCImpl.responseHandler());
-          case 52: // level.game.feature_festival.data.FestivalApiService
-          return (T) level.game.feature_festival.di.FestivalModule_ProvidesFestivalApiFactory.providesFestivalApi();
-          case 53: // level.game.feature_festival.domain.FestivalRepo
-          return (T) level.game.feature_festival.di.FestivalModule_ProvideFestivalRepoFactory.provideFestivalRepo(singletonCImpl.festivalApiService(), singletonCImpl.responseHandler());
-          case 54: // level.game.feature_hall_of_fame.data.HallOfFameApiService
-          return (T) level.game.feature_hall_of_fame.di.HallOfFameModule_ProvidesHallOfFameApiServiceFactory.providesHallOfFameApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 55: // level.game.feature_hall_of_fame.domain.HallOfFameRepo
-          return (T) level.game.feature_hall_of_fame.di.HallOfFameModule_ProvidesHallOfFameRepoFactory.providesHallOfFameRepo(singletonCImpl.hallOfFameApiService(), singletonCImpl.newCommonApiService(), singletonCImpl.responseHandler(), singletonCImpl.commonTodayService());
-          case 56: // level.game.level_core.data.StreakApiService
-          return (T) level.game.level_core.di.AppModule_ProvidesStreakApiServiceFactory.providesStreakApiService();
-          case 57: // level.game.feature_history.data.HistoryRepo
-          return (T) level.game.feature_history.di.HistoryModule_ProvideHistoryRepoFactory.provideHistoryRepo(singletonCImpl.streakApiService(), singletonCImpl.newCommonApiService(), singletonCImpl.responseHandler());
-          case 58: // level.game.feature_journey.data.JourneyApiService
-          return (T) level.game.feature_journey.di.JourneyModule_ProvidesJourneyApiServiceFactory.provideJourneyApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 59: // level.game.feature_journey.domain.JourneyRepository
-          return (T) level.game.feature_journey.di.JourneyModule_ProvidesJourneyModuleFactory.newInstance(singletonCImpl.journeyApiService(), singletonCImpl.responseHandler(), singletonCImpl.commonTodayService());
-          case 60: // level.game.feature_mantra_meditation.data.MantraApiService
-          return (T) level.game.feature_mantra_meditation.di.MantraModule_ProvidesMantraApiServiceFactory.providesMantraApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 61: // level.game.feature_mantra_meditation.domain.MantraRepo
-          return (T) level.game.feature_mantra_meditation.di.MantraModule_ProvidesMantraRepoFactory.providesMantraRepo(singletonCImpl.responseHandler(), singletonCImpl.mantraApiService());
-          case 62: // level.game.feature_media_player.audio.data.AudioRepository
-          return (T) level.game.feature_media_player.audio.data.AudioRepository_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 63: // level.game.feature_media_player.common.MediaRepo
-          return (T) level.game.feature_media_player.di.PlayerModule_ProvidesMediaRepoFactory.providesMediaRepo(singletonCImpl.newCommonApiService(), singletonCImpl.responseHandler(), singletonCImpl.commonTodayService());
-          case 64: // level.game.feature_mind.data.MeditationApiService
-          return (T) level.game.feature_mind.di.MeditationModule_ProvidesMeditationApiServiceFactory.providesMeditationApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 65: // level.game.feature_mind.data.MeditationRepository
-          return (T) level.game.feature_mind.data.MeditationRepository_Factory.newInstance(singletonCImpl.meditationApiService(), singletonCImpl.responseHandler(), singletonCImpl.newCommonApiService(), singletonCImpl.coreApiService());
-          case 66: // level.game.level_core.use_cases.ActivitiesAlteringUseCase
-          return (T) level.game.di.AppModules_ProvidesActivityFilterUseCaseFactory.providesActivityFilterUseCase();
-          case 67: // level.game.feature_mind.use_cases.GetMeditationData
-          return (T) level.game.feature_mind.use_cases.GetMeditationData_Factory.newInstance(singletonCImpl.meditationRepositoryProvider.get(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.dndModeChecker(), singletonCImpl.dataPreferencesManagerProvider.get(), singletonCImpl.activitiesAlteringUseCase());
-          case 68: // java.lang.String@RazorpayApiKey
-          return (T) level.game.level_core.di.CredentialsModule_ProvideRazorpayApiKeyFactory.provideRazorpayApiKey();
-          case 69: // java.lang.String@RazorpayApiSecret
-          return (T) level.game.level_core.di.CredentialsModule_ProvideRazorpayApiSecretFactory.provideRazorpayApiSecret();
-          case 70: // level.game.level_core.data.RazorpayApiService
-          return (T) level.game.level_core.di.RazorpayModule_ProvideRazorpayApiServiceFactory.provideRazorpayApiService(singletonCImpl.razorpayApiKey(), singletonCImpl.razorpayApiSecret());
-          case 71: // level.game.level_core.data.RazorpayRepositoryImpl
-          return (T) level.game.level_core.di.RazorpayModule_ProvideRazorpayRepositoryFactory.provideRazorpayRepository(singletonCImpl.razorpayApiService());
-          case 72: // level.game.level_core.viewmodel.RazorpayViewModel
-          return (T) level.game.level_core.di.RazorpayModule_ProvideRazorpayViewModelFactory.provideRazorpayViewModel(singletonCImpl.razorpayRepositoryImpl());
-          case 73: // level.game.level_core.data.RazorpayClientWrapper
-          return (T) level.game.level_core.data.RazorpayClientWrapper_Factory.newInstance(singletonCImpl.razorpayViewModel());
-          case 74: // level.game.level_core.data.PaymentProcessor
-          return (T) level.game.level_core.di.AppModule_ProvidesPaymentProcessorFactory.providesPaymentProcessor(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.razorpayClientWrapperProvider.get());
-          case 75: // level.game.feature_payments.data.PaymentApiService
+          case 31: // level.game.level_deeplinks.deeplinks.PageDeeplinkExecutor
+          return (T) level.game.level_deeplinks.deeplinks.PageDeeplinkExecutor_Factory.newInstance();
+          case 32: // level.game.level_deeplinks.deeplinks.ActivityDeeplinksExecutor
+          return (T) level.game.level_deeplinks.deeplinks.ActivityDeeplinksExecutor_Factory.newInstance();
+          case 33: // java.util.Set<level.game.level_deeplinks.DeeplinksExecutor>
+          return (T) SetBuilder.<level.game.level_deeplinks.DeeplinksExecutor>newSetBuilder(2).add(singletonCImpl.pageDeeplinkExecutorProvider.get()).add(singletonCImpl.activityDeeplinksExecutorProvider.get()).build();
+          case 34: // level.game.level_deeplinks.DeeplinkHandler
+          return (T) level.game.level_deeplinks.DeeplinksModule_ProvidesDefaultDeeplinkHandlerFactory.providesDefaultDeeplinkHandler(singletonCImpl.setDeeplinksExecutor());
+          case 35: // level.game.SessionManager
+          return (T) level.game.SessionManager_Factory.newInstance(singletonCImpl.dataPreferencesManagerProvider.get());
+          case 36: // level.game.feature_payments.data.PaymentApiService
           return (T) level.game.feature_payments.di.PaymentApiModule_ProvidesPaymentApiServiceFactory.providesPaymentApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 76: // level.game.level_core.data.RevenueMapper
-          return (T) level.game.di.AppModules_ProvidesRevenueMapperFactory.providesRevenueMapper(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.dataPreferencesManagerProvider.get(), singletonCImpl.paymentProcessorProvider.get(), singletonCImpl.paymentApiService(), singletonCImpl.newCommonApiService(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.eventHelperProvider.get(), singletonCImpl.levelContextProvider.get());
-          case 77: // level.game.feature_my_subscription.data.MySubscriptionApiService
-          return (T) level.game.feature_my_subscription.di.MySubscriptionModule_ProvidesMySubsApiFactory.providesMySubsApi(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 78: // level.game.level_core.data.CommonV5ApiService
-          return (T) level.game.level_core.di.AppModule_ProvidesCommonV5ApiServiceFactory.provideCommonV5ApiService();
-          case 79: // level.game.level_core.data.RazorpaySubApiService
-          return (T) level.game.level_core.di.AppModule_ProvidesRazorpaySubServiceFactory.provideRazorpaySubService();
-          case 80: // level.game.feature_my_subscription.data.MySubscriptionRepo
-          return (T) level.game.feature_my_subscription.data.MySubscriptionRepo_Factory.newInstance(singletonCImpl.mySubscriptionApiService(), singletonCImpl.responseHandler(), singletonCImpl.commonApiService(), singletonCImpl.newCommonApiService(), singletonCImpl.commonV5ApiService(), singletonCImpl.razorpaySubApiService(), singletonCImpl.revenueMapperProvider.get(), singletonCImpl.commonTodayService());
-          case 81: // level.game.feature_my_subscription.use_cases.SubscriptionsPaymentUseCase
-          return (T) level.game.feature_my_subscription.di.MySubscriptionModule_ProvidesSubscriptionCancellationUseCaseFactory.providesSubscriptionCancellationUseCase(singletonCImpl.paymentProcessorProvider.get());
-          case 82: // level.game.feature_payments.data.NewCommonPaymentApiService
-          return (T) level.game.feature_payments.di.PaymentsModule_ProvidesNewCommonPaymentServiceFactory.createNewCommonPaymentService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 83: // level.game.feature_payments.data.LevelPaymentRepository
-          return (T) level.game.feature_payments.data.LevelPaymentRepository_Factory.newInstance(singletonCImpl.paymentApiService(), singletonCImpl.responseHandler(), singletonCImpl.revenueMapperProvider.get(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.newCommonApiService(), singletonCImpl.commonTodayService(), singletonCImpl.newCommonPaymentApiService(), singletonCImpl.paymentProcessorProvider.get());
-          case 84: // level.game.feature_onboarding.data.OnboardingApiService
-          return (T) level.game.feature_onboarding.di.OnboardingModule_ProvidesMySubsApiFactory.providesMySubsApi();
-          case 85: // level.game.feature_onboarding.domain.OnboardingRepo
-          return (T) level.game.feature_onboarding.di.OnboardingModule_ProvideOnboardingRepoFactory.provideOnboardingRepo(singletonCImpl.onboardingApiService(), singletonCImpl.responseHandler(), singletonCImpl.newCommonApiService(), singletonCImpl.commonTodayService());
-          case 86: // level.game.feature_payments.data.RazorpayPaymentProcessor
+          case 37: // level.game.feature_payments.data.RazorpayPaymentProcessor
           return (T) level.game.feature_payments.data.RazorpayPaymentProcessor_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.paymentApiService(), singletonCImpl.jwtBuilderProvider.get());
-          case 87: // level.game.feature_payments.data.StripePaymentProcessor
-          return (T) level.game.feature_payments.data.StripePaymentProcessor_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.paymentApiService(), singletonCImpl.jwtBuilderProvider.get());
-          case 88: // level.game.level_core.domain.UserStreakRepo
-          return (T) level.game.level_core.di.AppModule_ProvidesUserStreakRepoFactory.providesUserStreakRepo(singletonCImpl.streakApiService(), singletonCImpl.responseHandler());
-          case 89: // level.game.level_core.domain.UserProfileRepo
-          return (T) level.game.level_core.di.AppModule_ProvidesUserProfileRepoFactory.providesUserProfileRepo(singletonCImpl.newCommonApiService(), singletonCImpl.responseHandler());
-          case 90: // level.game.feature_performance.data.PerformanceAPIService
-          return (T) level.game.feature_performance.di.PerformanceModule_ProvidesPerformanceApiFactory.providePerformanceApi(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 91: // level.game.feature_performance.domain.PerformanceRepository
-          return (T) level.game.feature_performance.di.PerformanceModule_ProvidePerformanceRepoFactory.providePerformanceRepo(singletonCImpl.performanceAPIService(), singletonCImpl.responseHandler(), singletonCImpl.newCommonApiService());
-          case 92: // level.game.level_core.room.dao.PersonalCoachDao
-          return (T) Preconditions.checkNotNullFromProvides(level.game.feature_personal_coach.di.PersonalCoachModule.INSTANCE.providesPersonalCoachDao(singletonCImpl.levelDatabaseProvider.get()));
-          case 93: // level.game.feature_personal_coach.data.PersonalCoachApiService
-          return (T) Preconditions.checkNotNullFromProvides(level.game.feature_personal_coach.di.PersonalCoachModule.INSTANCE.providesPersonalCoachApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
-          case 94: // level.game.feature_personal_coach.domain.PersonalCoachRepo
-          return (T) Preconditions.checkNotNullFromProvides(level.game.feature_personal_coach.di.PersonalCoachModule.INSTANCE.providesPersonalCoachRepo(singletonCImpl.responseHandler(), singletonCImpl.personalCoachDao(), singletonCImpl.personalCoachApiService()));
-          case 95: // level.game.level_core.extensions.SpeechRecognitionManager
+          case 38: // level.game.level_core.domain.DeeplinkRepo
+          return (T) level.game.level_core.di.AppModule_ProvidesDeeplinkRepoFactory.providesDeeplinkRepo(singletonCImpl.newCommonApiService(), singletonCImpl.responseHandler());
+          case 39: // level.game.level_deeplinks.FenbeLorApiService
+          return (T) level.game.level_deeplinks.DeeplinksModule_ProvidesFenbeLorApiServiceFactory.providesFenbeLorApiService();
+          case 40: // level.game.level_core.build_configs.BuildConfigFieldsProvider
+          return (T) level.game.di.AppModules_ProvideBuildConfigFieldsProviderFactory.provideBuildConfigFieldsProvider();
+          case 41: // level.game.level_deeplinks.FenbeLorDeeplinkRepo
+          return (T) level.game.level_deeplinks.DeeplinksModule_ProvidesFenbeLorDeeplinkRepoFactory.providesFenbeLorDeeplinkRepo(singletonCImpl.fenbeLorApiService(), singletonCImpl.responseHandler(), singletonCImpl.buildConfigFieldsProvider());
+          case 42: // level.game.level_core.data.DeeplinkGenerator
+          return (T) level.game.di.AppModules_ProvidesDeeplinkGeneratorFactory.providesDeeplinkGenerator(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.deeplinkRepo(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.fenbeLorDeeplinkRepo(), singletonCImpl.buildConfigFieldsProvider());
+          case 43: // level.game.level_deeplinks.DeeplinksResolver
+          return (T) level.game.level_deeplinks.DeeplinksModule_ProvidesDeeplinksResolverFactory.providesDeeplinksResolver(singletonCImpl.deeplinkHandler(), singletonCImpl.eventHelperProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 44: // level.game.feature_affirmation.data.AffirmationApiService
+          return (T) level.game.feature_affirmation.di.AffirmationModule_ProvidesAffirmationApiServiceFactory.createApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 45: // level.game.feature_affirmation.domain.AffirmationRepo
+          return (T) level.game.feature_affirmation.di.AffirmationModule_ProvidesAffirmationRepoFactory.createAffirmationRepo(singletonCImpl.responseHandler(), singletonCImpl.affirmationApiService(), singletonCImpl.lambdaAPiService(), singletonCImpl.newCommonApiService());
+          case 46: // level.game.level_core.extensions.UrlShareHelper
+          return (T) level.game.di.AppModules_ProvidesUrlShareHelperFactory.providesUrlShareHelper(singletonCImpl.newCommonApiService(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.deeplinkGeneratorProvider.get());
+          case 47: // level.game.level_core.extensions.SpeechRecognitionManager
           return (T) level.game.level_core.extensions.SpeechRecognitionManager_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
-          case 96: // level.game.level_core.data.TodayRecommendationApiService
-          return (T) level.game.di.AppModules_ProvidesTodayRecommendationApiServiceFactory.providesTodayRecommendationApiService();
-          case 97: // level.game.feature_post_activity.data.PostActivityScreenApiService
-          return (T) level.game.feature_post_activity.di.PostActivityModule_ProvidesPostActivityScreenApiServiceFactory.newPostActivityScreenApiService();
-          case 98: // level.game.feature_post_activity.domain.PostActivityRepo
-          return (T) level.game.feature_post_activity.di.PostActivityModule_ProvidesPostActivityRepoFactory.newPostActivityRepoImpl(singletonCImpl.streakApiService(), singletonCImpl.coreApiService(), singletonCImpl.responseHandler(), singletonCImpl.newCommonApiService(), singletonCImpl.reminderAlarmDao(), singletonCImpl.todayRecommendationApiService(), singletonCImpl.commonTodayService(), singletonCImpl.postActivityScreenApiService());
-          case 99: // level.game.feature_diary.data.DiaryBackupApiService
-          return (T) level.game.feature_diary.di.DiaryModule_ProvidesDiaryBackupApiFactory.provideBackupApi(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 100: // level.game.feature_diary.data.DiaryPromptApiService
-          return (T) level.game.feature_diary.di.DiaryModule_ProvidesDiaryPromptApiFactory.providePromptApi(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 101: // level.game.level_core.room.dao.DiaryRoomDao
-          return (T) level.game.feature_diary.di.DiaryModule_ProvidesDiaryDaoFactory.provideDiaryDao(singletonCImpl.levelDatabaseProvider.get());
-          case 102: // level.game.feature_diary.domain.DiaryRepo
-          return (T) level.game.feature_diary.di.DiaryModule_ProvideDiaryRepoFactory.provideDiaryRepo(singletonCImpl.diaryBackupApiService(), singletonCImpl.responseHandler(), singletonCImpl.diaryPromptApiService(), singletonCImpl.diaryRoomDao(), singletonCImpl.newCommonApiService());
-          case 103: // level.game.level_core.data.VoiceSearchApiService
-          return (T) level.game.level_core.di.AppModule_ProvidesVoiceSearchApiServiceFactory.providesVoiceSearchApiService();
-          case 104: // level.game.feature_search.domain.SearchRepo
-          return (T) level.game.feature_search.di.SearchModule_ProvidesSearchRepoFactory.providesSearchRepo(singletonCImpl.responseHandler(), singletonCImpl.commonTodayService(), singletonCImpl.newCommonApiService(), singletonCImpl.voiceSearchApiService());
-          case 105: // level.game.feature_search.data.PreviousSearchesManager
-          return (T) level.game.feature_search.di.SearchModule_GetLocalSearchManagerFactory.provideLocalSearchManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 106: // level.game.feature_self_meditation.data.SelfMeditationApiService
-          return (T) level.game.feature_self_meditation.di.SelfMeditationModule_ProvidesSelfMeditationApiServiceFactory.providesSelfMeditationApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 107: // level.game.feature_self_meditation.domain.SelfMeditationRepo
-          return (T) level.game.feature_self_meditation.di.SelfMeditationModule_ProvidesSelfMeditationRepoFactory.providesSelfMeditationRepo(singletonCImpl.responseHandler(), singletonCImpl.selfMeditationApiService());
-          case 108: // level.game.feature_server_failure.data.ServerFailureApiService
-          return (T) level.game.feature_server_failure.di.ServerFailureModule_ProvidesServerFailureApiFactory.provideServerFailureApi(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 109: // level.game.feature_server_failure.domain.ServerFailureRepo
-          return (T) level.game.feature_server_failure.di.ServerFailureModule_ProvideServerFailureRepoFactory.provideServerFailureRepo(singletonCImpl.serverFailureApiService(), singletonCImpl.responseHandler());
-          case 110: // level.game.feature_settings.SettingsAPiService
-          return (T) Preconditions.checkNotNullFromProvides(level.game.feature_settings.SettingsModule.INSTANCE.providesSettingsApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
-          case 111: // level.game.feature_settings.SettingsRepository
-          return (T) Preconditions.checkNotNullFromProvides(level.game.feature_settings.SettingsModule.INSTANCE.providesSettingsRepo(singletonCImpl.settingsAPiServiceProvider.get()));
-          case 112: // level.game.feature_sleep.data.SleepApiService
-          return (T) level.game.feature_sleep.di.SleepModule_ProvidesSleepApiServiceFactory.provideSleepApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 113: // level.game.feature_sleep.domain.SleepRepo
-          return (T) level.game.feature_sleep.di.SleepModule_ProvideSleepRepoFactory.newInstance(singletonCImpl.sleepApiService(), singletonCImpl.responseHandler(), singletonCImpl.newCommonApiService(), singletonCImpl.coreApiService());
-          case 114: // level.game.feature_streak_recovery.domain.RecoveryRepo
-          return (T) level.game.feature_streak_recovery.di.RecoveryModule_ProvidesRecoveryRepoFactory.providesRecoveryRepo(singletonCImpl.responseHandler(), singletonCImpl.newCommonApiService());
-          case 115: // level.game.feature_support.data.SupportApiService
-          return (T) level.game.feature_support.di.SupportModule_ProvideSupportApiServiceFactory.Companion.createSupportApiService();
-          case 116: // level.game.level_core.data.UploadImageApiService
-          return (T) level.game.level_core.di.AppModule_ProvideUploadImageApiServiceFactory.provideUploadImageApiService();
-          case 117: // level.game.feature_support.domain.SupportRepo
-          return (T) level.game.feature_support.di.SupportModule_ProvideSupportRepoFactory.Companion.createSupportRepoImpl(singletonCImpl.responseHandler(), singletonCImpl.newCommonApiService(), singletonCImpl.supportApiService(), singletonCImpl.uploadImageApiService());
-          case 118: // level.game.feature_today.data.TodayApiService
-          return (T) level.game.feature_today.TodayModule_ProvidesTodayApiServiceFactory.provideTodayApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-          case 119: // level.game.feature_today.data.TodayRepository
-          return (T) level.game.feature_today.data.TodayRepository_Factory.newInstance(singletonCImpl.todayApiService(), singletonCImpl.responseHandler(), singletonCImpl.newCommonApiService(), singletonCImpl.todayRecommendationApiService());
-          case 120: // level.game.level_core.room.dao.AppLaunchedDao
-          return (T) level.game.level_core.di.AppModule_ProvidesAppLaunchedDaoFactory.providesAppLaunchedDao(singletonCImpl.levelDatabaseProvider.get());
-          case 121: // level.game.level_core.room.domain.AppLaunchedTracker
-          return (T) level.game.level_core.di.AppModule_ProvidesAppLaunchTrackerFactory.providesAppLaunchTracker(singletonCImpl.appLaunchedDao());
-          case 122: // level.game.level_core.data.XPShopApiService
-          return (T) level.game.level_core.di.AppModule_ProvidesXPShopApiServiceFactory.providesXPShopApiService();
-          case 123: // level.game.level_core.domain.UserOffersRepo
-          return (T) level.game.level_core.di.AppModule_ProvidesUserOfferRepoFactory.providesUserOfferRepo(singletonCImpl.xPShopApiService(), singletonCImpl.responseHandler());
-          case 124: // level.game.level_core.data.PaymentsHelper
-          return (T) level.game.level_core.di.AppModule_ProvidesPaymentsHelperFactory.providesPaymentsHelper(singletonCImpl.paymentProcessorProvider.get());
-          case 125: // level.game.feature_wisdom_stories.domain.WisdomStoriesRepo
-          return (T) level.game.feature_wisdom_stories.di.WisdomStoryModule_ProvideWisdomStoryRepoFactory.provideWisdomStoryRepo();
-          case 126: // level.game.level_core.data.ReferralApiService
-          return (T) level.game.level_core.di.AppModule_ProvidesReferralApiServiceFactory.providesReferralApiService();
-          case 127: // level.game.level_core.data.ReferralRepository
-          return (T) level.game.level_core.data.ReferralRepository_Factory.newInstance(singletonCImpl.responseHandler(), singletonCImpl.newCommonApiService(), singletonCImpl.referralApiService());
-          case 128: // level.game.level_core.yearly_wrap.YearlyWrapRepo
-          return (T) level.game.level_core.di.AppModule_ProvidesYearlyWrapRepoFactory.providesYearlyWrapRepo(singletonCImpl.coreApiService(), singletonCImpl.responseHandler());
-          case 129: // level.game.feature_astro.data.AstroApiService
+          case 48: // level.game.level_core.extensions.TextToSpeechManager
+          return (T) level.game.level_core.extensions.TextToSpeechManager_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
+          case 49: // level.game.level_core.use_cases.ActivityFavoriteUseCase
+          return (T) level.game.level_core.use_cases.ActivityFavoriteUseCase_Factory.newInstance(singletonCImpl.newCommonApiService(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.eventHelperProvider.get());
+          case 50: // level.game.feature_media_player.common.MediaRepo
+          return (T) level.game.feature_media_player.di.PlayerModule_ProvidesMediaRepoFactory.providesMediaRepo(singletonCImpl.newCommonApiService(), singletonCImpl.responseHandler(), singletonCImpl.commonTodayService());
+          case 51: // level.game.feature_astro.data.AstroApiService
           return (T) level.game.feature_astro.di.AstroModule_ProvidesAstroApiFactory.createAstroApi();
-          case 130: // level.game.feature_astro.domain.AstroRepo
+          case 52: // level.game.feature_astro.domain.AstroRepo
           return (T) level.game.feature_astro.di.AstroModule_ProvideAstrorepoFactory.newInstance(singletonCImpl.astroApiService(), singletonCImpl.newCommonApiService(), singletonCImpl.responseHandler());
-          case 131: // level.game.level_core.data.StoreOnboardingTagsUseCase
+          case 53: // java.lang.String@RazorpayApiKey
+          return (T) level.game.level_core.di.CredentialsModule_ProvideRazorpayApiKeyFactory.provideRazorpayApiKey();
+          case 54: // java.lang.String@RazorpayApiSecret
+          return (T) level.game.level_core.di.CredentialsModule_ProvideRazorpayApiSecretFactory.provideRazorpayApiSecret();
+          case 55: // level.game.level_core.data.RazorpayApiService
+          return (T) level.game.level_core.di.RazorpayModule_ProvideRazorpayApiServiceFactory.provideRazorpayApiService(singletonCImpl.razorpayApiKey(), singletonCImpl.razorpayApiSecret());
+          case 56: // level.game.level_core.data.RazorpayRepositoryImpl
+          return (T) level.game.level_core.di.RazorpayModule_ProvideRazorpayRepositoryFactory.provideRazorpayRepository(singletonCImpl.razorpayApiService());
+          case 57: // level.game.level_core.viewmodel.RazorpayViewModel
+          return (T) level.game.level_core.di.RazorpayModule_ProvideRazorpayViewModelFactory.provideRazorpayViewModel(singletonCImpl.razorpayRepositoryImpl());
+          case 58: // level.game.level_core.data.RazorpayClientWrapper
+          return (T) level.game.level_core.data.RazorpayClientWrapper_Factory.newInstance(singletonCImpl.razorpayViewModel());
+          case 59: // level.game.level_core.data.PaymentProcessor
+          return (T) level.game.level_core.di.AppModule_ProvidesPaymentProcessorFactory.providesPaymentProcessor(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.razorpayClientWrapperProvider.get());
+          case 60: // level.game.level_core.domain.Downloader
+          return (T) level.game.level_core.di.AppModule_ProvidesDownloadedFactory.providesDownloaded(singletonCImpl.commonOfflineRepoProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 61: // level.game.level_core.data.DownloadHelper
+          return (T) level.game.level_core.data.DownloadHelper_Factory.newInstance(singletonCImpl.downloader(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.commonOfflineRepoProvider.get());
+          case 62: // level.game.feature_body.data.BodyApiService
+          return (T) level.game.feature_body.di.BodyModule_ProvidesBodyApiServiceFactory.createBodyApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 63: // level.game.feature_body.domain.BodyRepo
+          return (T) level.game.feature_body.di.BodyModule_ProvidesBodyRepoFactory.createBodyRepo(singletonCImpl.bodyApiService(), singletonCImpl.responseHandler(), singletonCImpl.newCommonApiService(), singletonCImpl.coreApiService(), singletonCImpl.commonLoginService());
+          case 64: // level.game.level_core.domain.DndModeChecker
+          return (T) level.game.level_core.di.AppModule_ProvidesDndEnablerFactory.providesDndEnabler(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 65: // level.game.feature_body.use_cases.GetAllWorkoutsUseCase
+          return (T) level.game.feature_body.di.BodyModule_ProvidesGetWorkoutUseCaseFactory.createGetAllWorkoutsUseCase(singletonCImpl.bodyRepo(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.dndModeChecker(), singletonCImpl.dataPreferencesManagerProvider.get());
+          case 66: // level.game.feature_breathwork.data.BreathworkApiService
+          return (T) level.game.feature_breathwork.di.BreathworkModule_ProvideBreathworkApiServiceFactory.provideBreathworkApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 67: // level.game.feature_breathwork.domain.BreathworkRepo
+          return (T) level.game.feature_breathwork.di.BreathworkModule_ProvidesBreathwokRepoFactory.providesBreathwokRepo(singletonCImpl.responseHandler(), singletonCImpl.breathworkApiService(), singletonCImpl.commonApiService(), singletonCImpl.newCommonApiService());
+          case 68: // level.game.feature_coaches.data.CoachApiService
+          return (T) level.game.feature_coaches.di.CoachModule_ProvidesCoachApiServiceFactory.providesCoachApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 69: // level.game.feature_coaches.domain.CoachRepo
+          return (T) level.game.feature_coaches.di.CoachModule_ProvidesCoachRepoFactory.providesCoachRepo(singletonCImpl.responseHandler(), singletonCImpl.coachApiService(), singletonCImpl.coreApiService(), singletonCImpl.newCommonApiService());
+          case 70: // level.game.feature_create_playlist.presentation.PlaylistNameValidator
+          return (T) level.game.feature_create_playlist.di.PlaylistNameModule_ProvidesPlayListnameValidatorFactory.providesPlayListnameValidator();
+          case 71: // level.game.feature_create_playlist.data.PlaylistApiService
+          return (T) level.game.feature_create_playlist.di.PlaylistNameModule_ProvidesPlaylistApiServiceFactory.providesPlaylistApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 72: // level.game.feature_create_playlist.data.PlaylistDataSource
+          return (T) level.game.feature_create_playlist.di.PlaylistNameModule_ProvidesPlaylistDataSourceFactory.Companion.createDataSource(singletonCImpl.playlistApiService(), singletonCImpl.responseHandler(), singletonCImpl.commonTodayService(), singletonCImpl.newCommonApiService(), singletonCImpl.coreApiService());
+          case 73: // level.game.feature_create_playlist.use_cases.CreatePlaylistsDataUseCase
+          return (T) level.game.feature_create_playlist.di.PlaylistNameModule_ProvidesCreatePlaylistDataUseCaseFactory.Companion.createUseCase(singletonCImpl.playlistDataSource(), singletonCImpl.jwtBuilderProvider.get());
+          case 74: // level.game.feature_create_playlist.use_cases.PlaylistAlterationUseCase
+          return (T) level.game.feature_create_playlist.di.PlaylistNameModule_ProvidesGetPlaylistUseCaseFactory.providesGetPlaylistUseCase();
+          case 75: // level.game.feature_favourites.data.FavoritesApiService
+          return (T) level.game.feature_favourites.di.FavoritesModule_ProvidesFavoritesApiServiceFactory.provideFavoritesApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 76: // level.game.feature_favourites.data.FavoritesRepo
+          return (T) level.game.feature_favourites.di.FavoritesModule_ProvidesFavoriteRepoFactory.newInstance(singletonCImpl.favoritesApiService(), singletonCImpl.responseHandler());
+          case 77: // level.game.feature_festival.data.FestivalApiService
+          return (T) level.game.feature_festival.di.FestivalModule_ProvidesFestivalApiFactory.providesFestivalApi();
+          case 78: // level.game.feature_festival.domain.FestivalRepo
+          return (T) level.game.feature_festival.di.FestivalModule_ProvideFestivalRepoFactory.provideFestivalRepo(singletonCImpl.festivalApiService(), singletonCImpl.responseHandler());
+          case 79: // level.game.feature_hall_of_fame.data.HallOfFameApiService
+          return (T) level.game.feature_hall_of_fame.di.HallOfFameModule_ProvidesHallOfFameApiServiceFactory.providesHallOfFameApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 80: // level.game.feature_hall_of_fame.domain.HallOfFameRepo
+          return (T) level.game.feature_hall_of_fame.di.HallOfFameModule_ProvidesHallOfFameRepoFactory.providesHallOfFameRepo(singletonCImpl.hallOfFameApiService(), singletonCImpl.newCommonApiService(), singletonCImpl.responseHandler(), singletonCImpl.commonTodayService());
+          case 81: // level.game.level_core.data.StreakApiService
+          return (T) level.game.level_core.di.AppModule_ProvidesStreakApiServiceFactory.providesStreakApiService();
+          case 82: // level.game.feature_history.data.HistoryRepo
+          return (T) level.game.feature_history.di.HistoryModule_ProvideHistoryRepoFactory.provideHistoryRepo(singletonCImpl.streakApiService(), singletonCImpl.newCommonApiService(), singletonCImpl.responseHandler());
+          case 83: // level.game.feature_journey.data.JourneyApiService
+          return (T) level.game.feature_journey.di.JourneyModule_ProvidesJourneyApiServiceFactory.provideJourneyApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 84: // level.game.feature_journey.domain.JourneyRepository
+          return (T) level.game.feature_journey.di.JourneyModule_ProvidesJourneyModuleFactory.newInstance(singletonCImpl.journeyApiService(), singletonCImpl.responseHandler(), singletonCImpl.commonTodayService());
+          case 85: // level.game.feature_mantra_meditation.data.MantraApiService
+          return (T) level.game.feature_mantra_meditation.di.MantraModule_ProvidesMantraApiServiceFactory.providesMantraApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 86: // level.game.feature_mantra_meditation.domain.MantraRepo
+          return (T) level.game.feature_mantra_meditation.di.MantraModule_ProvidesMantraRepoFactory.providesMantraRepo(singletonCImpl.responseHandler(), singletonCImpl.mantraApiService());
+          case 87: // level.game.feature_media_player.audio.data.AudioRepository
+          return (T) level.game.feature_media_player.audio.data.AudioRepository_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 88: // level.game.feature_mind.data.MeditationApiService
+          return (T) level.game.feature_mind.di.MeditationModule_ProvidesMeditationApiServiceFactory.providesMeditationApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 89: // level.game.feature_mind.data.MeditationRepository
+          return (T) level.game.feature_mind.data.MeditationRepository_Factory.newInstance(singletonCImpl.meditationApiService(), singletonCImpl.responseHandler(), singletonCImpl.newCommonApiService(), singletonCImpl.coreApiService());
+          case 90: // level.game.level_core.use_cases.ActivitiesAlteringUseCase
+          return (T) level.game.di.AppModules_ProvidesActivityFilterUseCaseFactory.providesActivityFilterUseCase();
+          case 91: // level.game.feature_mind.use_cases.GetMeditationData
+          return (T) level.game.feature_mind.use_cases.GetMeditationData_Factory.newInstance(singletonCImpl.meditationRepositoryProvider.get(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.dndModeChecker(), singletonCImpl.dataPreferencesManagerProvider.get(), singletonCImpl.activitiesAlteringUseCase());
+          case 92: // level.game.level_core.data.RevenueMapper
+          return (T) level.game.di.AppModules_ProvidesRevenueMapperFactory.providesRevenueMapper(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.dataPreferencesManagerProvider.get(), singletonCImpl.paymentProcessorProvider.get(), singletonCImpl.paymentApiService(), singletonCImpl.newCommonApiService(), singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.eventHelperProvider.get(), singletonCImpl.levelContextProvider.get());
+          case 93: // level.game.feature_my_subscription.data.MySubscriptionApiService
+          return (T) level.game.feature_my_subscription.di.MySubscriptionModule_ProvidesMySubsApiFactory.providesMySubsApi(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 94: // level.game.level_core.data.CommonV5ApiService
+          return (T) level.game.level_core.di.AppModule_ProvidesCommonV5ApiServiceFactory.provideCommonV5ApiService();
+          case 95: // level.game.level_core.data.RazorpaySubApiService
+          return (T) level.game.level_core.di.AppModule_ProvidesRazorpaySubServiceFactory.provideRazorpaySubService();
+          case 96: // level.game.feature_my_subscription.data.MySubscriptionRepo
+          return (T) level.game.feature_my_subscription.data.MySubscriptionRepo_Factory.newInstance(singletonCImpl.mySubscriptionApiService(), singletonCImpl.responseHandler(), singletonCImpl.commonApiService(), singletonCImpl.newCommonApiService(), singletonCImpl.commonV5ApiService(), singletonCImpl.razorpaySubApiService(), singletonCImpl.revenueMapperProvider.get(), singletonCImpl.commonTodayService());
+          case 97: // level.game.feature_my_subscription.use_cases.SubscriptionsPaymentUseCase
+          return (T) level.game.feature_my_subscription.di.MySubscriptionModule_ProvidesSubscriptionCancellationUseCaseFactory.providesSubscriptionCancellationUseCase(singletonCImpl.paymentProcessorProvider.get());
+          case 98: // level.game.feature_payments.data.NewCommonPaymentApiService
+          return (T) level.game.feature_payments.di.PaymentsModule_ProvidesNewCommonPaymentServiceFactory.createNewCommonPaymentService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 99: // level.game.feature_payments.data.LevelPaymentRepository
+          return (T) level.game.feature_payments.data.LevelPaymentRepository_Factory.newInstance(singletonCImpl.paymentApiService(), singletonCImpl.responseHandler(), singletonCImpl.revenueMapperProvider.get(), singletonCImpl.userDataRepositoryProvider.get(), singletonCImpl.newCommonApiService(), singletonCImpl.commonTodayService(), singletonCImpl.newCommonPaymentApiService(), singletonCImpl.paymentProcessorProvider.get());
+          case 100: // level.game.feature_onboarding.data.OnboardingApiService
+          return (T) level.game.feature_onboarding.di.OnboardingModule_ProvidesMySubsApiFactory.providesMySubsApi();
+          case 101: // level.game.feature_onboarding.domain.OnboardingRepo
+          return (T) level.game.feature_onboarding.di.OnboardingModule_ProvideOnboardingRepoFactory.provideOnboardingRepo(singletonCImpl.onboardingApiService(), singletonCImpl.responseHandler(), singletonCImpl.newCommonApiService(), singletonCImpl.commonTodayService());
+          case 102: // level.game.feature_payments.data.StripePaymentProcessor
+          return (T) level.game.feature_payments.data.StripePaymentProcessor_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.paymentApiService(), singletonCImpl.jwtBuilderProvider.get());
+          case 103: // level.game.level_core.domain.UserStreakRepo
+          return (T) level.game.level_core.di.AppModule_ProvidesUserStreakRepoFactory.providesUserStreakRepo(singletonCImpl.streakApiService(), singletonCImpl.responseHandler());
+          case 104: // level.game.level_core.domain.UserProfileRepo
+          return (T) level.game.level_core.di.AppModule_ProvidesUserProfileRepoFactory.providesUserProfileRepo(singletonCImpl.newCommonApiService(), singletonCImpl.responseHandler());
+          case 105: // level.game.feature_performance.data.PerformanceAPIService
+          return (T) level.game.feature_performance.di.PerformanceModule_ProvidesPerformanceApiFactory.providePerformanceApi(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 106: // level.game.feature_performance.domain.PerformanceRepository
+          return (T) level.game.feature_performance.di.PerformanceModule_ProvidePerformanceRepoFactory.providePerformanceRepo(singletonCImpl.performanceAPIService(), singletonCImpl.responseHandler(), singletonCImpl.newCommonApiService());
+          case 107: // level.game.level_core.room.dao.PersonalCoachDao
+          return (T) Preconditions.checkNotNullFromProvides(level.game.feature_personal_coach.di.PersonalCoachModule.INSTANCE.providesPersonalCoachDao(singletonCImpl.levelDatabaseProvider.get()));
+          case 108: // level.game.feature_personal_coach.data.PersonalCoachApiService
+          return (T) Preconditions.checkNotNullFromProvides(level.game.feature_personal_coach.di.PersonalCoachModule.INSTANCE.providesPersonalCoachApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
+          case 109: // level.game.feature_personal_coach.domain.PersonalCoachRepo
+          return (T) Preconditions.checkNotNullFromProvides(level.game.feature_personal_coach.di.PersonalCoachModule.INSTANCE.providesPersonalCoachRepo(singletonCImpl.responseHandler(), singletonCImpl.personalCoachDao(), singletonCImpl.personalCoachApiService()));
+          case 110: // level.game.level_core.data.TodayRecommendationApiService
+          return (T) level.game.di.AppModules_ProvidesTodayRecommendationApiServiceFactory.providesTodayRecommendationApiService();
+          case 111: // level.game.feature_post_activity.data.PostActivityScreenApiService
+          return (T) level.game.feature_post_activity.di.PostActivityModule_ProvidesPostActivityScreenApiServiceFactory.newPostActivityScreenApiService();
+          case 112: // level.game.feature_post_activity.domain.PostActivityRepo
+          return (T) level.game.feature_post_activity.di.PostActivityModule_ProvidesPostActivityRepoFactory.newPostActivityRepoImpl(singletonCImpl.streakApiService(), singletonCImpl.coreApiService(), singletonCImpl.responseHandler(), singletonCImpl.newCommonApiService(), singletonCImpl.reminderAlarmDao(), singletonCImpl.todayRecommendationApiService(), singletonCImpl.commonTodayService(), singletonCImpl.postActivityScreenApiService());
+          case 113: // level.game.feature_diary.data.DiaryBackupApiService
+          return (T) level.game.feature_diary.di.DiaryModule_ProvidesDiaryBackupApiFactory.provideBackupApi(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 114: // level.game.feature_diary.data.DiaryPromptApiService
+          return (T) level.game.feature_diary.di.DiaryModule_ProvidesDiaryPromptApiFactory.providePromptApi(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 115: // level.game.level_core.room.dao.DiaryRoomDao
+          return (T) level.game.feature_diary.di.DiaryModule_ProvidesDiaryDaoFactory.provideDiaryDao(singletonCImpl.levelDatabaseProvider.get());
+          case 116: // level.game.feature_diary.domain.DiaryRepo
+          return (T) level.game.feature_diary.di.DiaryModule_ProvideDiaryRepoFactory.provideDiaryRepo(singletonCImpl.diaryBackupApiService(), singletonCImpl.responseHandler(), singletonCImpl.diaryPromptApiService(), singletonCImpl.diaryRoomDao(), singletonCImpl.newCommonApiService());
+          case 117: // level.game.level_core.data.VoiceSearchApiService
+          return (T) level.game.level_core.di.AppModule_ProvidesVoiceSearchApiServiceFactory.providesVoiceSearchApiService();
+          case 118: // level.game.feature_search.domain.SearchRepo
+          return (T) level.game.feature_search.di.SearchModule_ProvidesSearchRepoFactory.providesSearchRepo(singletonCImpl.responseHandler(), singletonCImpl.commonTodayService(), singletonCImpl.newCommonApiService(), singletonCImpl.voiceSearchApiService());
+          case 119: // level.game.feature_search.data.PreviousSearchesManager
+          return (T) level.game.feature_search.di.SearchModule_GetLocalSearchManagerFactory.provideLocalSearchManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 120: // level.game.feature_self_meditation.data.SelfMeditationApiService
+          return (T) level.game.feature_self_meditation.di.SelfMeditationModule_ProvidesSelfMeditationApiServiceFactory.providesSelfMeditationApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 121: // level.game.feature_self_meditation.domain.SelfMeditationRepo
+          return (T) level.game.feature_self_meditation.di.SelfMeditationModule_ProvidesSelfMeditationRepoFactory.providesSelfMeditationRepo(singletonCImpl.responseHandler(), singletonCImpl.selfMeditationApiService());
+          case 122: // level.game.feature_server_failure.data.ServerFailureApiService
+          return (T) level.game.feature_server_failure.di.ServerFailureModule_ProvidesServerFailureApiFactory.provideServerFailureApi(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 123: // level.game.feature_server_failure.domain.ServerFailureRepo
+          return (T) level.game.feature_server_failure.di.ServerFailureModule_ProvideServerFailureRepoFactory.provideServerFailureRepo(singletonCImpl.serverFailureApiService(), singletonCImpl.responseHandler());
+          case 124: // level.game.feature_settings.SettingsAPiService
+          return (T) Preconditions.checkNotNullFromProvides(level.game.feature_settings.SettingsModule.INSTANCE.providesSettingsApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
+          case 125: // level.game.feature_settings.SettingsRepository
+          return (T) Preconditions.checkNotNullFromProvides(level.game.feature_settings.SettingsModule.INSTANCE.providesSettingsRepo(singletonCImpl.settingsAPiServiceProvider.get()));
+          case 126: // level.game.feature_sleep.data.SleepApiService
+          return (T) level.game.feature_sleep.di.SleepModule_ProvidesSleepApiServiceFactory.provideSleepApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 127: // level.game.feature_sleep.domain.SleepRepo
+          return (T) level.game.feature_sleep.di.SleepModule_ProvideSleepRepoFactory.newInstance(singletonCImpl.sleepApiService(), singletonCImpl.responseHandler(), singletonCImpl.newCommonApiService(), singletonCImpl.coreApiService());
+          case 128: // level.game.feature_streak_recovery.domain.RecoveryRepo
+          return (T) level.game.feature_streak_recovery.di.RecoveryModule_ProvidesRecoveryRepoFactory.providesRecoveryRepo(singletonCImpl.responseHandler(), singletonCImpl.newCommonApiService());
+          case 129: // level.game.feature_support.data.SupportApiService
+          return (T) level.game.feature_support.di.SupportModule_ProvideSupportApiServiceFactory.Companion.createSupportApiService();
+          case 130: // level.game.level_core.data.UploadImageApiService
+          return (T) level.game.level_core.di.AppModule_ProvideUploadImageApiServiceFactory.provideUploadImageApiService();
+          case 131: // level.game.feature_support.domain.SupportRepo
+          return (T) level.game.feature_support.di.SupportModule_ProvideSupportRepoFactory.Companion.createSupportRepoImpl(singletonCImpl.responseHandler(), singletonCImpl.newCommonApiService(), singletonCImpl.supportApiService(), singletonCImpl.uploadImageApiService());
+          case 132: // level.game.feature_today.data.TodayApiService
+          return (T) level.game.feature_today.TodayModule_ProvidesTodayApiServiceFactory.provideTodayApiService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 133: // level.game.feature_today.data.TodayRepository
+          return (T) level.game.feature_today.data.TodayRepository_Factory.newInstance(singletonCImpl.todayApiService(), singletonCImpl.responseHandler(), singletonCImpl.newCommonApiService(), singletonCImpl.todayRecommendationApiService());
+          case 134: // level.game.level_core.room.dao.AppLaunchedDao
+          return (T) level.game.level_core.di.AppModule_ProvidesAppLaunchedDaoFactory.providesAppLaunchedDao(singletonCImpl.levelDatabaseProvider.get());
+          case 135: // level.game.level_core.room.domain.AppLaunchedTracker
+          return (T) level.game.level_core.di.AppModule_ProvidesAppLaunchTrackerFactory.providesAppLaunchTracker(singletonCImpl.appLaunchedDao());
+          case 136: // level.game.level_core.data.XPShopApiService
+          return (T) level.game.level_core.di.AppModule_ProvidesXPShopApiServiceFactory.providesXPShopApiService();
+          case 137: // level.game.level_core.domain.UserOffersRepo
+          return (T) level.game.level_core.di.AppModule_ProvidesUserOfferRepoFactory.providesUserOfferRepo(singletonCImpl.xPShopApiService(), singletonCImpl.responseHandler());
+          case 138: // level.game.level_core.data.PaymentsHelper
+          return (T) level.game.level_core.di.AppModule_ProvidesPaymentsHelperFactory.providesPaymentsHelper(singletonCImpl.paymentProcessorProvider.get());
+          case 139: // level.game.feature_wisdom_stories.domain.WisdomStoriesRepo
+          return (T) level.game.feature_wisdom_stories.di.WisdomStoryModule_ProvideWisdomStoryRepoFactory.provideWisdomStoryRepo();
+          case 140: // level.game.level_core.data.ReferralApiService
+          return (T) level.game.level_core.di.AppModule_ProvidesReferralApiServiceFactory.providesReferralApiService();
+          case 141: // level.game.level_core.data.ReferralRepository
+          return (T) level.game.level_core.data.ReferralRepository_Factory.newInstance(singletonCImpl.responseHandler(), singletonCImpl.newCommonApiService(), singletonCImpl.referralApiService());
+          case 142: // level.game.level_core.yearly_wrap.YearlyWrapRepo
+          return (T) level.game.level_core.di.AppModule_ProvidesYearlyWrapRepoFactory.providesYearlyWrapRepo(singletonCImpl.coreApiService(), singletonCImpl.responseHandler());
+          case 143: // level.game.level_core.data.StoreOnboardingTagsUseCase
           return (T) level.game.level_core.di.AppModule_ProvideOnboardingGoalsUserCaseFactory.provideOnboardingGoalsUserCase(singletonCImpl.jwtBuilderProvider.get(), singletonCImpl.commonLoginService(), singletonCImpl.responseHandler());
-          case 132: // level.game.utils.see_all.SeeAllRepository
+          case 144: // level.game.utils.see_all.SeeAllRepository
           return (T) level.game.utils.see_all.SeeAllRepository_Factory.newInstance(singletonCImpl.meditationApiService(), singletonCImpl.newCommonApiService(), singletonCImpl.responseHandler());
           default: throw new AssertionError(id);
         }
@@ -1546,6 +1672,16 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
    */
   @IdentifierNameString
   private static final class LazyClassKeyProvider {
+    static String level_game_feature_affirmation_presentation_AffirmationViewModel = "level.game.feature_affirmation.presentation.AffirmationViewModel";
+
+    @KeepFieldType
+    level.game.feature_affirmation.presentation.AffirmationViewModel level_game_feature_affirmation_presentation_AffirmationViewModel2;
+
+    static String level_game_feature_astro_presentation_AstroViewModel = "level.game.feature_astro.presentation.AstroViewModel";
+
+    @KeepFieldType
+    level.game.feature_astro.presentation.AstroViewModel level_game_feature_astro_presentation_AstroViewModel2;
+
     static String level_game_feature_body_presentation_BodySectionViewModel = "level.game.feature_body.presentation.BodySectionViewModel";
 
     @KeepFieldType
@@ -1655,6 +1791,11 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
 
     @KeepFieldType
     level.game.feature_post_activity.presentation.PostActivityViewModel level_game_feature_post_activity_presentation_PostActivityViewModel2;
+
+    static String level_game_feature_reminder_presentation_ReminderViewModel = "level.game.feature_reminder.presentation.ReminderViewModel";
+
+    @KeepFieldType
+    level.game.feature_reminder.presentation.ReminderViewModel level_game_feature_reminder_presentation_ReminderViewModel2;
 
     static String level_game_feature_search_presentaion_SearchViewModel = "level.game.feature_search.presentaion.SearchViewModel";
 

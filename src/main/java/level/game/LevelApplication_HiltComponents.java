@@ -47,8 +47,8 @@ import level.game.feature_reminder.data.ReminderAlarmService_GeneratedInjector;
 import level.game.feature_reminder.data.ReminderNotificationBroadcastReceiver_GeneratedInjector;
 import level.game.feature_reminder.presentation.ReminderAlarmActivity_GeneratedInjector;
 import level.game.level_core.data.StreakWidgetReceiver_GeneratedInjector;
-// import level.game.level_core.receivers.NotificationObserver_GeneratedInjector; (joins with its class)
-// import level.game.level_core.receivers.SeriesNotificiationReceiver_GeneratedInjector; (joins with its class)
+import level.game.level_core.receivers.NotificationObserver_GeneratedInjector;
+import level.game.level_core.receivers.SeriesNotificiationReceiver_GeneratedInjector;
 import level.game.utils.NotificationService_GeneratedInjector;
 // import level.game.utils.RebootReceiver_GeneratedInjector; (joins with its class)
 
@@ -69,8 +69,8 @@ public final class LevelApplication_HiltComponents {
     public abstract static class SingletonC
     implements LevelApplication_GeneratedInjector,
             ReminderNotificationBroadcastReceiver_GeneratedInjector,
-            // NotificationObserver_GeneratedInjector, (joins with its class)
-            // SeriesNotificiationReceiver_GeneratedInjector, (joins with its class)
+            NotificationObserver_GeneratedInjector,
+            SeriesNotificiationReceiver_GeneratedInjector,
             // RebootReceiver_GeneratedInjector, (joins with its class)
             StreakWidgetReceiver_GeneratedInjector,
             SingletonComponent,
@@ -138,7 +138,7 @@ public final class LevelApplication_HiltComponents {
      * ViewModel factory entry points, and builds fragment and view components.
      */
     @Subcomponent
-    public abstract static class ActivityC implements ActivityComponent, /* MainActivity_GeneratedInjector, */ DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, ReminderAlarmActivity_GeneratedInjector, GeneratedComponent {
+    public abstract static class ActivityC implements ActivityComponent, MainActivity_GeneratedInjector, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, ReminderAlarmActivity_GeneratedInjector, GeneratedComponent {
         @Subcomponent.Builder
         public interface Builder extends ActivityComponentBuilder {
             @Override

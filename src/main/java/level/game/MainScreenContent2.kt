@@ -29,6 +29,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import level.game.event.HomeScreenState
 import level.game.feature_body.presentation.BodySectionViewModel
@@ -80,10 +81,10 @@ fun MainScreenContent(
     // This reruns whenever banner visibility or bottom bar visibility changes, cancelling the
     // previous run.
     LaunchedEffect(activity.levelContext.offerBannerVisible.value, showBottomBar) {
-        offerBannerEffect(
-            showBanner = showBottomBar,
-            activity = activity,
-            currentPadding = bottomBarPadding
+        animateBannerHeight(
+            visible = showBottomBar,
+            height = bottomBarPadding,
+            levelContext = activity.levelContext
         )
     }
     // Index 2 is read directly, so this throws if bottomNavigationTabs has fewer than three
@@ -94,7 +95,7 @@ fun MainScreenContent(
     // current menu-route flag instead of the first one.
     val isMenuRouteState = rememberUpdatedState(isMenuRoute)
     val nestedScrollConnection = remember {
-        MyScrollConnection(0.0f, activity, isMenuRouteState)
+        NestedScrollDismissConnection(Ref.FloatRef(), activity, isMenuRouteState)
     }
     // This is keyed on the route, so it runs again on each navigation, including to or from a null
     // route.

@@ -9,8 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.channels.ChannelKt;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 import level.game.level_core.domain.NetworkConnectionManager;
 
@@ -31,30 +30,29 @@ public final class MainStateInitializer implements Function0 {
         // included), return Unit, so callers using them get no usable value back.
         switch (this.index) {
             case 0: {
-                return SnapshotStateKt.g(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             }
             case 1: {
-                return SnapshotIntStateKt.a(0);
+                return SnapshotIntStateKt.mutableIntStateOf(0);
             }
             case 2: {
-                return SnapshotIntStateKt.a(0);
+                return SnapshotIntStateKt.mutableIntStateOf(0);
             }
             case 3: {
-                return SnapshotStateKt.g(NetworkConnectionManager.Status.Unspecified);
+                return SnapshotStateKt.mutableStateOf(NetworkConnectionManager.Status.Unspecified, SnapshotStateKt.structuralEqualityPolicy());
             }
             // Index 4 starts from 1, while indexes 1, 2 and 22 start from 0.
             case 4: {
-                return SnapshotIntStateKt.a(1);
+                return SnapshotIntStateKt.mutableIntStateOf(1);
             }
             case 5: {
-                return ChannelKt.a(0, 7, null);
+                return ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
             }
             case 6: {
                 return Unit.INSTANCE;
             }
             case 7: {
-                DefaultScheduler defaultScheduler = Dispatchers.a;
-                return CoroutineScopeKt.a(MainDispatcherLoader.a);
+                return CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
             }
             case 8: {
                 return Unit.INSTANCE;
@@ -81,19 +79,19 @@ public final class MainStateInitializer implements Function0 {
             case 18:
                 return Unit.INSTANCE;
             case 19:
-                return SnapshotStateKt.g(Float.valueOf(0.0f));
+                return SnapshotStateKt.mutableStateOf(Float.valueOf(0.0f), SnapshotStateKt.structuralEqualityPolicy());
             case 20:
-                return SnapshotStateKt.g(Float.valueOf(0.0f));
+                return SnapshotStateKt.mutableStateOf(Float.valueOf(0.0f), SnapshotStateKt.structuralEqualityPolicy());
             case 21:
                 return Unit.INSTANCE;
             case 22:
-                return SnapshotIntStateKt.a(0);
+                return SnapshotIntStateKt.mutableIntStateOf(0);
             case 23:
                 return Unit.INSTANCE;
             case 24:
-                return SnapshotStateKt.g(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 25:
-                return SnapshotStateKt.g(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             // Index 26 is the only case that returns a bare boxed Integer, 3, instead of the
             // result of a factory call.
             case 26:
@@ -101,7 +99,7 @@ public final class MainStateInitializer implements Function0 {
             case 27:
                 return Unit.INSTANCE;
             case 28:
-                return SnapshotStateKt.g(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             default:
                 return Unit.INSTANCE;
         }

@@ -6,6 +6,6 @@ private fun trackMiniPlayerVisit(activity: MainActivity, currentPlayingMusic: St
     // Only isPlaylist equal to 1 reports a playlist. Every other value reports "Music".
     activity.eventHelper.pageVisitEvent(
         pageName = "Mini Player",
-        exploreMode = if (currentPlayingMusic.value.isPlaylist == 1) "Playlist List Screen" else "Music"
+        imFrom = if (currentPlayingMusic.value.isPlaylist == 1) "Playlist List Screen" else "Music"
     )
 }

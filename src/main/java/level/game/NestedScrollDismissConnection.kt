@@ -1,6 +1,6 @@
 package level.game
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 /**
  * The running total lives in the shared accumulator, so it is kept between calls.
  */
-class NestedScrollDismissConnection(private val accumulator: Ref.FloatRef, private val activity: MainActivity, private val state: MutableState<Boolean>) : NestedScrollConnection {
+class NestedScrollDismissConnection(private val accumulator: Ref.FloatRef, private val activity: MainActivity, private val state: State<Boolean>) : NestedScrollConnection {
     override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
         // Scrolling is ignored entirely while state is false.
         if (state.value) {

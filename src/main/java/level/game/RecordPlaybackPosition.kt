@@ -14,7 +14,7 @@ suspend fun MainActivity.recordPlaybackPosition() {
             if (mediaId != null && duration > 0 && position > 0) {
                 val activityType = player.currentMediaItem?.mediaMetadata?.extras?.getString("ActivityType")?.toIntOrNull() ?: 0
                 withContext(Dispatchers.IO) {
-                    savePlaybackPosition(this@recordPlaybackPosition, mediaId, activityType, position, duration)
+                    saveResumeProgress(this@recordPlaybackPosition, mediaId, activityType, position, duration)
                 }
             }
         }

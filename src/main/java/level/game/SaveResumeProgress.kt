@@ -3,7 +3,7 @@ package level.game
 /**
  * Position and duration are milliseconds, passed unchanged to the offline repository.
  */
-private suspend fun saveResumeProgress(
+internal suspend fun saveResumeProgress(
     activity: MainActivity,
     readContentId: Long,
     activityId: Int,

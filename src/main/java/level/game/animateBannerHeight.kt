@@ -17,7 +17,7 @@ fun CoroutineScope.animateBannerHeight(
     levelContext: LevelContext
 ) = launch {
     
-    // A hide request wins regardless of isBannerVisible and applies without delay.
+    // A hide request wins regardless of offerBannerVisible and applies without delay.
     if (!visible) {
         // Instant hide
         height.value = 0.dp
@@ -25,7 +25,7 @@ fun CoroutineScope.animateBannerHeight(
     }
     
     // Skip when the banner is not visible
-    if (!levelContext.isBannerVisible.value) {
+    if (!levelContext.offerBannerVisible.value) {
         height.value = 0.dp
         return@launch
     }

@@ -4,5 +4,5 @@ package level.game
  * Only sets the flag that animateBannerHeight checks before showing the banner.
  */
 suspend fun MainActivity.showBanner() {
-    levelContext.isBannerVisible.value = true
+    levelContext.offerBannerVisible.value = true
 }

@@ -38,6 +38,8 @@ class DependencyInjectionTest {
         assertNotNull(activity.reminderAlarmManager)
 
         listOf(
+            level.game.feature_affirmation.presentation.AffirmationViewModel::class.java,
+            level.game.feature_astro.presentation.AstroViewModel::class.java,
             level.game.feature_body.presentation.BodySectionViewModel::class.java,
             level.game.feature_breathwork.presentation.BreathworkViewModel::class.java,
             level.game.feature_coaches.presentation.CoachViewModel::class.java,
@@ -60,6 +62,7 @@ class DependencyInjectionTest {
             level.game.feature_performance.presentation.PerformanceViewModel::class.java,
             level.game.feature_personal_coach.ui.PersonalCoachViewModel::class.java,
             level.game.feature_post_activity.presentation.PostActivityViewModel::class.java,
+            level.game.feature_reminder.presentation.ReminderViewModel::class.java,
             level.game.feature_search.presentaion.SearchViewModel::class.java,
             level.game.feature_self_meditation.presentation.SelfMeditationViewModel::class.java,
             level.game.feature_server_failure.presentation.ServerFailureViewModel::class.java,

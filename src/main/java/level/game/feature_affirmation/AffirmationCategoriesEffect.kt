@@ -11,7 +11,8 @@ suspend fun affirmationCategoriesEffect(
     // The completion callback is empty, so nothing here waits for or reacts to the load.
     viewModel.onEvent(
         AffirmationEvents.LoadAffirmationCategories(
-            context = context
-        ) { }
+            context = context,
+            categoriesLoaded = { }
+        )
     )
 }

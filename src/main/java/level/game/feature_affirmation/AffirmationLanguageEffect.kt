@@ -8,8 +8,8 @@ suspend fun affirmationLanguageEffect(affirmationId: String, viewModel: Affirmat
     if (affirmationId == "90") {
         viewModel.onEvent(
             AffirmationEvents.LanguagePrefChange(
-                languageId = 2,
-                selection = true
+                selectedLanguagePref = 2,
+                isBhagwatGita = true
             )
         )
     }

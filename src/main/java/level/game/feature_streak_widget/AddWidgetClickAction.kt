@@ -21,7 +21,7 @@ class AddWidgetClickAction(
     override fun invoke() {
         // Acts only while the count is zero and the info flag is false; otherwise the click does
         // nothing.
-        if (countState.intValue == 0 && !widgetInfoState.read()) {
+        if (countState.intValue == 0 && !widgetInfoState.value) {
             eventHelper.buttonClickedEvent("Add Widget", "Widget")
             context.addWidget()
         }

@@ -129,7 +129,6 @@ class ComposableDestinations(
             product = pageState.value.discountedProductData,
             onBack = { navController.safePopBackStack() },
             navigateToPaymentPage = {
-                eventHelper.buttonClickedEvent("Subscribe", "Coach Offer")
                 navigateToPayment("Coach Offer", pageState.value.discountedProductData?.offerId, 13, navController)
             },
         )
@@ -138,7 +137,6 @@ class ComposableDestinations(
     /** Journey completion: share sends the achievement card, continue leaves the screen. */
     @Composable
     private fun JourneyEndPostContent(entry: NavBackStackEntry) {
-        val route = remember(entry) { entry.toRoute<Screens.JourneyEndPostScreen>() }
         val journeyViewModel = hiltViewModel<JourneyViewModel>()
         val data = remember { JourneyEndPostData() }
         JourneyEndPostScreen(
@@ -148,7 +146,7 @@ class ComposableDestinations(
                 navController.safePopBackStack()
             },
             onShareClick = {
-                eventHelper.buttonClickedEvent("Share", "Journey Completion", route.journeyId)
+                eventHelper.buttonClickedEvent("Share", "Journey Completion")
                 journeyViewModel.shareJourneyAchievement(data.journeyTitle, data.subtitle, data.iconUrl)
             },
         )

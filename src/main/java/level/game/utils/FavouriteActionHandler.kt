@@ -15,12 +15,12 @@ class FavouriteActionHandler(
     Function2<Context, ActivityResponse, Unit> {
     override fun invoke(context: Context, activity: ActivityResponse) {
         when (variant) {
-            0 -> favouritesViewModel.shareActivity(
-                context = context,
-                activity = activity
+            0 -> favouritesViewModel.ShareActivity(
+                context,
+                activity
             )
 
-            else -> favouritesViewModel.removeFromFavourites(context, activity)
+            else -> favouritesViewModel.removeFromFavs(activity)
         }
     }
 }

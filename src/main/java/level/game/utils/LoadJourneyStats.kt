@@ -7,5 +7,5 @@ import level.game.feature_journey.presentation.JourneyViewModel
  */
 suspend fun loadJourneyStats(viewModel: JourneyViewModel) {
     // Fetches on every call; no already-loaded check is made here.
-    viewModel.fetchJourneyStats()
+    viewModel.getJourneyStats()
 }

@@ -1,7 +1,6 @@
 package level.game.utils
 
 import androidx.compose.runtime.State
-import level.game.feature_mantra_meditation.presentation.MantraStateInitializer
 import level.game.feature_media_player.audio.presentation.AudioViewModel
 import level.game.feature_sleep.presentation.SleepEvents
 import level.game.feature_sleep.presentation.SleepUiState
@@ -17,7 +16,7 @@ fun loadSingleSleepIfNeeded(
 ) {
     // An empty track id restores the current track and skips any sleep load.
     if (resolvedTrackId.isEmpty()) {
-        audioViewModel.restoreCurrentTrack(MantraStateInitializer(7))
+        audioViewModel.restoreCurrentTrack {}
         return
     }
     val hasLoaded = sleepUiState.value.singleSleepItem != null ||

@@ -7,5 +7,5 @@ import level.game.feature_body.presentation.BodySectionViewModel
  */
 suspend fun loadWorkoutCategoriesInScope(viewModel: BodySectionViewModel) {
     // Loads categories on every call; no already-loaded check is made here.
-    viewModel.loadWorkoutCategories()
+    viewModel.getWorkoutCategories()
 }

@@ -9,6 +9,6 @@ class LoadWorkoutCategoriesJob(
      * Declared suspend, so it must be called from a coroutine or another suspend function.
      */
     suspend fun run() {
-        bodySectionViewModel.loadWorkoutCategories()
+        bodySectionViewModel.getWorkoutCategories()
     }
 }

@@ -37,56 +37,44 @@ suspend fun logActivityStart(
     eventHelper.activityEvent(
         coachName = activityData?.coachName ?: "",
         activityType = "Meditation",
-        language = activityData?.language ?: 0,
-        language2 = eventHelper.getLanguageNameFromId(activityData?.language ?: 0),
-        activityState = EventHelper.ActivityAction.Start,
-        contentTechnique = activityData?.contentTechnique?.toIntOrNull() ?: 0,
+        languageId = activityData?.language ?: 0,
+        languageName = eventHelper.getLanguageNameFromId(activityData?.language ?: 0),
+        activityAction = EventHelper.ActivityAction.Start,
+        techniqueId = activityData?.contentTechnique?.toIntOrNull() ?: 0,
         techniqueName = activityData?.techniqueName ?: "",
-        openFrom = openFrom,
-        activityName = if (activityTitle == "") name else activityName,
+        imFrom = openFrom,
+        subSection = if (activityTitle == "") name else activityName,
         activityId = activityData?.id.toString(),
-        activityTitle = activityData?.name.toString(),
-        activityAudioUrl = activityData?.activityUrl.toString(),
+        activityName = activityData?.name.toString(),
+        activityUrl = activityData?.activityUrl.toString(),
         activityCategory = activityData?.category ?: "",
-        activityDuration = (TimeUnit.SECONDS.toMinutes(activityData?.timeInSeconds?.toLong() ?: 0)).toString(),
-        musicTitle = "",
-        musicId = "",
-        musicType = "Normal",
-        journeyName = activityTitle,
-        journeyId = journeyId,
-        previousCategory = activityCategory,
-        previosTechnique = activityTechnique,
+        activityTotalTime = (TimeUnit.SECONDS.toMinutes(activityData?.timeInSeconds?.toLong() ?: 0)).toString(),
+        activitySkipTime = "",
+        activitySkipTimePercent = "",
+        playType = "Normal",
+        goalId = activityTitle,
+        goalName = journeyId,
+        subGoalId = activityCategory,
+        subGoalName = activityTechnique,
         )
 
     // A null or 0 seriesId becomes ""; 12 becomes "12".
     val seriesIdString = activityData?.seriesId?.takeIf { it != 0 }?.toString().orEmpty()
 
     // Fails fast when IAP activity details are present
-    if (levelContext.journeyDetails.value != null) throw NullPointerException()
-    if (levelContext.journeyDetails.value != null) throw NullPointerException()
+    if (levelContext.iapActivityDetails.value != null) throw NullPointerException()
+    if (levelContext.iapActivityDetails.value != null) throw NullPointerException()
 
     // Trigger audio load event
     audioViewModel.apply {
-        // context must be a ComponentActivity, or the cast throws ClassCastException. DND is
-        // passed as off and dayPosition as 0 on every call.
-        triggerLoadActivity(
-            activityData = activityData,
-            activity = context as ComponentActivity,
-            openFrom = openFrom,
-            name = name,
-            activityTitle = activityTitle,
+        // context must be a ComponentActivity, or the cast throws ClassCastException.
+        loadActivityData(
+            activityResponse = activityData,
+            context = context as ComponentActivity,
+            mImFrom = openFrom,
+            mSubSection = if (activityTitle == "") name else activityName,
             journeyId = journeyId,
-            activityName = activityName,
             seriesId = seriesIdString,
-            showAutoDnd = dialogState.value.isAutoDndDialogVisible
-            && openFrom != "DFAD"
-            && name != "Welcome Banner" ,
-            isDndModeOn = false,
-            dayPosition = 0,
-            isAutoPlay = isAutoPlay,
-            activityCategory = activityCategory,
-            activityTechnique = activityTechnique,
-            isSeries = isSeries,
         )
     }
 

@@ -69,23 +69,17 @@ internal class MantraActivityStart(
 				throw NullPointerException()
             }
 
-            // popBackCount is index times repeatCount, e.g. 2 and 3 give 6. maxDuration is seconds
+            // chantTarget is index times repeatCount, e.g. 2 and 3 give 6. trimmedDuration is seconds
             // in milliseconds: 90 gives 90000, while null, zero or negative gives 0.
-            audioViewModel.launchActivityLoad(
-				activity =  activityDetails,
-                context =  context,
-                source = sourceId,
-				activityState =  primaryTitle,
-                navigation = mode, navigationId = extraTag,
-				activityType = fallbackTitle,
-                seriesId =  id,
-                isLooped =  if(isLooping) false else true ,
-                skipActivity =  false, onBoarding = 0,
-				popBackCount = index * repeatCount,
-				maxDuration =  (activityDetails.timeInSeconds?.let { if(it > 0) (it * 1000).toLong() else null } ?: 0L),
-				forState = 1, autoPlay = autoPlay,
-				isControlled = extraData, contentCategory = extraInfo,
-				isOffline = isOffline,
+            audioViewModel.loadActivityData(
+                activityResponse = activityDetails,
+                context = context,
+                mImFrom = sourceId,
+                mSubSection = if (mode == "") primaryTitle else fallbackTitle,
+                seriesId = id,
+                isOffline = isOffline,
+                chantTarget = index * repeatCount,
+                trimmedDuration = (activityDetails.timeInSeconds?.let { if(it > 0) (it * 1000).toLong() else null } ?: 0L),
             )
 
 		}

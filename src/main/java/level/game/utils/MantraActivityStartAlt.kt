@@ -69,23 +69,17 @@ internal class MantraActivityStartAlt(
 				throw NullPointerException()
             }
 
-            // Worked values: index 4 with repeatCount 2 gives popBackCount 8. timeInSeconds 300
-            // gives maxDuration 300000, and a missing or non-positive time gives 0.
-            audioViewModel.launchActivityLoad(
-				activity =  activityDetails,
-                context =  context,
-                source = sourceId,
-				activityState =  primaryTitle,
-                navigation = mode, navigationId = extraTag,
-				activityType = fallbackTitle,
-                seriesId =  id,
-                isLooped =  if(isLooping) false else true ,
-                skipActivity =  false, onBoarding = 0,
-				popBackCount = index * repeatCount,
-				maxDuration =  (activityDetails.timeInSeconds?.let { if(it > 0) (it * 1000).toLong() else null } ?: 0L),
-				forState = 1, autoPlay = autoPlay,
-				isControlled = extraData, contentCategory = extraInfo,
-				isOffline = isOffline,
+            // Worked values: index 4 with repeatCount 2 gives chantTarget 8. timeInSeconds 300
+            // gives trimmedDuration 300000, and a missing or non-positive time gives 0.
+            audioViewModel.loadActivityData(
+                activityResponse = activityDetails,
+                context = context,
+                mImFrom = sourceId,
+                mSubSection = if (mode == "") primaryTitle else fallbackTitle,
+                seriesId = id,
+                isOffline = isOffline,
+                chantTarget = index * repeatCount,
+                trimmedDuration = (activityDetails.timeInSeconds?.let { if(it > 0) (it * 1000).toLong() else null } ?: 0L),
             )
 
 		}

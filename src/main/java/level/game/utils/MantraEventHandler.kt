@@ -11,7 +11,7 @@ import level.game.level_core.domain.ActivityResponse
 class MantraEventHandler(
     private val mantraViewModel: MantraViewModel,
     private val actionType: Int
-) : (p1: Any?) -> Unit {
+) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         when (actionType) {
             0 -> {

@@ -18,7 +18,7 @@ internal fun mantraLoadEffect(
 ) {
     // The coach title is updated only while no single meditation item is loaded.
     if (detailsState.value.singleMeditationItem == null) {
-        levelContext.updateCoachTitle()
+        levelContext.updateCoachNotificationData()
     }
     // Exact, case-sensitive match. Every other playlist name, including an empty one, loads a
     // single meditation.

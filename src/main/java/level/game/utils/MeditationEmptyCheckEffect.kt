@@ -16,7 +16,7 @@ class MeditationEmptyCheckEffect(
         // Loads only when the current list is empty, so running this again does not reload a list
         // that already has items.
         if (state.value.recommendedMeditations.isEmpty()) {
-            meditationViewModel.loadRecommendations()
+            meditationViewModel.getRecommendationsAndUpdateState()
         }
     }
 }

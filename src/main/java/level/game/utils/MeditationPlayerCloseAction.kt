@@ -59,11 +59,11 @@ class MeditationPlayerCloseAction private constructor(
         when (which) {
             0 -> {
                 audioViewModel.onAudioUiEvents(UIEvents.ChangePlaybackSpeed("1.0"))
-                levelContext.updateCoachTitle()
+                levelContext.updateCoachNotificationData()
                 // Passes false with a no-op callback, so leaving the player always switches DND
                 // off.
                 meditationViewModel.onEvent(MeditationScreenEvents.OnDndModeToggled({}, false))
-                audioViewModel.skipActivity(true)
+                audioViewModel.activitySkipped(true)
                 stopMantraPlayer(context)
                 audioViewModel.stopAndReset()
                 // Pops the player before any navigation, so Home is pushed onto whatever was
@@ -77,20 +77,20 @@ class MeditationPlayerCloseAction private constructor(
                 } else {
                     when (sourceTag) {
                         "DFAD" -> {
-                            // The payment visit is logged before navigating Home with a null
-                            // route.
+                            // The payment visit is logged before navigating Home (from DFAD), as
+                            // the workout player's DFAD skip does.
                             eventHelper.pageVisitEvent("Payment", "Meditation Player")
                             navController.safeNavigate(
-                                Screens.HomeScreen(route = null)
+                                Screens.HomeScreen(isFromDfad = true)
                             ) { }
                         }
                     }
                 }
             }
             else -> {
-                levelContext.updateCoachTitle()
+                levelContext.updateCoachNotificationData()
                 meditationViewModel.onEvent(MeditationScreenEvents.OnDndModeToggled({}, false))
-                audioViewModel.skipActivity(true)
+                audioViewModel.activitySkipped(true)
                 stopMantraPlayer(context)
                 audioViewModel.stopAndReset()
                 navController.safePopBackStack()
@@ -104,7 +104,7 @@ class MeditationPlayerCloseAction private constructor(
                         "DFAD" -> {
                             eventHelper.pageVisitEvent("Payment", "Meditation Player")
                             navController.safeNavigate(
-                                Screens.HomeScreen(route = null)
+                                Screens.HomeScreen(isFromDfad = true)
                             ) { }
                         }
                     }

@@ -87,7 +87,7 @@ internal fun MeditationPlayerExit(
             stopMantraPlayer(context)
             audioViewModel.stopAndReset()
         } else {
-            levelContext.updateCoachTitle()
+            levelContext.updateCoachNotificationData()
             meditationViewModel.onEvent(MeditationScreenEvents.OnDndModeToggled({}, false))
             audioViewModel.skipActivity(true)
             stopMantraPlayer(context)

@@ -107,17 +107,17 @@ internal fun syncCurrentPlayingMusic(
     musicViewModel: MusicViewModel
 ) {
     // An empty track name means the player holds no track, so nothing is synced.
-    if (audioViewModel.currentTrack.trackName.isNotEmpty()) {
-        val currentId = screenState.value.currentPlayingMusic?.id
+    if (audioViewModel.currentSelectedAudio.trackName.isNotEmpty()) {
+        val currentId = screenState.value.currentPlayedMusic?.id
         // currentId is null when nothing is marked current, and its toString() then gives "null",
         // so any real track id differs and a lookup runs. Equal ids skip the lookup and post
         // nothing.
-        if (currentId.toString() != audioViewModel.currentTrack.trackId) {
-            val musicList = screenState.value.musicList
+        if (currentId.toString() != audioViewModel.currentSelectedAudio.trackId) {
+            val musicList = screenState.value.categoryActivities
             if (musicList != null) {
                 // Ids are compared as strings. If ids repeat, the first entry in the list wins.
                 val response = musicList.firstOrNull {
-                    it.id.toString() == audioViewModel.currentTrack.trackId
+                    it.id.toString() == audioViewModel.currentSelectedAudio.trackId
                 }
                 if (response != null) {
                     // A free user on a paid track is sent to the payment screen and the player
@@ -125,7 +125,7 @@ internal fun syncCurrentPlayingMusic(
                     if (response.isPaid == 1 && levelContext.userType.value == LevelUserType.FREE) {
                         eventHelper.pageVisitEvent("Payment", "Music")
                         navController.safeNavigate(Screens.PaymentParent("Music"))
-                        stopPlayerService(context)
+                        stopMantraPlayer(context)
                     }
                     musicViewModel.onEvent(MusicScreenEvents.UpdateCurrentPlayingMusic(response))
                 }
@@ -143,6 +143,6 @@ internal fun updateLastPlayedTrack(
 ) {
     // This is posted even when the track name is empty, unlike updateLastPlayedActivity.
     musicViewModel.onEvent(
-        MusicScreenEvents.UpdateLastPlayedActivity(audioViewModel.currentTrack.trackName)
+        MusicScreenEvents.UpdateLastPlayedActivity(audioViewModel.currentSelectedAudio.trackName)
     )
 }

@@ -70,7 +70,7 @@ class OfflineWorkoutDownloadHandler(
             val size = workout.language ?: 0
             // The route gets the workout's own xp as text and also the xp passed to this call.
             navController.safeNavigate(
-                args = Screens.OfflineWorkoutParent(
+                Screens.OfflineWorkoutParent(
                     size, parents, workoutXp, name, xp, videoUrl, category, techniqueName
                 )
             )

@@ -44,10 +44,10 @@ class PaymentPageAction(
                     imFrom = "Music"
                 )
                 navigateToPayment(
-                    pageName = "Music",
-                    planName = null,
-                    source = 13,
-                    navController = navController
+                    calledScreen = "Music",
+                    targetId = null,
+                    replicationMode = 13,
+                    controller = navController
                 )
             }
             // Same as 0: Music origin with no tap location.
@@ -60,10 +60,10 @@ class PaymentPageAction(
                     imFrom = "Music"
                 )
                 navigateToPayment(
-                    pageName = "Music",
-                    planName = null,
-                    source = 13,
-                    navController = navController
+                    calledScreen = "Music",
+                    targetId = null,
+                    replicationMode = 13,
+                    controller = navController
                 )
             }
             // Sleep origin tapped from Series, opening the Sleep payment page.
@@ -77,10 +77,10 @@ class PaymentPageAction(
                     subSection = "Series"
                 )
                 navigateToPayment(
-                    pageName = "Sleep",
-                    planName = null,
-                    source = 13,
-                    navController = navController
+                    calledScreen = "Sleep",
+                    targetId = null,
+                    replicationMode = 13,
+                    controller = navController
                 )
             }
             3 -> {
@@ -93,10 +93,10 @@ class PaymentPageAction(
                     subSection = "Player"
                 )
                 navigateToPayment(
-                    pageName = "Mind",
-                    planName = null,
-                    source = 13,
-                    navController = navController
+                    calledScreen = "Mind",
+                    targetId = null,
+                    replicationMode = 13,
+                    controller = navController
                 )
             }
             // Sleep origin tapped from Player, opening the Sleep payment page.
@@ -110,10 +110,10 @@ class PaymentPageAction(
                     subSection = "Player"
                 )
                 navigateToPayment(
-                    pageName = "Sleep",
-                    planName = null,
-                    source = 13,
-                    navController = navController
+                    calledScreen = "Sleep",
+                    targetId = null,
+                    replicationMode = 13,
+                    controller = navController
                 )
             }
             // Music origin tapped from Player, opening the Music payment page.
@@ -127,10 +127,10 @@ class PaymentPageAction(
                     subSection = "Player"
                 )
                 navigateToPayment(
-                    pageName = "Music",
-                    planName = null,
-                    source = 13,
-                    navController = navController
+                    calledScreen = "Music",
+                    targetId = null,
+                    replicationMode = 13,
+                    controller = navController
                 )
             }
             // Music origin with no tap location, as in 0.
@@ -143,10 +143,10 @@ class PaymentPageAction(
                     imFrom = "Music",
                 )
                 navigateToPayment(
-                    pageName = "Music",
-                    planName = null,
-                    source = 13,
-                    navController = navController
+                    calledScreen = "Music",
+                    targetId = null,
+                    replicationMode = 13,
+                    controller = navController
                 )
             }
             // Variants 7, 8 and 9 log the Mind origin tapped from Player and open the Mind payment
@@ -161,10 +161,10 @@ class PaymentPageAction(
                     subSection = "Player"
                 )
                 navigateToPayment(
-                    pageName = "Mind",
-                    planName = null,
-                    source = 13,
-                    navController = navController
+                    calledScreen = "Mind",
+                    targetId = null,
+                    replicationMode = 13,
+                    controller = navController
                 )
             }
             8 -> {
@@ -177,10 +177,10 @@ class PaymentPageAction(
                     subSection = "Player"
                 )
                 navigateToPayment(
-                    pageName = "Mind",
-                    planName = null,
-                    source = 13,
-                    navController = navController
+                    calledScreen = "Mind",
+                    targetId = null,
+                    replicationMode = 13,
+                    controller = navController
                 )
             }
             9 -> {
@@ -193,10 +193,10 @@ class PaymentPageAction(
                     subSection = "Player"
                 )
                 navigateToPayment(
-                    pageName = "Mind",
-                    planName = null,
-                    source = 13,
-                    navController = navController
+                    calledScreen = "Mind",
+                    targetId = null,
+                    replicationMode = 13,
+                    controller = navController
                 )
             }
             // Variants 10, 11, 12 and any value outside 0..12 all behave like 0.
@@ -209,10 +209,10 @@ class PaymentPageAction(
                     imFrom = "Music"
                 )
                 navigateToPayment(
-                    pageName = "Music",
-                    planName = null,
-                    source = 13,
-                    navController = navController
+                    calledScreen = "Music",
+                    targetId = null,
+                    replicationMode = 13,
+                    controller = navController
                 )
             }
             11 -> {
@@ -224,10 +224,10 @@ class PaymentPageAction(
                     imFrom = "Music"
                 )
                 navigateToPayment(
-                    pageName = "Music",
-                    planName = null,
-                    source = 13,
-                    navController = navController
+                    calledScreen = "Music",
+                    targetId = null,
+                    replicationMode = 13,
+                    controller = navController
                 )
             }
             12 -> {
@@ -239,10 +239,10 @@ class PaymentPageAction(
                     imFrom = "Music"
                 )
                 navigateToPayment(
-                    pageName = "Music",
-                    planName = null,
-                    source = 13,
-                    navController = navController
+                    calledScreen = "Music",
+                    targetId = null,
+                    replicationMode = 13,
+                    controller = navController
                 )
             }
             else -> {
@@ -254,10 +254,10 @@ class PaymentPageAction(
                     imFrom = "Music"
                 )
                 navigateToPayment(
-                    pageName = "Music",
-                    planName = null,
-                    source = 13,
-                    navController = navController
+                    calledScreen = "Music",
+                    targetId = null,
+                    replicationMode = 13,
+                    controller = navController
                 )
             }
         }

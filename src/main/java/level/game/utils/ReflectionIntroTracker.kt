@@ -23,9 +23,9 @@ class ReflectionIntroTracker(
         }
         // The visit event is logged before loading starts, so it is recorded whatever the load
         // does.
-        todayViewModel.loadYearEndReflectionData(
-            objective = screen.goal,
-            goal = screen.subGoal
+        todayViewModel.getYearEndReflectionData(
+            screen.goal,
+            screen.subGoal
         )
     }
 }

@@ -65,10 +65,10 @@ fun resumeActivityPlayback(
                 "",
                 "",
                 "Normal",
-                filter = currentFilter,
-                sourceTag = sourceTag,
-                pageTag = pageTag,
-                index = extraTag
+                currentFilter,
+                sourceTag,
+                pageTag,
+                extraTag
             )
             // Context must be a ComponentActivity, or this cast throws ClassCastException.
             val componentActivity = context as ComponentActivity
@@ -79,21 +79,11 @@ fun resumeActivityPlayback(
             if (levelContext.iapActivityDetails.value != null) {
                 throw NullPointerException()
             }
-            audioViewModel.launchActivityLoad(
-                activity = activity,
+            audioViewModel.loadActivityData(
+                activityResponse = activity,
                 context = componentActivity,
-                isFromLauncher = false,
-                source = sourceScreen,
-                sourceScreenId = fallbackId,
-                filter = currentFilter,
-                sourceTag = sourceTag,
-                objectId = primaryId,
-                isLooping = false,
-                startIndex = 0,
-                pageTag = pageTag,
-                extraTag = extraTag,
-                startPaused = startPaused,
-                forceRestart = forceRestart,
+                mImFrom = sourceScreen,
+                mSubSection = if (currentFilter == "") fallbackId else primaryId,
             )
         }
     }

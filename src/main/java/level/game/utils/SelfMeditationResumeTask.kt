@@ -74,24 +74,13 @@ internal data class SelfMeditationResumeTask(
             if (levelContext.upsellTimerError.value != null) {
                 throw NullPointerException()
             }
-            audioViewModel.launchActivityLoad(
-                activity = activity,
-                activityTimeZone = context,
-                category = category,
-                activityType = defaultTitle,
-                source = sourceScreen,
-                sourceType = contentType,
-                meditationTime = alternateTitle,
+            audioViewModel.loadActivityData(
+                activityResponse = activity,
+                context = context,
+                mImFrom = category,
+                mSubSection = if (sourceScreen == "") defaultTitle else alternateTitle,
                 seriesId = "",
-                setUpClicked = false,
-                dailyRec = false,
-                localStart = 0,
-                localPlayLength = mseconds,
-                localAPI = if (loop) 1 else 0,
-                isFree = isFreeUser,
-                userId = userId,
-                sessionId = sessionId,
-                isAutoPlay = isAutoPlay
+                trimmedDuration = mseconds,
             )
             // Repeat mode 1 is set only after the load call, and only when looping.
             if (loop) {

@@ -18,7 +18,7 @@ internal data class SelfMeditationStartLambda(
      */
     suspend operator fun invoke() {
         if (detailsState.value.singleMeditationItem == null) {
-            levelContext.updateCoachTitle()
+            levelContext.updateCoachNotificationData()
         }
         meditationViewModel.onEvent(MeditationScreenEvents.LoadSingleMeditation(meditationId))
     }

@@ -69,10 +69,10 @@ class SeriesAutoPlayHandler(
             "",
             "",
             "Normal",
-            filter = filter,
-            sourceTag = sourceTag,
-            pageTag = pageTag,
-            index = extraTag
+            filter,
+            sourceTag,
+            pageTag,
+            extraTag
         )
         // Context must be a ComponentActivity, or this cast throws ClassCastException.
         val componentActivity = context as ComponentActivity
@@ -84,23 +84,13 @@ class SeriesAutoPlayHandler(
         if (levelContext.iapActivityDetails.value != null) {
             throw NullPointerException()
         }
-        audioViewModel.launchActivityLoad(
-            activity = nextActivity,
+        audioViewModel.loadActivityData(
+            activityResponse = nextActivity,
             context = componentActivity,
-            isFromLauncher = false,
-            source = sourceScreen,
-            sourceScreenId = fallbackId,
-            filter = filter,
-            sourceTag = sourceTag,
-            objectId = primaryId,
+            mImFrom = sourceScreen,
+            mSubSection = if (filter.isEmpty()) fallbackId else primaryId,
             seriesId = seriesId,
             isOffline = false,
-            isLooping = false,
-            startIndex = 0,
-            pageTag = pageTag,
-            extraTag = extraTag,
-            startPaused = startPaused,
-            forceRestart = forceRestart,
         )
         // The service starts only after the load request is made.
         startPlaybackService(context)

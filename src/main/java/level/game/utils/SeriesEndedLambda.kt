@@ -74,21 +74,12 @@ internal data class SeriesEndedLambda(
                     }
                     // Requires context to be a ComponentActivity. Any other Context throws a
                     // ClassCastException here.
-                    audioViewModel.launchActivityLoad(
-                        activity = item,
-                        activityTimeZone = context as ComponentActivity,
-                        individualActivity = false,
-                        category = sourceScreen,
-                        activityType = contentType,
-                        source = "",
-                        meditationTime = "",
+                    audioViewModel.loadActivityData(
+                        activityResponse = item,
+                        context = context as ComponentActivity,
+                        mImFrom = sourceScreen,
+                        mSubSection = contentType,
                         seriesId = item.seriesId.toString(),
-                        setUpClicked = false,
-                        dailyRec = false,
-                        localStart = 0,
-                        isFree = isFreeUser,
-                        userId = sessionId,
-                        isAutoPlay = isAutoPlay,
                     )
                     startPlaybackService(context)
 

@@ -20,35 +20,25 @@ class SeriesMeditationPlayPrepare(
     val autoPlay: Boolean,
 ) {
     /**
-     * The player is stopped and the upsell timer call made before the null check, so both happen
+     * The player is stopped and the coach notification step made before the null check, so both happen
      * even when no activity is selected.
      */
     operator fun invoke() {
         val audioService = audioViewModel
         audioService.stopAndReset()
-        levelContext.upsellTimerError()
+        levelContext.updateCoachNotificationData()
         // With no selected activity, nothing is played.
         val selected = activityState.value ?: return
         // Stops here if IAP activity details are present
         if (levelContext.iapActivityDetails.value != null) throw NullPointerException()
         if (levelContext.iapActivityDetails.value != null) throw NullPointerException()
-        // Context must be a ComponentActivity, or the cast throws ClassCastException. Category and
-        // subCategory are sent empty, and subCategory goes only to subCategoryForAmplitude.
-        audioService.playActivity(
-            itemData = selected,
+        // Context must be a ComponentActivity, or the cast throws ClassCastException.
+        audioService.loadActivityData(
+            activityResponse = selected,
             context = context as ComponentActivity,
-            skipMainScreenNavigation = false,
-            title = seriesTitle,
-            sourceScreen = sourceScreen,
-            category = "",
-            subCategory = "",
-            lastMinuteTitle = selected.seriesId.toString(),
-            hasCrossedFreeTrial = paidState.value,
-            isFromCrossedDailyLimitRestricted = false,
-            article_position = 0,
-            isFromDeepLink = isPaidFlag,
-            subCategoryForAmplitude = subCategory,
-            isCompleteLean = autoPlay,
+            mImFrom = sourceScreen,
+            mSubSection = subCategory,
+            seriesId = selected.seriesId.toString(),
         )
     }
 }

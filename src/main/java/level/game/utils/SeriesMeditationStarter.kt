@@ -66,27 +66,27 @@ class SeriesMeditationStarter(
 
                     // The Start event is logged before the activity load is requested.
                     eventHelper.activityEvent(
-                        coachName = coachName,
-                        seriesName = "Meditation",
-                        activityLanguageId = activityLanguageId,
-                        language = languageName,
-                        activityTechniqueId = activity.value?.contentTechnique?.toIntOrNull() ?: 0,
-                        techniqueName = activity.value?.techniqueName ?: "",
-                        activityType = EventHelper.ActivityAction.Start,
-                        activityCategory = label,
-                        entryPoint = if (title == "") subtitle else tag,
-                        activityId = activityId,
-                        activityName = activityName,
-                        activityLink = activityUrl,
-                        activityCollectionId = activity.value?.category ?: "",
-                        time = activityTime,
-                        time1 = "",
-                        status = "",
-                        sourceDetailted1 = "Normal",
-                        sourceDetailted2 = title,
-                        sourcPlacement = fallbackLabel,
-                        sourceScreen = categoryLabel,
-                        sourceSubType = techniqueLabel
+                        coachName,
+                        "Meditation",
+                        activityLanguageId,
+                        languageName,
+                        activity.value?.contentTechnique?.toIntOrNull() ?: 0,
+                        activity.value?.techniqueName ?: "",
+                        EventHelper.ActivityAction.Start,
+                        label,
+                        if (title == "") subtitle else tag,
+                        activityId,
+                        activityName,
+                        activityUrl,
+                        activity.value?.category ?: "",
+                        activityTime,
+                        "",
+                        "",
+                        "Normal",
+                        title,
+                        fallbackLabel,
+                        categoryLabel,
+                        techniqueLabel
                     )
                     // At index 0, the current selection is looked up in the series by id. If there
                     // is no selection or no match, nothing is loaded.
@@ -98,23 +98,11 @@ class SeriesMeditationStarter(
                             // IAP activity details are expected to be absent on this path
                             if (levelContext.iapActivityDetails.value != null) throw NullPointerException()
                             if (levelContext.iapActivityDetails.value != null) throw NullPointerException()
-                            audioViewModel.launchActivityLoad(
-                                activity = it,
+                            audioViewModel.loadActivityData(
+                                activityResponse = it,
                                 context = context as ComponentActivity,
-                                fromNotification = false,
-                                categoryLabel = label,
-                                tag =subtitle ,
-                                onComplete =title ,
-                                categoryId = fallbackLabel,
-                                instructor =tag,
-                                lessonName = audioTag,
-                                listensAllowed =autoAdvanceState.value,
-                                shouldPlayPartAudio = false,
-                                categoryType = 0,
-                                isForMyAudio = repeatEnabled,
-                                categoryIdHeader = categoryLabel,
-                                isFromLibraryFreeTrial =techniqueLabel ,
-                                isVideo = finishOnEnd
+                                mImFrom = label,
+                                mSubSection = if (title == "") subtitle else tag,
                             )
                         }
                     } else {
@@ -134,21 +122,11 @@ class SeriesMeditationStarter(
                             // IAP activity details are expected to be absent on this path
                             if (levelContext.iapActivityDetails.value != null) throw NullPointerException()
                             if (levelContext.iapActivityDetails.value != null) throw NullPointerException()
-                            audioViewModel.launchActivityLoad(
-                                activity = activity,
+                            audioViewModel.loadActivityData(
+                                activityResponse = activity,
                                 context = context as ComponentActivity,
-                                fromNotification = false,
-                                categoryLabel = label,
-                                tag = subtitle,
-                                onComplete = "",
-                                instructor = "",
-                                lessonName = audioTag,
-                                listensAllowed =autoAdvanceState.value,
-                                shouldPlayPartAudio = false,
-                                categoryType = 0,
-                                isForMyAudio = repeatEnabled,
-                                categoryIdHeader = categoryLabel,
-                                isVideo = finishOnEnd
+                                mImFrom = label,
+                                mSubSection = subtitle,
                             )
                         }
                     }

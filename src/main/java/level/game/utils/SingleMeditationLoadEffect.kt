@@ -25,7 +25,7 @@ internal class SingleMeditationLoadEffect(
     suspend operator fun invoke() {
         // First pass, with no meditation loaded yet: the item is fetched.
         if (detailsState.value.singleMeditationItem == null) {
-            levelContext.updateCoachTitle(null, 3)
+            levelContext.updateCoachNotificationData()
 
             // An empty id means resume whatever is playing. The load waits for the track restore
             // so the playing id is current.
@@ -47,15 +47,15 @@ internal class SingleMeditationLoadEffect(
             if (detailsState.value.singleMeditationItem?.isPaid == 1) {
                 // A free user on paid content has audio stopped and the player popped before the
                 // payment screen opens. This keeps the player off the back stack.
-                if (levelContext.userType == LevelUserType.FREE) {
+                if (levelContext.userType.value == LevelUserType.FREE) {
                     stopMantraPlayer(context)
                     audioViewModel.stopAndReset()
                     navController.safePopBackStack()
                     navigateToPayment(
-                        screen = "Meditation Player",
-                        fragmentActivity = null,
-                        flowSource = 13,
-                        navController = navController,
+                        calledScreen = "Meditation Player",
+                        targetId = null,
+                        replicationMode = 13,
+                        controller = navController,
                     )
                 }
             }

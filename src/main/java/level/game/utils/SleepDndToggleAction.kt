@@ -38,7 +38,7 @@ class SleepDndToggleAction(
                 false,
             ),
         )
-        levelContext.updateCoachTitle()
+        levelContext.updateCoachNotificationData()
         // isDndModeEnabled is read after the toggle event was sent, so this sees the flag as it
         // stands at that point.
         audioViewModel.skipActivity(!isDndModeEnabled.value)

@@ -42,9 +42,7 @@ class XpRewardContinueHandler(
                     // A case-sensitive substring match. A null route, meaning no current
                     // destination, also leads to HomeScreen.
                     if (route == null || !route.contains("HomeScreen", false)) {
-                        navController.safeNavigate(Screens.HomeScreen(
-                                selectedHomeTabIndex = 31
-                            )) {
+                        navController.safeNavigate(Screens.HomeScreen()) {
                             // Pops everything up to the graph root and saves the popped state.
                             popUpTo(navController.graph.id) {
                                 saveState = true
@@ -56,15 +54,14 @@ class XpRewardContinueHandler(
             }
             // Runs after the try block in every payment case, even after a successful pop or a
             // caught exception. The payment flow therefore always ends on this HomeScreen.
-            navController.safeNavigate(Screens.HomeScreen(
-                                    selectedHomeTabIndex = 23)) {
+            navController.safeNavigate(Screens.HomeScreen(isFromDfad = true)) {
                 popUpTo(0) {
                     saveState = true
                 }
             }
         } else {
             var fallbackRoute: String?
-            if (stateHolder.value.showPayment) {
+            if (stateHolder.value.shouldFreeTrialUserNavigateToPayment) {
                 eventHelper.pageVisitEvent("Payment", "XP Reward")
                 try {
                     if (!navController.popBackStack(Screens.XpRewardScreen::class, true)) {
@@ -74,9 +71,7 @@ class XpRewardContinueHandler(
                                 false
                             )
                         ) {
-                            navController.safeNavigate(Screens.HomeScreen(
-                                    selectedHomeTabIndex = 31
-                                )) {
+                            navController.safeNavigate(Screens.HomeScreen()) {
                                 popUpTo(navController.graph.id) {
                                     saveState = true
                                 }
@@ -94,9 +89,7 @@ class XpRewardContinueHandler(
                                 false
                             )
                         ) {
-                            navController.safeNavigate(Screens.HomeScreen(
-                                    selectedHomeTabIndex = 31
-                                )) {
+                            navController.safeNavigate(Screens.HomeScreen()) {
                                 popUpTo(navController.graph.id) { saveState = true }
                             }
                         }

@@ -18,6 +18,6 @@ suspend fun activityTitleSync(
     if (currentActiveActivityState.value != null &&
         audioViewModel.currentPlayingActivityName != (currentActiveActivityState.value?.name ?: "")
     ) {
-        playlistViewModel.setCurrentActivityName(audioViewModel.currentPlayingActivityName)
+        playlistViewModel.updateCurrentPlayActivity(audioViewModel.currentPlayingActivityName)
     }
 }

@@ -60,12 +60,12 @@ suspend fun logPlayActivity(
 
         // Loading is requested only after the event call returns, flagged as offline under the
         // Mind module.
-        audioViewModel.launchActivityLoad(
-            activityModel = data,
+        audioViewModel.loadActivityData(
+            activityResponse = data,
             context = context,
-            isOfflineWorkout = true,
-            navigation = "My Download",
-            module = "Mind",
+            isOffline = true,
+            mImFrom = "My Download",
+            mSubSection = "Mind",
         )
 
     }

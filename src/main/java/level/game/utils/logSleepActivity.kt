@@ -15,14 +15,12 @@ suspend fun logSleepActivity(
 ) {
     // In this sleep path, loading is requested before the start event is logged.
     state.value?.let { data ->
-        audioViewModel.launchActivityLoad(
-            activityModel = data,
+        audioViewModel.loadActivityData(
+            activityResponse = data,
             context = context,
-            isOfflineWorkout = true,
-            navigation = "My Download",
-            module = "Sleep",
-            activityDescription = "",
-            source = "",
+            isOffline = true,
+            mImFrom = "My Download",
+            mSubSection = "Sleep",
         )
 
         // state is read again here, so the logged fields come from its value at this point, not

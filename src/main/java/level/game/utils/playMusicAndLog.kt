@@ -76,14 +76,12 @@ suspend fun playMusicAndLog(
         )
 
         // Description and source are passed as empty strings here.
-        audioViewModel.launchActivityLoad(
-            activityModel = data,
+        audioViewModel.loadActivityData(
+            activityResponse = data,
             context = context,
-            isOfflineWorkout = true,
-            navigation = "My Download",
-            module = "Music",
-            activityDescription = "",
-            source = "",
+            isOffline = true,
+            mImFrom = "My Download",
+            mSubSection = "Music",
         )
 
 

@@ -22,7 +22,7 @@ suspend fun yearlyWrapCountdownUpdater(
     // While the response is null, this only requests it. The countdown is handled on a later call,
     // once the response has arrived.
     if (yearlyWrapState.value.yearlyWrapResponse == null) {
-        yearlyWrapViewModel.loadYearlyWrap()
+        yearlyWrapViewModel.getYearlyWrapData()
     } else {
         val countdown = yearlyWrapState.value.yearlyWrapResponse?.countdown.orEmpty()
         if (countdown.isNotEmpty()) {

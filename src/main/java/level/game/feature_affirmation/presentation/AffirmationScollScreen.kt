@@ -740,16 +740,6 @@ fun currentPageCount(pageCount: MutableIntState): Int {
     return pageCount.intValue
 }
 
-/**
- * Called on each user action. It restarts the timing from now and clears the reward flag.
- */
-fun resetStartTime(
-    startTime: MutableLongState,
-    isRewardGiven: MutableState<Boolean>
-) {
-    startTime.longValue = System.currentTimeMillis()
-    isRewardGiven.value = false
-}
 
 // Renders the current affirmation and records the drawing into [picture] for sharing
 @Composable

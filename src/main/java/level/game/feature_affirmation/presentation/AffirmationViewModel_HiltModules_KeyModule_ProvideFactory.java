@@ -7,9 +7,19 @@ import dagger.internal.Factory;
  */
 public final class AffirmationViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public final Boolean get() {
-    return Boolean.TRUE;
+  public Boolean get() {
+    return provide();
   }
 
-  public static final class InstanceHolder {}
+  public static AffirmationViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return AffirmationViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final AffirmationViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AffirmationViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
 }

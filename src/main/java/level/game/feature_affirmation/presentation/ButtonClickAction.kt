@@ -19,12 +19,12 @@ class ButtonClickAction(
     override fun invoke() {
         when (mode) {
             0 -> {
-                lastClickTime.resetStartTime(visibleState)
+                resetStartTime(lastClickTime, visibleState)
                 eventHelper.buttonClickedEvent("Close", "Affirmation")
                 onClick()
             }
             else -> {
-                lastClickTime.resetStartTime(visibleState)
+                resetStartTime(lastClickTime, visibleState)
                 eventHelper.buttonClickedEvent("Affirmation Text Category", "Affirmation")
                 onClick()
             }

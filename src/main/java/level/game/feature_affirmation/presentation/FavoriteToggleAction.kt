@@ -26,14 +26,14 @@ class FavoriteToggleAction(
             0 -> {
                 // The timer is reset before logging, so it restarts even if the event handler
                 // throws.
-                clickTimestamp.resetStartTime(favoriteState)
+                resetStartTime(clickTimestamp, favoriteState)
                 eventHelper.buttonClickedEvent("Remove Favorite", "Affirmation")
                 // The toast appears before the event is sent, whatever the event's outcome.
                 Toast.makeText(context, "Affirmation removed from favorites", Toast.LENGTH_SHORT).show()
                 onEvent(AffirmationEvents.ToggleFavorite(affirmation))
             }
             else -> {
-                clickTimestamp.resetStartTime(favoriteState)
+                resetStartTime(clickTimestamp, favoriteState)
                 eventHelper.buttonClickedEvent("Add Favorite", "Affirmation")
                 Toast.makeText(context, "Affirmation added to favorites", Toast.LENGTH_SHORT).show()
                 onEvent(AffirmationEvents.ToggleFavorite(affirmation))

@@ -32,7 +32,7 @@ internal fun updateAffirmationProgress(
         // This local shadows the affirmation parameter only inside the if block; the dictation
         // code below uses the parameter.
         val affirmation = (currentAffirmation?.let {
-            getAffirmationText(it, state.selectedLanguagePref)
+            it.getAffirmationText(state.selectedLanguagePref)
         }).orEmpty()
 
         eventHelper.buttonClickedEvent(
@@ -65,7 +65,7 @@ internal fun updateAffirmationProgress(
             val language = if (affirmation.category.contains("Bhagwat")) hindi else currentLanguage
             onEvent(
                 AffirmationEvents.ToggleDictating(
-                    getAffirmationText(affirmation, currentLanguage),
+                    affirmation.getAffirmationText(currentLanguage),
                     language
                 )
             )

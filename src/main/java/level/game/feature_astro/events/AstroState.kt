@@ -32,8 +32,8 @@ data class AstroState(
     val astroProfileData: AstroResponse? = null,
     val astroReportDetail: AstrologicalReport? = null,
     val astroAllReports: AstroAllReportsData? = null,
-    val currentPaymentState: PaymentProcessor.ProductState = PaymentProcessor.ProductState.PRODUCT_STATE_UNPURCHASED,
-    val productPriceMap: Map<String, ProductDetails> = emptyMap(),
+    val currentPaymentState: PaymentProcessor.ProductState? = PaymentProcessor.ProductState.PRODUCT_STATE_UNPURCHASED,
+    val productPriceMap: Map<String, String> = emptyMap(), // product id to price in micros, as text
     val formattedPriceMap: Map<String, String> = emptyMap(),
     val downloadMap: Map<Int, DownloadProgress> = emptyMap(),
     val favoriteMap: Map<Int, Boolean> = emptyMap(),
@@ -67,5 +67,9 @@ data class AstroState(
     val androidProducts: List<ProductDetails> = emptyList(),
     val purchaseState: PaymentProcessor.ProductState = PaymentProcessor.ProductState.PRODUCT_STATE_UNPURCHASED,
     val showReports: Boolean = false,
-    val activePackage: Boolean = false
+    val activePackage: Boolean = false,
+    val isProductsLoaded: Boolean = false,
+    val isReportDetailLoading: Boolean = false,
+    val showReportDetail: Boolean = false,
+    val isReloadRequested: Boolean = false
 )

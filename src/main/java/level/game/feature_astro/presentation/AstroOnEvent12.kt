@@ -8,7 +8,8 @@ import kotlinx.coroutines.launch
  */
 fun CoroutineScope.astroOnEvent12(viewModel: AstroViewModel) {
     launch {
-        astroOnEvent12Part1(viewModel)
+        // Part 1 is the same astro-data save as astroOnEvent14's (the two part 2s match too)
+        astroOnEvent14Part1(viewModel)
     }
     launch {
         astroOnEvent12Part2(viewModel)

@@ -4,12 +4,12 @@ import kotlinx.coroutines.flow.first
 
 suspend fun astroOnEvent12Part2(viewModel: AstroViewModel) {
     val userLocalRepo = viewModel.userRepo
-    val stateFlow = viewModel.stateFlow
+    val _stateFlow = viewModel._stateFlow
     val jwt =
         viewModel.jwtBuilder.createJwt(
-            map =
+            claims =
                 mapOf(
-                    "birthday" to stateFlow.value.birthday,
+                    "birthday" to _stateFlow.value.birthday,
                 ),
         )
     // The result is ignored, so the stored user below is rewritten whatever this call returns.
@@ -17,12 +17,12 @@ suspend fun astroOnEvent12Part2(viewModel: AstroViewModel) {
         jwt = jwt,
     )
     // first() reads the stored user once rather than collecting further changes.
-    val oldUser = userLocalRepo.getData().first()
+    val oldUser = userLocalRepo.data.first()
     val updatedUser =
         oldUser.copy(
-            birthday = stateFlow.value.birthday,
-            birthtime = stateFlow.value.birthTime,
-            mbti = stateFlow.value.birthPlace,
+            birthday = _stateFlow.value.birthday,
+            birthTime = _stateFlow.value.birthTime,
+            birthPlace = _stateFlow.value.birthPlace,
         )
     userLocalRepo.updateData(updatedUser)
 }

@@ -6,19 +6,19 @@ import level.game.level_core.extensions.convert12HourTo24HourFormat
 import level.game.level_core.networking.Status
 
 suspend fun astroOnEvent14Part1(viewModel: AstroViewModel) {
-    val stateFlow = viewModel.stateFlow
+    val stateFlow = viewModel._stateFlow
     // Read as day-month-year: "14-03-1995" gives 14, 3, 1995; missing or non-numeric parts become
     // 0.
     val date = stateFlow.value.birthday.split("-")
     // The hour is the part before ':' in the first space-separated token, the minute the part
     // after: "19:05" gives 19 and 5.
     val time = convert12HourTo24HourFormat(stateFlow.value.birthTime)
-    // The Bearer prefix is added by hand below, hence addBearer = false.
+    // The Bearer prefix is added by hand below, hence useAuthKeyword = false.
     val jwt =
         viewModel.jwtBuilder.createJwt(
-            map =
+            claims =
                 mapOf(
-                    "name" to (viewModel.userRepo.getData().first().name ?: ""),
+                    "name" to (viewModel.userRepo.data.first().name ?: ""),
                     "second" to 0,
                     "minute" to (time.split(" ").firstOrNull()?.split(":")?.lastOrNull()?.toIntOrNull()
                         ?: 0),
@@ -31,21 +31,21 @@ suspend fun astroOnEvent14Part1(viewModel: AstroViewModel) {
                     "longitude" to stateFlow.value.birthLongitude,
                     "latitude" to stateFlow.value.birthLatitude,
                 ),
-            addBearer = false,
+            useAuthKeyword = false,
         )
     val apiResponse =
         viewModel.astroRepo.updateAstroData(
-            bearer = "Bearer $jwt",
+            jwt = "Bearer $jwt",
         )
     when (apiResponse.status) {
         Status.SUCCESS -> {
             val response = apiResponse.data
             // Only id 1 marks onboarding done; anything else leaves state unchanged.
             if (response?.id == 1) {
-                viewModel.dataPreferences.setAstroOnboardingDone(isDone = true)
+                viewModel.dataPreferencesManager.astroOnboardingDone = true
                 stateFlow.update {
                     it.copy(
-                        premiumStatus =
+                        astroFacts =
                             response?.facts,
                     )
                 }

@@ -4,10 +4,10 @@ import kotlinx.coroutines.flow.first
 
 suspend fun astroOnEvent14Part2(viewModel: AstroViewModel) {
     val userLocalRepo = viewModel.userRepo
-    val stateFlow = viewModel.stateFlow
+    val stateFlow = viewModel._stateFlow
     val jwt =
         viewModel.jwtBuilder.createJwt(
-            map =
+            claims =
                 mapOf(
                     "birthday" to stateFlow.value.birthday,
                 ),
@@ -17,12 +17,12 @@ suspend fun astroOnEvent14Part2(viewModel: AstroViewModel) {
         jwt = jwt,
     )
     // first() reads the stored user once rather than collecting further changes.
-    val oldUser = userLocalRepo.getData().first()
+    val oldUser = userLocalRepo.data.first()
     val updatedUser =
         oldUser.copy(
             birthday = stateFlow.value.birthday,
-            birthtime = stateFlow.value.birthTime,
-            mbti = stateFlow.value.birthPlace,
+            birthTime = stateFlow.value.birthTime,
+            birthPlace = stateFlow.value.birthPlace,
         )
     userLocalRepo.updateData(updatedUser)
 }

@@ -15,7 +15,7 @@ class AstroOnboardingInit(private val viewModel: AstroViewModel) {
         val formattedTime = calendar.getFormattedReminderTime()
         // Replaces the onboarding pages with three fixed entries in order 0 to 2, and copies the
         // seen and billing flags from the stored preferences.
-        viewModel._state.update { it.copy(
+        viewModel._stateFlow.update { it.copy(
             onboardingSeenFlow = viewModel._dataPreferences.astroOnboardingDone,
             onboardingList = listOf(
                 AstroOnboardingOnb(

@@ -14,32 +14,32 @@ class AstroPaymentStateCollector(private val viewModel: AstroViewModel) : FlowCo
         val state = value
         val vm = viewModel
         val razorpayPaymentProcessor = vm.razorpayPaymentProcessor
-        val _state = vm._state
+        val _stateFlow = vm._stateFlow
 
         when (state) {
             is RazorpayPaymentState.Processing -> { Log.d("AstroViewModel", "Razorpay payment processing...") }
             is RazorpayPaymentState.Success -> {
-                // Success is acted on only with a selected report (-1 means none) and a pending
-                // birth time; otherwise it is ignored and the payment state is not reset.
-                if (vm.selectedReportId != -1 && vm.pendingBirthTime.isNotEmpty()) {
+                // Success is acted on only with a pending report (-1 means none) and a pending
+                // product id; otherwise it is ignored and the payment state is not reset.
+                if (vm.pendingReportId != -1 && vm.pendingProductId.isNotEmpty()) {
                     val result = state.result
-                    _state.update { it.copy(
-                        productState = PaymentProcessor.ProductState.PRODUCT_STATE_PURCHASED,
-                        loader = false
+                    _stateFlow.update { it.copy(
+                        currentPaymentState = PaymentProcessor.ProductState.PRODUCT_STATE_PURCHASED,
+                        isLoading = false
                     )}
                     // The amount comes from selectedTab, and the price adds a rupee sign, so 199
                     // gives "199₹".
-                    vm.eventHelper.paymentEvent(productName = vm.pendingBirthPlace, price = vm.selectedTab.toString() + "₹", amount = vm.selectedTab.toString(), currency = "INR", status = EventHelper.PaymentStatus.Success, source = "Astro Reports", value = vm.selectedTab, paymentId = result.paymentId)
+                    vm.eventHelper.paymentEvent(type = vm.pendingReportName, priceWithSymbol = vm.selectedTab.toString() + "₹", amount = vm.selectedTab.toString(), currency = "INR", status = EventHelper.PaymentStatus.Success, imFrom = "Astro Reports", priceInINR = vm.selectedTab.toDouble(), paymentId = result.paymentId)
                     // The lock is updated before UnlockReport is sent. pendingAction is passed
                     // into the callback here, so clearing it below does not change what was
                     // passed.
-                    AstroViewModel.updateReportLock(vm, vm.selectedReportId)
-                    vm.onEvent(AstroEvents.UnlockReport(vm.selectedReportId, UnitCallbackAdapter(26, vm.pendingAction)))
+                    vm.markReportUnlocked(vm.pendingReportId)
+                    vm.onEvent(AstroEvents.UnlockReport(vm.pendingReportId, UnitCallbackAdapter(26, vm.pendingAction) as () -> Unit))
                     // The pending fields are cleared after use so that a repeated Success cannot
                     // unlock the report again.
-                    vm.selectedReportId = -1
-                    vm.pendingBirthTime = ""
-                    vm.pendingBirthPlace = ""
+                    vm.pendingReportId = -1
+                    vm.pendingProductId = ""
+                    vm.pendingReportName = ""
                     vm.selectedTab = 0
                     vm.pendingAction = null
                     razorpayPaymentProcessor.resetPaymentState()
@@ -48,13 +48,13 @@ class AstroPaymentStateCollector(private val viewModel: AstroViewModel) : FlowCo
             is RazorpayPaymentState.Error -> {
                 // Error clears the pending selection even when no report was selected, unlike
                 // Success.
-                _state.update { it.copy(
-                    productState = PaymentProcessor.ProductState.PAYMENT_FAILED,
-                    loader = false
+                _stateFlow.update { it.copy(
+                    currentPaymentState = PaymentProcessor.ProductState.PAYMENT_FAILED,
+                    isLoading = false
                 )}
-                vm.selectedReportId = -1
-                vm.pendingBirthTime = ""
-                vm.pendingBirthPlace = ""
+                vm.pendingReportId = -1
+                vm.pendingProductId = ""
+                vm.pendingReportName = ""
                 vm.selectedTab = 0
                 vm.pendingAction = null
                 razorpayPaymentProcessor.resetPaymentState()

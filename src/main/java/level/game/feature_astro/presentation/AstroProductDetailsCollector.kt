@@ -15,7 +15,7 @@ class AstroProductDetailsCollector(private val productId: String, private val vi
             // formatted price stay paired for each productId.
             if (priceInMicros != null && formattedPrice != null) {
                 val vm = viewModel
-                vm._state.update {
+                vm._stateFlow.update {
                     val updatedPriceMap = it.productPriceMap.toMutableMap().apply {
                         // Micros are stored as text: 1990000 micros is 1.99 units.
                         this[productId] = priceInMicros.toString()

@@ -3,6 +3,6 @@ package level.game.feature_astro.presentation
 class AstroReminderScheduler(private val viewModel: AstroViewModel, private val reminderTime: String?) {
     suspend operator fun invoke() {
         // Suspends while the user data flow emits; each value goes to AstroReminderCollector.
-        viewModel.userRepo.getData().collect(AstroReminderCollector(reminderTime, viewModel))
+        viewModel.userRepo.data.collect(AstroReminderCollector(reminderTime, viewModel))
     }
 }

@@ -38,11 +38,11 @@ import level.game.level_core.use_cases.ActivityFavoriteUseCase
 
 @HiltViewModel
 class AstroViewModel @Inject constructor(
-    private val jwtBuilder: JwtBuilder,
-    private val astroRepo: AstroRepo,
+    internal val jwtBuilder: JwtBuilder,
+    internal val astroRepo: AstroRepo,
     internal val userRepo: UserDataRepository,
-    private val dataPreferencesManager: DataPreferencesManager,
-    private val eventHelper: EventHelper,
+    internal val dataPreferencesManager: DataPreferencesManager,
+    internal val eventHelper: EventHelper,
     internal val paymentProcessor: PaymentProcessor,
     internal val downloadHelper: DownloadHelper,
     internal val activityFavoriteUseCase: ActivityFavoriteUseCase,
@@ -50,10 +50,10 @@ class AstroViewModel @Inject constructor(
     internal val razorpayPaymentProcessor: RazorpayPaymentProcessor,
     private val coreApiService: CoreApiService,
     private val paymentApiService: PaymentApiService,
-    private val newCommonApiService: NewCommonApiService
+    internal val newCommonApiService: NewCommonApiService
 ) : ViewModel() {
 
-    private var date: LocalDate? = null
+    internal var date: LocalDate? = null
     var selectedTab = 0
 
     internal val _stateFlow = MutableStateFlow(AstroState())
@@ -63,10 +63,12 @@ class AstroViewModel @Inject constructor(
     val loadingView: State<Boolean> = _loadingView
     var pendingAction: (() -> Unit)? = null
     private var pendingDate = ""
-    private var retryCount = 0
-    private var pendingReportId = -1
-    private var pendingProductId = ""
-    private var pendingOrderId = ""
+    internal var retryCount = 0
+    internal var pendingReportId = -1
+    internal var pendingProductId = ""
+    internal var pendingOrderId = ""
+    // Name of the report a Razorpay payment is pending for (payment event's type)
+    internal var pendingReportName = ""
 
     /**
      * startScreen starts at onboarding and is replaced once the preference or the cached list has
@@ -399,12 +401,19 @@ class AstroViewModel @Inject constructor(
 
     }
 
+    // Caches the store price of one report product in state (AstroProductDetailsLoader).
+    internal fun getProductDetailsFromFlowToList(productId: String) {
+        viewModelScope.launch {
+            AstroProductDetailsLoader(this@AstroViewModel, productId)()
+        }
+    }
+
     fun showLoader() {
         _loadingView.value = true
     }
 
     // Marks the given report as unlocked in the current report list
-    private fun markReportUnlocked(reportId: Int) {
+    internal fun markReportUnlocked(reportId: Int) {
         _stateFlow.update { currState ->
             currState.copy(
                 reportList = currState.reportList?.let { reportList ->

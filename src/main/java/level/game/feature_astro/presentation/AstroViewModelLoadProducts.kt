@@ -7,11 +7,11 @@ import level.game.feature_astro.events.AstroEvents
 import level.game.level_core.networking.Status
 
 internal suspend fun AstroViewModel.loadProducts() {
-    _state.update {
+    _stateFlow.update {
         it.copy(isProductsLoaded = false)
     }
 // 1. Prepare JWT and fetch the astro report list
-    val jwtToken = jwtBuilder.createJwt(emptyMap(), considerUserId = false)
+    val jwtToken = jwtBuilder.createJwt(emptyMap(), useUserId = false)
     val tokenWithBearer = "Bearer $jwtToken"
     val reportListResponse = astroRepo.getAstroReportList(tokenWithBearer)
 
@@ -21,9 +21,9 @@ internal suspend fun AstroViewModel.loadProducts() {
         return
     }
 
-    _state.update {
+    _stateFlow.update {
         it.copy(
-            astroReportListResponse = reportListResponse.data
+            astroAllReports = reportListResponse.data
         )
     }
 // 2. Now wait for inAppPaymentsQueryingCompleted before proceeding

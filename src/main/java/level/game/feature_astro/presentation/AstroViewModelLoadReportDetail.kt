@@ -6,8 +6,8 @@ import level.game.level_core.networking.Status
 
 internal suspend fun AstroViewModel.loadReportDetail(event: AstroEvents) {
     // Only show the loader when no report detail is cached yet
-    if (_state.value.astroReportDetail==null){
-    _state.update {
+    if (_stateFlow.value.astroReportDetail==null){
+    _stateFlow.update {
         it.copy(isReportDetailLoading = true)}
     }
 
@@ -17,13 +17,13 @@ internal suspend fun AstroViewModel.loadReportDetail(event: AstroEvents) {
     val payload = mapOf("report_id" to requestReport.reportId)
     // The report id travels inside the signed JWT payload rather than as a separate request
     // parameter.
-    val jwtToken = jwtBuilder.createJwt(payload, considerUserId = false)
+    val jwtToken = jwtBuilder.createJwt(payload, useUserId = false)
     val token = "Bearer $jwtToken"
 
     val response = astroRepo.getReportDetail(token)
     when (response.status){
         Status.SUCCESS ->{
-            _state.update {
+            _stateFlow.update {
                 it.copy(
                     astroReportDetail = response.data,
                     isReportDetailLoading = false,
@@ -34,6 +34,6 @@ internal suspend fun AstroViewModel.loadReportDetail(event: AstroEvents) {
         else ->{
             // On failure any cached detail and showReportDetail stay unchanged; only the loader is
             // cleared.
-            _state.update { it.copy(isReportDetailLoading = false) }
+            _stateFlow.update { it.copy(isReportDetailLoading = false) }
         }
     }}

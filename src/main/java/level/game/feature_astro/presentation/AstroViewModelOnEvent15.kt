@@ -5,7 +5,7 @@ import level.game.feature_astro.events.AstroEvents
 import level.game.level_core.networking.Status
 
 suspend fun onEvent15(astroViewModel: AstroViewModel, event: AstroEvents){
-    astroViewModel._state.update {
+    astroViewModel._stateFlow.update {
         it.copy(
             isLoading = false
         )
@@ -14,9 +14,9 @@ suspend fun onEvent15(astroViewModel: AstroViewModel, event: AstroEvents){
     val reportId = (event as AstroEvents.UnlockReport).reportId
     val map = mapOf("report_id" to reportId)
     // The token carries report_id as its only claim and is sent as a Bearer header.
-    val jwt = astroViewModel.jwtTokenBuilder.createJwt(map, false, false, false, false)
-    val response = astroViewModel.astroRepository.unlockReport(
-        jwtToken = "Bearer $jwt"
+    val jwt = astroViewModel.jwtBuilder.createJwt(map, false, false, false, false)
+    val response = astroViewModel.astroRepo.unlockReport(
+        jwt = "Bearer $jwt"
     )
     val status = response.status
     val message = response.data
@@ -29,9 +29,9 @@ suspend fun onEvent15(astroViewModel: AstroViewModel, event: AstroEvents){
             // id leaves it locked.
             if (message?.id == "1") {
 
-                astroViewModel.updateReportLock(reportId)
+                astroViewModel.markReportUnlocked(reportId)
                 (event as AstroEvents.UnlockReport).reportUnlocked()
-                astroViewModel._state.update {
+                astroViewModel._stateFlow.update {
                      it.copy(
                         isLoading = false
                     )
@@ -41,7 +41,7 @@ suspend fun onEvent15(astroViewModel: AstroViewModel, event: AstroEvents){
 
         else -> {
             // Non-success statuses only clear loading; the report stays locked.
-            astroViewModel._state.update {
+            astroViewModel._stateFlow.update {
                 it.copy(
                     isLoading = false
                 )

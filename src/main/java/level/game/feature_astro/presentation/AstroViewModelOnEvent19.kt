@@ -20,7 +20,7 @@ import level.game.level_core.data.PaymentProcessor.ProductState
  */
 internal suspend fun AstroViewModel.onEventBuyReport(scope: CoroutineScope, event: BuyReport) {
     val paymentProcessor = this.paymentProcessor
-    val stateFlow = this.stateFlow
+    val _stateFlow = this._stateFlow
     try {
         val productId = event.productId
         if (event.useGooglePlay) {
@@ -32,13 +32,13 @@ internal suspend fun AstroViewModel.onEventBuyReport(scope: CoroutineScope, even
             // A report that is already purchased and acknowledged is unlocked straight away, and
             // no billing flow is started.
             if (productState == ProductState.PRODUCT_STATE_PURCHASED_AND_ACKNOWLEDGED) {
-                updateReportLock(this@onEventBuyReport, event.reportId)
+                markReportUnlocked(this@onEventBuyReport, event.reportId)
                 onEvent(UnlockReport(event.reportId, AstroEventInvoker(event, 0)))
             } else {
                 val productDetailsState =
                     paymentProcessor.getProductDetails(productId)?.firstOrNull()
                         ?: run {
-                            stateFlow.update {
+                            _stateFlow.update {
                                 it.copy(
                                     currentPaymentState = ProductState.PAYMENT_FAILED
                                 )
@@ -49,7 +49,7 @@ internal suspend fun AstroViewModel.onEventBuyReport(scope: CoroutineScope, even
                         }
                 productDetailsState.a()
                 val activity: Activity = event.activity
-                val user = userRepo.getData().first()
+                val user = userRepo.data.first()
                 paymentProcessor.launchBillingFlow(
                     activity,
                     productId,
@@ -69,22 +69,22 @@ internal suspend fun AstroViewModel.onEventBuyReport(scope: CoroutineScope, even
                 }
             }
         } else {
-            selectedReportId = event.reportId
-            pendingBirthTime = event.productId
-            pendingBirthPlace = event.reportName
+            pendingReportId = event.reportId
+            pendingProductId = event.productId
+            pendingReportName = event.reportName
             selectedTab = event.reportPrice
             pendingAction = event.reportUnlocked
 
             // The previous payment result is cleared before a new attempt starts.
             razorpayPaymentProcessor.resetPaymentState()
-            stateFlow.update { it.copy(currentPaymentState = ProductState.PRODUCT_STATE_UNPURCHASED) }
+            _stateFlow.update { it.copy(currentPaymentState = ProductState.PRODUCT_STATE_UNPURCHASED) }
 
             val activity = event.activity
             try {
                 val amount = event.reportPrice
                 // A zero or negative price fails before any token or network call.
                 if (amount <= 0) {
-                    stateFlow.update { it.copy(currentPaymentState = ProductState.PAYMENT_FAILED) }
+                    _stateFlow.update { it.copy(currentPaymentState = ProductState.PAYMENT_FAILED) }
                     return
                 }
 
@@ -92,7 +92,7 @@ internal suspend fun AstroViewModel.onEventBuyReport(scope: CoroutineScope, even
                 // request keeps the unscaled amount.
                 val amountInSmallest = amount * 100 // Razorpay expects amount in paise
                 val token = jwtBuilder.createJwt(emptyMap())
-                val currentUser = stateFlow.value.currentUser
+                val currentUser = _stateFlow.value.currentUser
 
                 val customer_name = currentUser?.name ?: ""
                 val customer_email = currentUser?.email ?: ""
@@ -111,8 +111,8 @@ internal suspend fun AstroViewModel.onEventBuyReport(scope: CoroutineScope, even
                 val sessionId = response?.orderId
                 // A null response or order id marks the payment failed.
                 if (sessionId != null) {
-                    stateFlow.update { it.copy(stripeSessionId = sessionId) }
-                    val apiKey = dataPreferences.getRazorpayKey() ?: "rzp_test_key"
+                    _stateFlow.update { it.copy(stripeSessionId = sessionId) }
+                    val apiKey = dataPreferencesManager.razorpayKey
 
                     // For Android, open Razorpay in SDK
                     razorpayPaymentProcessor.startPayment(
@@ -130,12 +130,12 @@ internal suspend fun AstroViewModel.onEventBuyReport(scope: CoroutineScope, even
 
                     Log.d("AstroViewModel", "Razorpay SDK checkout launched!")
                 } else {
-                    stateFlow.update { it.copy(currentPaymentState = ProductState.PAYMENT_FAILED) }
+                    _stateFlow.update { it.copy(currentPaymentState = ProductState.PAYMENT_FAILED) }
                 }
             } catch (e: Exception) {
                 e.message
                 e.printStackTrace()
-                stateFlow.update { it.copy(currentPaymentState = ProductState.PAYMENT_FAILED) }
+                _stateFlow.update { it.copy(currentPaymentState = ProductState.PAYMENT_FAILED) }
             }
         }
     } catch (e: Exception) {

@@ -18,44 +18,44 @@ suspend fun onEvent198(
         // Goes ahead on a new purchase while the state is still unpurchased, or on any emission
         // after a failed payment.
         if ((it == PaymentProcessor.ProductState.PRODUCT_STATE_PURCHASED &&
-                    astroViewModel._state.value.currentPaymentState == PaymentProcessor.ProductState.PRODUCT_STATE_UNPURCHASED) || astroViewModel._state.value.currentPaymentState == PaymentProcessor.ProductState.PAYMENT_FAILED
+                    astroViewModel._stateFlow.value.currentPaymentState == PaymentProcessor.ProductState.PRODUCT_STATE_UNPURCHASED) || astroViewModel._stateFlow.value.currentPaymentState == PaymentProcessor.ProductState.PAYMENT_FAILED
         ) {
             astroViewModel.paymentProcessor.newPurchasesDetails?.collect { purchase ->
 
                 purchase?.let { purchaseIt ->
-                    astroViewModel._state.update {
+                    astroViewModel._stateFlow.update {
                         // Setting PURCHASED first makes later emissions fail the check above, so
                         // one purchase is handled once.
                         it.copy(
                             currentPaymentState = PaymentProcessor.ProductState.PRODUCT_STATE_PURCHASED
                         )
                     }
-                    val productPriceMap = astroViewModel._state.value.productPriceMap
+                    val productPriceMap = astroViewModel._stateFlow.value.productPriceMap
                     // The event must be a BuyReport, or these casts throw.
                     val productIndex = (event as AstroEvents.BuyReport).productId
                     val reportId = (event as AstroEvents.BuyReport).reportId
                     // The price map holds micro amounts; a missing entry gives "" here and 0.0 for
-                    // taxPrice.
+                    // priceInINR.
                     val price = (productPriceMap[productIndex]?.toLong()
                         ?.convertMicroAmountToPrice())?.toString() ?: ""
                     val priceAmount = (productPriceMap[productIndex]?.toLong()
                         ?.convertMicroAmountToPrice())?.toDouble()
 
                     astroViewModel.eventHelper.paymentEvent(
-                        label = event.reportName,
-                        listName = "",
-                        transactionId = price,
+                        type = event.reportName,
+                        priceWithSymbol = "",
+                        amount = price,
                         currency = "INR",
                         status = EventHelper.PaymentStatus.Success,
-                        basePrice = "Astro Reports",
-                        taxPrice = priceAmount ?: 0.0,
-                        orderId = purchaseIt.a()
+                        imFrom = "Astro Reports",
+                        priceInINR = priceAmount ?: 0.0,
+                        paymentId = purchaseIt.orderId
                     )
-                    astroViewModel.updateReportLock(reportId)
+                    astroViewModel.markReportUnlocked(reportId)
                     // An UnlockReport is dispatched so the server unlock runs, forwarding this
                     // event's callback.
                     astroViewModel.onEvent(
-                        event = AstroEvents.UnlockReport(
+                        events = AstroEvents.UnlockReport(
                             reportId = reportId,
                             reportUnlocked = { event.reportUnlocked() }
                         )

@@ -8,7 +8,7 @@ import level.game.level_core.data.PaymentProcessor
 internal fun AstroViewModel.`onEvent$26`(event: AstroEvents) {
     // The state is set to PURCHASED first and cleared back to null at the end of this function,
     // once the unlock has been dispatched.
-    stateFlow.update { it.copy(currentPaymentState = PaymentProcessor.ProductState.PRODUCT_STATE_PURCHASED) }
+    _stateFlow.update { it.copy(currentPaymentState = PaymentProcessor.ProductState.PRODUCT_STATE_PURCHASED) }
     // The event must be OnStripePaymentSuccess: the cast below throws otherwise, and the later
     // reportId reads depend on that cast.
     eventHelper.paymentEvent(
@@ -20,10 +20,10 @@ internal fun AstroViewModel.`onEvent$26`(event: AstroEvents) {
         EventHelper.PaymentStatus.Success,
         "Astro Reports",
         0.0,
-        productId = (event as AstroEvents.OnStripePaymentSuccess).sessionId,
+        paymentId = (event as AstroEvents.OnStripePaymentSuccess).sessionId,
     )
-    updateReportLock(event.reportId)
+    markReportUnlocked(event.reportId)
     // The download is only requested from the unlock's onSuccess callback, never directly here.
-    onEvent(AstroEvents.UnlockReport(reportId = event.reportId, onSuccess = { onEvent(AstroEvents.DownloadReport(event.reportId)) }))
-    stateFlow.update { it.copy(currentPaymentState = null) }
+    onEvent(AstroEvents.UnlockReport(reportId = event.reportId, reportUnlocked = { onEvent(AstroEvents.DownloadReport(event.reportId)) }))
+    _stateFlow.update { it.copy(currentPaymentState = null) }
 }

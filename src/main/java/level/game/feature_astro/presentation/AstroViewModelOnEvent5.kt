@@ -8,16 +8,16 @@ import level.game.level_core.networking.Status
 
 internal suspend fun AstroViewModel.`onEvent$5`() {
     // The reload flag is cleared even when the early return below skips the fetch.
-    stateFlow.update { it.copy(isReloadRequested = false) }
+    _stateFlow.update { it.copy(isReloadRequested = false) }
     // Skip reloading when today's data is already present
-    if (stateFlow.value.astroReportData != null && date == LocalDate.now()) return
+    if (_stateFlow.value.astroReportData != null && date == LocalDate.now()) return
     
     // The date is captured before the request, so a load that crosses midnight records the day it
     // started.
     val today = LocalDate.now()
-    stateFlow.update { it.copy(isUnlocking = true) }
+    _stateFlow.update { it.copy(isUnlocking = true) }
     val token = "Bearer " + jwtBuilder.createJwt(emptyMap())
-    val response = astroRepo.getUserData(token = token)
+    val response = astroRepo.getUserData(jwt = token)
 
     when(response.status) {
         Status.SUCCESS -> {
@@ -25,11 +25,11 @@ internal suspend fun AstroViewModel.`onEvent$5`() {
             // successful load today.
             date = today
             retryCount = 0
-            stateFlow.update {
+            _stateFlow.update {
                 it.copy(
                     astroReportData = response.data,
                     isUnlocking = false,
-                    isAstroDataLoaded = true,
+                    hasLoadedDataBefore = true,
                 )
             }
             response.data?.bubbles?.forEach { bubble ->
@@ -52,11 +52,11 @@ internal suspend fun AstroViewModel.`onEvent$5`() {
                 retryCount++
                 onEvent(AstroEvents.LoadData)
             } else {
-                stateFlow.update { it.copy(isUnlocking = false) }
+                _stateFlow.update { it.copy(isUnlocking = false) }
             }
         }
         else -> {
-            stateFlow.update { it.copy(isUnlocking = false) }
+            _stateFlow.update { it.copy(isUnlocking = false) }
         }
     }
 }

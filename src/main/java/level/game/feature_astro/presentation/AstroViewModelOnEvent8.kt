@@ -6,7 +6,7 @@ import level.game.level_core.networking.Status
 internal suspend fun AstroViewModel.`onEvent$8`() {
     // Fetch the user's profile data
     val token = "Bearer " + jwtBuilder.createJwt(emptyMap())
-    val profileResponse = astroRepo.getUserProfileData(token = token)
+    val profileResponse = astroRepo.getUserProfileData(jwt = token)
     
     when(profileResponse.status) {
         Status.SUCCESS -> {
@@ -16,21 +16,21 @@ internal suspend fun AstroViewModel.`onEvent$8`() {
             val birthTime = userData?.userData?.time ?: ""
             val birthLocation = userData?.userData?.location ?: ""
             
-            stateFlow.update {
+            _stateFlow.update {
                 it.copy(
                     birthday = birthday,
                     birthTime = birthTime,
-                    birthLocation = birthLocation,
-                    astroResponse = userData,
+                    birthPlace = birthLocation,
+                    astroProfileData = userData,
                     isUnlocking = false,
-                    isProfileLoaded = true,
+                    hasLoadedProfileDataBefore = true,
                 )
             }
         }
         else -> {
-            // On failure only isUnlocking is cleared. isProfileLoaded and any earlier profile
+            // On failure only isUnlocking is cleared. hasLoadedProfileDataBefore and any earlier profile
             // values are left unchanged.
-            stateFlow.update { it.copy(isUnlocking = false) }
+            _stateFlow.update { it.copy(isUnlocking = false) }
             return
         }
     }

@@ -6,15 +6,15 @@ import level.game.level_core.extensions.convert12HourTo24HourFormat
 import level.game.level_core.networking.Status
 
 internal suspend fun AstroViewModel.updateAstroProfile() {
-    val userState = _state.value
+    val userState = _stateFlow.value
 
     // Date parts are read as year-month-day, e.g. "1990-07-15" gives year 1990, month 7, day 15;
     // missing or non-numeric parts become 0.
-    val timeString = userState.birthDate.split('-')
+    val timeString = userState.birthday.split('-')
     val convertedTime = convert12HourTo24HourFormat(userState.birthTime)
 
 
-    val name =userRepo.getData().first().name?:""
+    val name =userRepo.data.first().name?:""
 
 
     // Reads the text before any space as hour:minute, e.g. "14:05" gives hour 14 and minute 5;
@@ -32,12 +32,12 @@ internal suspend fun AstroViewModel.updateAstroProfile() {
         "day" to day,
         "month" to month,
         "year" to year,
-        "location" to _state.value.birthLocation,
-        "longitude" to (_state.value.longitude),
-        "latitude" to (_state.value.latitude)
+        "location" to _stateFlow.value.birthPlace,
+        "longitude" to (_stateFlow.value.birthLongitude),
+        "latitude" to (_stateFlow.value.birthLatitude)
     )
 
-    val jwtToken = jwtBuilder.createJwt(payload, considerUserId = false)
+    val jwtToken = jwtBuilder.createJwt(payload, useUserId = false)
     val token = "Bearer $jwtToken"
 
     val saveResponse = astroRepo.updateAstroData(token)
@@ -47,9 +47,9 @@ internal suspend fun AstroViewModel.updateAstroProfile() {
             // Onboarding is marked done only when data is present and id equals 1; any other
             // result, including failure, changes no state.
             if (saveToServerResult!=null&&saveToServerResult.id==1){
-                                    dataPreferences.setAstroOnboardingDone(true)
+                                    dataPreferencesManager.astroOnboardingDone = true
                                     eventHelper.updateUserDetails(mapOf(Pair("AstroOnbCompleted", true)))
-                                    _state.update { it.copy(metadataUpdateSuccess = saveToServerResult.facts) }
+                                    _stateFlow.update { it.copy(astroFacts = saveToServerResult.facts) }
 
             }
         }

@@ -13,9 +13,6 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
-/**
- * Holder of the two Dagger modules for AstroViewModel. Neither module declares any members.
- */
 @OriginatingElement(
     topLevelClass = AstroViewModel.class
 )

@@ -2,6 +2,7 @@ package level.game.feature_astro.presentation
 
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import java.util.concurrent.CancellationException
@@ -30,7 +31,7 @@ class PressTapHandler(
                 if (released) onTap(false)
             },
             onTap = StoriesTapHandler(onLongPress, isPressed, 0),
-            onLongPress = EventForwardingCallback(8, onTap)
+            onLongPress = EventForwardingCallback(8, onTap as (Any?) -> Any?) as (Offset) -> Unit
         )
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 // Tap handler that sets the screen's toggle state and then runs the action
-public final class StoriesTapHandler implements Function1<Offset, Object> {
+public final class StoriesTapHandler implements Function1<Offset, Unit> {
     public final int mode;
     public final Function0<Unit> action;
     public final MutableState<Boolean> visibleState;
@@ -23,7 +23,7 @@ public final class StoriesTapHandler implements Function1<Offset, Object> {
     }
 
     @Override
-    public final Object invoke(Offset offset) {
+    public final Unit invoke(Offset offset) {
         // Both branches are the same, and the tap offset is never read. The toggle is set to true
         // before the action runs, so the action sees it set.
         switch (mode) {

@@ -34,7 +34,7 @@ private suspend fun AstroViewModel.updateUserContactDetails(event: AstroEvents) 
             userRepo.updateData(updatedUser)
             // This merges against the state's own user, not the repository copy, so empty fields
             // keep whatever the state held.
-            stateFlow.update { state ->
+            _stateFlow.update { state ->
                 state.copy(
                     currentUser = state.currentUser.copy(
                         email = event.email.ifEmpty { state.currentUser.email },

@@ -24,6 +24,7 @@ sealed class DiaryEvents {
         val subGoal: Int = 0,
         val subGoalName: String = "",
         val isJourneyCompletedCall: Boolean = false,
+        val isLastJourney: Boolean = false,
     ) : DiaryEvents()
     data class OnDiaryTagSelected(val diaryTag: String) : DiaryEvents()
     data class LoadQuestion @JvmOverloads constructor(

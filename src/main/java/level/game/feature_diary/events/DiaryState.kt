@@ -34,4 +34,5 @@ data class DiaryState(
     val highlightedSection: HighlightedSection?,
     val historyMonthTitle: String,
     val recordingPath: String,
+    val stageId: String = "",
 )

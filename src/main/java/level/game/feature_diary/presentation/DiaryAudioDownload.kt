@@ -10,7 +10,7 @@ internal suspend fun DiaryViewModel.downloadDiaryAudiosFor(events: DiaryEvents) 
     val downloadedAudios = mutableState.value.diaryDetailData?.audioMeta
         ?.filter {
             (
-                !ensureDirAndCheckFile(
+                !checkFileExists(
                     (events as DiaryEvents.DownloadDiaryAudio).context,
                     it.audioName,
                     "Recordings",
@@ -24,14 +24,14 @@ internal suspend fun DiaryViewModel.downloadDiaryAudiosFor(events: DiaryEvents) 
     if (downloadedAudios.isEmpty()) return
 
     val durations: Map<String, Int> = withContext(Dispatchers.IO) {
-        downloadedAudios.associateWith { getAudioDurationSeconds(it) }
+        downloadedAudios.associateWith { getAudioDuration(it) }
     }
 
     mutableState.update { state ->
         state.copy(
-            diaryDetailData = state.diaryDetailData?.let { entry -> applyAudioDurationsToEntry(entry, durations) },
-            diaryHistoryData = applyAudioDurations(state.diaryHistoryData, durations),
-            diarySearchData = applyAudioDurations(state.diarySearchData, durations),
+            diaryDetailData = state.diaryDetailData?.let { entry -> withUpdatedDurations(entry, durations) },
+            diaryHistoryData = updateDurations(state.diaryHistoryData, durations),
+            diarySearchData = updateDurations(state.diarySearchData, durations),
         )
     }
 }

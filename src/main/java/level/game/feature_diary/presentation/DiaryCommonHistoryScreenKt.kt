@@ -77,7 +77,7 @@ fun DiaryCommonHistoryScreen(
     // It sends the current month first, then the previous-data load, then the sync. Later month
     // changes only come from the arrow buttons.
     LaunchedEffect(Unit) {
-        onEvent(DiaryEvents.OnMonthChange(context, uiState.month, uiState.year))
+        onEvent(DiaryEvents.OnMonthChange(context, uiState.currHistoryMonthNum, uiState.currHistoryMonthYear))
         onEvent(DiaryEvents.LoadPreviousData)
         onEvent(DiaryEvents.SyncAllData)
     }
@@ -119,13 +119,13 @@ fun DiaryHistoryContent(
     // arrow handlers move it by one month from there. Its day and time fields keep the current
     // clock values, because only MONTH and YEAR are overwritten.
     val calendar = Calendar.getInstance()
-    calendar.set(Calendar.MONTH, uiState.month)
-    calendar.set(Calendar.YEAR, uiState.year)
+    calendar.set(Calendar.MONTH, uiState.currHistoryMonthNum)
+    calendar.set(Calendar.YEAR, uiState.currHistoryMonthYear)
     val listState = rememberLazyListState()
     // Only categories that have entries get a tab; "All" is always shown.
-    val activeTabsRemembered = remember(uiState.diaryEntries) {
+    val activeTabsRemembered = remember(uiState.diaryHistoryData) {
         mutableStateOf(
-            uiState.diaryEntries.filter { activity -> activity.value.isNotEmpty() || activity.key == "All" }
+            uiState.diaryHistoryData.filter { activity -> activity.value.isNotEmpty() || activity.key == "All" }
                 .keys.toList()
         )
     }
@@ -168,7 +168,7 @@ fun DiaryHistoryContent(
                         tint = LevelBrand.primary
                     )
                     Text(
-                        text = uiState.monthName,
+                        text = uiState.historyMonthTitle,
                         color = colors.textColor,
                         lineHeight = 18.sp,
                         style = TitleTextStyle
@@ -181,7 +181,7 @@ fun DiaryHistoryContent(
                             .bounceClick {
                                 // This is the forward counterpart, so month 11 plus one becomes
                                 // month 0 of the next year. Both arrows send zero-based Calendar
-                                // months, the same convention uiState.month is read with.
+                                // months, the same convention uiState.currHistoryMonthNum is read with.
                                 calendar.add(Calendar.MONTH, 1)
                                 onEvent(
                                     DiaryEvents.OnMonthChange(
@@ -248,7 +248,7 @@ fun DiaryHistoryContent(
                         typography = typography,
                         onNavigate = onNavigate,
                         onEvent = onEvent,
-                        previousJournals = selectedCategory?.let { uiState.diaryEntries[it] }.orEmpty()
+                        previousJournals = selectedCategory?.let { uiState.diaryHistoryData[it] }.orEmpty()
                     )
                 }
             }
@@ -270,7 +270,7 @@ fun DiaryEntryList(
     val colors = LevelTheme.colors
     // Every card uses this height, and the thumbnail is drawn as a square of the same size.
     val cardHeight =
-        levelContext.screenConfig().getHeightFor(ActivityCardType.RECTANGLE_CARD)
+        levelContext.screenHeight.getHeightFor(ActivityCardType.RECTANGLE_CARD)
     Column(
         modifier = Modifier
             .fillMaxHeight()
@@ -311,7 +311,7 @@ fun DiaryEntryList(
                         // at the same square size.
                         if (imageUrl.isNotEmpty()) {
                             loadImageForThisUrl(
-                                imageUrl = imageUrl,
+                                url = imageUrl,
                                 modifier = Modifier.clip(RoundedCornerShape(10)),
                                 height = cardHeight,
                                 width = cardHeight
@@ -430,7 +430,7 @@ fun DiaryEntryList(
                                             // Deleting sends the entry together with the level
                                             // context and event helper. The card itself is removed
                                             // only when the state's entries change.
-                                            onEvent(DiaryEvents.DeleteDiary(levelContext, eventHelper, entry))
+                                            onEvent(DiaryEvents.OnDiaryDelete(entry))
                                         }
                                         .padding(5.dp)
                                 )

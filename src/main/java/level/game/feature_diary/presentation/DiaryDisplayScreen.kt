@@ -68,7 +68,7 @@ fun DiaryDisplayScreen(
     // carried back into the screen's next visit.
     BackHandler(
         onBack = {
-            onEvent(DiaryEvents.ClearImagePreview)
+            onEvent(DiaryEvents.ShowImageFullScreen(false, null))
             onBack()
         }
     )
@@ -77,10 +77,10 @@ fun DiaryDisplayScreen(
     // diaryEditData is null at that moment, no image or audio download is requested later, even
     // after the data arrives.
     LaunchedEffect(Unit) {
-        state.diaryEditData?.let { diary ->
+        state.diaryDetailData?.let { diary ->
             onEvent(DiaryEvents.DownloadDiaryImages(context, diary))
         }
-        state.diaryEditData?.let { diary ->
+        state.diaryDetailData?.let { diary ->
             onEvent(DiaryEvents.DownloadDiaryAudio(context, diary))
         }
     }
@@ -91,28 +91,20 @@ fun DiaryDisplayScreen(
         contentAlignment = Alignment.TopStart
     ) {
         ScreenScaffold(
-            colors.background,
-            {
-                Icon(
-                    imageVector = Icons.AutoMirrored.Filled.ArrowBack,
-                    contentDescription = null,
-                    tint = colors.text,
-                    modifier = Modifier.clickable {
-                        onEvent(DiaryEvents.ClearImagePreview)
-                        onBack()
-                    }
-                )
+            backgroundColor = colors.background,
+            onBack = {
+                onEvent(DiaryEvents.ShowImageFullScreen(false, null))
+                onBack()
             },
-            {
+            title = {
                 // Shows an empty title until diaryEditData is present.
                 Text(
-                    text = state.diaryEditData?.diaryDisplayDate ?: "",
+                    text = state.diaryDetailData?.diaryDisplayDate ?: "",
                     color = colors.text,
                 )
             },
-            colors.text,
-            colors.background,
-            { onBack() },
+            contentColor = colors.text,
+            topBarColor = colors.background,
             content = {
                 DiaryContent(
                     state = state,
@@ -125,7 +117,7 @@ fun DiaryDisplayScreen(
 
         // This is declared after the scaffold in the same Box, so it draws above the diary
         // content.
-        if (state.isImagePreviewVisible) {
+        if (state.showImageFullScreen) {
             FullImageOverlay(
                 state = state,
                 onEvent = onEvent,
@@ -174,19 +166,19 @@ private fun DiaryContent(
                 verticalAlignment = Alignment.Top
             ){
                 Text(
-                    text = (state.diaryEditData?.diaryDisplayTime ?: ""),
+                    text = (state.diaryDetailData?.diaryDisplayTime ?: ""),
                     color = colorScheme.text,
                     style = bodySmallTextStyle,
                 )
                 Text(
-                    text = (state.diaryEditData?.diaryDisplayDate ?: ""),
+                    text = (state.diaryDetailData?.diaryDisplayDate ?: ""),
                     color = colorScheme.text,
                     style = bodySmallTextStyle,
                 )
             }
             // The same snapshot is read for the title, body and media, so all three reflect one
             // diary value per composition.
-            val diary = state.diaryEditData
+            val diary = state.diaryDetailData
             // The divider is rotated by 1.1 degrees. The second divider below the title is not
             // rotated.
             Image(
@@ -237,7 +229,7 @@ fun DiaryMedia(
     onEvent: (DiaryEvents) -> Unit,
     typography: Typography
 ) {
-    val playerWidth = LocalLevelContext.current.contentWidth()
+    val playerWidth = LocalLevelContext.current.contentWidth.value
     // Each audio entry gets its own player at the full content width. Its duration is multiplied
     // by 1000 before it is passed in, so 12 becomes 12000.
     Column(
@@ -250,9 +242,9 @@ fun DiaryMedia(
                 playerWidth,
                 audio.audioName ?: "",
                 audio.audioDuration * 1000,
-                isEditable = false,
-                backgroundColor = LevelTheme.colors.surface,
-                contentColor = LevelTheme.colors.text,
+                showDelete = false,
+                activeColor = LevelTheme.colors.surface,
+                inactiveColor = LevelTheme.colors.text,
             )
         }
 
@@ -275,13 +267,13 @@ fun DiaryMedia(
                                 color = LevelBrand.brandColor,
                                 shape = RectangleShape
                             )
-                            .bounceClick { onEvent(DiaryEvents.ShowFullImage(image)) },
+                            .bounceClick { onEvent(DiaryEvents.ShowImageFullScreen(true, image)) },
                         contentAlignment = Alignment.TopStart
                     ) {
                         image.loadImageForThisUrl(
                             imageHeight = 100.dp,
                             imageWidth = 100.dp,
-                            onClick = { onEvent(DiaryEvents.ShowFullImage(image)) },
+                            onClick = { onEvent(DiaryEvents.ShowImageFullScreen(true, image)) },
                         )
                     }
                 }
@@ -296,7 +288,7 @@ fun FullImageOverlay(
     onEvent: (DiaryEvents) -> Unit,
     typography: Typography
 ) {
-    val imageUrl = state.previewImageUrl
+    val imageUrl = state.imageToDisplay
     val levelColors = LevelTheme.colors
     // Nothing is drawn when the URL is null or blank, even if isImagePreviewVisible is true, so
     // both must be set for the overlay to appear.
@@ -308,7 +300,7 @@ fun FullImageOverlay(
                 .fillMaxSize()
                 .background(levelColors.scrim.copy(alpha = 0.7f), RectangleShape)
                 .systemBarsPadding()
-                .clickable { onEvent(DiaryEvents.ClearImagePreview) },
+                .clickable { onEvent(DiaryEvents.ShowImageFullScreen(false, null)) },
             contentAlignment = Alignment.TopStart,
         ) {
             // The 70dp size is applied before 20dp padding, so the glyph draws in the inner 30dp

@@ -11,7 +11,7 @@ internal suspend fun DiaryViewModel.downloadDiaryImagesFor(events: DiaryEvents) 
     val jwt = jwtBuilder.createJwt(emptyMap())
     mutableState.value.diaryDetailData?.imageNames?.forEach { imagePath ->
         val request = DiaryMediaRequest(imagePath.substringAfterLast("/"))
-        if (!ensureDirAndCheckFile(
+        if (!checkFileExists(
                 (events as DiaryEvents.DownloadDiaryImages).context,
                 imagePath,
                 "Images",

@@ -41,6 +41,7 @@ import level.game.level_resources.R
 import level.game.level_resources.theme.bodyTextStyle
 import level.game.level_resources.theme.headingTextStyle
 import level.game.level_resources.theme.subtitleTextStyle
+import unnamed.LocalLevelContext
 
 @Composable
 fun AutoSyncSection(
@@ -182,9 +183,9 @@ fun SyncProgressScreen(
             .background(colors.surfaceVariant)
     ) {
         ImageBackground(
-            image = R.drawable.syncing_section_background,
-            canvasColor = colors.surfaceVariant,
-            customHeight = contextCtx.getMaxBannerHeight() * 0.20f
+            drawableResourceId = R.drawable.syncing_section_background,
+            backgroundColor = colors.surfaceVariant,
+            height = contextCtx.getMaxBannerHeight() * 0.20f
         )
 
         // The top padding keeps the first 170 dp free, so the background image drawn before this
@@ -266,9 +267,8 @@ fun SyncProgressScreen(
                         .fillMaxWidth()
                         .height(20.dp)
                         .clip(RoundedCornerShape(5.dp)),
-                    color = mutedTextColor,
-                    surfaceColor = colors.surfaceVariant,
-                    StrokeCap.Square
+                    progressColor = mutedTextColor,
+                    trackColor = colors.surfaceVariant,
                 )
             }
             // The 80 dp top padding adds to the column's 10 dp spacing and separates the warning
@@ -292,8 +292,8 @@ fun SyncProgressScreen(
                 shape = RoundedCornerShape(10.dp),
                 onClick = { },
                 containerColor = Color.Transparent,
-                8.dp,
-                title = "Cancel",
+                elevation = 8.dp,
+                text = "Cancel",
                 style = subtitleTextStyle,
                 border = BorderStroke(1.dp, LevelBrand.primary)
             )

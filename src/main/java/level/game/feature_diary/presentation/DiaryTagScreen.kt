@@ -182,14 +182,14 @@ fun DiaryTagScreen(
 
 
     LevelScaffold(
-        bgColor = colors.background,
-        labelItems = {
+        backgroundColor = colors.background,
+        title = {
             Text(text = "Tags", color = colors.primaryText, style = textStyleTitle)
         },
-        topLabelTitle = colors.primaryText,
-        topLabelBackgroundColor = colors.background,
+        titleColor = colors.primaryText,
+        topBarColor = colors.background,
         onBack = onBack,
-        levelContent = {
+        content = {
             DiaryTagList(
                 onNavigate = onNavigate,
                 diaryTagList = state.diaryTagList,
@@ -198,7 +198,7 @@ fun DiaryTagScreen(
                 onBack = onBack
             )
         },
-        horizontalPadding = 0,
+        horizontalPadding = 0.dp,
     )
 
 }

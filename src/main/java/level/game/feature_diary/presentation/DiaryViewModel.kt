@@ -22,6 +22,7 @@ import level.game.feature_diary.domain.DiaryDeleteRequest
 import level.game.feature_diary.domain.DiaryEditData
 import level.game.feature_diary.domain.DiaryMediaData
 import level.game.feature_diary.domain.DiaryMediaRequest
+import level.game.feature_diary.domain.JournalResponseItem
 import level.game.feature_diary.domain.DiaryRepo
 import level.game.feature_diary.events.DiaryEvents
 import level.game.feature_diary.events.DiaryState
@@ -174,10 +175,10 @@ class DiaryViewModel(
         return result
     }
 
-    internal fun getOldJournalAsArray(json: String): ArrayList<DiaryMediaData> {
-        val listJournalType = object : TypeToken<ArrayList<DiaryMediaData>>() {}.type
+    internal fun getOldJournalAsArray(json: String): ArrayList<JournalResponseItem> {
+        val listJournalType = object : TypeToken<ArrayList<JournalResponseItem>>() {}.type
         return try {
-            Gson().fromJson<ArrayList<DiaryMediaData>>(json, listJournalType) ?: ArrayList()
+            Gson().fromJson<ArrayList<JournalResponseItem>>(json, listJournalType) ?: ArrayList()
         } catch (e: JsonSyntaxException) {
             ArrayList()
         } catch (e: Exception) {

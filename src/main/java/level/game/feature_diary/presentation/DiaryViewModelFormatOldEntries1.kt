@@ -14,8 +14,8 @@ suspend fun formatOldEntries(viewModel: DiaryViewModel, oldDiaryKey: String) {
     val id = userData.id.toString()
     val uuid = userData.uuid.toString()
 
-    val jouranalKeyFromId = id.let { viewModel.md5Hex(it) }
-    val jouranalKeyFromUUID = uuid.let { viewModel.md5Hex(it) }
+    val jouranalKeyFromId = id.let { viewModel.md5(it) }
+    val jouranalKeyFromUUID = uuid.let { viewModel.md5(it) }
 
     // The data is decrypted with both the id key and the uuid key, and a null result is skipped.
     val decryptedJournalData1 = viewModel.decrypt(oldDiaryKey, jouranalKeyFromId)
@@ -64,25 +64,25 @@ suspend fun formatOldEntries(viewModel: DiaryViewModel, oldDiaryKey: String) {
 
         val data = Gson().toJson(journal.data)
         // If encryption returns null, the entry is stored with empty data.
-        val encData = viewModel.aesEncryptorDecryptor.encrypt(data) ?: ""
+        val encData = viewModel.encHelper.encrypt(data) ?: ""
 
         viewModel.diaryRepo.insertDiary(
             DiaryEntity(
                 journalId = journal.journalId,
-                user_id = journal.userId,
+                userId = journal.userId,
                 synced = false,
-                created_at = journal_date,
-                edited_at = date_milis,
+                createdTime = journal_date,
+                editedTime = date_milis,
                 type = journal.type,
                 data = encData,
-                tag_name = journal.tagName,
-                isdeleted = false,
-                audio_r2_keys = emptyList(),
-                image_r2_keys = emptyList()
+                tagName = journal.tagName,
+                hasFiles = false,
+                audioNames = emptyList(),
+                imageNames = emptyList()
             )
         )
     }
     // This flag is set only after every entry has been inserted, and an exception from an insert
     // skips it.
-    viewModel.dataPreferencesManager.setOldDiarySynced(true)
+    viewModel.dataPreferencesManager.isOldDiarySynced = true
 }

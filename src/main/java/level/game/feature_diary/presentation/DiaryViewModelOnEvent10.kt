@@ -10,8 +10,8 @@ internal suspend fun DiaryViewModel.onBlogShared(event: DiaryEvents) {
 
     urlShareHelper.shareBlogLink(
         blogUrl = blog.blogUrl,
-        blogTitle = blog.blogTitle,
-        blogThumbnailUrl = blog.blogThumbnailUrl,
+        blogText = blog.blogTitle,
+        blogThumbnail = blog.blogThumbnailUrl,
         referralCode = referralCode,
         blogId = blog.blogId
     )

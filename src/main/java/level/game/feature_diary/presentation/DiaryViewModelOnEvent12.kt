@@ -20,16 +20,16 @@ internal suspend fun DiaryViewModel.onEvent12(
     // Both the primary key and journalId are the same journalId. Audio entries keep their full
     // audioName here, not just the file name.
     diaryRepo.insertDiary(
-        entry = DiaryEntity(
-            primaryKey = journalId,
-            userId = userNew.uuid.orEmpty(),
-            isLoggedIn = isNew,
+        diaryEntity = DiaryEntity(
             journalId = journalId,
-            0L,
-            diaryType = mutableState.value.diaryDetailData?.diaryType .orEmpty(),
-            diaryTitle = titleLabel,
-            diaryCategory = mutableState.value.diaryDetailData?.diaryCategory.orEmpty(),
-            false,
+            userId = userNew.uuid.orEmpty(),
+            hasFiles = isNew,
+            createdTime = journalId,
+            editedTime = 0L,
+            type = mutableState.value.diaryDetailData?.diaryType .orEmpty(),
+            data = titleLabel,
+            tagName = mutableState.value.diaryDetailData?.diaryCategory.orEmpty(),
+            synced = false,
             imageNames = mutableState.value.diaryDetailData?.imageNames.orEmpty(),
             audioNames = mutableState.value.diaryDetailData?.audioMeta?.map { it.audioName }
                 .orEmpty(), )

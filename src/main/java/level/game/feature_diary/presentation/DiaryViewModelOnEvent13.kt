@@ -32,6 +32,8 @@ internal suspend fun DiaryViewModel.onEvent13(
     // Audio and image lists are captured before the form state is cleared, and everything below
     // uses these copies.
     val diaryEditData = mutableState.value.diaryDetailData
+    // An entry that never got a journalId of its own is new.
+    val isNewDiary = (diaryEditData?.journalId ?: 0L) == 0L
     val audios  = diaryEditData?.audioMeta
     val images  = diaryEditData?.imageNames
     mutableState.update { d ->
@@ -46,8 +48,8 @@ internal suspend fun DiaryViewModel.onEvent13(
     audioList.addAll(audioListTemp)
     val imageList = images?.map {it.substringAfterLast("/")}.orEmpty()
     val audioImage = AudioImageResponse(
-        files = audioList,
-        images = imageList
+        audioNames = audioList,
+        imageNames = imageList
     )
      val data  = DiaryResponseDataItem(
             titleLabel,
@@ -55,9 +57,9 @@ internal suspend fun DiaryViewModel.onEvent13(
             diaryEditData?.diaryCategory.orEmpty(),
             diaryEditData?.diaryCategory.orEmpty(),
          userId = userNew.uuid.orEmpty(),
-        isLoggedIn =isLoggedIn,
-         primaryId =journalId,
-        audioImage = audioImage,
+        hasFiles =isLoggedIn,
+         createdTime =journalId,
+        files = audioImage,
      )
         // This is serialized before deleteFiles is set, so it serves only the new-diary save.
         val outgoingRequest = Gson().toJson(listOf(data))
@@ -94,13 +96,13 @@ internal suspend fun DiaryViewModel.onEvent13(
     }
     // For a new diary, this second handler runs in viewModelScope at the same time as the save,
     // without being awaited.
-    if (mutableState.value.isNewDiary) viewModelScope.launch {
+    if (isNewDiary) viewModelScope.launch {
         diaryViewModelOnEvent13Two(this@onEvent13, event, activityId, userNew)
     }
     val resultResponse: Resource<DiaryAddResponseData>
 
     when {
-        !mutableState.value.isNewDiary -> {  data.deleteFiles= mutableState.value.diaryImagesToDelete .plus( mutableState.value.diaryAudiosToDelete)
+        !isNewDiary -> {  data.deleteFiles= mutableState.value.diaryImagesToDelete .plus( mutableState.value.diaryAudiosToDelete)
             // Re-serialized after deleteFiles is assigned; reusing the earlier JSON would drop the
             // files to delete from the update.
             val outgoingRequest = Gson().toJson(listOf(data))
@@ -124,7 +126,7 @@ internal suspend fun DiaryViewModel.onEvent13(
     val journeyState = MutableStateFlow(JourneyState())
     if((event as DiaryEvents.OnSaveDiary).isLastJourney){
         // A journeyId or subGoal that is not numeric is sent as 0.
-        eventHelper.journeyEvent(EventHelper.JourneyAction.Finished, event.journeyId.toIntOrNull()?: 0, event.journeyName, event.subGoal.toIntOrNull() ?: 0, event.subGoalName)
+        eventHelper.journeyEvent(EventHelper.JourneyAction.Finished, event.journeyId, event.journeyName, event.subGoal, event.subGoalName)
     }
     //Save xp
     if (event.isJourneyCompletedCall) {
@@ -136,11 +138,11 @@ internal suspend fun DiaryViewModel.onEvent13(
         // analytics event in onEvent12.
         val map = mapOf("xp" to 10, "activity_id" to activityId,
             "activity_type" to 6,
-            "level" to level,"completed_at" to completedAt,"journey_id" to mutableState.value.journeyId,"stage" to mutableState.value.stageId,"sub_goal" to dataPreferencesManager.getUserSubGoal(),"series_id" to 0)
+            "level" to level,"completed_at" to completedAt,"journey_id" to mutableState.value.journeyId,"stage" to mutableState.value.stageId,"sub_goal" to dataPreferencesManager.userSubGoal,"series_id" to 0)
          val jwt = jwtBuilder.createJwt(map)
         val response = mediaRepo.callJourneyCompletedApi( jwt)
         if (response.status == Status.SUCCESS) {
-            dataPreferencesManager.setJourneyStarted(true)
+            dataPreferencesManager.journeyStarted = true
             journeyState.update {
                 it.copy(
                     stageImgUrl = response.data?.stageUrl.orEmpty(),

@@ -28,12 +28,12 @@ suspend fun DiaryViewModel.diaryViewModelOnEvent15(event: DiaryEvents) {
                     it.copy(
                         diaryDetailData = it.diaryDetailData?.copy(
                             promptId = loadQuestion.promptId,
-                            question = data.firstOrNull()?.question ?: "",
-                            title = data.firstOrNull()?.title ?: "",
-                            promptType = loadQuestion.promptType,
-                            shouldShowRefreshButton = data.firstOrNull()?.showRefreshBtn ?: false
+                            diaryQuestion = data.firstOrNull()?.question ?: "",
+                            diaryTitle = data.firstOrNull()?.title ?: "",
+                            promptType = loadQuestion.promptType ?: "",
+                            showRefreshBtn = data.firstOrNull()?.showRefreshBtn ?: false
                         ),
-                        isQuestionLoaded = true,
+                        questionLoaded = true,
                         journeyId = loadQuestion.journeyId,
                         stageId = loadQuestion.stageId
                     )
@@ -46,9 +46,9 @@ suspend fun DiaryViewModel.diaryViewModelOnEvent15(event: DiaryEvents) {
             mutableState.update {
                 it.copy(diaryDetailData = it.diaryDetailData?.copy(
                     promptId = loadQuestion.promptId,
-                    title = loadQuestion.promptName,
-                    question = "",
-                    promptType = loadQuestion.promptType
+                    diaryTitle = loadQuestion.promptName,
+                    diaryQuestion = "",
+                    promptType = loadQuestion.promptType ?: ""
                 ))
             }
         }

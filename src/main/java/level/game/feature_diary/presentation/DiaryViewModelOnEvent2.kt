@@ -13,11 +13,11 @@ import level.game.feature_diary.events.DiaryEvents
 suspend fun DiaryViewModel.diaryViewModelOnEvent2(event: DiaryEvents) {
     // Each call filters the full diaryHistoryData, so earlier search results never narrow later
     // ones.
-    val filteredDiaryHistory = filterDiaries(
+    val filteredDiaryHistory = searchDiaryData(
         mutableState.value.diaryHistoryData, (event as DiaryEvents.OnSearchTextChange).searchText
     )
     mutableState.update {
         // Search results are always shown on tab index 1.
-        it.copy(selectedTabIndex = 1, filteredDiaryHistory = filteredDiaryHistory, isSeeAllJourney = true)
+        it.copy(selectedTabIndex = 1, diarySearchData = filteredDiaryHistory, showSearchData = true)
     }
 }

@@ -17,7 +17,7 @@ suspend fun DiaryViewModel.diaryViewModelOnEvent21Inner(event: DiaryEvents) {
                 listOf(
                     saveCompressedImageToFile(
                         e.context,
-                        e.imageUri,
+                        e.imageUri!!,
                         userNamePref.uuid + "_" + journalId + "_" + System.currentTimeMillis(),
                         512 * 1024
                     )
@@ -25,7 +25,7 @@ suspend fun DiaryViewModel.diaryViewModelOnEvent21Inner(event: DiaryEvents) {
             } ?: listOf(
                 saveCompressedImageToFile(
                     e.context,
-                    e.imageUri,
+                    e.imageUri!!,
                     userNamePref.uuid + "_" + journalId + "_" + System.currentTimeMillis(),
                     512 * 1024
                 )

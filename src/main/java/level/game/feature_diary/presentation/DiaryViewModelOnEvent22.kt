@@ -7,8 +7,8 @@ suspend fun DiaryViewModel.diaryViewModelOnEvent22() {
     if (mutableState.value.diaryDetailData?.hasFiles == true) {
         mutableState.update {
             it.copy(
-                showPermissionIsDenied = true,
-                permissionType = PermissionType.IMAGE
+                showRequestDialog = true,
+                requestType = PermissionType.IMAGE
             )
         }
     }

@@ -12,7 +12,7 @@ internal suspend fun DiaryViewModelOnEvent36(
     viewModel: DiaryViewModel
 ) {
     val pageArgs = mapOf("page" to "7")
-    val jwt = viewModel.jwtBuilder.createJwt(params = pageArgs)
+    val jwt = viewModel.jwtBuilder.createJwt(claims = pageArgs)
     val deferredResult = context.async<Resource<HighlightedSection>> {
         viewModel.highlightedSection(jwt)
     }

@@ -34,9 +34,9 @@ internal class DiaryViewModelOnEvent6(
         // locale.
         viewModel.mutableState.update {
             it.copy(
-                currCalendarMonth = (events as DiaryEvents.OnMonthChange).currCalendarMonth,
-                currCalendarYear = events.currCalendarYear,
-                currCalendarMonthYearText = SimpleDateFormat(
+                currHistoryMonthNum = (events as DiaryEvents.OnMonthChange).currCalendarMonth,
+                currHistoryMonthYear = events.currCalendarYear,
+                historyMonthTitle = SimpleDateFormat(
                     "MMMM y", Locale.getDefault()
                 ).format(Calendar.getInstance().apply {
                     // Start on the 1st so a shorter target month does not roll over
@@ -131,7 +131,7 @@ internal class DiaryViewModelOnEvent6(
                 // A null decrypt result becomes an empty string.
                 diaryData.forEach { item ->
                     val data =
-                        viewModel.aesEncryptorDecryptor.decrypt(
+                        viewModel.encHelper.decrypt(
                             (
                                     item.data ?: ""
                                     ).replace(
@@ -165,15 +165,13 @@ internal class DiaryViewModelOnEvent6(
                     val diaryEditData =
                         if (diaryList.isEmpty()) {
                             DiaryEditData(
-                                question = "",
-                                answer = "",
-                                data = ""
+                                diaryQuestion = "",
+                                diaryBody = ""
                             )
                         } else {
                             DiaryEditData(
-                                question = diaryList.firstOrNull()?.question ?: "",
-                                answer = diaryList.firstOrNull()?.answer ?: "",
-                                data = "",
+                                diaryQuestion = diaryList.firstOrNull()?.question ?: "",
+                                diaryBody = diaryList.firstOrNull()?.answer ?: "",
                                 promptThumbnail = diaryList.firstOrNull()?.promptThumbnail ?: "",
                                 promptType = diaryList.firstOrNull()?.promptType ?: ""
                             )
@@ -219,12 +217,12 @@ internal class DiaryViewModelOnEvent6(
                     // Each audio file name gets its own duration lookup.
                     diaryEditData.audioMeta = item.files.audioNames.map {
                         val duration =
-                            DiaryViewModel.getAudioDurationSeconds(
+                            viewModel.getAudioDuration(
                                 it
                             )
                         AudioMetaData(
                             audioName = it,
-                            durationSeconds = duration
+                            audioDuration = duration
                         )
                     }
                     diaryEditData.imageNames = item.files.imageNames
@@ -246,23 +244,23 @@ internal class DiaryViewModelOnEvent6(
 
         // Search results are rebuilt only while search is shown; otherwise they are cleared.
         val diaryDataSearchMap = if(viewModel.mutableState.value.showSearchData) {
-            viewModel.filterDiaries(diaryDataMap, viewModel.mutableState.value.searchText)
+            viewModel.searchDiaryData(diaryDataMap, viewModel.mutableState.value.searchText)
         } else emptyMap()
 
         // Both maps are published in one update, so the list and search results come from the same
         // load.
         viewModel.mutableState.update {
-            it.copy(diaryDataList = diaryDataMap, diaryDataSearchList = diaryDataSearchMap)
+            it.copy(diaryHistoryData = diaryDataMap, diarySearchData = diaryDataSearchMap)
         }
         // Both follow-ups run on viewModelScope and are not awaited, so invoke returns before they
         // finish.
         viewModel.viewModelScope.launch {
-            DiaryViewModelOnEvent6Label3(viewModel).invoke()
+            viewModel.fetchMissingAudioDurations()
         }
 
 
         viewModel.viewModelScope.launch {
-            DiaryViewModelOnEvent6Sync4(viewModel, events, userData).invoke()
+            DiaryViewModelOnEvent64(viewModel, events, userData)
         }
 
     }

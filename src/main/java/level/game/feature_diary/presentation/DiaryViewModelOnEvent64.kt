@@ -15,7 +15,7 @@ import level.game.level_core.room.entities.DiaryEntity
         // Throws ClassCastException if called with any event other than OnMonthChange.
         event as DiaryEvents.OnMonthChange
 
-        val jwt = context.jwtBuilder.createJwt(params = mutableMapOf())
+        val jwt = context.jwtBuilder.createJwt(claims = mutableMapOf())
         val file = File(event.context.getExternalFilesDir("LevelApp"), "")
         val path = file.absolutePath
         // The calendar month is zero-based here, so 0 is sent as "1".

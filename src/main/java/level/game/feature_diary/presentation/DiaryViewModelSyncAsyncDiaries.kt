@@ -30,14 +30,14 @@ suspend fun DiaryViewModel.syncAsyncDiaries() {
         val audioFileNames = entity.audioNames.map { it.split("/").last() }
         val imageFileNames = entity.imageNames.map { it.split("/").last() }
         val diary = DiaryResponseDataItem(
-            createdAt = entity.data,
-            customJournalId = entity.journalId.toString(),
-            description = entity.tagName,
-            entityType = entity.type,
-            uuid = user.uuid ?: "",
+            data = entity.data,
+            journalId = entity.journalId.toString(),
+            tagName = entity.tagName,
+            type = entity.type,
+            userId = user.uuid ?: "",
             hasFiles = entity.hasFiles,
-            id = entity.journalId,
-            fileNames = AudioImageResponse(audioFileNames, imageFileNames)
+            createdTime = entity.createdTime,
+            files = AudioImageResponse(audioFileNames, imageFileNames)
         )
 
         val audioRequestBody = audioFileNames.map { name -> name.let { File(it) }

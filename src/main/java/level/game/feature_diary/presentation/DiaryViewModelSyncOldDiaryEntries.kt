@@ -8,7 +8,7 @@ import level.game.level_core.networking.Status
 // Fetches the entries of the old diary once and hands the cleaned-up text to formatOldEntries.
 suspend fun DiaryViewModel.syncOldDiaryEntries() {
     // Runs at most until the synced flag is set; once it is, no request is made.
-    if (dataPreferencesManager.isOldDiarySynced()) return
+    if (dataPreferencesManager.isOldDiarySynced) return
     val payload =  mapOf("activity_id" to "434", "activity_type" to 2,"completed_at" to getTodaysDate())
     val jwt = jwtBuilder.createJwt(payload)
     val response = diaryRepo.getOldEntries(jwt)
@@ -22,7 +22,7 @@ suspend fun DiaryViewModel.syncOldDiaryEntries() {
             // Formatting runs in a new coroutine, so this function returns before formatOldEntries
             // finishes.
             viewModelScope.launch {
-                formatOldEntries(result)
+                formatOldEntries(this@syncOldDiaryEntries, result)
             }
         }
     }

@@ -19,7 +19,7 @@ suspend fun DiaryViewModel.updateDiaryTags(event: DiaryEvents) {
                 val list = mutableState.value.diaryTagList.toMutableList()
                 // Removes the first match of tagToEdit and appends newTag at the end. An empty
                 // newTag turns the edit into a plain removal.
-                list.remove(mutableState.value.tagToEdit)
+                list.remove(mutableState.value.editTagName)
                 if(mutableState.value.newTag.isNotEmpty()) {
                     list.add(mutableState.value.newTag)
                 }
@@ -62,7 +62,7 @@ suspend fun DiaryViewModel.updateDiaryTags(event: DiaryEvents) {
             it.copy(
                 diaryTagList = tags.toMutableList(),
                 newTag = "",
-                tagToEdit = ""
+                editTagName = ""
             )
         }
         val response = diaryRepo.getDiaryTags(jwt, DiaryTagRequest(tags))
@@ -92,7 +92,7 @@ suspend fun DiaryViewModel.updateDiaryTags(event: DiaryEvents) {
                         diaryTagList = response.data?.tags?.toMutableList()
                             ?: mutableState.value.diaryTagList,
                         newTag = "",
-                        tagToEdit = ""
+                        editTagName = ""
                     )
                 }
         }

@@ -11,12 +11,13 @@ internal class HallOfFameEventsRefTwo(
   signature: kotlin.String,
   flags: kotlin.Int,
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function1<level.game.feature_hall_of_fame.presentation.HallOfFameEvents, Unit> {
+    Function1<level.game.feature_hall_of_fame.presentation.HallOfFameEvents, Any?> {
   /**
    * Same forwarding as HallOfFameEventsRefOne. A receiver that is not a HallOfFameViewModel makes
    * this cast throw ClassCastException.
    */
-  override fun invoke(p1: level.game.feature_hall_of_fame.presentation.HallOfFameEvents) {
-    (receiver as HallOfFameViewModel).onEvent(p1)
+  override fun invoke(p1: level.game.feature_hall_of_fame.presentation.HallOfFameEvents): Any? {
+    (receiver as HallOfFameViewModel).onEvents(p1)
+    return Unit
   }
 }

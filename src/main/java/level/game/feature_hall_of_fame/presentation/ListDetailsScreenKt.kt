@@ -73,7 +73,7 @@ fun HallOfFameScreen(
     // Called directly in the composable body, so it runs on every recomposition, not once.
     // Whatever handles LoadListData receives the same bounds again and again and must tolerate
     // repeats.
-    onEvents(HallOfFameEvents.LoadListData(streakBounds))
+    onEvents(HallOfFameEvents.LoadListData(streakBounds.first.toInt() to streakBounds.second.toInt()))
     val listState = rememberLazyListState()
 
     // Children of this box overlap. The header and gradient section are drawn first, and the list
@@ -84,11 +84,13 @@ fun HallOfFameScreen(
         val screenHeight = maxHeight * 0.90f
         HallOfFameHeader(screenHeight, primaryColor, streakBounds, badge, MaterialTheme.typography)
         HallOfFameGradientSection(primaryColor, state, screenHeight, secondaryColor, streakBounds, navigateToProfileScreen, currentUserId, MaterialTheme.typography)
-        if (state.users.isNotEmpty()) {
+        // The first three stand on the podium above; the list holds the rest of the range.
+        val users = state.currentDetailedList.values.flatten().drop(3)
+        if (users.isNotEmpty()) {
             LazyColumn(modifier = Modifier.fillMaxSize()) {
-                // Every user needs a non-null order, or `!!` throws. The orders also serve as lazy
-                // keys, so two users with the same order make LazyColumn throw.
-                items(state.users, key = { it.order!! }) {
+                // The uuids serve as lazy keys, so two entries with the same uuid make LazyColumn
+                // throw.
+                items(users, key = { it.uuid }) {
                     LeaderboardItem(primaryColor, secondaryColor, currentUserId, it, navigateToProfileScreen)
                 }
             }
@@ -275,7 +277,7 @@ fun UserAvatar(
 
                 loadImageForThisUrl(
                     url = profilePic,
-                    imageModifier = borderModifier
+                    modifier = borderModifier
                         .clip(CircleShape),
                     height = size,
                     width = size,
@@ -360,6 +362,7 @@ fun HallOfFameGradientSection(
     currentUserId: String,
     typography: Typography,
 ) {
+    val topThreeUsers = hallOfFameState.currentDetailedList.values.flatten().take(3)
     // Secondary at the top blends into primary by 80% of the height, and the bottom 20% is solid
     // primary.
     val gradient = Brush.verticalGradient(
@@ -400,37 +403,37 @@ fun HallOfFameGradientSection(
             // Order 1, 0, 2 puts first place between second and third. Only index 0 gets isMe =
             // true.
             UserAvatar(
-                hallOfFameState.topThreeUsers?.getOrNull(1)?.profilePic.toString(),
+                topThreeUsers.getOrNull(1)?.imageUrl.toString(),
                 screenHeight,
-                hallOfFameState.topThreeUsers?.getOrNull(1)?.userName!!,
-                hallOfFameState.topThreeUsers.getOrNull(1)?.streak.toString(),
+                topThreeUsers.getOrNull(1)?.name!!,
+                topThreeUsers.getOrNull(1)?.userStreak.toString(),
                 Modifier,
                 false,
-                hallOfFameState.topThreeUsers.getOrNull(1)?.userId!!,
+                topThreeUsers.getOrNull(1)?.uuid!!,
                 navigateToUserProfileScreen,
                 currentUserId,
                 typography
             )
             UserAvatar(
-                hallOfFameState.topThreeUsers?.getOrNull(0)?.profilePic.toString(),
+                topThreeUsers.getOrNull(0)?.imageUrl.toString(),
                 screenHeight,
-                hallOfFameState.topThreeUsers?.getOrNull(0)?.userName!!,
-                hallOfFameState.topThreeUsers.getOrNull(0)?.streak.toString(),
+                topThreeUsers.getOrNull(0)?.name!!,
+                topThreeUsers.getOrNull(0)?.userStreak.toString(),
                 Modifier,
                 true,
-                hallOfFameState.topThreeUsers.getOrNull(0)?.userId!!,
+                topThreeUsers.getOrNull(0)?.uuid!!,
                 navigateToUserProfileScreen,
                 currentUserId,
                 typography
             )
             UserAvatar(
-                hallOfFameState.topThreeUsers?.getOrNull(2)?.profilePic.toString(),
+                topThreeUsers.getOrNull(2)?.imageUrl.toString(),
                 screenHeight,
-                hallOfFameState.topThreeUsers?.getOrNull(2)?.userName!!,
-                hallOfFameState.topThreeUsers.getOrNull(2)?.streak.toString(),
+                topThreeUsers.getOrNull(2)?.name!!,
+                topThreeUsers.getOrNull(2)?.userStreak.toString(),
                 Modifier,
                 false,
-                hallOfFameState.topThreeUsers.getOrNull(2)?.userId!!,
+                topThreeUsers.getOrNull(2)?.uuid!!,
                 navigateToUserProfileScreen,
                 currentUserId,
                 typography

@@ -56,7 +56,7 @@ public final class ProfileDataContent implements Function2 {
         Composer composer2 = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-            UserProfileData userDetails = state.userDetails;
+            UserProfileData userDetails = state.getUserDetails();
             // Each branch passes its own integer to composer2.N, and the single composer2.endReplaceGroup()
             // after the if/else serves both.
             if (userDetails == null) {
@@ -75,8 +75,8 @@ public final class ProfileDataContent implements Function2 {
                 // User.$stable is shifted left by 12 bits before it is passed as the last
                 // argument.
                 int i = User.$stable << 12;
-                ProfileDataScreenKt.ProfileTopSection(this.paddingStart, this.paddingTop,
-                        this.paddingEnd, this.paddingBottom, userDetails, this.isLoading, this.count, this.onBack, this.width, this.onEdit, this.typography, function0, composer2, i);
+                ProfileDataScreenKt.ProfileDataContent(this.paddingStart, this.paddingTop,
+                        this.paddingEnd, this.paddingBottom, userDetails, this.isLoading, this.count, this.onBack, this.width, this.onEdit, this.typography, function0, composer2, i, 0);
             }
             composer2.endReplaceGroup();
         } else  {

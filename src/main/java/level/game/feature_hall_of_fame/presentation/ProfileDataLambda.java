@@ -55,7 +55,7 @@ public final class ProfileDataLambda implements Function2 {
         ((Integer) obj2).getClass();
         // The order must match the constructor, with fifthSize between firstAction and
         // secondAction rather than with the other sizes. For example, changed 4 is forwarded as 5.
-        ProfileDataScreenKt.ProfileDataContent(this.firstSize, this.secondSize, this.thirdSize, this.fourthSize, this.profileData, this.flag, this.count, this.firstAction, this.fifthSize, this.secondAction, this.typography, this.thirdAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        ProfileDataScreenKt.ProfileDataContent(this.firstSize, this.secondSize, this.thirdSize, this.fourthSize, this.profileData, this.flag, this.count, this.firstAction, this.fifthSize, this.secondAction, this.typography, this.thirdAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("PerformanceScreenKt")
+
 package level.game.feature_performance.presentation
 
 import androidx.compose.animation.animateColorAsState

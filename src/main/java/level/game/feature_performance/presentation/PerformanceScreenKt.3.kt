@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("PerformanceScreenKt")
+
 package level.game.feature_performance.presentation
 
 import androidx.compose.animation.core.animateDpAsState
@@ -53,7 +56,6 @@ import level.game.level_resources.theme.BodyStyle
 import level.game.level_resources.theme.LeagueTitleStyle
 import kotlin.collections.listOf
 
-object PerformanceScreenKt {
 
     @Composable
     fun LeagueIntroScreen(
@@ -191,5 +193,3 @@ object PerformanceScreenKt {
         }
 
     }
-
-}

@@ -21,16 +21,16 @@ public final class AlarmTimeTextFormatter implements Function0 {
    public final Object invoke() {
       switch (this.part) {
       case 0: {
-         int hour = alarm.hour;
-         // Hour 0 shows as "12". Hours 1 to 9 go through concat with "0". From 10 up the number
+         int hour = alarm.getAlarmHours();
+         // Hour 0 shows as "12". Hours 1 to 9 get a leading "0". From 10 up the number
          // prints as is, so 14 gives "14".
-         return hour == 0 ? "12" : hour < 10 ? unnamed.StringHelpers.concat(hour, "0") : String.valueOf(hour);
+         return hour == 0 ? "12" : hour < 10 ? "0" + hour : String.valueOf(hour);
       }
       default: {
-         int minute = alarm.minute;
-         // Minutes 0 to 9 go through concat with "0". From 10 up the number prints as is, so 45
+         int minute = alarm.getAlarmMinute();
+         // Minutes 0 to 9 get a leading "0". From 10 up the number prints as is, so 45
          // gives "45".
-         return minute < 10 ? unnamed.StringHelpers.concat(minute, "0") : String.valueOf(minute);
+         return minute < 10 ? "0" + minute : String.valueOf(minute);
       }
       }
    }

@@ -42,8 +42,8 @@ public final class ReminderActionHandler implements Function0 {
          // Shows the prompt with two actions built from onEvent. The second action also receives
          // the context.
          levelContext.showAstroPrompt(new level.game.feature_media_player.audio.presentation.CallbackAction(24, onEvent), true,
-               new ReminderScreenAction(2, onEvent, context));
-         return Unit.a;
+               ReminderScreenActionKt.createReminderDeleteAction(onEvent, context));
+         return Unit.INSTANCE;
       }
       case 1: {
          Function1 onEvent = (Function1) this.callback;
@@ -51,9 +51,9 @@ public final class ReminderActionHandler implements Function0 {
          Function0 onDone = (Function0) this.argument;
          // The edit event is sent before onDone, so the event goes out before the caller's
          // follow-up runs.
-         onEvent.invoke(new SetReminderEvents.OnReminderEditClicked(alarm.alarmId));
+         onEvent.invoke(new SetReminderEvents.OnReminderEditClicked(alarm.getAlarmId()));
          onDone.invoke();
-         return Unit.a;
+         return Unit.INSTANCE;
       }
       default: {
          // An empty permission list skips the loop, and the state is still set to true.
@@ -61,10 +61,10 @@ public final class ReminderActionHandler implements Function0 {
          Context context = (Context) this.argument;
          MutableState state = (MutableState) this.callback;
          for (String permission : (List<String>) permissions) {
-            ContextCompat.a(context, permission);
+            ContextCompat.checkSelfPermission(context, permission);
          }
          state.setValue(Boolean.TRUE);
-         return Unit.a;
+         return Unit.INSTANCE;
       }
       }
    }

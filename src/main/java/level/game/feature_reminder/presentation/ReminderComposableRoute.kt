@@ -48,7 +48,7 @@ fun AnimatedContentScope.ReminderComposableRoute(
             eventHelper.buttonClickedEvent("Back", "Reminder Lists")
             navController.popBackStack()
         },
-        navigateToEdit = { navController.safeNavigate(Screens.SetAReminderScreen()) },
+        navigateToEdit = { navController.safeNavigate(Screens.SetAReminderScreen(screenFlag = true)) },
         navigateToSetAReminderScreen = createReminderScreenActions(eventHelper, navController),
         eventHelper = eventHelper
     )

@@ -3,6 +3,8 @@ package level.game.feature_reminder.presentation
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +20,8 @@ import level.game.level_core.extensions.getFormattedReminderTime
 import level.game.level_core.extensions.getRemainingTimeToast
 import level.game.level_core.room.entities.ReminderAlarm
 
-class ReminderViewModel(
+@HiltViewModel
+class ReminderViewModel @Inject constructor(
     private val reminderAlarmManager: ReminderAlarmManager,
     private val eventHelper: EventHelper
 ) :

@@ -2,6 +2,7 @@ package level.game.feature_reminder.presentation
 
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -22,6 +23,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -61,7 +63,7 @@ fun RemindersListScreen(
         ) {
             Text(
                 text = "←",
-                modifier = Modifier.combinedClickable(onClick = onBack),
+                modifier = Modifier.clickable(onClick = onBack),
                 color = LevelTheme.colors.onSurface,
                 style = typography.titleLarge
             )
@@ -74,7 +76,7 @@ fun RemindersListScreen(
             if (state.isDeleteStateActive) {
                 Text(
                     text = "Cancel",
-                    modifier = Modifier.combinedClickable { onEvents(SetReminderEvents.ToggleDeleteState) },
+                    modifier = Modifier.clickable { onEvents(SetReminderEvents.ToggleDeleteState) },
                     color = LevelTheme.colors.onSurface,
                     style = typography.titleMedium
                 )
@@ -176,8 +178,8 @@ fun LazyItemScope.reminderItemContent(
     eventHelper: EventHelper,
 ) {
     val context = LocalContext.current
-    val minute = if (reminder.alarmMinute < 10) "0${reminder.alarmMinute}" else "${reminder.alarmMinute}"
-    val hour = if (reminder.alarmHours == 0) 12 else reminder.alarmHours
+    val hour = remember(reminder) { AlarmTimeTextFormatter(reminder, 0).invoke() as String }
+    val minute = remember(reminder) { AlarmTimeTextFormatter(reminder, 1).invoke() as String }
     val repeatDays = state.alarmIdToRepeatDays[reminder.alarmId].orEmpty()
     Row(
         modifier = Modifier

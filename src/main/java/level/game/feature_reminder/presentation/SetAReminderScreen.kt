@@ -26,6 +26,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -53,15 +54,15 @@ import level.game.level_core.ui.LevelTheme
 private val reminderHabits = listOf("Meditation", "Sleep", "Workout", "Breathwork", "Journal")
 
 /**
- * The set-a-reminder screen: the form for a new reminder, or for the one being edited when
- * state.selectedAlarmToEdit holds its id.
+ * The set-a-reminder screen: the form for a new reminder, or, when isEditing (the route's screenFlag),
+ * for the reminder whose id OnReminderEditClicked put in state.selectedAlarmToEdit.
  *
  * dayToIndex maps the day labels to their stored numbers (Su = 1 ... S = 7). onReminderSet runs once
  * the reminder event is sent (true) or when the user leaves without saving (false).
  */
 @Composable
 fun SetAReminderScreen(
-    resetTime: Boolean,
+    isEditing: Boolean,
     eventHelper: EventHelper,
     dayToIndex: Map<String, Int>,
     onEvent: (SetReminderEvents) -> Unit,
@@ -70,7 +71,6 @@ fun SetAReminderScreen(
     onFirstReminderSet: (() -> Unit)?,
 ) {
     val context = LocalContext.current
-    val isEditing = state.selectedAlarmToEdit != -1
     val permissions = remember {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) listOf(Manifest.permission.POST_NOTIFICATIONS)
         else emptyList()
@@ -82,7 +82,9 @@ fun SetAReminderScreen(
         onPermissionDenied = { permissionGranted.value = false },
         onShouldShowRationale = { permissionGranted.value = false }
     )
-    permissionGranted.value = permissionHelper.arePermissionsGranted(context)
+    LaunchedEffect(Unit) {
+        permissionGranted.value = permissionHelper.arePermissionsGranted(context)
+    }
 
     val typography = MaterialTheme.typography
     Column(

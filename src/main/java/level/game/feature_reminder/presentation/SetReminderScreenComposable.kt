@@ -24,10 +24,8 @@ class SetReminderScreenComposable(
 ) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        // Turns the back stack entry's arguments into the typed SetAReminderScreen route. Both flags
-        // below come from it.
+        // Turns the back stack entry's arguments into the typed SetAReminderScreen route.
         val screen = entry.toRoute<Screens.SetAReminderScreen>()
-        val callbackFlag = screen.callbackFlag
         val screenFlag = screen.screenFlag
         // With a parent graph, the view model is shared through that graph's entry instead of
         // this destination. The parent route may have no entry on the back stack; then the local
@@ -38,8 +36,10 @@ class SetReminderScreenComposable(
         }?.let { hiltViewModel<ReminderViewModel>(it) } ?: hiltViewModel()
 
         val state = viewModel.state.collectAsState()
+        // screenFlag opens the form for editing: the edited reminder's time stays, and a new
+        // reminder's form starts at the current time.
         LaunchedEffect(Unit) {
-            ReminderNavigationSetDefaultTime(screenFlag, viewModel, state).invoke(this)
+            ReminderNavigationSetDefaultTime(!screenFlag, viewModel, state).invoke(this)
         }
         SetAReminderScreen(
             screenFlag,
@@ -47,10 +47,8 @@ class SetReminderScreenComposable(
             viewModel.stateMap,
             viewModel::onEvent,
             state.value,
-            { saved: Boolean ->
-                // Saved or not, the screen closes; callbackFlag marks a visit opened from a prompt,
-                // whose page is logged on the way back.
-                if (callbackFlag) eventHelper.buttonClickedEvent(if (saved) "Set Reminder" else "Back", "Reminder Prompt")
+            { _: Boolean ->
+                // Saved or not, the screen closes.
                 navController.popBackStack()
             },
             settingsAction,

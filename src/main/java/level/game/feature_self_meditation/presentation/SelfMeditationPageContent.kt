@@ -23,12 +23,12 @@ class SelfMeditationPageContent(
     ) {
         MusicThumbnail(
             imageUrl = items[realPageCount % items.size].data.insideImage ?: "",
-            onClick = {
+            onThumbnailClick = {
                 scope.launch {
                     pagerState.scrollToPage(page = targetState)
                 }
             },
-            isCenter = pagerState.currentPage == targetState
+            shouldShowTick = pagerState.currentPage == targetState
         )
     }
 }

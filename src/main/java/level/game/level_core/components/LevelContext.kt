@@ -793,6 +793,9 @@ class LevelContext {
         get() = Resources.getSystem().configuration.screenWidthDp.dp
     val screenHeight: Dp
         get() = Resources.getSystem().configuration.screenHeightDp.dp
+    /** The width left for a screen's content inside the usual 20dp padding on each side. */
+    val contentWidth: Dp
+        get() = screenWidth - 40.dp
 
     /** The status bar's height in dp, from the system's dimension (0 when it has none). */
     val statusBarHeight: Dp
@@ -896,6 +899,13 @@ class LevelContext {
                 wrapUpMillisLeft.value = wrapUpMillisLeft.value - 60000
             }
         }
+    }
+
+    /** Activities finished since the app started; callers pass true once an activity is completed. */
+    val wrapUpCount = mutableIntStateOf(0)
+
+    fun incrementWrapUpCount(shouldForceWrap: Boolean) {
+        if (shouldForceWrap) wrapUpCount.intValue += 1
     }
 
     fun showLegacyDialog(onConfirm: (() -> Unit)? = null, show: Boolean, onCancel: (() -> Unit)? = null) {

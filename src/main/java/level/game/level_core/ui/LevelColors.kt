@@ -92,6 +92,8 @@ class LevelColors(
     @get:JvmName("getIconTint") val iconTint: Color get() = onSurface
     @get:JvmName("getIconColor") val iconColor: Color get() = onSurface
     @get:JvmName("getIndicator") val indicator: Color get() = onSurface
+    // Dims the screen under a full-screen overlay (the diary's image preview).
+    @get:JvmName("getScrim") val scrim: Color get() = Color.Black
     @get:JvmName("getImageTint") val imageTint: Color get() = onSurface
     @get:JvmName("getActiveContent") val activeContent: Color get() = onSurface
     @get:JvmName("getPickerText") val pickerText: Color get() = onSurface

@@ -1,22 +1,32 @@
 package level.game.level_core.data
 
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class DataPreferencesManagerTest {
     @Test
-    fun aPropertyWrittenIsReadBackThroughItsKey() = runBlocking {
+    fun aPropertyWrittenIsReadBackThroughItsKey() {
         val preferences = DataPreferencesManager(ApplicationProvider.getApplicationContext())
-        assertEquals("dark", preferences.selectedAppThemeFlow.first())
+        assertEquals("dark", runBlocking { preferences.selectedAppThemeFlow.first() })
         preferences.selectedAppTheme = "light"
-        withTimeout(60_000) { preferences.selectedAppThemeFlow.first { it == "light" } }
+        // The write is launched in the background: read the store afresh until it has landed,
+        // letting the main looper run in between.
+        val end = System.currentTimeMillis() + 60_000
+        var stored = "dark"
+        while (stored != "light" && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+            stored = runBlocking { preferences.selectedAppThemeFlow.first() }
+        }
+        assertEquals("light", stored)
         assertEquals("light", preferences.selectedAppTheme)
     }
 }

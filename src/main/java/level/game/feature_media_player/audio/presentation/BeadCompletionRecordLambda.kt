@@ -76,7 +76,7 @@ internal suspend fun recordBeadCompletion(completedCount: Int, totalCount: Int, 
                 )
             )
         } else {
-            levelContext.updateCoachTitle()
+            levelContext.updateCoachNotificationData()
             levelContext.showRateDialog.value = true
             // An empty journey id sends the task-completed API. Any other value takes the journey
             // path.

@@ -72,7 +72,7 @@ suspend fun AudioViewModel.checkIfSeventyPercentCompleted11(isCompleted: Boolean
             commonOfflineRepo.saveOfflineCompletedActivity(activity)
         }
         else {
-            levelContext.updateCoachTitle()
+            levelContext.updateCoachNotificationData()
             if (currentJourneyId=="") {
 
                 val xp = currentActivityXpPoints

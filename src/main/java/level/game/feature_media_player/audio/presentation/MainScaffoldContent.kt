@@ -196,7 +196,7 @@ class MainScaffoldContent private constructor(
                 // context, audioViewModel and sleepViewModel given to the mode 1 constructor.
                 stopMantraPlayer(context!!)
                 audioViewModel!!.stopAndReset()
-                levelContext.incrementWrapUpCount(sleep = true)
+                levelContext.incrementWrapUpCount(shouldForceWrap = true)
                 sleepViewModel!!.onEvent(SleepEvents.Reset)
             }
         }

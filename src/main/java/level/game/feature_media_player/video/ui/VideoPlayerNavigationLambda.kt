@@ -44,7 +44,7 @@ class VideoPlayerNavigationLambda(
 
                 viewModel.activityFinished()
 
-                builder.popUpTo(Screens.WorkoutVideoEndScreen("", 0, 0, false, false), AudioPlayerCallbacks(23))
+                builder.popUpTo(Screens.WorkoutVideoEndScreen("", 0, 0, false, false)) { AudioPlayerCallbacks(23)(this) }
 
                 // Keeps a second copy of the destination from being pushed when it is already on
                 // top.

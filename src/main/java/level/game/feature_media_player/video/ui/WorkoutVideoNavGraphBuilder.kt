@@ -12,6 +12,7 @@ import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.compose.composable
 import level.game.level_core.constants.Screens
 import level.game.level_core.data.EventHelper
@@ -24,13 +25,13 @@ fun NavHostController.workoutVideoNavGraphBuilder(eventHelper: EventHelper): Nav
     {
 
         composable<Screens.WorkoutVideoStartScreen> {
-            WorkoutVideoRouteContent(this@workoutVideoNavGraphBuilder, eventHelper, 1, it)
+            WorkoutVideoNavigationContent(this@workoutVideoNavGraphBuilder, eventHelper, 1).invoke(this, it, currentComposer, 0)
         }
         composable<Screens.WorkoutVideoPlayer> {
-            WorkoutVideoRouteContent(this@workoutVideoNavGraphBuilder, eventHelper, 0, it)
+            WorkoutVideoNavigationContent(this@workoutVideoNavGraphBuilder, eventHelper, 0).invoke(this, it, currentComposer, 0)
         }
         composable<Screens.WorkoutVideoEndScreen> {
-            WorkoutVideoRouteContent(this@workoutVideoNavGraphBuilder, eventHelper, 2, it)
+            WorkoutVideoNavigationContent(this@workoutVideoNavGraphBuilder, eventHelper, 2).invoke(this, it, currentComposer, 0)
         }
 
     }

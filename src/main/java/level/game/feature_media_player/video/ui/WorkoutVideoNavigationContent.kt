@@ -16,7 +16,6 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
-import kotlin.jvm.functions.Function4
 import level.game.level_core.constants.Screens
 import level.game.level_core.data.ActivityReward
 import level.game.level_core.data.EventHelper
@@ -33,13 +32,21 @@ class WorkoutVideoNavigationContent(
     val eventHelper: EventHelper,
     val screenKind: Int
 ) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
-    @Composable
+    // The graph invokes this object with (scope, back stack entry, composer, changed); the
+    // destination's content is composed against that composer.
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(
         scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
         ignored: Composer,
         unused: Int
     ) {
+        val content: @Composable () -> Unit = { Content(backStackEntry) }
+        (content as (Composer, Int) -> Unit).invoke(ignored, 0)
+    }
+
+    @Composable
+    private fun Content(backStackEntry: NavBackStackEntry) {
         // The player locks landscape and the end screen locks portrait. The start screen leaves
         // the orientation as it is.
         when (screenKind) {
@@ -288,7 +295,7 @@ class WorkoutVideoNavigationContent(
                         WorkoutVideoBackAction(navController, origin, eventHelper, 1)
                     }
                 )
-                WorkoutVideoEndScreen(
+                WorkoutVideoPlayerEndScreen(
                     remember(
                         eventHelper,
                         navController,

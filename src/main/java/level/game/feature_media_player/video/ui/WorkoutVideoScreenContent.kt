@@ -80,7 +80,7 @@ fun AnimatedContentScope.WorkoutVideoScreenContent(
             }
 
             WorkoutVideoPlayerStartScreen(
-                onFinish = action
+                onFinish = { action.invoke() }
             )
         }
 
@@ -167,7 +167,7 @@ fun AnimatedContentScope.WorkoutVideoScreenContent(
                     navController
                 )
             }
-            WorkoutVideoEndScreen(exitAction)
+            WorkoutVideoPlayerEndScreen { exitAction.invoke() }
         }
     }
 }

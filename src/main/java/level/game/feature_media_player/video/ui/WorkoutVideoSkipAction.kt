@@ -3,7 +3,6 @@ package level.game.feature_media_player.video.ui
 import android.content.Context
 import android.content.pm.ActivityInfo
 import androidx.navigation.NavHostController
-import kotlin.jvm.functions.Function0
 import androidx.navigation.NavOptionsBuilder
 import level.game.feature_media_player.audio.presentation.AudioPlayerCallbacks
 import level.game.level_core.constants.Screens
