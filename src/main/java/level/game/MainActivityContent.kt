@@ -147,10 +147,10 @@ internal fun MainActivity.MainActivityContent() {
     LevelTheme(
         darkTheme = if(dataPreferencesManager.selectedAppThemeFlow.collectAsState(initial = dataPreferencesManager.selectedAppTheme).value=="light") false else true
     ) {
-        // KEPT OUT (main, session 2): MainScreenContent (MainScreenContent2.kt -> MainScaffoldContent ->
+        // MainScreenContent (MainScreenContent2.kt -> MainScaffoldContent ->
         // utils/LevelNavGraph) does not compile yet, and this call names another version's parameters
         // (MainScreenContent2 takes todayViewModel, activity, bottomRouteNames, homeScreenState, ...).
-        // Restore the call, mended to that signature, when the chain compiles (see /tmp/include/main.notes).
+        // Restore the call, mended to that signature, when the chain compiles.
         // MainScreenContent(
         //     coroutineScope = coroutineScope,
         //     isBottomSheetOpen = isBottomSheetOpen,
