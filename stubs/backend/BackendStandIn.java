@@ -186,6 +186,7 @@ public final class BackendStandIn {
         searchRoutes();
         coachRoutes();
         journalRoutes();
+        meditationRoutes();
     }
 
     /**
@@ -710,6 +711,101 @@ public final class BackendStandIn {
             stats.put("liked_coach", follow.getOrDefault("liked_coach", 0));
             return stats;
         });
+    }
+
+    /**
+     * The Meditate tab (MeditationApiService): the seed's "meditation_filters" and "languages"; the
+     * seed's activities of type 2 paged by tag ("All" every one, "Free" the unpaid ones, else those of
+     * that category) and filtered by the claims a filter call carries (each claim that names an
+     * activity field, such as coach_id or language, must match); a coach's most played activity is
+     * that coach's first; previous sessions are the activities this user has reported completed.
+     */
+    private void meditationRoutes() {
+        routes.put("GET /v1/meditation/filters", request -> seed.getOrDefault("meditation_filters", List.of()));
+        routes.put("GET /v1/meditation/languages", request -> seed.getOrDefault("languages", List.of()));
+        routes.put("GET /v2/meditation/all", request -> {
+            String tag = request.query.getOrDefault("tag", "All");
+            List<Object> tagged = new ArrayList<>();
+            for (Map<String, Object> activity : activities("2")) {
+                if (tag.equals("All") || (tag.equals("Free") && "0".equals(text(activity.get("isPaid"))))
+                        || tag.equals(activity.get("category"))) tagged.add(activity);
+            }
+            int page = Integer.parseInt(request.query.getOrDefault("pageNo", "1"));
+            Map<String, Object> answer = page(tagged, page);
+            answer.put("success", true);
+            answer.put("pageNo", page);
+            return answer;
+        });
+        routes.put("GET /v1/meditation/filter", request -> {
+            List<Object> matching = new ArrayList<>();
+            int series = 0;
+            for (Map<String, Object> activity : activities(text(request.claims.getOrDefault("activity_type", "2")))) {
+                boolean all = true;
+                for (Map.Entry<String, Object> claim : request.claims.entrySet()) {
+                    String key = claim.getKey().equals("coach") ? "coach_id" : claim.getKey();
+                    if (activity.containsKey(key) && !key.equals("activity_type")) all &= text(activity.get(key)).equals(text(claim.getValue()));
+                }
+                if (!all) continue;
+                matching.add(activity);
+                if (!"0".equals(text(activity.getOrDefault("series_id", 0)))) series++;
+            }
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("title", "");
+            answer.put("data", matching);
+            answer.put("currentPage", 1);
+            answer.put("totalItems", matching.size());
+            answer.put("series_total", series);
+            answer.put("single_total", matching.size() - series);
+            return answer;
+        });
+        routes.put("GET /v1/meditation/coach/most/played", request -> {
+            for (Map<String, Object> activity : activities("")) {
+                if (text(activity.get("coach_id")).equals(text(request.claims.get("coach_id")))) {
+                    return Map.of("id", activity.get("id"), "data", activity);
+                }
+            }
+            throw new Missing("no activity of coach " + request.claims.get("coach_id"));
+        });
+        routes.put("GET /v2/meditation/previous/sessions", request -> {
+            List<String> done = new ArrayList<>();
+            for (Object o : received()) {
+                Map<String, Object> r = map(o);
+                if ("/v1/user/activity/completed".equals(r.get("path")) && request.userId().equals(map(r.get("claims")).getOrDefault("user_id", ""))) {
+                    done.add(text(map(r.get("claims")).get("activity_id")));
+                }
+            }
+            List<Object> played = new ArrayList<>();
+            for (Map<String, Object> activity : activities("2")) if (done.contains(text(activity.get("id")))) played.add(activity);
+            int page = Integer.parseInt(request.query.getOrDefault("pageNo", "1"));
+            Map<String, Object> answer = page(played, page);
+            answer.put("title", "Continue where you left");
+            answer.put("pageNo", page);
+            return answer;
+        });
+    }
+
+    /** The seed's activities of this type (every one for ""). */
+    private List<Map<String, Object>> activities(String type) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Object o : (List<?>) seed.getOrDefault("activities", List.of())) {
+            if (type.isEmpty() || type.equals(text(map(o).get("activity_type")))) found.add(map(o));
+        }
+        return found;
+    }
+
+    /** One page of ten (pages count from 1) as {data, total, totalPages}. */
+    private static Map<String, Object> page(List<Object> items, int page) {
+        int size = 10;
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("data", items.subList(Math.min(items.size(), (page - 1) * size), Math.min(items.size(), page * size)));
+        answer.put("total", items.size());
+        answer.put("totalPages", (items.size() + size - 1) / size);
+        return answer;
+    }
+
+    /** A JSON number or text as text, whole numbers without ".0". */
+    private static String text(Object value) {
+        return String.valueOf(value).replaceAll("\\.0$", "");
     }
 
     /** The seed coach with this id (compared as text), or null. */

@@ -133,13 +133,13 @@ class SwitchedAction(
                         (second as level.game.level_core.data.EventHelper).pageVisitEvent("Payment", "Workout Details", DFAD)
                         lambda.safeNavigate(
                             Screens.HomeScreen(),
-                            SafeNavigateConfigLambda(24)
+                            { SafeNavigateConfigLambda(24)(this) }
                         )
                     }
                 } else {
                     lambda.safeNavigate(
                         Screens.HomeScreen(),
-                        SafeNavigateConfigLambda(23)
+                        { SafeNavigateConfigLambda(23)(this) }
                     )
                 }
                 Unit

@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.IntentFilter
 import android.os.Build
 import androidx.activity.compose.BackHandler
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.rememberDrawerState
 import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
@@ -13,6 +15,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -34,7 +37,9 @@ import level.game.level_core.domain.NavigationItem
 import level.game.level_core.extensions.safeNavigate
 import androidx.navigation.NavDestination.Companion.hasRoute
 import level.game.level_core.yearly_wrap.YearlyWrapViewModel
+import level.game.utils.InAppUpdateHelper
 import level.game.ui.theme.LevelTheme
+import unnamed.LevelUI
 import kotlin.time.Duration.Companion.seconds
 
 @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
@@ -147,45 +152,49 @@ internal fun MainActivity.MainActivityContent() {
     LevelTheme(
         darkTheme = if(dataPreferencesManager.selectedAppThemeFlow.collectAsState(initial = dataPreferencesManager.selectedAppTheme).value=="light") false else true
     ) {
-        // MainScreenContent (MainScreenContent2.kt -> MainScaffoldContent ->
-        // utils/LevelNavGraph) does not compile yet, and this call names another version's parameters
-        // (MainScreenContent2 takes todayViewModel, activity, bottomRouteNames, homeScreenState, ...).
-        // Restore the call, mended to that signature, when the chain compiles.
-        // MainScreenContent(
-        //     coroutineScope = coroutineScope,
-        //     isBottomSheetOpen = isBottomSheetOpen,
-        //     drawerState = drawerState,
-        //     levelContext = levelContext,
-        //     navBackStackEntry = navBackStackEntry,
-        //     windowSizeClass = windowSizeClass,
-        //     drawerStateChanged = { isOpen ->
-        //         if(isOpen)
-        //             coroutineScope.launch{ drawerState.open() }
-        //         else coroutineScope.launch{ drawerState.close() }
-        //     },
-        //     onRecentButtonClicked = {
-        //         navController.navigate(".${Screens.RecentScreen::class.java.simpleName}") {
-        //             // popUpTo(0) clears the whole back stack, so the recent screen becomes the
-        //             // only entry.
-        //             popUpTo(0)
-        //         }
-        //     },
-        //     bodySecViewModel = bodyViewModel,
-        //     treasuryViewModel = treasuryViewModel,
-        //     dashboardViewModel = dashboardViewModel,
-        //     personalViewModel = personalViewModel,
-        //     navController = navController,
-        //     context = context,
-        //     items = navigationItems,
-        //     yearlyWrapViewModel = yearlyWrapViewModel,
-        //     homeStateHolder = homeHabitListState,
-        //     breathScreenViewModel = breathScreenViewModel,
-        //     sleepViewModel = sleepViewModel,
-        //     shouldShowAppTour = shouldShowAppTour,
-        //     showPaywall = showPaywall,
-        //     showSubPaywall = showSubPaywall,
-        //     isMusicPlaying = isMusicPlaying
-        // )
+        // MainScreenContent is MainScreenContent2.kt's (the call named another version's parameters:
+        // dashboardViewModel/breathScreenViewModel/bodyViewModel/treasuryViewModel/personalViewModel/
+        // homeHabitListState are its todayViewModel/meditation/body/performance/personalCoach view
+        // models and home state; the states it needs besides are remembered here).
+        val hasLocationPermission = remember { mutableStateOf(false) }
+        val inAppUpdateHelper = remember(context) { InAppUpdateHelper(eventHelper, context) {} }
+        val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {}
+        val backPressTime = remember { mutableLongStateOf(0L) }
+        val yearlyWrapIntroState = remember { mutableStateOf(false) }
+        val deviceExtraQuality = remember { mutableStateOf(false) }
+        val load = remember { mutableIntStateOf(0) }
+        val offlinePermission = remember { mutableStateOf(false) }
+        val locationListener = remember { mutableStateOf(false) }
+        val locationUpdatesEnabled = remember { mutableStateOf(false) }
+        val ambientLight = remember { mutableStateOf(false) }
+        LevelUI(windowSizeClass, levelContext, false) {
+        MainScreenContent(
+            todayViewModel = dashboardViewModel,
+            activity = this,
+            bottomRouteNames = bottomNavigationTabs.map { it.route },
+            homeScreenState = homeHabitListState,
+            hasLocationPermission = hasLocationPermission,
+            drawerState = drawerState,
+            yearlyWrapViewModel = yearlyWrapViewModel,
+            inAppUpdateHelper = inAppUpdateHelper,
+            coroutineScope = coroutineScope,
+            meditationViewModel = breathScreenViewModel,
+            sleepViewModel = sleepViewModel,
+            bodySectionViewModel = bodyViewModel,
+            performanceViewModel = treasuryViewModel,
+            personalCoachViewModel = personalViewModel,
+            context = context,
+            launcher = launcher,
+            backPressTime = backPressTime,
+            yearlyWrapIntroState = yearlyWrapIntroState,
+            deviceExtraQuality = deviceExtraQuality,
+            load = load,
+            offlinePermission = offlinePermission,
+            locationListener = locationListener,
+            locationUpdatesEnabled = locationUpdatesEnabled,
+            ambientLight = ambientLight
+        )
+        }
     }
     // Back is intercepted only away from the home screen
     BackHandler(enabled = levelContext.canUseTwoXAction.value && navBackStackEntry.value?.destination?.route?.contains(

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.IntentSenderRequest
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.animateDpAsState
@@ -31,6 +32,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.DrawerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
@@ -51,7 +53,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavDestination
-import dev.chrisbanes.haze.HazeSourceElement
+import dev.chrisbanes.haze.hazeSource
 import kotlinx.coroutines.CoroutineScope
 import level.game.event.HomeScreenState
 import level.game.feature_body.presentation.BodySectionViewModel
@@ -92,7 +94,7 @@ class MainScaffoldContent(
     val performanceViewModel: PerformanceViewModel,
     val personalCoachViewModel: PersonalCoachViewModel,
     val context: Context,
-    val launcher: ManagedActivityResultLauncher<Intent?, ActivityResult?>,
+    val launcher: ManagedActivityResultLauncher<IntentSenderRequest, ActivityResult>,
     val longState: MutableLongState,
     val flagState: MutableState<Boolean>,
     val enabledState: MutableState<Boolean>,
@@ -118,9 +120,9 @@ class MainScaffoldContent(
     private val scaffoldContent: @Composable (PaddingValues) -> Unit = { _ -> ScaffoldContent() }
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
-        // Composable lambdas are compiled to functions that also take the Composer and the change flags.
-        @Suppress("UNCHECKED_CAST")
-        val content = (if (index == 0) boxContent else scaffoldContent) as (Any?, Composer, Int) -> Unit
+        // Composable lambdas are compiled to ComposableLambda instances whose invoke also takes the
+        // Composer and the change flags.
+        val content = (if (index == 0) boxContent else scaffoldContent) as ComposableLambda
         // p2 must be the current Composer and p3 an Int of change flags, or these casts throw
         // ClassCastException. p1 is the receiver or the padding, depending on index.
         content(p1, p2 as Composer, p3 as Int)
@@ -128,21 +130,21 @@ class MainScaffoldContent(
 
     @Composable
     private fun BoxContent(boxWithConstraintsScope: BoxWithConstraintsScope) {
-        val user = homeState.value.user
+        val user = homeState.value.currentUser
         // The effect restarts whenever the user changes. The handler is remembered so
         // recomposition does not build a new one each time.
         LaunchedEffect(user, remember(homeState, activity) { UserChangedEffect(homeState, activity) })
         // This is 90.dp only while the mini player is active on a route in screenNames. The change
         // is animated, so dependants move smoothly rather than jumping.
         val bottomPadding = animateDpAsState(
-            targetValue = if (activity.mainViewModel.isMiniPlayerActive.value && isRouteIn(screenNames)) 90.dp else 0.dp,
+            targetValue = if (activity.levelContext.isMiniPlayerActive.value && isRouteIn(screenNames)) 90.dp else 0.dp,
             label = "animate_the_bottom_padding_based_on_the_mini_player_visibility"
         )
         // This is 10% of screenHeight(), taken as dp. For example, a height of 800 gives 80.dp. It
         // is nonzero only while showMiniPlayer is set on a home route.
         val miniPlayerPadding = animateDpAsState(
-            targetValue = if (showMiniPlayer.value && isRouteIn(homeScreenNames)) (activity.mainViewModel
-                .screenHeight() * 0.1f).dp else 0.dp,
+            targetValue = if (showMiniPlayer.value && isRouteIn(homeScreenNames)) (activity.levelContext
+                .screenHeight * 0.1f) else 0.dp,
             label = "animate_the_bottom_padding_based_on_the_mini_player_visibility"
         )
         val density = LocalDensity.current
@@ -153,20 +155,20 @@ class MainScaffoldContent(
             // The nav graph is registered as the source for the shared hazeState, so blur effects
             // using that state sample this content.
             Box(
-                modifier = Modifier.then(HazeSourceElement(activity.mainViewModel.hazeState))
+                modifier = Modifier.hazeSource(activity.levelContext.hazeState)
             ) {
-                val homeViewModel = activity.getHomeViewModel()
+                val homeViewModel = activity.homeViewModel
                 // Arguments are positional, so their order must match the LevelNavGraph signature
                 // exactly. Remember keys decide when a callback is rebuilt.
                 LevelNavGraph(
                     yearlyWrapViewModel,
                     inAppUpdateHelper,
                     enabledState.value,
-                    bottomPadding.value,
-                    activity.getEventHelper(),
-                    activity.getNavController(),
+                    bottomPadding.value.value,
+                    activity.eventHelper,
+                    activity.navController,
                     remember(scope, drawerState) { DrawerCoroutineAction(scope, drawerState, 1) },
-                    homeState.value.user,
+                    homeState.value.currentUser,
                     activity.intent,
                     homeViewModel::onOldUserOnboardingEvents,
                     homeState.value,
@@ -177,7 +179,7 @@ class MainScaffoldContent(
                     performanceViewModel,
                     todayViewModel,
                     personalCoachViewModel,
-                    miniPlayerPadding.value + MainActivity.dpValue(heightState),
+                    (miniPlayerPadding.value + heightState.value).value,
                     drawerState.isOpen,
                     remember(scope, drawerState) { DrawerCoroutineAction(scope, drawerState, 2) },
                     remember(activity) { ActivityAction(activity, 8) },
@@ -186,7 +188,7 @@ class MainScaffoldContent(
                     remember { StatelessAction(6) },
                     remember(activity) { ActivityCallback(activity, 4) },
                     remember(activity) { ActivityAction(activity, 11) },
-                    homeState.value.unreadMoodItemsCount,
+                    homeState.value.currentScreenNumber,
                     remember(activity) { ActivityCallback(activity, 5) },
                     remember(activity) { ActivityCallback(activity, 3) },
                     homeState.value,
@@ -209,17 +211,17 @@ class MainScaffoldContent(
                     },
                     intState.intValue,
                     remember(inAppUpdateHelper, launcher, homeState, context) {
-                        InAppUpdateAction(inAppUpdateHelper, launcher, context, intState, homeState, 1)
+                        InAppUpdateCheckAction(inAppUpdateHelper, launcher, context, intState, homeState, 1)
                     }
                 )
             }
             // The popup is composed only while an update is pending. It stays hidden whenever the
             // mini player is both shown and active, so the two never overlap.
-            val showUpdatePopup = todayScreenState.value.inAppUpdateState.showUpdatePopup
+            val showUpdatePopup = todayScreenState.value.isNewUpdateAvailableData.showUpdatePopup
             if (showUpdatePopup) {
                 AnimatedVisibility(
-                    visible = (!showMiniPlayer.value || !activity.mainViewModel.isMiniPlayerActive.value) &&
-                        isRouteIn(updatePopupScreenNames),
+                    visible = (!showMiniPlayer.value || !activity.levelContext.isMiniPlayerActive.value) &&
+                        isRouteIn(homeTabScreenNames),
                     modifier = Modifier.align(Alignment.BottomCenter),
                     enter = fadeIn(),
                     exit = fadeOut()
@@ -247,7 +249,7 @@ class MainScaffoldContent(
                 val todayState = todayViewModel.screenState.collectAsState()
                 val currentRoute = destination?.route
                 AnimatedVisibility(
-                    visible = isRouteIn(sectionScreenNames),
+                    visible = isRouteIn(diaryScreenNames),
                     modifier = Modifier.align(Alignment.BottomCenter),
                     enter = fadeIn(),
                     exit = fadeOut()
@@ -257,7 +259,7 @@ class MainScaffoldContent(
                         heightState, bottomPadding, miniPlayerPadding, showSectionTitle
                     ).invoke(this, currentComposer, 0)
                 }
-            } else if (!activity.mainViewModel.isSectionBannerHidden.value && isRouteIn(sectionScreenNames)) {
+            } else if (!activity.levelContext.isSectionBannerHidden.value && isRouteIn(diaryScreenNames)) {
                 // The checks run in order and the first match wins. A route containing "Mind" is
                 // titled "Mind" even if it holds another name too. When nothing matches, the title
                 // is empty.
@@ -351,8 +353,8 @@ class MainScaffoldContent(
             // Same route and active condition as the 90.dp bottom padding, plus the hidden flag.
             // This keeps the padding and the player in step.
             AnimatedVisibility(
-                visible = activity.mainViewModel.isMiniPlayerActive.value &&
-                    !activity.mainViewModel.isMiniPlayerHidden.value && isRouteIn(screenNames),
+                visible = activity.levelContext.isMiniPlayerActive.value &&
+                    !activity.levelContext.isMiniPlayerHidden.value && isRouteIn(screenNames),
                 modifier = Modifier.fillMaxSize(),
                 enter = fadeIn(),
                 exit = fadeOut()
@@ -361,7 +363,7 @@ class MainScaffoldContent(
                     .invoke(this, currentComposer, 0)
             }
             // Composed last, so the dialogs sit above every other overlay in this Box.
-            DialogsLayout(activity.getEventHelper())
+            DialogsLayout(activity.eventHelper)
         }
     }
 

@@ -2,6 +2,8 @@ package level.game
 
 import android.content.Context
 import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.IntentSenderRequest
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
@@ -18,6 +20,7 @@ import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
@@ -54,7 +57,7 @@ fun MainScreenContent(
     coroutineScope: CoroutineScope, meditationViewModel: MeditationViewModel,
     sleepViewModel: SleepViewModel, bodySectionViewModel: BodySectionViewModel,
     performanceViewModel: PerformanceViewModel, personalCoachViewModel: PersonalCoachViewModel,
-    context: Context, launcher: ManagedActivityResultLauncher<*, *>,
+    context: Context, launcher: ManagedActivityResultLauncher<IntentSenderRequest, ActivityResult>,
     backPressTime: MutableLongState, yearlyWrapIntroState: MutableState<Boolean>,
     deviceExtraQuality: MutableState<Boolean>, load: MutableIntState,
     offlinePermission: MutableState<Boolean>, locationListener: MutableState<Boolean>,
@@ -100,7 +103,7 @@ fun MainScreenContent(
     // This is keyed on the route, so it runs again on each navigation, including to or from a null
     // route.
     LaunchedEffect(destination?.route) {
-        routeEffect(activity)
+        activity.showBanner()
     }
 
     Box(modifier = Modifier.background(LevelTheme.colors.background, RectangleShape)) {
@@ -109,14 +112,16 @@ fun MainScreenContent(
             bottomBar = {},
             containerColor = Color.Transparent,
             content = { innerPadding ->
+                // MainScaffoldContent is the scaffold's content block (index 1: it takes the padding
+                // and fills the whole size itself).
                 MainScaffoldContent(
-                    innerPadding, homeScreenState, activity, todayViewModel, destination,
+                    homeScreenState, activity, todayViewModel, destination,
                     hasLocationPermission, drawerState, yearlyWrapViewModel, inAppUpdateHelper,
                     coroutineScope, meditationViewModel, sleepViewModel, bodySectionViewModel,
                     performanceViewModel, personalCoachViewModel, context, launcher, backPressTime,
-                    yearlyWrapIntroState, deviceExtraQuality, load, bottomBarPadding, offlinePermission,
-                    todayScreenState, locationListener, locationUpdatesEnabled, ambientLight
-                )
+                    yearlyWrapIntroState, deviceExtraQuality, load, bottomBarPadding, todayScreenState,
+                    offlinePermission, locationListener, locationUpdatesEnabled, ambientLight, 1
+                ).invoke(innerPadding, currentComposer, 0)
             }
         )
         // The bar is drawn after the Scaffold inside the Box, so it overlays the content instead

@@ -2,7 +2,6 @@ package level.game
 
 import androidx.navigation.NavDestination
 import androidx.navigation.NavOptionsBuilder
-import kotlin.text.StringsKt
 import level.game.level_core.constants.Screens
 import level.game.level_core.data.EventHelper
 
@@ -14,18 +13,17 @@ class PremiumTabNavigation(private val activity: MainActivity, private val sourc
         // null.
         helper.buttonClickedEvent("Premium Tab", source)
         activity.eventHelper.pageVisitEvent("Payment", source)
-        if (destination?.b_2?.e != null && destination != null) {
-            val b_2 = destination.b_2
-            val e = b_2.e
+        if (destination?.route != null && destination != null) {
+            val e = destination.route
             if (e != null) {
                 val simpleName = Screens.HomeScreen::class.java.simpleName
                 // Matches the HomeScreen check in SafeNavigateConfig but uses callback code 7.
-                // builder.b is set to true regardless.
-                if (!StringsKt.m(e, simpleName, false)) {
-                    builder.c(e, AstroNavCallback(7))
+                // launchSingleTop is set regardless.
+                if (!e.contains(simpleName, false)) {
+                    builder.popUpTo(e) { AstroNavCallback(7)(this) }
                 }
             }
         }
-        builder.b = true
+        builder.launchSingleTop = true
     }
 }

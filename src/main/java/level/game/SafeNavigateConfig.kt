@@ -2,7 +2,6 @@ package level.game
 
 import androidx.navigation.NavDestination
 import androidx.navigation.NavOptionsBuilder
-import kotlin.text.StringsKt
 import level.game.level_core.constants.Screens
 
 class SafeNavigateConfig : Function1<NavOptionsBuilder, Unit> {
@@ -15,76 +14,61 @@ class SafeNavigateConfig : Function1<NavOptionsBuilder, Unit> {
         // The kinds differ only in the AstroNavCallback code: 0→6, 1→4, 2→5, and any other kind→9.
         when (kind) {
             0 -> {
-                // Nothing is added when destination, b_2 or e is null. Only the builder.b
+                // Nothing is added when destination or its route is null. Only the launchSingleTop
                 // assignment below still runs.
-                if (destination?.b_2?.e != null && destination != null) {
-                    val b_2 = destination.b_2
+                if (destination?.route != null && destination != null) {
                     // e is copied to a local so the null check and the call below use the same
                     // value.
-                    val e = b_2.e
+                    val e = destination.route
                     if (e != null) {
                         val simpleName = Screens.HomeScreen::class.java.simpleName
-                        // For kinds 0 to 2, builder.c is skipped when StringsKt.m matches e
-                        // against the simple name of Screens.HomeScreen.
-                        if (!StringsKt.m(
-                                e,
-                                simpleName,
-                                false
-                            )
+                        // For kinds 0 to 2, popUpTo is skipped when the route contains
+                        // the simple name of Screens.HomeScreen.
+                        if (!e.contains(simpleName, false)
                         ) {
-                            builder.c(e, AstroNavCallback(6))
+                            builder.popUpTo(e) { AstroNavCallback(6)(this) }
                         }
                     }
                 }
-                // builder.b is set to true on every path, whether or not builder.c was called.
-                builder.b = true
+                // launchSingleTop is set on every path, whether or not popUpTo was called.
+                builder.launchSingleTop = true
             }
 
             1 -> {
-                if (destination?.b_2?.e != null && destination != null) {
-                    val b_2 = destination.b_2
-                    val e = b_2.e
+                if (destination?.route != null && destination != null) {
+                    val e = destination.route
                     if (e != null) {
                         val simpleName = Screens.HomeScreen::class.java.simpleName
-                        if (!StringsKt.m(
-                                e,
-                                simpleName,
-                                false
-                            )
+                        if (!e.contains(simpleName, false)
                         ) {
-                            builder.c(e, AstroNavCallback(4))
+                            builder.popUpTo(e) { AstroNavCallback(4)(this) }
                         }
                     }
                 }
-                builder.b = true
+                builder.launchSingleTop = true
             }
 
             2 -> {
-                if (destination?.b_2?.e != null && destination != null) {
-                    val b_2 = destination.b_2
-                    val e = b_2.e
+                if (destination?.route != null && destination != null) {
+                    val e = destination.route
                     if (e != null) {
                         val simpleName = Screens.HomeScreen::class.java.simpleName
-                        if (!StringsKt.m(
-                                e,
-                                simpleName,
-                                false
-                            )
+                        if (!e.contains(simpleName, false)
                         ) {
-                            builder.c(e, AstroNavCallback(5))
+                            builder.popUpTo(e) { AstroNavCallback(5)(this) }
                         }
                     }
                 }
-                builder.b = true
+                builder.launchSingleTop = true
             }
 
             else -> {
                 // This branch has no HomeScreen check. It relies on the null test here for the !!
                 // below.
-                if (destination?.b_2?.e != null && destination != null) {
-                    builder.c(destination.b_2.e!!, AstroNavCallback(9))
+                if (destination?.route != null && destination != null) {
+                    builder.popUpTo(destination.route!!) { AstroNavCallback(9)(this) }
                 }
-                builder.b = true
+                builder.launchSingleTop = true
             }
         }
     }

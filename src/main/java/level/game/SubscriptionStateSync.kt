@@ -61,7 +61,7 @@ suspend fun syncSubscriptionState(homeState: State<HomeScreenState>, activity: M
         // "IsPremiumUser" follows showProfileSheet, so FREE_TRIAL_SUBSCRIBED also reports "Yes".
         activity.eventHelper.updateUserDetails(
             params = mapOf(
-                "UserType" to levelContext.userType.value.label,
+                "UserType" to levelContext.userType.value.name,
                 "IsPremiumUser" to if (activity.levelContext.showProfileSheet.value) "Yes" else "No"
             )
         )

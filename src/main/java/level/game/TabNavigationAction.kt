@@ -52,16 +52,19 @@ class TabNavigationAction : Function0<Unit> {
             0 -> {
                 val context = payload as Context
                 val scope = argument as CoroutineScope
-                // These two calls run synchronously before the coroutine is launched, so they
-                // finish before openMusicPlayer starts.
-                activity.levelContext.setStateValue(false)
-                context.stopMantraPlayer()
-                scope.launch { activity.openMusicPlayer() }
+                // The mini music bar's close: these two calls run synchronously before the
+                // coroutine is launched, so they finish before the player is marked dismissed (a
+                // dismissed player stays hidden until audio plays again, see AudioStateCollector).
+                activity.levelContext.setPlayerVisible(false)
+                stopMantraPlayer(context)
+                scope.launch { activity.levelContext.isPlayerDismissed.value = true }
             }
             1 -> {
                 val scope = argument as CoroutineScope
                 val state = payload as State<*>
-                scope.launch { activity.handleState(state) }
+                // No caller builds this kind; the coroutine it launched (a MainActivity onCreate
+                // lambda) exists nowhere in the tree, so it launches nothing yet.
+                scope.launch { }
             }
             2 -> {
                 val destination = payload as NavDestination?

@@ -134,5 +134,7 @@ data class HomeScreenState(
     val pageLoadingAppreciation: Boolean = false,
     val storyPageAppreciation: Boolean = false,
     val newSoundAppreciation: Boolean = false,
-    val newVoiceAppreciation: Boolean = false
+    val newVoiceAppreciation: Boolean = false,
+    // The streak league is on for the user (the profile graph reads it).
+    val isStreakLeagueEnabled: Boolean = false
 )

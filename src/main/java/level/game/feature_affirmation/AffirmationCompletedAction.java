@@ -58,7 +58,7 @@ public final class AffirmationCompletedAction implements Function0 {
     // The wrap-up counter and the rate-dialog flag are set before the event is sent, so they
     // change even if onEvent throws.
     this.levelContext.incrementWrapUpCount(true);
-    this.levelContext.showRateDialog.setValue(Boolean.TRUE);
+    this.levelContext.getShowRateDialog().setValue(Boolean.TRUE);
     // The argument order must match the event constructor. Several adjacent arguments are Strings,
     // so a swap would still compile.
     AffirmationEvents.OnAffirmationCompleted event = new AffirmationEvents.OnAffirmationCompleted(this.affirmationId, this.affirmationText, this.categoryId, this.imageUrl, this.audioUrl, this.sessionId, this.isFavorite, this.sourceScreen, this.shareText, this.isCompleted);

@@ -1,11 +1,10 @@
 package level.game.feature_affirmation
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
 import kotlinx.coroutines.delay
 import level.game.feature_affirmation.presentation.AffirmationScreenState
 import level.game.level_core.components.LevelContext
-import level.game.level_core.constants.Graph
 import level.game.level_core.constants.Screens
 import level.game.level_core.extensions.safeNavigate
 import level.game.level_core.extensions.safePopBackStack
@@ -16,7 +15,7 @@ suspend fun affirmationJourneyEffect(
     navController: NavHostController,
     goal: String,
     source: String,
-    updatedScreenState: MutableState<AffirmationScreenState>
+    updatedScreenState: State<AffirmationScreenState>
 ) {
     // Runs only when the state asks for the journey and a non-blank journey id exists.
     if (updatedScreenState.value.goToJourney && journeyId.isNotBlank()) {
@@ -24,20 +23,18 @@ suspend fun affirmationJourneyEffect(
         delay(2000)
         levelContext.incrementWrapUpCount(true)
         levelContext.showRateDialog.value = true
-       safePopBackStack(navController)
-        // popUpTo clears entries above the creation steps graph, so the journey screen sits
-        // directly over it.
-        safeNavigate(
-            navController,
-            destination = Screens.JourneyScreen(
-                id = journeyId,
-                goal = goal,
-                wantTo = source,
-                back = true
-            ),
-            options = {
-                popUpTo(Graph.creationStepsGraph)
-            }
-        )
+       navController.safePopBackStack()
+        // popUpTo clears the affirmation graph, so the journey screen sits directly over what
+        // opened it.
+        navController.safeNavigate(
+            Screens.JourneyScreen(
+                journeyId = journeyId,
+                subGoalId = goal,
+                screenName = source,
+                shouldRefresh = true
+            )
+        ) {
+            popUpTo<Screens.AffirmationParent> { inclusive = true }
+        }
     }
 }

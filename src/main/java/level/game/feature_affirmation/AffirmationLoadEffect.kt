@@ -4,32 +4,31 @@ import level.game.feature_affirmation.presentation.AffirmationEvents
 import level.game.feature_affirmation.presentation.AffirmationViewModel
 
 /**
- * Forwards its arguments unchanged into a LoadAffirmation event. The index parameter becomes
- * categoryIndex, and both needPremium and isPremium are passed to the view model.
+ * Forwards its arguments unchanged into a LoadAffirmation event.
  */
 suspend fun affirmationLoadEffect(
     viewModel: AffirmationViewModel,
-    id: String,
-    index: Int,
-    title: String,
-    subTitle: String,
-    needPremium: Boolean,
-    isPremium: Boolean,
-    imageUrl: String,
-    audioUrl: String,
-    videoUrl: String
+    categoryId: String,
+    affirmationId: Int,
+    stageId: String,
+    journeyId: String,
+    isJourneyCompletedCall: Boolean,
+    isLastJourney: Boolean,
+    journeyName: String,
+    subGoal: String,
+    subGoalName: String
 ) {
     viewModel.onEvent(
         AffirmationEvents.LoadAffirmation(
-            id = id,
-            categoryIndex = index,
-            title = title,
-            subTitle = subTitle,
-            needPremium = needPremium,
-            isPremium = isPremium,
-            imageUrl = imageUrl,
-            audioUrl = audioUrl,
-            videoUrl = videoUrl
+            categoryId = categoryId,
+            affirmationId = affirmationId,
+            stageId = stageId,
+            journeyId = journeyId,
+            isJourneyCompletedCall = isJourneyCompletedCall,
+            isLastJourney = isLastJourney,
+            journeyName = journeyName,
+            subGoal = subGoal,
+            subGoalName = subGoalName
         )
     )
 }

@@ -3,14 +3,13 @@ package level.game.feature_affirmation
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
-import level.game.feature_settings.ui.SettingsNavigationAction
 import level.game.level_core.constants.Screens
 import level.game.level_core.data.EventHelper
 
 // Registers the affirmation main, category and scratch destinations in the navigation graph.
 class AffirmationNavGraphBuilder(
     val navController: NavHostController,
-    val settings: SettingsNavigationAction,
+    val settings: (Any) -> Any,
     val eventHelper: EventHelper,
     val enabled: Boolean
 ) : (Any?) -> Any? {
@@ -19,31 +18,22 @@ class AffirmationNavGraphBuilder(
      * registered in this order on each call.
      */
     override fun invoke(p1: Any?): Any? {
-        (p1 as NavGraphBuilder).composable<Screens.AffirmationMainScreen> {
-            AffirmationNavigationContent(
-                navController = navController,
-                eventHelper = eventHelper,
-                updateSelectedItem = {}
-            )
-        }
+        (p1 as NavGraphBuilder).composable<Screens.AffirmationMainScreen>(
+            content = affirmationMainContent(navController, eventHelper)
+        )
 
-        // Same content as the main screen, with the same empty updateSelectedItem callback.
-        p1.composable<Screens.AffirmationCategoryScreen> {
-            AffirmationNavigationContent(
-                navController = navController,
-                eventHelper = eventHelper,
-                updateSelectedItem = {}
-            )
-        }
+        p1.composable<Screens.AffirmationCategoryScreen>(
+            content = affirmationCategorySelectionContent(navController, eventHelper)
+        )
 
         p1.composable<Screens.AffirmationScratchScreen> {
             // enabled is fixed when this builder is constructed, so it does not change later.
             AffirmationScreenRoute(
                 navController = navController,
-                settings = settings,
+                settingsParams = settings,
                 eventHelper = eventHelper,
-                enabled = enabled
-            )
+                showHeader = enabled
+            )(this, it)
         }
         return Unit
     }

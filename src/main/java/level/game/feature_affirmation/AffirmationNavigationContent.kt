@@ -13,11 +13,13 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import level.game.feature_affirmation.presentation.AffirmationCategorySelection
+import level.game.feature_affirmation.presentation.AffirmationEvents
 import level.game.feature_affirmation.presentation.AffirmationMainScreen
 import level.game.feature_affirmation.presentation.AffirmationViewModel
 import level.game.level_core.constants.Screens
 import level.game.level_core.data.EventHelper
 import level.game.level_core.extensions.getSafeBackStackEntry
+import level.game.level_core.extensions.safeNavigate
 
 fun affirmationMainContent(
     navController: NavHostController,
@@ -70,7 +72,7 @@ fun affirmationMainContent(
     LaunchedEffect(categoryId) {
         // An empty categoryId means none was passed, so the view model keeps its current category.
         if (categoryId.isNotEmpty()) {
-            viewModel.setCategory(categoryId)
+            viewModel.onEvent(AffirmationEvents.OnCategorySelected(context, categoryId))
         }
     }
 
@@ -111,7 +113,7 @@ fun affirmationCategorySelectionContent(
 
     LaunchedEffect(Unit) {
         // Keyed on Unit, so categories load once each time this destination enters composition.
-        viewModel.getAffirmationCategories(context)
+        viewModel.onEvent(AffirmationEvents.LoadAffirmationCategories(context, {}))
     }
 
     val otherCategories = state.value.affirmationCategories.filter { it.isPreferred == 0 }
@@ -121,16 +123,16 @@ fun affirmationCategorySelectionContent(
     AffirmationCategorySelection(
         eventHelper,
         selectedCategories,
-        otherCategories,
-        preferredCategories,
+        ArrayList(otherCategories),
+        ArrayList(preferredCategories),
         { categoryId ->
-            viewModel.toggleCategorySelection(categoryId)
+            viewModel.onEvent(AffirmationEvents.ToggleCategorySelection(categoryId))
         },
         {
-            eventHelper.tryNavigateWithAd(destination = Screens.AffirmationFavorites)
+            navController.safeNavigate(Screens.AffirmationFavorites)
         },
         {
-            eventHelper.tryNavigateWithAd(destination = Screens.AffirmationHistory)
+            navController.safeNavigate(Screens.AffirmationHistory)
         },
         {
             navController.popBackStack()

@@ -10,12 +10,16 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
+import android.graphics.Picture
+import level.game.feature_affirmation.presentation.AffirmationEvents
 import level.game.feature_affirmation.presentation.AffirmationScrollScreen
 import level.game.feature_affirmation.presentation.AffirmationViewModel
-import level.game.feature_settings.ui.SettingsNavigationAction
 import level.game.level_core.constants.Screens
 import level.game.level_core.data.EventHelper
 import level.game.level_core.extensions.getSafeBackStackEntry
+import level.game.level_core.extensions.popBackStackToHomeOptions
+import level.game.level_core.extensions.safeNavigate
+import level.game.level_core.extensions.safePopBackStack
 import unnamed.currentLevelContext
 
 /**
@@ -24,7 +28,7 @@ import unnamed.currentLevelContext
  */
 class AffirmationScreenRoute(
     private val navController: NavHostController,
-    private val settingsParams: SettingsNavigationAction,
+    private val settingsParams: (Any) -> Any,
     private val eventHelper: EventHelper,
     private val showHeader: Boolean
 ) {
@@ -73,10 +77,10 @@ class AffirmationScreenRoute(
         // The Unit key runs the initial load once while this destination stays in composition.
         // Recomposition does not repeat it.
         LaunchedEffect(key1 = Unit) {
-            AffirmationEffect(
+            affirmationLoadEffect(
                 javaClass,
                 categoryId,
-                affirmationId,
+                affirmationId.toIntOrNull() ?: 0,
                 stageId,
                 journeyId,
                 isJourneyCompletedCall,
@@ -89,7 +93,7 @@ class AffirmationScreenRoute(
         // Re-runs each time goToJourney changes, including on first composition, so navigation
         // reacts to the flag in state.
         LaunchedEffect(state.value.goToJourney) {
-            AffirmationJourneyEffect(
+            affirmationJourneyEffect(
                 journeyId,
                 levelContext,
                 navController,
@@ -108,14 +112,22 @@ class AffirmationScreenRoute(
             state.value,
             javaClass::onEvent,
             remember(journeyId, navController, subGoal, imFrom) {
-                ClickCallback(
-                    journeyId,
-                    navController,
-                    subGoal,
-                    imFrom
-                )
+                {
+                    // Back from a journey stage returns to that journey; otherwise one step back.
+                    if (journeyId.isNotBlank()) {
+                        navController.safeNavigate(
+                            Screens.JourneyScreen(journeyId = journeyId, subGoalId = subGoal, screenName = imFrom)
+                        ) {
+                            popUpTo<Screens.AffirmationParent> { inclusive = true }
+                        }
+                    } else {
+                        navController.safePopBackStack()
+                    }
+                }
             },
-            remember(navController) { ActivityClickAction(navController, 1) },
+            remember(navController) {
+                { navController.safeNavigate(Screens.HomeScreen()) { navController.popBackStackToHomeOptions(this) } }
+            },
             remember(
                 levelContext,
                 javaClass,
@@ -130,28 +142,32 @@ class AffirmationScreenRoute(
                 subGoalName,
                 isJourneyCompletedCall
             ) {
-                CategoryDeselectAction(
-                    levelContext,
-                    javaClass,
-                    imFrom,
-                    subSection,
-                    journeyId,
-                    journeyName,
-                    stageId,
-                    activityId,
-                    isLastJourney,
-                    subGoal,
-                    subGoalName,
-                    isJourneyCompletedCall
-                )
+                {
+                    // The finished affirmation is reported with the route's values and counts
+                    // toward the wrap-up.
+                    javaClass.onEvent(
+                        AffirmationEvents.OnAffirmationCompleted(
+                            imFrom,
+                            subSection,
+                            journeyId,
+                            journeyName,
+                            stageId,
+                            activityId,
+                            isLastJourney,
+                            subGoal,
+                            subGoalName,
+                            isJourneyCompletedCall
+                        )
+                    )
+                    levelContext.incrementWrapUpCount(true)
+                }
             },
             remember(javaClass, context) {
-                ActivityCallback(
-                    javaClass,
-                    context
-                )
+                { picture: Picture -> javaClass.onEvent(AffirmationEvents.OnShareImageClicked(context, picture)) }
             },
-            remember(navController) { ActivityClickAction(navController, 2) },
+            remember(navController) {
+                { navController.safeNavigate(Screens.AffirmationCategoryScreen) }
+            },
             journeyId,
             journeyName,
             isLastJourney,

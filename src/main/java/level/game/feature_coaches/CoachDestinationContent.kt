@@ -17,7 +17,6 @@ import level.game.feature_coaches.presentation.CoachViewModel
 import level.game.level_core.constants.Screens
 import level.game.level_core.data.EventHelper
 import level.game.level_core.extensions.getSafeBackStackEntry
-import unnamed.EventForwardingCallback
 
 class CoachDestinationContent(
     private val navController: NavHostController,
@@ -76,12 +75,12 @@ class CoachDestinationContent(
             }
             // Keyed on the State holder rather than its value, so new screen states do not
             // recreate the callback.
-            val onEvent = remember(
+            val onEvent = remember<(String) -> Unit>(
                 currentState2,
                 eventHelper,
                 vm
             ) {
-                EventForwardingCallback(eventHelper, 9, vm, currentState2)
+                { text -> vm.onEvent(CoachScreenEvents.OnSearchTextChanged(text)) }
             }
             val onBack = remember<() -> Unit>(navController) {
                 {

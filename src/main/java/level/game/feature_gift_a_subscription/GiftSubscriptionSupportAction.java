@@ -32,7 +32,7 @@ public final class GiftSubscriptionSupportAction implements Function0 {
                 return unit;
             default:
                 // Any kind other than 0 opens a prefilled support email.
-                HelperFunctionsKt.sendEmailToLevel((Context) this.context, CollectionsKt.S("support@app.example"), "Support", "Issue I am facing:");
+                HelperFunctionsKt.sendEmailToLevel((Context) this.context, CollectionsKt.listOf("support@app.example"), "Support", "Issue I am facing:");
                 return unit;
         }
     }

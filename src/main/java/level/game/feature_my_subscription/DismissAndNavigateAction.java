@@ -10,7 +10,7 @@ import level.game.level_core.constants.Screens;
 import level.game.level_core.extensions.ActivityNavigationKt;
 
 /**
- * Both variants bump the wrap-up count before navigating to Screens.HomeScreen(31). They differ
+ * Both variants bump the wrap-up count before navigating to Screens.HomeScreen(). They differ
  * only in the nav-options builder: 8 for variant 0, 7 for any other value.
  */
 public final class DismissAndNavigateAction implements Function0 {
@@ -31,7 +31,7 @@ public final class DismissAndNavigateAction implements Function0 {
                 // The count is updated first, whatever safeNavigate then does.
                 this.liveContext.incrementWrapUpCount(true);
                 NavHostController navHostController = this.navController;
-                Screens.HomeScreen screen = new Screens.HomeScreen(31);
+                Screens.HomeScreen screen = new Screens.HomeScreen();
                 NavBuilderLambda navOptions = new NavBuilderLambda(8);
                 ActivityNavigationKt.safeNavigate(navHostController, screen, navOptions);
                 return Unit.INSTANCE;
@@ -39,7 +39,7 @@ public final class DismissAndNavigateAction implements Function0 {
             default: {
                 this.liveContext.incrementWrapUpCount(true);
                 NavHostController navHostController = this.navController;
-                Screens.HomeScreen screen = new Screens.HomeScreen(31);
+                Screens.HomeScreen screen = new Screens.HomeScreen();
                 NavBuilderLambda navOptions = new NavBuilderLambda(7);
                 ActivityNavigationKt.safeNavigate(navHostController, screen, navOptions);
                 return Unit.INSTANCE;

@@ -48,7 +48,7 @@ class MySubscriptionScreenContent(
         // from LocalViewModelStoreOwner. If the local owner is needed and none is provided, this
         // throws IllegalStateException.
         val mySubscriptionViewModel: MySubscriptionViewModel = run {
-            composer.N(-929202176)
+            composer.startReplaceGroup(-929202176)
             val destination = navBackStackEntry.b.c
             val parentRoute = if (destination != null) {
                 destination.b_2.e
@@ -57,7 +57,7 @@ class MySubscriptionScreenContent(
             }
             var viewModel: ViewModel? = null
             if (parentRoute == null) {
-                composer.N(-797652020)
+                composer.startReplaceGroup(-797652020)
                 val owner = LocalViewModelStoreOwner.a(composer)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val factory = HiltViewModelKt.a(owner, composer)
@@ -74,20 +74,20 @@ class MySubscriptionScreenContent(
                 val entryChanged = UiHelpers.startGroupAndCheckChanged(composer, 389910387, navBackStackEntry)
                 // The parent entry lookup is reused across recompositions. It is repeated only
                 // when navBackStackEntry changes or nothing has been stored yet.
-                var rememberedEntry = composer.y()
+                var rememberedEntry = composer.rememberedValue()
                 if (entryChanged || rememberedEntry === Composer.Empty) {
                     // getSafeBackStackEntry can yield null when the parent route is not on the
                     // back stack, which sends resolution to the local-owner fallback below.
                     rememberedEntry = navController.getSafeBackStackEntry(parentRoute)
-                    composer.r(rememberedEntry)
+                    composer.updateRememberedValue(rememberedEntry)
                 }
                 val parentEntry = rememberedEntry as NavBackStackEntry?
                 if (parentEntry == null) {
-                    composer.N(-797500772)
-                    composer.H()
+                    composer.startReplaceGroup(-797500772)
+                    composer.endReplaceGroup()
                     viewModel = null
                 } else {
-                    composer.N(-797500771)
+                    composer.startReplaceGroup(-797500771)
                     viewModel = UiHelpers.createEntryViewModel(
                         MySubscriptionViewModel::class.java,
                         parentEntry,
@@ -100,7 +100,7 @@ class MySubscriptionScreenContent(
                 // screen still gets a view model, but it is scoped to the local owner and not
                 // shared with other destinations under that parent.
                 if (viewModel == null) {
-                    composer.N(389917455)
+                    composer.startReplaceGroup(389917455)
                     val owner = LocalViewModelStoreOwner.a(composer)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     val factory = HiltViewModelKt.a(owner, composer)
@@ -111,10 +111,10 @@ class MySubscriptionScreenContent(
                     }
                     viewModel = UiHelpers.createFallbackViewModel(MySubscriptionViewModel::class.java, owner, factory, extras, composer)
                 } else {
-                    composer.N(389915781)
-                    composer.H()
+                    composer.startReplaceGroup(389915781)
+                    composer.endReplaceGroup()
                 }
-                composer.H()
+                composer.endReplaceGroup()
             }
             // Every branch above either assigns viewModel from a create call or throws before
             // reaching this cast.
@@ -123,15 +123,15 @@ class MySubscriptionScreenContent(
 
         val userState = SnapshotStateKt.b(mySubscriptionViewModel.userState, composer)
         val userStatsUiState = SnapshotStateKt.b(mySubscriptionViewModel.statsFlow, composer)
-        val context = composer.l(LocalContext) as Context
+        val context = composer.consume(LocalContext) as Context
 
         // Each effect and callback below is rebuilt only when an object it captures reports a
         // change or nothing has been stored yet. Otherwise the previous instance is passed again.
-        val viewModelChanged = composer.A(mySubscriptionViewModel)
-        var viewModelEffect = composer.y()
+        val viewModelChanged = composer.changedInstance(mySubscriptionViewModel)
+        var viewModelEffect = composer.rememberedValue()
         if (viewModelChanged || viewModelEffect === Composer.Empty) {
             viewModelEffect = ViewModelEffect(mySubscriptionViewModel, null)
-            composer.r(viewModelEffect)
+            composer.updateRememberedValue(viewModelEffect)
         }
         EffectsKt.e(composer, Unit, viewModelEffect as Function2<CoroutineScope, Continuation<Unit>, Any?>)
 
@@ -139,11 +139,11 @@ class MySubscriptionScreenContent(
         // reads the current state when it runs. cancellationOfferPurchaseState is passed beside
         // it.
         val cancellationOfferPurchaseState = (userStatsUiState.value as UserStatsUiState).cancellationOfferPurchaseState
-        val navigationChanged = composer.M(userStatsUiState) or composer.A(navController)
-        var navigationEffect = composer.y()
+        val navigationChanged = composer.changed(userStatsUiState) or composer.changedInstance(navController)
+        var navigationEffect = composer.rememberedValue()
         if (navigationChanged || navigationEffect === Composer.Empty) {
             navigationEffect = NavigationEffect(navController, userStatsUiState, null)
-            composer.r(navigationEffect)
+            composer.updateRememberedValue(navigationEffect)
         }
         EffectsKt.e(composer, cancellationOfferPurchaseState, navigationEffect as Function2<CoroutineScope, Continuation<Unit>, Any?>)
 
@@ -153,40 +153,40 @@ class MySubscriptionScreenContent(
 
         // initiateCancel captures eventHelper, the view model and context, so a change in any of
         // them replaces it.
-        val initiateCancelChanged = composer.A(eventHelper) or composer.A(mySubscriptionViewModel) or composer.A(context)
-        var initiateCancel = composer.y()
+        val initiateCancelChanged = composer.changedInstance(eventHelper) or composer.changedInstance(mySubscriptionViewModel) or composer.changedInstance(context)
+        var initiateCancel = composer.rememberedValue()
         if (initiateCancelChanged || initiateCancel === Composer.Empty) {
             initiateCancel = CancelSubscriptionActions(1, mySubscriptionViewModel, context, eventHelper)
-            composer.r(initiateCancel)
+            composer.updateRememberedValue(initiateCancel)
         }
 
-        val canceledNavigateChanged = composer.A(navController)
-        var canceledNavigateAction = composer.y()
+        val canceledNavigateChanged = composer.changedInstance(navController)
+        var canceledNavigateAction = composer.rememberedValue()
         if (canceledNavigateChanged || canceledNavigateAction === Composer.Empty) {
             canceledNavigateAction = NavigationActionFunction(navController, 1)
-            composer.r(canceledNavigateAction)
+            composer.updateRememberedValue(canceledNavigateAction)
         }
 
-        val keepClickChanged = composer.A(eventHelper) or composer.A(mySubscriptionViewModel) or composer.A(navController)
-        var onKeepClick = composer.y()
+        val keepClickChanged = composer.changedInstance(eventHelper) or composer.changedInstance(mySubscriptionViewModel) or composer.changedInstance(navController)
+        var onKeepClick = composer.rememberedValue()
         if (keepClickChanged || onKeepClick === Composer.Empty) {
             onKeepClick = KeepSubscriptionAction(eventHelper, mySubscriptionViewModel, navController, 1)
-            composer.r(onKeepClick)
+            composer.updateRememberedValue(onKeepClick)
         }
 
-        val purchaseOfferChanged = composer.A(mySubscriptionViewModel) or composer.A(context)
-        var purchaseOffer = composer.y()
+        val purchaseOfferChanged = composer.changedInstance(mySubscriptionViewModel) or composer.changedInstance(context)
+        var purchaseOffer = composer.rememberedValue()
         if (purchaseOfferChanged || purchaseOffer === Composer.Empty) {
             purchaseOffer = ViewModelContextAction(mySubscriptionViewModel, context, 1)
-            composer.r(purchaseOffer)
+            composer.updateRememberedValue(purchaseOffer)
         }
 
         // dismiss captures onClose, so a new onClose from the caller replaces it.
-        val dismissChanged = composer.A(mySubscriptionViewModel) or composer.M(onClose)
-        var dismiss = composer.y()
+        val dismissChanged = composer.changedInstance(mySubscriptionViewModel) or composer.changed(onClose)
+        var dismiss = composer.rememberedValue()
         if (dismissChanged || dismiss === Composer.Empty) {
             dismiss = CancelSubscriptionDismissAction(0, mySubscriptionViewModel, onClose)
-            composer.r(dismiss)
+            composer.updateRememberedValue(dismiss)
         }
 
         // The last argument packs three bits per parameter. user is parameter 0 (shift 0) and

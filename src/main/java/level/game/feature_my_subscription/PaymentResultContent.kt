@@ -54,7 +54,7 @@ class PaymentResultContent(
                 // otherwise from LocalViewModelStoreOwner. This throws IllegalStateException if
                 // that owner is needed and absent.
                 val mySubscriptionViewModel: MySubscriptionViewModel = run {
-                    composer.N(-929202176)
+                    composer.startReplaceGroup(-929202176)
                     val destination = navBackStackEntry.b.c
                     val parentRoute = if (destination != null) {
                         destination.b_2.e
@@ -63,7 +63,7 @@ class PaymentResultContent(
                     }
                     var viewModel: ViewModel? = null
                     if (parentRoute == null) {
-                        composer.N(-797652020)
+                        composer.startReplaceGroup(-797652020)
                         val owner = LocalViewModelStoreOwner.a(composer)
                             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                         val factory = HiltViewModelKt.a(owner, composer)
@@ -80,18 +80,18 @@ class PaymentResultContent(
                         val entryChanged = UiHelpers.startGroupAndCheckChanged(composer, 389910387, navBackStackEntry)
                         // The parent entry lookup is repeated only when navBackStackEntry changes
                         // or nothing has been stored yet.
-                        var rememberedEntry = composer.y()
+                        var rememberedEntry = composer.rememberedValue()
                         if (entryChanged || rememberedEntry === Composer.Empty) {
                             rememberedEntry = navController.getSafeBackStackEntry(parentRoute)
-                            composer.r(rememberedEntry)
+                            composer.updateRememberedValue(rememberedEntry)
                         }
                         val parentEntry = rememberedEntry as NavBackStackEntry?
                         if (parentEntry == null) {
-                            composer.N(-797500772)
-                            composer.H()
+                            composer.startReplaceGroup(-797500772)
+                            composer.endReplaceGroup()
                             viewModel = null
                         } else {
-                            composer.N(-797500771)
+                            composer.startReplaceGroup(-797500771)
                             viewModel = UiHelpers.createEntryViewModel(
                                 MySubscriptionViewModel::class.java,
                                 parentEntry,
@@ -104,7 +104,7 @@ class PaymentResultContent(
                         // local owner and not shared with other destinations under the parent
                         // route.
                         if (viewModel == null) {
-                            composer.N(389917455)
+                            composer.startReplaceGroup(389917455)
                             val owner = LocalViewModelStoreOwner.a(composer)
                                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                             val factory = HiltViewModelKt.a(owner, composer)
@@ -115,15 +115,15 @@ class PaymentResultContent(
                             }
                             viewModel = UiHelpers.createFallbackViewModel(MySubscriptionViewModel::class.java, owner, factory, extras, composer)
                         } else {
-                            composer.N(389915781)
-                            composer.H()
+                            composer.startReplaceGroup(389915781)
+                            composer.endReplaceGroup()
                         }
-                        composer.H()
+                        composer.endReplaceGroup()
                     }
                     viewModel as MySubscriptionViewModel
                 }
 
-                val context = composer.l(LocalContext) as Context
+                val context = composer.consume(LocalContext) as Context
                 val userStatsUiState = SnapshotStateKt.b(mySubscriptionViewModel.statsFlow, composer)
                 val userState = SnapshotStateKt.b(mySubscriptionViewModel.userState, composer)
 
@@ -133,30 +133,30 @@ class PaymentResultContent(
                 val cancellationOfferPurchaseState = (userStatsUiState.value as UserStatsUiState).cancellationOfferPurchaseState
                 // The effect object is replaced when either the state holder or navController
                 // changes.
-                val effectChanged = composer.M(userStatsUiState) or composer.A(navController)
-                var paymentFailedEffect = composer.y()
+                val effectChanged = composer.changed(userStatsUiState) or composer.changedInstance(navController)
+                var paymentFailedEffect = composer.rememberedValue()
                 if (effectChanged || paymentFailedEffect === Composer.Empty) {
                     paymentFailedEffect = PaymentFailedEffect(navController, userStatsUiState, null)
-                    composer.r(paymentFailedEffect)
+                    composer.updateRememberedValue(paymentFailedEffect)
                 }
                 EffectsKt.e(composer, cancellationOfferPurchaseState, paymentFailedEffect as Function2<CoroutineScope, Continuation<Unit>, Any?>)
 
                 // The retry action depends only on navController, so it is rebuilt only when that
                 // changes.
-                val retryChanged = composer.A(navController)
-                var onRetryClick = composer.y()
+                val retryChanged = composer.changedInstance(navController)
+                var onRetryClick = composer.rememberedValue()
                 if (retryChanged || onRetryClick === Composer.Empty) {
                     onRetryClick = NavigationActionFunction(navController, 4)
-                    composer.r(onRetryClick)
+                    composer.updateRememberedValue(onRetryClick)
                 }
 
                 // The support action captures context and the view model and is rebuilt when
                 // either changes.
-                val supportChanged = composer.A(context) or composer.A(mySubscriptionViewModel)
-                var onSupportClick = composer.y()
+                val supportChanged = composer.changedInstance(context) or composer.changedInstance(mySubscriptionViewModel)
+                var onSupportClick = composer.rememberedValue()
                 if (supportChanged || onSupportClick === Composer.Empty) {
                     onSupportClick = ViewModelContextAction(context, mySubscriptionViewModel)
-                    composer.r(onSupportClick)
+                    composer.updateRememberedValue(onSupportClick)
                 }
 
                 // user is the third parameter, so its $stable bits go at shift 6 (three bits per
@@ -173,7 +173,7 @@ class PaymentResultContent(
                 // This is resolved the same way as in the failed branch, even though only
                 // statsFlow is read here.
                 val mySubscriptionViewModel: MySubscriptionViewModel = run {
-                    composer.N(-929202176)
+                    composer.startReplaceGroup(-929202176)
                     val destination = navBackStackEntry.b.c
                     var viewModel: ViewModel? = null
                     val parentRoute = if (destination != null) {
@@ -182,7 +182,7 @@ class PaymentResultContent(
                         null
                     }
                     if (parentRoute == null) {
-                        composer.N(-797652020)
+                        composer.startReplaceGroup(-797652020)
                         val owner = LocalViewModelStoreOwner.a(composer)
                             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                         val factory = HiltViewModelKt.a(owner, composer)
@@ -196,17 +196,17 @@ class PaymentResultContent(
                         // The parent entry from a previous composition is reused until
                         // navBackStackEntry changes.
                         val entryChanged = UiHelpers.startGroupAndCheckChanged(composer, 389910387, navBackStackEntry)
-                        var rememberedEntry = composer.y()
+                        var rememberedEntry = composer.rememberedValue()
                         if (entryChanged || rememberedEntry === Composer.Empty) {
                             rememberedEntry = navController.getSafeBackStackEntry(parentRoute)
-                            composer.r(rememberedEntry)
+                            composer.updateRememberedValue(rememberedEntry)
                         }
                         val parentEntry = rememberedEntry as NavBackStackEntry?
                         if (parentEntry == null) {
-                            composer.N(-797500772)
-                            composer.H()
+                            composer.startReplaceGroup(-797500772)
+                            composer.endReplaceGroup()
                         } else {
-                            composer.N(-797500771)
+                            composer.startReplaceGroup(-797500771)
                             viewModel = UiHelpers.createEntryViewModel(
                                 MySubscriptionViewModel::class.java,
                                 parentEntry,
@@ -218,7 +218,7 @@ class PaymentResultContent(
                         // When the parent route has no entry on the back stack, the view model
                         // falls back to the local owner.
                         if (viewModel == null) {
-                            composer.N(389917455)
+                            composer.startReplaceGroup(389917455)
                             val owner = LocalViewModelStoreOwner.a(composer)
                                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                             val factory = HiltViewModelKt.a(owner, composer)
@@ -229,10 +229,10 @@ class PaymentResultContent(
                             }
                             viewModel = UiHelpers.createFallbackViewModel(MySubscriptionViewModel::class.java, owner, factory, extras, composer)
                         } else {
-                            composer.N(389915781)
-                            composer.H()
+                            composer.startReplaceGroup(389915781)
+                            composer.endReplaceGroup()
                         }
-                        composer.H()
+                        composer.endReplaceGroup()
                     }
                     viewModel as MySubscriptionViewModel
                 }
@@ -248,18 +248,18 @@ class PaymentResultContent(
                     ""
                 }
                 // LocalLevelContext must hold a LevelContext, or this cast fails.
-                val levelContext = composer.l(LocalLevelContext) as LevelContext
+                val levelContext = composer.consume(LocalLevelContext) as LevelContext
                 if (paymentDate != null) {
                     updatePaymentDate = paymentDate
                 }
 
                 // The back-home action captures levelContext and navController and is replaced if
                 // either changes.
-                val backHomeChanged = composer.A(levelContext) or composer.A(navController)
-                var onBackHomeClick = composer.y()
+                val backHomeChanged = composer.changedInstance(levelContext) or composer.changedInstance(navController)
+                var onBackHomeClick = composer.rememberedValue()
                 if (backHomeChanged || onBackHomeClick === Composer.Empty) {
                     onBackHomeClick = DismissAndNavigateAction(levelContext, navController, 0)
-                    composer.r(onBackHomeClick)
+                    composer.updateRememberedValue(onBackHomeClick)
                 }
 
                 CommonPaymentSuccessfulScreen(0, composer, updatePaymentDate, onBackHomeClick as () -> Unit)
@@ -268,7 +268,7 @@ class PaymentResultContent(
                 // This is the pending branch, used for every screenType other than 0 and 1. Only
                 // userState is read from the view model.
                 val mySubscriptionViewModel: MySubscriptionViewModel = run {
-                    composer.N(-929202176)
+                    composer.startReplaceGroup(-929202176)
                     val destination = navBackStackEntry.b.c
                     var viewModel: ViewModel? = null
                     val parentRoute = if (destination != null) {
@@ -277,7 +277,7 @@ class PaymentResultContent(
                         null
                     }
                     if (parentRoute == null) {
-                        composer.N(-797652020)
+                        composer.startReplaceGroup(-797652020)
                         val owner = LocalViewModelStoreOwner.a(composer)
                             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                         val factory = HiltViewModelKt.a(owner, composer)
@@ -290,17 +290,17 @@ class PaymentResultContent(
                     } else {
                         // The parent entry lookup is reused until navBackStackEntry changes.
                         val entryChanged = UiHelpers.startGroupAndCheckChanged(composer, 389910387, navBackStackEntry)
-                        var rememberedEntry = composer.y()
+                        var rememberedEntry = composer.rememberedValue()
                         if (entryChanged || rememberedEntry === Composer.Empty) {
                             rememberedEntry = navController.getSafeBackStackEntry(parentRoute)
-                            composer.r(rememberedEntry)
+                            composer.updateRememberedValue(rememberedEntry)
                         }
                         val parentEntry = rememberedEntry as NavBackStackEntry?
                         if (parentEntry == null) {
-                            composer.N(-797500772)
-                            composer.H()
+                            composer.startReplaceGroup(-797500772)
+                            composer.endReplaceGroup()
                         } else {
-                            composer.N(-797500771)
+                            composer.startReplaceGroup(-797500771)
                             viewModel = UiHelpers.createEntryViewModel(
                                 MySubscriptionViewModel::class.java,
                                 parentEntry,
@@ -311,7 +311,7 @@ class PaymentResultContent(
                         }
                         // This is the local-owner fallback when no parent entry is found.
                         if (viewModel == null) {
-                            composer.N(389917455)
+                            composer.startReplaceGroup(389917455)
                             val owner = LocalViewModelStoreOwner.a(composer)
                                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                             val factory = HiltViewModelKt.a(owner, composer)
@@ -322,23 +322,23 @@ class PaymentResultContent(
                             }
                             viewModel = UiHelpers.createFallbackViewModel(MySubscriptionViewModel::class.java, owner, factory, extras, composer)
                         } else {
-                            composer.N(389915781)
-                            composer.H()
+                            composer.startReplaceGroup(389915781)
+                            composer.endReplaceGroup()
                         }
-                        composer.H()
+                        composer.endReplaceGroup()
                     }
                     viewModel as MySubscriptionViewModel
                 }
                 val userState = SnapshotStateKt.b(mySubscriptionViewModel.userState, composer)
-                val levelContext = composer.l(LocalLevelContext) as LevelContext
+                val levelContext = composer.consume(LocalLevelContext) as LevelContext
 
                 // The back-home wiring matches the successful branch but is built with a different
                 // third argument.
-                val backHomeChanged = composer.A(levelContext) or composer.A(navController)
-                var onBackHomeClick = composer.y()
+                val backHomeChanged = composer.changedInstance(levelContext) or composer.changedInstance(navController)
+                var onBackHomeClick = composer.rememberedValue()
                 if (backHomeChanged || onBackHomeClick === Composer.Empty) {
                     onBackHomeClick = DismissAndNavigateAction(levelContext, navController, 1)
-                    composer.r(onBackHomeClick)
+                    composer.updateRememberedValue(onBackHomeClick)
                 }
 
                 // user is the second parameter, so its $stable bits are shifted by 3.

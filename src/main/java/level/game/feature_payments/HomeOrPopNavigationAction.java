@@ -4,6 +4,7 @@ import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import level.game.feature_onboarding.presentation.SafeNavLambda;
 import level.game.feature_payments.presentation.PaymentsViewModel;
@@ -35,7 +36,7 @@ public final class HomeOrPopNavigationAction implements Function0 {
                 ((LevelContext) this.levelViewModel).incrementWrapUpCount(true);
                 // The wrap-up count is incremented before navigation to the home screen is
                 // requested.
-                ActivityNavigationKt.safeNavigate(navController, new Screens.HomeScreen(31), new SafeNavLambda(2));
+                ActivityNavigationKt.safeNavigate(navController, new Screens.HomeScreen(), (Function1) new SafeNavLambda(2));
                 return Unit.INSTANCE;
             default:
                 NavHostController navController2 = this.navController;

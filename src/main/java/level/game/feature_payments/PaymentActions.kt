@@ -1,6 +1,7 @@
 package level.game.feature_payments
 
 import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
 import level.game.feature_onboarding.presentation.SafeNavLambda
 import level.game.feature_payments.presentation.PaymentsViewModel
 import level.game.level_core.constants.Screens
@@ -30,7 +31,8 @@ class PaymentActions(
                 viewModel.resetPaymentFlow()
                 eventHelper.pageVisitEvent("Today", "Payment Failed")
                 eventHelper.buttonClickedEvent("Continue", "Payment Failed")
-                navController.safeNavigate(Screens.HomeScreen(), SafeNavLambda(3))
+                @Suppress("UNCHECKED_CAST")
+                navController.safeNavigate(Screens.HomeScreen(), SafeNavLambda(3) as NavOptionsBuilder.() -> Unit)
             }
         }
     }

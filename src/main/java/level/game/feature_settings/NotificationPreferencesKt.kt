@@ -86,9 +86,9 @@ fun NotificationPreferenceItem(
                 }
             },
             colors = SwitchDefaults.colors(
-                checkedThumbColor = Color.f,
+                checkedThumbColor = Color.White,
                 checkedTrackColor = LevelBrand.primary,
-                uncheckedTrackColor = Color.d.copy(alpha = 0.7f)
+                uncheckedTrackColor = Color.Gray.copy(alpha = 0.7f)
             )
         )
     }
@@ -108,7 +108,7 @@ fun NotificationPreferences(eventHelper: EventHelper, onBack: () -> Unit) {
 
     // Loads settings once when the screen enters composition.
     LaunchedEffect(Unit) {
-        viewModel.loadData(context)
+        viewModel.getData(context)
     }
 
     // Reloads on every resume, so changes made while the screen was hidden are picked up. An
@@ -117,7 +117,7 @@ fun NotificationPreferences(eventHelper: EventHelper, onBack: () -> Unit) {
     DisposableEffect(lifecycleOwner) {
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
-                viewModel.loadData(context)
+                viewModel.getData(context)
             }
         }
         lifecycleOwner.lifecycle.addObserver(observer)
@@ -135,17 +135,12 @@ fun NotificationPreferences(eventHelper: EventHelper, onBack: () -> Unit) {
     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         permissionList.add(Manifest.permission.POST_NOTIFICATIONS)
     }
+    // A grant or a refusal is read back by getData on the next resume.
     val permissionRequest = rememberPermissionHelper (
-        permissionList = permissionList,
-        text = {
-            eventBlock(
-                eventHelper,
-                SettingsModuleContent.SETTINGS_HOME__NOTIFICATION_PERMISSION_TOAST.contentId,
-                context
-            )
-        },
-        onPermissionGrant = {
-        }, onDeny = {
+        permissions = permissionList,
+        onPermissionGranted = {
+        }, onPermissionDenied = {
+        }, onShouldShowRationale = {
         }
     )
     val levelContext = LocalLevelContext.current
@@ -185,18 +180,17 @@ LevelScreen(
                     title = navigationItem.title,
                     onToggle = { title, enabled ->
                         if (title == "Email") {
-                            viewModel.updateEmailNotification(enabled)
+                            viewModel.toggleEmailNotification()
                         } else {
-                            viewModel.updateDeviceNotification(enabled)
+                            viewModel.toggleDeviceNotification()
                             // The permission request runs only when switching on. Switching off
-                            // just updates the flag. The request is handed to the view model
-                            // rather than called here.
+                            // just updates the flag.
                             if (enabled) {
-                                viewModel.deviceNotification { permissionRequest() }
+                                permissionRequest.requestPermissions()
                             }
                         }
                     },
-                    iconRes = navigationItem.icon,
+                    iconRes = navigationItem.iconId,
                     typography = typography,
                     checked = if (navigationItem.title == "Email") {
                         settingsState.isEmailNotificationEnabled

@@ -10,18 +10,16 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
-import level.game.feature_affirmation.NavigationAction2
 import level.game.feature_astro.presentation.ScreenNavigator
-import level.game.feature_festival.presentation.ActivityClickHandler
-import level.game.feature_settings.ui.ActivityCallback
+import level.game.feature_festival.presentation.SleepActivityClickHandler
 import level.game.feature_sleep.presentation.AllSleepScreen
 import level.game.feature_sleep.presentation.SleepEvents
 import level.game.feature_sleep.presentation.SleepViewModel
 import level.game.level_core.constants.Screens
 import level.game.level_core.data.EventHelper
-import level.game.utils.ComposableRouteContent
+import level.game.level_core.domain.ActivityResponse
+import level.game.level_core.extensions.safePopBackStack
 import level.game.utils.SleepScreenState
-import unnamed.ComposeLambdaDispatcher
 import unnamed.currentLevelContext
 
 /**
@@ -31,10 +29,11 @@ import unnamed.currentLevelContext
 internal class AllSleepNavGraph(
     private val viewModel: SleepViewModel,
     val showBanner: Boolean,
-    val onNavigate: (Int) -> Unit,
+    val onNavigate: (String) -> Unit,
     private val eventHelper: EventHelper,
     val navController: NavHostController,
-    val handlers: ComposableRouteContent,
+    // The see-all route content (ComposableRouteContent kind 3): ("Sleep", route, list, LevelContext).
+    val handlers: (Any?, Any?, Any?, Any?) -> Any?,
     val uiState: SleepScreenState
 ): (NavGraphBuilder) -> Unit {
   override fun invoke(builder: NavGraphBuilder) {
@@ -45,7 +44,7 @@ internal class AllSleepNavGraph(
       // Sleep data loads on first composition only while no tags are in state, so returning to a
       // populated screen does not fetch again.
       LaunchedEffect(Unit) {
-          if (state.value.sleepMusicTags.isEmpty()) {
+          if (state.value.musicCategories.isEmpty()) {
               viewModel.onEvent(SleepEvents.LoadSleepData)
           }
       }
@@ -58,7 +57,7 @@ internal class AllSleepNavGraph(
           val observer = LifecycleEventObserver { _, event ->
               when (event) {
                   Lifecycle.Event.ON_START -> {
-                      if (state.value.sleepMusicTags.isEmpty()) {
+                      if (state.value.musicCategories.isEmpty()) {
                           viewModel.onEvent(SleepEvents.LoadSleepData)
                       }
                   }
@@ -85,19 +84,22 @@ internal class AllSleepNavGraph(
       // Each adapter is remembered on the values it captures, so AllSleepScreen gets stable
       // callbacks until those inputs change.
       AllSleepScreen(
-          showBanner = showBanner,
-          onNavigate = remember(onNavigate) { ActivityCallback(3, onNavigate) },
-          eventHelper = eventHelper,
-          state = state.value,
-          openAffirmationScreen = remember(navController) { NavigationAction2(navController, 25) },
-          openActivity = remember(eventHelper,navController,context) {
-              ActivityClickHandler(eventHelper,navController,context)
+          showBanner,
+          // filterViewed: AllSleepScreen never calls it.
+          {},
+          eventHelper,
+          state.value,
+          remember(navController) { { navController.safePopBackStack() } },
+          remember(eventHelper, navController, context) {
+              SleepActivityClickHandler(eventHelper, navController, context)
           },
-          refresher = remember(handlers,context){ComposeLambdaDispatcher(17,handlers,context)},
-          uiState = remember(uiState) { SleepLaunchAdapter(uiState) },
-          onBackwardButtonClick = remember(navController){ScreenNavigator(navController,6)},
-          onPlay = viewModel::onEvent,
-          onForwardButtonClick = remember(navController){ScreenNavigator(navController,7)},
+          remember(handlers, context) {
+              { route: String, list: List<ActivityResponse> -> handlers("Sleep", route, list, context) }
+          },
+          uiState,
+          remember<(String) -> Unit>(navController) { { ScreenNavigator(navController, 6)(it) } },
+          viewModel::onEvent,
+          remember<(String) -> Unit>(navController) { { ScreenNavigator(navController, 7)(it) } },
       )
     }
   }

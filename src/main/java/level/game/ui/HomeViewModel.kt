@@ -343,7 +343,7 @@ class HomeViewModel @Inject constructor(
         }
     }
 
-    private fun checkIfOnboardingTagsAreSaved() {
+    internal fun checkIfOnboardingTagsAreSaved() {
 
         viewModelScope.launch {
             onboardingTagsWork(this@HomeViewModel)
@@ -455,7 +455,7 @@ class HomeViewModel @Inject constructor(
 
 
 
-    private fun getAstroAspects() {
+    internal fun getAstroAspects() {
 
         // Only one astro request may be in flight at a time; logout cancels the running job, so a
         // later call can start a fresh one.
@@ -557,7 +557,7 @@ class HomeViewModel @Inject constructor(
     }
 
 
-    private fun isChurnedUser() {
+    internal fun isChurnedUser() {
 
         viewModelScope.launch {
             checkChurnedUser(this@HomeViewModel)

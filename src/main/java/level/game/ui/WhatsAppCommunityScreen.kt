@@ -82,7 +82,7 @@ fun CommunityHeader(
                     .clickable(
                         onClick = remember(eventHelper, enabled, showDialog, context) {
                             SwitchedAction(4, eventHelper, showDialog, context, enabled)
-                        }
+                        }.let { action -> { action(); Unit } }
                     )
                     .background(Color(0xFF373243), RectangleShape)
                     .padding(horizontal = 20.dp, vertical = 10.dp)

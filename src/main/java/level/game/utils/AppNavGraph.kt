@@ -12,30 +12,30 @@ import androidx.navigation.navDeepLink
 import androidx.navigation.navigation
 import kotlinx.coroutines.CoroutineScope
 import level.game.event.HomeScreenState
-import level.game.feature_affirmation.AffirmationNavGraphBuilder
-import level.game.feature_astro.presentation.astroNavigation
+// import level.game.feature_affirmation.AffirmationNavGraphBuilder  // not in the build yet (README, parts left out)
+// import level.game.feature_astro.presentation.astroNavigation  // not in the build yet (README, parts left out)
 import level.game.feature_body.presentation.BodySectionViewModel
 import level.game.feature_body.presentation.screens.BodyNavGraph
 import level.game.feature_coaches.CoachNavGraphBuilder
-import level.game.feature_create_playlist.presentation.PlaylistNavGraph
-import level.game.feature_create_playlist.presentation.RouteContent
+// import level.game.feature_create_playlist.presentation.PlaylistNavGraph  // not in the build yet (README, parts left out)
+// import level.game.feature_create_playlist.presentation.RouteContent  // not in the build yet (README, parts left out)
 import level.game.feature_diary.presentation.DiaryNavGraphLambda
 import level.game.feature_astro.presentation.ScreenNavigator
 import level.game.feature_festival.presentation.NavCallback
 import level.game.feature_festival.presentation.ScreenLambda
-import level.game.feature_free_trial.presentation.freeTrialNavGraph
-import level.game.feature_gift_a_subscription.giftSubscriptionNavigation
+// import level.game.feature_free_trial.presentation.freeTrialNavGraph  // not in the build yet (README, parts left out)
+// import level.game.feature_gift_a_subscription.giftSubscriptionNavigation  // not in the build yet (README, parts left out)
 import level.game.feature_hall_of_fame.presentation.HallOfFameNavGraphLambda
 import level.game.feature_media_player.video.ui.workoutVideoNavGraphBuilder
 import level.game.feature_mind.presentation.viewmodels.MeditationViewModel
-import level.game.feature_my_subscription.cancelSubscriptionNavGraph
+// import level.game.feature_my_subscription.cancelSubscriptionNavGraph  // not in the build yet (README, parts left out)
 import level.game.feature_onboarding.presentation.OnboardingNavGraph
-import level.game.feature_payments.PaymentNavGraph
+// import level.game.feature_payments.PaymentNavGraph  // not in the build yet (README, parts left out)
 import level.game.feature_performance.presentation.PerformanceViewModel
 import level.game.feature_personal_coach.ui.PersonalCoachViewModel
 import level.game.feature_post_activity.presentation.postActivityNavGraph
 import level.game.feature_post_activity.presentation.PostActivityNavGraph
-import level.game.feature_profile.presentation.ProfileNavGraphBuilder
+// import level.game.feature_profile.presentation.ProfileNavGraphBuilder  // not in the build yet (README, parts left out)
 import level.game.feature_reminder.presentation.ReminderNavHandler
 import level.game.feature_sleep.presentation.ForwardingCallback
 import level.game.feature_sleep.AllSleepNavGraph
@@ -46,6 +46,7 @@ import level.game.level_core.constants.Screens
 import level.game.level_core.data.EventHelper
 import level.game.level_core.domain.User
 import level.game.level_core.yearly_wrap.YearlyWrapViewModel
+import level.game.ui.SplashScreen
 import level.game.utils.old_user_onboarding.OnboardingNavLambda
 
 /**
@@ -106,24 +107,29 @@ class AppNavGraph(
         builder.composable<Screens.SplashScreen> {
             // Splash and churned premium read sessionState, while most routes read homeState. Both
             // are HomeScreenState, so swapping them still compiles.
-            NavGraphContent(navHostController, eventHelper, coroutineScope, intent, sessionState)
-                .invoke(this, it)
+            // NavGraphContent waits on JourneyPathScreen/FilterScreen/FreePremiumScreen (README, parts left out);
+            // its splash branch (mode 3) is this call, and the NavHost's start destination needs it.
+            // NavGraphContent(navHostController, eventHelper, coroutineScope, intent, sessionState)
+            //     .invoke(this, it)
+            SplashScreen(eventHelper) {}
         }
 
-        builder.composable<Screens.ChurnedPremiumScreen> {
-            NavGraphContent(
-                onChurnedPremiumClose,
-                eventHelper,
-                onChurnedPremiumUpgrade,
-                navHostController,
-                sessionState
-            ).invoke(this, it)
-        }
+        // Waits on NavGraphContent (README, parts left out)
+        // builder.composable<Screens.ChurnedPremiumScreen> {
+        //     NavGraphContent(
+        //         onChurnedPremiumClose,
+        //         eventHelper,
+        //         onChurnedPremiumUpgrade,
+        //         navHostController,
+        //         sessionState
+        //     ).invoke(this, it)
+        // }
 
-        builder.composable<Screens.JourneyScreen> {
-            NavGraphContent(navHostController, onEvent, homeState, eventHelper, appreciationViewed)
-                .invoke(this, it)
-        }
+        // Waits on NavGraphContent (README, parts left out)
+        // builder.composable<Screens.JourneyScreen> {
+        //     NavGraphContent(navHostController, onEvent, homeState, eventHelper, appreciationViewed)
+        //         .invoke(this, it)
+        // }
 
         // ComposableDestinations backs many routes in this graph. Across those entries the same
         // two objects are passed, so the integer is the only value that differs, and each route
@@ -136,63 +142,68 @@ class AppNavGraph(
             ComposableDestinations(navHostController, eventHelper, 14).invoke(this, it, currentComposer, 0)
         }
 
-        // Each navigation<...> block registers a nested graph under the parent route. Its
-        // startDestination has to be a route that the given builder registers.
-        builder.navigation<Screens.FreeTrialParent>(
-            startDestination = Screens.OnboardingGiftScreen,
-            deepLinks = emptyList(),
-            builder = { freeTrialNavGraph(eventHelper, navHostController, callAppActivity) }
-        )
+        // Waits on freeTrialNavGraph (README, parts left out)
+        // // Each navigation<...> block registers a nested graph under the parent route. Its
+        // // startDestination has to be a route that the given builder registers.
+        // builder.navigation<Screens.FreeTrialParent>(
+        //     startDestination = Screens.OnboardingGiftScreen,
+        //     deepLinks = emptyList(),
+        //     builder = { freeTrialNavGraph(eventHelper, navHostController, callAppActivity) }
+        // )
 
-        builder.composable<Screens.MindMainScreen> {
-            MeditationMainComposable(
-                meditationViewModel,
-                homeState,
-                eventHelper,
-                navHostController,
-                sheetHeight,
-                appreciationViewed
-            ).invoke(this, it, currentComposer, 0)
-        }
+        // Waits on MeditationMainComposable (README, parts left out)
+        // builder.composable<Screens.MindMainScreen> {
+        //     MeditationMainComposable(
+        //         meditationViewModel,
+        //         homeState,
+        //         eventHelper,
+        //         navHostController,
+        //         sheetHeight,
+        //         appreciationViewed
+        //     ).invoke(this, it, currentComposer, 0)
+        // }
 
-        // homeState.isNewMentorAvailable is read once, when the graph is built, and the nested
-        // graph keeps that value. It is not read again on each visit to a sleep screen.
-        builder.navigation<Screens.SleepParent>(
-            startDestination = Screens.AllSleepScreen,
-            builder = AllSleepNavGraph(
-                sleepViewModel,
-                homeState.isNewMentorAvailable,
-                appreciationViewed,
-                eventHelper,
-                navHostController,
-                ComposableRouteContent(3, navHostController, eventHelper),
-                SleepScreenState(eventHelper, navHostController),
-            )
-        )
+        // Waits on ComposableRouteContent (README, parts left out)
+        // // homeState.isNewMentorAvailable is read once, when the graph is built, and the nested
+        // // graph keeps that value. It is not read again on each visit to a sleep screen.
+        // builder.navigation<Screens.SleepParent>(
+        //     startDestination = Screens.AllSleepScreen,
+        //     builder = AllSleepNavGraph(
+        //         sleepViewModel,
+        //         homeState.isNewMentorAvailable,
+        //         appreciationViewed,
+        //         eventHelper,
+        //         navHostController,
+        //         ComposableRouteContent(3, navHostController, eventHelper),
+        //         SleepScreenState(eventHelper, navHostController),
+        //     )
+        // )
 
-        // homeState.newMentorAvailable and every helper object below are created once per graph
-        // build. All screens of the body graph share them.
-        builder.navigation<Screens.BodyParent>(
-            startDestination = Screens.BodyMainScreen,
-            builder = BodyNavGraph(
-                bodySectionViewModel,
-                eventHelper,
-                navHostController,
-                NavGraphHandler(eventHelper, navHostController, 7),
-                ComposableRouteContent(4, navHostController, eventHelper),
-                NavigationEventAction(eventHelper, navHostController, 10),
-                NavigationEventAction(eventHelper, navHostController, 3),
-                MeditationNavigationHandler(eventHelper, navHostController, 4),
-                sheetHeight,
-                ForwardingCallback(15, appreciationViewed),
-                homeState.newMentorAvailable
-            )
-        )
+        // Waits on ComposableRouteContent (README, parts left out)
+        // // homeState.newMentorAvailable and every helper object below are created once per graph
+        // // build. All screens of the body graph share them.
+        // builder.navigation<Screens.BodyParent>(
+        //     startDestination = Screens.BodyMainScreen,
+        //     builder = BodyNavGraph(
+        //         bodySectionViewModel,
+        //         eventHelper,
+        //         navHostController,
+        //         NavGraphHandler(eventHelper, navHostController, 7),
+        //         ComposableRouteContent(4, navHostController, eventHelper),
+        //         NavigationEventAction(eventHelper, navHostController, 10),
+        //         NavigationEventAction(eventHelper, navHostController, 3),
+        //         MeditationNavigationHandler(eventHelper, navHostController, 4),
+        //         sheetHeight,
+        //         ForwardingCallback(15, appreciationViewed),
+        //         homeState.newMentorAvailable
+        //     )
+        // )
 
-        builder.navigation<Screens.PlaylistParent>(
-            startDestination = Screens.AddPlaylistScreen(),
-            builder = PlaylistNavGraph(pageSize, navHostController, eventHelper)
-        )
+        // Waits on PlaylistNavGraph (README, parts left out)
+        // builder.navigation<Screens.PlaylistParent>(
+        //     startDestination = Screens.AddPlaylistScreen(),
+        //     builder = PlaylistNavGraph(pageSize, navHostController, eventHelper)
+        // )
 
         // Besides in-app navigation, this player can be opened from a deep link whose pattern is
         // set by the object passed to navDeepLink. The music, sleep and series sleep players below
@@ -203,57 +214,59 @@ class AppNavGraph(
             ComposableDestinations(navHostController, eventHelper, 23).invoke(this, it, currentComposer, 0)
         }
 
-        builder.composable<Screens.InsightsParent> {
-            // Insights gets both sessionState and homeState in this order. They share a type, so
-            // the compiler does not check the order.
-            PerformanceScreenContent(
-                performanceViewModel,
-                sessionState,
-                homeState,
-                user,
-                navHostController,
-                eventHelper,
-                sheetHeight,
-                onInsightsClose,
-                appreciationViewed
-            ).invoke(this, it, currentComposer, 0)
-        }
+        // Waits on PerformanceScreenContent (README, parts left out)
+        // builder.composable<Screens.InsightsParent> {
+        //     // Insights gets both sessionState and homeState in this order. They share a type, so
+        //     // the compiler does not check the order.
+        //     PerformanceScreenContent(
+        //         performanceViewModel,
+        //         sessionState,
+        //         homeState,
+        //         user,
+        //         navHostController,
+        //         eventHelper,
+        //         sheetHeight,
+        //         onInsightsClose,
+        //         appreciationViewed
+        //     ).invoke(this, it, currentComposer, 0)
+        // }
 
-        // All four transitions are None, so entering, leaving or popping back to home never
-        // animates, whatever default transitions the host sets.
-        builder.composable<Screens.HomeScreen>(
-            enterTransition = { EnterTransition.None },
-            exitTransition = { ExitTransition.None },
-            popEnterTransition = { EnterTransition.None },
-            popExitTransition = { ExitTransition.None }) {
-            // Most of these arguments share a type, and many callbacks are plain () -> Unit.
-            // Because they are positional, reordering them here would compile and wire the wrong
-            // action or state.
-            HomeScreenDestination(
-                onHomeRefresh,
-                yearlyWrapViewModel,
-                todayViewModel,
-                navHostController,
-                onWidgetAdded,
-                sessionState,
-                eventHelper,
-                homeStartPage,
-                onHomeSettings,
-                onHomeProfile,
-                homeState,
-                user,
-                inAppUpdateHelper,
-                selectedTab,
-                isFirstLaunch,
-                onHomeSearch,
-                sheetHeight,
-                showOnboardingTips,
-                onHomeNotifications,
-                onHomeItemSelected,
-                appreciationViewed,
-                onHomeRetry,
-            ).invoke(this, it)
-        }
+        // Waits on HomeScreenDestination (README, parts left out)
+        // // All four transitions are None, so entering, leaving or popping back to home never
+        // // animates, whatever default transitions the host sets.
+        // builder.composable<Screens.HomeScreen>(
+        //     enterTransition = { EnterTransition.None },
+        //     exitTransition = { ExitTransition.None },
+        //     popEnterTransition = { EnterTransition.None },
+        //     popExitTransition = { ExitTransition.None }) {
+        //     // Most of these arguments share a type, and many callbacks are plain () -> Unit.
+        //     // Because they are positional, reordering them here would compile and wire the wrong
+        //     // action or state.
+        //     HomeScreenDestination(
+        //         onHomeRefresh,
+        //         yearlyWrapViewModel,
+        //         todayViewModel,
+        //         navHostController,
+        //         onWidgetAdded,
+        //         sessionState,
+        //         eventHelper,
+        //         homeStartPage,
+        //         onHomeSettings,
+        //         onHomeProfile,
+        //         homeState,
+        //         user,
+        //         inAppUpdateHelper,
+        //         selectedTab,
+        //         isFirstLaunch,
+        //         onHomeSearch,
+        //         sheetHeight,
+        //         showOnboardingTips,
+        //         onHomeNotifications,
+        //         onHomeItemSelected,
+        //         appreciationViewed,
+        //         onHomeRetry,
+        //     ).invoke(this, it)
+        // }
 
         builder.composable<Screens.YearEndReflectionScreen> {
             // RouteContentLambda, RouteContentLambda2, ComposableRouteContent and RouteContent are
@@ -263,10 +276,11 @@ class AppNavGraph(
                 .invoke(this, it, currentComposer, 0)
         }
 
-        builder.composable<Screens.YearlyWrapScreen> {
-            ComposableRouteContent(5, navHostController, yearlyWrapViewModel)
-                .invoke(this, it, currentComposer, 0)
-        }
+        // Waits on ComposableRouteContent (README, parts left out)
+        // builder.composable<Screens.YearlyWrapScreen> {
+        //     ComposableRouteContent(5, navHostController, yearlyWrapViewModel)
+        //         .invoke(this, it, currentComposer, 0)
+        // }
 
         builder.composable<Screens.CoachOfferScreen> {
             ComposableDestinations(eventHelper, navHostController, 7).invoke(this, it, currentComposer, 0)
@@ -281,41 +295,46 @@ class AppNavGraph(
                 .invoke(this, it, currentComposer, 0)
         }
 
-        builder.composable<Screens.HowToUse> {
-            RouteContent(navHostController, 3).invoke(this, it, currentComposer, 0)
-        }
+        // Waits on RouteContent (README, parts left out)
+        // builder.composable<Screens.HowToUse> {
+        //     RouteContent(navHostController, 3).invoke(this, it, currentComposer, 0)
+        // }
 
         builder.composable<Screens.JourneyIntroScreen> {
             ComposableDestinations(eventHelper, navHostController, 29).invoke(this, it, currentComposer, 0)
         }
 
-        builder.composable<Screens.NotificationPreferences> {
-            ComposableRouteContent(0, navHostController, eventHelper).invoke(this, it, currentComposer, 0)
-        }
+        // Waits on ComposableRouteContent (README, parts left out)
+        // builder.composable<Screens.NotificationPreferences> {
+        //     ComposableRouteContent(0, navHostController, eventHelper).invoke(this, it, currentComposer, 0)
+        // }
 
-        builder.navigation<Screens.GiftSubscriptionParent>(
-            startDestination = Screens.GiftASubscriptionMainScreen,
-            builder = { giftSubscriptionNavigation(navHostController, eventHelper) }
-        )
+        // Waits on giftSubscriptionNavigation (README, parts left out)
+        // builder.navigation<Screens.GiftSubscriptionParent>(
+        //     startDestination = Screens.GiftASubscriptionMainScreen,
+        //     builder = { giftSubscriptionNavigation(navHostController, eventHelper) }
+        // )
 
         builder.navigation<Screens.JourneyEdit>(
             startDestination = Screens.MyJourneyScreen,
             builder = OnboardingNavLambda(homeState, onEvent, navHostController, eventHelper, 0)
         )
 
-        builder.navigation<Screens.Astro>(
-            startDestination = Screens.AstroOnboarding(),
-            builder = { astroNavigation(navHostController, eventHelper) }
-        )
+        // Waits on astroNavigation (README, parts left out)
+        // builder.navigation<Screens.Astro>(
+        //     startDestination = Screens.AstroOnboarding(),
+        //     builder = { astroNavigation(navHostController, eventHelper) }
+        // )
 
         builder.navigation<Screens.Festival>(
             startDestination = Screens.FestivalMainScreen(""),
             builder = NavCallback(0, navHostController, eventHelper)
         )
 
-        builder.composable<Screens.WhatsappCommunityScreen> {
-            ComposableRouteContent(navHostController, eventHelper, 1).invoke(this, it, currentComposer, 0)
-        }
+        // Waits on ComposableRouteContent (README, parts left out)
+        // builder.composable<Screens.WhatsappCommunityScreen> {
+        //     ComposableRouteContent(navHostController, eventHelper, 1).invoke(this, it, currentComposer, 0)
+        // }
 
         builder.composable<Screens.WhatsNew> {
             ScreenLambda(
@@ -342,64 +361,71 @@ class AppNavGraph(
             builder = HallOfFameNavGraphLambda(navHostController, eventHelper)
         )
 
-        builder.composable<Screens.WidgetInfoScreen> {
-            RouteContentLambda2(eventHelper, navHostController, todayViewModel, onWidgetAdded)
-                .invoke(this, it, currentComposer, 0)
-        }
+        // Waits on RouteContentLambda2 (README, parts left out)
+        // builder.composable<Screens.WidgetInfoScreen> {
+        //     RouteContentLambda2(eventHelper, navHostController, todayViewModel, onWidgetAdded)
+        //         .invoke(this, it, currentComposer, 0)
+        // }
 
         builder.navigation<Screens.DownloadsNavigation>(
             startDestination = Screens.DownloadsScreen,
             builder = NavGraphHandler(navHostController, eventHelper).downloadsNavGraph
         )
 
-        builder.composable<Screens.NewlyAddedScreen> {
-            // Newly added, technique list, technique filter, filter and the mind main screen all
-            // get the one meditationViewModel passed into this graph. They work on a single shared
-            // instance, not one per destination.
-            NavGraphScreenCallback(meditationViewModel, eventHelper, navHostController, 0)
-                .invoke(this, it)
-        }
+        // Waits on NavGraphScreenCallback (README, parts left out)
+        // builder.composable<Screens.NewlyAddedScreen> {
+        //     // Newly added, technique list, technique filter, filter and the mind main screen all
+        //     // get the one meditationViewModel passed into this graph. They work on a single shared
+        //     // instance, not one per destination.
+        //     NavGraphScreenCallback(meditationViewModel, eventHelper, navHostController, 0)
+        //         .invoke(this, it)
+        // }
 
-        builder.composable<Screens.TechniqueListScreen> {
-            NavGraphScreenCallback(meditationViewModel, eventHelper, navHostController, 2)
-                .invoke(this, it)
-        }
+        // Waits on NavGraphScreenCallback (README, parts left out)
+        // builder.composable<Screens.TechniqueListScreen> {
+        //     NavGraphScreenCallback(meditationViewModel, eventHelper, navHostController, 2)
+        //         .invoke(this, it)
+        // }
 
-        builder.composable<Screens.FilterScreen> {
-            NavGraphContent(
-                meditationViewModel,
-                homeState,
-                eventHelper,
-                navHostController,
-                appreciationViewed
-            ).invoke(this, it)
-        }
+        // Waits on NavGraphContent (README, parts left out)
+        // builder.composable<Screens.FilterScreen> {
+        //     NavGraphContent(
+        //         meditationViewModel,
+        //         homeState,
+        //         eventHelper,
+        //         navHostController,
+        //         appreciationViewed
+        //     ).invoke(this, it)
+        // }
 
-        builder.composable<Screens.TechniqueFilter> {
-            NavGraphScreenCallback(meditationViewModel, eventHelper, navHostController, 1)
-                .invoke(this, it)
-        }
+        // Waits on NavGraphScreenCallback (README, parts left out)
+        // builder.composable<Screens.TechniqueFilter> {
+        //     NavGraphScreenCallback(meditationViewModel, eventHelper, navHostController, 1)
+        //         .invoke(this, it)
+        // }
 
-        builder.navigation<Screens.AffirmationParent>(
-            startDestination = Screens.AffirmationMainScreen,
-            builder = {
-                AffirmationNavGraphBuilder(
-                    navHostController,
-                    ForwardingCallback(11, appreciationViewed),
-                    eventHelper,
-                    homeState.ai
-                )(this)
-            }
-        )
+        // Waits on AffirmationNavGraphBuilder (README, parts left out)
+        // builder.navigation<Screens.AffirmationParent>(
+        //     startDestination = Screens.AffirmationMainScreen,
+        //     builder = {
+        //         AffirmationNavGraphBuilder(
+        //             navHostController,
+        //             ForwardingCallback(11, appreciationViewed),
+        //             eventHelper,
+        //             homeState.ai
+        //         )(this)
+        //     }
+        // )
 
         builder.navigation<Screens.BreathworkParent>(
             startDestination = Screens.BreathworkListScreen,
             builder = NavGraphHandler(navHostController, eventHelper).breathworkNavGraph
         )
 
-        builder.composable<Screens.ServerFailureScreen> {
-            RouteContent(navHostController, 4).invoke(this, it, currentComposer, 0)
-        }
+        // Waits on RouteContent (README, parts left out)
+        // builder.composable<Screens.ServerFailureScreen> {
+        //     RouteContent(navHostController, 4).invoke(this, it, currentComposer, 0)
+        // }
 
         // The start destination is given as a class rather than an instance, so no argument values
         // for the diary start screen are fixed here.
@@ -408,32 +434,36 @@ class AppNavGraph(
             builder = DiaryNavGraphLambda(navHostController, eventHelper)
         )
 
-        builder.navigation<Screens.ReminderNavigation>(
-            startDestination = Screens.ReminderListScreen,
-            builder = ReminderNavHandler(
-                navHostController,
-                eventHelper,
-                ForwardingCallback(12, onWidgetAdded),
-                0
-            )
-        )
+        // Waits on argument type mismatch: actual type is 'ForwardingCallback', (README, parts left out)
+        // builder.navigation<Screens.ReminderNavigation>(
+        //     startDestination = Screens.ReminderListScreen,
+        //     builder = ReminderNavHandler(
+        //         navHostController,
+        //         eventHelper,
+        //         ForwardingCallback(12, onWidgetAdded),
+        //         0
+        //     )
+        // )
 
-        builder.composable<Screens.SearchScreen> {
-            DestinationContent(eventHelper, navHostController, onHomeRetry)
-                .invoke(this, it)
-        }
+        // Waits on DestinationContent (README, parts left out)
+        // builder.composable<Screens.SearchScreen> {
+        //     DestinationContent(eventHelper, navHostController, onHomeRetry)
+        //         .invoke(this, it)
+        // }
 
-        builder.composable<Screens.PersonalCoachScreen> {
-            // The coach screen and its history screen share the same personalCoachViewModel, with
-            // navHostController and eventHelper passed in a different order.
-            PersonalCoachNavLambda(personalCoachViewModel, navHostController, eventHelper)
-                .invoke(this, it, currentComposer, 0)
-        }
+        // Waits on PersonalCoachNavLambda (README, parts left out)
+        // builder.composable<Screens.PersonalCoachScreen> {
+        //     // The coach screen and its history screen share the same personalCoachViewModel, with
+        //     // navHostController and eventHelper passed in a different order.
+        //     PersonalCoachNavLambda(personalCoachViewModel, navHostController, eventHelper)
+        //         .invoke(this, it, currentComposer, 0)
+        // }
 
-        builder.composable<Screens.PersonalCoachHistoryScreen> {
-            PersonalCoachNavLambda(personalCoachViewModel, eventHelper, navHostController)
-                .invoke(this, it, currentComposer, 0)
-        }
+        // Waits on PersonalCoachNavLambda (README, parts left out)
+        // builder.composable<Screens.PersonalCoachHistoryScreen> {
+        //     PersonalCoachNavLambda(personalCoachViewModel, eventHelper, navHostController)
+        //         .invoke(this, it, currentComposer, 0)
+        // }
 
         builder.composable<Screens.HistoryScreen> {
             ComposableDestinations(eventHelper, navHostController, 11).invoke(this, it, currentComposer, 0)
@@ -453,24 +483,27 @@ class AppNavGraph(
             ComposableDestinations(navHostController, eventHelper, 12).invoke(this, it, currentComposer, 0)
         }
 
-        builder.composable<Screens.RazorpayPaymentScreen> {
-            RouteContent(navHostController, 5).invoke(this, it, currentComposer, 0)
-        }
+        // Waits on RouteContent (README, parts left out)
+        // builder.composable<Screens.RazorpayPaymentScreen> {
+        //     RouteContent(navHostController, 5).invoke(this, it, currentComposer, 0)
+        // }
 
         builder.navigation<Screens.CoachParent>(
             startDestination = Screens.CoachListScreen(),
             builder = CoachNavGraphBuilder(navHostController, eventHelper)
         )
 
-        builder.composable<Screens.CoachDetailsScreen> {
-            RouteContentLambda2(meditationViewModel, user, navHostController, eventHelper)
-                .invoke(this, it, currentComposer, 0)
-        }
+        // Waits on RouteContentLambda2 (README, parts left out)
+        // builder.composable<Screens.CoachDetailsScreen> {
+        //     RouteContentLambda2(meditationViewModel, user, navHostController, eventHelper)
+        //         .invoke(this, it, currentComposer, 0)
+        // }
 
-        builder.navigation<Screens.MySubscriptionParent>(
-            startDestination = Screens.CancelSubscriptionStatsScreen,
-            builder = { cancelSubscriptionNavGraph(navHostController, eventHelper, callAppActivity) }
-        )
+        // Waits on cancelSubscriptionNavGraph (README, parts left out)
+        // builder.navigation<Screens.MySubscriptionParent>(
+        //     startDestination = Screens.CancelSubscriptionStatsScreen,
+        //     builder = { cancelSubscriptionNavGraph(navHostController, eventHelper, callAppActivity) }
+        // )
 
         builder.navigation<Screens.MediationPlayer>(
             startDestination = Screens.AudioPlayerScreen,
@@ -491,10 +524,11 @@ class AppNavGraph(
             ComposableDestinations(navHostController, eventHelper, 13).invoke(this, it, currentComposer, 0)
         }
 
-        builder.composable<Screens.StreakRecoveryScreen> {
-            DestinationContent(navHostController, eventHelper, onInsightsClose)
-                .invoke(this, it)
-        }
+        // Waits on DestinationContent (README, parts left out)
+        // builder.composable<Screens.StreakRecoveryScreen> {
+        //     DestinationContent(navHostController, eventHelper, onInsightsClose)
+        //         .invoke(this, it)
+        // }
 
         builder.composable<Screens.CashRewardScreen> {
             ComposableDestinations(navHostController, eventHelper, 15).invoke(this, it, currentComposer, 0)
@@ -504,27 +538,28 @@ class AppNavGraph(
             ComposableDestinations(navHostController, eventHelper, 16).invoke(this, it, currentComposer, 0)
         }
 
-        // The streak and freeze fields of homeState are read here at build time. The profile
-        // screens get the values current at that moment, not later changes to homeState.
-        builder.navigation<Screens.ProfileParent>(
-            startDestination = Screens.ProfileMainScreen,
-            builder = ProfileNavGraphBuilder(
-                navHostController,
-                eventHelper,
-                sheetHeight,
-                navigateToOption,
-                isFirstLaunch,
-                selectedTab,
-                ForwardingCallback(23, appreciationViewed),
-                homeState.isStreakShieldEnabled,
-                homeState.activityCompletedDates,
-                homeState.alreadyFrozen,
-                homeState.datesToFreeze,
-                homeState.freezeCount,
-                homeState.totalFreezeCount,
-                homeState.isStreakLeagueEnabled,
-            )
-        )
+        // Waits on ProfileNavGraphBuilder (README, parts left out)
+        // // The streak and freeze fields of homeState are read here at build time. The profile
+        // // screens get the values current at that moment, not later changes to homeState.
+        // builder.navigation<Screens.ProfileParent>(
+        //     startDestination = Screens.ProfileMainScreen,
+        //     builder = ProfileNavGraphBuilder(
+        //         navHostController,
+        //         eventHelper,
+        //         sheetHeight,
+        //         navigateToOption,
+        //         isFirstLaunch,
+        //         selectedTab,
+        //         ForwardingCallback(23, appreciationViewed),
+        //         homeState.streakFreezeAvailable,
+        //         homeState.activityCompletedDates,
+        //         homeState.alreadyFreezeDates,
+        //         homeState.canUseFreeze,
+        //         homeState.freezeCount,
+        //         homeState.totalFreezeCount,
+        //         homeState.isStreakLeagueEnabled,
+        //     )
+        // )
 
         // TodayRefreshAction is built once per graph build and handed to the post-activity graph,
         // so every screen in that graph shares the one instance.
@@ -544,17 +579,19 @@ class AppNavGraph(
             builder = PostActivityNavGraph(navHostController, eventHelper)
         )
 
-        builder.composable<Screens.WorkoutSeriesDetailsScreen> {
-            // Series details and workout details both take the body and meditation view models.
-            // Only the trailing integer differs between them.
-            WorkoutScreenComposable(navHostController, bodySectionViewModel, meditationViewModel, eventHelper, 0)
-                .invoke(this, it, currentComposer, 0)
-        }
+        // Waits on WorkoutScreenComposable (README, parts left out)
+        // builder.composable<Screens.WorkoutSeriesDetailsScreen> {
+        //     // Series details and workout details both take the body and meditation view models.
+        //     // Only the trailing integer differs between them.
+        //     WorkoutScreenComposable(navHostController, bodySectionViewModel, meditationViewModel, eventHelper, 0)
+        //         .invoke(this, it, currentComposer, 0)
+        // }
 
-        builder.composable<Screens.WorkoutDetailsScreen> {
-            WorkoutScreenComposable(navHostController, bodySectionViewModel, meditationViewModel, eventHelper, 1)
-                .invoke(this, it, currentComposer, 0)
-        }
+        // Waits on WorkoutScreenComposable (README, parts left out)
+        // builder.composable<Screens.WorkoutDetailsScreen> {
+        //     WorkoutScreenComposable(navHostController, bodySectionViewModel, meditationViewModel, eventHelper, 1)
+        //         .invoke(this, it, currentComposer, 0)
+        // }
 
         builder.navigation<Screens.WorkoutVideoParent>(
             startDestination = Screens.WorkoutVideoStartScreen,
@@ -565,10 +602,11 @@ class AppNavGraph(
             ComposableDestinations(eventHelper, navHostController, 17).invoke(this, it, currentComposer, 0)
         }
 
-        builder.navigation<Screens.MusicParent>(
-            startDestination = Screens.MusicListScreen,
-            builder = MusicNavGraph(pageSize, navHostController, eventHelper)
-        )
+        // Waits on MusicNavGraph (README, parts left out)
+        // builder.navigation<Screens.MusicParent>(
+        //     startDestination = Screens.MusicListScreen,
+        //     builder = MusicNavGraph(pageSize, navHostController, eventHelper)
+        // )
 
         builder.composable<Screens.MusicPlayerScreen>(
             deepLinks = listOf(navDeepLink { ClearSemanticsHandler(23)(this) })
@@ -583,51 +621,58 @@ class AppNavGraph(
                 .invoke(this, it, currentComposer, 0)
         }
 
-        builder.composable<Screens.SeriesSleepPlayer>(
-            deepLinks = listOf(navDeepLink { ClearSemanticsHandler(25)(this) })
-        ) {
-            RouteContentLambda2(sleepViewModel, navHostController, eventHelper, coroutineScope)
-                .invoke(this, it, currentComposer, 0)
-        }
+        // Waits on RouteContentLambda2 (README, parts left out)
+        // builder.composable<Screens.SeriesSleepPlayer>(
+        //     deepLinks = listOf(navDeepLink { ClearSemanticsHandler(25)(this) })
+        // ) {
+        //     RouteContentLambda2(sleepViewModel, navHostController, eventHelper, coroutineScope)
+        //         .invoke(this, it, currentComposer, 0)
+        // }
 
         builder.composable<Screens.XpRewardScreen> {
             ComposableDestinations(navHostController, eventHelper, 19).invoke(this, it, currentComposer, 0)
         }
 
-        builder.navigation<Screens.PaymentParent>(
-            startDestination = Screens.PaymentsScreen(false),
-            builder = PaymentNavGraph(sheetHeight, navHostController, eventHelper)
-        )
+        // Waits on PaymentNavGraph (README, parts left out)
+        // builder.navigation<Screens.PaymentParent>(
+        //     startDestination = Screens.PaymentsScreen(false),
+        //     builder = PaymentNavGraph(sheetHeight, navHostController, eventHelper)
+        // )
 
         builder.composable<Screens.HallOfFameProfileScreen> {
             ComposableDestinations(navHostController, eventHelper, 20).invoke(this, it, currentComposer, 0)
         }
 
-        builder.composable<Screens.MySubscriptionMainScreen> {
-            ComposableRouteContent(navHostController, eventHelper, 2).invoke(this, it, currentComposer, 0)
-        }
+        // Waits on ComposableRouteContent (README, parts left out)
+        // builder.composable<Screens.MySubscriptionMainScreen> {
+        //     ComposableRouteContent(navHostController, eventHelper, 2).invoke(this, it, currentComposer, 0)
+        // }
 
         builder.composable<Screens.SelfMeditation> {
             ComposableDestinations(navHostController, eventHelper, 21).invoke(this, it, currentComposer, 0)
         }
 
-        builder.composable<Screens.DigiMalaIntro> {
-            RouteContent(navHostController, 6).invoke(this, it, currentComposer, 0)
-        }
+        // Waits on RouteContent (README, parts left out)
+        // builder.composable<Screens.DigiMalaIntro> {
+        //     RouteContent(navHostController, 6).invoke(this, it, currentComposer, 0)
+        // }
 
-        builder.composable<Screens.AddMantra> {
-            MantraNavContent(navHostController, homeState, eventHelper, appreciationViewed, 0)
-                .invoke(this, it, currentComposer, 0)
-        }
+        // Waits on MantraNavContent (README, parts left out)
+        // builder.composable<Screens.AddMantra> {
+        //     MantraNavContent(navHostController, homeState, eventHelper, appreciationViewed, 0)
+        //         .invoke(this, it, currentComposer, 0)
+        // }
 
-        builder.composable<Screens.MantraMeditation> {
-            MantraNavContent(navHostController, homeState, eventHelper, appreciationViewed, 1)
-                .invoke(this, it, currentComposer, 0)
-        }
+        // Waits on MantraNavContent (README, parts left out)
+        // builder.composable<Screens.MantraMeditation> {
+        //     MantraNavContent(navHostController, homeState, eventHelper, appreciationViewed, 1)
+        //         .invoke(this, it, currentComposer, 0)
+        // }
 
-        builder.composable<Screens.MantraDetail> {
-            RouteContent(navHostController, 7).invoke(this, it, currentComposer, 0)
-        }
+        // Waits on RouteContent (README, parts left out)
+        // builder.composable<Screens.MantraDetail> {
+        //     RouteContent(navHostController, 7).invoke(this, it, currentComposer, 0)
+        // }
 
         builder.composable<Screens.MantraList> {
             ComposableDestinations(navHostController, eventHelper, 22).invoke(this, it, currentComposer, 0)
@@ -637,19 +682,20 @@ class AppNavGraph(
             ComposableDestinations(navHostController, eventHelper, 24).invoke(this, it, currentComposer, 0)
         }
 
-        // The ScreenNavigator is created here and passed into LevelNavGraphCallback, so the mantra
-        // player graph holds one instance per graph build.
-        builder.navigation<Screens.MantraPlayer>(
-            startDestination = Screens.MantraGuide,
-            builder = {
-                LevelNavGraphCallback(
-                    12,
-                    navHostController,
-                    ScreenNavigator(navHostController, 10),
-                    eventHelper
-                )(this)
-            }
-        )
+        // Waits on LevelNavGraphCallback (README, parts left out)
+        // // The ScreenNavigator is created here and passed into LevelNavGraphCallback, so the mantra
+        // // player graph holds one instance per graph build.
+        // builder.navigation<Screens.MantraPlayer>(
+        //     startDestination = Screens.MantraGuide,
+        //     builder = {
+        //         LevelNavGraphCallback(
+        //             12,
+        //             navHostController,
+        //             ScreenNavigator(navHostController, 10),
+        //             eventHelper
+        //         )(this)
+        //     }
+        // )
 
         builder.navigation<Screens.SelfMeditationPlayer>(
             startDestination = Screens.SelfMeditationGuide,

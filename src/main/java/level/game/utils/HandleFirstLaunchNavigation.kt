@@ -18,7 +18,7 @@ import level.game.level_core.extensions.safePopBackStack
 suspend fun CoroutineScope.handleFirstLaunchNavigation(showReminder: Boolean, navController: NavHostController, checkTrial: Boolean, homeState: HomeScreenState, eventHelper: EventHelper, checkPremium: Boolean, levelContext: LevelContext, showDiary: Boolean, viewModel: TodayViewModel, callback: (Any?) -> Unit, onFirstAction: () -> Unit, onSecondAction: () -> Unit, navigatedState: MutableState<Boolean>, context: Context) {
     // These three jobs run concurrently and are not awaited, so navigation below never waits for
     // them.
-    launch { viewModel.loadAppOpenCompletedFrequency(ForwardingCallback(24, callback)) }
+    launch { viewModel.getAppOpenCompletedFrequency { ForwardingCallback(24, callback)(it) } }
     launch { onFirstAction() }
     launch { onSecondAction() }
     // Branches are checked in order: reminder, trial, premium, diary. navigatedState stays true

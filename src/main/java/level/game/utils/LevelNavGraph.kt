@@ -10,14 +10,13 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import level.game.event.HomeScreenEvents
 import level.game.event.HomeScreenState
-import level.game.feature_affirmation.presentation.ScreenActionHandler
 import level.game.feature_body.presentation.BodySectionViewModel
 import level.game.feature_media_player.audio.presentation.ActivitySheetWithContent
 import level.game.feature_mind.presentation.viewmodels.MeditationViewModel
 import level.game.feature_performance.presentation.PerformanceViewModel
 import level.game.feature_personal_coach.ui.PersonalCoachViewModel
-import level.game.feature_reminder.presentation.ReminderButtonClickAction
 import level.game.feature_sleep.presentation.SleepViewModel
 import level.game.feature_today.presentation.viewmodels.TodayViewModel
 import level.game.level_core.components.ActivitySheetController
@@ -25,7 +24,6 @@ import level.game.level_core.components.LevelContext
 import level.game.level_core.data.EventHelper
 import level.game.level_core.domain.User
 import level.game.level_core.yearly_wrap.YearlyWrapViewModel
-import level.game.level_core.yearly_wrap.screens.YearlyGraphStateFunction
 import level.game.ui.ActivityActionsViewModel
 import unnamed.LocalLevelContext
 
@@ -90,17 +88,17 @@ fun LevelNavGraph(
    // emissions, so the handler is not rebuilt every time the flow emits.
    val favouriteApi = remember(
       favourites, viewModel
-   ) { YearlyGraphStateFunction(viewModel, favourites, 5) }
+   ) { ActivitySheetState(viewModel, favourites, 5) }
    val downloadApi = remember(
       downloadState, viewModel
-   ) { YearlyGraphStateFunction(viewModel, downloadState, 6) }
-   val moreApi = remember(eventHelper, viewModel) { ActivityOptionsAction(0, eventHelper, viewModel) }
-   val reminderApi = remember(eventHelper) { ReminderButtonClickAction(eventHelper, 2) }
+   ) { ActivitySheetState(viewModel, downloadState, 6) }
+   val moreApi = remember(eventHelper, viewModel) { ActivityOptionsAction(eventHelper, viewModel) }
+   val reminderApi = remember(eventHelper) { ActivitySheetAction(eventHelper, 2) }
    val menuAction = remember(
       favourites, viewModel, eventHelper
-   ) { StatusMessageAction(7, viewModel, favourites, eventHelper) }
+   ) { ActivitySheetAction(7, viewModel, favourites, eventHelper) }
    val favoriteAction =
-      remember(eventHelper, viewModel) { NavigationTrackingAction(11, eventHelper, viewModel) }
+      remember(eventHelper, viewModel) { ActivitySheetAction(11, eventHelper, viewModel) }
    // Keyed on every object it captures, so a new context, controller or navController yields a new
    // handler instead of one holding the old instance.
    val coroutineScopeAction = remember(
@@ -110,11 +108,11 @@ fun LevelNavGraph(
       levelContext,
       controller,
       navController
-   ) { ScreenActionHandler(eventHelper, viewModel, context, levelContext, controller, navController, 12) }
+   ) { ActivitySheetAction(eventHelper, viewModel, context, levelContext, controller, navController, 12) }
    // Same type as menuAction but built by another constructor that takes the context instead of
    // favourites.
    val urlActions =
-      remember(eventHelper, viewModel, context) { StatusMessageAction(eventHelper, 8, viewModel, context) }
+      remember(eventHelper, viewModel, context) { ActivitySheetAction(eventHelper, 8, viewModel, context) }
 
    // Arguments are positional, so their order must match the parameter order of
    // ActivitySheetWithContent. The trailing lambda is the content shown beneath the sheet.

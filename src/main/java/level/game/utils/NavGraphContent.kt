@@ -144,7 +144,7 @@ class NavGraphContent private constructor(
         entry: NavBackStackEntry
     ) {
         val journeyViewModel: JourneyViewModel = entry.sharedHiltViewModel(navController)
-        val state by journeyViewModel.stateFlow.collectAsState()
+        val state by journeyViewModel.state.collectAsState()
         val journeyId = entry.toRoute<Screens.JourneyScreen>().journeyId
         val screenName = entry.toRoute<Screens.JourneyScreen>().screenName
         val redirectRoute = entry.toRoute<Screens.JourneyScreen>().redirectRoute

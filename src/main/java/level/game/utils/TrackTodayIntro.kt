@@ -5,5 +5,5 @@ import level.game.level_core.data.EventHelper
 
 suspend fun trackTodayIntro(homeState: HomeScreenState, hasVisited: Boolean, eventHelper: EventHelper) {
     // Logs only while hasVisited is false; nothing here sets it.
-    if (homeState.showTodayIntro && !hasVisited) { eventHelper.pageVisitEvent("Today Intro", "Today") }
+    if (homeState.showTodayV3Intro && !hasVisited) { eventHelper.pageVisitEvent("Today Intro", "Today") }
 }

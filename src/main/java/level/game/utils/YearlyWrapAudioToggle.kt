@@ -23,7 +23,7 @@ class YearlyWrapAudioToggle(
                 if (stateFlow.compareAndSet(current, current.copy(isAudioPlaying = false))) break
             }
         } else {
-            player.f()
+            player.play()
             while (true) {
                 val current = stateFlow.value
                 if (stateFlow.compareAndSet(current, current.copy(isAudioPlaying = true))) break

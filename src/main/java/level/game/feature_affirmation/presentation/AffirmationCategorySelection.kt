@@ -35,10 +35,10 @@ import unnamed.LocalLevelContext
 @Composable
 fun AffirmationCategorySelection(
     eventHelper: EventHelper,
-    selectedCategories: List<AffirmationCategory>,
+    selectedCategories: List<String>,
     categoriesList: ArrayList<AffirmationCategory>,
     preselectedCategories: ArrayList<AffirmationCategory>,
-    onCategorySelected: (AffirmationCategory) -> Unit,
+    onCategorySelected: (String) -> Unit,
     navigateToFavorites: () -> Unit,
     onSubmit: () -> Unit,
     goBack: () -> Unit,

@@ -144,7 +144,7 @@ fun AffirmationMainScreen(
                             .align(Alignment.BottomCenter)
                             .fillMaxWidth(1f)
                             .padding(horizontal = 20.dp),
-                        trailingIcon = null,
+                        icon = null,
                         onClick = onStartNowClicked,
                         backgroundColor = buttonColor,
                         text = "Start Affirmations",

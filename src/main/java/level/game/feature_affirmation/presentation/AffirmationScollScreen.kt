@@ -89,9 +89,10 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import kotlinx.coroutines.launch
 import level.game.R
 import level.game.feature_affirmation.data.Affirmation
-import level.game.feature_settings.ui.SettingsNavigationAction
 import level.game.level_core.components.ActionSpacer
-import level.game.level_core.components.Animation
+import level.game.level_core.components.AudioRecordAnimation
+import level.game.level_core.components.BorderedButton
+import androidx.compose.ui.BiasAlignment
 import level.game.level_core.components.ControlSpacer
 import level.game.level_core.components.CustomTooltip
 import level.game.level_core.components.IconSpacer
@@ -167,9 +168,9 @@ fun LanguageSelectionSheet(
                     verticalArrangement = Arrangement.spacedBy(20.dp)
                 ) {
                     languages.forEach { language ->
-                        val isSelected = language.languageId == selectedLanguageId
+                        val isSelected = language.id == selectedLanguageId
                         Text(
-                            text = language.languageName,
+                            text = language.displayName,
                             color = if (isSelected) Color.White else LevelTheme.colors.textPrimary,
                             modifier = Modifier
                                 .background(
@@ -212,7 +213,7 @@ fun IncorrectAffirmationSheet(onRetry: () -> Unit) {
                 style = BodyStyle
             )
             VerticalSpacer()
-            LevelButton(
+            BorderedButton(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 20.dp),
@@ -281,10 +282,10 @@ fun AffirmationPage(
 @Composable
 fun AffirmationScrollScreen(
     showKeepItUpScreen: Boolean,
-    appreciationViewed: SettingsNavigationAction,
+    appreciationViewed: (Any) -> Any,
     eventHelper: EventHelper,
     screenState: AffirmationScreenState,
-    onEvent: (AffirmationEvent) -> Unit,
+    onEvent: (AffirmationEvents) -> Unit,
     onBack: () -> Unit,
     onNavigateToHome: () -> Unit,
     onAffirmationCompleted: () -> Unit,
@@ -307,8 +308,8 @@ fun AffirmationScrollScreen(
         val observer = LifecycleEventObserver { _, event ->
             when (event) {
                 Lifecycle.Event.ON_PAUSE, Lifecycle.Event.ON_STOP -> {
-                    if (screenState.isListening) {
-                        onEvent(AffirmationEvent.StopListening)
+                    if (screenState.isRecording) {
+                        onEvent(AffirmationEvents.ToggleSpeechRecognition(journeyId, journeyName, stageId, subGoal, subGoalName))
                     }
                 }
                 else -> Unit
@@ -320,7 +321,7 @@ fun AffirmationScrollScreen(
 
     val showLanguageSheet = remember { mutableStateOf(false) }
 
-    val selectedLanguageId = screenState.selectedLanguageId
+    val selectedLanguageId = screenState.selectedLanguagePref
     val affirmationMatchState = screenState.affirmationMatchState
     val userAffirmations = screenState.userAffirmations
 
@@ -347,7 +348,7 @@ fun AffirmationScrollScreen(
         permissions,
         {
             // Runs once the permission is granted, so the user does not have to tap again.
-            onEvent(AffirmationEvent.StartListening(journeyId, journeyName, stageId, subGoal, subGoalName))
+            onEvent(AffirmationEvents.ToggleSpeechRecognition(journeyId, journeyName, stageId, subGoal, subGoalName))
         },
         {
             // Runs when the permission was denied. It opens this app's system settings page, built
@@ -366,14 +367,13 @@ fun AffirmationScrollScreen(
 
     // The page count is read through a lambda, so the pager follows later count changes without
     // being recreated.
-    val pagerState = rememberPagerState(initialPage = screenState.initialPage) { pageCount.intValue }
+    val pagerState = rememberPagerState(initialPage = screenState.currentAffirmationIndex) { pageCount.intValue }
 
     val scope = rememberCoroutineScope()
 
-    // A null index means no scroll. Because the effect is keyed on the index, repeating the same
-    // index does not scroll again.
-    LaunchedEffect(screenState.scrollToIndex) {
-        screenState.scrollToIndex?.let { pagerState.scrollToPage(it) }
+    // Because the effect is keyed on the index, repeating the same index does not scroll again.
+    LaunchedEffect(screenState.currentAffirmationIndex) {
+        pagerState.scrollToPage(screenState.currentAffirmationIndex)
     }
 
     val startTime = remember { mutableLongStateOf(System.currentTimeMillis()) }
@@ -414,7 +414,7 @@ fun AffirmationScrollScreen(
         // Also keyed on the affirmation id, so the view event fires again if a different
         // affirmation lands on the same page.
         LaunchedEffect(pagerState.currentPage, currentAffirmation.id) {
-            eventHelper.event(
+            eventHelper.payment(
                 "affirmation_viewed",
                 mapOf(
                     "affirmation_id" to currentAffirmation.id,
@@ -444,7 +444,7 @@ fun AffirmationScrollScreen(
                     affirmationObj = pageAffirmation,
                     recognizedSpeech = screenState.recognizedSpeech,
                     affirmationMatchState = screenState.affirmationMatchState,
-                    languageId = screenState.selectedLanguageId,
+                    languageId = screenState.selectedLanguagePref,
                     nudgeScrolling = {
                         if (tooltipStep.intValue == 2) {
                             // Tapping ahead during step 2 skips straight to the like/share step.
@@ -476,7 +476,7 @@ fun AffirmationScrollScreen(
                 ) {
                     // This name is shown when the selected id is not in the available languages.
                     val languageName = screenState.availableLanguages
-                        .firstOrNull { it.languageId == selectedLanguageId }?.languageName ?: "English"
+                        .firstOrNull { it.id == selectedLanguageId }?.displayName ?: "English"
                     Text(
                         text = languageName,
                         color = ImageOverlayColor,
@@ -517,7 +517,7 @@ fun AffirmationScrollScreen(
                     // && binds tighter than ||. Step 1 always shows the tooltip, while step 2 also
                     // needs the swipe hint flag and more than one page.
                     CustomTooltip(
-                        showTooltip = tooltipStep.intValue == 1 ||
+                        visible = tooltipStep.intValue == 1 ||
                                 tooltipStep.intValue == 2 && showSwipeHint.value && currentPageCount(pageCount) > 1,
                         text = if (tooltipStep.intValue == 1) "Tap to speak out loud the affirmation"
                         else "Swipe up to go to the next affirmations",
@@ -540,42 +540,31 @@ fun AffirmationScrollScreen(
                                 }
                             }
                         },
-                        offsetX = currentLevelContext().screenWidth / 2 - 30.dp,
                         verticalAlignment = Alignment.Bottom,
-                        alignment = Alignment.TopCenter
+                        contentAlignment = Alignment.TopCenter as BiasAlignment
                     )
                     ControlSpacer()
                     // A tap stops listening if active. Otherwise it starts listening when
                     // RECORD_AUDIO is already granted, or else asks for the permission, whose
                     // grant callback starts listening.
                     MicrophoneButton(
-                        isRecording = screenState.isListening,
+                        isRecording = screenState.isRecording,
                         onToggleRecording = {
                             resetStartTime(startTime, isRewardGiven)
-                            if (screenState.isListening) {
-                                onEvent(AffirmationEvent.StopListening)
+                            if (screenState.isRecording) {
+                                onEvent(AffirmationEvents.ToggleSpeechRecognition(journeyId, journeyName, stageId, subGoal, subGoalName))
                             } else if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO)
                                 == PackageManager.PERMISSION_GRANTED
                             ) {
-                                onEvent(AffirmationEvent.StartListening(journeyId, journeyName, stageId, subGoal, subGoalName))
+                                onEvent(AffirmationEvents.ToggleSpeechRecognition(journeyId, journeyName, stageId, subGoal, subGoalName))
                             } else {
-                                permissionHelper.requestPermission()
+                                permissionHelper.requestPermissions()
                             }
                         },
                         affirmationMatchState = screenState.affirmationMatchState,
                         scollToNextImage = {
-                            onEvent(
-                                AffirmationEvent.AffirmationCompleted(
-                                    currentAffirmation,
-                                    journeyId,
-                                    journeyName,
-                                    stageId,
-                                    isDictatingAffirmation,
-                                    subGoal,
-                                    subGoalName,
-                                    isNursery
-                                )
-                            )
+                            // The route reports the completion with its journey values.
+                            onAffirmationCompleted()
                         },
                         startRecordingAgain = {
                             scope.launch {
@@ -599,7 +588,7 @@ fun AffirmationScrollScreen(
                         // Steps 3 and 4 only show on a page whose index modulo the page count is
                         // 1.
                         CustomTooltip(
-                            showTooltip = tooltipStep.intValue == 4 &&
+                            visible = tooltipStep.intValue == 4 &&
                                     pagerState.currentPage % currentPageCount(pageCount) == 1,
                             text = "Change the topics of affirmation from here",
                             content = {
@@ -620,7 +609,7 @@ fun AffirmationScrollScreen(
                                 }
                             },
                             verticalAlignment = Alignment.Bottom,
-                            alignment = Alignment.TopStart
+                            contentAlignment = Alignment.TopStart as BiasAlignment
                         )
                     }
                     Row(
@@ -629,16 +618,16 @@ fun AffirmationScrollScreen(
                     ) {
                         getDictatingStateIcon(
                             currentState = screenState.dictatingState,
-                            isMuteButtonShowing = screenState.isMuteButtonShowing,
-                            isMuteButtonClicked = screenState.isListening,
+                            isMuteButtonShowing = screenState.dictating,
+                            isMuteButtonClicked = screenState.isRecording,
                             onStateChange = { newState ->
                                 resetStartTime(startTime, isRewardGiven)
-                                onEvent(AffirmationEvent.ChangeDictatingState(newState, currentAffirmation))
+                                onEvent(AffirmationEvents.ChangeDictatingState(newState))
                             }
                         )
                         ActionSpacer()
                         CustomTooltip(
-                            showTooltip = tooltipStep.intValue == 3 &&
+                            visible = tooltipStep.intValue == 3 &&
                                     pagerState.currentPage % currentPageCount(pageCount) == 1,
                             text = "Like and share the affirmation",
                             content = {
@@ -650,16 +639,15 @@ fun AffirmationScrollScreen(
                                         .size(25.dp)
                                         .clickable {
                                             resetStartTime(startTime, isRewardGiven)
-                                            onEvent(AffirmationEvent.LikeAffirmation(currentAffirmation))
+                                            onEvent(AffirmationEvents.ToggleFavorite(currentAffirmation))
                                         }
                                 )
                             },
                             onDismiss = {
                                 tooltipStep.intValue = 4
                             },
-                            offsetX = currentLevelContext().screenWidth - 100.dp,
                             verticalAlignment = Alignment.Bottom,
-                            alignment = Alignment.TopEnd
+                            contentAlignment = Alignment.TopEnd as BiasAlignment
                         )
                         ActionSpacer()
                         Image(
@@ -686,20 +674,20 @@ fun AffirmationScrollScreen(
                         .background(DimColor.copy(alpha = 0.5f))
                         .clickable {
                             resetStartTime(startTime, isRewardGiven)
-                            onEvent(AffirmationEvent.ResetMatchState)
+                            onEvent(AffirmationEvents.ResetAffirmationState)
                         },
                     contentAlignment = Alignment.BottomCenter
                 ) {
                     AnimatedVisibility(visible = true) {
                         IncorrectAffirmationSheet(onRetry = {
                             resetStartTime(startTime, isRewardGiven)
-                            onEvent(AffirmationEvent.ResetMatchState)
+                            onEvent(AffirmationEvents.ResetAffirmationState)
                             if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO)
                                 == PackageManager.PERMISSION_GRANTED
                             ) {
-                                onEvent(AffirmationEvent.StartListening(journeyId, journeyName, stageId, subGoal, subGoalName))
+                                onEvent(AffirmationEvents.ToggleSpeechRecognition(journeyId, journeyName, stageId, subGoal, subGoalName))
                             } else {
-                                permissionHelper.requestPermission()
+                                permissionHelper.requestPermissions()
                             }
                         })
                     }
@@ -721,9 +709,9 @@ fun AffirmationScrollScreen(
                             languages = ArrayList(screenState.availableLanguages),
                             onLanguageSelected = { language ->
                                 showLanguageSheet.value = false
-                                onEvent(AffirmationEvent.ChangeLanguage(language.languageId, currentAffirmation))
+                                onEvent(AffirmationEvents.LanguagePrefChange(language.id, currentAffirmation.category.contains("Bhagwat")))
                             },
-                            selectedLanguageId = screenState.selectedLanguageId
+                            selectedLanguageId = screenState.selectedLanguagePref
                         )
                     }
                 }
@@ -1001,12 +989,12 @@ fun MicrophoneButton(
                 contentAlignment = Alignment.Center
             ) {
                 if(isRecording){
-                    Animation(
-                        RecordingColor,
-                        1f,
+                    AudioRecordAnimation(
                         Modifier
                             .size(30.dp)
-                            .scale(1.3f, 2f)
+                            .scale(1.3f, 2f),
+                        1f,
+                        RecordingColor
                     )
                 }else{
                     Image(

@@ -74,8 +74,8 @@ class AstroViewModel @Inject constructor(
      * startScreen starts at onboarding and is replaced once the preference or the cached list has
      * been read.
      */
-    val startScreen = MutableStateFlow<Any>(Screens.AstroOnboarding)
-    private val birthdayScreen = MutableStateFlow<Any>(Screens.AstroBirthday)
+    val startScreen = MutableStateFlow<Any>(Screens.AstroOnboarding())
+    private val birthdayScreen = MutableStateFlow<Any>(Screens.AstroBirthday())
 
     init {
         viewModelScope.launch { observeProfile() }
@@ -318,7 +318,7 @@ class AstroViewModel @Inject constructor(
         // then.
         val isReturningUser = dataPreferencesManager.astroAspectsSeenFlow.first()
 
-        startScreen.value = if (isReturningUser) Screens.AstroLoading else Screens.AstroOnboarding
+        startScreen.value = if (isReturningUser) Screens.AstroLoading else Screens.AstroOnboarding()
     }
 
     private suspend fun observeProfile() {
@@ -489,7 +489,7 @@ class AstroViewModel @Inject constructor(
         val data = dataPreferencesManager.getReportListData().firstOrNull()
         data?.let {
             startScreen.value = if (data.data.isEmpty()) {
-                Screens.AstroOnboarding
+                Screens.AstroOnboarding()
             } else {
                 Screens.AstroLoading
             }
@@ -503,7 +503,7 @@ class AstroViewModel @Inject constructor(
             }
         } ?: run {
 
-            startScreen.value = Screens.AstroOnboarding
+            startScreen.value = Screens.AstroOnboarding()
             // If no data in DataStore, show error
             _stateFlow.update { currState ->
                 currState.copy(

@@ -11,5 +11,7 @@ data class WorkoutPlannerRatingData(
     @SerializedName("title")
     val title: String,
     @SerializedName("options")
-    val options: List<String>
+    val options: List<String>,
+    @SerializedName("subtitle")
+    val subtitle: String? = null
 )

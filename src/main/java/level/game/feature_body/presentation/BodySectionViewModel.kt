@@ -1,6 +1,9 @@
 package level.game.feature_body.presentation
 
 import android.content.Context
+import android.content.Intent
+import android.provider.Settings
+import level.game.level_core.components.LevelContext
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -472,6 +475,29 @@ class BodySectionViewModel @Inject constructor(
                 toggleFavourite(event)
             }
         }
+    }
+
+    /**
+     * Shows the auto-DND prompt of the workout screens once their state marks it visible: the positive
+     * button opens the system Do Not Disturb priority settings, the negative one dismisses the prompt
+     * for good. Either way the state's dialog flag is cleared.
+     */
+    fun onAutoDndDialogShown(context: Context, levelContext: LevelContext) {
+        levelContext.showNotificationPrompt(
+            title = "Turn on Do Not Disturb",
+            description = "Allow Do Not Disturb so calls and notifications don't interrupt your workout",
+            positiveBtnText = "Open Settings",
+            negativeBtnText = "Don't Show Again",
+            onPositive = {
+                context.startActivity(
+                    Intent(Settings.ACTION_ZEN_MODE_PRIORITY_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                )
+                onEvent(BodySectionEvents.DismissAutoDndDialog(false))
+            },
+            onNegative = { onEvent(BodySectionEvents.DismissAutoDndDialog(true)) },
+            _viewLevel = true,
+            show = true
+        )
     }
 
     internal suspend fun loadSeriesData(seriesId: String) {

@@ -18,7 +18,6 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import level.game.ActivityHelpers
 import level.game.level_core.components.ActivityCard
 import level.game.level_core.components.LevelContext
 import level.game.level_core.components.LevelScreenScaffold
@@ -51,8 +50,8 @@ fun BreathWorkListScreen(
     val typography = MaterialTheme.typography
     // The card width and height come from the screen size and are passed on as the card's
     // horizontal and vertical padding.
-    val cardWidth = levelContext.screenWidth().getWidthFor(ActivityCardType.RECTANGLE_CARD)
-    val cardHeight = levelContext.screenHeight().getHeightFor(ActivityCardType.RECTANGLE_CARD)
+    val cardWidth = levelContext.screenWidth.getWidthFor(ActivityCardType.RECTANGLE_CARD)
+    val cardHeight = levelContext.screenHeight.getHeightFor(ActivityCardType.RECTANGLE_CARD)
 
     LevelScreenScaffold(
         topSectionColor = ScreenBackground,
@@ -69,16 +68,16 @@ fun BreathWorkListScreen(
                 verticalPadding = cardHeight,
                 onClick = { activityResponse -> navigateToDetails(activityResponse) },
                 onAction = { context, onResult, activityResponse ->
-                    onEvents(BreathworkEvents.DownloadActivity(context, activityResponse, onResult))
+                    onEvents(BreathworkEvents.StartDownload(context, onResult, activityResponse))
                 },
                 eventHelper = eventHelper,
-                progressMap = breathWorkListScreenState.downloadProgress,
+                progressMap = breathWorkListScreenState.downloadMap,
                 onSelect = { context, activityResponse ->
-                    onEvents(BreathworkEvents.DeleteDownload(context, activityResponse))
+                    onEvents(BreathworkEvents.DeleteActivity(context, activityResponse))
                 },
-                onTimer = { activityResponse -> onEvents(BreathworkEvents.OnTimerClick(activityResponse)) },
+                onTimer = { activityResponse -> onEvents(BreathworkEvents.OnParticularFavouriteToggled(activityResponse)) },
                 onDone = { context, activityResponse ->
-                    onEvents(BreathworkEvents.ShareActivity(context, activityResponse))
+                    onEvents(BreathworkEvents.ShareParticularBreathework(context, activityResponse))
                 },
             )
         },
@@ -95,7 +94,7 @@ fun BreatheworkScreenContent(
     onClick: (ActivityResponse) -> Unit,
     onAction: (Context, (DownloadAvailabilityOptions) -> Unit, ActivityResponse) -> Unit,
     eventHelper: EventHelper,
-    progressMap: Map<String, DownloadProgress>,
+    progressMap: Map<Int, DownloadProgress?>,
     onSelect: (Context, ActivityResponse) -> Unit,
     onTimer: (ActivityResponse) -> Unit,
     onDone: (Context, ActivityResponse) -> Unit,
@@ -119,30 +118,27 @@ fun BreatheworkScreenContent(
             // categoryId is passed to the card as size 0.
             items(state.breathworks) { activityResponse ->
                 ActivityCard(
-                    onCardClick = onClick,
-                    horizontalPadding = horizontalPadding,
-                    verticalPadding = verticalPadding,
-                    mData = activityResponse,
+                    onClick = onClick,
+                    cardWidth = horizontalPadding,
+                    cardHeight = verticalPadding,
+                    activity = activityResponse,
                     typography = typography,
-                    size = activityResponse.categoryId ?: 0,
+                    categoryId = activityResponse.categoryId ?: 0,
                     eventHelper = eventHelper,
-                    orBuilder = "",
-                    fromScreen = "",
-                    onClick = { response ->
+                    showOptions = true,
+                    onDownloadClicked = { response ->
                         onAction(
                             context,
                             { options -> handleDownloadOptions(options, currentContext, context, response, onAction) },
                             response,
                         )
                     },
-                    onAction = { response ->
+                    onDeleteClicked = { response ->
                         currentContext.showActionDialog(true, { onSelect(context, response) })
                     },
-                    onSelect = { response -> onTimer(response) },
-                    onTimer = { response -> onDone(context, response) },
-                    downloadProgress = ActivityHelpers.getResponseValue(activityResponse, progressMap) as DownloadProgress?
-                        ?: DownloadProgress.NotDownloaded,
-                    onCancel = { },
+                    onFavouriteClicked = { response -> onTimer(response) },
+                    onShareClicked = { response -> onDone(context, response) },
+                    downloadProgress = progressMap[activityResponse.id] ?: DownloadProgress.NotDownloaded,
                 )
             }
         }
@@ -186,10 +182,10 @@ private fun handleDownloadOptions(
             val message = "You have downloaded all ${it.count} ${context.getString(2132017533)}"
             // Dismissing the limit dialog hides it again with null callbacks and an empty message,
             // so no earlier message stays set.
-            currentContext.updateLimitDialog(
+            currentContext.showDownloadExhaustedDialog(
                 true,
                 { },
-                { currentContext.updateLimitDialog(false, null, null, "") },
+                { currentContext.showDownloadExhaustedDialog(false, null, null, "") },
                 message,
             )
         }

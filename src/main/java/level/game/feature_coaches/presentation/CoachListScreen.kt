@@ -30,8 +30,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import level.game.level_core.components.CoachCard
 import level.game.level_core.components.LevelSearchScaffold
+import level.game.level_core.components.ScreenScaffoldEmpty
 import level.game.level_core.components.SmallSpacer2
-import level.game.level_core.data.CoachList
 import level.game.level_core.data.CoachListItem
 import level.game.level_core.extensions.toKorSame
 import level.game.level_core.ui.LevelTheme
@@ -42,7 +42,7 @@ import unnamed.LocalLevelContext
 fun CoachListScreen(
     state: CoachScreenState,
     onCoachClicked: (String, String) -> Unit,
-    filteredCoaches: List<CoachList>,
+    filteredCoaches: List<CoachListItem>,
     onSearchBarTextChanged: (String) -> Unit,
     currentSearchText: String,
 
@@ -52,10 +52,10 @@ fun CoachListScreen(
     val levelContext = LocalLevelContext.current
 
     // Card spacing scales with banner size: a maxBannerHeight of 200 gives a spacingStart of 41.
-    val spacingStart = levelContext.maxBannerHeight * 0.205f
+    val spacingStart = levelContext.maxBannerHeight.value * 0.205f
     // This uses the minimum banner height, not the maximum: a minBannerHeight of 100 gives a
     // spacingEnd of 27.5.
-    val spacingEnd = levelContext.minBannerHeight * 0.275f
+    val spacingEnd = levelContext.minBannerHeight.value * 0.275f
     val typography = MaterialTheme.typography
     // The state is created here and passed down, so the scroll position is kept when the scaffold
     // content recomposes.
@@ -108,12 +108,12 @@ fun CoachListContent(
     spacingEnd: Float,
     typography: Typography,
     onCoachClicked: (String, String) -> Unit,
-    coaches: List<CoachList>,
+    coaches: List<CoachListItem>,
     listState: LazyListState
 ) {
 
     var currentSelectedCoach: MutableState<Any> = remember(coaches) {
-        mutableStateOf<Any>(if (coaches.isNotEmpty()) coaches.first() else emptyList<CoachList>())
+        mutableStateOf<Any>(if (coaches.isNotEmpty()) coaches.first() else emptyList<CoachListItem>())
     }
 
     LazyColumn(
@@ -123,7 +123,7 @@ fun CoachListContent(
         item {
             CoachRow(
                 LevelTheme.colors.background,
-                state.coaches,
+                state.allCoaches,
                 "",
                 spacingStart,
                 spacingEnd,

@@ -1,6 +1,8 @@
 package level.game.feature_create_playlist.presentation
 
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
 import androidx.navigation.NavHostController
@@ -45,13 +47,17 @@ class ContextAudioAction(
             }
             else -> {
                 // Any kind other than 0 or 1 draws the title, and both arguments are ignored.
+                // Here the two arguments are the Composer and the changed flags of a composable lambda.
                 val title = first as String
                 val colorState = second as State<Color>
-                Text(
-                    text = title,
-                    color = colorState.value,
-                    style = titleLarge
-                )
+                val content: @Composable () -> Unit = {
+                    Text(
+                        text = title,
+                        color = colorState.value,
+                        style = titleLarge
+                    )
+                }
+                (content as (Composer, Int) -> Unit).invoke(arg1 as Composer, 0)
             }
         }
     }

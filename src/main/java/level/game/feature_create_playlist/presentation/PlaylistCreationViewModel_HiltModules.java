@@ -1,15 +1,54 @@
 package level.game.feature_create_playlist.presentation;
 
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
 /**
  * Groups the Hilt key and binds modules for PlaylistCreationViewModel; neither module declares any
  * members.
  */
+@OriginatingElement(
+    topLevelClass = PlaylistCreationViewModel.class
+)
 public final class PlaylistCreationViewModel_HiltModules {
-  @dagger.Module
-  public static final class KeyModule {
+  private PlaylistCreationViewModel_HiltModules() {
   }
 
-  @dagger.Module
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(PlaylistCreationViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(PlaylistCreationViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(PlaylistCreationViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

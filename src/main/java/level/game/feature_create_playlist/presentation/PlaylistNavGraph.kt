@@ -1,5 +1,6 @@
 package level.game.feature_create_playlist.presentation
 
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -38,7 +39,7 @@ internal class PlaylistNavGraph(
         }
 
         graphBuilder.composable<Screens.PlaylistSeeAllScreen> {
-            RouteContent(navController, 0)(this, it)
+            RouteContent(navController, 0).invoke(this, it, currentComposer, 0)
         }
 
         graphBuilder.composable<Screens.PlaylistEditScreen> {

@@ -17,6 +17,27 @@ import level.game.level_core.constants.Screens
 import level.game.level_core.data.EventHelper
 import level.game.level_core.extensions.getSafeBackStackEntry
 
+/**
+ * Content of the playlist list destinations: [kind] 0 shows all playlists, any other value the
+ * user's playlist. Only these destinations receive the bottom padding.
+ */
+class PlaylistNavigationContent(
+    private val padding: Float,
+    private val kind: Int,
+    private val navController: NavHostController,
+    private val eventHelper: EventHelper,
+) {
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        val content = if (kind == 0) {
+            allPlaylistsContent(padding, navController, eventHelper)
+        } else {
+            userPlaylistContent(padding, navController, eventHelper)
+        }
+        content(scope, entry)
+    }
+}
+
 fun allPlaylistsContent(
     padding: Float,
     navController: NavHostController,
@@ -91,7 +112,7 @@ fun userPlaylistContent(
             ?.getStateFlow("playlist_altered", false)
             ?.collect { altered ->
                 if (altered) {
-                    viewModel.loadItemsById(listOf(activityType), playlistId)
+                    viewModel.onEvent(UserPlaylistScreenEvent.GetUserPlaylistData(activityType, playlistId))
                 }
             }
     }
@@ -100,10 +121,7 @@ fun userPlaylistContent(
         // Loads only when no playlist is held yet, so a view model kept across navigation does not
         // fetch again.
         if (dataState.value.playlistData == null) {
-            viewModel.loadItemsById(
-                listOf(activityType),
-                playlistId
-            )
+            viewModel.onEvent(UserPlaylistScreenEvent.GetUserPlaylistData(activityType, playlistId))
         }
     }
     BackHandler(

@@ -15,7 +15,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import level.game.feature_create_playlist.presentation.components.PlaylistListItem
 import level.game.level_core.components.CollapsingHeaderScreen
+import level.game.level_core.domain.ActivityResponse
 import level.game.level_core.extensions.getHeaderHeight
 import level.game.level_core.ui.LevelTheme
 import unnamed.LocalLevelContext
@@ -28,17 +30,17 @@ import unnamed.LocalLevelContext
 @ExperimentalMaterial3Api
 @Composable
 fun SeeAllPlaylistItems(playlistCategory: String,
-                        playlistItems: List<Activities>,
+                        playlistItems: List<ActivityResponse>,
                         onBack: () -> Unit,
-                        selectedActivities: ArrayList<Activities>,
-                        onActivityAdded: (Activities) -> Unit,
+                        selectedActivities: ArrayList<ActivityResponse>,
+                        onActivityAdded: (ActivityResponse) -> Unit,
                         snackbarHostState: SnackbarHostState
 ) {
     val activity = LocalLevelContext.current
     val textStyle = MaterialTheme.typography
     // The same height sizes the leading spacer item, so the first row starts below the header and
     // not under it.
-    val headerHeight = getHeaderHeight(activity.screenSize)
+    val headerHeight = getHeaderHeight(activity.screenHeight)
     val listState = rememberLazyListState()
     // Starts false and changes only through onSnackbarShow. remember keeps the value across
     // recompositions.
@@ -46,7 +48,7 @@ fun SeeAllPlaylistItems(playlistCategory: String,
     // The header color fades in while the flag reported by the screen is set
     val headerTextColor = if(isSnackbarShowing.value)
         LevelTheme.colors.textPrimary
-    else Color.f
+    else Color.White
     // Each flip of the flag animates from the current color to the new target rather than jumping.
     val animatedHeaderColor = animateColorAsState(label = "", targetValue = headerTextColor)
     val pageBackgroundColor = LevelTheme.colors.background

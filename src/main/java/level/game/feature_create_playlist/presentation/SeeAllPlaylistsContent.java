@@ -39,9 +39,9 @@ public final class SeeAllPlaylistsContent implements Function2 {
     Composer composer = (Composer) o;
     // The flags are fixed at 196609 whatever changed held, and the second invoke argument is
     // ignored.
-    int changedFlags = RecomposeScopeImplKt.a(196609);
+    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(196609);
     SeeAllPlaylistItemsKt.SeeAllPlaylistItems(query, playlists, onCreate, selectedItems, onSelect, snackbarState,
         composer, changedFlags);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

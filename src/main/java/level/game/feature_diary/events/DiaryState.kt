@@ -35,4 +35,7 @@ data class DiaryState(
     val historyMonthTitle: String,
     val recordingPath: String,
     val stageId: String = "",
+    // Set when a save was sent; the edit screen clears it after leaving (share screen for a new entry).
+    var diarySaved: Boolean = false,
+    val isNewDiary: Boolean = false,
 )

@@ -1,6 +1,5 @@
 package level.game.feature_diary.presentation
 
-import LocalLevelContext
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -19,11 +18,13 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import level.game.feature_diary.events.DiaryEvents
 import level.game.feature_diary.events.DiaryState
+import level.game.level_core.constants.Screens
 import level.game.level_core.components.LevelBottomSheet
 import level.game.level_core.components.OutlinedInputField
 import level.game.level_core.components.SmallSpacer
 import level.game.level_core.components.SmallSpacer2
 import level.game.level_core.ui.LevelTheme
+import unnamed.LocalLevelContext
 import level.game.level_resources.theme.titleMedium
 
 /**
@@ -31,12 +32,12 @@ import level.game.level_resources.theme.titleMedium
  * field shows the text before the first space and the subject field shows the text after it, so
  * "work out late" shows "work" and "out late". If there is no space, substringBefore and
  * substringAfter both return the whole string, so it appears in both fields. Edits are not written
- * into newTag here. They leave through onEvent as OnNewTagChange and OnNewSubjectChange.
+ * into newTag here. They leave through onEvent as NewTagTitleChange and NewTagSubtitleChange.
  */
 @Composable
 fun DiaryAddCategoryScreen(
     typography: Typography?,
-    onNavigate: (NavScreen) -> Unit,
+    onNavigate: (Screens) -> Unit,
     state: DiaryState,
     onEvent: (DiaryEvents) -> Unit, onBack: () -> Unit
 ) {
@@ -64,7 +65,7 @@ fun DiaryAddCategoryScreen(
             value = state.newTag.substringBefore(" "),
             null,
             onValueChange = {
-                onEvent(DiaryEvents.OnNewTagChange(it))
+                onEvent(DiaryEvents.NewTagTitleChange(it))
             },
             content = {
                 Text(
@@ -92,7 +93,7 @@ fun DiaryAddCategoryScreen(
             value = state.newTag.substringAfter(" "),
             null,
             onValueChange = {
-                onEvent(DiaryEvents.OnNewSubjectChange(it))
+                onEvent(DiaryEvents.NewTagSubtitleChange(it))
             },
             content = {
                 Text(
@@ -116,8 +117,8 @@ fun DiaryAddCategoryScreen(
  * theme typography read here is passed down to the form.
  */
 @Composable
-private fun DiaryAddCategorySheet(
-    onNavigate: (NavScreen) -> Unit,
+internal fun DiaryAddCategorySheet(
+    onNavigate: (Screens) -> Unit,
     state: DiaryState,
     onEvent: (DiaryEvents) -> Unit,
     onBack: () -> Unit

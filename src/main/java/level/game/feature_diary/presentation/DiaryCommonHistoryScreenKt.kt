@@ -1,3 +1,5 @@
+@file:JvmName("DiaryCommonHistoryScreenKt")
+
 package level.game.feature_diary.presentation
 
 import androidx.compose.foundation.Image

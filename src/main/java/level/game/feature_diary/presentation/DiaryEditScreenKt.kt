@@ -1,3 +1,5 @@
+@file:JvmName("DiaryEditScreenKt")
+
 package level.game.feature_diary.presentation
 
 import android.Manifest
@@ -64,7 +66,7 @@ import level.game.feature_diary.domain.DiaryEditData
 import level.game.feature_diary.events.DiaryEvents
 import level.game.feature_diary.events.DiaryState
 import level.game.level_core.components.LevelInputField
-import level.game.level_core.components.LevelScreenScaffold
+import level.game.level_core.components.LevelScaffold
 import level.game.level_core.components.RandomSpacer
 import level.game.level_core.constants.Screens
 import level.game.level_core.data.EventHelper
@@ -79,6 +81,13 @@ import level.game.level_resources.theme.buttonTextStyle
 import level.game.level_resources.theme.captionTextStyle
 import level.game.level_resources.theme.headingTextStyle
 import unnamed.LocalLevelContext
+import android.content.Context
+import android.widget.Toast
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material3.IconButton
+import androidx.compose.ui.focus.FocusManager
+import level.game.level_core.components.LevelContext
+import level.game.level_core.ui.LevelColors
 
 /**
  * True when there is anything a back press might discard: non-blank body or title, an attachment
@@ -94,19 +103,19 @@ fun DiaryEditScreen(
 	onNavigate: (Screens) -> Unit,
 	state: DiaryState,
 	onEvent: (DiaryEvents) -> Unit,
-	onDone: () -> Unit,
+	onBack: () -> Unit,
 	eventHelper: EventHelper,
 	imFrom: String,
 	journeyId: String,
 	journeyName: String,
-	stageId: String,
-	isEditable: Boolean,
-	isCollapsed: Boolean,
+	promptId: String,
+	isNewJourney: Boolean,
+	isLastJourney: Boolean,
 	subGoal: String,
 	subGoalName: String,
-	isReadOnly: Boolean,
+	isJourneyCompletedCall: Boolean,
 ) {
-	val colors = LevelTheme.currentColors()
+	val colors = LevelTheme.currentColors
 	val currentView = LocalView.current
 	val isKeyboardVisible = remember { mutableStateOf(false) }
 
@@ -138,23 +147,21 @@ fun DiaryEditScreen(
 
 	// Keyed on diarySaved. The flag is cleared before navigating so that a later recomposition
 	// with the same state does not navigate a second time. A new diary goes on to the share
-	// screen; an existing one just returns through onDone.
+	// screen; an existing one just returns through onBack.
 	LaunchedEffect(
 		state.diarySaved
 	) {
 		if (state.diarySaved) {
 			state.diarySaved = false
 			if (state.isNewDiary) onNavigate(Screens.DiaryShareScreen)
-			else onDone()
+			else onBack()
 		}
 	}
 
 	// System back takes the same path as the top bar back arrow, so both apply the same discard
 	// handling.
 	BackHandler {
-		onDiaryBack(
-			state, levelContext, onDone, onEvent
-		)
+		ResetDiaryAction(onEvent, onBack, 0).invoke()
 	}
 
 	LaunchedEffect(
@@ -167,17 +174,15 @@ fun DiaryEditScreen(
 	val imagePicker = rememberLauncherForActivityResult(
 		ActivityResultContracts.PickVisualMedia()
 	) { uri ->
-		onImagePicked(
-			uri, onEvent, context
-		)
+		DiaryImagePickedLambda(onEvent, context).invoke(uri)
 	}
 
 	val permissions = listOf(Manifest.permission.RECORD_AUDIO)
 	val permissionHelper =
 		rememberPermissionHelper(
 			permissions,
-			{ onAudioPermissionGranted(permissions, onEvent, context) },
-			{ onAudioPermissionDenied(permissions, context) },
+			{ onEvent(DiaryEvents.DiaryRecording(context, true)) },
+			DiaryScreenCallback(1, permissions, context),
 			{},
 		)
 
@@ -205,9 +210,9 @@ fun DiaryEditScreen(
 		}
 	}
 
-	LevelScreenScaffold(
+	LevelScaffold(
 		backgroundColor = colors.surface,
-		topBar = {
+		title = {
 			DiaryEditTopBar(
 				state, colors
 			)
@@ -215,9 +220,7 @@ fun DiaryEditScreen(
 		contentColor = colors.onSurface,
 		topBarColor = colors.surface,
 		onBackClick = {
-			onDiaryBack(
-				state, levelContext, onDone, onEvent
-			)
+			ResetDiaryAction(onEvent, onBack, 0).invoke()
 		},
 		actions = {
 			DiaryEditTopActions(
@@ -239,12 +242,8 @@ fun DiaryEditScreen(
 						.pointerInput(
 							Unit
 						) {
-							// Pinch gestures change the diary text scale
-							detectTransformGestures { _, _, zoom, _ ->
-								onDiaryZoom(
-									zoom, onEvent, context
-								)
-							}
+							// A leftward pan stops the recording
+							detectTransformGestures(onGesture = diaryRecordingGestureHandler(onEvent, context))
 						},
 				) {
 					DiaryEditUI(
@@ -267,7 +266,7 @@ fun DiaryEditScreen(
 						"%02d:%02d".format(
 							seconds / 60, seconds % 60
 						),
-						onNavigate,
+						onEvent,
 						typography,
 						{
 							imagePicker.launch(
@@ -275,18 +274,18 @@ fun DiaryEditScreen(
 							)
 						},
 						imFrom,
-						isCollapsed,
+						isLastJourney,
 						journeyId,
 						journeyName,
-						stageId,
+						state.stageId,
 						subGoal,
 						subGoalName,
-						isReadOnly,
+						isJourneyCompletedCall,
 					)
 				}
 			}
 		},
-		elevation = 0.dp,
+		topBarElevation = 0.dp,
 	)
 }
 
@@ -296,19 +295,19 @@ fun DiaryEditActions(
 	audioPermissionHelper: RuntimePermissionHelper,
 	elapsedSeconds: Int,
 	elapsedText: String,
-	onNavigate: (Screens) -> Unit,
+	onEvent: (DiaryEvents) -> Unit,
 	typography: Typography,
 	pickImage: () -> Unit,
 	imFrom: String,
-	isCollapsed: Boolean,
+	isLastJourney: Boolean,
 	journeyId: String,
 	journeyName: String,
 	stageId: String,
 	subGoal: String,
 	subGoalName: String,
-	isReadOnly: Boolean,
+	isJourneyCompletedCall: Boolean,
 ) {
-	val colors = LevelTheme.currentColors()
+	val colors = LevelTheme.currentColors
 	val focusManager = LocalFocusManager.current
 	val context = LocalContext.current
 	val levelContext = LocalLevelContext.current
@@ -349,9 +348,9 @@ fun DiaryEditActions(
 						horizontal = 30.dp, vertical = 10.dp
 					)
 					.clickable {
-						proceedToRecording(
-							focusManager, audioPermissionHelper, context, onNavigate
-						)
+						// Focus is cleared first, then the microphone permission is asked; a grant starts
+						// the recording.
+						DiaryScreenCallback(0, focusManager, { audioPermissionHelper.requestPermissions() }).invoke()
 					},
 				horizontalArrangement = Arrangement.spacedBy(
 					4.dp + 1.dp
@@ -443,11 +442,11 @@ fun DiaryEditActions(
 					proceedToNextAction(
 						focusManager,
 						state,
-						onNavigate,
+						onEvent,
 						imFrom,
-						isCollapsed,
+						isLastJourney,
 						subGoal,
-						isReadOnly,
+						isJourneyCompletedCall,
 						journeyId,
 						journeyName,
 						stageId,
@@ -475,7 +474,7 @@ private fun DiaryEditUI(
 	typography: Typography,
 	onCategoryChange: (Screens) -> Unit,
 ) {
-	val colors = LevelTheme.currentColors()
+	val colors = LevelTheme.currentColors
 
 	val focusRequester = remember { FocusRequester() }
 	LaunchedEffect(
@@ -520,7 +519,7 @@ private fun DiaryEditUI(
 			TextField(
 				value = diaryDetailData?.diaryTitle ?: "",
 				onValueChange = {
-					onDiaryDetailDataChange(DiaryEvents.UpdateDiaryTitle(it))
+					onDiaryDetailDataChange(DiaryEvents.OnDiaryTitleChange(it))
 				},
 				modifier = Modifier.fillMaxWidth(),
 				textStyle = headingTextStyle,
@@ -581,7 +580,7 @@ private fun DiaryEditUI(
 				),
 			value = diaryDetailData?.diaryBody ?: "",
 			onValueChange = {
-				onDiaryDetailDataChange(DiaryEvents.UpdateDiaryBody(it))
+				onDiaryDetailDataChange(DiaryEvents.OnDiaryAnswerChange(it))
 			},
 			maxLines = 20,
 			typography = typography,
@@ -596,7 +595,7 @@ private fun DiaryEditUI(
 fun DiaryAttachments(
 	diaryDetailData: DiaryEditData?, onEvent: (DiaryEvents) -> Unit
 ) {
-	val colors = LevelTheme.currentColors()
+	val colors = LevelTheme.currentColors
 	val levelContext = LocalLevelContext.current
 	// Banner sizes come from the level context. The attachments area is fixed at 20% of the max
 	// banner height and scrolls when its content is taller.
@@ -619,19 +618,19 @@ fun DiaryAttachments(
 		// Audio Files Section
 		diaryDetailData?.audioMeta?.forEach { audioMeta ->
 			AudioPlayerUI(
-				minBannerHeight,
+				minBannerHeight.value,
 				audioMeta.audioName,
 				audioMeta.audioDuration * 1000,
 				{
-					// Removal names the diary by id together with the audio entry being removed.
+					// Removal names the diary by id together with the audio file being removed.
 					onEvent(
-						DiaryEvents.RemoveAudioMeta(
-							diaryDetailData.diaryId, audioMeta
+						DiaryEvents.RemoveAudio(
+							diaryDetailData.journalId, audioMeta.audioName
 						)
 					)
 				},
 				true,
-				backgroundColor = colors.surface,
+				activeColor = colors.surface,
 			)
 			RandomSpacer()
 		}
@@ -675,11 +674,10 @@ fun DiaryAttachments(
 								Alignment.TopEnd
 							)
 							.clickable {
-								// The whole current diary data and the Android context go with the
-								// image name, so the handler can act on the diary itself.
+								// The context goes with the image path, so the handler can delete the file.
 								onEvent(
-									DiaryEvents.RemoveDiaryImages(
-										diaryDetailData, imageName, context
+									DiaryEvents.RemoveImage(
+										context, imageName
 									)
 								)
 							},
@@ -689,4 +687,72 @@ fun DiaryAttachments(
 			}
 		}
 	}
+}
+
+/**
+ * Title of the edit screen: the entry's diary type, or "Blank Page" when it has none (as
+ * DiaryTypeLabel draws it).
+ */
+@Composable
+fun DiaryEditTopBar(state: DiaryState, colors: LevelColors) {
+    val diaryType = state.diaryDetailData?.diaryType
+    Text(
+        text = if (diaryType.isNullOrEmpty()) "Blank Page" else diaryType,
+        color = colors.textPrimary,
+        style = MaterialTheme.typography.titleLarge,
+        maxLines = 1,
+    )
+}
+
+/**
+ * Top bar action of the edit screen: the check mark closes the keyboard by clearing focus.
+ */
+@Composable
+fun DiaryEditTopActions(
+    state: DiaryState,
+    focusManager: FocusManager,
+    onEvent: (DiaryEvents) -> Unit,
+) {
+    IconButton(onClick = { focusManager.clearFocus(true) }) {
+        Icon(Icons.Default.Check, contentDescription = "Done")
+    }
+}
+
+/**
+ * The Save button: focus is cleared, then an entry with content is saved with the route's journey
+ * values and counts toward the wrap-up; an empty one only shows the toast.
+ */
+fun proceedToNextAction(
+    focusManager: FocusManager,
+    state: DiaryState,
+    onEvent: (DiaryEvents) -> Unit,
+    imFrom: String,
+    isLastJourney: Boolean,
+    subGoal: String,
+    isJourneyCompletedCall: Boolean,
+    journeyId: String,
+    journeyName: String,
+    stageId: String,
+    subGoalName: String,
+    levelContext: LevelContext,
+    context: Context,
+) {
+    focusManager.clearFocus(true)
+    if (hasContent(state)) {
+        onEvent(
+            DiaryEvents.OnSaveDiary(
+                toastText = { message -> Toast.makeText(context, message, Toast.LENGTH_SHORT).show() },
+                stageId = stageId,
+                journeyId = journeyId.toIntOrNull() ?: 0,
+                journeyName = journeyName,
+                subGoal = subGoal.toIntOrNull() ?: 0,
+                subGoalName = subGoalName,
+                isJourneyCompletedCall = isJourneyCompletedCall,
+                isLastJourney = isLastJourney,
+            )
+        )
+        levelContext.incrementWrapUpCount(true)
+    } else {
+        Toast.makeText(context, "Write something to add your journal", Toast.LENGTH_SHORT).show()
+    }
 }

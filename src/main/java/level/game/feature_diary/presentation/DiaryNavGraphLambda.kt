@@ -39,28 +39,28 @@ internal class DiaryNavGraphLambda(
      */
     override fun invoke(builder: NavGraphBuilder) {
         builder.composable<Screens.DiaryMainScreen> {
-            DiaryMainScreen(navController, eventHelper)
+            DiaryNavigationComposable(0, navController, eventHelper)(this, it)
         }
         builder.composable<Screens.DiaryHistoryScreen> {
-            DiaryHistoryScreen(navController, eventHelper)
+            DiaryNavigationComposable(1, navController, eventHelper)(this, it)
         }
         builder.composable<Screens.DiaryEditScreen> {
-            DiaryEditScreen(navController, eventHelper)
+            DiaryNavigationComposable(2, navController, eventHelper)(this, it)
         }
         builder.composable<Screens.DiaryTagScreen> {
-            DiaryTagScreen(navController, eventHelper)
+            DiaryNavigationComposable(3, navController, eventHelper)(this, it)
         }
         builder.composable<Screens.DiaryAddCategory> {
-            DiaryAddCategoryScreen(navController)
+            DiaryNavigationContent(navController, 0)(this, it)
         }
         builder.composable<Screens.DiaryShareScreen> {
-            DiaryShareScreen(navController, eventHelper)
+            DiaryNavigationComposable(eventHelper, navController)(this, it)
         }
         builder.composable<Screens.DiaryDisplayScreen> {
-            DiaryDisplayScreen(navController)
+            DiaryNavigationContent(navController, 1)(this, it)
         }
         builder.composable<Screens.DiarySyncScreen> {
-            DiarySyncScreen(navController)
+            DiaryNavigationContent(navController, 2)(this, it)
         }
     }
 }

@@ -104,7 +104,7 @@ class DiaryNavigationAction private constructor(
                 // on the back stack.
                 if (nextScreen == Screens.DiaryTagScreen) {
                     eventHelper.pageVisitEvent("Category", "Diary Answer")
-                    safeNavigate(navController, nextScreen)
+                    navController.safeNavigate(nextScreen)
                     return Unit
                 }
 
@@ -116,7 +116,7 @@ class DiaryNavigationAction private constructor(
                 eventHelper.pageVisitEvent("Diary Share", "Diary Answer")
                 // The current entry is popped before every branch below, so the share screen or
                 // post-activity flow replaces it instead of stacking on it.
-                safePopBackStack(navController)
+                navController.safePopBackStack()
                 if (flowType == "Journey") {
                     // A blank fallbackName in a Journey flow opens the share screen directly.
                     if (!fallbackName.isBlank()) {
@@ -126,25 +126,24 @@ class DiaryNavigationAction private constructor(
                             0,
                             0,
                             6,
-                            isRepeat = isRepeat,
-                            activityName = fallbackName,
-                            pathwayNavigationKey = extraLabel,
-                            diaryTag01 = tagOne,
-                            diaryTag02 = tagTwo,
-                            navigationFlow = flowType,
-                            contentTag = "",
+                            isNewJourney = isRepeat,
+                            journeyName = fallbackName,
+                            subSection = extraLabel,
+                            subGoal = tagOne,
+                            subGoalName = tagTwo,
+                            imFrom = flowType,
+                            journeyId = sourceId,
                             navController = navController,
                             levelContext = levelContext,
                             eventHelper = eventHelper,
-                            isFromHome = false,
-                            isPostActivityRequired = isPlayable,
-                            isPlayableChecked = isStarted,
+                            isLastJourney = isPlayable,
+                            isJourneyCompletedCall = isStarted,
                         )
                     } else {
-                        safeNavigate(navController, nextScreen)
+                        navController.safeNavigate(nextScreen)
                     }
                 } else {
-                    safeNavigate(navController, nextScreen)
+                    navController.safeNavigate(nextScreen)
                 }
                 return Unit
             }
@@ -164,7 +163,7 @@ class DiaryNavigationAction private constructor(
                     if (flowType == "") response.name ?: "" else fallbackName ?: "",
                     response.id.toString(),
                     flowType,
-                    sourceId,
+                    sourceId ?: "",
                     extraLabel,
                     isRepeat,
                     isPlayable,
@@ -172,7 +171,7 @@ class DiaryNavigationAction private constructor(
                     tagTwo,
                     isStarted,
                 )
-                safeNavigate(navController, playerScreen)
+                navController.safeNavigate(playerScreen)
                 return Unit
             }
         }

@@ -61,7 +61,7 @@ class DiaryNavigationComposable(
                 // Keyed on the flag, so the tab choice is re-applied only when selectHistoryTab
                 // changes, not on recomposition.
                 LaunchedEffect(navArgs.selectHistoryTab) {
-                    shouldSelectHistoryTab(navArgs.selectHistoryTab, thisViewModel)
+                    diaryNavigationHistoryTabEffect(navArgs.selectHistoryTab, thisViewModel)
                 }
 
                 // Reading value here makes the screen recompose on every state emission.
@@ -71,7 +71,7 @@ class DiaryNavigationComposable(
                     onBack = remember(navController) {
                         // Remembering the reference keeps the callback identity stable, so
                         // DiaryMainScreen is not recomposed just for a new lambda.
-                        navController::navigateUp
+                        { navController.navigateUp() }
                     },
                     onNavigate = remember(navController, eventHelper) {
                         { screen, arguments ->
@@ -94,11 +94,11 @@ class DiaryNavigationComposable(
                     onEvent = thisViewModel::onEvent,
                     eventHelper = eventHelper,
                     onBack = remember(navController) {
-                        navController::navigateUp
+                        { navController.navigateUp() }
                     },
-                    state = state,
-                    onClickTab = remember(thisViewModel) {
-                        // Selecting a tab starts a new entry through createNewEntryWithNullID.
+                    uiState = state,
+                    onCategorySelected = remember(thisViewModel) {
+                        // Selecting a tab shows that category's entries (createNewEntryWithNullID).
                         thisViewModel::createNewEntryWithNullID
                     },
                     onNavigate = remember(navController, eventHelper) {
@@ -143,25 +143,25 @@ class DiaryNavigationComposable(
                     DiaryNavigationAction(
                         eventHelper = eventHelper,
                         navController = navController,
-                        imFrom = navArgs.imFrom,
-                        journeyId = navArgs.journeyId,
-                        stageId = navArgs.stageId,
-                        isLastJourney = navArgs.isLastJourney,
-                        journeyName = navArgs.journeyName,
-                        subGoal = navArgs.subGoal,
-                        subGoalName = navArgs.subGoalName,
-                        levelContext = levelContext,
-                        isNewJourney = navArgs.isNewJourney,
-                        isJourneyCompletedCall = navArgs.isJourneyCompletedCall
+                        flowType = navArgs.imFrom,
+                        sourceId = navArgs.journeyId,
+                        extraLabel = navArgs.stageId,
+                        isPlayable = navArgs.isLastJourney,
+                        fallbackName = navArgs.journeyName,
+                        tagOne = navArgs.subGoal,
+                        tagTwo = navArgs.subGoalName,
+                        stateHolder = levelContext,
+                        isRepeat = navArgs.isNewJourney,
+                        isStarted = navArgs.isJourneyCompletedCall
                     )
                 }
 
                 DiaryEditScreen(
-                    onNavigate = diaryEditScreenOnNavigate,
+                    onNavigate = { screen -> diaryEditScreenOnNavigate(screen) },
                     state = state.value,
                     onEvent = thisViewModel::onEvent,
                     onBack = remember(navController) {
-                        navController::navigateUp
+                        { navController.navigateUp() }
                     },
                     eventHelper = eventHelper,
                     imFrom = navArgs.imFrom,
@@ -187,14 +187,14 @@ class DiaryNavigationComposable(
                     state = state,
                     onEvent = thisViewModel::onEvent,
                     onBack = remember(navController) {
-                        navController::navigateUp
+                        { navController.navigateUp() }
                     },
                 )
             }
             4 -> {
-                DiarySharePsychologistScreen(
-                    onBack = remember(navController) {
-                        navController::navigateUp
+                ShareScreen(
+                    onCloseClick = remember(navController) {
+                        { navController.navigateUp() }
                     },
                     eventHelper = eventHelper,
                 )

@@ -10,7 +10,10 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import level.game.feature_diary.events.DiaryEvents
+import level.game.level_core.constants.Screens
 import level.game.level_core.extensions.getSafeBackStackEntry
+import level.game.level_core.extensions.safeNavigate
 
 /**
  * Composable content for a navigation destination. screenIndex picks the screen: 0 the
@@ -54,26 +57,26 @@ class DiaryNavigationContent(
             0 -> {
                 // Keyed on navController, so the action objects are rebuilt only when the
                 // controller changes.
-                val action = remember(navController) {
-                    DiaryNavigationActionWithArgument(navController, 0)
+                val action: (Screens) -> Unit = remember(navController) {
+                    { screen -> navController.safeNavigate(screen) }
                 }
-                DiaryAddCategoryScaffold(
-                    action = action,
+                DiaryAddCategorySheet(
+                    onNavigate = action,
                     state = state,
                     onEvent = safeViewModel::onEvent,
-                    navigationActions = remember(navController) {
-                        DiaryNavigationActions(navController, 0)
+                    onBack = remember(navController) {
+                        { DiaryNavigationActions(navController, 0).invoke() }
                     },
                 )
             }
 
             1 -> {
                 DiaryDisplayScreen(
-                    navigationActions = remember(navController) {
-                        DiaryNavigationActions(navController, 7)
+                    onBack = remember(navController) {
+                        { DiaryNavigationActions(navController, 7).invoke() }
                     },
-                    navigationActions1 = remember(navController) {
-                        DiaryNavigationActions(navController, 8)
+                    onRefresh = remember(navController) {
+                        { DiaryNavigationActions(navController, 8).invoke() }
                     },
                     state = state,
                     onEvent = safeViewModel::onEvent,
@@ -82,14 +85,15 @@ class DiaryNavigationContent(
 
             else -> {
                 SyncProgressScreen(
-                    navigationActions = remember(navController) {
-                        DiaryNavigationActions(navController, 5)
+                    onBack = remember(navController) {
+                        { DiaryNavigationActions(navController, 5).invoke() }
                     },
-                    navigationActions1 = remember(navController) {
-                        DiaryNavigationActions(navController, 6)
+                    onRefresh = remember(navController) {
+                        { DiaryNavigationActions(navController, 6).invoke() }
                     },
                     state = state,
-                    onEvent = safeViewModel::onEvent,
+                    // The sync switches report a Boolean; either one starts a sync of all entries.
+                    onEvent = { safeViewModel.onEvent(DiaryEvents.SyncAllData) },
                 )
             }
         }

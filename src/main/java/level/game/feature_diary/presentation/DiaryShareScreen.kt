@@ -76,7 +76,7 @@ fun ShareScreen(eventHelper: EventHelper, onCloseClick: () -> Unit) {
             horizontalAlignment = Alignment.CenterHorizontally,
             modifier = Modifier
                 .fillMaxSize()
-                .background(colors.howItWorksItems)
+                .background(colors.background)
                 .verticalScroll(rememberScrollState()),
         ) {
             // The two large spacers push the card down from the top of the scroll area.
@@ -94,7 +94,7 @@ fun ShareScreen(eventHelper: EventHelper, onCloseClick: () -> Unit) {
                     .padding(20.dp)
                     .clip(shape = RoundedCornerShape(10.dp))
                     .background(
-                        color = colors.howItWorksItems,
+                        color = colors.background,
                         shape = RoundedCornerShape(10.dp),
                     )
                     .border(
@@ -155,41 +155,32 @@ fun ShareScreen(eventHelper: EventHelper, onCloseClick: () -> Unit) {
                 verticalArrangement = Arrangement.spacedBy(10.dp),
             ) {
                 // The same accent is the first button's border and the second button's fill.
-                val buttonContainerColor = LevelBrand.accentYellow
-                // Sends the diary event before asking the helper to share the recorded picture.
+                val buttonContainerColor = LevelBrand.accent
+                // Logs the click before asking the helper to share the recorded picture.
                 BorderedButton(
                     onClick = {
-                        eventHelper.diaryEvent(
-                            event = DiaryEvent.HistoryList(
-                                openSwagShareScreen = true
-                            )
-                        )
+                        eventHelper.buttonClickedEvent("Share", "Diary Share")
 
-                        screenShotsSharingHelper.squareCardWhenSharing(
-                            drawDetails = picture
+                        screenShotsSharingHelper.saveBitmapInCache(
+                            screenShotsSharingHelper.createBitmapFromPicture(picture)
                         )
+                        screenShotsSharingHelper.shareImageGlobally()
                     },
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 20.dp),
                     shape = RoundedCornerShape(20.dp),
                     border = BorderStroke(1.dp, buttonContainerColor),
-                    containerColor = colors.howItWorksItems,
+                    containerColor = colors.background,
                     verticalPadding = 8.dp,
-                    enabledTextColor = colors.textColor,
+                    textColor = colors.textColor,
                     text = "Share with the world",
                     textStyle = body,
                 )
 
-                // Runs the caller's close callback before sending the navigation event to the home
-                // screen.
+                // Logs the Home click, then runs the caller's close callback.
                 BorderedButton(
-                    onClick = {
-                        onCloseClick()
-                        eventHelper.diaryEvent(
-                            event = DiaryEvent.Navigate(ApplicationScreen.HOME_SCREEN)
-                        )
-                    },
+                    onClick = DiaryScreenCallback(3, eventHelper, onCloseClick),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 20.dp),

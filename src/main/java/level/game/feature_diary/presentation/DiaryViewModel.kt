@@ -348,6 +348,8 @@ class DiaryViewModel(
                     val isMediaJournal =
                         mutableState.value.diaryDetailData?.audioMeta?.isNotEmpty() == true || mutableState.value.diaryDetailData?.imageNames?.isNotEmpty() == true
                     val id = mutableState.value.diaryDetailData?.promptId ?: 63
+                    // An entry that never got a journalId of its own is new (as onEvent13 reads it)
+                    val isNewDiary = (mutableState.value.diaryDetailData?.journalId ?: 0L) == 0L
                     viewModelScope.launch { saveDiary(id, encrypted ?: "", event, isMediaJournal) }
                     viewModelScope.launch {
                         saveDiaryRecord(
@@ -357,6 +359,7 @@ class DiaryViewModel(
                             isMediaJournal,
                         )
                     }
+                    mutableState.update { it.copy(diarySaved = true, isNewDiary = isNewDiary) }
                 } else {
                     event.toastText("Write something to save your journal")
                 }
@@ -548,6 +551,14 @@ class DiaryViewModel(
             }
             DiaryEvents.LoadBlog -> viewModelScope.launch { loadBlog() }
         }
+    }
+
+    // A history category tab was chosen: its position among the tabs shown (categories with
+    // entries, and "All") becomes the selected tab.
+    fun createNewEntryWithNullID(category: String) {
+        val tabs = mutableState.value.diaryHistoryData
+            .filter { it.value.isNotEmpty() || it.key == "All" }.keys.toList()
+        mutableState.update { it.copy(selectedTabIndex = tabs.indexOf(category).coerceAtLeast(0)) }
     }
 
     private suspend fun filterAndSearch(event: DiaryEvents) = diaryViewModelOnEvent2(event)

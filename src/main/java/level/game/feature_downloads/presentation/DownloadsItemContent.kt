@@ -10,6 +10,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -36,14 +37,22 @@ import level.game.level_resources.theme.bodySmall
 import unnamed.LocalLevelContext
 
 /** Lazy list item content, selected by [index]. */
-class DownloadsItemContent(val typography: Typography, val index: Int) : @Composable LazyItemScope.() -> Unit {
-	
+class DownloadsItemContent(val typography: Typography, val index: Int) : Function3<LazyItemScope, Composer, Int, Unit> {
+
+	// The lazy item lambda's lowered form: (item scope, composer, changed). The content composes
+	// against the given composer.
+	@Suppress("UNCHECKED_CAST")
+	override fun invoke(receiver: LazyItemScope, composer: Composer, changed: Int) {
+		val content: @Composable () -> Unit = { Content() }
+		(content as (Composer, Int) -> Unit).invoke(composer, 0)
+	}
+
 	/**
 	 * Indexes 0 to 5 each map to a fixed section; any other index, including a negative one, falls
 	 * through to the empty-search content.
 	 */
 	@Composable
-	override operator fun invoke(receiver: LazyItemScope) = when(index) {
+	private fun Content() = when(index) {
 		
 		// The box is 70% of the banner maximum, e.g. a 200.dp maximum gives 140.dp, with the
 		// message centred in it.

@@ -5,6 +5,7 @@ import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
 
 import level.game.level_core.data.EventHelper
+import level.game.level_core.domain.ActivityResponse
 
 class DownloadsListContent(
 	val state: DownloadsScreenState,
@@ -13,14 +14,14 @@ class DownloadsListContent(
 	val topSpacing: Float,
 	val bottomSpacing: Float,
 	val typography: Typography,
-	val onItemClick: (DownloadedActivity) -> Unit,
+	val onItemClick: (ActivityResponse) -> Unit,
 	val filterOptions: List<String>,
-	val onActionClick: (DownloadAction) -> Unit,
+	val onActionClick: (DownloadScreenEvents) -> Unit,
 	val eventHelper: EventHelper
 	
-) : @Composable LazyItemScope.() -> Unit {
+) {
 	@Composable
-	override operator fun invoke(receiver: LazyItemScope) {
+	operator fun invoke(receiver: LazyItemScope) {
 		// Filtering and sorting rerun from the current state on every recomposition. A category
 		// missing from the map gives an empty list rather than an error.
 		val currentCategory = state.selectedCategory

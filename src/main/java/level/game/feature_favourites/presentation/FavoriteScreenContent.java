@@ -88,7 +88,7 @@ public final class FavoriteScreenContent implements Function2 {
     int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 0x1);
     FavoriteScreenKt.FavoriteActivityRows(items, topPadding, startPadding, endPadding,
         bottomPadding, typography, onItemClick, title, onFavoriteToggle, eventHelper, content,
-        labels, onAction, onSecondaryAction, onBack, composer, flags);
+        labels, onAction, onSecondaryAction, onBack, composer, flags, 0);
     return Unit.INSTANCE;
   }
 }

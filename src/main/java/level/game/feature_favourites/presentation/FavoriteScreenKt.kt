@@ -1,3 +1,5 @@
+@file:JvmName("FavoriteScreenKt")
+
 package level.game.feature_favourites.presentation
 
 import androidx.compose.foundation.background
@@ -11,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -33,6 +36,7 @@ import level.game.level_core.components.LevelScaffold
 import level.game.level_core.components.LoaderAnimation
 import level.game.level_core.components.TallSpacer
 import level.game.level_core.constants.ActivityCardType
+import level.game.level_core.constants.DownloadProgress
 import level.game.level_core.data.EventHelper
 import level.game.level_core.domain.ActivityResponse
 import level.game.level_core.extensions.getHeightFor
@@ -50,7 +54,7 @@ fun EmptyFavoritesState(typography: Typography) {
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(LevelTheme.colors.howItWorksItems, RectangleShape),
+            .background(LevelTheme.colors.background, RectangleShape),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -99,7 +103,7 @@ fun FavoriteScreenContent(
     favoriteScreenUiState: FavoriteScreenUiState,
     onRemovedFromFavs: (ActivityResponse) -> Unit,
     startDownload: (ActivityResponse, String, String) -> Unit,
-    downloadMap: Map<String, DownloadingActivity?>,
+    downloadMap: Map<Int, DownloadProgress>,
     deleteActivity: (ActivityResponse, String) -> Unit,
     onShareActivity: (ActivityResponse, String) -> Unit,
     navigateToPremium: () -> Unit,
@@ -108,13 +112,13 @@ fun FavoriteScreenContent(
     val levelContext = LocalLevelContext.current
     val typography = MaterialTheme.typography
 
-    levelContext.screenHeight()
+    levelContext.screenHeight
     // Vertical cards get 5% extra width. For example, a base width of 200 becomes 210.
-    val width = levelContext.screenWidth().getWidthFor(ActivityCardType.VERTICAL_CARD) * 1.05f
-    val height = levelContext.screenHeight().getHeightFor(ActivityCardType.VERTICAL_CARD)
+    val width = levelContext.screenWidth.getWidthFor(ActivityCardType.VERTICAL_CARD).value * 1.05f
+    val height = levelContext.screenHeight.getHeightFor(ActivityCardType.VERTICAL_CARD).value
 
-    val rectangleWidth = levelContext.screenWidth().getWidthFor(ActivityCardType.RECTANGLE_CARD)
-    val rectangleHeight = levelContext.screenHeight().getHeightFor(ActivityCardType.RECTANGLE_CARD)
+    val rectangleWidth = levelContext.screenWidth.getWidthFor(ActivityCardType.RECTANGLE_CARD).value
+    val rectangleHeight = levelContext.screenHeight.getHeightFor(ActivityCardType.RECTANGLE_CARD).value
 
 
     val categories = favoriteScreenUiState.categories
@@ -141,10 +145,10 @@ fun FavoriteScreenContent(
         contentAlignment = Alignment.TopStart
     ) {
 
-        val backgroundColor = LevelTheme.colors.howItWorksItems
+        val backgroundColor = LevelTheme.colors.background
         val textColor = LevelTheme.colors.textColor
         // Same colour as the background, at 90% opacity.
-        val topBarColor = LevelTheme.colors.howItWorksItems.copy(alpha = 0.9f)
+        val topBarColor = LevelTheme.colors.background.copy(alpha = 0.9f)
 
         val listState = rememberLazyListState()
 
@@ -157,7 +161,8 @@ fun FavoriteScreenContent(
             topBarColor = topBarColor,
             onBack = onBackClicked,
             title = {},
-            content = { _ ->
+            content = { padding ->
+                LazyColumn(state = listState) {
                 FavoritesListContent(
                     favoriteScreenUiState,
                     selectedIndex,
@@ -177,13 +182,14 @@ fun FavoriteScreenContent(
                     deleteActivity,
                     onShareActivity,
                     navigateToPremium
-                )
+                ).invoke(this, padding)
+                }
             },
             listState = listState,
-            contentSpacing = 0.dp,
+            contentPadding = 0.dp,
             bottomBar = {},
             showBottomBar = false,
-            isScrollable = true,
+            isScrollable = false,
         )
 
         // The loader is drawn after the scaffold in the same Box, so it sits above the list while
@@ -213,7 +219,7 @@ fun FavoriteActivityRows(
     onRemovedFromFavs: (ActivityResponse) -> Unit,
     eventHelper: EventHelper,
     startDownload: (ActivityResponse, String, String) -> Unit,
-    downloadMap: Map<String, DownloadingActivity?>,
+    downloadMap: Map<Int, DownloadProgress>,
     deleteActivity: (ActivityResponse, String) -> Unit,
     onShareActivity: (ActivityResponse, String) -> Unit,
     navigateToPremium: () -> Unit,
@@ -235,26 +241,18 @@ fun FavoriteActivityRows(
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.Top
             ) {
-                // Every card is drawn with the heart set, and its action removes that activity
-                // from favourites. The lambda is recreated only when the context, the activity or
-                // the callback changes.
+                // Each card is the kit's list card; its menu opens the shared activity sheet with
+                // "My Favorite" and the category. The kit card has no heart action, so
+                // onRemovedFromFavs is not wired to it.
                 rowActivities.forEach { activity ->
 
                     ActivityListCard(
                         onActivityClicked = onActivityClicked,
-                        bubbleActivitySize = rectangleHeight,
-                        activityWidth = rectangleWidth,
+                        height = rectangleHeight,
+                        width = rectangleWidth,
                         activity = activity,
-                        tags = null,
-                        levelPremium = true,
-                        action = remember(context, activity, onRemovedFromFavs) {
-                            { onRemovedFromFavs(activity) }
-                        },
-                        heartFavorite = true,
-                        downloadActivity = null,
-                        delete = null,
-                        from = "My Favorite",
-                        category = category,
+                        title = "My Favorite",
+                        subtitle = category,
                     )
                 }
 

@@ -1,28 +1,27 @@
 package level.game.feature_favourites.presentation
 
-import android.content.Context
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
+import level.game.level_core.constants.DownloadProgress
 import level.game.level_core.data.EventHelper
 import level.game.level_core.domain.ActivityResponse
 
 @Composable
 internal fun FavoritesItemsContent(
     uiState: FavoriteScreenUiState,
-    cardWidth: Float,
-    cardHeight: Float,
-    gridSpacing: Float,
-    gridPadding: Float,
+    width: Float,
+    height: Float,
+    rectangleWidth: Float,
+    rectangleHeight: Float,
     typography: Typography,
-    onFavoriteClick: (String) -> Unit,
-    onRemove: (String) -> Unit,
+    onActivityClicked: (ActivityResponse) -> Unit,
+    onRemovedFromFavs: (ActivityResponse) -> Unit,
     eventHelper: EventHelper,
-    onCardClick: (String, String, String) -> Unit,
-    categoryIcons: Map<String, Int>,
-    onReorder: (Context, ActivityResponse) -> Unit,
-    onShare: (String, String) -> Unit,
-    onBack: () -> Unit,
+    startDownload: (ActivityResponse, String, String) -> Unit,
+    downloadMap: Map<Int, DownloadProgress>,
+    deleteActivity: (ActivityResponse, String) -> Unit,
+    onShareActivity: (ActivityResponse, String) -> Unit,
+    navigateToPremium: () -> Unit,
 ) {
     // The literal "All" shows every category's items, flattened in category order. An item listed
     // under two categories appears twice.
@@ -38,27 +37,21 @@ internal fun FavoritesItemsContent(
             .orEmpty()
     }
 
-    // The wrapper is keyed on onReorder, so the same lambda instance is passed on until onReorder
-    // itself changes.
-    val onActivityReorder = remember(onReorder) {
-        { context: Context, it: ActivityResponse -> onReorder(context, it) }
-    }
-
     FavoriteActivityRows(
         activities = filteredItems,
-        cardWidth = cardWidth,
-        cardHeight = cardHeight,
-        gridSpacing = gridSpacing,
-        gridPadding = gridPadding,
-        onFavoriteClick = onFavoriteClick,
-        onRemove = onRemove,
-        eventHelper = eventHelper,
-        onCardClick = onCardClick,
-        categoryIcons = categoryIcons,
+        rectangleWidth = rectangleWidth,
+        rectangleHeight = rectangleHeight,
+        width = width,
+        height = height,
         typography = typography,
-        onReorder = onActivityReorder,
-        selectedCategory = uiState.selectedCategory,
-        onShare = onShare,
-        onBack = onBack
+        onActivityClicked = onActivityClicked,
+        category = uiState.selectedCategory,
+        onRemovedFromFavs = onRemovedFromFavs,
+        eventHelper = eventHelper,
+        startDownload = startDownload,
+        downloadMap = downloadMap,
+        deleteActivity = deleteActivity,
+        onShareActivity = onShareActivity,
+        navigateToPremium = navigateToPremium
     )
 }

@@ -1,6 +1,5 @@
 package level.game.feature_favourites.presentation
 
-import android.content.Context
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -11,6 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import level.game.level_core.components.LevelContext
+import level.game.level_core.constants.DownloadProgress
 import level.game.level_core.data.EventHelper
 import level.game.level_core.domain.ActivityResponse
 
@@ -21,22 +21,22 @@ import level.game.level_core.domain.ActivityResponse
 internal class FavoritesListContent(
     private val uiState: FavoriteScreenUiState,
     private val selectedIndex: MutableIntState,
-    private val isEditing: MutableState<Boolean>,
+    private val categories: MutableState<List<String>>,
     private val eventHelper: EventHelper,
     private val onCategorySelected: (String) -> Unit,
     private val levelContext: LevelContext,
     private val typography: Typography,
-    private val cardWidth: Float,
-    private val cardHeight: Float,
-    private val gridSpacing: Float,
-    private val gridPadding: Float,
-    private val onFavoriteClick: (String) -> Unit,
-    private val onRemove: (String) -> Unit,
-    private val onCardClick: (String, String, String) -> Unit,
-    private val categoryIcons: Map<String, Int>,
-    private val onReorder: (Context, ActivityResponse) -> Unit,
-    private val onShare: (String, String) -> Unit,
-    private val onBack: () -> Unit,
+    private val width: Float,
+    private val height: Float,
+    private val rectangleWidth: Float,
+    private val rectangleHeight: Float,
+    private val onActivityClicked: (ActivityResponse) -> Unit,
+    private val onRemovedFromFavs: (ActivityResponse) -> Unit,
+    private val startDownload: (ActivityResponse, String, String) -> Unit,
+    private val downloadMap: Map<Int, DownloadProgress>,
+    private val deleteActivity: (ActivityResponse, String) -> Unit,
+    private val onShareActivity: (ActivityResponse, String) -> Unit,
+    private val navigateToPremium: () -> Unit,
 ) : Function2<LazyListScope, PaddingValues, Unit> {
     override fun invoke(lazyListScope: LazyListScope, it: PaddingValues) {
         lazyListScope.item {
@@ -48,7 +48,7 @@ internal class FavoritesListContent(
         lazyListScope.item {
             CategorySection(
                 selectedIndex,
-                isEditing,
+                categories,
                 eventHelper,
                 onCategorySelected
             )
@@ -58,8 +58,7 @@ internal class FavoritesListContent(
         // and no bottom spacer is added.
         if (uiState.favoriteCategories.isEmpty()) {
             lazyListScope.item {
-                FavouritesComposables(
-                    levelContext,
+                EmptyFavoritesState(
                     typography
                 )
             }
@@ -69,19 +68,19 @@ internal class FavoritesListContent(
             lazyListScope.item {
                 FavoritesItemsContent(
                     uiState,
-                    cardWidth,
-                    cardHeight,
-                    gridSpacing,
-                    gridPadding,
+                    width,
+                    height,
+                    rectangleWidth,
+                    rectangleHeight,
                     typography,
-                    onFavoriteClick,
-                    onRemove,
+                    onActivityClicked,
+                    onRemovedFromFavs,
                     eventHelper,
-                    onCardClick,
-                    categoryIcons,
-                    onReorder,
-                    onShare,
-                    onBack
+                    startDownload,
+                    downloadMap,
+                    deleteActivity,
+                    onShareActivity,
+                    navigateToPremium
                 )
             }
             // This adds 60 dp of space below the grid and appears only when favourites exist.

@@ -179,6 +179,11 @@ class FavouritesViewModel(
         }
     }
 
+    /** The favourites tab picked on the screen; the list shows that category ("All" shows every one). */
+    fun onCategorySelected(category: String) {
+        mutableUiState.update { it.copy(selectedCategory = category) }
+    }
+
     fun removeFromFavs(activity: ActivityResponse) {
         viewModelScope.launch {
 

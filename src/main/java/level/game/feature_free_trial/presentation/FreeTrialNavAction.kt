@@ -18,61 +18,61 @@ fun freeTrialNavAction(
     when (action) {
         // Actions 0 and 2 run identical steps.
         0 -> {
-            safePopBackStack(navController)
+            navController.safePopBackStack()
             eventHelper.pageVisitEvent("Subscribe Trial Page", "Free Trial Started")
-            safeNavigate(navController, Screens.DefaultFreeTrial)
+            navController.safeNavigate(Screens.DefaultFreeTrial)
         }
 
         1 -> {
             eventHelper.buttonClickedEvent(
-                eventName = "Tap To Reveal",
-                screenName = "Onboarding Gift Screen"
+                buttonName = "Tap To Reveal",
+                imFrom = "Onboarding Gift Screen"
             )
             eventHelper.pageVisitEvent(
-                eventName = "Onboarding Gift Success Screen",
-                screenName = "Onboarding Gift Screen"
+                pageName = "Onboarding Gift Success Screen",
+                imFrom = "Onboarding Gift Screen"
             )
             // Clears the stack, so Back cannot reopen the gift reveal.
-            safeNavigate(navController, Screens.OnboardingGiftSuccessScreen) { popUpTo(0) }
+            navController.safeNavigate(Screens.OnboardingGiftSuccessScreen) { popUpTo(0) }
         }
 
         2 -> {
-            safePopBackStack(navController)
+            navController.safePopBackStack()
             eventHelper.pageVisitEvent("Subscribe Trial Page", "Free Trial Started")
-            safeNavigate(navController, Screens.DefaultFreeTrial)
+            navController.safeNavigate(Screens.DefaultFreeTrial)
         }
 
         3 -> {
             eventHelper.buttonClickedEvent(
-                eventName = "Claim My Gift",
-                screenName = "Onboarding Gift Success Screen"
+                buttonName = "Claim My Gift",
+                imFrom = "Onboarding Gift Success Screen"
             )
             eventHelper.pageVisitEvent(
-                eventName = "Payment",
-                screenName = "Onboarding Gift Success Screen"
+                pageName = "Payment",
+                imFrom = "Onboarding Gift Success Screen"
             )
             // Pops the gift success screen first, so Back from payment skips it.
-            safePopBackStack(navController)
-            safeNavigate(navController, Screens.PaymentParent(source = "Subscribe Trial Page"))
+            navController.safePopBackStack()
+            navController.safeNavigate(Screens.PaymentParent(source = "Subscribe Trial Page"))
         }
 
         4 -> {
             eventHelper.buttonClickedEvent(
-                eventName = "View Calendar",
-                screenName = "Today"
+                buttonName = "View Calendar",
+                imFrom = "Today"
             )
             // launchSingleTop prevents a second calendar entry when the tap repeats.
-            safeNavigate(navController, Screens.StreakAndLeagueScreen(true)) { launchSingleTop = true }
+            navController.safeNavigate(Screens.StreakAndLeagueScreen(true)) { launchSingleTop = true }
         }
 
         else -> {
             eventHelper.buttonClickedEvent("Start New Journey", "Switch Journey")
             eventHelper.pageVisitEvent(
-                eventName = "Journey Selection",
-                screenName = "Switch Journey"
+                pageName = "Journey Selection",
+                imFrom = "Switch Journey"
             )
-            safePopBackStack(navController)
-            safeNavigate(navController, Screens.JourneySelectionScreen("User Journeys"))
+            navController.safePopBackStack()
+            navController.safeNavigate(Screens.JourneySelectionScreen("User Journeys"))
         }
     }
 }

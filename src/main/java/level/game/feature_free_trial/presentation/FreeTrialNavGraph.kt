@@ -3,6 +3,7 @@ package level.game.feature_free_trial.presentation
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
+import androidx.compose.runtime.currentComposer
 import level.game.level_core.constants.Screens
 import level.game.level_core.data.EventHelper
 
@@ -17,56 +18,32 @@ fun NavGraphBuilder.freeTrialNavGraph(
 ) {
     // This route passes no screen argument, unlike the gift success route, which passes one.
     composable<Screens.OnboardingGiftScreen> {
-        FreeTrialNavigationContent(
-            eventHelper = eventHelper,
-            navController = navController
-        )
+        FreeTrialNavigationContent(eventHelper, navController, 0).invoke(this, it, currentComposer, 0)
     }
     composable<Screens.OnboardingGiftSuccessScreen> {
-        FreeTrialNavigationContent(
-            eventHelper = eventHelper,
-            navController = navController,
-            screen = FreeTrialScreens.ONBOARDING_GIFT_SUCCESS_SCREEN
-        )
+        FreeTrialNavigationContent(eventHelper, navController, 1).invoke(this, it, currentComposer, 0)
     }
     composable<Screens.SevenDayFreeTrialScreen> {
-        FreeTrialRouteContent(
-            navController = navController,
-            onComplete = onComplete,
-            eventHelper = eventHelper
-        )
+        FreeTrialRouteContent(0, navController, onComplete, eventHelper).invoke(this, it, currentComposer, 0)
     }
 
     // DefaultFreeTrial, success and pending share FreeTrialPagesRoute and are told apart only by
     // type.
     composable<Screens.DefaultFreeTrial> {
-        FreeTrialPagesRoute(
-            navController = navController
-        )
+        FreeTrialPagesRoute(navController, 0).invoke(this, it, currentComposer, 0)
     }
 
     composable<Screens.FreeTrialSuccessfulScreen> {
-        FreeTrialPagesRoute(
-            navController = navController,
-            type = FreeTrialScreens.SUCCESS_PAGE
-        )
+        FreeTrialPagesRoute(navController, 1).invoke(this, it, currentComposer, 0)
     }
 
     // Failed uses FreeTrialRouteContent rather than FreeTrialPagesRoute, so it receives onComplete
     // and eventHelper.
     composable<Screens.FreeTrialFailedScreen> {
-        FreeTrialRouteContent(
-            navController = navController,
-            type = FreeTrialScreens.FAILED_PAGE,
-            onComplete = onComplete,
-            eventHelper = eventHelper
-        )
+        FreeTrialRouteContent(1, navController, onComplete, eventHelper).invoke(this, it, currentComposer, 0)
     }
 
     composable<Screens.FreeTrialPendingScreen> {
-        FreeTrialPagesRoute(
-            navController = navController,
-            type = FreeTrialScreens.PENDING_PAGE
-        )
+        FreeTrialPagesRoute(navController, 2).invoke(this, it, currentComposer, 0)
     }
 }

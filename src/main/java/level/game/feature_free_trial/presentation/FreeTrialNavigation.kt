@@ -22,20 +22,17 @@ suspend fun navigateOnPaymentState(
     freeTrialState: MutableState<FreeTrialState>
 ) {
     when (freeTrialState.value.currentPaymentState) {
-        PaymentProcessor.ProductState.PRODUCT_STATE_PURCHASED_AND_ACKNOWLEDGED -> safeNavigate(
-            navController, Screens.FreeTrialSuccessfulScreen
+        PaymentProcessor.ProductState.PRODUCT_STATE_PURCHASED_AND_ACKNOWLEDGED -> navController.safeNavigate(Screens.FreeTrialSuccessfulScreen
         ) { popUpTo(0) }
 
-        PaymentProcessor.ProductState.PRODUCT_STATE_PENDING -> safeNavigate(
-            navController, Screens.FreeTrialPendingScreen
+        PaymentProcessor.ProductState.PRODUCT_STATE_PENDING -> navController.safeNavigate(Screens.FreeTrialPendingScreen
         ) { popUpTo(0) }
 
         // Pops the current entry before navigating, so the failed screen opens with the stack
         // cleared.
         PaymentProcessor.ProductState.PAYMENT_FAILED -> {
-            safePopBackStack(navController)
-            safeNavigate(
-                navController, Screens.FreeTrialFailedScreen
+            navController.safePopBackStack()
+            navController.safeNavigate(Screens.FreeTrialFailedScreen
             ) { popUpTo(0) }
         }
 
@@ -78,12 +75,10 @@ suspend fun navigateOnPaymentResult(
     freeTrialState: State<FreeTrialState>
 ) {
     when (freeTrialState.value.currentPaymentState) {
-        PaymentProcessor.ProductState.PRODUCT_STATE_PURCHASED_AND_ACKNOWLEDGED -> safeNavigate(
-            navController, Screens.PaymentSuccessScreen
+        PaymentProcessor.ProductState.PRODUCT_STATE_PURCHASED_AND_ACKNOWLEDGED -> navController.safeNavigate(Screens.PaymentSuccessScreen
         ) { popUpTo(0) }
 
-        PaymentProcessor.ProductState.PRODUCT_STATE_PENDING -> safeNavigate(
-            navController, Screens.PaymentPendingScreen
+        PaymentProcessor.ProductState.PRODUCT_STATE_PENDING -> navController.safeNavigate(Screens.PaymentPendingScreen
         ) { popUpTo(0) }
 
         else -> {

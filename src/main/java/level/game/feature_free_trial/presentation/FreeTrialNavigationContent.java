@@ -56,14 +56,14 @@ public final class FreeTrialNavigationContent implements Function4 {
 
         Object empty = Composer.Companion.getEmpty();
         if(dirty || remembered == empty) {
-          // This branch uses variant 1 of FreeTrialNavAction, while the success branch uses
+          // This branch uses action 1 of freeTrialNavAction, while the success branch uses
           // variant 3.
-          FreeTrialNavAction action = new FreeTrialNavAction(evTemp, navTemp, 1);
+          Function0 action = FreeTrialNavActionKt.freeTrialNavAction(navTemp, evTemp, 1);
           remembered = action;
           composer.updateRememberedValue(remembered);
         }
 
-        // The remembered value is always a FreeTrialNavAction, which makes the Function0 cast
+        // The remembered value is always a freeTrialNavAction lambda, which makes the Function0 cast
         // hold.
         OnboardingFirstActivityRewardRevealScreenKt.OnboardingFirstActivityRewardRevealScreen((Function0) remembered, composer, 0);
         return Unit.INSTANCE;
@@ -80,7 +80,7 @@ public final class FreeTrialNavigationContent implements Function4 {
 
         Object empty0 = Composer.Companion.getEmpty();
         if(dirty0 || remembered0 == empty0) {
-          FreeTrialNavAction action0 = new FreeTrialNavAction(evTemp0, navTemp0, 3);
+          Function0 action0 = FreeTrialNavActionKt.freeTrialNavAction(navTemp0, evTemp0, 3);
           remembered0 = action0;
           composer.updateRememberedValue(remembered0);
         }

@@ -121,7 +121,7 @@ public class FreeTrialScreenLambda(
         val scope = arg0 as DrawScope
         // Dashed horizontal line through the vertical middle
         scope.drawLine(
-          color = Color.f.copy(alpha = 0.5f),
+          color = Color.White.copy(alpha = 0.5f),
           start = Offset(0.0f, scope.size.height / 2),
           end = Offset(scope.size.width, scope.size.height / 2),
           strokeWidth = 2.0f,
@@ -152,7 +152,7 @@ public class FreeTrialScreenLambda(
           radialGlowColor.copy(alpha = 0.6f),
           radialGlowColor.copy(alpha = 0.4f),
           radialGlowColor.copy(alpha = 0.2f),
-          Color.i,
+          Color.Transparent,
         )
         val center = scope.center
         // The drawn radius equals the gradient radius, so the last colour stop falls on the circle
@@ -167,7 +167,7 @@ public class FreeTrialScreenLambda(
       20 -> {
         val scope = arg0 as CacheDrawScope
         val colors = listOf(
-          Color.i,
+          Color.Transparent,
           accentGradientColor.copy(alpha = 0.5f),
           accentGradientColor.copy(alpha = 0.8f),
           accentGradientColor.copy(alpha = 0.8f),

@@ -40,7 +40,7 @@ public final class GiftInfoBottomSheetComposable implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Runs with the composer handed in on each restart, never a stored one.
-        GiftInfoBottomSheetKt.iconBadge(this.modifier, this.tintColor, this.variant, this.backgroundColor, this.icon, this.textColor, this.cornerRadius, composer, RecomposeScopeImplKt.a(385), this.defaults);
+        GiftInfoBottomSheetKt.iconBadge(this.modifier, this.tintColor, this.variant, this.backgroundColor, this.icon, this.textColor, this.cornerRadius, composer, RecomposeScopeImplKt.updateChangedFlags(385), this.defaults);
         return Unit.INSTANCE;
     }
 }

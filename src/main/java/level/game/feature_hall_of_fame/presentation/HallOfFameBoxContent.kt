@@ -2,6 +2,7 @@ package level.game.feature_hall_of_fame.presentation
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
@@ -28,9 +29,9 @@ internal class HallOfFameBoxContent(
     private val onEntrySelect: (Any?) -> Unit,
     private val typography: Typography,
     private val currentUserId: String,
-) : @Composable BoxWithConstraintsScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(boxWithConstraintsScope: BoxWithConstraintsScope) {
+    operator fun invoke(boxWithConstraintsScope: BoxWithConstraintsScope) {
         // All sizes scale with the box. A 400dp by 800dp box gives widths of 128dp and 146dp, a
         // height of 132dp and spacing of 152dp.
         val itemWidth = boxWithConstraintsScope.maxWidth * 0.32f
@@ -59,19 +60,8 @@ internal class HallOfFameBoxContent(
                 contentColor = colors.textColor,
                 topBarColor = colors.backgroundColor,
                 onBackClick = onBackClick,
-                content = remember(
-                    state,
-                    itemHeight,
-                    itemWidth1,
-                    itemSpacing,
-                    onEntryClick,
-                    itemWidth,
-                    onEntryAction,
-                    onEntrySelect,
-                    typography,
-                    currentUserId
-                ) {
-                    HallOfFameListContent(
+                content = { paddingValues ->
+                    val listContent = remember(
                         state,
                         itemHeight,
                         itemWidth1,
@@ -82,7 +72,23 @@ internal class HallOfFameBoxContent(
                         onEntrySelect,
                         typography,
                         currentUserId
-                    )
+                    ) {
+                        HallOfFameListContent(
+                            state,
+                            itemHeight,
+                            itemWidth1,
+                            itemSpacing,
+                            onEntryClick,
+                            itemWidth,
+                            onEntryAction,
+                            onEntrySelect,
+                            typography,
+                            currentUserId
+                        )
+                    }
+                    LazyColumn(state = lazyListState) {
+                        listContent(this, paddingValues)
+                    }
                 },
                 listState = lazyListState,
                 horizontalPadding = 25.dp

@@ -19,9 +19,9 @@ internal class HallOfFameItemContent(
     private val onEntrySelect: (Any?) -> Unit,
     private val typography: Typography,
     private val currentUserId: String,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(lazyItemScope: LazyItemScope) {
+    operator fun invoke(lazyItemScope: LazyItemScope) {
         HallOfFameTopSection(
             state,
             itemHeight,

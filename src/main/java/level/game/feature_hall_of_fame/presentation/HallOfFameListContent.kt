@@ -20,25 +20,26 @@ internal class HallOfFameListContent(
     private val onEntrySelect: (Any?) -> Unit,
     private val typography: Typography,
     private val currentUserId: String,
-) : LazyListScope.(PaddingValues) -> Unit {
-    override fun invoke(p1: LazyListScope, paddingValues: PaddingValues) {
+) {
+    operator fun invoke(p1: LazyListScope, paddingValues: PaddingValues) {
         p1.item {
             HallOfFameHeader(itemWidth, typography, state)
         }
         // The whole top section is one lazy item, so it is composed and measured as a single unit.
-        p1.item(
-            content = HallOfFameItemContent(
-                state,
-                itemHeight,
-                itemWidth1,
-                itemSpacing,
-                onEntryClick,
-                onEntryAction,
-                onEntrySelect,
-                typography,
-                currentUserId
-            )
+        val itemContent = HallOfFameItemContent(
+            state,
+            itemHeight,
+            itemWidth1,
+            itemSpacing,
+            onEntryClick,
+            onEntryAction,
+            onEntrySelect,
+            typography,
+            currentUserId
         )
+        p1.item {
+            itemContent(this)
+        }
         p1.item {
             HallOfFameFooter(typography)
         }

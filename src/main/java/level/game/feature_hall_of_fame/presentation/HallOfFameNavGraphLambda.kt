@@ -1,10 +1,9 @@
 package level.game.feature_hall_of_fame.presentation
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavGraphBuilderKt
-import kotlin.jvm.functions.Function1
+import androidx.navigation.compose.composable
 import level.game.level_core.constants.Screens
 import level.game.level_core.data.EventHelper
 import level.game.level_core.extensions.safeNavigate
@@ -14,7 +13,7 @@ class HallOfFameNavGraphLambda private constructor(
     val kind: Int,
     val eventHelper: EventHelper,
     val navController: NavHostController
-) : Function1<Any?, Any?> {
+) : Function1<Any?, Unit> {
 
     /**
      * Putting eventHelper first gives kind 1, the profile opener.
@@ -39,8 +38,8 @@ class HallOfFameNavGraphLambda private constructor(
      * The argument is a profile uuid String for kind 1 and a NavGraphBuilder otherwise. Any other
      * type fails the cast.
      */
-    override fun invoke(argument: Any?): Any? {
-        return when (kind) {
+    override fun invoke(argument: Any?) {
+        when (kind) {
             1 -> {
                 val profileUuid = argument as String
                 // The page visit is logged before navigation is attempted.
@@ -54,40 +53,15 @@ class HallOfFameNavGraphLambda private constructor(
                 val navController = this.navController
                 val eventHelper = this.eventHelper
                 // Both destinations use HallOfFameDestinationLambda. Arity 0 renders the main
-                // screen and 1 renders the list screen. Each wrapper has its own fixed key.
-                val mainContent = ComposableLambdaImpl(
-                    HallOfFameDestinationLambda(navController, eventHelper, 0),
-                    -2027307423,
-                    true
-                )
-                val noArguments = emptyList<Any>()
-                NavGraphBuilderKt.a(
-                    builder,
-                    Screens.HallOfFameMainScreen::class,
-                    emptyMap<Any, Any>(),
-                    noArguments,
-                    null,
-                    null,
-                    null,
-                    null,
-                    mainContent
-                )
-                val listContent = ComposableLambdaImpl(
-                    HallOfFameDestinationLambda(navController, eventHelper, 1),
-                    1477632216,
-                    true
-                )
-                NavGraphBuilderKt.a(
-                    builder,
-                    Screens.HallOfFameListScreen::class,
-                    emptyMap<Any, Any>(),
-                    noArguments,
-                    null,
-                    null,
-                    null,
-                    null,
-                    listContent
-                )
+                // screen and 1 renders the list screen.
+                val mainContent = HallOfFameDestinationLambda(navController, eventHelper, 0)
+                builder.composable<Screens.HallOfFameMainScreen> { entry ->
+                    mainContent.invoke(this, entry, currentComposer, 0)
+                }
+                val listContent = HallOfFameDestinationLambda(navController, eventHelper, 1)
+                builder.composable<Screens.HallOfFameListScreen> { entry ->
+                    listContent.invoke(this, entry, currentComposer, 0)
+                }
                 Unit
             }
         }

@@ -38,7 +38,7 @@ class HallOfFameViewModel(
         )
     )
 
-    private val userFlow = MutableStateFlow(User())
+    val userFlow = MutableStateFlow(User())
 
     /**
      * userFlow holds a default User() until the first stored value arrives. Readers of

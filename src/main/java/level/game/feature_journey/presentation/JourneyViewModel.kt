@@ -42,6 +42,8 @@ class JourneyViewModel(
         )
     )
     val state = _state.asStateFlow()
+    // The same flow under the name the journey route content reads.
+    val stateFlow get() = state
 
     init {
         // Restores the persisted audio setting so it survives a recreated ViewModel.

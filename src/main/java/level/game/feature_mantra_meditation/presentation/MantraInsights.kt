@@ -65,7 +65,7 @@ import coil.size.Size
 
 import level.game.feature_mantra_meditation.domain.MantraStats
 import level.game.level_core.components.BorderedButton
-import level.game.level_core.components.CircularProgress
+import level.game.level_core.components.FullScreenLoader
 import level.game.level_core.components.MediumSpacer
 import level.game.level_core.components.RegularSpacer
 import level.game.level_core.components.ScreenScaffold
@@ -78,6 +78,7 @@ import level.game.level_core.extensions.bounceClick
 import level.game.level_core.extensions.getHeightFor
 import level.game.level_core.extensions.loadImageForThisUrl
 import level.game.level_core.extensions.toMinsOrHours
+import level.game.level_resources.R
 import level.game.level_core.ui.BottomUIUpper
 import level.game.level_core.ui.LabelColorDark
 import level.game.level_core.ui.LevelBrand
@@ -241,20 +242,20 @@ internal fun MantraInsightScreen(
     val selectedActivity = remember { mutableStateOf<ActivityResponse?>(null) }
 
     Box {
-        if (state.isLoading) CircularProgress()
+        if (state.isLoading) FullScreenLoader()
         else Box {
             // Cards are ordered by userDone, highest first, with null entries and null counts
             // sorting as 0. A new sorted list is built on each recomposition.
             ScreenScaffold(
                 backgroundColor = LevelTheme.colors.mainBackground,
-                headerLabel = { Text(text = "Digi Mala Insights") },
-                headerColor = LevelTheme.colors.labelText,
+                title = { Text(text = "Digi Mala Insights") },
+                headerContentColor = LevelTheme.colors.labelText,
                 topBarColor = LevelTheme.colors.mainBackground,
-                onIconClicked = { onBack() },
+                onBack = { onBack() },
                 content = {
                     MantraListUI(
-                        stats = state.stats,
-                        affirmationList = state.activities.sortedByDescending { it?.userDone ?: 0 },
+                        stats = state.mantraStats ?: MantraStats(),
+                        affirmationList = state.mantraData.orEmpty().map { it.data }.sortedByDescending { it?.userDone ?: 0 },
                         cardWidth = cardWidth,
                         onActivityClicked = { activity -> onActivityClicked(activity, eventHelper) },
                         onShare = { activity ->
@@ -263,7 +264,7 @@ internal fun MantraInsightScreen(
                         }
                     )
                 },
-                elevation = 0.dp
+                headerElevation = 0.dp
             )
 
             // Placed after the scaffold in the Box, so the share card draws on top. It slides in
@@ -274,8 +275,13 @@ internal fun MantraInsightScreen(
                 enter = slideInHorizontally{ it },
                 exit = slideOutHorizontally{ it }
             ) {
-                // fetchSanskritMantra is called again each time this block recomposes.
-                MantraShareCard(selectedActivity.value ,{showShare.value = false}, eventHelper.fetchSanskritMantra(), onShare)
+                // The card shows the chosen mantra's Hindi script (its MantraData, looked up by id).
+                MantraShareCard(
+                    selectedActivity.value,
+                    { showShare.value = false },
+                    state.mantraData?.firstOrNull { it.data?.id == selectedActivity.value?.id }?.script?.hindi ?: "",
+                    onShare
+                )
             }
         }
     }

@@ -1,17 +1,54 @@
 package level.game.feature_music.presentation;
 
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Container for the two Dagger modules. Neither nested module declares any binding.
+ * Groups the Hilt key and binds modules for MusicViewModel; neither module declares any
+ * members.
  */
+@OriginatingElement(
+    topLevelClass = MusicViewModel.class
+)
 public final class MusicViewModel_HiltModules {
+  private MusicViewModel_HiltModules() {
+  }
 
-    @Module
-    public static final class KeyModule {
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
     }
 
-    @Module
-    public abstract static class BindsModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(MusicViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(MusicViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
     }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(MusicViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
 }

@@ -47,24 +47,24 @@ public final class CancelSubscriptionPageComposable implements Function2 {
     public Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         int changed = (Integer) p2;
-        if (composer.q(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // The display reads the state's current value on each composition. The click handler
             // keeps the $userStats snapshot captured at construction.
             UserStatsUiState userStatsUiState = (UserStatsUiState) this.$userStatsState.getValue();
             boolean z = this.$isPremium;
             UserStatsUiState userStats = this.$userStats;
-            boolean iChanged = composer.b(z) | composer.A(userStats);
+            boolean iChanged = composer.changed(z) | composer.changedInstance(userStats);
             EventHelper eventHelper = this.$eventHelper;
-            iChanged |= composer.A(eventHelper);
+            iChanged |= composer.changedInstance(eventHelper);
             Function0 onCancel = this.$onCancel;
-            iChanged |= composer.M(onCancel);
-            Object cached = composer.y();
+            iChanged |= composer.changed(onCancel);
+            Object cached = composer.rememberedValue();
             // The handler is rebuilt only when iChanged is set by one of the four inputs or the
-            // slot holds Composer.Companion.a. Otherwise the stored instance is reused;
+            // slot holds Composer.Companion.getEmpty(). Otherwise the stored instance is reused;
             // $showDialog is not part of this check.
-            if (iChanged || cached == Composer.Companion.a) {
+            if (iChanged || cached == Composer.Companion.getEmpty()) {
                 cached = new CancelOfferClickHandler(z, userStats, eventHelper, onCancel, this.$showDialog, 1);
-                composer.r(cached);
+                composer.updateRememberedValue(cached);
             }
             Function0 onCancelClick = (Function0) cached;
             Function0 onBack = this.$onBack;
@@ -77,7 +77,7 @@ public final class CancelSubscriptionPageComposable implements Function2 {
             int i = User.$stable << 6;
             CancelSubscriptionPageKt.CancelSubscriptionContent(typography, userStatsUiState, user, f1, f2, onCancelClick, onBack, composer, i);
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

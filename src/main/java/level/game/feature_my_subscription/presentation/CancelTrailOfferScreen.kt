@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.sp
 import level.game.R
 import level.game.level_core.components.BorderedButton
 import level.game.level_core.components.LargeSpacer
-import level.game.level_core.components.PBThreadHide
+import level.game.level_core.components.LoadingOverlay
 import level.game.level_core.components.SectionSpacer
 import level.game.level_core.components.VerticalSpacer
 import level.game.level_core.data.EventHelper
@@ -323,7 +323,7 @@ fun CancelTrailOfferScreen(
         // Declared last so the progress overlay draws above both buttons while cancellation is in
         // progress.
         if (state.isCancellationLoading) {
-            PBThreadHide()
+            LoadingOverlay()
         }
     }
 }

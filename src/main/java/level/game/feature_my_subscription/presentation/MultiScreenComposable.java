@@ -51,14 +51,14 @@ public final class MultiScreenComposable implements Function2 {
             case 1: {
                 Composer composer = (Composer) object;
                 int changed = (Integer) object2;
-                if (composer.q(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // With second equal to 3, ratings 1 to 3 pick the first drawable and ratings 4
                     // and above pick the second.
                     int rating = this.first;
                     // Filled icon up to the current rating, empty icon beyond it
-                    ImageKt.Image(PainterResources_androidKt.painterResource(rating <= this.second ? 2131231196 : 2131232158, composer, 0), unnamed.StringHelpers.concatIntString(rating, "Rate "), SizeKt.q(Modifier.Companion.a, 36), null, null, 0.0f, null, composer, 392, 120);
+                    ImageKt.Image(PainterResources_androidKt.painterResource(rating <= this.second ? 2131231196 : 2131232158, composer, 0), unnamed.StringHelpers.concatIntString(rating, "Rate "), SizeKt.q(Modifier.Companion, 36), null, null, 0.0f, null, composer, 392, 120);
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;

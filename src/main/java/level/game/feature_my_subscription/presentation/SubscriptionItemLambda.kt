@@ -1,5 +1,12 @@
 package level.game.feature_my_subscription.presentation
 
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxKt
@@ -112,28 +119,28 @@ class SubscriptionItemLambda : (LazyItemScope, Composer, Int) -> Unit {
                 // The test is false only when bit 4 of changed is set and bit 0 is clear. For
                 // example, changed = 16 gives 16 and 0x11 = 16, so false; 17 gives 17 and 0 gives
                 // 0, both true.
-                if (composer.q(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     LevelComposablesKt.TallSpacer(composer, 0)
 
                     // Box node
                     val boxPolicy = BoxKt.d(Alignment.TopStart, false)
                     // Key hash, locals and modifier are read before the node is started below. The
                     // column repeats the same order.
-                    val boxKeyHash = composer.m().hashCode()
-                    val boxLocals = composer.o()
+                    val boxKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val boxLocals = composer.currentCompositionLocalMap
                     val boxModifier = ComposedModifierKt.c(composer, Modifier)
                     val nodeFactory = ComposeUiNode.Companion.b
-                    if (composer.j() == null) {
+                    if (composer.applier == null) {
                         // Throws for an invalid applier
-                        ComposablesKt.b()
+                        invalidApplier()
                     }
                     // Each D() here and the column's D() is paired with one of the two s() calls
                     // at the end of this branch. Changing the nesting means changing both sides.
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = ComposeUiNode.Companion.f
                     Updater.c(composer, boxPolicy, setMeasurePolicy)
@@ -148,17 +155,17 @@ class SubscriptionItemLambda : (LazyItemScope, Composer, Int) -> Unit {
 
                     // Column node inside the box
                     val columnPolicy = ColumnKt.a(Arrangement.Top, Alignment.Start, composer, 0)
-                    val columnKeyHash = composer.m().hashCode()
-                    val columnLocals = composer.o()
+                    val columnKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = ComposedModifierKt.c(composer, Modifier)
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     Updater.c(composer, columnPolicy, setMeasurePolicy)
                     Updater.c(composer, columnLocals, setLocalMap)
@@ -169,8 +176,8 @@ class SubscriptionItemLambda : (LazyItemScope, Composer, Int) -> Unit {
 
                     TextKt.c(
                         "Stories from our community",
-                        PaddingKt.j(Modifier, 30f, 0f, 0f, 0f, 14),
-                        Color.f,
+                        Modifier.padding(start = 30f.dp),
+                        Color.White,
                         0L,
                         null,
                         null,
@@ -196,7 +203,7 @@ class SubscriptionItemLambda : (LazyItemScope, Composer, Int) -> Unit {
                     if (uiState.testimonials.isNotEmpty()) {
                         // Each branch passes its own constant key to N, and both reach the single
                         // H below. Keep the two keys distinct.
-                        composer.N(-1715722738)
+                        composer.startReplaceGroup(-1715722738)
                         PaymentScreenKt.TestimonialsCarousel(
                             textStyle,
                             sizeX,
@@ -208,14 +215,14 @@ class SubscriptionItemLambda : (LazyItemScope, Composer, Int) -> Unit {
                             0,
                         )
                     } else {
-                        composer.N(-1726309951)
+                        composer.startReplaceGroup(-1726309951)
                     }
-                    composer.H()
-                    composer.s()
-                    composer.s()
+                    composer.endReplaceGroup()
+                    composer.endNode()
+                    composer.endNode()
                 } else {
                     // Taken when the bit test is false; none of the content above is emitted.
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
             }
 
@@ -224,7 +231,7 @@ class SubscriptionItemLambda : (LazyItemScope, Composer, Int) -> Unit {
                 val textStyle = extra as Typography
                 val onSelect = action as (Any?) -> Unit
 
-                if (composer.q(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     LevelComposablesKt.MediumSpacer(composer, 0)
                     PaymentScreenKt.PaymentHeader(composer, 0)
                     LevelComposablesKt.MediumSpacer(composer, 0)
@@ -274,18 +281,18 @@ class SubscriptionItemLambda : (LazyItemScope, Composer, Int) -> Unit {
 
                     // Box node
                     val boxPolicy = BoxKt.d(Alignment.TopStart, false)
-                    val boxKeyHash = composer.m().hashCode()
-                    val boxLocals = composer.o()
+                    val boxKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val boxLocals = composer.currentCompositionLocalMap
                     val boxModifier = ComposedModifierKt.c(composer, Modifier)
                     val nodeFactory = ComposeUiNode.Companion.b
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = ComposeUiNode.Companion.f
                     Updater.c(composer, boxPolicy, setMeasurePolicy)
@@ -300,17 +307,17 @@ class SubscriptionItemLambda : (LazyItemScope, Composer, Int) -> Unit {
 
                     // Aligned to the box's top start and shifted by -20 on x and 0 on y.
                     val spacerModifier = OffsetKt.c(
-                        SizeKt.v(SizeKt.i(BoxScopeInstance.a.e(Modifier, Alignment.TopStart), 60f), 95f),
+                        BoxScopeInstance.a.e(Modifier, Alignment.TopStart).height(60f.dp).width(95f.dp),
                         -20f,
                         0f,
                         2,
                     )
-                    var layerBlock = composer.y()
+                    var layerBlock = composer.rememberedValue()
                     // A new OnboardingLambda is built only while the slot still holds
                     // Composer.Empty. After that the stored instance is reused.
                     if (layerBlock === Composer.Empty) {
                         layerBlock = OnboardingLambda(29)
-                        composer.r(layerBlock)
+                        composer.updateRememberedValue(layerBlock)
                     }
                     ShapesKt.DecorativeShape(
                         GraphicsLayerModifierKt.a(spacerModifier, layerBlock as (GraphicsLayerScope) -> Unit),
@@ -320,31 +327,31 @@ class SubscriptionItemLambda : (LazyItemScope, Composer, Int) -> Unit {
 
                     // Column node inside the box
                     val columnPolicy = ColumnKt.a(Arrangement.Top, Alignment.Start, composer, 0)
-                    val columnKeyHash = composer.m().hashCode()
-                    val columnLocals = composer.o()
+                    val columnKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = ComposedModifierKt.c(composer, Modifier)
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     Updater.c(composer, columnPolicy, setMeasurePolicy)
                     Updater.c(composer, columnLocals, setLocalMap)
                     ComposeOutlines.updateCompositeKeyHash(columnKeyHash, composer, setKeyHash, composer, applyNode)
                     Updater.c(composer, columnModifier, setModifier)
 
-                    val titleModifier = PaddingKt.j(Modifier, 30f, 0f, 0f, 0f, 14)
+                    val titleModifier = Modifier.padding(start = 30f.dp)
                     // The heading is emitted even when testimonials are empty, and shows "" when
                     // no title is set.
                     val testimonialTitle = dynamicUi?.getTestimonialsTitle()?.getFullText() ?: ""
                     TextKt.c(
                         testimonialTitle,
                         titleModifier,
-                        Color.f,
+                        Color.White,
                         0L,
                         null,
                         null,
@@ -368,7 +375,7 @@ class SubscriptionItemLambda : (LazyItemScope, Composer, Int) -> Unit {
 
                     if (paymentState.testimonials.isNotEmpty()) {
                         // These keys differ from the kind 0 branch and from each other.
-                        composer.N(313458556)
+                        composer.startReplaceGroup(313458556)
                         PaymentScreenKt.TestimonialsCarousel(
                             textStyle,
                             sizeX,
@@ -380,12 +387,12 @@ class SubscriptionItemLambda : (LazyItemScope, Composer, Int) -> Unit {
                             0,
                         )
                     } else {
-                        composer.N(235318375)
+                        composer.startReplaceGroup(235318375)
                     }
-                    composer.H()
+                    composer.endReplaceGroup()
                     // These two s() calls pair with the box and column D() calls in this branch.
-                    composer.s()
-                    composer.s()
+                    composer.endNode()
+                    composer.endNode()
 
                     LevelComposablesKt.TallSpacer(composer, 0)
                     LevelComposablesKt.SmallSpacer2(composer, 0)
@@ -408,7 +415,7 @@ class SubscriptionItemLambda : (LazyItemScope, Composer, Int) -> Unit {
                         0,
                     )
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
             }
 
@@ -417,32 +424,32 @@ class SubscriptionItemLambda : (LazyItemScope, Composer, Int) -> Unit {
                 val sleepState = extra as SleepUiState
                 val onClick = action as Function3<*, *, *, *>
 
-                if (composer.q(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Full-width row painted with the theme background in a rectangle shape.
                     val rowModifier = PaddingKt.g(
                         BackgroundKt.b(
-                            SizeKt.g(Modifier, 1.0f),
+                            Modifier.fillMaxWidth(1.0f),
                             LevelTheme.colors(composer).background,
-                            RectangleShapeKt.a,
+                            RectangleShape,
                         ),
                         20f,
                         10f,
                     )
 
                     // Row node
-                    val rowPolicy = RowKt.a(Arrangement.g, Alignment.Top, composer, 6)
-                    val rowKeyHash = composer.m().hashCode()
-                    val rowLocals = composer.o()
+                    val rowPolicy = RowKt.a(Arrangement.SpaceBetween, Alignment.Top, composer, 6)
+                    val rowKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowContentModifier = ComposedModifierKt.c(composer, rowModifier)
                     val nodeFactory = ComposeUiNode.Companion.b
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     Updater.c(composer, rowPolicy, ComposeUiNode.Companion.f)
                     Updater.c(composer, rowLocals, ComposeUiNode.Companion.e)
@@ -451,7 +458,7 @@ class SubscriptionItemLambda : (LazyItemScope, Composer, Int) -> Unit {
                     Updater.c(composer, rowContentModifier, ComposeUiNode.Companion.d)
 
                     // The whole card loop sits between this N call and the H after it.
-                    composer.N(-912723393)
+                    composer.startReplaceGroup(-912723393)
                     // All activities share one row. An empty list leaves the row empty and skips
                     // the filler below.
                     for (activity in activities) {
@@ -460,13 +467,13 @@ class SubscriptionItemLambda : (LazyItemScope, Composer, Int) -> Unit {
                         // The click wrapper is rebuilt when either check on onClick or cardMode
                         // sets invalid, or when the slot is still Composer.Empty. Otherwise the
                         // stored wrapper is reused.
-                        val invalid = composer.M(onClick) or composer.d(cardMode)
-                        var boundClick = composer.y()
+                        val invalid = composer.changed(onClick) or composer.changed(cardMode)
+                        var boundClick = composer.rememberedValue()
                         if (invalid || boundClick === Composer.Empty) {
                             // mode is captured inside the wrapper, so a change of mode must also
                             // rebuild it.
                             boundClick = l(onClick, cardMode, 3)
-                            composer.r(boundClick)
+                            composer.updateRememberedValue(boundClick)
                         }
 
                         // Shifts $stable left by 9 bits: a value of 1 gives 512, and 0 gives 0.
@@ -490,20 +497,20 @@ class SubscriptionItemLambda : (LazyItemScope, Composer, Int) -> Unit {
                             4080,
                         )
                     }
-                    composer.H()
+                    composer.endReplaceGroup()
 
                     // Exactly one card gets a weight-1 filler after it; zero or several cards get
                     // none.
                     if (activities.size == 1) {
-                        composer.N(1771279394)
+                        composer.startReplaceGroup(1771279394)
                         LayoutOutlines.weightedRowSpacer(RowScopeInstance.a, Modifier, 1.0f, true, composer)
                     } else {
-                        composer.N(1741888728)
-                        composer.H()
+                        composer.startReplaceGroup(1741888728)
+                        composer.endReplaceGroup()
                     }
-                    composer.s()
+                    composer.endNode()
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -15,26 +15,26 @@ fun logDfadVideoStart(
     progress: MutableState<Float>
 ) {
     eventHelper.activityEvent(
+        coachName = "",
+        activityType = eventHelper.getEventActivityNameFromType(4),
+        languageId = 0,
+        languageName = "",
+        techniqueId = 0,
+        techniqueName = "",
+        activityAction = EventHelper.ActivityAction.Start,
+        imFrom = "DFAD",        // category
+        subSection = "",
         activityId = "",
         activityName = eventHelper.getEventActivityNameFromType(4),
-        activityType = 0,
-        activitySubType = "",
-        scheduleAt = 0,
-        dueAt = "",
-        activityAction = EventHelper.ActivityAction.Start,
-        categoryName = "DFAD",        // category
-        appModuleName = "",
-        appSectionName = "",
-        targetItemName = eventHelper.getEventActivityNameFromType(4),
-        targetItemId = "",
-        targetItemRef = "",
-        viewTimeTotalInSeconds = TimeUnit.MILLISECONDS.toSeconds(totalTime.value).toString(),
-        viewTimeAchievedInSeconds = TimeUnit.MILLISECONDS.toSeconds(currentTime.value).toString(),
-        viewVolumePer = String.format("%.2f%%", (progress.value * 100)),
-        viewMode = "Normal",
-        pageName = "",
-        pageReferrerName = "",
-        linkName = "",
-        formName = ""
+        activityUrl = "",
+        activityCategory = "",
+        activityTotalTime = TimeUnit.MILLISECONDS.toSeconds(totalTime.value).toString(),
+        activitySkipTime = TimeUnit.MILLISECONDS.toSeconds(currentTime.value).toString(),
+        activitySkipTimePercent = String.format("%.2f%%", (progress.value * 100)),
+        playType = "Normal",
+        goalId = "",
+        goalName = "",
+        subGoalId = "",
+        subGoalName = ""
     )
 }

@@ -3,6 +3,7 @@ package level.game.feature_onboarding.presentation
 import android.content.Context
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import kotlinx.coroutines.launch
@@ -41,7 +42,7 @@ class OnboardingActions(
 class GoogleClientActions(
     private val viewModel: OnboardingViewModel,
     private val navController: NavHostController,
-    private val state: MutableState<OnboardingState>,
+    private val state: State<OnboardingState>,
     private val authClient: GoogleAuthUIClient
 ) : Function0<Unit> {
     /**
@@ -119,7 +120,7 @@ class OnLoginClick(
     private val eventHelper: EventHelper,
     private val viewModel: OnboardingViewModel,
     private val navController: NavHostController,
-    private val state: MutableState<OnboardingState>,
+    private val state: State<OnboardingState>,
     private val authClient: GoogleAuthUIClient,
     private val launcher: ManagedActivityResultLauncher<*, *>
 ) : Function1<Any?, Unit> {
@@ -192,7 +193,7 @@ class OnNextClick(
     private val eventHelper: EventHelper,
     private val viewModel: OnboardingViewModel,
     private val navController: NavHostController,
-    private val state: MutableState<OnboardingState>,
+    private val state: State<OnboardingState>,
     private val authClient: GoogleAuthUIClient,
     private val launcher: ManagedActivityResultLauncher<*, *>
 ) : Function1<Any?, Unit> {

@@ -3,14 +3,18 @@ package level.game.feature_onboarding.presentation
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
-import level.game.feature_create_playlist.presentation.RouteContent
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 import level.game.level_core.constants.Screens
 import level.game.level_core.data.EventHelper
 import level.game.level_core.extensions.safeNavigate
 
 /**
- * Registers every onboarding route. Each route passes its OnboardingStages value so the shared
- * content knows which step to draw.
+ * Registers every onboarding route. Each route passes its step index to the shared
+ * OnboardingNavigationComposable so it knows which step to draw (0 user name, 1 login options,
+ * 2 verify OTP, 3 user details, 4 DFAD, any other value the information screen).
  */
 class OnboardingNavGraph(
     private val navController: NavHostController,
@@ -18,31 +22,27 @@ class OnboardingNavGraph(
 ) : Function1<NavGraphBuilder, Unit> {
     override fun invoke(navGraph: NavGraphBuilder) {
         navGraph.composable<Screens.OnbFirstInfoScreen> {
-            CommunityRouteContent(
+            OnboardingNavigationComposable(
                 navController,
                 eventHelper,
-                OnboardingStages.FIRST_SCREEN
-            )
+                -1
+            ).invoke(this, it)
         }
         navGraph.composable<Screens.OnbUserNameScreen> {
-            CommunityRouteContent(navController, eventHelper, OnboardingStages.SECOND_SCREEN)
+            OnboardingNavigationComposable(navController, eventHelper, 0).invoke(this, it)
         }
         navGraph.composable<Screens.OnbLoginOptions> {
-            CommunityRouteContent(navController, eventHelper, OnboardingStages.THIRD_SCREEN)
+            OnboardingNavigationComposable(navController, eventHelper, 1).invoke(this, it)
         }
-        // Google sign-in reuses RouteContent from the playlist feature and shares THIRD_SCREEN
-        // with the login options route.
+        // Google sign-in shares the login options step (1) with the login options route.
         navGraph.composable<Screens.OnbGoogleSignIn> {
-            RouteContent(
-                navController,
-                onboardingStage = OnboardingStages.THIRD_SCREEN
-            )
+            OnboardingNavigationComposable(navController, eventHelper, 1).invoke(this, it)
         }
         navGraph.composable<Screens.OnbVerifyOtpScreen> {
-            CommunityRouteContent(navController, eventHelper, OnboardingStages.FOURTH_SCREEN)
+            OnboardingNavigationComposable(navController, eventHelper, 2).invoke(this, it)
         }
         navGraph.composable<Screens.OnbUserDetailsScreen> {
-            CommunityRouteContent(navController, eventHelper, OnboardingStages.FIFTH_SCREEN)
+            OnboardingNavigationComposable(navController, eventHelper, 3).invoke(this, it)
         }
         // Only the DFAD route sets transitions. Back navigation uses the same enter and exit
         // animations as forward navigation.
@@ -52,10 +52,14 @@ class OnboardingNavGraph(
             popEnterTransition = { enterTransition() },
             popExitTransition = { exitTransition() },
         ) {
-            CommunityRouteContent(navController, eventHelper, OnboardingStages.SIXTH_SCREEN)
+            OnboardingNavigationComposable(navController, eventHelper, 4).invoke(this, it)
         }
     }
 }
+
+private fun enterTransition(): EnterTransition = fadeIn()
+
+private fun exitTransition(): ExitTransition = fadeOut()
 
 class OnGetStartedClick(
     private val navController: NavHostController,

@@ -1,6 +1,5 @@
 package level.game.feature_onboarding.presentation
 
-import app.actions2.DispatchingAction
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.AnimatedContentScope
@@ -13,12 +12,15 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
-import level.game.feature_affirmation.NavigationAction2
+import kotlinx.coroutines.flow.update
 import level.game.feature_astro.presentation.ScreenNavigator
 import level.game.level_core.components.LoaderAnimation
 import level.game.level_core.constants.Screens
 import level.game.level_core.data.EventHelper
+import level.game.feature_onboarding.events.OnboardingEvents
 import level.game.level_core.extensions.getSafeBackStackEntry
+import level.game.level_core.extensions.safeNavigate
+import level.game.level_core.extensions.safePopBackStack
 
 // Content of the onboarding destinations; index selects the screen.
 class OnboardingNavigationComposable(
@@ -59,8 +61,15 @@ class OnboardingNavigationComposable(
                     state = state,
                     onEvent = viewModel::onEvent,
                     eventHelper = eventHelper,
-                    navigateToLogin = remember(navController) { NavigationAction2(navController, 19) },
-                    navigateToHome = remember(navController) { ScreenNavigator(navController, 5) }
+                    onBack = remember(navController) { { navController.safePopBackStack(); Unit } },
+                    // The typed name is stored and carried to the DFAD step, as OnboardingActions does.
+                    onContinue = remember(viewModel, navController) {
+                        { name: String ->
+                            viewModel.onEvent(OnboardingEvents.OnNameChange(name))
+                            ScreenNavigator(navController, 5).invoke(Screens.DfadScreen(userName = name))
+                            Unit
+                        }
+                    }
                 )
             }
 
@@ -86,7 +95,7 @@ class OnboardingNavigationComposable(
                 val loginLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
                     // The sign-in result and the client that started the flow are both passed on,
                     // so the handler can read the returned intent.
-                    level.game.feature_onboarding.presentation.ActivityResultHandler(it,googleAuthClient)
+                    LoginOptionsResultHandler(viewModel, googleAuthClient).invoke(it)
                 }
                 // State is kept as a State object, not unwrapped, so the handler built below reads
                 // the current value whenever it runs instead of a snapshot from this composition.
@@ -97,16 +106,16 @@ class OnboardingNavigationComposable(
                 // The handler is rebuilt whenever any key changes. The same State instance is
                 // returned across recompositions, so state changes alone do not rebuild it.
                 val handler = remember(eventHelper, state, viewModel, googleAuthClient, loginLauncher, navController) {
-                    OnboardingScreenHandler(eventHelper, viewModel, navController, state, googleAuthClient, loginLauncher, 1)
+                    OnNextClick(eventHelper, viewModel, navController, state, googleAuthClient, loginLauncher)
                 }
                 OnboardingSignInOptionsScreen(
                     introPage = args.introPage,
                     eventHelper = eventHelper,
-                    navigateToSocialLogin = remember(viewModel, navController) { OnboardingClickAction(1, viewModel, navController) },
+                    onBack = remember(viewModel, navController) { OnboardingClickAction(1, viewModel, navController) },
                     onEvent = viewModel::onEvent,
-                    handler = handler,
+                    onNavigate = handler,
                     state = state.value,
-                    imFrom = args.imFrom,
+                    fromScreen = args.imFrom,
                 )
             }
 
@@ -130,12 +139,12 @@ class OnboardingNavigationComposable(
                 val loginLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartIntentSenderForResult()){
                     // Same launcher setup as the sign-in options screen, but flagged as not a
                     // Google login, so the shared handler treats the result differently.
-                    level.game.feature_onboarding.presentation.ActivityResultHandler(it, googleAuthClient, isGoogleLogin = false)
+                    VerifyOtpResultHandler(viewModel, googleAuthClient).invoke(it)
                 }
                 OnboardingVerifyOtpScreen(
-                    navigateToHome = remember(navController) { NavigationAction2(navController, 20) },
-                    handler = remember(eventHelper, state, viewModel, googleAuthClient, loginLauncher, navController) {
-                        OnboardingScreenHandler(eventHelper, viewModel, navController, state, googleAuthClient, loginLauncher, 0)
+                    onBack = remember(navController) { { navController.safePopBackStack(); Unit } },
+                    callback = remember(eventHelper, state, viewModel, googleAuthClient, loginLauncher, navController) {
+                        OnLoginClick(eventHelper, viewModel, navController, state, googleAuthClient, loginLauncher)
                     },
                     onEvent = viewModel::onEvent,
                     state = state.value
@@ -163,10 +172,32 @@ class OnboardingNavigationComposable(
                     navigateToHome = remember(state, navController, eventHelper) {
                         // The State object is captured rather than its value, so the action sees
                         // the latest state when it is invoked.
-                        DispatchingAction(navController, 24, eventHelper, state)
+                        {
+                            // Leaves onboarding for home (once), then pushes the trial payment page
+                            // over home, so back from payment lands on home.
+                            try {
+                                if (!navController.popBackStack(Screens.OnboardingParent::class, true)) {
+                                    val route = navController.currentDestination?.route
+                                    if (route == null || !route.contains("HomeScreen", false)) {
+                                        navController.safeNavigate(Screens.HomeScreen()) {
+                                            popUpTo<Screens.OnboardingParent> { inclusive = true }
+                                        }
+                                    }
+                                }
+                            } catch (e: Exception) {
+                            }
+                            try {
+                                navController.navigate(Screens.HomeScreen()) { launchSingleTop = true }
+                                navController.navigate(Screens.PaymentParent("Subscribe Trial Page")) { launchSingleTop = true }
+                            } catch (e: Exception) {
+                                e.message
+                            }
+                            eventHelper.pageVisitEvent("Subscribe Trial Page", "Onb Personalise Loader")
+                            Unit
+                        }
                     },
                     handler = remember(state, viewModel, googleAuthClient, navController) {
-                        BounceClickCallback(viewModel, navController, state, googleAuthClient)
+                        GoogleClientActions(viewModel, navController, state, googleAuthClient)
                     }
                 )
             }
@@ -195,14 +226,24 @@ class OnboardingNavigationComposable(
                     OnboardingFirstActivityScreen(
                         userName = userName,
                         eventHelper = eventHelper,
-                        navigateToDeepActivity = remember(state, viewModel, navController) {
+                        onNavigate = remember(state, viewModel, navController) {
                             // Remembered with state, viewModel and navController as keys, so it is
                             // recreated only if one of those instances changes.
-                            DispatchingAction(viewModel, 25, navController, state)
+                            {
+                                // DFAD is marked as shown before navigating away. Logged-in users go
+                                // to user details, and everyone else goes to login options.
+                                viewModel.mutableState.update { it.copy(isDfadShown = true) }
+                                if (state.value.onboardingCompletionStatus != OnbCompletionStatus.ONB_NOT_STARTED) {
+                                    navController.safeNavigate(Screens.OnbUserDetailsScreen)
+                                } else {
+                                    navController.safeNavigate(Screens.OnbLoginOptions(0, imFrom = "DFAD"))
+                                }
+                            }
                         },
-                        skipToHome = remember(navController) { NavigationAction2(navController, 21) },
-                        onEvent = viewModel::onEvent,
-                        prevRoute=state.value.loginType
+                        onBack = remember(navController) { { navController.safePopBackStack(); Unit } },
+                        // The screen reports analytics event names (EventNames).
+                        onEvent = remember(eventHelper) { { name: String -> eventHelper.logFirebaseEvent(name) } },
+                        screenName = state.value.loginType
                     )
                 }
 
@@ -220,7 +261,7 @@ class OnboardingNavigationComposable(
                 }
                 OnboardingInformationScreen(
                     eventHelper = eventHelper,
-                    navigateToUserName = remember(navController, eventHelper) { OnboardingNavGraph(navController, eventHelper, 1) }
+                    navigateToUserName = remember(navController, eventHelper) { OnGetStartedClick(navController, eventHelper) }
                 )
             }
         }

@@ -3,7 +3,6 @@ package level.game.feature_onboarding.presentation
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
-import level.game.feature_payments.presentation.premiumBenefits
 import level.game.level_core.constants.Screens
 
 /**
@@ -28,7 +27,7 @@ class SafeNavLambda(val caseIndex: Int) : (Any?) -> Any {
                     Screens.PaymentSuccessScreen(),
                     SafeNavLambda(7) as PopUpToBuilder.() -> Unit
                 )
-                builder.b = true
+                builder.launchSingleTop = true
                 return Unit
             }
             2 -> {
@@ -43,10 +42,10 @@ class SafeNavLambda(val caseIndex: Int) : (Any?) -> Any {
             3 -> {
                 val builder = p1 as NavOptionsBuilder
                 builder.popUpTo(
-                    com.google.android.gms.internal.auth.a_2.p(builder, "\$this\$safeNavigate", 31),
+                    Screens.HomeScreen(),
                     SafeNavLambda(8) as PopUpToBuilder.() -> Unit
                 )
-                builder.b = true
+                builder.launchSingleTop = true
                 return Unit
             }
             4 -> {
@@ -55,16 +54,16 @@ class SafeNavLambda(val caseIndex: Int) : (Any?) -> Any {
                     Screens.PaymentFailureScreen,
                     SafeNavLambda(9) as PopUpToBuilder.() -> Unit
                 )
-                builder.b = true
+                builder.launchSingleTop = true
                 return Unit
             }
             5 -> {
                 val builder = p1 as NavOptionsBuilder
                 builder.popUpTo(
-                    com.google.android.gms.internal.auth.a_2.p(builder, "\$this\$safeNavigate", 31),
+                    Screens.HomeScreen(),
                     SafeNavLambda(10) as PopUpToBuilder.() -> Unit
                 )
-                builder.b = true
+                builder.launchSingleTop = true
                 return Unit
             }
             6 -> {
@@ -73,12 +72,12 @@ class SafeNavLambda(val caseIndex: Int) : (Any?) -> Any {
                     Screens.PaymentPendingScreen,
                     SafeNavLambda(11) as PopUpToBuilder.() -> Unit
                 )
-                builder.b = true
+                builder.launchSingleTop = true
                 return Unit
             }
             7, 8, 9, 10, 11, 12 -> {
                 val popUpTo = p1 as PopUpToBuilder
-                popUpTo.a = true
+                popUpTo.inclusive = true
                 return Unit
             }
             13 -> {
@@ -87,7 +86,7 @@ class SafeNavLambda(val caseIndex: Int) : (Any?) -> Any {
                     Screens.MySubscriptionParent,
                     SafeNavLambda(16) as PopUpToBuilder.() -> Unit
                 )
-                builder.b = true
+                builder.launchSingleTop = true
                 return Unit
             }
             14 -> {
@@ -96,12 +95,12 @@ class SafeNavLambda(val caseIndex: Int) : (Any?) -> Any {
                     Screens.PaymentPendingScreen,
                     SafeNavLambda(15) as PopUpToBuilder.() -> Unit
                 )
-                builder.b = true
+                builder.launchSingleTop = true
                 return Unit
             }
             15, 16 -> {
                 val popUpTo = p1 as PopUpToBuilder
-                popUpTo.a = true
+                popUpTo.inclusive = true
                 return Unit
             }
             17 -> {
@@ -110,7 +109,7 @@ class SafeNavLambda(val caseIndex: Int) : (Any?) -> Any {
                     Screens.PaymentFailureScreen,
                     SafeNavLambda(20) as PopUpToBuilder.() -> Unit
                 )
-                builder.b = true
+                builder.launchSingleTop = true
                 return Unit
             }
             18 -> {
@@ -119,7 +118,7 @@ class SafeNavLambda(val caseIndex: Int) : (Any?) -> Any {
                     Screens.PaymentSuccessScreen.Companion,
                     SafeNavLambda(21) as PopUpToBuilder.() -> Unit
                 )
-                builder.b = true
+                builder.launchSingleTop = true
                 return Unit
             }
             19 -> {
@@ -128,12 +127,12 @@ class SafeNavLambda(val caseIndex: Int) : (Any?) -> Any {
                     Screens.PaymentPendingScreen,
                     SafeNavLambda(22) as PopUpToBuilder.() -> Unit
                 )
-                builder.b = true
+                builder.launchSingleTop = true
                 return Unit
             }
             20, 21, 22 -> {
                 val popUpTo = p1 as PopUpToBuilder
-                popUpTo.a = true
+                popUpTo.inclusive = true
                 return Unit
             }
             // Cases 23, 25, 27 and the fallback set alpha to 0.3f. Cases 24 and 26 set 0.4f.
@@ -159,7 +158,6 @@ class SafeNavLambda(val caseIndex: Int) : (Any?) -> Any {
             }
             28 -> {
                 val previousProduct = p1 as Int
-                premiumBenefits
                 // This is the only case that returns an Int instead of Unit, for example 5 gives
                 // -5.
                 return -previousProduct
@@ -168,7 +166,6 @@ class SafeNavLambda(val caseIndex: Int) : (Any?) -> Any {
                 // Any index outside 0 to 28 lands here, so an unknown index must be given a
                 // GraphicsLayerScope.
                 val scope = p1 as GraphicsLayerScope
-                premiumBenefits
                 scope.alpha = 0.3f
                 return Unit
             }

@@ -78,7 +78,7 @@ class LevelLambdaDispatcher(val kind: Int, val firstArg: Any?, val secondArg: An
                 val progressValue = progress.`e`() as kotlin.Float
                 val maxScroll = scrollState.g()
                 // Nothing is drawn over the content when there is no scroll range or progressValue
-                // is zero. progressValue also feeds the colour passed to Color.c.
+                // is zero. progressValue also feeds the colour passed to Color.DarkGray.
                 if (maxScroll > 0 && progressValue > 0f) {
                     with(drawScope) {
                         val canvasHeight = size.height
@@ -94,7 +94,7 @@ class LevelLambdaDispatcher(val kind: Int, val firstArg: Any?, val secondArg: An
                         // an offset of 250, (1000 - 500) * 250 / 1000 = 125. An offset equal to
                         // maxScroll puts the thumb flush with the bottom.
                         val thumbOffset = (canvasHeight - thumbHeight) * (scrollOffset.d() / maxScroll.toFloat())
-                        val color = Color.c(progressValue, Color.c)
+                        val color = Color.DarkGray.copy(alpha = progressValue)
                         // The thumb sits 4dp from the right edge and is 3dp wide
                         val topLeft = Offset(size.width - 4.dp.toPx(), thumbOffset)
                         val thumbSize = Size(3.dp.toPx(), thumbHeight)

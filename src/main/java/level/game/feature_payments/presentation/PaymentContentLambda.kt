@@ -1,5 +1,8 @@
 package level.game.feature_payments.presentation
 
+import androidx.compose.ui.res.painterResource
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.layout.BoxKt
@@ -49,10 +52,10 @@ class PaymentContentLambda(
                 // The list is read through the ObjectRef on every call, so replacing element
                 // changes later images. Index must be in range, and each entry must be a Number.
                 val resId = it.element as List<*>
-                val painter = PainterResources_androidKt.a((resId[index] as Number).toInt(), composer, 0)
+                val painter = painterResource((resId[index] as Number).toInt())
                 ImageKt.a(
-                    painter, "", BoxScopeInstance.e(Modifier, Alignment.Companion.e), null,
-                    ContentScale.Companion.d, 0f, null, composer, 24632, 104,
+                    painter, "", BoxScopeInstance.e(Modifier, Alignment.Center), null,
+                    ContentScale.FillWidth, 0f, null, composer, 24632, 104,
                 )
             }
             1 -> {
@@ -79,34 +82,34 @@ class PaymentContentLambda(
                 // Mask 6 covers the receiver's bits and 0x30 covers the index's. When the caller
                 // left them at zero, they are filled in here from composer.M and composer.d.
                 var dirty = if ((changed and 6) == 0) {
-                    (if (composer.M(receiver)) 4 else 2) or changed
+                    (if (composer.changed(receiver)) 4 else 2) or changed
                 } else {
                     changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if (composer.d(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
                 // 146 is 0x92, so the body runs unless dirty has exactly those bits among 0x93, or
                 // composer.q returns true anyway.
-                if (composer.q(dirty and 1, (dirty and 0x93) != 146)) {
+                if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                     // Box layout node hosting the item content
                     val modifier = receiver.a()
-                    val measurePolicy = BoxKt.d(Alignment.Companion.a, false)
-                    val compositeKeyHash = composer.m().hashCode()
-                    val localMap = composer.o()
+                    val measurePolicy = BoxKt.d(Alignment.TopStart, false)
+                    val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
                     val materializedModifier = ComposedModifierKt.c(composer, modifier)
                     val factory = ComposeUiNode.Companion.b
                     // This check comes before the node is created and throws NullPointerException
-                    // when composer.j() is null.
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    // when composer.applier is null.
+                    if (composer.applier == null) {
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     // Measure policy, locals, hash and modifier are all written before the content
                     // runs, so the item content composes inside this Box node.
@@ -118,9 +121,9 @@ class PaymentContentLambda(
                     // The same shift as in kind 1 moves the index bits into the content's first
                     // slot: 0x20 becomes 0x4.
                     it.invoke(index, composer, (dirty shr 3) and 0xe)
-                    composer.s()
+                    composer.endNode()
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
@@ -136,7 +139,7 @@ class PaymentContentLambda(
                 // the list size. Each entry must be a YearEndImageData.
                 YearEndReflectionScreenKt.ImageSlide(
                     cachedReceiver.imgData[cachedIndex] as YearEndImageData,
-                    SizeKt.g(Modifier, 1f),
+                    Modifier.fillMaxWidth(1f),
                     composer,
                     YearEndImageData.`$stable` or 0x30,
                 )

@@ -1,5 +1,7 @@
 package level.game.feature_payments.presentation
 
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.height
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.SpacerKt
@@ -33,12 +35,12 @@ class PaymentDialogLambda(
                 @Suppress("UNUSED_VARIABLE") val item = p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.q(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // The spacer is one tenth of the screen height: 800 gives 80.
                     val height = context.screenHeight() * 0.1f
-                    SpacerKt.a(composer, SizeKt.i(Modifier, height))
+                    SpacerKt.a(composer, Modifier.height(height.dp))
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
             }
             1 -> {
@@ -49,13 +51,13 @@ class PaymentDialogLambda(
 
                 val ctx = context
                 val changed = ComposeOutlines.checkAndChanged(params, scope, "\$this\$AnimatedVisibility", composer, ctx)
-                var dismissAction = composer.y()
+                var dismissAction = composer.rememberedValue()
                 // The stored action is replaced only when checkAndChanged reports a change or the
-                // slot holds Composer.Companion.a. Otherwise the same Function0 instance is reused
+                // slot holds Composer.Empty. Otherwise the same Function0 instance is reused
                 // across recompositions.
-                if (changed || dismissAction == Composer.Companion.a) {
+                if (changed || dismissAction == Composer.Empty) {
                     dismissAction = LevelContextAction(ctx, 18)
-                    composer.r(dismissAction)
+                    composer.updateRememberedValue(dismissAction)
                 }
                 AndroidDialog_androidKt.a(
                     dismissAction as Function0<*>, null,
@@ -69,12 +71,12 @@ class PaymentDialogLambda(
 
                 val ctx = context
                 val changed = ComposeOutlines.checkAndChanged(params, scope, "\$this\$AnimatedVisibility", composer, ctx)
-                var dismissAction = composer.y()
-                if (changed || dismissAction == Composer.Companion.a) {
+                var dismissAction = composer.rememberedValue()
+                if (changed || dismissAction == Composer.Empty) {
                     // This branch uses DialogDismissAction 17 and content variant 1, where kind 1
                     // uses LevelContextAction 18 and variant 0.
                     dismissAction = DialogDismissAction(ctx, 17)
-                    composer.r(dismissAction)
+                    composer.updateRememberedValue(dismissAction)
                 }
                 AndroidDialog_androidKt.a(
                     dismissAction as Function0<*>, null,

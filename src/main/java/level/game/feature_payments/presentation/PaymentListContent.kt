@@ -93,7 +93,7 @@ class PaymentListContent(
                 Box(
                     modifier = Modifier
                         .fillMaxWidth(1.0F)
-                        .background(Color.i, shape = RectangleShape)
+                        .background(Color.Transparent, shape = RectangleShape)
                 ) {
                     if (paymentData != null) {
                         // Only the first occurrence of boldText splits the title, e.g. fullText
@@ -106,14 +106,14 @@ class PaymentListContent(
                         val titleText = buildAnnotatedString {
                             withStyle(
                                 SpanStyle(
-                                    color = Color.f,
+                                    color = Color.White,
                                     fontSize = 20.sp,
                                     fontFamily = FontFamily(Font(2131296272))
                                 )
                             ) { append(prefix) }
                             withStyle(
                                 SpanStyle(
-                                    color = Color.f,
+                                    color = Color.White,
                                     fontSize = 20.sp,
                                     fontFamily = FontFamily(
                                         Font(2131296257)
@@ -122,7 +122,7 @@ class PaymentListContent(
                             ) { append(paymentData.benefitsTitle.boldText) }
                             withStyle(
                                 SpanStyle(
-                                    color = Color.f,
+                                    color = Color.White,
                                     fontSize = 20.sp,
                                     fontFamily = FontFamily(
                                         Font(2131296272)
@@ -162,7 +162,7 @@ class PaymentListContent(
                         Text(
                             text = paymentData?.testimonialsTitle?.fullText ?: "",
                             modifier = Modifier.padding(start = 30.dp),
-                            color = Color.f,
+                            color = Color.White,
                             style = SectionTitleStyle
                         )
                         MediumSpacer()

@@ -21,7 +21,7 @@ internal fun startPaymentHeaderUpsellTimer(
         savedRemaining = context.timerDurationSeconds - (nowSec - context.timerStartSeconds)
         if (savedRemaining < 0) savedRemaining = 0
     } else {
-        val startTime = context.getDataPreferences().trialOfferBannerLastStartTime
+        val startTime = context.dataPreferences.trialOfferBannerLastStartTime
         if (startTime > 0L) {
             val nowSec = System.currentTimeMillis() / 1000
             val elapsed = nowSec - startTime
@@ -32,5 +32,5 @@ internal fun startPaymentHeaderUpsellTimer(
     }
     // This is 0 when no start time is stored or the time has run out.
     val initialDuration = if (savedRemaining > 0) savedRemaining else 0L
-    context.startUpsellTimer(initialDuration)
+    context.startUpsellTimer(durationSeconds = initialDuration)
 }

@@ -16,24 +16,23 @@ internal class AddJournalCoroutine(val viewModel: PostActivityViewModel){
         val state = viewModel.stateFlow
         // Nothing is saved unless hasContent() is true; otherwise only an error is logged.
         if (viewModel.hasContent()){
-        state.update { it.copy(savingJournal = false) }
+        state.update { it.copy(isSaveBtnEnabled = false) }
 
-            val questionText = state.value.diaryEditData?.diaryQuestion ?:""
-            val question = DiaryMediaData(null,questionText,
-                state.value.diaryEditData?.diaryBody?:"",null,null,null,null,
-                null,null,null)
+            val questionText = state.value.diaryDetailData?.diaryQuestion ?:""
+            val question = DiaryMediaData(question = questionText,
+                answer = state.value.diaryDetailData?.diaryBody?:"")
             val questionJson = Gson().toJson(listOf(question))
             val encryptedQuestion = viewModel.encryptorDecryptor.encrypt(questionJson)?:""
             // Media counts as present when either audio or image names are non-empty; null counts
             // as empty.
-            val isMediaAvailable = !(state.value.diaryEditData?.audioMeta.isNullOrEmpty() &&
-                    state.value.diaryEditData?.imageNames.isNullOrEmpty())
-            val promptId = state.value.diaryEditData?.promptId ?:63
+            val isMediaAvailable = !(state.value.diaryDetailData?.audioMeta.isNullOrEmpty() &&
+                    state.value.diaryDetailData?.imageNames.isNullOrEmpty())
+            val promptId = state.value.diaryDetailData?.promptId ?:63
 
             // Snapshot and upload are separate launches, so neither waits for the other and their
             // order is not fixed.
             viewModel.viewModelScope.launch {
-                saveJournalSnapshot(promptId,encryptedQuestion,viewModel,isMediaAvailable)
+                viewModel.addJournalEntry(promptId,encryptedQuestion,isMediaAvailable)
             }
 
             viewModel.viewModelScope.launch {
@@ -46,4 +45,9 @@ internal class AddJournalCoroutine(val viewModel: PostActivityViewModel){
         }
 
     }
+}
+
+/** Saves the journal written after the activity (local copy and upload), when it has content. */
+fun PostActivityViewModel.addJournal() {
+    viewModelScope.launch { AddJournalCoroutine(this@addJournal).run() }
 }

@@ -16,6 +16,8 @@ import level.game.feature_diary.domain.DiaryEditData
 import level.game.feature_diary.domain.DiaryResponseDataItem
 import level.game.level_core.networking.Resource
 import level.game.level_core.networking.Status
+import level.game.level_core.domain.User
+import level.game.level_core.extensions.getTodaysDate
 
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -34,8 +36,8 @@ internal class AddJournalUploadCoroutine(
 
         // Keep the current journal before the state's edit data is reset; everything below reads
         // this copy.
-        val currentJournal = state.value.diaryEditData
-        state.update { it.copy(diaryEditData = DiaryEditData()) }
+        val currentJournal = state.value.diaryDetailData
+        state.update { it.copy(diaryDetailData = DiaryEditData()) }
 
         val userData = viewModel.userDataRepository.data.first()
 
@@ -54,9 +56,9 @@ internal class AddJournalUploadCoroutine(
         val diaryEntry = DiaryResponseDataItem(journalId,
             "${viewModel.startTime}", currentJournal?.diaryCategory ?: "",
             currentJournal?.diaryCategory ?: "",
-            uuid = userData.uuid ?: "",
-            audioMeta = audioObj, dateTaken = viewModel.startTime,
-            isTextEntry = isMediaAvailable)
+            userId = userData.uuid ?: "",
+            files = audioObj, createdTime = viewModel.startTime,
+            hasFiles = isMediaAvailable)
 
         val fileList = mutableListOf<MultipartBody.Part>()
         // Files are attached only when media is present, and every part uses the form field
@@ -83,7 +85,7 @@ internal class AddJournalUploadCoroutine(
         }
 
         // The notification runs in its own launch and does not wait for the save.
-        if (state.value.isNewEntry) {
+        if (state.value.isNewDiary) {
             viewModel.viewModelScope.launch {
                 sendJournalNotification(viewModel,promptId,userData)
             }
@@ -91,14 +93,14 @@ internal class AddJournalUploadCoroutine(
 
         // A new entry goes under the "entries" field, while an update goes under "entry" with a
         // delete list.
-        val response2: Resource<*> = if (state.value.isNewEntry) {
+        val response2: Resource<*> = if (state.value.isNewDiary) {
             val saveDiary = diaryRepo
                 .saveDiary(bearerToken, MultipartBody.Part.createFormData(
                     "entries", Gson().toJson(listOf(diaryEntry))), fileList)
             saveDiary
         } else {
             // The delete list holds filesToDelete followed by imagesToDelete.
-            diaryEntry.deleteFiles = state.value.filesToDelete + (state.value.imagesToDelete)
+            diaryEntry.deleteFiles = (state.value.diaryAudiosToDelete + state.value.diaryImagesToDelete).map { it.toString() }
 
             diaryRepo.updateDiary(bearerToken, MultipartBody.Part.createFormData(
                 "entry", Gson().toJson(listOf(diaryEntry))), fileList)
@@ -126,11 +128,26 @@ internal class AddJournalUploadCoroutine(
                 }
                 // Set only when the data is DiaryAddResponseData; other success data leaves it
                 // unchanged.
-                state.value.journalSaved = true
+                state.value.isJournalSaved = true
             }
         } else {
-            state.value.journalSaved = false
+            state.value.isJournalSaved = false
         }
     }
 
+}
+
+/**
+ * A new journal entry counts as a completed task: activity type 6 (journal) with the prompt as
+ * its id, 10 XP at the user's level, reported for today.
+ */
+private suspend fun sendJournalNotification(viewModel: PostActivityViewModel, promptId: Int, user: User) {
+    val postBody = mapOf(
+        "activity_type" to 6,
+        "activity_id" to promptId,
+        "completed_at" to getTodaysDate("yyyy/MM/dd"),
+        "xp" to 10,
+        "level" to (user.level ?: "0")
+    )
+    viewModel.diaryRepo.registerTaskCompleted(viewModel.jwtBuilder.createJwt(postBody))
 }

@@ -1,6 +1,6 @@
 package level.game.feature_post_activity.presentation
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
 import level.game.level_core.constants.Screens
 import level.game.level_core.data.EventHelper
@@ -18,7 +18,7 @@ internal class JourneyCompletionNavigator(
     private val journeyId: String,
     private val xpEarned: Int,
     private val bonusXp: Int,
-    private val postActivityState: MutableState<PostActivityState>
+    private val postActivityState: State<PostActivityState>
 ) : () -> Unit {
     /**
      * Branches are checked in order: dismissal wins over completion, and completion wins over XP.

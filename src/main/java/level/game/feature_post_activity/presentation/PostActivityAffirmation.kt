@@ -94,7 +94,8 @@ import level.game.level_resources.R
 import level.game.level_resources.theme.bodyTextStyle
 import level.game.level_resources.theme.buttonTextStyle
 import level.game.level_resources.theme.displayTextStyle
-import unnamed.rememberLevelContext
+import androidx.compose.ui.graphics.drawscope.draw
+import unnamed.LocalLevelContext
 
 /**
  * Post-activity screen. Shows the image, streak card and affirmation, then routes Continue and
@@ -128,7 +129,7 @@ fun PostActivityAffirmation(
 ) {
     var storyShareJob by remember { mutableStateOf<Job?>(null) }
     val context = LocalContext.current
-    val levelContext = rememberLevelContext()
+    val levelContext = LocalLevelContext.current
     // Counted once when first composed and never refreshed, so a widget added while this screen is
     // open still reads as zero here.
     val addedWidgetCount by remember {
@@ -182,7 +183,7 @@ fun PostActivityAffirmation(
     BackHandler(enabled = true) { }
 
     val affirmations = LocalResources.current.getStringArray(R.array.affirmations)
-    val levelContext2 = rememberLevelContext()
+    val levelContext2 = LocalLevelContext.current
     val typography = MaterialTheme.typography
     val picture = remember { Picture() }
     val sharingHelper = remember { ScreenShotsSharingHelper(context) }
@@ -519,7 +520,7 @@ fun PostActivityAffirmation(
             ) {
                 levelContext.coachNotification.value?.let { coachName = it.coachName }
             }
-            eventHelper.pageVisitEvent("Coach Notification Sheet", "Post Activity", coachName)
+            eventHelper.pageVisitEvent("Coach Notification Sheet", "Post Activity", coachName ?: "")
         }
 
         // The notification sheet counts as visible only while permission can still be asked for.
@@ -534,7 +535,7 @@ fun PostActivityAffirmation(
             // chains.
             if (showNotificationSheet && shouldAskForNotificationPermissions(context)) {
                 NotificationPermissionSheet(
-                    onAllow = { permissionHelper.launchPermissionRequest() },
+                    onAllow = { permissionHelper.requestPermissions() },
                     onDismiss = {
                         showNotificationSheet = false
                         onNotificationPermissionDenied()

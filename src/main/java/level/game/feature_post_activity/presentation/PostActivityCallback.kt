@@ -3,6 +3,7 @@ package level.game.feature_post_activity.presentation
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -26,11 +27,11 @@ import level.game.utils.TodayRefreshAction
 internal fun toggleFavoriteAction(
     context: Context,
     viewModel: PostActivityViewModel,
-    state: MutableState<PostActivityState>,
+    state: State<PostActivityState>,
 ): (ActivityResponse) -> Unit = { activity ->
     // Single activities are keyed by their own id, series fall back to the series id
     val id = activity.id.takeIf { it > 0 } ?: activity.seriesId ?: 0
-    val isFavorite = activity.isFavorite || state.value.favoriteStatus[id] == true
+    val isFavorite = activity.isFavorite || state.value.favoriteStatusMap[id] == true
     val category = activity.getFormattedCategoryStringForThisActivity()
     Toast.makeText(
         context,
@@ -50,27 +51,27 @@ internal fun postActivityNavGraph(
     eventHelper: EventHelper,
     todayRefreshAction: TodayRefreshAction,
 ): NavGraphBuilder.() -> Unit = {
-    composable<Screens.PostActivityJournalSuggestionScreen>(
-        content = PostActivityNavContent(navController, eventHelper, 1),
-    )
-    composable<Screens.JournalPostActivityScreen>(
-        content = PostActivityNavContent(navController, eventHelper, 2),
-    )
-    composable<Screens.JournalPostActivityDoneScreen>(
-        content = PostActivityNavContent(eventHelper, navController),
-    )
-    composable<Screens.JournalPostActivitySuggestionScreen>(
-        content = PostActivityNavContent(navController, eventHelper, 3),
-    )
-    composable<Screens.PostActivityAffirmation>(
-        content = PostActivityAffirmationNavContent(navController, eventHelper, todayRefreshAction),
-    )
-    composable<Screens.JourneyMilestoneScreen>(
-        content = PostActivityNavContent(navController, eventHelper, 4),
-    )
-    composable<Screens.PostActivityScreen>(
-        content = PostActivityNavContent(navController, eventHelper, 5),
-    )
+    composable<Screens.PostActivityJournalSuggestionScreen> {
+        PostActivityNavigation(navController, eventHelper, 1)(this, it)
+    }
+    composable<Screens.JournalPostActivityScreen> {
+        PostActivityNavigation(navController, eventHelper, 2)(this, it)
+    }
+    composable<Screens.JournalPostActivityDoneScreen> {
+        PostActivityNavigation(eventHelper, navController)(this, it)
+    }
+    composable<Screens.JournalPostActivitySuggestionScreen> {
+        PostActivityNavigation(navController, eventHelper, 3)(this, it)
+    }
+    composable<Screens.PostActivityAffirmation> {
+        PostActivityComposable(navController, eventHelper, todayRefreshAction)(this, it)
+    }
+    composable<Screens.JourneyMilestoneScreen> {
+        PostActivityNavigation(navController, eventHelper, 4)(this, it)
+    }
+    composable<Screens.PostActivityScreen> {
+        PostActivityNavigation(navController, eventHelper, 5)(this, it)
+    }
 }
 
 /**
@@ -102,10 +103,10 @@ internal fun openRecommendedActivityAction(
     navController.safePopBackStack()
     navigateToActivityDetails(
         eventHelper = eventHelper,
-        source = "Post Journey Activity Recommendation",
-        sourceDetail = "",
+        imFrom = "Post Journey Activity Recommendation",
+        subSection = "",
         navController = navController,
-        activity = activity,
+        activityResponse = activity,
         levelContext = levelContext,
     )
 }

@@ -12,6 +12,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import level.game.level_core.constants.Screens
+import level.game.level_core.extensions.safeNavigate
 import level.game.level_core.data.EventHelper
 import level.game.level_core.extensions.getSafeBackStackEntry
 import level.game.utils.TodayRefreshAction
@@ -54,8 +55,6 @@ class PostActivityComposable(
         val activityType = args?.activityType ?: 2
         val isFromMantra = args?.isFromMantra ?: false
         val context = LocalContext.current
-        val journeyLoaded = levelCtx.journeyLoaded
-        val throttleCount = levelCtx.throttleCount
 
         // Keyed on Unit, so stats load once when this screen enters composition, not on each
         // recomposition.
@@ -66,7 +65,7 @@ class PostActivityComposable(
             // A journey-completion visit only logs the event and pops itself; the affirmation
             // below is never shown for it.
             if (isFromJourneyCompletion) {
-                eventHelper.journeyCompletedEvent(journeyId)
+                eventHelper.pageVisitEvent("Journey Completion", "Post Activity", journeyId)
                 navController.popBackStack()
             }
         }
@@ -75,37 +74,43 @@ class PostActivityComposable(
         if (!isFromJourneyCompletion) {
             PostActivityAffirmation(
                 activityType,
-                latestState.isFlagOn,
-                state.title,
-                state.subtitle,
+                latestState.wasActivitySkipped,
+                state.activityName,
+                state.userStreak,
                 eventHelper,
                 {
-                    // Logs with the route values, passes the journeyLoaded and throttleCount read
-                    // at composition, then pops.
-                    eventHelper.postActivityClosedEvent(activityType, journeyId, isDfad, isFromMantra)
-                    levelCtx.onPostActivityClosed(journeyLoaded, throttleCount)
+                    // Leaves the post-activity flow (the journey-completion case never shows
+                    // this screen).
+                    eventHelper.buttonClickedEvent("Continue", "Post Activity", journeyId)
                     navController.popBackStack()
                 },
-                { state.points },
                 {
-                    eventHelper.statsClickedEvent(state.points)
-                    navController.navigate(Screens.Achievements)
+                    eventHelper.pageVisitEvent("Widget Info", "Post Activity")
+                    navController.safeNavigate(Screens.WidgetInfoScreen)
                 },
-                { viewModel.share(context, state) },
-                state.points,
-                state.minutes,
-                state.streakCount,
-                state.hasStreak,
-                state.showShare,
-                state.showStats && state.pendingStatsCount == 0,
-                state.showSummary,
-                { viewModel.navigateHome() },
-                { viewModel.navigateToAchievementScreen() },
-                { viewModel.refreshJourney() },
-                { viewModel.dismissSheet() },
-                { actions.refresh() },
-                { value -> viewModel.onFeedback(context, value) },
-                state.isRefreshing
+                {
+                    eventHelper.pageVisitEvent("Set A Reminder", "Post Activity")
+                    navController.safeNavigate(Screens.SetAReminderScreen())
+                },
+                {
+                    eventHelper.pageVisitEvent("Referral", "Post Activity")
+                    navController.safeNavigate(Screens.ReferralScreen())
+                },
+                state.backgroundImage,
+                state.affirmation,
+                state.completedDaysThisWeek.size,
+                state.canAskForNotificationPermission,
+                state.canAskForWidgetPermission,
+                state.canAskForReminderPermission,
+                state.canAskForReferralPermission,
+                { viewModel.onNotificationPermissionDenied() },
+                { viewModel.onWidgetPermissionDenied() },
+                { viewModel.onReminderPermissionDenied() },
+                { viewModel.onReferralPermissionDenied() },
+                // The today screen refreshes its widget state once a widget is added.
+                { actions.invoke() },
+                { picture -> viewModel.shareImage(context, picture) },
+                state.isLoading
             )
         }
     }

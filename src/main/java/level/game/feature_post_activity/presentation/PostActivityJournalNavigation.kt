@@ -13,7 +13,7 @@ import level.game.level_core.extensions.safeNavigate
  * then opened once the continue-click count has reached 3; below that only the
  * "Post Journey Journal Facts" page visit is logged, tagged with [journalFacts].
  */
-private fun NavHostController.navigateToJournalScreen(
+internal fun NavHostController.navigateToJournalScreen(
     journalEnabled: Boolean,
     skipJournal: Boolean,
     viewModel: PostActivityViewModel,

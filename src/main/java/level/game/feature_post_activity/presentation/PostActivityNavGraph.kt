@@ -30,9 +30,9 @@ internal class PostActivityNavGraph private constructor(
         when (mode) {
             0 -> {
                 val builder = p1 as NavGraphBuilder
-                builder.composable<Screens.WorkoutAffirmationScreen>(
-                    content = PostActivityNavigation(navController, eventHelper, 0)
-                )
+                builder.composable<Screens.WorkoutAffirmationScreen> {
+                    PostActivityNavigation(navController, eventHelper, 0)(this, it)
+                }
             }
             else -> {
                 val affirmations = p1 as Affirmations

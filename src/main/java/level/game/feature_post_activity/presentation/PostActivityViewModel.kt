@@ -36,7 +36,7 @@ class PostActivityViewModel(
     val speechToTextHelper: SpeechRecognitionManager,
     internal val activityFavoriteUseCase: ActivityFavoriteUseCase
 ) : ViewModel() {
-    private val encryptorDecryptor = AESEncryptorDecryptor()
+    internal val encryptorDecryptor = AESEncryptorDecryptor()
     internal val repo: PostActivityRepo get() = postActivityRepo
     internal val urlShareHelper: UrlShareHelper get() = shareUrlShareHelper
     internal val speechRecognitionManager: SpeechRecognitionManager get() = speechToTextHelper
@@ -276,7 +276,7 @@ class PostActivityViewModel(
     }
 
     /* To add JournalEntry */
-    private suspend fun addJournalEntry(activity: Int, activityName: String, wasActivityDoneLocally: Boolean) {
+    internal suspend fun addJournalEntry(activity: Int, activityName: String, wasActivityDoneLocally: Boolean) {
         // Reads the current user rather than userFlow's snapshot, so the diary row gets the latest
         // uuid, or "" if it is null.
         val user = userDataRepository.data.first()

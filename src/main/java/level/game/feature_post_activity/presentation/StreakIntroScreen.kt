@@ -378,7 +378,7 @@ private fun showWeekDayRow(days: List<WeekDayInfo>) {
         days.forEach { day ->
 
             StreakDayItem(
-                day.label,
+                day.dayName,
                 day.state,
                 26.dp,
                 14f,

@@ -65,6 +65,14 @@ import level.game.level_resources.theme.primaryButtonTextStyle
 import level.game.level_resources.theme.secondaryButtonTextStyle
 import level.game.level_resources.theme.statTitleTextStyle
 import unnamed.LocalLevelContext
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.currentBackStackEntryAsState
+import level.game.level_core.data.EventHelper
+import level.game.level_core.extensions.getSafeBackStackEntry
+import level.game.level_core.extensions.safePopBackStack
 
 @Composable
 fun DeleteAccountScreen(onBack: () -> Unit, onEvent: (ProfileEvents) -> Unit, state: ProfileState, onNavigate: (Screens) -> Unit) {
@@ -262,4 +270,28 @@ fun StatCard(topPadding: Float, iconRes: Int, title: String, value: String, typo
         ItemSpacer()
         Text(text = value, color = Color.White, style = baseTextStyle.copy(fontSize = 14.sp))
     }
+}
+
+/**
+ * Route content of the delete-account screen: the profile view model shared with the profile
+ * graph's entry (else this entry's own), its state, and DeleteAccountScreen. Routes the screen
+ * asks for go through ProfileNavigationHandler (kind 0, which logs the delete-reason visit).
+ */
+@Composable
+fun ProfileRouteContent(navController: NavHostController, eventHelper: EventHelper) {
+    val entry by navController.currentBackStackEntryAsState()
+    val graphRoute = entry?.destination?.parent?.route
+    val viewModel: ProfileViewModel = if (graphRoute == null) {
+        hiltViewModel()
+    } else {
+        val parentEntry = remember(entry) { navController.getSafeBackStackEntry(graphRoute) }
+        parentEntry?.let { hiltViewModel<ProfileViewModel>(it) } ?: hiltViewModel()
+    }
+    val state by viewModel.readOnlyState.collectAsState()
+    DeleteAccountScreen(
+        onBack = remember(navController) { { navController.safePopBackStack(); Unit } },
+        onEvent = viewModel::onEvent,
+        state = state,
+        onNavigate = remember(eventHelper, navController) { ProfileNavigationHandler(eventHelper, navController, 0) }
+    )
 }

@@ -4,8 +4,8 @@ import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 
-import level.game.feature_payments.presentation.PaymentLambda;
 import level.game.level_core.constants.Screens;
 import level.game.level_core.extensions.ActivityNavigationKt;
 
@@ -24,34 +24,36 @@ public final class NavigationActionLambda implements Function0 {
         switch (this.kind) {
             case 0:
                 ActivityNavigationKt.safePopBackStack(this.navController);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 ActivityNavigationKt.safePopBackStack(this.navController);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 ActivityNavigationKt.safePopBackStack(navController);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 ActivityNavigationKt.safePopBackStack(navController);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 ActivityNavigationKt.safePopBackStack(navController);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
-                // Only this branch passes a navigation options lambda. The constructor arguments
-                // 31 and 26 are used as they stand.
-                Screens.HomeScreen screen = new Screens.HomeScreen(31);
-                PaymentLambda navOptions = new PaymentLambda(26);
-                ActivityNavigationKt.safeNavigate(navController, screen, navOptions);
-                return Unit.a;
+                // Only this branch passes navigation options: pop up to home (kept) and launch single top.
+                Screens.HomeScreen screen = new Screens.HomeScreen();
+                ActivityNavigationKt.safeNavigate(navController, screen, builder -> {
+                    builder.popUpTo(Reflection.getOrCreateKotlinClass(Screens.HomeScreen.class), popUpTo -> Unit.INSTANCE);
+                    builder.setLaunchSingleTop(true);
+                    return Unit.INSTANCE;
+                });
+                return Unit.INSTANCE;
             case 6:
                 ActivityNavigationKt.safePopBackStack(navController);
-                return Unit.a;
+                return Unit.INSTANCE;
             // Every kind not listed above lands here, including negative values and values of 7 or
             // more.
             default:
                 ActivityNavigationKt.safeNavigate(navController, Screens.CancelSubscriptionReasonScreen.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

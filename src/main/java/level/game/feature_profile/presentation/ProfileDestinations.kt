@@ -8,7 +8,12 @@ import androidx.compose.runtime.remember
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import androidx.compose.ui.platform.LocalContext
+import level.game.feature_profile.events.ProfileEvents
+import level.game.feature_profile.events.ProfileState
 import level.game.level_core.extensions.getSafeBackStackEntry
+import level.game.level_core.extensions.safeNavigate
+import level.game.level_core.extensions.safePopBackStack
 
 /**
  * A single class serves several profile destinations, chosen by screenIndex. Each branch resolves
@@ -52,10 +57,7 @@ class ProfileDestinations(
                         },
                     onEvent = remember(profileViewModel) {profileViewModel::onEvent},
                     onNavigateRestoreState = remember(navController) {
-                        NavRestoreStateHandler(
-                            navController,
-                            0
-                        )
+                        { navController.safePopBackStack(); Unit }
                     })
             }
             1 -> {
@@ -69,15 +71,13 @@ class ProfileDestinations(
                     parentEntry?.let { hiltViewModel<ProfileViewModel>(it) } ?: hiltViewModel()
                 }
                 val uiState = profileViewModel.readOnlyState.collectAsState()
+                val onNavigateSuccess = remember(navController) { NavigationActionLambda(navController, 3) }
                 ProfileVerifyContactScreen(
-                    uiState = uiState.value,
+                    state = uiState.value,
                     onEvent = remember(profileViewModel) {profileViewModel::onEvent},
-                    onNavigateSuccess = remember(navController) {NavigationActionLambda(navController, 3)},
-                    navigateBack = remember(navController) {
-                        NavRestoreStateHandler(
-                            navController,
-                            1
-                        )
+                    onAction = { onNavigateSuccess.invoke() },
+                    onBack = remember(navController) {
+                        { navController.safePopBackStack(); Unit }
                     })
             }
             else -> {
@@ -96,27 +96,33 @@ class ProfileDestinations(
                 // turns null later.
                 if (uiState.value.userDetails == null) {
                     LaunchedEffect(Unit) {
-                        profileViewModel.clearUserDetails()
+                        profileViewModel.onEvent(ProfileEvents.LoadProfileData)
                     }
                 }
                 // The Unit key makes the refresh run once each time this branch enters
                 // composition, not on recomposition.
                 LaunchedEffect(Unit) {
-                    profileViewModel.refreshProfile()
+                    profileViewModel.onEvent(ProfileEvents.LoadProfileData)
                 }
+                val context = LocalContext.current
 
                 DeleteAccountReason(
-                    navigateToDeleteSuccess =
-                        remember(navController) {NavigationActionLambda(navController, 6)},
-                    onEvent = remember(profileViewModel) {profileViewModel::onEvent},
-                    uiState = uiState.value,
-                    onNavigateRestoreState = remember(navController) {
-                        NavRestoreStateHandler(
-                            navController,
-                            2
-                        )
+                    // The screen reports the picked reason (a String) and, on Delete, its state.
+                    onEvent = remember(profileViewModel, context) {
+                        { value: Any ->
+                            when (value) {
+                                is String -> profileViewModel.onEvent(ProfileEvents.OnReasonSelected(value))
+                                is ProfileState -> profileViewModel.onEvent(ProfileEvents.DeleteAccount(context))
+                            }
+                        }
                     },
-                    navigateToGoodBye = remember(navController) {NavigationActionLambda(navController, 7)})
+                    state = uiState.value,
+                    onBack = remember(navController) {
+                        { navController.safePopBackStack(); Unit }
+                    },
+                    // Once logged out the screen opens onboarding.
+                    onNavigate = remember(navController) { { route: Any -> navController.safeNavigate(route) } },
+                    navigateToCancelSub = remember(navController) { { NavigationActionLambda(navController, 7).invoke(); Unit } })
             }
         }
     }

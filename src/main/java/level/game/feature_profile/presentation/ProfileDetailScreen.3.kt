@@ -67,6 +67,7 @@ import level.game.level_core.ui.GradientEndColor
 import level.game.level_core.ui.GradientStartColor
 import level.game.level_core.ui.HighlightColor
 import level.game.level_core.ui.OverlayColor
+import level.game.feature_profile.R
 import level.game.level_resources.theme.BodyTextStyle
 import level.game.level_resources.theme.HeadlineTextStyle
 import level.game.level_resources.theme.LabelTextStyle
@@ -167,7 +168,7 @@ fun ShareSheet(
                     SmallSpacer2()
                     // This sits inside the recorded box, so the streak appears in the shared
                     // image.
-                    StreakHeaderCard(streak = streakCount, activityName = activityName, currentStreak = currentStreak)
+                    StreakHeaderCard(monthText = activityName, streakText = currentStreak, streakCount = streakCount)
                     SmallSpacer2()
                     Box(modifier = Modifier
                         .height(80.dp),
@@ -230,7 +231,7 @@ fun ShareSheet(
                 onClick = {
                     shareImage(picture)
                 }, backgroundColor = ButtonColor,
-                buttonText = "Share",
+                text = "Share",
                 textColor = Color.White,
                 textStyle = LabelTextStyle, borderStroke = BorderStroke(0.dp, ButtonColor))
         }

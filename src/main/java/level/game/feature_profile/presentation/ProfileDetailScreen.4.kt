@@ -37,6 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlin.math.abs
 import kotlin.math.max
+import level.game.feature_profile.R
 import level.game.level_core.components.DotIndicator
 import level.game.level_core.components.MediumSpacer
 import level.game.level_core.components.SectionSpacer

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.BiasAlignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
@@ -49,34 +50,33 @@ fun statsScreen(
         // Tooltips run in the order 3, 4, 5, and dismissing each one calls nextToolTip to advance
         // the tour.
         CustomTooltip(
-            showTooltip = step == 3,
+            visible = step == 3,
             text = "Get stats on your weekly progress here",
             content = {
-                WeeklyStatsSection(insightsData)
+                weeklyComparisonChart(insightsData.xpThisWeek, insightsData.xpLastWeek, insightsData.percentChange)
             },
             onDismiss = {
                 nextToolTip()
             },
-            horizontalOffset = LocalLevelContext.current.minBannerHeight / 2,
-            alignment = Alignment.Center
+            contentAlignment = Alignment.Center as BiasAlignment
         )
         SmallSpacer()
 
         // The share section appears only for a positive change; zero or a drop hides it.
         if (insightsData.percentChange > 0) {
             CustomTooltip(
-                showTooltip = step == 4,
+                visible = step == 4,
                 text = "And share your progress with your friends!",
                 content = {
-                    ShareProgressSection(
-                        onClickShare = {
+                    ShareProgressButton(
+                        shareProgress = {
                             shareSheet()
                         })
                 },
                 onDismiss = {
                     nextToolTip()
                 },
-                alignment = Alignment.TopStart
+                contentAlignment = Alignment.TopStart as BiasAlignment
             )
             SmallSpacer()
         } else {
@@ -94,8 +94,8 @@ fun statsScreen(
                 SuperSoulProductCard(
                     prod = product,
                     onClick = {
-                        product.ctaUrl?.let {
-                            // A null ctaUrl makes the click do nothing.
+                        product.productUrl.takeIf { it.isNotEmpty() }?.let {
+                            // An empty product URL makes the click do nothing.
                             val intent = Intent(Intent.ACTION_VIEW).apply {
                                 data = Uri.parse(it)
                             }
@@ -115,17 +115,15 @@ fun statsScreen(
         }
 
         CustomTooltip(
-            showTooltip = step == 5,
+            visible = step == 5,
             text = "Get your weekly analysis here.",
             content = {
-                WeeklyInsightsSection(insightsData)
+                insightSummary(insightsData)
             },
             onDismiss = {
                 nextToolTip()
             },
-            horizontalOffset = LocalLevelContext.current.minBannerHeight / 2 + 30.dp,
-            verticalOffset = LocalLevelContext.current.minBannerHeight / 2 - 30.dp,
-            alignment = Alignment.Center
+            contentAlignment = Alignment.Center as BiasAlignment
         )
 
         SmallSpacer()

@@ -22,6 +22,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.BiasAlignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
@@ -230,8 +231,8 @@ fun UserProfileHeader(
                 val daysLeftInSubscription = remember(user.premium_till) {
                     val todaysDate = getTodaysDate("yyyy/MM/dd")
                     getDifferenceBetweenDates(
-                        toDate = todaysDate,
-                        fromDate = user.premium_till ?: ""
+                        startDate = todaysDate,
+                        endDate = user.premium_till ?: ""
                     )
                 }
                 val subscriptionType =
@@ -281,12 +282,11 @@ fun UserProfileHeader(
                         modifier = Modifier.clickable { onProfileClick("") }
                     )
                 },
-                onClick = {
+                onDismiss = {
                     onBack()
                     onEdit()
                 },
-                offsetY = fontContext.screenWidth() - 80,
-                align = Alignment.TopEnd
+                contentAlignment = Alignment.TopEnd as BiasAlignment
             )
         }
 

@@ -21,6 +21,7 @@ import androidx.compose.material3.Typography
 import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.ColorFilter
@@ -112,19 +113,19 @@ fun StreakAndLeagueCards(
                     if (streakNumber == 1) "01" else String.format(Locale.US, "%02d", streakNumber)
                 ProfileAvatarRow(
                     typography = typography,
-                    title = "Day Streak",
-                    value = streakValue,
+                    name = "Day Streak",
+                    subtitle = streakValue,
                     modifier = Modifier
                         .weight(0.5f, true)
                         .clickable {
                             navigateToLeaderBoard(ClickType.StreakButton)
                         },
-                    res = R.drawable.streak_icon,
+                    avatarRes = R.drawable.streak_icon,
                 )
 
                 // Only the first league entry is shown. An empty or missing list leaves every
                 // field below at its fallback.
-                val leagueStats = state.leagueStatsResponse?.data?.firstOrNull()
+                val leagueStats = state.leagueResponse?.data?.firstOrNull()
                 // An empty image string counts as absent, the same as null.
                 val leagueImage = leagueStats?.leagueImage?.takeIf { it.isNotEmpty() }
                 // With no league name the title reads "Join League", otherwise for example "Gold
@@ -136,14 +137,14 @@ fun StreakAndLeagueCards(
                 ProfileAvatarRow(
                     typography = typography,
                     imageUrl = leagueImage,
-                    title = leagueName,
-                    value = rank,
+                    name = leagueName,
+                    subtitle = rank,
                     modifier = Modifier
                         .weight(0.5f, true)
                         .clickable {
                             navigateToLeaderBoard(ClickType.LeagueButton)
                         },
-                    res = R.drawable.league_icon,
+                    avatarRes = R.drawable.league_icon,
                 )
             }
         }
@@ -185,5 +186,22 @@ fun ShareProgressButton(shareProgress: () -> Unit) {
             modifier = Modifier.size(20.dp),
             colorFilter = ColorFilter.tint(LevelTheme.colors.primaryText)
         )
+    }
+}
+
+/** Which card of the streak and league row was tapped. */
+enum class ClickType { StreakButton, LeagueButton }
+
+/** A centred title over a larger subtitle (the stat value), for the stat cards. */
+@Composable
+fun TitleWithSubtitle(
+    typography: Typography,
+    modifier: Modifier = Modifier,
+    title: String,
+    subtitle: String,
+) {
+    Column(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally) {
+        Text(text = title, style = typography.labelMedium, color = LevelTheme.colors.textSecondary, textAlign = TextAlign.Center)
+        Text(text = subtitle, style = typography.headlineSmall, color = LevelTheme.colors.textPrimary, textAlign = TextAlign.Center)
     }
 }

@@ -1,6 +1,6 @@
 package level.game.feature_profile.presentation
 
-import androidx.compose.foundation.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -30,10 +30,14 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import level.game.feature_body.presentation.screens.ScreenSectionRenderer
+import level.game.feature_profile.R
 import level.game.level_core.components.VerticalSpacer2
 import level.game.level_core.domain.ActivityHistory
 import level.game.level_core.ui.LevelTheme
+import level.game.level_core.ui.MeditationColor
+import level.game.level_core.ui.MusicColor
+import level.game.level_core.ui.SleepColor
+import level.game.level_core.ui.WorkoutColor
 import level.game.level_core.ui.SecondaryTextColor
 import level.game.level_resources.theme.BodyTextStyle
 import level.game.level_resources.theme.CaptionTextStyle
@@ -99,10 +103,10 @@ fun AppearanceSetting(
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun ActivityHistoryFlow(
-    history: level.game.level_core.domain.ActivityHistory,
+    history: level.game.level_core.domain.ActivityHistory?,
     horizontalPadding: Float,
     verticalPadding: Float,
-    onItemClick: (Int) -> Unit,
+    onItemClick: (String) -> Unit,
 ) {
     val typography = MaterialTheme.typography
     // FlowRow wraps cards onto new lines when the width runs out, with 20dp between items on both
@@ -114,13 +118,16 @@ fun ActivityHistoryFlow(
         horizontalArrangement = Arrangement.spacedBy(20.dp),
         verticalArrangement = Arrangement.spacedBy(20.dp),
     ) {
-        ScreenSectionRenderer(
-            typography = typography,
-            section = history,
-            horizontalPadding = horizontalPadding,
-            verticalPadding = verticalPadding,
-            onItemClick = onItemClick,
-        )
+        // Four cards in a fixed order: Meditation, Workout, Music, Sleep. With a null history, or a
+        // null category, count and xp fall back to 0. A click passes that card's label on.
+        ActivityCard(typography, "Meditation", history?.meditation?.count ?: 0, MeditationColor,
+            horizontalPadding, verticalPadding, history?.meditation?.xp ?: 0, { onItemClick("Meditation") })
+        ActivityCard(typography, "Workout", history?.workout?.count ?: 0, WorkoutColor,
+            horizontalPadding, verticalPadding, history?.workout?.xp ?: 0, { onItemClick("Workout") })
+        ActivityCard(typography, "Music", history?.music?.count ?: 0, MusicColor,
+            horizontalPadding, verticalPadding, history?.music?.xp ?: 0, { onItemClick("Music") })
+        ActivityCard(typography, "Sleep", history?.sleep?.count ?: 0, SleepColor,
+            horizontalPadding, verticalPadding, history?.sleep?.xp ?: 0, { onItemClick("Sleep") })
     }
 }
 

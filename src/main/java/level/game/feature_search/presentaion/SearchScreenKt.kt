@@ -17,6 +17,21 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material.icons.filled.Mic
+import androidx.compose.material3.TextField
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.text.input.ImeAction
+import level.game.level_core.components.ActivityCard
+import level.game.level_core.components.LazyShimmerList
+import level.game.level_core.domain.ActivityResponse
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
@@ -248,11 +263,11 @@ fun SearchScreen(
         }
     }
     val context = LocalLevelContext.current
-    val cardHeight = getHeightFor(context.screenHeight(), ActivityCardType.VERTICAL_CARD)
+    val cardHeight = getHeightFor(context.screenHeight, ActivityCardType.VERTICAL_CARD)
     // Widens the vertical card width by 5%, so a width of 100 becomes 105.
-    val cardWidth = getWidthFor(context.screenWidth(), ActivityCardType.VERTICAL_CARD)*1.05f
+    val cardWidth = getWidthFor(context.screenWidth, ActivityCardType.VERTICAL_CARD)*1.05f
     val listState = rememberLazyListState()
-    val headerHeight = getHeaderHeight(context.screenHeight())
+    val headerHeight = getHeaderHeight(context.screenHeight)
     val typography = MaterialTheme.typography
     LevelScaffold(
         isScrollable = false,
@@ -261,13 +276,143 @@ fun SearchScreen(
         contentColor = LevelTheme.colors.textPrimary,
         statusBarColor = LevelTheme.colors.background,
         onBack = { onBack() },
-        currentPage = {
-
+        content = {
+            // The list, top to bottom: the search bar, suggestions while text is typed, recent
+            // searches and trending tags while it is empty, the category chips, then the results
+            // grouped by category or the empty-search message.
+            LazyColumn(state = listState) {
+                item {
+                    Row(
+                        modifier = Modifier.fillMaxWidth().padding(horizontal = 10.dp, vertical = 10.dp),
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        Icon(
+                            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
+                            contentDescription = "back",
+                            tint = LevelTheme.colors.textPrimary,
+                            modifier = Modifier.padding(10.dp).clickable { onBack() }
+                        )
+                        TextField(
+                            value = searchQuery,
+                            onValueChange = onSearch,
+                            modifier = Modifier.weight(1f).focusRequester(focusRequester),
+                            placeholder = { Text("Search", style = bodyStyle) },
+                            singleLine = true,
+                            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+                            keyboardActions = KeyboardActions(onSearch = {
+                                focusManager.clearFocus()
+                                saveSearchQueryLocally()
+                                onSearchClicked(searchQuery)
+                            }),
+                            trailingIcon = {
+                                if (searchQuery.isNotEmpty()) {
+                                    Icon(
+                                        imageVector = Icons.Filled.Clear,
+                                        contentDescription = "clear",
+                                        modifier = Modifier.clickable { onClearSearchQuery() }
+                                    )
+                                } else if (isVoiceSearchEnable) {
+                                    Icon(
+                                        imageVector = Icons.Filled.Mic,
+                                        contentDescription = "voice search",
+                                        modifier = Modifier.clickable { showVoiceSearch() }
+                                    )
+                                }
+                            }
+                        )
+                    }
+                }
+                // Suggestions stay hidden while loading, even when text has been typed.
+                if (searchQuery.isNotEmpty() && !isSearchLoading) {
+                    item {
+                        SearchSuggestionList(
+                            searchQuery,
+                            searchSuggestions,
+                            SearchSuggestionClickLambda(eventHelper, { suggestion ->
+                                focusManager.clearFocus()
+                                saveSearchQueryLocally()
+                                onSearchClicked(suggestion)
+                            }, 0)
+                        )
+                    }
+                }
+                if (searchQuery.isEmpty()) {
+                    if (searchState.recentSearchItemList.isNotEmpty()) {
+                        item {
+                            val onRecent = SearchSuggestionClickLambda(eventHelper, onSearchClicked, 1)
+                            RecentSearchList(
+                                searchState.recentSearchItemList,
+                                { recent -> onRecent(recent.text) },
+                                onClearSearchItem
+                            )
+                        }
+                    }
+                    if (searchState.trendingTags.isNotEmpty()) {
+                        item {
+                            Spacer(Modifier.height(20.dp))
+                            TrendingTagsSection(searchState.trendingTags, selectedCategory) { tag ->
+                                onSearchClicked(tag)
+                            }
+                        }
+                    }
+                }
+                if (categories.isNotEmpty()) {
+                    item {
+                        Row(
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .horizontalScroll(rememberScrollState())
+                                .padding(horizontal = 20.dp, vertical = 15.dp),
+                            horizontalArrangement = Arrangement.spacedBy(8.dp)
+                        ) {
+                            // A tap on the selected chip deselects it.
+                            categories.forEach { category ->
+                                TrendingTagChip(category, category == selectedCategory) { chip ->
+                                    if (chip == selectedCategory) deselectCategory(chip) else onCategorySelected(chip)
+                                }
+                            }
+                        }
+                    }
+                }
+                if (isSearchLoading) {
+                    item { LazyShimmerList(Modifier.fillMaxWidth().height(cardHeight * 2)) }
+                } else if (searchResults.isEmpty() && searchQuery.isNotEmpty()) {
+                    item { EmptySearchComposable(typography, Modifier.height(cardHeight * 2)) }
+                } else {
+                    searchResults.forEach { (title, results) ->
+                        val activities = results.filterIsInstance<ActivityResponse>()
+                        if (activities.isNotEmpty()) {
+                            item {
+                                Text(
+                                    text = title,
+                                    modifier = Modifier.padding(start = 20.dp, top = 20.dp, bottom = 10.dp),
+                                    color = LevelTheme.colors.textPrimary,
+                                    style = titleStyle
+                                )
+                                LazyRow(
+                                    contentPadding = PaddingValues(horizontal = 20.dp),
+                                    horizontalArrangement = Arrangement.spacedBy(15.dp)
+                                ) {
+                                    items(activities) { activity ->
+                                        ActivityCard(
+                                            onClick = { onActivityClicked(it.id.toString()) },
+                                            cardWidth = cardWidth,
+                                            cardHeight = cardHeight,
+                                            activity = activity,
+                                            title = "Search",
+                                            subtitle = title
+                                        )
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
         },
         lazyListState = listState,
         horizontalPadding = 0.dp,
-        contentPadding = PaddingValues(0.dp),
-        isLazyColumn = true,
+        contentPadding = 0.dp,
         showBottomBar = false
     )
 }
@@ -275,7 +420,7 @@ fun SearchScreen(
 @Composable
 fun TrendingTagChip(text: String, selectedCategory: Boolean, onClick: (String) -> Unit) {
     // A selected chip is outlined in the brand color, and all other chips use the theme outline.
-    val borderColor = if (selectedCategory) LevelBrand.color else LevelTheme.colors.outline
+    val borderColor = if (selectedCategory) LevelBrand.brandColor else LevelTheme.colors.outline
     Box(
         modifier = Modifier
             .background(LevelTheme.colors.surface, RoundedCornerShape(24.dp))

@@ -1,12 +1,11 @@
 package level.game.feature_search.presentaion
 
 import kotlin.Unit
-import level.game.feature_payments.presentation.LevelLambdaDispatcher
 import level.game.level_core.data.EventHelper
 
 class SearchSuggestionClickLambda(
     val eventHelper: EventHelper,
-    val onSearch: LevelLambdaDispatcher,
+    val onSearch: (String) -> Unit,
     val id: Int,
 ) : Function1<String, Unit> {
     /**

@@ -52,13 +52,13 @@ import kotlinx.coroutines.launch
 import level.game.R
 import level.game.feature_self_meditation.domain.SelfMeditationData
 import level.game.level_core.components.IconTextSpacer
-import level.game.level_core.components.LevelScaffold
 import level.game.level_core.components.LineSpacer
 import level.game.level_core.components.PageIndicator
 import level.game.level_core.components.ShortSpacer
 import level.game.level_core.components.TallSpacer
 import level.game.level_core.components.TitleSpacer
-import level.game.level_core.components.spacer
+import level.game.level_core.components.ImageTextSpacer
+import level.game.level_core.components.LevelListScreen
 import level.game.level_core.extensions.getHeaderHeight
 import level.game.level_core.extensions.loadImageForThisUrl
 import level.game.level_core.ui.IndicatorColor
@@ -133,7 +133,7 @@ fun ChooseMusicSection(
             ) { page ->
                 MusicThumbnail(
                     shouldShowTick = pagerState.currentPage == page,
-                    imageUrl = selfMeditationData[page % selfMeditationData.size].data.image ?: "",
+                    imageUrl = selfMeditationData[page % selfMeditationData.size].data.thumbnailSmUrl ?: "",
                     onThumbnailClick = {
                         coroutineScope.launch {
                             // This only scrolls. The selection changes when currentPage updates
@@ -187,9 +187,9 @@ fun MusicThumbnail(
                 modifier = Modifier
                     .align(Alignment.Center)
                     .clip(CircleShape),
-                imageSizeHeight = 65.dp,
-                imageSizeWidth = 65.dp,
-                uri = { onThumbnailClick() }
+                height = 65.dp,
+                width = 65.dp,
+                onImageClicked = { onThumbnailClick() }
             )
         } else {
             Image(
@@ -231,7 +231,7 @@ fun StepRow(titleRes: Int, descriptionRes: Int, imageRes: Int) {
                 modifier = Modifier.size(30.dp)
             )
         }
-        spacer()
+        ImageTextSpacer()
         Column {
             Text(
                 text = stringResource(id = titleRes),
@@ -305,7 +305,7 @@ fun SelfMeditationHeader() {
                 horizontalAlignment = Alignment.Start
             ) {
                 howItWorksItems.forEach { step ->
-                    StepRow(step.titleId, step.descriptionId, step.imageId)
+                    StepRow(step.titleID, step.descriptionID, step.imageId)
                 }
             }
         }
@@ -351,7 +351,8 @@ fun SelfMeditationSelectionScreen(
     // from page % size.
     val selectedMusicIndex = remember { mutableIntStateOf(0) }
     val lazyListState = rememberLazyListState()
-    LevelScaffold(
+    LevelListScreen(
+        showLoader = false,
         backgroundColor = levelColorPalette.background,
         topBar = {
             Box(
@@ -361,11 +362,10 @@ fun SelfMeditationSelectionScreen(
                     .background(levelColorPalette.divider)
             )
         },
-        contentColor = levelColorPalette.textPrimary,
         topBarColor = levelColorPalette.background,
-        onBackPressed = { onBack() },
-        headerContent = {},
-        content = { _ ->
+        statusBarColor = levelColorPalette.background,
+        onBack = { onBack() },
+        content = { _, _ ->
             item { SelfMeditationHeader() }
             item {
                 ChooseMusicSection(selectedMusicId, selfMeditationData, typography) { index ->
@@ -405,9 +405,6 @@ fun SelfMeditationSelectionScreen(
         },
         lazyListState = lazyListState,
         horizontalPadding = 0.dp,
-        bottomBar = {},
-        isLoading = false,
-        showBackButton = true,
     )
 }
 

@@ -7,6 +7,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -23,31 +25,31 @@ internal class DeleteAccountItem(
     private val typography: Typography,
     private val animationSpec: () -> Unit,
     private val mode: Int
-) : @Composable LazyItemScope.() -> Unit {
-    @Composable
-    override fun invoke(
-        scope: LazyItemScope
-    ) {
-        // Padding comes before background, so the card color starts 20dp in from each side instead
-        // of filling the padding.
-        Column(
-            modifier = Modifier
-                .padding(horizontal = 20.dp)
-                .background(
-                    color = LevelTheme.current.cardBackground,
-                    shape = RoundedCornerShape(15.dp)
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+        val body: @Composable LazyItemScope.() -> Unit = {
+            // Padding comes before background, so the card color starts 20dp in from each side instead
+            // of filling the padding.
+            Column(
+                modifier = Modifier
+                    .padding(horizontal = 20.dp)
+                    .background(
+                        color = LevelTheme.current.cardBackground,
+                        shape = RoundedCornerShape(15.dp)
+                    )
+            ) {
+                val destructiveItem = NavigationItem("Delete Account", R.drawable.delete_account_icon)
+                // The click lambda is remembered on animationSpec, so SettingsItem keeps the same
+                // instance across recompositions until a different callback is supplied.
+                SettingsItem(
+                    item = destructiveItem,
+                    size = itemSpacing,
+                    typography = typography,
+                    onClick = remember(animationSpec) { { animationSpec() } },
+                    progress = mode
                 )
-        ) {
-            val destructiveItem = NavigationItem("Delete Account", R.drawable.delete_account_icon)
-            // The click lambda is remembered on animationSpec, so SettingsItem keeps the same
-            // instance across recompositions until a different callback is supplied.
-            SettingsItem(
-                navigationItem = destructiveItem,
-                itemHeight = itemSpacing,
-                typography = typography,
-                onNavigationItemClick = remember(animationSpec) { { animationSpec() } },
-                mode = mode
-            )
+            }
         }
+        composableLambdaInstance(-1741395215, true, body).invoke(scope, composer, changed)
     }
 }

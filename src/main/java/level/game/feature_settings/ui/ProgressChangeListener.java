@@ -3,12 +3,9 @@ package level.game.feature_settings.ui;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 
-import java.util.List;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import level.game.level_core.components.LevelComposablesKt;
 
 // Mode 0 stores values up to 100 and clears the flag above that; mode 1 stores the value and sets the flag.
 public final class ProgressChangeListener implements Function1 {
@@ -42,7 +39,6 @@ public final class ProgressChangeListener implements Function1 {
                 return Unit.INSTANCE;
             default:
                 {
-                    List itemList = LevelComposablesKt.itemList;
                     progressState.setIntValue(progress);
                     flagState.setValue(Boolean.TRUE);
                     return Unit.INSTANCE;

@@ -46,7 +46,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -59,7 +61,9 @@ import level.game.level_core.components.HorizontalSpacer
 import level.game.level_core.components.IconTextSpacer
 import level.game.level_core.components.LevelBackgroundTextButton
 import level.game.level_core.components.LevelHeaderWithArrow
+import level.game.level_core.constants.Screens
 import level.game.level_core.data.EventHelper
+import level.game.level_core.extensions.safeNavigate
 import level.game.level_core.domain.NavigationItem
 import level.game.level_core.domain.User
 import level.game.level_core.extensions.bounceClick
@@ -71,7 +75,6 @@ import level.game.level_resources.theme.buttonStyle
 import level.game.level_resources.theme.captionStyle
 import level.game.level_resources.theme.titleStyle
 import level.game.utils.InAppUpdateHelper
-import unnamed.LocalLevelContext
 
 @Composable
 fun ProfileHeader(
@@ -99,7 +102,7 @@ fun ProfileHeader(
     Box(
         modifier = Modifier
             .padding(horizontal = 20.dp)
-            .background(LevelTheme.colors().surface, RoundedCornerShape(15.dp))
+            .background(LevelTheme.colors.surface, RoundedCornerShape(15.dp))
     ) {
         Row(
             modifier = Modifier.padding(horizontal = 20.dp, vertical = 15.dp),
@@ -147,7 +150,7 @@ fun ProfileHeader(
                 // Only a null name falls back to "Buddy". An empty name renders as empty text.
                 Text(
                     text = user.name ?: "Buddy",
-                    color = LevelTheme.colors().text,
+                    color = LevelTheme.colors.text,
                     lineHeight = 14.sp,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -156,7 +159,7 @@ fun ProfileHeader(
                 Spacer(modifier = Modifier.height(8.dp))
                 Text(
                     text = "Edit Profile",
-                    color = LevelTheme.colors().textSecondary,
+                    color = LevelTheme.colors.textSecondary,
                     style = captionStyle
                 )
             }
@@ -168,7 +171,7 @@ fun ProfileHeader(
                     modifier = Modifier
                         .size(40.dp)
                         .clickable { onClick("profile") },
-                    tint = LevelTheme.colors().text
+                    tint = LevelTheme.colors.text
                 )
             }
         }
@@ -228,8 +231,8 @@ fun SettingsItem(
         } else {
             val tint = when (item.title) {
                 "Update the App" -> LevelBrand.primary
-                "Delete Account" -> LevelBrand.error
-                else -> LevelTheme.colors().text
+                "Delete Account" -> LevelBrand.warning
+                else -> LevelTheme.colors.text
             }
             Icon(
                 painter = painterResource(item.iconId),
@@ -250,8 +253,8 @@ fun SettingsItem(
         }
         val textColor = when (item.title) {
             "Update the App" -> LevelBrand.primary
-            "Delete Account" -> LevelBrand.error
-            else -> LevelTheme.colors().text
+            "Delete Account" -> LevelBrand.warning
+            else -> LevelTheme.colors.text
         }
         Text(
             text = label,
@@ -280,7 +283,8 @@ fun SettingsScreen(
     // The helper is remembered, so it is built once per composition. Its listener writes into
     // updateAvailable and progress, which drive the update row.
     val updateHelper = remember {
-        InAppUpdateHelper(eventHelper,context, ProgressChangeListener(updateAvailable, progress))
+        val listener = ProgressChangeListener(updateAvailable, progress)
+        InAppUpdateHelper(eventHelper, context) { listener.invoke(it) }
     }
 
     // LaunchedEffect(Unit) runs this block once, when the screen enters composition. The work goes
@@ -294,8 +298,8 @@ fun SettingsScreen(
         }
     })
 
-    val levelContext = LocalLevelContext.current
-    val theme = LevelTheme.colors()
+    val haptic = LocalHapticFeedback.current
+    val theme = LevelTheme.colors
 
     // These titles are matched as plain strings here in onClick and in SettingsItem for the
     // border, tint, progress ring and label. Renaming one means changing every matching literal,
@@ -327,13 +331,12 @@ fun SettingsScreen(
             onBackPressed = onBackPressed,
             content = {
                 item {
-                    // The header hands the route "profile" to navController for the avatar, the
-                    // text column and the arrow icon alike.
+                    // The avatar, the text column and the arrow icon all open the profile.
                     ProfileHeader(
                         typography = typography,
                         size = 50F,
                         user = user,
-                        onClick = { route -> navController.navigate(route) }
+                        onClick = { navController.safeNavigate(Screens.ProfileParent) }
                     )
                 }
 
@@ -345,12 +348,12 @@ fun SettingsScreen(
                         onClick = {
                             when (item.title) {
                                 "Update the App" -> updateStart()
-                                "Manage Subscription" -> navController.navigate("plans")
-                                "Refer and Earn" -> navController.navigate("refer_and_earn")
-                                "Notifications" -> navController.navigate("notification")
-                                "Contact Customer Support" -> navController.navigate("reach_out")
+                                "Manage Subscription" -> navController.safeNavigate(Screens.MySubscriptionParent)
+                                "Refer and Earn" -> navController.safeNavigate(Screens.ReferralScreen())
+                                "Notifications" -> navController.safeNavigate(Screens.NotificationPreferences)
+                                "Contact Customer Support" -> navController.safeNavigate(Screens.SupportNavigation())
                                 "Set A Reminder" -> {}
-                                "Add Widget" -> navController.navigate("widget_screen")
+                                "Add Widget" -> navController.safeNavigate(Screens.WidgetInfoScreen)
                                 "Rate Us" -> context.apply {
                                     try {
                                         val uri = Uri.parse("market://details?id=${context.packageName}")
@@ -373,8 +376,8 @@ fun SettingsScreen(
                         typography = typography,
                         onClick = {
                             when (item.title) {
-                                "Terms & Conditions" -> navController.navigate("terms_and_conditions")
-                                "Privacy Policy" -> navController.navigate("privacy_policy")
+                                "Terms & Conditions" -> navController.safeNavigate("terms_and_conditions")
+                                "Privacy Policy" -> navController.safeNavigate("privacy_policy")
                             }
                         },
                         progress = progress.value
@@ -407,8 +410,7 @@ fun SettingsScreen(
                 theme.background
             )
         ))) {
-            // levelContext can be null. In that case the vibration is skipped, but logout still
-            // runs.
+            // A short haptic tick acknowledges the tap before logout runs.
             LevelBackgroundTextButton(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -416,10 +418,10 @@ fun SettingsScreen(
                     .navigationBarsPadding(),
                 shape = RoundedCornerShape(20.dp),
                 onClick = {
-                    levelContext?.vibrate()
+                    haptic.performHapticFeedback(HapticFeedbackType.LongPress)
                     logout()
                 },
-                backgroundColor = LevelBrand.surface,
+                backgroundColor = theme.surface,
                 elevation = 8.dp,
                 text = "Log out",
                 textStyle = buttonStyle.copy(fontSize = 14.sp),

@@ -73,7 +73,7 @@ public final class AllSleepScreenContentLambda implements Function2 {
       // Arguments are positional. selectedTab and selectedIndex share a type, as do title and
       // subtitle and onItemClick and onSelect, so swapping either member of a pair still compiles.
       // flags passes through unchanged.
-      AllSleepScreenKt.FilterBar(this.eventHelper, this.sessions, this.highlights, this.selectedTab, this.typography, this.title, this.onBack, this.onItemClick, this.selectedIndex, this.subtitle, this.onSelect, this.isLoading, composer, updatedFlags, this.flags);
+      AllSleepScreenKt.FilterBar(this.eventHelper, this.sessions, this.highlights, this.selectedTab, this.typography, this.title, this.onBack, this.onItemClick, this.selectedIndex, this.subtitle, this.onSelect, this.isLoading, composer, updatedFlags, 0, this.flags);
       return Unit.INSTANCE;
    }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("AllSleepScreenKt")
+
 package level.game.feature_sleep.presentation
 
 import androidx.compose.animation.AnimatedVisibility
@@ -45,9 +47,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import level.game.R
-import level.game.isActivityFavorite
 import level.game.level_core.components.ActivityCard
 import level.game.level_core.components.BorderedButton
+import level.game.level_core.components.LevelContext
 import level.game.level_core.components.CategoryFilterRow
 import level.game.level_core.components.ColonSeparator
 import level.game.level_core.components.FilterBottomSheet
@@ -78,8 +80,8 @@ fun AllSleepScreen(
     state: SleepUiState,
     onBack: () -> Unit,
     navigateToPlayer: (ActivityResponse, String, String) -> Unit,
-    navigateToSeeAll: (String, String) -> Unit,
-    navigateToSleepSeeAll: (String, String, String, String, String) -> Unit,
+    navigateToSeeAll: (String, List<ActivityResponse>) -> Unit,
+    navigateToSleepSeeAll: (String, List<ActivityResponse>, Int, Int, LevelContext) -> Unit,
     navigateToSearch: (String) -> Unit,
     onEvent: (SleepEvents) -> Unit,
     navigateTo: (String) -> Unit
@@ -98,17 +100,17 @@ fun AllSleepScreen(
     // Requests the tab's content when nothing is loaded yet or another tab was loaded last
     LaunchedEffect(selectedTab.intValue) {
         // This also covers returning to a tab whose data was replaced by another tab's load.
-        if (state.tagActivities.isEmpty() || selectedTab.intValue != state.loadedTab) {
+        if (state.tagSleepData.isEmpty() || selectedTab.intValue != state.tagCategory) {
             onEvent(SleepEvents.SleepTabChanged(selectedTab.intValue))
         }
     }
 
     val tabIndex = selectedTab.intValue
-    val selectedTag = state.selectedTag
-    val selectedFilters = state.selectedFilters
-    val musicTags = state.musicTags
-    val meditationTags = state.meditationTags
-    val storyTags = state.storyTags
+    val selectedTag = state.tagSubCategory
+    val selectedFilters = state.filterMap
+    val musicTags = state.musicCategories
+    val meditationTags = state.allCategories
+    val storyTags = state.sleepTrackCategories
 
     // Recomputed only when the tab or one of the tag lists changes. The stored flag is not updated
     // in between.
@@ -120,7 +122,7 @@ fun AllSleepScreen(
             1 -> meditationTags
             else -> musicTags
         }
-        mutableStateOf(tagsForTab.contains(state.selectedTag))
+        mutableStateOf(tagsForTab.contains(state.tagSubCategory))
     }
 
     val showFilterSheet = remember { mutableStateOf(false) }
@@ -166,7 +168,7 @@ fun AllSleepScreen(
         content = {
             LazyColumn(state = listState) {
                 allSleepScreen(
-                    activities = state.tagActivities,
+                    activities = state.tagSleepData,
                     state = state,
                     navigateToPlayer = navigateToPlayer,
                     cardWidth = cardWidth,
@@ -176,9 +178,8 @@ fun AllSleepScreen(
                 )
             }
         },
-        elevation = 0.dp,
+        headerElevation = 0.dp,
         modifier = Modifier.height(0.dp),
-        centerTitle = false
     )
     // Filter header pinned below the toolbar once the list is scrolled
     if (showFilterHeader.value) {
@@ -201,7 +202,7 @@ fun AllSleepScreen(
                     tabs = listOf("Stories", "Meditations", "Music"),
                     selectedTabIndex = selectedTab.intValue,
                     typography = typography,
-                    selectedTag = state.selectedTag,
+                    selectedTag = state.tagSubCategory,
                     showLanguage = {
                         showFilterSheet.value = true
                     },
@@ -209,9 +210,9 @@ fun AllSleepScreen(
                         selectedTab.intValue = it
                     },
                     sleepTags = selectedFilters.size,
-                    language = state.language,
+                    language = state.currentSleepLanguage,
                     categorySelected = { tag ->
-                        onEvent(SleepEvents.OnTagSelected(tag, selectedTab.intValue))
+                        onEvent(SleepEvents.CategorySelected(tag, selectedTab.intValue))
                     },
                     showToolbarUi = selectedFilters[1] == 1
                 )
@@ -237,15 +238,14 @@ fun AllSleepScreen(
 
     if (showFilterSheet.value) {
         FilterBottomSheet(
-            state.selectedFilters,
-            state.filterOptions,
-            { eventHelper.buttonClickedEvent("Filter", "Sleep", state.selectedTag) },
+            state.filterMap,
+            state.sleepFilters,
+            { eventHelper.buttonClickedEvent("Filter", "Sleep", state.tagSubCategory) },
             { showFilterSheet.value = false },
-            { filterType, value -> onEvent(SleepEvents.OnFilterChanged(filterType, value)) },
+            { filterType: Int, value: Int -> onEvent(SleepEvents.UpdateFilterMap(filterType, value)) },
             {
-                // Logs first, then applies the pending filter changes, then closes the sheet.
+                // Logs, then closes the sheet: each filter change already reloaded the list.
                 eventHelper.buttonClickedEvent("Apply Filters", "Sleep", "Filter")
-                onEvent(SleepEvents.ApplyFilters)
                 showFilterSheet.value = false
             }
         )
@@ -399,7 +399,7 @@ private fun LazyListScope.allSleepScreen(
 ) {
     items(activities) { activity ->
         // Favorites are keyed by the activity id, or by the series id when the id is not set
-        val isFavorite = state.favorites[activity.id.takeIf { it > 0 } ?: activity.seriesId] == true
+        val isFavorite = state.favoriteMap[activity.id.takeIf { it > 0 } ?: (activity.seriesId ?: 0)] == true
         ActivityCard(
             { item -> navigateToPlayer(item, "Sleep", "Sleep Top Banner") },
             cardWidth,
@@ -410,7 +410,7 @@ private fun LazyListScope.allSleepScreen(
             {
                 // Reads the favorites as they are at click time, before the toggle is sent, so the
                 // logged action names the change being made and not the resulting state.
-                val action = if (isActivityFavorite(activity, state.favorites) == true) {
+                val action = if (isFavorite) {
                     "Remove Favorite"
                 } else {
                     "Add Favorite"

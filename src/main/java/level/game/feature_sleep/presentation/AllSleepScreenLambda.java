@@ -65,7 +65,7 @@ public final class AllSleepScreenLambda implements Function2 {
       int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
       // Argument order must match AllSleepScreen exactly. onBack and onRetry share a type, as do
       // onItemClick, onSeeAll and onSelect, so a swap would compile silently.
-      AllSleepScreenKt.AllSleepScreen(this.visible, this.onBack, this.eventHelper, this.uiState, this.onRetry, this.content, this.header, this.itemContent, this.onItemClick, this.onSeeAll, this.onSelect, composer, updatedFlags);
+      AllSleepScreenKt.AllSleepScreen(this.visible, this.onBack, this.eventHelper, this.uiState, this.onRetry, this.content, this.header, this.itemContent, this.onItemClick, this.onSeeAll, this.onSelect, composer, updatedFlags, 0);
       return Unit.INSTANCE;
    }
 }

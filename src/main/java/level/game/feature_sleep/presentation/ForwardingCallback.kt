@@ -5,8 +5,6 @@ import android.widget.TextView
 import androidx.compose.ui.focus.FocusState
 import java.time.LocalDate
 import level.game.feature_support.data.IssueData
-import level.game.level_core.components.howItWorksItems
-import level.game.level_core.yearly_wrap.screens.specialPageIds
 
 /**
  * Adapts a typed callback to an untyped one: kind picks the type arg must have, and a mismatch
@@ -15,10 +13,13 @@ import level.game.level_core.yearly_wrap.screens.specialPageIds
  */
 class ForwardingCallback(
     val kind: Int,
-    val callback: Function1<Any?, Unit>,
-) : Function1<Any, Any> {
+    callback: Function1<*, Any?>,
+) : Function1<Any?, Any?> {
+    // Untyped like the callback each kind was built for: the kind decides the argument's type.
+    @Suppress("UNCHECKED_CAST")
+    val callback = callback as Function1<Any?, Any?>
 
-    override fun invoke(arg: Any): Any {
+    override fun invoke(arg: Any?): Any? {
         when (kind) {
             // Kind 0 only checks that arg is a String, then always forwards "" instead of arg.
             0 -> {
@@ -56,53 +57,45 @@ class ForwardingCallback(
             6 -> {
                 @Suppress("UNCHECKED_CAST")
                 arg as LocalDate
-                howItWorksItems
                 return callback(arg)
             }
             7 -> {
                 @Suppress("UNCHECKED_CAST")
                 arg as Float
-                howItWorksItems
                 return callback(arg)
             }
             8 -> {
                 @Suppress("UNCHECKED_CAST")
                 arg as FocusState
-                howItWorksItems
                 return callback(arg)
             }
             9 -> {
                 @Suppress("UNCHECKED_CAST")
                 arg as String
-                howItWorksItems
                 return callback(arg)
             }
             10 -> {
                 @Suppress("UNCHECKED_CAST")
                 arg as String
-                howItWorksItems
                 return callback(arg)
             }
             11 -> {
                 @Suppress("UNCHECKED_CAST")
                 arg as FocusState
-                howItWorksItems
-                return callback(arg.a())
+                return callback(arg.isFocused)
             }
             12 -> {
                 @Suppress("UNCHECKED_CAST")
                 arg as FocusState
-                howItWorksItems
-                return callback(arg.a())
+                return callback(arg.isFocused)
             }
             // Kind 13 returns the new TextView, not a callback result. Work posted to the view
             // runs later on its message queue, never inside this call.
             13 -> {
                 @Suppress("UNCHECKED_CAST")
                 arg as Context
-                howItWorksItems
                 val view = TextView(arg)
-                view.post(com.facebook.login.h_2(14, callback, view))
+                view.post { callback(view) }
                 return view
             }
             14 -> {
@@ -135,13 +128,11 @@ class ForwardingCallback(
             19 -> {
                 @Suppress("UNCHECKED_CAST")
                 arg as Boolean
-                specialPageIds
                 return callback(arg)
             }
             20 -> {
                 @Suppress("UNCHECKED_CAST")
                 arg as Boolean
-                specialPageIds
                 return callback(arg)
             }
             21 -> {

@@ -32,7 +32,7 @@ class SleepFilterCallback private constructor(
             else -> {
                 val uiState = payload as SleepUiState
                 // Filter title -> name of the selected option, for every filter with a selection
-                val filterMapTagValue = mutableMapOf<String, String?>()
+                val filterMapTagValue = mutableMapOf<String, Any>()
                 // Filters with no selection, or whose selected id matches no option, are left out.
                 // Example: if filterMap maps filter "f1" to "o2" and option "o2" is named "Deep",
                 // the map gets f1's title -> "Deep".

@@ -1,14 +1,54 @@
 package level.game.feature_sleep.presentation;
 
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
 /**
- * Holds the binding and key Dagger modules for SleepSeeAllViewModel; both are empty.
+ * Groups the Hilt key and binds modules for SleepSeeAllViewModel; neither module declares any
+ * members.
  */
+@OriginatingElement(
+    topLevelClass = SleepSeeAllViewModel.class
+)
 public final class SleepSeeAllViewModel_HiltModules {
-    @dagger.Module
-    public static abstract class BindsModule {
+  private SleepSeeAllViewModel_HiltModules() {
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
     }
 
-    @dagger.Module
-    public static final class KeyModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(SleepSeeAllViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(SleepSeeAllViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
     }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(SleepSeeAllViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
 }

@@ -1,6 +1,8 @@
 package level.game.feature_sleep.presentation
 
 import level.game.level_core.constants.DownloadProgress
+import level.game.level_core.data.FilterResponse
+import level.game.level_core.data.LanguageResponse
 import level.game.level_core.data.MultiLanguageResponse
 import level.game.level_core.data.SuperSoulProduct
 import level.game.level_core.data.responses.PlaylistObject
@@ -37,6 +39,8 @@ data class SleepUiState(
     val allCategories: List<String> = emptyList(),
     val sleepTrackCategories: List<String> = emptyList(),
     val filterMap: Map<Int, Int> = emptyMap(),
+    val languages: List<LanguageResponse> = emptyList(),
+    val sleepFilters: List<FilterResponse> = emptyList(),
     val tagCategory: Int = 0,
     val tagSubCategory: String = "",
     val tagSleepDataOriginal: List<ActivityResponse> = emptyList(),

@@ -138,6 +138,7 @@ internal constructor(
         // playlist request finishes.
         loadPlaylist()
         loadSleepCategories(1)
+        loadSleepFilters()
       }
       is SleepEvents.ResetFilter -> viewModelScope.launch {
         uiState.update {

@@ -71,7 +71,7 @@ public final class IssueDetailContent implements Function2 {
     // The order must match IssueDetailContent's parameters exactly. Many neighbours share a type
     // (String, Function0, int, boolean), so a swap would still compile but silently pass the wrong
     // values.
-    IssueDetailScreenKt.IssueDetailContent(this.eventHelper, this.state, this.onBackClick, this.issueId, this.title, this.description, this.status, this.images, this.createdAt, this.selectedTab, this.isLoading, this.onImageSelected, this.onAddImage, this.onSubmit, this.onDismiss, this.reply, this.maxImages, this.showDropDown, this.content, composer, updatedChanged);
+    IssueDetailScreenKt.IssueDetailContent(this.eventHelper, this.state, this.onBackClick, this.issueId, this.title, this.description, this.status, this.images, this.createdAt, this.selectedTab, this.isLoading, this.onImageSelected, this.onAddImage, this.onSubmit, this.onDismiss, this.reply, this.maxImages, this.showDropDown, this.content, composer, updatedChanged, 0);
     return Unit.INSTANCE;
   }
 

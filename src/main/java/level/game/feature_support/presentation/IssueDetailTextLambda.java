@@ -28,10 +28,10 @@ public final class IssueDetailTextLambda implements Function2 {
     Composer composer = (Composer) obj;
     switch (this.type) {
       case 0:
-        IssueDetailScreenKt.SubmissionDate(RecomposeScopeImplKt.updateChangedFlags(1), this.typography, composer, this.text);
+        IssueDetailScreenKt.SubmissionDate(this.text, this.typography, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
       default:
-        IssueDetailScreenKt.DescriptionSection(RecomposeScopeImplKt.updateChangedFlags(1), this.typography, composer, this.text);
+        IssueDetailScreenKt.DescriptionSection(this.text, this.typography, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
   }

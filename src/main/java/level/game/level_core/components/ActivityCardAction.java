@@ -1,6 +1,5 @@
 package level.game.level_core.components;
 
-import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -37,7 +36,6 @@ public final class ActivityCardAction implements Function0 {
         // Mode 0 and every other value run the same steps, so mode has no effect on the result.
         switch (mode) {
             case 0:
-                StaticProvidableCompositionLocal sheetController = ActivityCardsKt.LocalActivitySheetController;
                 // Exactly one callback runs per click: onPrimary when useFallback is set,
                 // otherwise onSelect with response.
                 if (useFallback) {
@@ -48,7 +46,6 @@ public final class ActivityCardAction implements Function0 {
                     break;
                 }
             default:
-                StaticProvidableCompositionLocal defaultSheetController = ActivityCardsKt.LocalActivitySheetController;
                 if (useFallback) {
                     onPrimary.invoke();
                     break;

@@ -28,11 +28,14 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
@@ -52,6 +55,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
@@ -1010,7 +1014,7 @@ fun ActivityListCard(
             parts.add(activity.coachName.orEmpty())
         }
         if (!activity.metCalValue.isNullOrEmpty()) {
-            val userWeight = levelContext.userData?.userWeight ?: 0
+            val userWeight = levelContext.preferences().userWeight
             val met = activity.metCalValue?.toFloatOrNull() ?: 0f
             if (userWeight > 0 && met > 0f) {
                 // Estimated calories: MET x weight x 3.5 x minutes / 200
@@ -1204,4 +1208,215 @@ fun ActivityListCard(
             }
         }
     }
+}
+
+/** Premium badge of a coach card: the membership icon in a dimmed circle, as on the locked cards above. */
+@Composable
+private fun IconBadge() {
+    Box(modifier = Modifier
+        .background(LockBadgeColor.copy(alpha = 0.6f), CircleShape)
+        .padding(6.dp)) {
+        Icon(painter = painterResource(id = R.drawable.premium_membership_icon_3), contentDescription = "", modifier = Modifier
+            .size(14.dp)
+            .align(Alignment.Center), tint = BackgroundColor)
+    }
+}
+
+/** "NEW" tag of a coach card, drawn like the activity cards' tag. */
+@Composable
+private fun NewBadge() {
+    Box(modifier = Modifier
+        .clip(RoundedCornerShape(10.dp, 0.dp, 10.dp, 0.dp))
+        .background(NewBadgeColor, RoundedCornerShape(10.dp, 0.dp, 10.dp, 0.dp))
+        .padding(12.dp, 6.dp, 12.dp, 6.dp)) {
+        Text(
+            text = "NEW",
+            color = BackgroundColor,
+            letterSpacing = 1.sp,
+            lineHeight = 8.sp,
+            style = BodyStyle.copy(fontSize = 8.sp)
+        )
+    }
+}
+
+/** The options of an activity card's menu; download and playlist rows are not offered for a series entry. */
+@Composable
+private fun ActivityOptionsMenu(
+    showDownload: Boolean,
+    showFavorite: Boolean,
+    isSeries: Boolean,
+    downloadProgress: DownloadProgress,
+    onDismiss: () -> Unit,
+    onDownloadClick: () -> Unit,
+    onShareClick: () -> Unit,
+    onFavoriteClick: () -> Unit,
+    onAddToPlaylistClick: () -> Unit,
+    isFavorite: Boolean,
+    onDeleteClick: (() -> Unit)? = null
+) {
+    DropdownMenu(expanded = true, onDismissRequest = onDismiss) {
+        if (showDownload && !isSeries) {
+            val label = when (downloadProgress) {
+                DownloadProgress.IsDownloading -> "Downloading"
+                DownloadProgress.DownloadFinished -> "Downloaded"
+                else -> "Download"
+            }
+            // A finished download offers its removal where the caller handles deletes.
+            val delete = onDeleteClick.takeIf { downloadProgress == DownloadProgress.DownloadFinished }
+            DropdownMenuItem(text = { Text(text = if (delete != null) "Remove Download" else label, style = BodyStyle) }, onClick = {
+                onDismiss()
+                if (delete != null) delete() else onDownloadClick()
+            })
+        }
+        DropdownMenuItem(text = { Text(text = "Share", style = BodyStyle) }, onClick = {
+            onDismiss()
+            onShareClick()
+        })
+        if (showFavorite) {
+            DropdownMenuItem(text = { Text(text = if (isFavorite) "Remove from Favourites" else "Add to Favourites", style = BodyStyle) }, onClick = onFavoriteClick)
+        }
+        if (!isSeries) {
+            DropdownMenuItem(text = { Text(text = "Add to Playlist", style = BodyStyle) }, onClick = onAddToPlaylistClick)
+        }
+    }
+}
+
+/**
+ * The activity card of the lists and See All grids: the vertical card (ActivityListCard), with its
+ * title/subtitle also given as screenName/sectionName. With showOptions the card's menu button opens
+ * the card's own options menu, wired to the given download/delete/favourite/share callbacks.
+ */
+@Composable
+fun ActivityCard(
+    onClick: (ActivityResponse) -> Unit,
+    cardWidth: Dp,
+    cardHeight: Dp,
+    activity: ActivityResponse,
+    onSelect: (() -> Unit)? = null,
+    isSelected: Boolean = false,
+    onEdit: (() -> Unit)? = null,
+    isEnabled: Boolean = false,
+    onDelete: (() -> Unit)? = null,
+    modifier: Modifier? = null,
+    title: String = "",
+    subtitle: String = "",
+    screenName: String = title,
+    sectionName: String = subtitle,
+    isFavourite: Boolean = false,
+    typography: Typography? = null,
+    categoryId: Int = 0,
+    showOptions: Boolean = false,
+    eventHelper: EventHelper? = null,
+    categoryName: String = sectionName,
+    onDownloadClicked: (ActivityResponse) -> Unit = {},
+    onDeleteClicked: (ActivityResponse) -> Unit = {},
+    onFavouriteClicked: (ActivityResponse) -> Unit = {},
+    onShareClicked: (ActivityResponse) -> Unit = {},
+    downloadProgress: DownloadProgress = DownloadProgress.NotDownloaded,
+    onCheckFavourite: (() -> Boolean)? = null
+) {
+    val card: @Composable () -> Unit = {
+        ActivityListCard(
+            onActivityClicked = onClick,
+            width = cardWidth.value,
+            height = cardHeight.value,
+            activity = activity,
+            onSelect = onSelect ?: {},
+            isSelected = isSelected,
+            onEdit = onEdit ?: {},
+            isEnabled = isEnabled,
+            onDelete = onDelete ?: {},
+            modifier = modifier ?: Modifier,
+            title = screenName,
+            subtitle = categoryName
+        )
+    }
+    if (!showOptions) {
+        card()
+        return
+    }
+    // The card's menu button calls show() on the nearest controller: this local one, so the
+    // options open on this card with the callbacks given here.
+    val controller = remember { ActivitySheetController() }
+    Box {
+        CompositionLocalProvider(LocalActivitySheetController provides controller) {
+            card()
+        }
+        if (controller.pendingAction.value != null) {
+            val isSeriesItem = activity.id == 0 && activity.seriesId != 0
+            ActivityOptionsMenu(
+                showDownload = true,
+                showFavorite = true,
+                isSeries = isSeriesItem,
+                downloadProgress = downloadProgress,
+                onDismiss = { controller.pendingAction.value = null },
+                onDownloadClick = {
+                    eventHelper?.buttonClickedEvent("Download", screenName, categoryName)
+                    onDownloadClicked(activity)
+                },
+                onShareClick = {
+                    eventHelper?.buttonClickedEvent("Share", screenName, categoryName)
+                    onShareClicked(activity)
+                },
+                onFavoriteClick = {
+                    controller.pendingAction.value = null
+                    onFavouriteClicked(activity)
+                },
+                onAddToPlaylistClick = { controller.pendingAction.value = null },
+                isFavorite = onCheckFavourite?.invoke() ?: isFavourite,
+                onDeleteClick = { onDeleteClicked(activity) }
+            )
+        }
+    }
+}
+
+/** The music rows' card: the vertical card opened with the row's screen name. */
+@Composable
+fun ActivityCard(
+    onCardClick: () -> Unit,
+    width: Float,
+    height: Float,
+    activityResponse: ActivityResponse,
+    activityScreenName: String
+) {
+    ActivityListCard(
+        onActivityClicked = { onCardClick() },
+        width = width,
+        height = height,
+        activity = activityResponse,
+        title = activityScreenName
+    )
+}
+
+/** A single suggested activity (post-activity suggestion, coach recommendations): the suggestion card. */
+@Composable
+fun ActivityCard(
+    response: ActivityResponse,
+    height: Dp,
+    width: Dp,
+    onClick: (ActivityResponse) -> Unit
+) {
+    JournalPostActivitySuggestionCard(
+        onActivityClicked = onClick,
+        height = height.value,
+        width = width.value,
+        activity = response
+    )
+}
+
+/** The goal card of onboarding (count, image, texts): SubGoalCard at a Dp width. */
+@Composable
+fun ActivityCard(
+    count: Int,
+    imageUrl: String,
+    width: Dp,
+    title: String,
+    description: String,
+    subGoalTitle: String,
+    onCardClicked: () -> Unit,
+    shadowColor: Color = AccentColor,
+    borderColor: Color = AccentColor,
+    descriptionAlign: TextAlign = TextAlign.Center
+) {
+    SubGoalCard(count, imageUrl, width.value, title, description, subGoalTitle, onCardClicked, shadowColor, borderColor, descriptionAlign)
 }

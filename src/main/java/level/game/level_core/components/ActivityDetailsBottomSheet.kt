@@ -21,7 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
-import level.game.feature_astro.presentation.BottomSheetContent
+
 import level.game.level_core.domain.ActivityResponse
 
 /**

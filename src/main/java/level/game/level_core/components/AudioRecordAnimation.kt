@@ -21,10 +21,10 @@ import kotlin.math.sin
 
 /**
  * A row of bars that rise and fall like a sound wave while audio is being recorded. speed scales
- * how fast the wave moves: 1f is one cycle a second, 2f twice as fast.
+ * how fast the wave moves: 1f is one cycle a second, 2f twice as fast. The bars are drawn in color.
  */
 @Composable
-fun AudioRecordAnimation(modifier: Modifier, speed: Float) {
+fun AudioRecordAnimation(modifier: Modifier, speed: Float, color: Color = Color.White) {
     val phase = rememberInfiniteTransition(label = "audioRecord").animateFloat(
         initialValue = 0f,
         targetValue = (2 * PI).toFloat(),
@@ -43,7 +43,7 @@ fun AudioRecordAnimation(modifier: Modifier, speed: Float) {
             val barHeight = size.height * level
             val x = gap * i + gap / 2
             drawLine(
-                color = Color.White,
+                color = color,
                 start = Offset(x, (size.height - barHeight) / 2),
                 end = Offset(x, (size.height + barHeight) / 2),
                 strokeWidth = barWidth,

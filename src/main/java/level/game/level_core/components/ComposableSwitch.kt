@@ -65,7 +65,7 @@ internal class ComposableSwitch(val id: Int) : (Any?, Any?) -> Any? {
             18 -> runComposable(first as Composer, second as Int) { invokeStreakWidget() }
             // Only branch whose result is returned; first must be an Int and second an
             // AutoScrollItem.
-            19 -> return mapAutoScroll(first as Int, second as AutoScrollItem)
+            19 -> return mapAutoScroll(first as Int, second as AutoScrollItem<*>)
             // The casts still throw when either value is not a String.
             20 -> {
                 // Both values are ignored.

@@ -16,6 +16,14 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Icon
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.Typography
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.unit.Dp
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -205,4 +213,81 @@ internal fun ContactDetailsForm(onContinue: (String, ContactFieldType) -> Unit, 
             enabled = text.isNotEmpty()
         )
     }
+}
+
+/**
+ * The sheet's outlined input with its error line: the text field (leading slot: the icon, then
+ * leadingIcon's content, indented by startPadding) and errorText under it while isError. enabled
+ * sets how the icon is drawn (full or faded); the field itself always takes input.
+ */
+@Composable
+private fun ErrorOutlinedTextField(
+    modifier: Modifier = Modifier,
+    text: String,
+    backgroundColor: Color,
+    textColor: Color,
+    onValueChange: (String) -> Unit,
+    placeholder: @Composable () -> Unit,
+    icon: Painter? = null,
+    leadingIcon: (@Composable () -> Unit)? = null,
+    startPadding: Dp = 28.dp,
+    isError: Boolean = false,
+    errorText: String = "",
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    enabled: Boolean = true
+) {
+    Column(modifier = modifier) {
+        OutlinedTextField(
+            value = text,
+            onValueChange = onValueChange,
+            modifier = Modifier.fillMaxWidth(),
+            textStyle = bodyStyle.copy(color = textColor, fontSize = 16.sp),
+            placeholder = placeholder,
+            leadingIcon = if (icon == null && leadingIcon == null) null else {
+                {
+                    Row(modifier = Modifier.padding(start = 12.dp), verticalAlignment = Alignment.CenterVertically) {
+                        if (icon != null) {
+                            Icon(
+                                painter = icon,
+                                contentDescription = null,
+                                tint = if (enabled) textColor else textColor.copy(alpha = 0.5f),
+                                modifier = Modifier.size(20.dp)
+                            )
+                        }
+                        leadingIcon?.invoke()
+                        Spacer(modifier = Modifier.size(width = startPadding - 28.dp + 4.dp, height = 0.dp))
+                    }
+                }
+            },
+            isError = isError,
+            keyboardOptions = keyboardOptions,
+            singleLine = true,
+            shape = RoundedCornerShape(12.dp),
+            colors = OutlinedTextFieldDefaults.colors(
+                focusedBorderColor = LevelBrand.primary,
+                unfocusedBorderColor = backgroundColor.copy(alpha = 0.3f),
+                errorBorderColor = Color.Red,
+                cursorColor = LevelBrand.primary
+            )
+        )
+        if (isError && errorText.isNotEmpty()) {
+            Text(
+                text = errorText,
+                color = Color.Red,
+                style = bodyStyle.copy(fontSize = 12.sp),
+                modifier = Modifier.padding(top = 4.dp, start = 4.dp)
+            )
+        }
+    }
+}
+
+/** The phone field's country code ("+91"), faded while nothing is typed. */
+@Composable
+private fun CountryCodeContent(typo: Typography, country: CountryData, text: String) {
+    Text(
+        text = "+" + country.countryPhoneCode.removePrefix("+"),
+        color = if (text.isEmpty()) LevelTheme.colors.primaryContent.copy(alpha = 0.5f) else LevelTheme.colors.primaryContent,
+        style = typo.bodyLarge,
+        modifier = Modifier.padding(start = 6.dp)
+    )
 }

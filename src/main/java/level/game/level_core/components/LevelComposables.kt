@@ -29,6 +29,15 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.ScrollState
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AcUnit
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Typography
+import androidx.compose.foundation.border
+import androidx.compose.ui.unit.sp
+import level.game.level_resources.R
+import level.game.level_core.data.SuperSoulProduct
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -51,6 +60,9 @@ import coil.compose.AsyncImage
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.draw.clip
@@ -362,6 +374,9 @@ fun SmallHorizontalSpacer() = WidthSpacer(8.dp)
 fun SmallSpacer() = SquareSpacer(8.dp)
 
 @Composable
+fun SmallSpacer1() = SquareSpacer(6.dp)
+
+@Composable
 fun SmallSpacer2() = SquareSpacer(4.dp)
 
 @Composable
@@ -381,6 +396,10 @@ fun Spacer20() = SquareSpacer(20.dp)
 
 @Composable
 fun SpacerBlock() = HeightSpacer(16.dp)
+
+/** The gap kept between a banner and the section under it. */
+@Composable
+fun BannerSpacer() = HeightSpacer(16.dp)
 
 @Composable
 fun SpacerExtraLarge() = SquareSpacer(48.dp)
@@ -548,7 +567,10 @@ fun BorderedButton(
     cornerRadius: Dp = 20.dp,
     verticalPadding: Dp = 12.dp,
     enabled: Boolean = true,
+    fontSize: Dp? = null,
 ) {
+    // A font size given in dp is turned into sp at the current density.
+    val labelStyle = if (fontSize != null) typography.copy(fontSize = with(LocalDensity.current) { fontSize.toSp() }) else typography
     Button(
         onClick = onClick,
         modifier = modifier,
@@ -571,7 +593,7 @@ fun BorderedButton(
                 leadingIcon()
                 WidthSpacer(8.dp)
             }
-            Text(text = text, style = typography, color = contentColor, textAlign = TextAlign.Center)
+            Text(text = text, style = labelStyle, color = contentColor, textAlign = TextAlign.Center)
             if (icon != null) {
                 WidthSpacer(8.dp)
                 icon()
@@ -743,20 +765,26 @@ fun ScreenScaffold(
     headerElevation: Dp = 0.dp,
     contentPadding: Dp = 0.dp,
     isScrollable: Boolean = false,
+    backTint: Color? = null,
+    topBackgroundColor: Color? = null,
+    contentBackgroundColor: Color? = null,
+    onBackTap: (() -> Unit)? = null,
+    extraHorizontalScreenPadding: Dp = 0.dp,
     content: @Composable (PaddingValues) -> Unit,
 ) = LevelScaffold(
     modifier = modifier,
     title = title,
-    onBack = onClickNavigationBack,
+    onBack = onBackTap ?: onClickNavigationBack,
     topBar = topBar,
     actions = actions,
-    backgroundColor = backgroundColor,
-    topBarColor = topBarColor,
-    statusBarColor = statusBarColor,
+    backgroundColor = contentBackgroundColor ?: backgroundColor,
+    topBarColor = topBackgroundColor ?: topBarColor,
+    statusBarColor = topBackgroundColor ?: statusBarColor,
     contentColor = contentColor,
-    titleColor = headerContentColor,
+    titleColor = backTint ?: headerContentColor,
     actionsColor = headerActionIconContentColor,
     topBarElevation = headerElevation,
+    horizontalPadding = extraHorizontalScreenPadding,
     contentPadding = contentPadding,
     isScrollable = isScrollable,
     content = content
@@ -1104,5 +1132,213 @@ fun LevelSheetContent(
             textColor = LevelTheme.colors.onSurface,
             border = BorderStroke(1.dp, LevelTheme.colors.border)
         )
+    }
+}
+
+/** The loading state of a screen (same as LoadingView). */
+@Composable
+fun LevelLoader() = FullScreenLoader()
+
+/** The loading state of a screen (same as LoadingView). */
+@Composable
+fun LoadingScreen() = FullScreenLoader()
+
+/** A 1dp full-width rule between sections. */
+@Composable
+fun LevelDivider(modifier: Modifier = Modifier, color: Color = LevelTheme.colors.divider) {
+    HorizontalDivider(modifier = modifier, thickness = 1.dp, color = color)
+}
+
+/** The foot of a long page: the app's logo, small and faded, centred with room around it. */
+@Composable
+fun LevelFooter(modifier: Modifier = Modifier, typography: Typography = MaterialTheme.typography) {
+    Box(
+        modifier = modifier
+            .fillMaxWidth()
+            .padding(vertical = 24.dp),
+        contentAlignment = Alignment.Center
+    ) {
+        Image(
+            painter = painterResource(R.drawable.level_logo),
+            contentDescription = null,
+            modifier = Modifier.height(28.dp),
+            contentScale = ContentScale.Fit,
+            alpha = 0.4f
+        )
+    }
+}
+
+/** The brand banner at the bottom of the feature pages: the brand image across the width. */
+@Composable
+fun BottomBanner() {
+    Image(
+        painter = painterResource(R.drawable.brand),
+        contentDescription = null,
+        modifier = Modifier.fillMaxWidth(),
+        contentScale = ContentScale.FillWidth
+    )
+}
+
+/**
+ * One day of a streak week: the day's initial over a circle of iconSize that shows a tick for a
+ * completed day, a snowflake for a freeze and an empty ring otherwise; a completed day also gets a
+ * dot of size star under it. spacing is the gap between the label and the circle.
+ */
+@Composable
+fun WeekDayItem(
+    dayName: String,
+    itemState: DayState,
+    iconSize: Dp,
+    fontSize: Float,
+    spacing: Dp,
+    star: Dp,
+    labelColor: Color,
+) {
+    Column(horizontalAlignment = Alignment.CenterHorizontally) {
+        Text(text = dayName, color = labelColor, fontSize = fontSize.sp, style = labelLarge)
+        HeightSpacer(spacing)
+        val circle = Modifier
+            .size(iconSize)
+            .clip(CircleShape)
+        when (itemState) {
+            DayState.COMPLETED -> Box(circle.background(LevelBrand.primary), contentAlignment = Alignment.Center) {
+                Icon(Icons.Filled.Check, contentDescription = "Completed", tint = Color.White, modifier = Modifier.size(iconSize * 0.6f))
+            }
+            DayState.FREEZE -> Box(circle.background(Color(0xFF5AB8F0)), contentAlignment = Alignment.Center) {
+                Icon(Icons.Filled.AcUnit, contentDescription = "Freeze", tint = Color.White, modifier = Modifier.size(iconSize * 0.6f))
+            }
+            DayState.EMPTY -> Box(circle.border(1.dp, labelColor.copy(alpha = 0.4f), CircleShape))
+        }
+        HeightSpacer(4.dp)
+        Box(
+            modifier = Modifier
+                .size(star)
+                .background(if (itemState == DayState.COMPLETED) LevelBrand.primary else Color.Transparent, CircleShape)
+        )
+    }
+}
+
+/** A small tile: a rounded image with its title under it; a tap anywhere calls onClickStarItemPart3. */
+@Composable
+fun ImageTitleCard(profileImage: String?, title: String?, onClickStarItemPart3: () -> Unit) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable { onClickStarItemPart3() },
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        AsyncImage(
+            model = profileImage,
+            contentDescription = title,
+            contentScale = ContentScale.Crop,
+            modifier = Modifier
+                .fillMaxWidth()
+                .aspectRatio(1f)
+                .clip(RoundedCornerShape(12.dp))
+        )
+        HeightSpacer(6.dp)
+        Text(
+            text = title.orEmpty(),
+            color = LevelTheme.colors.onSurface,
+            style = labelLarge,
+            textAlign = TextAlign.Center,
+            maxLines = 1,
+            overflow = TextOverflow.Ellipsis
+        )
+    }
+}
+
+/**
+ * A page's header image of the given height: the image at imageUrl (else the drawable) over
+ * backgroundColor, fading into it at the bottom.
+ */
+@Composable
+fun HeaderImage(
+    drawable: Int,
+    backgroundColor: Color,
+    height: Dp,
+    contentScale: ContentScale = ContentScale.Crop,
+    imageUrl: String = "",
+) {
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(height)
+            .background(backgroundColor)
+    ) {
+        if (imageUrl.isNotBlank()) {
+            AsyncImage(model = imageUrl, contentDescription = null, contentScale = contentScale, modifier = Modifier.matchParentSize())
+        } else if (drawable != 0) {
+            Image(painter = painterResource(drawable), contentDescription = null, contentScale = contentScale, modifier = Modifier.matchParentSize())
+        }
+        Box(
+            modifier = Modifier
+                .matchParentSize()
+                .background(Brush.verticalGradient(listOf(Color.Transparent, backgroundColor)))
+        )
+    }
+}
+
+/** A titled header: the logo image across the width with the title at its bottom start, raised by shadowElevation. */
+@Composable
+fun HeaderImage(logoImg: Int, backgroundColor: Color, shadowElevation: Dp, title: String) {
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .shadow(shadowElevation)
+            .background(backgroundColor)
+    ) {
+        Image(
+            painter = painterResource(logoImg),
+            contentDescription = null,
+            contentScale = ContentScale.FillWidth,
+            modifier = Modifier.fillMaxWidth()
+        )
+        Text(
+            text = title,
+            color = Color.White,
+            style = titleLarge,
+            maxLines = 1,
+            overflow = TextOverflow.Ellipsis,
+            modifier = Modifier
+                .align(Alignment.BottomStart)
+                .padding(start = 20.dp, end = 90.dp, bottom = 20.dp)
+        )
+    }
+}
+
+/** A product recommendation card: the product's image beside its name and description; a tap calls onClick. */
+@Composable
+fun SuperSoulProductCard(prod: SuperSoulProduct, onClick: () -> Unit) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 20.dp, vertical = 8.dp)
+            .clip(RoundedCornerShape(16.dp))
+            .background(LevelTheme.colors.cardBackground)
+            .clickable { onClick() }
+            .padding(12.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        AsyncImage(
+            model = prod.image,
+            contentDescription = prod.name,
+            contentScale = ContentScale.Crop,
+            modifier = Modifier
+                .size(72.dp)
+                .clip(RoundedCornerShape(12.dp))
+        )
+        WidthSpacer(12.dp)
+        Column(modifier = Modifier.weight(1f)) {
+            Text(text = prod.name, color = LevelTheme.colors.onSurface, style = labelLarge, maxLines = 2, overflow = TextOverflow.Ellipsis)
+            HeightSpacer(4.dp)
+            Text(
+                text = prod.description,
+                color = LevelTheme.colors.onSurface.copy(alpha = 0.7f),
+                style = bodyLarge,
+                maxLines = 3,
+                overflow = TextOverflow.Ellipsis
+            )
+        }
     }
 }

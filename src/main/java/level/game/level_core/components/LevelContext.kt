@@ -3,6 +3,8 @@ package level.game.level_core.components
 import level.game.level_core.domain.OnboardingResponse
 import android.content.res.Resources
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
@@ -68,6 +70,11 @@ class LevelContext {
     // Whether the app is in the foreground; the video player pauses when it turns false.
     val isAppActive = mutableStateOf(true)
     val referralEnabled = mutableStateOf(false)
+    // XP and coins earned by the activity just finished (post-activity flow).
+    val earnedXp = mutableIntStateOf(0)
+    val earnedCoins = mutableIntStateOf(0)
+    // A full-screen loader shown while an image is prepared for sharing.
+    val showLoader = mutableStateOf(false)
     var onboardingResponse: OnboardingResponse? = null
     /**
      * SupervisorJob keeps one failed child from cancelling the other jobs launched in this scope.
@@ -95,6 +102,8 @@ class LevelContext {
     val seeAllDialogVisible = mutableStateOf(false)
     val referralDialogVisible = mutableStateOf(false)
     val profileSheetVisible = mutableStateOf(false)
+    val isBottomSheetVisible = mutableStateOf(false)
+    val bottomNavigationHeight = mutableStateOf(0.dp)
     val trialDialogVisible = mutableStateOf(false)
     val subscriptionDialogVisible = mutableStateOf(false)
     val coachDialogVisible = mutableStateOf(false)
@@ -102,10 +111,34 @@ class LevelContext {
     val wrapUpDialogVisible = mutableStateOf(false)
     val coachSheetVisible = mutableStateOf(false)
     val userType = mutableStateOf(LevelUserType.FREE)
+    // Whether the user is on any paid plan (the cards' lock test: userType != FREE).
+    val isPremium: State<Boolean> = derivedStateOf { userType.value != LevelUserType.FREE }
     val astroDialogVisible = mutableStateOf(false)
     val articleDialogVisible = mutableStateOf(false)
     val matchDialogVisible = mutableStateOf(false)
     val paywallVisible = mutableStateOf(false)
+    // The upgrade flow dialog (premium needed for a download, upgrade prompts); its positive
+    // button runs onConfirm, its dismissal onCancel. Shown/hidden by showFlow.
+    val flowDialogVisible = mutableStateOf(false)
+    // A general confirm dialog (delete a workout, the Do Not Disturb prompts): showDialog/hideDialog.
+    val generalDialogVisible = mutableStateOf(false)
+    // The "don't show again" choice of the Do Not Disturb prompts, handed to their dismiss events.
+    val showShareDialog = mutableStateOf(false)
+    // The default options sheet of an activity (remove download, ...); its action runs onConfirm.
+    val defaultSheetVisible = mutableStateOf(false)
+    var defaultSheetType = 0
+    // Texts of the premium, download-confirmation and general dialogs.
+    val dialogMessage = mutableStateOf("")
+    val premiumDialogMessage = mutableStateOf("")
+    val downloadDialogTitle = mutableStateOf("")
+    val downloadDialogMessage = mutableStateOf("")
+    // An activity's action confirm dialog and the delete confirmation.
+    val actionDialogVisible = mutableStateOf(false)
+    val deleteConfirmationVisible = mutableStateOf(false)
+    // The download dialog's flag (the payment flow closes it once a purchase lands).
+    val showDownloadDialog = mutableStateOf(false)
+    // The blur radius of the app's coloured card shadows.
+    val shadowRadius: Dp = 10.dp
     val astroPromptVisible = mutableStateOf(false)
     val planDialogVisible = mutableStateOf(false)
     val postActivityAltVisible = mutableStateOf(false)
@@ -793,6 +826,11 @@ class LevelContext {
         get() = Resources.getSystem().configuration.screenWidthDp.dp
     val screenHeight: Dp
         get() = Resources.getSystem().configuration.screenHeightDp.dp
+    // The same sizes for callers that read them as functions.
+    @JvmName("screenWidthFun") fun getScreenWidth(): Dp = screenWidth
+    @JvmName("screenHeightFun") fun getScreenHeight(): Dp = screenHeight
+    @JvmName("screenWidthCall") fun screenWidth(): Dp = screenWidth
+    @JvmName("screenHeightCall") fun screenHeight(): Dp = screenHeight
     /** The width left for a screen's content inside the usual 20dp padding on each side. */
     val contentWidth: Dp
         get() = screenWidth - 40.dp
@@ -836,6 +874,23 @@ class LevelContext {
     /** Lets MainActivityContent's back handler step back through the screens away from home. */
     val canUseTwoXAction = mutableStateOf(false)
 
+    /** The mini player shows while audio plays (AudioStateCollector sets it through setPlayerVisible). */
+    val isMiniPlayerActive = mutableStateOf(false)
+    /** The player was closed by the user; only a playing update shows it again. */
+    val isPlayerDismissed = mutableStateOf(false)
+    /** Hides the mini player without ending the audio. */
+    val isMiniPlayerHidden = mutableStateOf(false)
+    /** Hides the floating section banner of the section screens. */
+    val isSectionBannerHidden = mutableStateOf(false)
+    /** The user holds a paid plan (premium or a subscribed trial). */
+    val showProfileSheet = mutableStateOf(false)
+    /** The Google subscription renews itself. */
+    val isAutoRenewing = mutableStateOf(false)
+
+    fun setPlayerVisible(visible: Boolean) {
+        isMiniPlayerActive.value = visible
+    }
+
     // Other names the screens use for the members above.
     val showUpsellDialog get() = upsellDialogText
     val upsellTimerError get() = iapActivityDetails
@@ -865,6 +920,66 @@ class LevelContext {
     /**
      * The first deeplink wins; later ones are dropped until the value is reset to Deeplink.None.
      */
+    fun showFlow(onClick: (() -> Any?)?, showPositiveButton: Boolean, action: (() -> Any?)?) {
+        flowDialogVisible.value = showPositiveButton
+        this.onConfirm = onClick?.let { f -> { f() } }
+        this.onCancel = action?.let { f -> { f() } }
+    }
+
+    fun showDialog(dialog: (() -> Any?)?, shouldRunOnFailure: Boolean, onDismiss: (() -> Any?)?) {
+        generalDialogVisible.value = shouldRunOnFailure
+        this.onConfirm = dialog?.let { f -> { f() } }
+        this.onCancel = onDismiss?.let { f -> { f() } }
+    }
+
+    fun showDialog(show: Boolean, action: (() -> Any?)?) = showDialog(action, show, null)
+
+    fun hideDialog() = showDialog(null, false, null)
+
+    fun showDefaultSheet(isVisible: Boolean, defaultSheetContent: (() -> Any?)? = null) {
+        defaultSheetVisible.value = isVisible
+        this.onConfirm = defaultSheetContent?.let { f -> { f() } }
+    }
+
+    fun showDefaultSheet(state: Boolean, onConfirm: (() -> Any?)?, type: Int) {
+        defaultSheetType = type
+        showDefaultSheet(state, onConfirm)
+    }
+
+    fun showPremiumDialog(onConfirm: (() -> Any?)?, show: Boolean, onCancel: (() -> Any?)?) {
+        premiumDialogVisible.value = show
+        this.onConfirm = onConfirm?.let { f -> { f() } }
+        this.onCancel = onCancel?.let { f -> { f() } }
+    }
+
+    fun hidePremiumDialog() = showPremiumDialog(null, false, null)
+
+    fun showActionDialog(show: Boolean, onConfirm: (() -> Any?)?) {
+        actionDialogVisible.value = show
+        this.onConfirm = onConfirm?.let { f -> { f() } }
+    }
+
+    /** The confirmation before a download that uses one of the month's free downloads. */
+    fun showDownloadDialog(show: Boolean, onConfirm: (() -> Any?)?) {
+        showDownloadDialog.value = show
+        this.onConfirm = onConfirm?.let { f -> { f() } }
+    }
+
+    fun showDownloadConfirmation(show: Boolean, onConfirm: (() -> Any?)?) = showDownloadDialog(show, onConfirm)
+
+    fun showLimitExhaustedDialog(show: Boolean, onConfirm: (() -> Any?)?, onCancel: (() -> Any?)?, message: String) =
+        showDownloadExhaustedDialog(show, onConfirm?.let { f -> { f() } }, onCancel?.let { f -> { f() } }, message)
+
+    fun showDeleteConfirmation(show: Boolean, onConfirm: (() -> Any?)?) {
+        deleteConfirmationVisible.value = show
+        this.onConfirm = onConfirm?.let { f -> { f() } }
+    }
+
+    /** Opens the paywall. */
+    fun goToPremium() {
+        paywallVisible.value = true
+    }
+
     fun setDeeplink(deeplink: Deeplink) {
         deeplink.toString()
         if (this.deeplink.value == Deeplink.None) {

@@ -1,6 +1,10 @@
 package level.game.level_core.components
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Icon
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.LocalTextStyle
@@ -33,6 +37,7 @@ fun LevelTextField(
     colors: TextFieldColors = TextFieldDefaults.colors(),
     descTextFontSize: Dp = 16.dp,
     leadingContent: (@Composable () -> Unit)? = null,
+    leadingIcon: Painter? = null,
 ) {
     Column {
         TextField(
@@ -42,7 +47,15 @@ fun LevelTextField(
             textStyle = LocalTextStyle.current.copy(fontSize = descTextFontSize.value.sp),
             label = label,
             placeholder = placeholder,
-            leadingIcon = leadingContent,
+            // An icon, when given, is drawn before the leading content in the same slot.
+            leadingIcon = if (leadingIcon == null) leadingContent else {
+                {
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Icon(painter = leadingIcon, contentDescription = null)
+                        leadingContent?.invoke()
+                    }
+                }
+            },
             isError = isError,
             keyboardOptions = keyboardOptions,
             singleLine = singleLine,

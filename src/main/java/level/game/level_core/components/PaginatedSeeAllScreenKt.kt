@@ -14,6 +14,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.snapshotFlow
@@ -46,17 +47,15 @@ fun PaginatedSeeAllScreen(
     val context = LocalLevelContext.current
     // Card height is the computed size scaled by 1.05, so a value of 200 gives 210 dp.
     val height =
-        (
-            getWidthFor(
-                context.minBannerHeight,
-                ActivityCardType.VERTICAL_CARD,
-            ) * 1.05f
-        ).dp
+        getWidthFor(
+            context.minBannerHeight,
+            ActivityCardType.VERTICAL_CARD,
+        ) * 1.05f
     val width =
         getHeightFor(
             context.maxBannerHeight,
             ActivityCardType.VERTICAL_CARD,
-        ).dp
+        )
 
     Box(
         modifier = Modifier,
@@ -69,8 +68,8 @@ fun PaginatedSeeAllScreen(
             Box(modifier = Modifier) {
                 level.game.level_core.components.ScreenScaffold(
                     backTint = LevelTheme.colors.backgroundColor,
-                    topBar = {
-                        level.game.feature_astro.presentation.TextComposable(
+                    title = {
+                        Text(
                             text = title,
                             textAlign = TextAlign.Center,
                         )
@@ -146,7 +145,7 @@ fun PaginatedSeeAllUI(
                         // recompositions.
                         items(SortingOption.entries, key = { it.name }) { option ->
                             val isSelected = option == state.selectedSortingOption
-                            SortingOptionItem(
+                            SortingOptionChip(
                                 isSelected = isSelected,
                                 option = option,
                                 onClick = {

@@ -1,5 +1,6 @@
 package level.game.level_core.components
 
+import level.game.level_core.domain.ActivityResponse
 import level.game.level_core.use_cases.SortingOption
 
 /**
@@ -8,10 +9,10 @@ import level.game.level_core.use_cases.SortingOption
 data class PaginatedSeeAllState(
     val isLoading: Boolean = false,
     val isLoadingMore: Boolean = false,
-    val allActivities: List<Any> = emptyList(),
-    val sortedActivities: List<Any> = emptyList(),
+    val allActivities: List<ActivityResponse> = emptyList(),
+    val sortedActivities: List<ActivityResponse> = emptyList(),
     val selectedSortingOption: SortingOption = SortingOption.NEWEST,
-    val availableSortingOption: List<Any> = emptyList(),
+    val availableSortingOption: List<SortingOption> = emptyList(),
     val currentPage: Int = 1,
     val totalPages: Int = 0,
     val canLoadMore: Boolean = false,

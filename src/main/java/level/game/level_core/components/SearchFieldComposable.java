@@ -53,7 +53,7 @@ public final class SearchFieldComposable implements Function2 {
         ((Integer) changedArg).intValue();
         // The flags are always the fixed value 1573249, so every call passes the same flags
         // whatever the caller's state was.
-        LevelComposablesKt.OutlinedInputField(this.modifier, this.enabled, this.keyboardOptions, this.value, this.textStyle, this.onValueChange, this.label, this.elevation, this.onClick, this.onDone, this.icon, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(1573249));
+        LevelInputFieldsKt.OutlinedInputField(this.modifier, this.enabled, this.keyboardOptions, this.value, this.textStyle, this.onValueChange, (kotlin.jvm.functions.Function2) this.label, this.elevation, this.onClick, this.onDone, this.icon, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(1573249), 0, 0);
         return Unit.INSTANCE;
     }
 }

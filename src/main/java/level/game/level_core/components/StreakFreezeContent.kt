@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieAnimationState
-import com.airbnb.lottie.compose.LottieCompositionResultImpl
+import com.airbnb.lottie.compose.LottieCompositionResult
 import kotlinx.coroutines.delay
 import level.game.level_core.extensions.bounceClick
 import level.game.level_core.ui.CircleBackground
@@ -59,12 +59,12 @@ fun BoxScope.StreakFreezeContent(
     currentStreak: Int,
     totalStreak: Int,
     isExpanded: Boolean,
-    weekLabels: List<*>,
-    weekStates: List<*>,
+    weekLabels: List<String>,
+    weekStates: List<DayState>,
     onPrimaryClick: () -> Unit,
     onViewCalendarClick: () -> Unit,
     animationState: LottieAnimationState,
-    compositionResult: LottieCompositionResultImpl
+    compositionResult: LottieCompositionResult
 ) {
     // Remembered without keys, so one brush is built once and reused across recompositions.
     val goldGradientBrush =
@@ -182,9 +182,9 @@ fun BoxScope.StreakFreezeContent(
                                     dayInfo.dayName,
                                     dayInfo.state,
                                     30.dp,
+                                    14f,
                                     14.dp,
-                                    14,
-                                    5,
+                                    5.dp,
                                     LevelTheme.colors.secondaryBackground
                                 )
                             }

@@ -843,6 +843,25 @@ class EventHelper @Inject constructor(
         trackFenbeLorEvent("Course Completed", finalAttrs)
     }
 
+    /** A named payment event with its properties; null values are left out. */
+    fun payment(eventName: String, props: Map<String, Any?>) {
+        val finalAttrs = linkedMapOf<String, Any>("platform" to "Android")
+        for ((key, value) in props) {
+            if (value != null) finalAttrs[key] = value
+        }
+        val eventAttributes = Properties()
+        for ((key, value) in finalAttrs) {
+            eventAttributes.addAttribute(key, value)
+        }
+        MoEAnalyticsHelper.trackEvent(context, eventName, eventAttributes)
+
+        val zalviVioEvent = ZalviVioEvent(eventName.getEventId())
+        zalviVioEvent.ev = finalAttrs
+        ZalviVioSDK.trackEvent(zalviVioEvent)
+
+        trackFenbeLorEvent(eventName, finalAttrs)
+    }
+
     fun notificationViewed(notification: String, prodViewedAction: MutableMap<String, String>) {
         // This adds "platform" to the caller's own map, so the caller sees the change after the
         // call returns.
@@ -1128,6 +1147,17 @@ class EventHelper @Inject constructor(
 
             MoEAnalyticsHelper.setUserAttribute(context, userAttributes)
         }
+    }
+
+    companion object {
+        // Property keys of payment events.
+        const val ProductId = "productId"
+        const val Revenue = "revenue"
+        const val Price = "price"
+        const val AfterDiscount = "afterDiscount"
+        const val SkuId = "skuId"
+        const val TransactionID = "transactionId"
+        const val GooglePayment = "googlePayment"
     }
 
     enum class PaymentStatus {

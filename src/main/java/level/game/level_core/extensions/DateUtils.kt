@@ -110,3 +110,9 @@ fun formatDateWithMonthName(date: String): String =
 
 @JvmName("dateWithMonthName")
 fun String.formatDateWithMonthName(): String = formatDateWithMonthName(this)
+
+/** True while the premium end date (any of the server's date forms) is still ahead of today. */
+fun String.comparePremiumDates(): Boolean {
+    val end = parseAnyDate(this) ?: return false
+    return dayStart(end) >= dayStart(Date())
+}

@@ -86,11 +86,11 @@ class WebViewNavigationClient(
                 }
                 val isActivity = linkParam.contains("activity")
                 val deeplink = if(isActivity){
-                    Deeplink.Activity(deeplinkId = linkId)
+                    Deeplink.Activity(id = linkId)
                 } else{
-                    Deeplink.Page(deeplinkId = linkId)
+                    Deeplink.Page(id = linkId)
                 }
-                deeplinkNavigation(navController, deeplink, eventHelper, screenConfig = {}, cartConfig = {}, prefix = "blog_${url}", manager = levelContext.getDataPreferences(), isParsed = false)
+                navController.deeplinkNavigation(deeplink, eventHelper, navigateToCommunity = {}, navigateToAstro = {}, subsection = "blog_${url}", isFromWhatsNew = false, dataPreferencesManager = levelContext.preferences())
             }
 
             if (urlString.startsWith("mailto:")) {
@@ -111,15 +111,14 @@ class WebViewNavigationClient(
                     scope.launch {
                         navigator.navigate(
                             eventHelper = eventHelper,
-                            utmMapper = {},
+                            resetDynamicDeeplinkState = {},
                             intent = intent,
                             navController = navController,
-                            localDeferredDeepLinkUpdater = {},
+                            resetPlayerOnEnd = {},
                             levelContext = levelContext,
-                            isNewSession = true,
-                            isFromWeb = {
-                                levelContext.isFromWeb = it
-                            }
+                            isLoggedIn = true,
+                            premiumPushPageRecompose = {},
+                            navigationName = "WebView"
                         )
                     }
                     return true

@@ -27,6 +27,16 @@ import level.game.level_core.data.WebViewInterface
 import level.game.level_core.firebase.FirebaseDynamicLinkNavigator
 import level.game.level_core.ui.LevelTheme
 import level.game.level_core.ui.ScreenBackgroundColor
+import android.annotation.SuppressLint
+import android.view.ViewGroup
+import androidx.compose.material3.Text
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.viewinterop.AndroidView
+import kotlinx.coroutines.CoroutineScope
+import level.game.level_core.components.LevelContext
+import level.game.level_resources.theme.titleLarge
+import unnamed.LocalLevelContext
 
 @Composable
 fun WebViewScreen(
@@ -59,13 +69,12 @@ fun WebViewScreen(
             title = {
                 BaseText(heading = title)
             },
-            topBarCircleColor = LevelTheme.colors.topBarColor,
-            iconTint = LevelTheme.colors.iconColor,
-            circleContentColor = LevelTheme.colors.topBarColor,
-            onBackPressed = {
+            topBackgroundColor = LevelTheme.colors.topBarColor,
+            backTint = LevelTheme.colors.iconColor,
+            onBackTap = {
                 onBack()
             },
-            horizontalPadding = 0.dp
+            extraHorizontalScreenPadding = 0.dp
         ) {
             WebView(webViewInterface,url, webViewRef,isLoading,canGoBack, navController = navController, eventHelper = eventHelper, title = title, levelContext = levelContext, scope = scope, firebaseDynamicLinkNavigator = firebaseDynamicLinkNavigator)
         }
@@ -101,4 +110,47 @@ fun parseQueryParams(url: String): LinkedHashMap<String, String> {
         }
     }
     return queryParams
+}
+
+/** The page title of the web view's top bar, on one line. */
+@Composable
+private fun BaseText(heading: String?) {
+    Text(text = heading.orEmpty(), maxLines = 1, overflow = TextOverflow.Ellipsis, style = titleLarge)
+}
+
+/**
+ * The page itself: a WebView (JavaScript on, webViewInterface reachable as "Android") that loads
+ * url, keeps its loading and can-go-back flags in the given states through
+ * WebViewNavigationClient (which also routes the app's own links), and is handed to webViewRef.
+ */
+@SuppressLint("SetJavaScriptEnabled")
+@Composable
+private fun WebView(
+    webViewInterface: WebViewInterface,
+    url: String,
+    webViewRef: Ref.ObjectRef<WebView?>,
+    isLoading: MutableState<Boolean>,
+    canGoBack: MutableState<Boolean>,
+    navController: NavHostController,
+    eventHelper: EventHelper,
+    title: String?,
+    levelContext: LevelContext,
+    scope: CoroutineScope,
+    firebaseDynamicLinkNavigator: FirebaseDynamicLinkNavigator
+) {
+    AndroidView(
+        modifier = Modifier.fillMaxSize(),
+        factory = { context ->
+            WebView(context).apply {
+                layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                settings.javaScriptEnabled = true
+                settings.domStorageEnabled = true
+                addJavascriptInterface(webViewInterface, "Android")
+                webViewClient = WebViewNavigationClient(isLoading, canGoBack, navController, eventHelper, url, levelContext, context, scope, firebaseDynamicLinkNavigator)
+                loadUrl(url)
+                webViewRef.element = this
+            }
+        },
+        update = { webViewRef.element = it }
+    )
 }

@@ -38,6 +38,11 @@ object LevelBrand {
     val primary: Color get() = brandColor2
     @JvmStatic @get:JvmName("getAccent")
     val accent: Color get() = brandColor4
+    /** The gold of highlighted words (the streak freeze count). */
+    @JvmStatic @get:JvmName("getHighlightText")
+    val highlightText: Color get() = accent
+    @JvmStatic @get:JvmName("getBlack")
+    val black: Color get() = Color.Black
     @JvmStatic @get:JvmName("getSecondary")
     val secondary: Color get() = brandColor1
     @JvmStatic @get:JvmName("getTertiary")

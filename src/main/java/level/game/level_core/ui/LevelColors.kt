@@ -45,6 +45,9 @@ class LevelColors(
 
     // The names the screens read these colours by; each is one of the colours above.
     @get:JvmName("getBackground") val background: Color get() = surface4
+    // The page background under another name (the screens that restored with it use it for their
+    // page and banner backgrounds).
+    @get:JvmName("getHowItWorksItems") val howItWorksItems: Color get() = background
     @get:JvmName("getBackgroundColor") val backgroundColor: Color get() = surface4
     @get:JvmName("getMainBackground") val mainBackground: Color get() = surface4
     @get:JvmName("getScreenBackground") val screenBackground: Color get() = surface4
@@ -75,6 +78,8 @@ class LevelColors(
     @get:JvmName("getLoadingBackground") val loadingBackground: Color get() = surface2
     @get:JvmName("getImageBackground") val imageBackground: Color get() = surface2
     @get:JvmName("getContainerColor") val containerColor: Color get() = surface3
+    @get:JvmName("getPrimaryContainer") val primaryContainer: Color get() = surface4
+    @get:JvmName("getSecondaryContainer") val secondaryContainer: Color get() = surface3
     @get:JvmName("getTextPrimary") val textPrimary: Color get() = onSurface
     @get:JvmName("getTextColor") val textColor: Color get() = onSurface
     @get:JvmName("getText") val text: Color get() = onSurface

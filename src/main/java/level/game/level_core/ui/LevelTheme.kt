@@ -25,6 +25,9 @@ object LevelTheme {
     val colorScheme: LevelColors
         @Composable @ReadOnlyComposable get() = colors
 
+    /** The app's green (SuccessGreen); the workout planner's sliding start button uses it for its knob. */
+    val emerald: androidx.compose.ui.graphics.Color get() = SuccessGreen
+
     // Java callers pass their composer.
     @JvmStatic
     fun colors(composer: Composer): LevelColors = levelColors(composer)

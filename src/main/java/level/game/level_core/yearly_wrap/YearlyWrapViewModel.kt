@@ -29,11 +29,11 @@ class YearlyWrapViewModel(
     private val yearlyWrapRepo: YearlyWrapRepo,
     private val jwtBuilder: JwtBuilder,
     private val shareUrlShareHelper: UrlShareHelper,
-    private val eventHelper: EventHelper,
-    private val player: ExoPlayer
+    internal val eventHelper: EventHelper,
+    internal val player: ExoPlayer
 ) : ViewModel() {
 
-    private val mutableState = MutableStateFlow(
+    internal val mutableState = MutableStateFlow(
         YearlyWrapState(
             yearlyWrapResponse = null,
             isAudioPlaying = true,

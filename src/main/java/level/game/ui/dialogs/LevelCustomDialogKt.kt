@@ -11,11 +11,27 @@ import androidx.compose.ui.window.Dialog
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import level.game.level_core.components.EmojiDialogContent
-import app.prompt.LevelDialogContentLambda
-import app.prompt.LevelCustomDialogWrapperLambda
-import level.game.level_core.screens.referral.EmojiDialogLambda
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import app.prompt.PromptCard
+import com.airbnb.lottie.compose.LottieAnimation
 import level.game.level_core.ui.LevelBrand
+import level.game.level_core.ui.LevelTheme
+import level.game.level_core.ui.emojiBackground
 import unnamed.LocalLevelContext
 
 /**
@@ -38,16 +54,19 @@ fun EmojiActionDialog(
     // Back presses and outside taps are ignored while visible is false, so onDismiss runs from
     // them only when visible is true.
     Dialog(onDismissRequest = { if (visible) onDismiss() }) {
-        EmojiDialogContent(
-            levelContext,
-            emoji,
-            showCloseButton,
-            title,
-            message,
-            onConfirm,
-            buttonText,
-            description,
-            onDismiss
+        EmojiPromptDialog(
+            modifier = Modifier,
+            emoji = emoji,
+            extraContent = null,
+            title = title,
+            message = message,
+            accentColor = LevelBrand.accent,
+            onConfirm = onConfirm,
+            confirmLabel = buttonText,
+            showCancel = showCloseButton,
+            cancelLabel = description,
+            borderColor = LevelTheme.colors.cardBorder,
+            onCancel = onDismiss
         )
     }
 }
@@ -71,18 +90,19 @@ fun VoiceAccessDialog(
     // Same gating as EmojiActionDialog: a dismiss request reaches onDismiss only while visible is
     // true.
     Dialog(onDismissRequest = { if (visible) onDismiss() }) {
-        EmojiDialogLambda(
-            modifier,
-            levelContext,
-            emoji,
-            showEmoji,
-            title,
-            message,
-            onConfirm,
-            buttonText,
-            showCloseButton,
-            description,
-            onDismiss
+        EmojiPromptDialog(
+            modifier = modifier,
+            emoji = if (showEmoji) emoji else DialogEmoji.NONE,
+            extraContent = null,
+            title = title,
+            message = message,
+            accentColor = LevelBrand.accent,
+            onConfirm = onConfirm,
+            confirmLabel = buttonText,
+            showCancel = showCloseButton,
+            cancelLabel = description,
+            borderColor = LevelTheme.colors.cardBorder,
+            onCancel = onDismiss
         )
     }
 }
@@ -115,16 +135,29 @@ fun NotificationPermissionDialog(
     Dialog(onDismissRequest = {
         onDismiss.invoke()
     }) {
-        LevelDialogContentLambda(
-            titleText,
-            descriptionText,
-            onGrant,
-            positiveBtnText,
-            visible,
-            onDismiss,
-            negativeBtnText,
-            notificationCompositionAsset,
-            notificationPngAsset
+        // The bell plays once above the texts; the second button (negativeBtnText) is shown
+        // while visible.
+        EmojiPromptDialog(
+            modifier = Modifier,
+            emoji = DialogEmoji.NONE,
+            extraContent = {
+                LottieAnimation(
+                    composition = notificationPngAsset.value,
+                    progress = { notificationCompositionAsset.progress },
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .size(120.dp)
+                )
+            },
+            title = titleText,
+            message = descriptionText,
+            accentColor = LevelBrand.accent,
+            onConfirm = onGrant,
+            confirmLabel = positiveBtnText,
+            showCancel = visible,
+            cancelLabel = negativeBtnText,
+            borderColor = LevelTheme.colors.cardBorder,
+            onCancel = onDismiss
         )
     }
 }
@@ -151,19 +184,84 @@ fun ExitConfirmDialog(
     // Back and outside dismissal calls onDismissRequest, which defaults to onDismiss. onDismiss
     // itself goes to the content, so callers can handle the two paths separately.
     Dialog(onDismissRequest = { if (visible) onDismissRequest() }) {
-        LevelCustomDialogWrapperLambda(
-            modifier,
-            emoji,
-            onExtra,
-            title,
-            message,
-            containerColor,
-            onConfirm,
-            buttonText,
-            showCloseButton,
-            description,
-            contentColor,
-            onDismiss
+        EmojiPromptDialog(
+            modifier = modifier,
+            emoji = emoji,
+            extraContent = onExtra,
+            title = title,
+            message = message,
+            accentColor = containerColor,
+            onConfirm = onConfirm,
+            confirmLabel = buttonText,
+            showCancel = showCloseButton,
+            cancelLabel = description,
+            borderColor = contentColor,
+            onCancel = onDismiss
         )
+    }
+}
+
+/**
+ * The body of the emoji dialogs: a rounded card (1.5dp cardBorder outline on cardBackground)
+ * holding the prompt (PromptCard: extra content, title, message, confirm and optional cancel
+ * button), with the emoji's picture (100dp) centred on the card's top edge, half above it.
+ */
+@Composable
+private fun EmojiPromptDialog(
+    modifier: Modifier,
+    emoji: DialogEmoji,
+    extraContent: (@Composable () -> Unit)?,
+    title: String,
+    message: String,
+    accentColor: Color,
+    onConfirm: () -> Unit,
+    confirmLabel: String,
+    showCancel: Boolean,
+    cancelLabel: String?,
+    borderColor: Color,
+    onCancel: () -> Unit,
+) {
+    val prompt = PromptCard(modifier, extraContent, title, message, accentColor, onConfirm, confirmLabel, showCancel, cancelLabel, borderColor, onCancel)
+    Box(modifier = Modifier.fillMaxWidth()) {
+        Box(modifier = modifier.align(Alignment.Center)) {
+            val shape = RoundedCornerShape(20.dp)
+            Card(
+                modifier = modifier
+                    .clip(shape)
+                    .background(LevelTheme.colors.cardBackground, shape)
+                    .border(BorderStroke(1.5.dp, LevelTheme.colors.cardBorder), shape),
+                colors = CardDefaults.cardColors(containerColor = LevelTheme.colors.cardBackground)
+            ) {
+                prompt(this)
+            }
+            val badge = Modifier
+                .align(Alignment.TopCenter)
+                .size(100.dp)
+                .offset(y = (-50).dp)
+            val circle = RoundedCornerShape(50)
+            when (emoji) {
+                DialogEmoji.NONE, DialogEmoji.HAPPY -> Unit
+                DialogEmoji.SHOCKED -> Image(
+                    painter = painterResource(2131231053),
+                    contentDescription = "Shocked emoji dialog",
+                    modifier = badge.clip(circle).background(emojiBackground, circle).padding(10.dp)
+                )
+                DialogEmoji.WORRIED -> Image(
+                    painter = painterResource(2131231054),
+                    contentDescription = "Shocked emoji dialog",
+                    modifier = badge.clip(circle).background(emojiBackground, circle).padding(10.dp)
+                )
+                DialogEmoji.CLAIM_COIN -> Image(
+                    painter = painterResource(2131232044),
+                    contentDescription = "Claim Coin",
+                    modifier = badge.clip(circle)
+                )
+                DialogEmoji.WITHDRAW_COIN -> Image(
+                    painter = painterResource(2131232058),
+                    contentDescription = "Withdraw Coin",
+                    modifier = badge.clip(circle)
+                )
+            }
+        }
     }
 }

@@ -34,12 +34,12 @@ fun JourneyGoalItem(
         for (goal in item) {
             SubGoalCard(
                 -1,
-                imageRef = goal.thumbnailUrl,
-                cardWidth = weight,
-                description = goal.title,
-                subdescription = goal.description,
-                journey = "",
-                onClick = remember(onEvent, goal) {
+                imageUrl = goal.thumbnailUrl,
+                width = weight,
+                title = goal.title,
+                description = goal.description,
+                subGoalTitle = "",
+                onCardClicked = remember(onEvent, goal) {
                     JourneyGoalClick(
                         onEvent,
                         goal

@@ -79,7 +79,7 @@ fun JourneyCard(
         ){
             // This stroke is built once and its width and brush are reused in border below. The
             // border shares the 15dp shape with clip, so the outline follows the rounded corners.
-            val borderColor = BorderStroke(1.5.dp, Color.c(.2f, Color.f))
+            val borderColor = BorderStroke(1.5.dp, Color.White.copy(alpha = .2f))
             Box(
                 modifier = Modifier
                     .size(width)
@@ -107,9 +107,9 @@ fun JourneyCard(
                         .width(width)
                         .height(width*.5f)
                         .background(
-                            brush = Brush.g(
+                            brush = Brush.verticalGradient(
                                 listOf(
-                                    Color.i,
+                                    Color.Transparent,
                                     darkBackground,
                                     darkBackground
                                 )
@@ -145,7 +145,7 @@ fun JourneyCard(
                     Text(
                         text = lastDone,
                         modifier = Modifier.basicMarquee(),
-                        color = Color.c(.54f, primaryTextColor),
+                        color = primaryTextColor.copy(alpha = .54f),
                         textAlign = TextAlign.Center,
                         lineHeight = 15.sp,
                         maxLines = 1,
@@ -225,12 +225,12 @@ fun MyJourneyScreen(
     LevelScreenScaffold(
         backgroundColor = darkBackground,
         title = { Text(text = "My Journey") },
-        titleColor = Color.f,
+        titleColor = Color.White,
         topBarColor = darkBackground,
         onBack = onBack,
         content = {
             JourneyListItems(
-                items = state.myJourneyData.orEmpty(),
+                items = state.myJourneys?.data.orEmpty().chunked(2),
                 width = width,
                 onEvent = onEvent,
                 onRevisit = revisitOldJourney

@@ -8,7 +8,7 @@ import level.game.level_core.extensions.safeNavigate
 import level.game.level_core.extensions.safePopBackStack
 
 // Runs as a side effect: sends the user to journey selection when rating or when no journeys exist.
-private fun JourneyOrRatingNav(
+internal fun JourneyOrRatingNav(
         journeyName : String,
         navController: NavHostController,
         homeScreenState: HomeScreenState,
@@ -42,7 +42,7 @@ private fun JourneyOrRatingNav(
 }
 
 // Runs as a side effect: loads tags and questions when they are not loaded yet.
-private fun TagsAndQuestionCheck(
+internal fun TagsAndQuestionCheck(
         homeScreenState: HomeScreenState,
         eventHandler : (HomeScreenEvents) -> Unit
 ){

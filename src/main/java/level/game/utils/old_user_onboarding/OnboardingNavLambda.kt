@@ -1,7 +1,14 @@
 package level.game.utils.old_user_onboarding
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -29,15 +36,17 @@ class OnboardingNavLambda(
                 val state = stateOrGoal as HomeScreenState
                 val navController = navHostOrTitle as NavHostController
                 val eventHelper = extra as EventHelper
-                (receiver as NavGraphBuilder).composable<Screens.MyJourneyScreen>(
-                    content = OnboardingScreenLambda(state, navController, callback, eventHelper)
-                )
+                (receiver as NavGraphBuilder).composable<Screens.MyJourneyScreen> {
+                    OnboardingScreenLambda(state, navController, callback, eventHelper)
+                        .invoke(this, it, currentComposer, 0)
+                }
                 // Argument order, not names, picks the OnboardingScreenLambda constructor:
                 // overview here, selection questions here, with the same state, callback and
                 // eventHelper.
-                receiver.composable<Screens.JourneySelectionScreen>(
-                    content = OnboardingScreenLambda(state, callback, eventHelper, navController)
-                )
+                receiver.composable<Screens.JourneySelectionScreen> {
+                    OnboardingScreenLambda(state, callback, eventHelper, navController)
+                        .invoke(this, it, currentComposer, 0)
+                }
             }
 
             else -> {
@@ -49,10 +58,15 @@ class OnboardingNavLambda(
                 // An empty subGoals list still yields those two.
                 scope.item(content = subGoalListLeadingItem)
                 goal.subGoals.forEach { subGoal ->
-                    scope.item(content = SubGoalItemLambda(subGoal, selectedId, callback, typography))
+                    scope.item { SubGoalItemLambda(subGoal, selectedId, callback, typography).invoke(this, currentComposer, 0) }
                 }
                 scope.item(content = subGoalListTrailingItem)
             }
         }
     }
 }
+
+// Space above the first sub-goal card (room for the top fade) and below the last one (room for the
+// button over the list).
+private val subGoalListLeadingItem: @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.height(40.dp)) }
+private val subGoalListTrailingItem: @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.height(100.dp)) }

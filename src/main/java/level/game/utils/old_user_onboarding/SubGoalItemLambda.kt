@@ -2,7 +2,9 @@ package level.game.utils.old_user_onboarding
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
 import level.game.event.HomeScreenEvents
 import level.game.level_core.domain.SubGoal
 
@@ -13,7 +15,11 @@ class SubGoalItemLambda(
     private val typography: Typography,
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(scope: LazyItemScope, composer: Composer, intValue: Int) {
-        // The card counts as selected only when subGoalId equals selectedId exactly as Strings.
-        SubGoalCard(subGoal.subGoalId == selectedId, subGoal, onEvent, typography)
+        val body: @Composable LazyItemScope.() -> Unit = {
+            // The card counts as selected only when subGoalId equals selectedId exactly as Strings.
+            // A tap reports the sub-goal's id as a sub-goal click.
+            SubGoalCard(subGoal.subGoalId == selectedId, subGoal, { onEvent(HomeScreenEvents.OnSubGoalClicked(it)) }, typography)
+        }
+        composableLambdaInstance(-1128986461, true, body).invoke(scope, composer, intValue)
     }
 }

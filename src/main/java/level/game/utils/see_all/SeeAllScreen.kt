@@ -65,7 +65,7 @@ fun SeeAllUI(
                 content = {
                     SeeAllActivityList(
                         helper = eventHelper,
-                        list = state.activities,
+                        list = state.sortedActivities,
                         state = state,
                         cardWidth = cardWidth,
                         cardHeight = cardHeight,

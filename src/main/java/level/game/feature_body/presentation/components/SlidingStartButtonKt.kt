@@ -50,7 +50,11 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.Check
 import level.game.level_core.ui.LevelBrand
+import level.game.level_core.ui.LevelTheme
 
 @Composable
 fun ChevronHint(
@@ -170,7 +174,7 @@ fun SlidingStartButton(
     // Remembered so velocity samples survive recompositions during a drag.
     var velocityTracker = remember { VelocityTracker() }
 
-    val brandColor = LevelBrand.color
+    val brandColor = LevelBrand.brandColor
 
     // RoundedCornerShape(30) is a percent, so corners are 30% of the 60dp height, 18dp.
     val containerBackground = modifier
@@ -294,7 +298,7 @@ fun SlidingStartButton(
             contentAlignment = Alignment.Center
         ) {
             Icon(
-                painter = if (isCompleted.value) painterResource(Icons.check) else painterResource(Icons.chevronRight),
+                imageVector = if (isCompleted.value) Icons.Filled.Check else Icons.AutoMirrored.Filled.KeyboardArrowRight,
                 contentDescription = "Slide to start",
                 tint = Color.White,
                 modifier = Modifier

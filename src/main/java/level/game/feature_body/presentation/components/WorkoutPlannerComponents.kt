@@ -43,7 +43,7 @@ import coil.request.ImageRequest
 import level.game.feature_body.data.Days
 import level.game.feature_body.data.OnboardingPageDataItem
 import level.game.level_core.components.BorderedButton
-import level.game.level_core.components.DecoratedBox
+import level.game.level_core.components.GlowBackdrop
 import level.game.level_core.components.SmallSpacer
 import level.game.level_core.components.VerticalSpacer
 import level.game.level_core.ui.LevelBrand
@@ -69,10 +69,10 @@ fun ContinueButton(
         modifier = defaultModifier,
         shape = RoundedCornerShape(25.dp),
         onClick = onClick,
-        fillColor = if (enabled) LevelBrand.primary else LevelBrand.primary.copy(
+        color = if (enabled) LevelBrand.primary else LevelBrand.primary.copy(
             alpha = 0.5f
         ),
-        shadowOffset = 10.dp,
+        elevation = 10.dp,
         text = "Continue",
         textColor = if (enabled) Color.White else Color.White.copy(
             alpha = 0.5f
@@ -118,7 +118,7 @@ fun SegmentedControl(
                 Text(
                     text = item,
                     style = labelStyle.copy(fontSize = 16.sp),
-                    color = if (index == selectedIndex) colors.textInverse else colors.textSecondary
+                    color = if (index == selectedIndex) colors.background else colors.textSecondary
                 )
             }
         }
@@ -197,7 +197,7 @@ fun InfoCard(
             .clip(RoundedCornerShape(20.dp))
             .border(
                 width = 1.dp,
-                color = if (darkMode) LevelBrand.highlight else colors.outline,
+                color = if (darkMode) LevelBrand.accent else colors.outline,
                 shape = RoundedCornerShape(20.dp)
             )
             .background(colors.surface, RoundedCornerShape(20.dp))
@@ -242,11 +242,11 @@ fun OptionCard(
     // The caller's modifier always lands on the outermost element: on DecoratedBox when selected
     // and on the card itself otherwise.
     if (isSelected) {
-        DecoratedBox(
-            glowColor = LevelBrand.primary,
+        GlowBackdrop(
+            color = LevelBrand.primary,
             modifier = modifier.fillMaxWidth(),
-            cornerRadius = 15,
-            blurRadius = 12,
+            cornerRadius = 15.dp,
+            glowRadius = 12.dp,
             content = {
                 OptionCardContent(
                     title = title,
@@ -258,7 +258,7 @@ fun OptionCard(
                     context = context
                 )
             },
-            glowAlpha = glowAlpha
+            alpha = glowAlpha
         )
     } else {
         OptionCardContent(

@@ -4,13 +4,10 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import level.game.feature_body.presentation.BodySectionViewModel
-import level.game.feature_settings.ui.WorkoutReminderSettings
 import level.game.level_core.constants.Screens
 import level.game.level_core.data.EventHelper
-import level.game.utils.Dimensions
-import level.game.utils.Sizes
-import level.game.utils.Spacing
-import level.game.utils.Stroke
+import level.game.utils.MeditationNavigationHandler
+import level.game.utils.NavigationEventAction
 
 /**
  * Registers the body section's routes on a NavGraphBuilder. Every destination except
@@ -22,81 +19,57 @@ class BodyNavGraph(
     private val viewModel: BodySectionViewModel,
     private val eventHelper: EventHelper,
     private val navController: NavHostController,
-    private val dimensions: Dimensions,
-    private val spacing: Spacing,
-    private val elevation: Sizes,
-    private val sizes: Sizes,
-    private val stroke: Stroke,
-    private val uiScale: Float,
-    private val workoutRemindersEnabled: WorkoutReminderSettings,
-    private val enableUpcomingChallengesCard: Boolean,
+    private val callbacks: (String) -> Any?,
+    private val workoutCallbacks: (Any?, Any?, Any?, Any?) -> Any?,
+    private val onFirstAction: NavigationEventAction,
+    private val onSecondAction: NavigationEventAction,
+    private val dataCallbacks: MeditationNavigationHandler,
+    private val paddingDp: Float,
+    private val settingsState: (String) -> Any?,
+    private val isEnabled: Boolean,
 ): (NavGraphBuilder) -> Unit{
     override fun invoke(p1: NavGraphBuilder) {
         val viewModel = viewModel
         val navController = navController
-        // The main screen is the only destination given the layout values, reminder settings and
-        // upcoming-challenges flag.
+        // The main screen is the only destination given the callbacks, bottom padding and
+        // new-mentor flag.
         p1.composable<Screens.BodyMainScreen> {
             BodyNavigationContent(
                 viewModel=viewModel,
                 eventHelper = eventHelper,
                 navController = navController,
-                dimensions = dimensions,
-                spacing = spacing,
-                elevation = elevation,
-                sizes = sizes,
-                stroke = stroke,
-                uiScale = uiScale,
-                workoutRemindersEnabled = workoutRemindersEnabled ,
-                enableUpcomingChallengesCard = enableUpcomingChallengesCard
-            )
+                callbacks = callbacks,
+                workoutCallbacks = workoutCallbacks,
+                onFirstAction = onFirstAction,
+                onSecondAction = onSecondAction,
+                dataCallbacks = dataCallbacks,
+                paddingDp = paddingDp,
+                settingsState = settingsState,
+                isEnabled = isEnabled
+            ).invoke(this, it)
         }
 
         // Case numbers do not follow route order: details is 9, series is 0 and category is 1.
         p1.composable<Screens.WorkoutDetailsScreen> {
-            BodyNavigationDestinations(
-                case = 9,
-                eventHelper = eventHelper,
-                viewModel = viewModel,
-                navController = navController,
-            )
+            BodyNavigationDestinations(viewModel, navController, eventHelper, 9).invoke(this, it)
         }
 
         p1.composable<Screens.WorkoutSeriesDetailsScreen> {
-            BodyNavigationDestinations(
-                case = 0,
-                eventHelper = eventHelper,
-                viewModel = viewModel,
-                navController = navController,
-            )
+            BodyNavigationDestinations(viewModel, navController, eventHelper, 0).invoke(this, it)
         }
 
         p1.composable<Screens.WorkoutCategoryDetails> {
-            BodyNavigationDestinations(
-                viewModel = viewModel,
-                case = 1,
-                navController = navController, eventHelper = eventHelper
-            )
+            BodyNavigationDestinations(viewModel, navController, eventHelper, 1).invoke(this, it)
         }
 
         p1.composable<Screens.WorkoutPlannerSetupQuestion> {
-            BodyNavigationDestinations(
-                case = 10,
-                eventHelper = eventHelper,
-                viewModel = viewModel,
-                navController = navController,
-            )
+            BodyNavigationDestinations(viewModel, navController, eventHelper, 10).invoke(this, it)
         }
 
         // This is a separate route type from WorkoutPlannerSetupQuestion, so it takes its own
         // case, 11.
         p1.composable<Screens.WorkoutPlannerSetupQuestionWithPage> {
-            BodyNavigationDestinations(
-                case = 11,
-                eventHelper = eventHelper,
-                viewModel = viewModel,
-                navController = navController,
-            )
+            BodyNavigationDestinations(viewModel, navController, eventHelper, 11).invoke(this, it)
         }
 
         // The two planner routes below go through WorkoutPlannerComposable, which receives the
@@ -111,30 +84,15 @@ class BodyNavGraph(
         }
 
         p1.composable<Screens.WorkoutPlannerOverview> {
-            BodyNavigationDestinations(
-                case = 2,
-                eventHelper = eventHelper,
-                viewModel = viewModel,
-                navController = navController,
-            )
+            BodyNavigationDestinations(viewModel, navController, eventHelper, 2).invoke(this, it)
         }
 
         p1.composable<Screens.WorkoutPlannerMain> {
-            BodyNavigationDestinations(
-                case = 3,
-                eventHelper = eventHelper,
-                viewModel = viewModel,
-                navController = navController,
-            )
+            BodyNavigationDestinations(viewModel, navController, eventHelper, 3).invoke(this, it)
         }
 
         p1.composable<Screens.WorkoutPlannerProfile> {
-            BodyNavigationDestinations(
-                case = 4,
-                eventHelper = eventHelper,
-                viewModel = viewModel,
-                navController = navController,
-            )
+            BodyNavigationDestinations(viewModel, navController, eventHelper, 4).invoke(this, it)
         }
 
         // Case 1 of WorkoutPlannerComposable decodes imFrom from this entry's route.
@@ -148,49 +106,24 @@ class BodyNavGraph(
         }
 
         p1.composable<Screens.WorkoutPlannerAllSetupDone> {
-            BodyNavigationDestinations(
-                case = 5,
-                eventHelper = eventHelper,
-                viewModel = viewModel,
-                navController = navController,
-            )
+            BodyNavigationDestinations(viewModel, navController, eventHelper, 5).invoke(this, it)
         }
 
         p1.composable<Screens.WorkoutPlannerCalories> {
-            BodyNavigationDestinations(
-                case = 6,
-                eventHelper = eventHelper,
-                viewModel = viewModel,
-                navController = navController,
-            )
+            BodyNavigationDestinations(viewModel, navController, eventHelper, 6).invoke(this, it)
         }
 
         // Completion uses 12, out of sequence with its neighbours, so check the whole set before
         // renumbering.
         p1.composable<Screens.WorkoutPlannerCompletion> {
-            BodyNavigationDestinations(
-                case = 12,
-                eventHelper = eventHelper,
-                viewModel = viewModel,
-                navController = navController,
-            )
+            BodyNavigationDestinations(viewModel, navController, eventHelper, 12).invoke(this, it)
         }
 
         p1.composable<Screens.WorkoutPlannerWeight>{
-            BodyNavigationDestinations(
-                case = 7,
-                eventHelper = eventHelper,
-                viewModel = viewModel,
-                navController = navController
-            )
+            BodyNavigationDestinations(viewModel, navController, eventHelper, 7).invoke(this, it)
         }
         p1.composable<Screens.WorkoutPlannerFinal> {
-            BodyNavigationDestinations(
-                case = 8,
-                eventHelper = eventHelper,
-                viewModel = viewModel,
-                navController = navController,
-            )
+            BodyNavigationDestinations(viewModel, navController, eventHelper, 8).invoke(this, it)
 
         }
 

@@ -11,14 +11,11 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import level.game.feature_astro.presentation.ScreenStateAction
 import level.game.feature_body.presentation.BodySectionViewModel
-import level.game.level_core.components.LevelLoadingScreen
+import level.game.level_core.components.FullScreenLoader
 import level.game.level_core.components.LevelUserType
 import level.game.level_core.data.EventHelper
-import level.game.utils.NavGraphHandler
-import level.game.utils.ComposableRouteContent
 import level.game.utils.MeditationNavigationHandler
-import level.game.utils.NavigationTrigger
-import level.game.feature_settings.ui.SettingsNavigationAction
+import level.game.utils.NavigationEventAction
 import unnamed.currentLevelContext
 
 /**
@@ -28,26 +25,26 @@ class BodyNavigationContent(
     private val viewModel: BodySectionViewModel,
     private val eventHelper: EventHelper,
     private val navController: NavHostController,
-    private val callbacks: NavGraphHandler,
-    private val workoutCallbacks: ComposableRouteContent,
-    private val onFirstAction: NavigationTrigger,
-    private val onSecondAction: NavigationTrigger,
+    private val callbacks: (String) -> Any?,
+    private val workoutCallbacks: (Any?, Any?, Any?, Any?) -> Any?,
+    private val onFirstAction: NavigationEventAction,
+    private val onSecondAction: NavigationEventAction,
     private val dataCallbacks: MeditationNavigationHandler,
     private val paddingDp: Float,
-    private val settingsState: SettingsNavigationAction,
+    private val settingsState: (String) -> Any?,
     private val isEnabled: Boolean
 ) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         val screenState = viewModel.mainScreenFlow.collectAsState()
         val plannerSetupState = viewModel.plannerFlow.collectAsState()
-        val levelContext = currentLevelContext
+        val levelContext = currentLevelContext()
         // Premium status is read on each composition, but LaunchedEffect(Unit) runs once, so a
         // later change of user type is not passed to bodyNavigationEffect again.
         val isInitialPremium = levelContext.userType.value == LevelUserType.PREMIUM ||
             levelContext.userType.value == LevelUserType.FREE_TRIAL_SUBSCRIBED
 
-        LaunchedEffect(Unit) { viewModel.bodyNavigationEffect(isInitialPremium) }
+        LaunchedEffect(Unit) { setPremiumUserAndLoadMainScreen(viewModel, isInitialPremium) }
 
         val lifecycleOwner = LocalLifecycleOwner.current
         // Rebuilt only when the state holder, view model or lifecycle owner changes, not on each
@@ -57,12 +54,12 @@ class BodyNavigationContent(
         }
         // Keyed on lifecycleOwner alone, so a new lifecycleEffect instance does not re-register;
         // only a changed owner disposes and restarts the effect.
-        DisposableEffect(lifecycleOwner, lifecycleEffect)
+        DisposableEffect(lifecycleOwner, effect = lifecycleEffect)
 
         // Both the planner and the main screen flows must finish loading before the main screen is
         // shown; either one still loading keeps the loading screen.
         if (plannerSetupState.value.isLoading || screenState.value.isLoading) {
-            LevelLoadingScreen()
+            FullScreenLoader()
         } else {
             // Each callback is remembered with the values it captures as keys, so BodyMainScreen
             // gets the same instance across recompositions and a fresh one when a captured value

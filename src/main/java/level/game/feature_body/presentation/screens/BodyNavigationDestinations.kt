@@ -20,11 +20,15 @@ import androidx.navigation.toRoute
 import kotlinx.coroutines.launch
 import level.game.feature_body.data.WeightType
 import level.game.feature_body.data.WorkoutPlannerSetupQuesPages
+import level.game.feature_body.presentation.BodySectionEvents
 import level.game.feature_body.presentation.BodySectionViewModel
 import level.game.level_core.components.LevelUserType
-import level.game.level_core.components.LoadingScreen
+import level.game.level_core.components.FullScreenLoader
 import level.game.level_core.constants.Screens
 import level.game.level_core.data.EventHelper
+import level.game.level_core.extensions.navigateToActivityDetails
+import level.game.navigateToPayment
+import level.game.level_core.extensions.safeNavigate
 import unnamed.LocalLevelContext
 import unnamed.currentLevelContext
 
@@ -88,7 +92,7 @@ class BodyNavigationDestinations(
         backStackEntry: NavBackStackEntry
     ) {
         val args = backStackEntry.toRoute<Screens.WorkoutSeriesDetailsScreen>()
-        val uiState by viewModel.workoutSeriesState.collectAsState()
+        val uiState by viewModel.seriesScreenFlow.collectAsState()
         val context = LocalContext.current
         val levelContext = LocalLevelContext.current
 
@@ -101,11 +105,11 @@ class BodyNavigationDestinations(
         }
 
         LaunchedEffect(Unit) {
-            viewModel.getWorkoutSeries(args.seriesId, args.isFromDeeplink)
+            viewModel.onEvent(BodySectionEvents.LoadSeriesData(args.seriesId, args.fromDeepLink))
         }
 
         // Icon of the category the series belongs to
-        val categoryIconUrl = viewModel.bodyMainState.collectAsState().value.workoutCategories
+        val categoryIconUrl = viewModel.mainScreenFlow.collectAsState().value.workoutCategories
             .firstOrNull { it.category == uiState.seriesItems.lastOrNull()?.category }
             ?.categoryUrl ?: ""
 
@@ -115,13 +119,24 @@ class BodyNavigationDestinations(
             { navController.popBackStack() },
             uiState,
             viewModel::onEvent,
-            { _ -> navController.navigateUp() },
-            viewModel.favouriteStatusMap,
-            viewModel.activityStatusMap,
+            { activity ->
+                // An episode opens its workout details as a single item of the series.
+                navigateToActivityDetails(
+                    eventHelper = eventHelper,
+                    imFrom = "Workout Series",
+                    subSection = args.subSection,
+                    navController = navController,
+                    activityResponse = activity,
+                    isSingleItemFromSeries = true,
+                    levelContext = levelContext
+                )
+            },
+            viewModel.favouriteStates,
+            viewModel.seriesStates,
             {
                 // A deep-linked screen may have nothing beneath it to pop, so it goes up to its
                 // parent instead.
-                if (args.isFromDeeplink) navController.navigateUp() else navController.popBackStack()
+                if (args.fromDeepLink) navController.navigateUp() else navController.popBackStack()
             },
             { _ -> navController.navigateUp() },
             args.seriesId
@@ -135,25 +150,25 @@ class BodyNavigationDestinations(
     ) {
         val levelContext = currentLevelContext()
         val category = backStackEntry.toRoute<Screens.WorkoutCategoryDetails>().category
-        val bodyState by viewModel.bodyMainState.collectAsState()
+        val bodyState by viewModel.mainScreenFlow.collectAsState()
 
         LaunchedEffect(Unit) {
-            viewModel.getCategoryWorkouts(category)
+            viewModel.onEvent(BodySectionEvents.OnSelectCategory(category))
         }
 
         WorkoutCategoryDetailsScreen(
             category,
             { navController.popBackStack() },
-            { _ -> navController.navigateUp() },
+            WorkoutSubsectionNavigator(eventHelper, category, levelContext, navController),
             bodyState,
-            { _ -> navController.navigateUp() },
+            WorkoutCategoryActions(levelContext, eventHelper, category, navController),
             eventHelper,
-            { _, _, _ -> viewModel.refreshFavouriteStatus() },
-            { _, _ -> viewModel.refreshFavouriteStatus() },
-            { _, _ -> viewModel.refreshFavouriteStatus() },
-            { _, _ -> viewModel.refreshFavouriteStatus() },
-            viewModel.favouriteStatusMap,
-            viewModel.activityStatusMap,
+            { activity, _, _ -> viewModel.onEvent(BodySectionEvents.OnFavoriteToggle(activity)) },
+            { _, _ -> viewModel.onEvent(BodySectionEvents.RefreshFavoriteStatus) },
+            { _, _ -> viewModel.onEvent(BodySectionEvents.RefreshFavoriteStatus) },
+            { _, _ -> viewModel.onEvent(BodySectionEvents.RefreshFavoriteStatus) },
+            viewModel.favouriteStates,
+            viewModel.seriesStates,
             { navController.popBackStack() }
         )
     }
@@ -165,20 +180,20 @@ class BodyNavigationDestinations(
         scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {
-        val planner by viewModel.workoutPlannerState.collectAsState()
+        val planner by viewModel.plannerFlow.collectAsState()
         val coroutineScope = rememberCoroutineScope()
         var isSaving by remember { mutableStateOf(false) }
 
         // The planner takes minDays from the goal-time setup page, or 30 when that page has not
         // been loaded.
-        val goalTimePage = planner.onboardingPages.firstOrNull {
+        val goalTimePage = planner.pages.firstOrNull {
             it.pageID == WorkoutPlannerSetupQuesPages.GOAL_TIME_PAGE.value
         }
         val minDays = goalTimePage?.minDays ?: 30
 
         // Navigates only after a save started here finishes. message is only a restart key and is
         // not checked, so the app moves on whenever loading ends, whatever message it brought.
-        LaunchedEffect(planner.isLoading, planner.message) {
+        LaunchedEffect(planner.isLoading, planner.errorMessage) {
             if (isSaving && !planner.isLoading) {
                 isSaving = false
                 navController.navigate(Screens.WorkoutPlannerMain(imFrom = "Body"))
@@ -186,12 +201,12 @@ class BodyNavigationDestinations(
         }
 
         WorkoutPlannerOverviewScreen(
-            planner.currentStep,
-            planner.setupQuestions.size,
-            planner.userDetails,
-            planner.weightType,
-            planner.selectedGoal,
-            planner.goalDescription,
+            planner.calculatedCalories,
+            planner.selectedTargetDays.size,
+            planner.answers,
+            planner.weightTypeValue,
+            planner.selectedTargetWeek,
+            planner.userName,
             minDays,
             eventHelper,
             { navController.popBackStack() },
@@ -199,10 +214,9 @@ class BodyNavigationDestinations(
                 // Set before submitting so the effect above treats the next "not loading" state as
                 // the end of this save.
                 isSaving = true
-                viewModel.submitWorkoutPlanner()
+                viewModel.onEvent(BodySectionEvents.WorkoutPlannerSaveData)
             },
-            planner.isLoading,
-            null
+            planner.isLoading
         )
     }
 
@@ -217,7 +231,7 @@ class BodyNavigationDestinations(
             "Body",
             null,
             onBack = { navController.popBackStack() },
-            onNext = { navController.navigateUp() }
+            onComplete = { navController.navigateUp() }
         )
     }
 
@@ -227,7 +241,7 @@ class BodyNavigationDestinations(
         backStackEntry: NavBackStackEntry
     ) {
         val args = backStackEntry.toRoute<Screens.WorkoutPlannerSetupQuestionWithPage>()
-        val plannerState by viewModel.workoutPlannerState.collectAsState()
+        val plannerState by viewModel.plannerFlow.collectAsState()
 
         val isEditMode = args.isEditMode
 
@@ -241,7 +255,7 @@ class BodyNavigationDestinations(
             isEditMode,
             args.isGoalEditMode,
             onBack = { navController.popBackStack() },
-            onNext = {
+            onComplete = {
                 if (!plannerState.isLoading) {
                     navController.navigateUp()
                 }
@@ -255,7 +269,7 @@ class BodyNavigationDestinations(
         backStackEntry: NavBackStackEntry
     ) {
         val args = backStackEntry.toRoute<Screens.WorkoutPlannerMain>()
-        val planner by viewModel.workoutPlannerState.collectAsState()
+        val planner by viewModel.plannerFlow.collectAsState()
         val levelContext = currentLevelContext()
         val context = LocalContext.current
         var showOnboardingPrompt by remember { mutableStateOf(false) }
@@ -267,17 +281,22 @@ class BodyNavigationDestinations(
         // hasAccess below.
         val isPremium =
             levelContext.userType.value == LevelUserType.PREMIUM || levelContext.userType.value == LevelUserType.FREE_TRIAL_SUBSCRIBED
+        // A trial is active while now lies inside the planner's trial window (both ends inclusive).
+        val trialStartDate = planner.trialStartDate
+        val trialEndDate = planner.trialEndDate
+        val isTrialActive = trialStartDate != null && trialEndDate != null &&
+            System.currentTimeMillis() in trialStartDate..trialEndDate
 
         LaunchedEffect(Unit) {
-            viewModel.refreshFavouriteStatus()
+            viewModel.onEvent(BodySectionEvents.RefreshFavoriteStatus)
         }
 
         // Opens the profile once the requested diet preferences have arrived
-        LaunchedEffect(planner.dietPreferences) {
+        LaunchedEffect(planner.dietPages) {
             // showTrialPrompt marks a pending preferences request, and an empty list is ignored.
             // The flag is cleared before navigating so that later preference updates do not open
             // the profile again.
-            if (showTrialPrompt && planner.dietPreferences.isNotEmpty()) {
+            if (showTrialPrompt && planner.dietPages.isNotEmpty()) {
                 showTrialPrompt = false
                 navController.navigate(Screens.WorkoutPlannerProfile(imFrom = "Workout Planner"))
             }
@@ -286,11 +305,11 @@ class BodyNavigationDestinations(
         // Every effect and remember inside this branch leaves composition while loading and starts
         // fresh after it. So the isTrialActive effect refreshes again after each load, and the day
         // selection resets to today.
-        if (!planner.isLoading && planner.mainResponse != null) {
-            val data = planner.mainResponse
+        if (!planner.isLoading && planner.mainScreenData != null) {
+            val data = planner.mainScreenData
             val onboardingCompleted = data?.onboardingCompleted ?: false
 
-            LaunchedEffect(onboardingCompleted, planner.isTrialActive) {
+            LaunchedEffect(onboardingCompleted, isTrialActive) {
                 // isTrialActive is only a restart key; pageVisitLogged keeps this to one event per
                 // saved screen state.
                 if (onboardingCompleted && !pageVisitLogged) {
@@ -299,28 +318,28 @@ class BodyNavigationDestinations(
                 }
             }
 
-            LaunchedEffect(planner.isTrialActive) {
-                viewModel.refreshFavouriteStatus()
+            LaunchedEffect(isTrialActive) {
+                viewModel.onEvent(BodySectionEvents.RefreshFavoriteStatus)
             }
 
             LaunchedEffect(onboardingCompleted) {
                 // showOnboardingPrompt is remembered outside the loading branch, so setup opens at
                 // most once even when this effect restarts after reloads. Active trials skip
                 // setup.
-                if (!onboardingCompleted && !planner.isTrialActive && !showOnboardingPrompt) {
+                if (!onboardingCompleted && !isTrialActive && !showOnboardingPrompt) {
                     showOnboardingPrompt = true
                     navController.navigate(Screens.WorkoutPlannerSetupQuestion)
                 }
             }
 
-            if (!onboardingCompleted && !planner.isTrialActive) {
+            if (!onboardingCompleted && !isTrialActive) {
                 // Draws nothing while onboarding is pending and no trial is active; the effects
                 // above still run and open setup.
                 return
             }
 
             // Null when no day is flagged as today, which makes every value derived from it false.
-            val currentActivity = planner.mainResponse?.week?.find { it.today }
+            val currentActivity = planner.mainScreenData?.week?.find { it.today }
             val isLastActivityPlan = currentActivity?.lastActivityPlan ?: false
             val activityCompleted = currentActivity?.activities?.let {
                 // An empty list counts as not completed, because all() on an empty list would
@@ -335,7 +354,7 @@ class BodyNavigationDestinations(
                 }
             }
 
-            val weekIdx = planner.mainResponse?.weekIdx ?: 0
+            val weekIdx = planner.mainScreenData?.weekIdx ?: 0
             val coroutineScope = rememberCoroutineScope()
             val weekFinished = (currentActivity?.lastActivityWeek ?: false) && activityCompleted
 
@@ -343,14 +362,14 @@ class BodyNavigationDestinations(
                 // On the plan's final week the plan-complete screen takes over, so the weekly
                 // completion screen is skipped.
                 if (weekFinished && !isLastActivityPlan) {
-                    viewModel.refreshFavouriteStatus()
+                    viewModel.onEvent(BodySectionEvents.RefreshFavoriteStatus)
                     navController.navigate(
                         Screens.WorkoutPlannerCompletion(imFrom = "Workout Planner", weekNumber = weekIdx)
                     )
                 }
             }
 
-            val dayItems = planner.mainResponse?.week?.map { weekDay ->
+            val dayItems = planner.mainScreenData?.week?.map { weekDay ->
                 val activities = weekDay.activities ?: emptyList()
                 // A null completed flag counts as not done, both here and in the count below.
                 val nextActivity = activities.firstOrNull { !(it.completed ?: false) }
@@ -371,7 +390,7 @@ class BodyNavigationDestinations(
                 // Not capped at 1. For example, 150/300 gives 0.5 and 450/300 gives 1.5; a daily
                 // target of zero or below gives 0.
                 val caloriesProgress = if (dailyBurn > 0) burnt.toFloat() / dailyBurn else 0f
-                val hasDietRecommendation = planner.mainResponse?.dietRecommendation?.isNotEmpty() == true
+                val hasDietRecommendation = planner.mainScreenData?.dietRecommendation?.isNotEmpty() == true
                 // Lack of premium is checked before lack of a recommendation.
                 val dietText = if (!isPremium) {
                     "Upgrade to Unlock"
@@ -380,7 +399,7 @@ class BodyNavigationDestinations(
                 } else {
                     "I ate healthy meals"
                 }
-                val weightHistory = planner.mainResponse?.weightHistory
+                val weightHistory = planner.mainScreenData?.weightHistory
                 // Uses the newest entry, assuming data is ordered oldest first, and an empty
                 // string when there is no history.
                 val lastUpdated = weightHistory?.data?.lastOrNull()?.createdAt ?: ""
@@ -417,8 +436,8 @@ class BodyNavigationDestinations(
             var selectedDayIndex by remember { mutableStateOf(todayIndex) }
 
             val isTrialUser = levelContext.userType.value == LevelUserType.TRIAL
-            val trialStart = planner.trialStartTime
-            val trialEnd = planner.trialEndTime
+            val trialStart = planner.trialStartDate
+            val trialEnd = planner.trialEndDate
             // Both ends are inclusive, and the clock is read only when this recomposes.
             val inTrialPeriod = if (trialStart != null && trialEnd != null) {
                 val now = System.currentTimeMillis()
@@ -434,11 +453,11 @@ class BodyNavigationDestinations(
             val hasAccess = levelContext.userType.value == LevelUserType.PREMIUM ||
                 levelContext.userType.value == LevelUserType.FREE_TRIAL_SUBSCRIBED ||
                 isTrialUser && inTrialPeriod
-            val hasDietRecommendation = planner.mainResponse?.dietRecommendation?.isNotEmpty() == true
-            val goal = planner.mainResponse?.goal
-            val dietRecommendation = planner.mainResponse?.dietRecommendation
-            val currentWeight = planner.mainResponse?.weightHistory?.currentWeight
-            val totalWeeks = planner.mainResponse?.totalWeeks ?: 0
+            val hasDietRecommendation = planner.mainScreenData?.dietRecommendation?.isNotEmpty() == true
+            val goal = planner.mainScreenData?.goal
+            val dietRecommendation = planner.mainScreenData?.dietRecommendation
+            val currentWeight = planner.mainScreenData?.weightHistory?.currentWeight
+            val totalWeeks = planner.mainScreenData?.totalWeeks ?: 0
 
             WorkoutPlannerMainScreen(
                 dayItems,
@@ -446,7 +465,7 @@ class BodyNavigationDestinations(
                 { index -> selectedDayIndex = index },
                 dietRecommendation,
                 currentWeight,
-                { viewModel.refreshActivities() },
+                { viewModel.onEvent(BodySectionEvents.WorkoutPlannerRefreshActivities) },
                 {
                     // getOrNull covers an empty day list or an out-of-range selection.
                     if (dayItems.getOrNull(selectedDayIndex)?.currentActivity != null) {
@@ -461,18 +480,18 @@ class BodyNavigationDestinations(
                     // even when a recommendation exists.
                     if (!hasDietRecommendation) {
                         showTrialPrompt = true
-                        viewModel.getDietPreferences()
+                        viewModel.onEvent(BodySectionEvents.WorkoutPlannerLoadDietData)
                     }
                 },
                 { navController.navigate(Screens.WorkoutPlannerWeight(imFrom = "Workout Planner")) },
                 {
                     showTrialPrompt = true
-                    viewModel.getDietPreferences()
+                    viewModel.onEvent(BodySectionEvents.WorkoutPlannerLoadDietData)
                 },
                 {
                     if (!hasDietRecommendation) {
                         showTrialPrompt = true
-                        viewModel.getDietPreferences()
+                        viewModel.onEvent(BodySectionEvents.WorkoutPlannerLoadDietData)
                     }
                 },
                 { navController.navigate(Screens.WorkoutPlannerProfile(imFrom = "Workout Planner")) },
@@ -484,19 +503,17 @@ class BodyNavigationDestinations(
                 { navController.navigate(Screens.WorkoutPlannerWeight(imFrom = "Workout Planner")) },
                 {
                     // Once the trial has expired, this leaves the screen instead of refreshing.
-                    if (trialExpired) navController.navigateUp() else viewModel.refreshActivities()
+                    if (trialExpired) navController.navigateUp() else viewModel.onEvent(BodySectionEvents.WorkoutPlannerRefreshActivities)
                 },
                 totalWeeks,
                 0,
-                eventHelper,
-                args.imFrom,
-                null,
-                null,
-                goal
+                eventHelper = eventHelper,
+                imFrom = args.imFrom,
+                meals = goal
             )
 
             val isTodayActive = currentActivity?.active ?: false
-            if (planner.showFeedback && planner.feedbackQuestions.isNotEmpty() && isTodayActive) {
+            if (planner.showFeedbackBottomSheet && planner.ratingData.isNotEmpty() && isTodayActive) {
                 // This effect sits inside the condition, so the visit is logged again each time
                 // the sheet reappears.
                 LaunchedEffect(Unit) {
@@ -504,18 +521,26 @@ class BodyNavigationDestinations(
                 }
 
                 WorkoutPlannerFeedbackBottomSheet(
-                    planner.feedbackQuestions,
-                    planner.feedbackStep,
-                    planner.selectedFeedbackOption,
-                    planner.selectedFeedbackReason,
-                    { step, option -> viewModel.onFeedbackOptionSelected(step, option) },
-                    { viewModel.submitFeedback() },
-                    { viewModel.skipFeedback() },
-                    { viewModel.dismissFeedback() }
+                    planner.ratingData,
+                    planner.currentFeedbackPage,
+                    planner.page1SelectedIndex,
+                    planner.page2SelectedIndex,
+                    { step, option -> viewModel.onEvent(BodySectionEvents.WorkoutPlannerFeedbackOptionSelected(step, option)) },
+                    { viewModel.onEvent(BodySectionEvents.WorkoutPlannerFeedbackNextPage) },
+                    {
+                        viewModel.onEvent(
+                            BodySectionEvents.WorkoutPlannerSubmitRating(
+                                planner.feedbackWorkoutId ?: "",
+                                planner.page1SelectedIndex ?: 0,
+                                planner.page2SelectedIndex ?: 0
+                            )
+                        )
+                    },
+                    { viewModel.onEvent(BodySectionEvents.WorkoutPlannerDismissFeedback) }
                 )
             }
         } else {
-            LoadingScreen()
+            FullScreenLoader()
         }
     }
 
@@ -525,67 +550,67 @@ class BodyNavigationDestinations(
         backStackEntry: NavBackStackEntry
     ) {
         val args = backStackEntry.toRoute<Screens.WorkoutPlannerProfile>()
-        val planner by viewModel.workoutPlannerState.collectAsState()
+        val planner by viewModel.plannerFlow.collectAsState()
         currentLevelContext()
 
         LaunchedEffect(Unit) {
-            viewModel.getUserDetails()
+            viewModel.onEvent(BodySectionEvents.WorkoutPlannerLoadGetData)
         }
 
         var showUpdatePopup by remember { mutableStateOf(false) }
         var changedFields by remember { mutableStateOf(emptyList<String>()) }
 
         // Unsaved edits take priority over the loaded details.
-        val details = planner.updatedUserDetails ?: planner.userDetails
+        val details = planner.editedValues ?: planner.answers
         // Always false when there is no edited copy, because details is then the loaded details
         // itself.
-        val hasChanges = (planner.updatedUserDetails != null && planner.updatedUserDetails != planner.userDetails) ||
-            details.cuisine != planner.userDetails.cuisine ||
-            details.dietaryType != planner.userDetails.dietaryType ||
-            details.cuisineName != planner.userDetails.cuisineName ||
-            details.dietTypeName != planner.userDetails.dietTypeName ||
-            details.goalTime != planner.userDetails.goalTime ||
-            details.canWorkout != planner.userDetails.canWorkout
+        val hasChanges = (planner.editedValues != null && planner.editedValues != planner.answers) ||
+            details.cuisine != planner.answers.cuisine ||
+            details.dietaryType != planner.answers.dietaryType ||
+            details.cuisineName != planner.answers.cuisineName ||
+            details.dietTypeName != planner.answers.dietTypeName ||
+            details.goalTime != planner.answers.goalTime ||
+            details.canWorkout != planner.answers.canWorkout
 
-        val cuisine = details.cuisine ?: planner.userDetails.cuisine
+        val cuisine = details.cuisine ?: planner.answers.cuisine
         // Cuisine options come from page 1 and are matched by id. Diet options come from page 2
         // and are matched by title. A missing name falls back to the edited name, then the loaded
         // name, then "".
-        val cuisinePreference = planner.dietPreferences.firstOrNull { it.page == 1 }
+        val cuisinePreference = planner.dietPages.firstOrNull { it.page == 1 }
         val cuisineName = (if (cuisine != null) {
             cuisinePreference?.options?.firstOrNull { it.id == cuisine }?.name
         } else {
             null
-        }) ?: details.cuisineName ?: planner.userDetails.cuisineName ?: ""
+        }) ?: details.cuisineName ?: planner.answers.cuisineName ?: ""
 
-        val dietaryType = details.dietaryType ?: planner.userDetails.dietaryType
-        val dietPreference = planner.dietPreferences.firstOrNull { it.page == 2 }
+        val dietaryType = details.dietaryType ?: planner.answers.dietaryType
+        val dietPreference = planner.dietPages.firstOrNull { it.page == 2 }
         val dietTypeName = (if (dietaryType != null) {
             dietPreference?.options?.firstOrNull { it.title == dietaryType }?.name
         } else {
             null
-        }) ?: details.dietTypeName ?: planner.userDetails.dietTypeName ?: ""
+        }) ?: details.dietTypeName ?: planner.answers.dietTypeName ?: ""
 
         val weekDays = listOf("Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun")
         // Edited value first, then the main response, then the loaded details.
         val canWorkout = details.canWorkout
-            ?: planner.mainResponse?.userObj?.canWorkout
-            ?: planner.userDetails.canWorkout
+            ?: planner.mainScreenData?.userObj?.canWorkout
+            ?: planner.answers.canWorkout
         // Comma separated day numbers (1 = Mon) turned into day labels
         val workoutDays = (canWorkout?.split(",")?.mapNotNull { it.trim().toIntOrNull() } ?: emptyList())
             .filter { it in 1..7 }
             .map { weekDays[it - 1] }
 
-        val goalTime = details.goalTime ?: planner.mainResponse?.userObj?.goalTime ?: 0
+        val goalTime = details.goalTime ?: planner.mainScreenData?.userObj?.goalTime ?: 0
         // Integer division gives whole weeks, so 30 days becomes 4 weeks and an unset goal gives
         // 0.
         val goalWeeks = goalTime / 7
 
         WorkoutPlannerProfileScreen(
-            planner.userDetails,
+            planner.answers,
             details,
             { _ -> },
-            planner.weightType,
+            planner.weightTypeValue,
             { navController.popBackStack() },
             { _ -> navController.navigateUp() },
             {
@@ -593,9 +618,9 @@ class BodyNavigationDestinations(
                 changedFields = listOfNotNull(details.cuisineName, details.dietTypeName)
                 showUpdatePopup = true
             },
-            { viewModel.resetUserDetails() },
+            { viewModel.onEvent(BodySectionEvents.WorkoutPlannerDiscardEdits) },
             {
-                viewModel.resetUserDetails()
+                viewModel.onEvent(BodySectionEvents.WorkoutPlannerDiscardEdits)
                 navController.popBackStack()
             },
             cuisineName,
@@ -604,9 +629,7 @@ class BodyNavigationDestinations(
             goalWeeks,
             workoutDays,
             eventHelper,
-            args.imFrom,
-            null,
-            null
+            args.imFrom
         )
 
         if (showUpdatePopup) {
@@ -616,14 +639,12 @@ class BodyNavigationDestinations(
             WorkoutPlanUpdateDialog(
                 changedFields,
                 {
-                    // Sends the resolved diet name, which may come from the option list rather
-                    // than from the edits.
-                    viewModel.updateWorkoutPlan(dietTypeName)
+                    // Applies the edits to the answers and saves them.
+                    viewModel.onEvent(BodySectionEvents.WorkoutPlannerApplyEdits)
+                    viewModel.onEvent(BodySectionEvents.WorkoutPlannerSaveData)
                     navController.popBackStack()
                 },
-                { showUpdatePopup = false },
-                null,
-                null
+                { showUpdatePopup = false }
             )
         }
     }
@@ -636,12 +657,10 @@ class BodyNavigationDestinations(
         val args = backStackEntry.toRoute<Screens.WorkoutPlannerAllSetupDone>()
 
         WorkoutPlannerAllSetupDoneScreen(
-            args.title,
-            args.subtitle,
-            { viewModel.getWorkoutPlannerData() },
-            eventHelper,
-            null,
-            null
+            args.prefCuisine,
+            args.dietType,
+            { viewModel.onEvent(BodySectionEvents.WorkoutPlannerLoadMainScreen) },
+            eventHelper
         )
 
         // Moves on to the planner main screen as soon as this screen enters composition.
@@ -656,7 +675,7 @@ class BodyNavigationDestinations(
         backStackEntry: NavBackStackEntry
     ) {
         val args = backStackEntry.toRoute<Screens.WorkoutPlannerCalories>()
-        val plannerState by viewModel.workoutPlannerState.collectAsState()
+        val plannerState by viewModel.plannerFlow.collectAsState()
         val levelContext = currentLevelContext()
         var pageVisitLogged by rememberSaveable { mutableStateOf(false) }
 
@@ -670,27 +689,25 @@ class BodyNavigationDestinations(
         }
 
         LaunchedEffect(Unit) {
-            viewModel.getWorkoutPlannerData()
+            viewModel.onEvent(BodySectionEvents.WorkoutPlannerLoadMainScreen)
         }
 
-        val week = plannerState.mainResponse?.week ?: emptyList()
+        val week = plannerState.mainScreenData?.week ?: emptyList()
         // An empty week keeps the loading screen even after loading ends.
         if (!plannerState.isLoading && week.isNotEmpty()) {
-            val currentWeight = plannerState.mainResponse?.weightHistory?.currentWeight
+            val currentWeight = plannerState.mainScreenData?.weightHistory?.currentWeight
             WorkoutPlannerCaloriesScreen(
                 week,
                 { navController.popBackStack() },
                 { navController.navigateUp() },
-                { viewModel.refreshActivities() },
+                { viewModel.onEvent(BodySectionEvents.WorkoutPlannerRefreshActivities) },
                 { _ -> navController.navigateUp() },
                 eventHelper,
                 args.imFrom,
-                null,
-                null,
-                currentWeight
+                userWeight = currentWeight
             )
         } else {
-            LoadingScreen()
+            FullScreenLoader()
         }
     }
 
@@ -700,7 +717,7 @@ class BodyNavigationDestinations(
         backStackEntry: NavBackStackEntry
     ) {
         val args = backStackEntry.toRoute<Screens.WorkoutPlannerWeight>()
-        val plannerState by viewModel.workoutPlannerState.collectAsState()
+        val plannerState by viewModel.plannerFlow.collectAsState()
         var setWeightDetails by remember { mutableStateOf(false) }
         var showSaveWeight by remember { mutableStateOf(false) }
         var pageVisitLogged by rememberSaveable { mutableStateOf(false) }
@@ -713,10 +730,10 @@ class BodyNavigationDestinations(
         }
 
         LaunchedEffect(Unit) {
-            viewModel.getWorkoutPlannerData()
+            viewModel.onEvent(BodySectionEvents.WorkoutPlannerLoadMainScreen)
         }
 
-        val weightHistory = plannerState.mainResponse?.weightHistory
+        val weightHistory = plannerState.mainScreenData?.weightHistory
         Box(modifier = Modifier.fillMaxSize()) {
             if (weightHistory != null) {
                 WorkoutPlannerWeightScreen(
@@ -725,12 +742,10 @@ class BodyNavigationDestinations(
                     weightHistory,
                     { navController.popBackStack() },
                     { showSaveWeight = true },
-                    { setWeightDetails = true },
-                    null,
-                    null
+                    { setWeightDetails = true }
                 )
             } else {
-                LoadingScreen()
+                FullScreenLoader()
             }
             // Overlays come after the screen inside the Box, so they draw on top of it.
             if (showSaveWeight && weightHistory != null) {
@@ -742,7 +757,6 @@ class BodyNavigationDestinations(
                     false,
                     { _ -> },
                     { showSaveWeight = false },
-                    null,
                     eventHelper = eventHelper
                 )
             }
@@ -755,17 +769,16 @@ class BodyNavigationDestinations(
                     weightHistory.targetWeight,
                     weightHistory.goal,
                     false,
-                    viewModel.preferences.workoutPlannerWeightDescPageShown,
+                    viewModel.preferencesManager.workoutPlannerWeightDescPageShown,
                     { newWeight ->
                         coroutineScope.launch {
-                            viewModel.updateWeight(newWeight)
-                            // Closes the overlay only after updateWeight returns.
+                            viewModel.onEvent(BodySectionEvents.WorkoutPlannerUpdateAndSaveWeight(newWeight))
+                            // Closes the overlay only after the update is sent.
                             setWeightDetails = false
                         }
                     },
                     { setWeightDetails = false },
-                    { viewModel.setWeightDescPageShown() },
-                    null,
+                    { viewModel.preferencesManager.workoutPlannerWeightDescPageShown = true },
                     eventHelper = eventHelper
                 )
             }
@@ -777,15 +790,15 @@ class BodyNavigationDestinations(
         scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {
-        val plannerState by viewModel.workoutPlannerState.collectAsState()
+        val plannerState by viewModel.plannerFlow.collectAsState()
         val coroutineScope = rememberCoroutineScope()
 
         LaunchedEffect(Unit) {
-            viewModel.getWorkoutPlanCompletion()
+            viewModel.onEvent(BodySectionEvents.WorkoutPlannerLoadCompletionData)
             eventHelper.pageVisitEvent("Workout Plan Complete", "Workout Planner")
         }
 
-        val summaryData = plannerState.completionResponse?.data
+        val summaryData = plannerState.completionData?.data
 
         val title = summaryData?.title ?: "Workout Plan Complete!"
         val subtitle =
@@ -795,25 +808,25 @@ class BodyNavigationDestinations(
         val journeyData = if (journey != null) {
             WorkoutJourneyData(
                 weightLost = journey.weightLost,
-                weightStatus = journey.weightChangeType,
-                workoutsCompleted = journey.workoutStats
+                weightChangeType = journey.weightChangeType,
+                workoutCount = journey.workoutStats
             )
         } else {
             // Without journey data the screen shows zero weight and zero workouts.
             WorkoutJourneyData(
                 weightLost = 0.0,
-                weightStatus = "lost",
-                workoutsCompleted = 0
+                weightChangeType = "lost",
+                workoutCount = 0
             )
         }
         // Every weight type other than KG is shown as lbs.
-        val unit = if (plannerState.weightType == WeightType.KG) "kg" else "lbs"
+        val unit = if (plannerState.weightTypeValue == WeightType.KG) "kg" else "lbs"
         // A missing percentage is shown as 100 and is also what onDone sends.
         val goalAchieved = summaryData?.stats?.goalAchievedPercentage ?: 100
         val bottomData = summaryData?.btmData
         // Both title and subtitle must be non-empty; otherwise no bottom info is shown.
         val bottomInfo = if (bottomData != null && !bottomData.title.isNullOrEmpty() && !bottomData.subtitle.isNullOrEmpty()) {
-            BottomInfoData(bottomData.title, bottomData.subtitle)
+            BottomInfoData(bottomData.title.orEmpty(), bottomData.subtitle.orEmpty())
         } else {
             null
         }
@@ -829,15 +842,13 @@ class BodyNavigationDestinations(
             onDone = {
                 coroutineScope.launch {
                     // popBackStack runs right away and does not wait for this launched call.
-                    viewModel.completeWorkoutPlan(goalAchieved)
+                    viewModel.onEvent(BodySectionEvents.WorkoutPlannerSubmitCompletion)
                 }
                 navController.popBackStack()
             },
             onShare = {
                 navController.navigateUp()
-            },
-            null,
-            null
+            }
         )
     }
 
@@ -853,11 +864,9 @@ class BodyNavigationDestinations(
             args.weekNumber,
             { navController.popBackStack() },
             { navController.navigateUp() },
-            { viewModel.startNextWeek(args.weekNumber) },
+            { viewModel.onEvent(BodySectionEvents.WorkoutPlannerLoadMainScreen) },
             args.imFrom,
-            eventHelper,
-            null,
-            null
+            eventHelper
         )
     }
 
@@ -868,36 +877,65 @@ class BodyNavigationDestinations(
         backStackEntry: NavBackStackEntry
     ) {
         val args = backStackEntry.toRoute<Screens.WorkoutDetailsScreen>()
-        val uiState by viewModel.singleWorkoutState.collectAsState()
+        val uiState by viewModel.singleWorkoutFlow.collectAsState()
         val context = LocalContext.current
         val levelContext = LocalLevelContext.current
 
         LaunchedEffect(Unit) {
-            viewModel.getWorkoutDetails(args.activityId)
+            viewModel.onEvent(BodySectionEvents.GetSingleWorkoutData(args.id))
         }
 
         // Same rule as the series screen: only true reports the dialog, and it reports again on
         // each switch to true.
-        LaunchedEffect(uiState.showDndDialog) {
-            if (uiState.showDndDialog == true) {
+        LaunchedEffect(uiState.isAutoDndDialogVisible) {
+            if (uiState.isAutoDndDialogVisible == true) {
                 viewModel.onAutoDndDialogShown(context, levelContext)
             }
         }
 
         // Icon of the category the workout belongs to
-        val categoryIconUrl = viewModel.bodyMainState.collectAsState().value.workoutCategories
-            .firstOrNull { it.category == uiState.workoutResponse?.workout?.category }
+        val categoryIconUrl = viewModel.mainScreenFlow.collectAsState().value.workoutCategories
+            .firstOrNull { it.category == uiState.singleWorkoutData?.workout?.category }
             ?.categoryUrl ?: ""
-        SingleWorkoutDetailsScreen(
+        SingleWorkoutDetailScreen(
             categoryIconUrl,
             eventHelper,
             uiState,
             viewModel::onEvent,
-            { _, _, _, _, _, _, _, _, _, _ -> navController.navigateUp() },
+            { activityId, xp, title, videoUrl, category, language, techniqueId, techniqueName, trainerName, isCompleted ->
+                // A free user on a paid workout goes to payment (as the other workout starts do);
+                // otherwise Start opens the workout video with the route's journey fields.
+                if (uiState.singleWorkoutData?.workout?.isPaid == 1 && levelContext.userType.value == LevelUserType.FREE) {
+                    navigateToPayment("Body", null, 13, navController)
+                } else navController.safeNavigate(
+                    Screens.WorkoutVideoParent(
+                        activityId = activityId,
+                        activityXp = xp,
+                        videoTitle = title,
+                        videoUrl = videoUrl,
+                        imFrom = args.from,
+                        subSection = args.subSection,
+                        category = category,
+                        language = language,
+                        techniqueId = techniqueId,
+                        techniqueName = techniqueName,
+                        trainerName = trainerName,
+                        seriesId = args.seriesId,
+                        journeyId = args.journeyId,
+                        journeyName = args.journeyName,
+                        isLastJourney = args.isLastJourney,
+                        isJourneyCompletedCall = args.isJourneyCompletedCall,
+                        subGoal = args.subGoal,
+                        subGoalName = args.subGoalName,
+                        isCompleted = isCompleted,
+                        stageId = args.stageId
+                    )
+                )
+            },
             args.isFromPlanner,
             {
                 // Same as the series screen: a deep-linked entry goes up instead of popping.
-                if (args.isFromDeeplink) navController.navigateUp() else navController.popBackStack()
+                if (args.fromDeepLink) navController.navigateUp() else navController.popBackStack()
             },
             { navController.popBackStack() },
             onNavigate = { _ -> navController.navigateUp() }

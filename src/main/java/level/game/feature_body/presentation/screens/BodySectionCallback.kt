@@ -6,7 +6,6 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 import level.game.feature_body.presentation.BodySectionEvents
 import level.game.feature_body.presentation.BodySectionViewModel
 import level.game.level_core.domain.ActivityResponse
-import level.game.utils.NavGraphHandler
 
 /**
  * endTreatment must have the type its branch casts to for the given i, or the call throws
@@ -26,9 +25,9 @@ class BodySectionCallback(
                 // The first item's scroll offset is used only while it is still the first visible
                 // item. Once it scrolls past, 0 is passed.
                 if (firstVisibleItemIndex == 0) {
-                    graphicsLayer.h(layerData.firstVisibleItemScrollOffset.toFloat())
+                    graphicsLayer.translationY = layerData.firstVisibleItemScrollOffset.toFloat()
                 } else {
-                    graphicsLayer.h(0f)
+                    graphicsLayer.translationY = 0f
                 }
             }
             1 -> {
@@ -46,7 +45,7 @@ class BodySectionCallback(
             }
 
             4 -> {
-                val function1 = endTreatment as NavGraphHandler
+                val function1 = endTreatment as (String) -> Any?
                 val string = p1 as String
                 if (string.isNotEmpty()) {
                     function1.invoke(string)

@@ -22,6 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import level.game.feature_body.R
 import level.game.level_core.components.BottomBanner
 import level.game.level_core.components.MediumSpacer
 import level.game.level_core.components.SmallSpacer
@@ -68,14 +69,14 @@ fun LazyItemScope.MealStatusLazyItem(variant: Int, colors: LevelColors) {
                             modifier = Modifier
                                 .size(16.dp)
                                 .clip(CircleShape)
-                                .background(Color.f),
+                                .background(Color.White),
                             contentAlignment = Alignment.Center
                         ) {
                             Icon(
                                 painter = painterResource(R.drawable.theme_contract_theme),
                                 contentDescription = null,
                                 modifier = Modifier.size(12.dp),
-                                tint = Color.b_2
+                                tint = Color.Black
                             )
                         }
                         
@@ -99,7 +100,7 @@ fun LazyItemScope.MealStatusLazyItem(variant: Int, colors: LevelColors) {
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .background(color = colors.howItWorksItems, shape = RectangleShape)
+                        .background(color = colors.screenBackground, shape = RectangleShape)
                         .padding(horizontal = 20.dp, vertical = 30.dp),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start

@@ -5,7 +5,6 @@ import androidx.navigation.NavHostController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import level.game.feature_affirmation.AffirmationNavLambda;
 import level.game.level_core.constants.Screens;
 import level.game.level_core.extensions.ActivityNavigationKt;
 
@@ -43,8 +42,8 @@ public final class NavigationAction2 implements Function0 {
             case 2:
                 ActivityNavigationKt.safePopBackStack(navHostController);
                 // Same replace as case 1 with a different source label, plus the options from
-                // AffirmationNavLambda(22).
-                ActivityNavigationKt.safeNavigate(navHostController, new Screens.WorkoutPlannerMain("Workout Profile"), new AffirmationNavLambda(22));
+                // BodyNavLambda(6) (pop up to BodyMainScreen, which stays).
+                ActivityNavigationKt.safeNavigate(navHostController, new Screens.WorkoutPlannerMain("Workout Profile"), (kotlin.jvm.functions.Function1) new BodyNavLambda(6));
                 return unit;
             case 3:
                 // Pops back to BodyMainScreen rather than a single entry.
@@ -60,7 +59,14 @@ public final class NavigationAction2 implements Function0 {
                 ActivityNavigationKt.safeNavigate(navHostController, new Screens.WorkoutPlannerWeight("Workout Planner"));
                 return unit;
             case 7:
-                ActivityNavigationKt.safeNavigate(navHostController, Screens.BodyMainScreen.INSTANCE, new AffirmationNavLambda(24));
+                // Pops up to BodyParent (not inclusive) before opening BodyMainScreen.
+                ActivityNavigationKt.safeNavigate(navHostController, Screens.BodyMainScreen.INSTANCE, options -> {
+                    options.popUpTo(Screens.BodyParent.INSTANCE, popUpTo -> {
+                        popUpTo.setInclusive(false);
+                        return unit;
+                    });
+                    return unit;
+                });
                 return unit;
             case 8:
                 ActivityNavigationKt.safeNavigate(navHostController, Screens.WorkoutPlannerLoading.INSTANCE);

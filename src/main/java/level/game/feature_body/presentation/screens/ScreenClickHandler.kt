@@ -46,7 +46,7 @@ public class ScreenClickHandler(
                 eventHelper.buttonClickedEvent(
                     "Workout Top Banner",
                     "Body",
-                    data = mapOf(
+                    extras = mapOf(
                         "activityId" to activity.id,
                         "activityName" to (activity.name ?: ""),
                         "activityCategory" to (activity.category ?: "")
@@ -56,7 +56,7 @@ public class ScreenClickHandler(
             }
             2 -> {
                 val eventHelper = first as EventHelper
-                val onFilterSelected = second as CategoryFilterAction
+                val onFilterSelected = second as (String) -> Unit
                 val filter = value as String
                 eventHelper.buttonClickedEvent("Filter", "Body", filter)
                 if (filter == "All") {
@@ -86,7 +86,7 @@ public class ScreenClickHandler(
                 if (fieldType == ProfileFieldType.GOAL) {
                     val page = WorkoutPlannerSetupQuesPages.GOAL_PAGE.value
                     viewModel.onEvent(BodySectionEvents.WorkoutPlannerSetEditMode(true))
-                    navController.safeNavigate(Screens.WorkoutPlannerSetupQuestionWithPage(page, 2))
+                    navController.safeNavigate(Screens.WorkoutPlannerSetupQuestionWithPage(page, isGoalEditMode = true))
                 } else {
                     // Pages are chosen by ordinal, so reordering ProfileFieldType changes which
                     // page opens; for example ordinal 2 opens WEIGHT_PAGE, and ordinal 0 or any
@@ -103,7 +103,7 @@ public class ScreenClickHandler(
                         else -> WorkoutPlannerSetupQuesPages.GOAL_PAGE.value
                     }
                     viewModel.onEvent(BodySectionEvents.WorkoutPlannerSetEditMode(true))
-                    navController.safeNavigate(Screens.WorkoutPlannerSetupQuestionWithPage(page, 4))
+                    navController.safeNavigate(Screens.WorkoutPlannerSetupQuestionWithPage(page, isEditMode = true))
                 }
             }
             else -> {

@@ -27,7 +27,7 @@ public final class SingleWorkoutDetailComposable implements Function2 {
         String str = this.text;
         float f = this.size;
         Composer composer2 = composer;
-        SingleWorkoutDetaiScreenKt.DetailLabel(str, f, composer2, RecomposeScopeImplKt.a(1));
+        SingleWorkoutDetaiScreenKt.DetailLabel(str, f, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -29,11 +29,11 @@ class WorkoutCategoryActions(
             events.pageVisitEvent("Workout Details", "Workout Category Details", pageName)
         }
         navigateToActivityDetails(
-            events = events,
-            pageSource = "Workout Category Details",
-            pageType = pageName,
-            navHostController = navController,
-            activity = activity,
+            eventHelper = events,
+            imFrom = "Workout Category Details",
+            subSection = pageName,
+            navController = navController,
+            activityResponse = activity,
             levelContext = levelContext,
         )
     }

@@ -261,7 +261,7 @@ internal fun CaloriesProgressCard(
                     CircularProgressIndicator(
                         progress = { ratio },
                         modifier = Modifier.fillMaxSize(),
-                        color = LevelBrand.d,
+                        color = LevelBrand.primary,
                         strokeWidth = 3.dp,
                         trackColor = colors.accent,
                         gapSize = 0.dp,

@@ -23,20 +23,22 @@ fun AnimatedContentScope.WorkoutPlannerComposable(
             // Keyed on Unit, so the event fires once when this destination enters composition, not
             // on every recomposition.
             LaunchedEffect(Unit) {
-                eventHelper.bodyNavigationEffect()
+                trackWorkoutPlannerLoaderVisit(eventHelper)
             }
 
             // remember keeps one NavigationAction2 per navController across recompositions.
-            workoutPlannerLoadingScreen(
-                onNext = remember(navController) { NavigationAction2(navController = navController, case = 14) }
+            val onNext = remember(navController) { NavigationAction2(navController, 14) }
+            WorkoutPlannerLoadingScreen(
+                onComplete = { onNext.invoke() }
             )
         }
         1->{
             // imFrom is decoded from this entry's typed route arguments.
             val route = backStackEntry.toRoute<Screens.WorkoutPlannerProfileUpdateDone>()
 
+            val onNext = remember(navController) { NavigationAction2(navController, 2) }
             WorkoutPlannerProfileUpdateDoneScreen(
-                onNext = remember(navController) { NavigationAction2(navController = navController, case = 2) } ,
+                onAnimationCompleted = { onNext.invoke() } ,
                 eventHelper = eventHelper ,
                 imFrom = route.imFrom
             )

@@ -34,11 +34,7 @@ class WorkoutPlannerContinueAction(
                 // above 3 falls outside the list, so getOrNull gives "".
                 val goalIndex = pageState.value.answers.goal?.toString()?.toIntOrNull()
                 val selectedGoal = goals.getOrNull(goalIndex?.minus(1) ?: 0) ?: ""
-                eventHelper.buttonClickedEvent(
-                    profileButtons = "Continue",
-                    profilePage = "Goal Selection",
-                    selectedValue = selectedGoal
-                )
+                eventHelper.buttonClickedEvent("Continue", "Goal Selection", selectedGoal)
             }
             WorkoutPlannerSetupQuesPages.HEIGHT_PAGE -> {
                 // Height is stored in centimetres whatever unit is shown, so the imperial label is
@@ -50,11 +46,7 @@ class WorkoutPlannerContinueAction(
                     val (feet, inches) = cmToFeetInches(heightCm)
                     "$feet ft $inches in"
                 }
-                eventHelper.buttonClickedEvent(
-                    profileButtons = "Continue",
-                    profilePage = "Height Selection",
-                    selectedValue = heightValue
-                )
+                eventHelper.buttonClickedEvent("Continue", "Height Selection", heightValue)
             }
             WorkoutPlannerSetupQuesPages.WEIGHT_PAGE -> {
                 // Weight is stored in kilograms. The pound figure exists only for the event,
@@ -66,13 +58,9 @@ class WorkoutPlannerContinueAction(
                     val weightLbs = weightKg * 2.20462262185
                     "${String.format("%.1f", weightLbs)} lbs"
                 }
-                eventHelper.buttonClickedEvent(
-                    profileButtons = "Continue",
-                    profilePage = "Weight Selection",
-                    selectedValue = weightValue
-                )
+                eventHelper.buttonClickedEvent("Continue", "Weight Selection", weightValue)
             }
-            WorkoutPlannerSetupQuesPages.WEIGHT_GOAL_PAGE -> {
+            WorkoutPlannerSetupQuesPages.TARGET_WEIGHT_PAGE -> {
                 // Target weight follows the same unit choice as current weight, weightTypeValue,
                 // not a separate setting.
                 val targetWeightValue = if (pageState.value.weightTypeValue == WeightType.KG) {
@@ -82,30 +70,17 @@ class WorkoutPlannerContinueAction(
                     val targetLbs = targetKg * 2.20462262185
                     "${String.format("%.1f", targetLbs)} lbs"
                 }
-                eventHelper.buttonClickedEvent(
-                    profileButtons = "Continue",
-                    profilePage = "Target Weight",
-                    selectedValue = targetWeightValue
-                )
+                eventHelper.buttonClickedEvent("Continue", "Target Weight", targetWeightValue)
             }
             WorkoutPlannerSetupQuesPages.GOAL_TIME_PAGE -> {
-                // Null entries in selectedTargetDays become empty strings, so the joined text
-                // keeps their positions, for example "Mon, , Wed".
-                val daysInfo = "weeks: ${pageState.value.selectedTargetWeek} weeks, days: ${pageState.value.selectedTargetDays.joinToString(", ") { day -> day ?: "" }}"
-                eventHelper.buttonClickedEvent(
-                    profileButtons = "Continue",
-                    profilePage = "Goal Time",
-                    selectedValue = daysInfo
-                )
+                // Days are logged by their short names, for example "Mon, Wed".
+                val daysInfo = "weeks: ${pageState.value.selectedTargetWeek} weeks, days: ${pageState.value.selectedTargetDays.joinToString(", ") { day -> day.displayName }}"
+                eventHelper.buttonClickedEvent("Continue", "Goal Time", daysInfo)
             }
             WorkoutPlannerSetupQuesPages.DAYS_PAGE -> {
-                val daysList = pageState.value.selectedTargetDays.joinToString(", ") { day -> day ?: "" }
+                val daysList = pageState.value.selectedTargetDays.joinToString(", ") { day -> day.displayName }
                 val daysValue = "days: $daysList"
-                eventHelper.buttonClickedEvent(
-                    profileButtons = "Continue",
-                    profilePage = "Days Selection",
-                    selectedValue = daysValue
-                )
+                eventHelper.buttonClickedEvent("Continue", "Days Selection", daysValue)
             }
             WorkoutPlannerSetupQuesPages.HOW_ACTIVE_PAGE -> {
                 // The event logs the title of the option whose activeStatus matches the answer. If
@@ -114,35 +89,19 @@ class WorkoutPlannerContinueAction(
                     .firstOrNull { page -> page.pageID == WorkoutPlannerSetupQuesPages.HOW_ACTIVE_PAGE.value }
                     ?.dataList
                     ?.firstOrNull { data -> data.activeStatus == pageState.value.answers.activeStatus }
-                eventHelper.buttonClickedEvent(
-                    profileButtons = "Continue",
-                    profilePage = "Activity Level",
-                    selectedValue = activeData?.titleText ?: ""
-                )
+                eventHelper.buttonClickedEvent("Continue", "Activity Level", activeData?.titleText ?: "")
             }
-            WorkoutPlannerSetupQuesPages.DIET_TYPE_PAGE -> {
+            WorkoutPlannerSetupQuesPages.DIET_PAGE -> {
                 val dietType = pageState.value.answers.dietTypeName
-                eventHelper.buttonClickedEvent(
-                    profileButtons = "Continue",
-                    profilePage = "Diet Type Selection",
-                    selectedValue = dietType ?: ""
-                )
+                eventHelper.buttonClickedEvent("Continue", "Diet Type Selection", dietType ?: "")
             }
             WorkoutPlannerSetupQuesPages.CUISINE_PAGE -> {
                 val cuisine = pageState.value.answers.cuisineName
-                eventHelper.buttonClickedEvent(
-                    profileButtons = "Continue",
-                    profilePage = "Cuisine Selection",
-                    selectedValue = cuisine ?: ""
-                )
+                eventHelper.buttonClickedEvent("Continue", "Cuisine Selection", cuisine ?: "")
             }
             WorkoutPlannerSetupQuesPages.BIRTHDAY_PAGE -> {
                 val birthday = pageState.value.answers.birthday
-                eventHelper.buttonClickedEvent(
-                    profileButtons = "Continue",
-                    profilePage = "Birthday Selection",
-                    selectedValue = birthday ?: ""
-                )
+                eventHelper.buttonClickedEvent("Continue", "Birthday Selection", birthday ?: "")
             }
             WorkoutPlannerSetupQuesPages.GENDER_PAGE -> {
                 val gender = pageState.value.answers.gender
@@ -155,11 +114,7 @@ class WorkoutPlannerContinueAction(
                     "4" -> "I prefer not to say"
                     else -> ""
                 }
-                eventHelper.buttonClickedEvent(
-                    profileButtons = "Continue",
-                    profilePage = "Gender Selection",
-                    selectedValue = genderText
-                )
+                eventHelper.buttonClickedEvent("Continue", "Gender Selection", genderText)
             }
             else -> {}
         }

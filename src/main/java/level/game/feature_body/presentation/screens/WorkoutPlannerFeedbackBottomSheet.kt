@@ -33,13 +33,10 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 
 import level.game.feature_body.data.WorkoutPlannerRatingData
 import level.game.level_core.ui.LevelBrand
-import level.game.level_core.ui.LevelButton
-import level.game.level_core.ui.LevelButtonSize
-import level.game.level_core.ui.LevelButtonState
-import level.game.level_core.ui.LevelButtonStyle
-import level.game.level_core.ui.LevelSpacing
+import androidx.compose.material3.MaterialTheme
+import level.game.level_core.components.LevelButton
 import level.game.level_core.ui.LevelTheme
-import level.game.level_core.ui.LevelTypography
+import level.game.level_core.ui.SuccessGreen
 import level.game.level_resources.theme.h3
 
 /**
@@ -97,13 +94,13 @@ fun WorkoutPlannerFeedbackBottomSheet(
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = LevelSpacing.md)
-                        .padding(bottom = LevelSpacing.md)
+                        .padding(horizontal = 16.dp)
+                        .padding(bottom = 16.dp)
                 ) {
                     Column(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .padding(top = LevelSpacing.md)
+                            .padding(top = 16.dp)
                     ) {
                         // Progress is passed as a lambda so the per-frame value is read inside
                         // LottieAnimation rather than when this sheet composes.
@@ -115,22 +112,22 @@ fun WorkoutPlannerFeedbackBottomSheet(
                                 .align(Alignment.CenterHorizontally),
                         )
 
-                        Spacer(modifier = Modifier.height(LevelSpacing.md))
+                        Spacer(modifier = Modifier.height(16.dp))
 
                         Text(
-                            text = stringResource(currentRatingData.titleR),
-                            style = LevelTypography.h1,
+                            text = currentRatingData.title,
+                            style = MaterialTheme.typography.headlineSmall,
                             fontWeight = FontWeight.Bold,
                             color = colors.textPrimary,
                             textAlign = TextAlign.Center,
                             modifier = Modifier.fillMaxWidth()
                         )
 
-                        Spacer(modifier = Modifier.height(LevelSpacing.xs))
+                        Spacer(modifier = Modifier.height(4.dp))
 
                         Text(
-                            text = stringResource(currentRatingData.subtitleR),
-                            style = LevelTypography.body,
+                            text = currentRatingData.subtitle.orEmpty(),
+                            style = MaterialTheme.typography.bodyMedium,
                             color = colors.textSecondary,
                             textAlign = TextAlign.Center,
                             modifier = Modifier.fillMaxWidth()
@@ -140,10 +137,10 @@ fun WorkoutPlannerFeedbackBottomSheet(
                     // The option's zero-based position is both what onOptionSelected receives and
                     // what rate is compared against. Reordering optionsR therefore changes the
                     // meaning of every stored rate.
-                    currentRatingData.optionsR.forEachIndexed { index, optionText ->
-                        Spacer(modifier = Modifier.height(LevelSpacing.sm))
+                    currentRatingData.options.forEachIndexed { index, optionText ->
+                        Spacer(modifier = Modifier.height(8.dp))
                         FeedbackOption(
-                            text = stringResource(optionText),
+                            text = optionText,
                             isSelected = rate == index,
                             onClick = {
                                 onOptionSelected(currentScreen, index)
@@ -167,9 +164,6 @@ fun WorkoutPlannerFeedbackBottomSheet(
                             }
                         },
                         enabled = rate != null,
-                        style = LevelButtonStyle.PRIMARY,
-                        size = LevelButtonSize.REGULAR,
-                        state = LevelButtonState.INITIAL,
                         modifier = Modifier.fillMaxWidth()
                     )
                 }
@@ -200,7 +194,7 @@ fun FeedbackOption(
             .background(colors.surface)
             .border(
                 width = 1.dp,
-                color = if (isSelected) LevelBrand.Mint else colors.border,
+                color = if (isSelected) SuccessGreen else colors.border,
                 shape = RoundedCornerShape(17.5.dp)
             )
             .clickable { onClick() }

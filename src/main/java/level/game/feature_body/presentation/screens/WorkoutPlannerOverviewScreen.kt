@@ -306,9 +306,9 @@ fun WorkoutPlannerOverviewScreen(
                         WeightProgressChart(
                             currentWeight = currentWeight,
                             targetWeight = targetWeight,
-                            weekOffset = weekOffset,
+                            targetDateWeeks = weekOffset,
                             weightType = weightType,
-                            weightChartRange = weightChartRange,
+                            currentWeek = weightChartRange,
                             typography = typography
                         )
 
@@ -348,8 +348,9 @@ fun WorkoutPlannerOverviewScreen(
 
                 // Sliding start button
                 SlidingStartButton(
-                    onSlideComplete = {
-                        eventHelper.makeButtonClickAction({ onStartPlan() }, null, "Workout Planner Loader")()
+                    onComplete = {
+                        eventHelper.buttonClickedEvent("Workout Planner Loader", "")
+                        onStartPlan()
                     },
                     enabled = !isLoading
                 )

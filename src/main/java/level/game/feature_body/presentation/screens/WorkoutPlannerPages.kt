@@ -31,7 +31,7 @@ import level.game.feature_body.data.HeightType
 import level.game.feature_body.data.OnboardingPageDataItem
 import level.game.feature_body.data.WeightType
 import level.game.feature_body.data.WorkoutPlannerSetupQuesPages
-import level.game.feature_body.presentation.components.DaysSelector
+import level.game.feature_body.presentation.components.DaySelector
 import level.game.feature_body.presentation.components.ElementType
 import level.game.feature_body.presentation.components.InfoCard
 import level.game.feature_body.presentation.components.OptionList
@@ -40,7 +40,9 @@ import level.game.feature_body.presentation.components.PickerWithStaticLabels
 import level.game.feature_body.presentation.components.ScrollableConfig
 import level.game.feature_body.presentation.components.SectionHeader
 import level.game.feature_body.presentation.components.SegmentedControl
+import level.game.feature_body.presentation.BodySectionEvents
 import level.game.feature_body.presentation.states.WorkoutPlannerState
+import java.util.Calendar
 import level.game.level_core.components.LevelDatePicker
 import level.game.level_core.components.LevelSpacerVertical12
 import level.game.level_core.components.LevelSpacerVertical16
@@ -56,27 +58,27 @@ import level.game.level_resources.theme.TitleTextStyle
 import unnamed.LocalLevelContext
 
 @Composable
-fun GenderSelectionPage(state: WorkoutPlannerState, onEvent: (WorkoutPlannerEvent) -> Unit,eventHelper: EventHelper,imFrom:String,typography: Typography) {
+fun GenderSelectionPage(state: WorkoutPlannerState, onEvent: (BodySectionEvents) -> Unit,eventHelper: EventHelper,imFrom:String,typography: Typography) {
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         // With no stored gender, code "1" is selected.
-        val selectedValue = state.userDetails.gender ?: "1"
+        val selectedValue = state.answers.gender ?: "1"
 
         val list: List<OnboardingPageDataItem> = listOf(
             OnboardingPageDataItem(
-                description = "Man"
+                titleText = "Man"
             ),
             OnboardingPageDataItem(
-                description = "Woman"
+                titleText = "Woman"
             ),
             OnboardingPageDataItem(
-                description = "Non-binary"
+                titleText = "Non-binary"
             ),
             OnboardingPageDataItem(
-                description = "I prefer not to say"
+                titleText = "I prefer not to say"
             )
         )
 
@@ -91,7 +93,7 @@ fun GenderSelectionPage(state: WorkoutPlannerState, onEvent: (WorkoutPlannerEven
         }
         SectionHeader(
             title = "Which gender best describes you?",
-            subtitle = "This helps us in calculating your BMI",
+            description = "This helps us in calculating your BMI",
             typography = typography
         )
         LevelSpacerVertical16()
@@ -99,11 +101,8 @@ fun GenderSelectionPage(state: WorkoutPlannerState, onEvent: (WorkoutPlannerEven
         OptionList(
             options = list,
             selectedIndex = selectedIndex,
-            onSelectionChanged = {
-                onEvent(WorkoutPlannerEvent.OnOnboardingTypeSelectionAnswer(
-                    selected = answererPageAnswerHandler(eventHelper,list[it]),
-                    pageType = OnboardingPageType.GENDER
-                ))
+            onOptionSelected = {
+                onEvent(BodySectionEvents.WorkoutPlannerGenderSelected((it + 1).toString()))
             },
             typography = typography
         )
@@ -111,8 +110,8 @@ fun GenderSelectionPage(state: WorkoutPlannerState, onEvent: (WorkoutPlannerEven
 }
 
 @Composable
-fun ActivityLevelPage(state: WorkoutPlannerState, onEvent: (WorkoutPlannerEvent) -> Unit,eventHelper: EventHelper,imFrom:String,typography: Typography) {
-    val currentPage = state.onboardingPages.find { it.pageID == WorkoutPlannerSetupQuesPages.HOW_ACTIVE_PAGE.value }
+fun ActivityLevelPage(state: WorkoutPlannerState, onEvent: (BodySectionEvents) -> Unit,eventHelper: EventHelper,imFrom:String,typography: Typography) {
+    val currentPage = state.pages.find { it.pageID == WorkoutPlannerSetupQuesPages.HOW_ACTIVE_PAGE.value }
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.Top,
@@ -121,14 +120,14 @@ fun ActivityLevelPage(state: WorkoutPlannerState, onEvent: (WorkoutPlannerEvent)
 
         SectionHeader(
             title = currentPage?.titleText ?: "How active are you?",
-            subtitle = currentPage?.subTitleText ?: "Tell us about your daily activity level",
+            description = currentPage?.subTitleText ?: "Tell us about your daily activity level",
             typography = typography
         )
         LevelSpacerVertical16()
 
         // The existing record wins over the in-progress details; with neither, activity status 1
         // is selected.
-        val selectedValue = (state.existingUserDetails?.activeStatus ?: state.userDetails.activeStatus) ?: 1
+        val selectedValue = (state.editedValues?.activeStatus ?: state.answers.activeStatus) ?: 1
 
         // Options come only from page data; without it no list is drawn.
         currentPage?.dataList?.let { options ->
@@ -137,16 +136,8 @@ fun ActivityLevelPage(state: WorkoutPlannerState, onEvent: (WorkoutPlannerEvent)
                 OptionList(
                     options = options,
                     selectedIndex = if(selectedInd>=0) selectedInd else 0,
-                    onSelectionChanged = {
-                        onEvent(
-                            WorkoutPlannerEvent.OnOnboardingTypeSelectionAnswer(
-                                selected = answererPageAnswerHandler(
-                                    eventHelper = eventHelper,
-                                    answer = options[it]
-                                ),
-                                pageType = OnboardingPageType.ACTIVITYLEVEL
-                            )
-                        )
+                    onOptionSelected = {
+                        onEvent(BodySectionEvents.WorkoutPlannerActivityLevelSelected(it))
 
                     },
                     typography = typography
@@ -157,8 +148,8 @@ fun ActivityLevelPage(state: WorkoutPlannerState, onEvent: (WorkoutPlannerEvent)
 }
 
 @Composable
-fun GoalSelectionPage(state: WorkoutPlannerState, onEvent: (WorkoutPlannerEvent) -> Unit,eventHelper: EventHelper,imFrom:String,typography: Typography) {
-    val currentPage = state.onboardingPages.find { it.pageID == WorkoutPlannerSetupQuesPages.GOAL_PAGE.value }
+fun GoalSelectionPage(state: WorkoutPlannerState, onEvent: (BodySectionEvents) -> Unit,eventHelper: EventHelper,imFrom:String,typography: Typography) {
+    val currentPage = state.pages.find { it.pageID == WorkoutPlannerSetupQuesPages.GOAL_PAGE.value }
 
     Column(
         modifier = Modifier.fillMaxWidth(),
@@ -168,13 +159,13 @@ fun GoalSelectionPage(state: WorkoutPlannerState, onEvent: (WorkoutPlannerEvent)
 
         SectionHeader(
             title = currentPage?.titleText ?: "What's your goal?",
-            subtitle = currentPage?.subTitleText ?: "Select your primary fitness objective",
+            description = currentPage?.subTitleText ?: "Select your primary fitness objective",
             typography = typography
         )
         LevelSpacerVertical16()
 
         // A null, zero or negative goal is treated as 1.
-        val selectedGoal = (state.existingUserDetails?.goal ?: state.userDetails.goal).let {
+        val selectedGoal = (state.editedValues?.goal ?: state.answers.goal).let {
             if(it!=null && it > 0 ) it else 1
         }
 
@@ -188,16 +179,8 @@ fun GoalSelectionPage(state: WorkoutPlannerState, onEvent: (WorkoutPlannerEvent)
                         options = options,
                         selectedIndex = selectedInd,
 
-                        onSelectionChanged = {
-                            onEvent(
-                                WorkoutPlannerEvent.OnOnboardingTypeSelectionAnswer(
-                                    selected = answererPageAnswerHandler(
-                                        eventHelper = eventHelper,
-                                        answer = options[it]
-                                    ),
-                                    pageType = OnboardingPageType.GOAL
-                                )
-                            )
+                        onOptionSelected = {
+                            onEvent(BodySectionEvents.WorkoutPlannerGoalSelected(it))
 
                         },
                         typography = typography
@@ -209,13 +192,13 @@ fun GoalSelectionPage(state: WorkoutPlannerState, onEvent: (WorkoutPlannerEvent)
 @Composable
 fun BirthdaySelectionPage(
     state: WorkoutPlannerState,
-    onEvent: (WorkoutPlannerEvent) -> Unit,
+    onEvent: (BodySectionEvents) -> Unit,
     eventHelper: EventHelper,
     imFrom: String,
     typography: Typography
 ) {
-    val pickerWidth = LocalLevelContext.current.screenWidth() * 0.2f
-    val birthday = state.userDetails.birthday ?: ""
+    val pickerWidth = LocalLevelContext.current.screenWidth * 0.2f
+    val birthday = state.answers.birthday ?: ""
     // Keeps the picked string across configuration changes. It is seeded once from the stored
     // birthday and does not follow later changes to it.
     val selectedDate = rememberSaveable { mutableStateOf(birthday) }
@@ -239,7 +222,10 @@ fun BirthdaySelectionPage(
     // an event.
     LaunchedEffect(selectedDate.value) {
         if (selectedDate.value != birthday) {
-            onEvent(WorkoutPlannerEvent.OnBirthdaySelected(selectedDate.value))
+            // The picker reports "yyyy-MM-dd"; the view model takes the date as a Calendar.
+            val parts = selectedDate.value.split("-").map { it.toIntOrNull() ?: 1 }
+            val date = Calendar.getInstance().apply { set(parts[0], parts.getOrElse(1) { 1 } - 1, parts.getOrElse(2) { 1 }) }
+            onEvent(BodySectionEvents.WorkoutPlannerBirthdaySelected(date))
         }
     }
 
@@ -250,7 +236,7 @@ fun BirthdaySelectionPage(
     ) {
         SectionHeader(
             title = "What's your date of birth?",
-            subtitle = "",
+            description = "",
             typography = typography
         )
         LevelSpacerVertical16()
@@ -281,17 +267,17 @@ fun BirthdaySelectionPage(
 @Composable
 fun GoalTimePage(
     state: WorkoutPlannerState,
-    onEvent: (WorkoutPlannerEvent) -> Unit,
+    onEvent: (BodySectionEvents) -> Unit,
     eventHelper: EventHelper,
     imFrom: String,
     typography: Typography
 ) {
 
-    val page = state.onboardingPages
+    val page = state.pages
 
-    val userDetails = state.userDetails
+    val userDetails = state.answers
 
-    val existingUserDetails = state.existingUserDetails
+    val existingUserDetails = state.editedValues
 
     val currentPage =
         page.find { it.pageID == WorkoutPlannerSetupQuesPages.GOAL_TIME_PAGE.value }
@@ -299,19 +285,19 @@ fun GoalTimePage(
     // On entry from the settings screen the event is sent once per imFrom value.
     LaunchedEffect(imFrom) {
         if (imFrom == "SettingsPage") {
-            onEvent(WorkoutPlannerEvent.OnNewOnboardingEvent1(imFrom))
+            onEvent(BodySectionEvents.WorkoutPlannerLoadGetData)
         }
     }
 
     // Requests the days step when neither record has canWorkout, and reruns when either value
     // changes.
     LaunchedEffect(existingUserDetails?.canWorkout, userDetails.canWorkout) {
-        if (state.existingUserDetails?.canWorkout == null && state.userDetails.canWorkout == null)
-            onEvent(WorkoutPlannerEvent.OnNewOnboardingEvent1("GoalTimePage"))
+        if (state.editedValues?.canWorkout == null && state.answers.canWorkout == null)
+            onEvent(BodySectionEvents.WorkoutPlannerLoadGetData)
     }
 
     val context = LocalLevelContext.current
-    val labelWidth = context.screenWidth() * .25f
+    val labelWidth = context.screenWidth * .25f
 
     val minDays = currentPage?.minDays ?: 0
     // Rounds up so the week minimum never falls below minDays: 30 days need 5 weeks, and 28 days
@@ -319,8 +305,8 @@ fun GoalTimePage(
     val minWeek = ceil(minDays / 7.0).toInt()
 
     // goalTime is held in days, and div(7) is integer division, so 45 days show as 6 weeks.
-    // state.goalWeeks is used only when neither record has a goal time.
-    var goalWeeks = (existingUserDetails?.goalTime ?: userDetails.goalTime)?.div(7) ?: state.goalWeeks
+    // state.selectedTargetWeek is used only when neither record has a goal time.
+    var goalWeeks = (existingUserDetails?.goalTime ?: userDetails.goalTime)?.div(7) ?: state.selectedTargetWeek
     // A zero week count, from no goal time or from fewer than 7 days, starts the picker at the
     // minimum.
     if (goalWeeks == 0) goalWeeks = minWeek
@@ -328,12 +314,12 @@ fun GoalTimePage(
     // isConfirmButtonClickable.
     val end = goalWeeks < minWeek
 
-    // Writes the resolved week count back as days whenever it differs from state.goalWeeks, so a
+    // Writes the resolved week count back as days whenever it differs from state.selectedTargetWeek, so a
     // missing or zero goal time is replaced by the minimum. A stored 45 days reads as 6 weeks and,
     // when sent back, becomes 42.
     LaunchedEffect(currentPage?.minDays, goalWeeks) {
-        if (goalWeeks != state.goalWeeks) {
-            onEvent(WorkoutPlannerEvent.OnOnboardingTimeCreate(goalWeeks * 7))
+        if (goalWeeks != state.selectedTargetWeek) {
+            onEvent(BodySectionEvents.WorkoutPlannerGoalTimeWeekSelected(goalWeeks))
         }
     }
 
@@ -347,7 +333,7 @@ fun GoalTimePage(
         SectionHeader(
             title = currentPage?.titleText
                 ?: "Set your goal time",
-            subtitle = currentPage?.subTitleText ?: "How many weeks to reach your target?",
+            description = currentPage?.subTitleText ?: "How many weeks to reach your target?",
             typography = typography
         )
 
@@ -365,27 +351,28 @@ fun GoalTimePage(
         )
 
         PickerWithStaticLabels(
-            screenWidth = context.screenWidth() * .9f,
-            scrollableElements = listOf(
+            itemWidth = context.screenWidth * .9f,
+            elements = listOf(
                 PickerElement(
                     type = ElementType.SCROLLABLE,
-                    config = ScrollableConfig(
-                        list = listOf("") + (2..52).map { it.toString() } + listOf(""),
-                        selectedOption = goalWeeks.toString(),
-                        onValueChangeFinished = {
-                            onEvent(WorkoutPlannerEvent.OnOnboardingTimeCreate(it.toInt() * 7))
+                    scrollableConfig = ScrollableConfig(
+                        items = ArrayList(listOf("") + (2..52).map { it.toString() } + listOf("")),
+                        initialItem = goalWeeks.toString(),
+                        textAlign = TextAlign.Center,
+                        onSelected = {
+                            onEvent(BodySectionEvents.WorkoutPlannerGoalTimeWeekSelected(it.toInt()))
                         }
                     ),
                     width = labelWidth * 0.5f
                 ),
                 PickerElement(
                     type = ElementType.STATIC_LABEL,
-                    labelText = "weeks",
+                    staticLabel = "weeks",
                     width = labelWidth
                 )
             ),
             typography = typography,
-            isConfirmButtonClickable = end
+            enabled = end
         )
         LevelSpacerVertical12()
 
@@ -414,24 +401,20 @@ fun GoalTimePage(
         )
         LevelSpacerVertical4()
 
-        DaysSelector(
+        DaySelector(
             days = Days.entries,
-            selectedOptions = state.selectedDays,
-            onSelectionChange = {
+            selectedDays = state.selectedTargetDays,
+            onDayToggled = {
 
                 onEvent(
-                    WorkoutPlannerEvent.OnOnboardingSelectionAnswer(
-                        selected = it,
-                        pageType = OnboardingPageType.DAYS,
-                        selectedIndex = DaysOptionCode.MON.value
-                    )
+                    BodySectionEvents.WorkoutPlannerDayToggled(it)
                 )
 
             }
         )
 
         // Shown only after loading has finished and while no day is selected.
-        if (!state.isLoading && state.selectedDays.isEmpty()) {
+        if (!state.isLoading && state.selectedTargetDays.isEmpty()) {
             LevelSpacerVertical4()
             InfoCard("Please select at least one day and ensure the goal time is realistic", true)
         }
@@ -443,20 +426,20 @@ fun GoalTimePage(
 @Composable
 fun TargetWeightPage(
     state: WorkoutPlannerState,
-    onEvent: (WorkoutPlannerEvent) -> Unit,
+    onEvent: (BodySectionEvents) -> Unit,
     eventHelper: EventHelper,
     imFrom: String,
     typography: Typography
 ) {
-    val pages = state.onboardingPages
-    val existingUserDetails = state.existingUserDetails
-    val weightType = state.weightType
-    val userDetails = state.userDetails
+    val pages = state.pages
+    val existingUserDetails = state.editedValues
+    val weightType = state.weightTypeValue
+    val userDetails = state.answers
     val currentPage = pages.find { it.pageID == WorkoutPlannerSetupQuesPages.TARGET_WEIGHT_PAGE.value }
 
     LaunchedEffect(imFrom) {
         if(imFrom == "SettingsPage"){
-            onEvent(WorkoutPlannerEvent.OnNewOnboardingEvent1(imFrom))
+            onEvent(BodySectionEvents.WorkoutPlannerLoadGetData)
         }
     }
     // Current weight in kg
@@ -537,7 +520,7 @@ fun TargetWeightPage(
 
         SectionHeader(
             title = currentPage?.titleText ?: "What's your target weight?",
-            subtitle = currentPage?.subTitleText
+            description = currentPage?.subTitleText
                 ?:  "Set a realistic goal",
                 typography = typography
         )
@@ -563,10 +546,10 @@ fun TargetWeightPage(
             fractionalValue = fraction.intValue,
             unit = unit,
             onIntegralChangeFinished = {
-                onEvent(WorkoutPlannerEvent.OnDecimalValueTargetWeightEdit(it.toInt(), fraction.intValue))
+                onEvent(BodySectionEvents.WorkoutPlannerTargetWeightChanged(it.toInt(), fraction.intValue))
             },
             onFractionalChangeFinished = {
-                onEvent(WorkoutPlannerEvent.OnDecimalValueTargetWeightEdit(integral, it.toInt()))
+                onEvent(BodySectionEvents.WorkoutPlannerTargetWeightChanged(integral, it.toInt()))
             },
             integralMin = min,
             integralMax = max,
@@ -600,18 +583,19 @@ fun HorizontallyScrollableTwoDecimalSelectablePicker(
     typography: Typography = MaterialTheme.typography
 ) {
     val context = LocalLevelContext.current
-    val labelWidth = context.screenWidth() * 0.15f
+    val labelWidth = context.screenWidth * 0.15f
     val valueWidth = labelWidth * 0.8f
 
     PickerWithStaticLabels(
-        screenWidth = context.screenWidth() * 0.9f,
-        scrollableElements = listOf(
+        itemWidth = context.screenWidth * 0.9f,
+        elements = listOf(
             PickerElement(
                 type = ElementType.SCROLLABLE,
-                config = ScrollableConfig(
-                    list = listOf("") + (integralMin..integralMax).map { it.toString() } + listOf(""),
-                    selectedOption = integralValue.toString(),
-                    onValueChangeFinished = {
+                scrollableConfig = ScrollableConfig(
+                    items = ArrayList(listOf("") + (integralMin..integralMax).map { it.toString() } + listOf("")),
+                    initialItem = integralValue.toString(),
+                    textAlign = TextAlign.Center,
+                        onSelected = {
                         onIntegralChangeFinished(it)
                     }
                 ),
@@ -619,15 +603,16 @@ fun HorizontallyScrollableTwoDecimalSelectablePicker(
             ),
             PickerElement(
                 type = ElementType.STATIC_LABEL,
-                labelText = ".",
+                staticLabel = ".",
                 width = 5.dp
             ),
             PickerElement(
                 type = ElementType.SCROLLABLE,
-                config = ScrollableConfig(
-                    list = listOf("") + (fractionalMin..fractionalMax).map { it.toString() } + listOf(""),
-                    selectedOption = fractionalValue.coerceIn(fractionalMin, fractionalMax).toString(),
-                    onValueChangeFinished = {
+                scrollableConfig = ScrollableConfig(
+                    items = ArrayList(listOf("") + (fractionalMin..fractionalMax).map { it.toString() } + listOf("")),
+                    initialItem = fractionalValue.coerceIn(fractionalMin, fractionalMax).toString(),
+                    textAlign = TextAlign.Center,
+                        onSelected = {
                         onFractionalChangeFinished(it)
                     }
                 ),
@@ -635,26 +620,26 @@ fun HorizontallyScrollableTwoDecimalSelectablePicker(
             ),
             PickerElement(
                 type = ElementType.STATIC_LABEL,
-                labelText = unit,
+                staticLabel = unit,
                 width = labelWidth * 0.7f
             )
         ),
         typography = typography,
-        isConfirmButtonClickable = false
+        enabled = false
     )
 }
 
 @Composable
 fun WeightSelectionPage(
     state: WorkoutPlannerState,
-    onEvent: (WorkoutPlannerEvent) -> Unit,
+    onEvent: (BodySectionEvents) -> Unit,
     eventHelper: EventHelper,
     imFrom: String,
     typography: Typography
 ) {
-    val pages = state.onboardingPages
-    val userDetails = state.userDetails
-    val weightType = state.weightType
+    val pages = state.pages
+    val userDetails = state.answers
+    val weightType = state.weightTypeValue
     val currentPage = pages.find { it.pageID == WorkoutPlannerSetupQuesPages.WEIGHT_PAGE.value }
 
     val weight = userDetails.weight
@@ -662,12 +647,12 @@ fun WeightSelectionPage(
     // Requests the weight step while the in-progress details have no weight. It reruns each time
     // that weight changes.
     LaunchedEffect(weight) {
-        if (state.userDetails.weight == null) {
-            onEvent(WorkoutPlannerEvent.OnNewOnboardingEvent1("WeightPage"))
+        if (state.answers.weight == null) {
+            onEvent(BodySectionEvents.WorkoutPlannerLoadGetData)
         }
     }
     // Weight is stored in kg and shown in the selected unit
-    val weightKg = state.existingUserDetails?.weight ?: weight ?: 70.0
+    val weightKg = state.editedValues?.weight ?: weight ?: 70.0
     // Without any stored weight, 70 kg shows as 154 and 3 in lb.
     val value = if (weightType == WeightType.KG) weightKg else weightKg * 2.20462262185
     val integral = value.toInt()
@@ -681,7 +666,7 @@ fun WeightSelectionPage(
 
         SectionHeader(
             title = currentPage?.titleText ?: "What's your weight?",
-            subtitle = currentPage?.subTitleText
+            description = currentPage?.subTitleText
                 ?:  "This helps calculate calorie burn",
             typography = typography
         )
@@ -691,10 +676,10 @@ fun WeightSelectionPage(
 
         val options = listOf("Kg", "lbs")
         SegmentedControl(
-            options = options,
+            items = options,
             selectedIndex = if (weightType == WeightType.KG) 0 else 1,
-            onOptionSelected = {
-                onEvent(WorkoutPlannerEvent.OnOnboardingWeightTypeChanged(it, eventHelper))
+            onSegmentSelected = {
+                onEvent(BodySectionEvents.WorkoutPlannerWeightTypeChanged(if (it == 0) WeightType.KG else WeightType.LBS))
             },
             modifier = Modifier.padding(horizontal = 110.dp)
         )
@@ -707,10 +692,10 @@ fun WeightSelectionPage(
             fractionalValue = fraction.intValue,
             unit = unit,
             onIntegralChangeFinished = {
-                onEvent(WorkoutPlannerEvent.OnDecimalValueWeightEdit(it.toInt(), fraction.intValue))
+                onEvent(BodySectionEvents.WorkoutPlannerWeightChanged(it.toInt(), fraction.intValue))
             },
             onFractionalChangeFinished = {
-                onEvent(WorkoutPlannerEvent.OnDecimalValueWeightEdit(integral, it.toInt()))
+                onEvent(BodySectionEvents.WorkoutPlannerWeightChanged(integral, it.toInt()))
             }
         )
 
@@ -720,22 +705,22 @@ fun WeightSelectionPage(
 @Composable
 fun DaysSelectionPage(
     state: WorkoutPlannerState,
-    onEvent: (WorkoutPlannerEvent) -> Unit,
+    onEvent: (BodySectionEvents) -> Unit,
     eventHelper: EventHelper,
     imFrom: String,
     typography: Typography
 ) {
-    val pages = state.onboardingPages
-    val existingUserDetails = state.existingUserDetails
-    val userDetails = state.userDetails
+    val pages = state.pages
+    val existingUserDetails = state.editedValues
+    val userDetails = state.answers
     val currentPage = pages.find { it.pageID == WorkoutPlannerSetupQuesPages.DAYS_PAGE.value }
 
 
     LaunchedEffect(existingUserDetails?.canWorkout, userDetails.canWorkout) {
 
-        if (state.existingUserDetails?.canWorkout == null && state.userDetails.canWorkout == null)
+        if (state.editedValues?.canWorkout == null && state.answers.canWorkout == null)
             onEvent(
-                WorkoutPlannerEvent.OnNewOnboardingEvent1("DaysPage")
+                BodySectionEvents.WorkoutPlannerLoadGetData
             )
     }
 
@@ -747,29 +732,25 @@ fun DaysSelectionPage(
 
         SectionHeader(
             title = currentPage?.titleText ?: "Which days can you workout?",
-            subtitle = currentPage?.subTitleText
+            description = currentPage?.subTitleText
                 ?:  "Select the days you can commit to",
             typography = typography
         )
         LevelSpacerVertical16()
 
-        DaysSelector(
+        DaySelector(
             days = Days.entries,
-            selectedOptions = state.selectedDays,
-            onSelectionChange = {
+            selectedDays = state.selectedTargetDays,
+            onDayToggled = {
 
                 onEvent(
-                    WorkoutPlannerEvent.OnOnboardingSelectionAnswer(
-                        selected = it,
-                        pageType = OnboardingPageType.DAYS,
-                        selectedIndex = DaysOptionCode.MON.value
-                    )
+                    BodySectionEvents.WorkoutPlannerDayToggled(it)
                 )
 
             }
         )
 
-        if (!state.isLoading && state.selectedDays.isEmpty()) {
+        if (!state.isLoading && state.selectedTargetDays.isEmpty()) {
             LevelSpacerVertical4()
             InfoCard("Please select at least one day and ensure the goal time is realistic", true)
         }
@@ -780,25 +761,25 @@ fun DaysSelectionPage(
 @Composable
 fun HeightSelectionPage(
     state: WorkoutPlannerState,
-    onEvent: (WorkoutPlannerEvent) -> Unit,
+    onEvent: (BodySectionEvents) -> Unit,
     eventHelper: EventHelper,
     imFrom: String,
     typography: Typography
 ) {
-    val pages = state.onboardingPages
-    val userDetails = state.userDetails
-    val heightType = state.heightType
+    val pages = state.pages
+    val userDetails = state.answers
+    val heightType = state.heightTypeValue
     val currentPage = pages.find { it.pageID == WorkoutPlannerSetupQuesPages.HEIGHT_PAGE.value }
 
     LaunchedEffect(userDetails.height) {
-        if (state.userDetails.height == null) {
-            onEvent(WorkoutPlannerEvent.OnNewOnboardingEvent1("HeightPage"))
+        if (state.answers.height == null) {
+            onEvent(BodySectionEvents.WorkoutPlannerLoadGetData)
         }
     }
 
     // Height is held in whole cm: the existing record first, then the in-progress details, then
     // 170.
-    val heightCm: Int = state.existingUserDetails?.height ?: userDetails.height ?: 170
+    val heightCm: Int = state.editedValues?.height ?: userDetails.height ?: 170
 
     val pair = cmToFeetInches(heightCm)
 
@@ -812,7 +793,7 @@ fun HeightSelectionPage(
 
     val context = LocalLevelContext.current
     // Ft/in lays out four narrower elements, and cm lays out two.
-    val maxWidth = if (heightType == HeightType.FT_INCH) context.screenWidth() * .14f else context.screenWidth() * .25f
+    val maxWidth = if (heightType == HeightType.FT_INCH) context.screenWidth * .14f else context.screenWidth * .25f
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.Top,
@@ -821,7 +802,7 @@ fun HeightSelectionPage(
         SectionHeader(
             title = currentPage?.titleText
             ?: "What's your height?",
-            subtitle = currentPage?.subTitleText ?: "This helps us personalize your workouts",
+            description = currentPage?.subTitleText ?: "This helps us personalize your workouts",
             typography = typography
         )
 
@@ -830,10 +811,10 @@ fun HeightSelectionPage(
 
         val options =  listOf("Ft/in", "Cm")
         SegmentedControl(
-            options = options,
+            items = options,
             selectedIndex = if(heightType== HeightType.FT_INCH) 0 else 1 ,
-            onOptionSelected = {
-                onEvent(WorkoutPlannerEvent.OnOnboardingHeightTypeChanged(it, eventHelper))
+            onSegmentSelected = {
+                onEvent(BodySectionEvents.WorkoutPlannerHeightTypeChanged(if (it == 0) HeightType.FT_INCH else HeightType.CM))
             },
             modifier = Modifier.padding(horizontal = 110.dp)
         )
@@ -843,67 +824,70 @@ fun HeightSelectionPage(
             val feetOptions = listOf("") + (3..8).map { it.toString() } + listOf("")
             val inchOptions = listOf("") + (0..11).map { it.toString() } + listOf("")
             PickerWithStaticLabels(
-                screenWidth = context.screenWidth() * .9f,
-                scrollableElements = listOf(
+                itemWidth = context.screenWidth * .9f,
+                elements = listOf(
                     PickerElement(
                         type = ElementType.SCROLLABLE,
-                        config = ScrollableConfig(
-                            list = feetOptions,
-                            selectedOption = feet.toString().takeIf { feetOptions.contains(it) } ?: "5",
-                            onValueChangeFinished = {
-                                onEvent(WorkoutPlannerEvent.OnOnboardingFeetSelected(it.toInt()))
+                        scrollableConfig = ScrollableConfig(
+                            items = ArrayList(feetOptions),
+                            initialItem = feet.toString().takeIf { feetOptions.contains(it) } ?: "5",
+                            textAlign = TextAlign.Center,
+                        onSelected = {
+                                onEvent(BodySectionEvents.WorkoutPlannerHeightFeetChanged(it.toInt()))
                             }
                         ),
                         width = maxWidth*1.5f
                     ),
                     PickerElement(
                         type = ElementType.STATIC_LABEL,
-                        labelText = "ft",
+                        staticLabel = "ft",
                         width = maxWidth
                     ),
                     PickerElement(
                         type = ElementType.SCROLLABLE,
-                        config = ScrollableConfig(
-                            list = inchOptions,
-                            selectedOption = inches.toString().takeIf { inchOptions.contains(it) } ?: "0",
-                            onValueChangeFinished = {
-                                onEvent(WorkoutPlannerEvent.OnOnboardingInchSelected(it.toInt()))
+                        scrollableConfig = ScrollableConfig(
+                            items = ArrayList(inchOptions),
+                            initialItem = inches.toString().takeIf { inchOptions.contains(it) } ?: "0",
+                            textAlign = TextAlign.Center,
+                        onSelected = {
+                                onEvent(BodySectionEvents.WorkoutPlannerHeightInchesChanged(it.toInt()))
                             }
                         ),
                         width = maxWidth*1.5f
                     ),
                     PickerElement(
                         type = ElementType.STATIC_LABEL,
-                        labelText = "in",
+                        staticLabel = "in",
                         width = maxWidth
                     )
                 ),
                 typography = typography,
-                isConfirmButtonClickable = false
+                enabled = false
             )
         }else{
             PickerWithStaticLabels(
-                screenWidth = context.screenWidth() * .9f,
-                scrollableElements = listOf(
+                itemWidth = context.screenWidth * .9f,
+                elements = listOf(
                     PickerElement(
                         type = ElementType.SCROLLABLE,
-                        config = ScrollableConfig(
-                            list = listOf("") + (91..272).map { it.toString() } + listOf(""),
-                            selectedOption = heightCm.toString(),
-                            onValueChangeFinished = {
-                                onEvent(WorkoutPlannerEvent.OnOnboardingCmSelected(it.toInt()))
+                        scrollableConfig = ScrollableConfig(
+                            items = ArrayList(listOf("") + (91..272).map { it.toString() } + listOf("")),
+                            initialItem = heightCm.toString(),
+                            textAlign = TextAlign.Center,
+                        onSelected = {
+                                onEvent(BodySectionEvents.WorkoutPlannerHeightCmChanged(it.toInt()))
                             }
                         ),
                         width = maxWidth*0.5f
                     ),
                     PickerElement(
                         type = ElementType.STATIC_LABEL,
-                        labelText = "cm",
+                        staticLabel = "cm",
                         width = maxWidth
                     )
                 ),
                 typography = typography,
-                isConfirmButtonClickable = false
+                enabled = false
             )
         }
 
@@ -913,29 +897,26 @@ fun HeightSelectionPage(
 @Composable
 fun DietSelectionPage(
     state: WorkoutPlannerState,
-    onEvent: (WorkoutPlannerEvent) -> Unit,
+    onEvent: (BodySectionEvents) -> Unit,
     eventHelper: EventHelper,
     imFrom: String,
     typography: Typography
 ) {
     // Dietary type is the preference with page 2; cuisine uses page 1.
     val dietaryType =
-            state.dietPreferences.find { it.page == 2 }
+            state.dietPages.find { it.page == 2 }
 
     val context = LocalLevelContext.current
-    val elementWidth = context.screenWidth() * 0.5f
+    val elementWidth = context.screenWidth * 0.5f
 
     // Picks the first option as a default only when neither record has a dietary type. It is keyed
     // on the options, so it runs again once they load.
     LaunchedEffect(dietaryType?.options) {
-        if (dietaryType != null && state.existingUserDetails?.dietaryType == null && state.userDetails.dietaryType == null) {
+        if (dietaryType != null && state.editedValues?.dietaryType == null && state.answers.dietaryType == null) {
             // The answer sent is the option title, while the picker shows names.
             dietaryType.options?.firstOrNull()?.let {
                 onEvent(
-                    WorkoutPlannerEvent.OnDietaryTypeAnswered(
-                        answer = it.title ?: "",
-                        selectedIndex = 0
-                    )
+                    BodySectionEvents.WorkoutPlannerDietTypeSelected(it.title ?: "")
                 )
             }
         }
@@ -950,7 +931,7 @@ fun DietSelectionPage(
             title =
                 dietaryType?.title
                     ?: "Select your dietary type",
-            subtitle =  "",
+            description =  "",
             typography = typography
         )
         LevelSpacerVertical16()
@@ -960,7 +941,7 @@ fun DietSelectionPage(
             val options = list.map { it.name ?: "" }
 
             val selectedDietaryType =
-                state.existingUserDetails?.dietaryType ?: state.userDetails.dietaryType ?: ""
+                state.editedValues?.dietaryType ?: state.answers.dietaryType ?: ""
 
             // A stored title not found in the list yields null, and the picker then falls back to
             // the first option's name.
@@ -969,20 +950,18 @@ fun DietSelectionPage(
                 else list.firstOrNull()
 
             PickerWithStaticLabels(
-                screenWidth = context.screenWidth() * 0.9f,
-                scrollableElements = listOf(
+                itemWidth = context.screenWidth * 0.9f,
+                elements = listOf(
                     PickerElement(
                         type = ElementType.SCROLLABLE,
-                        config = ScrollableConfig(
-                            list = listOf("") + options + listOf(""),
-                            selectedOption = selectedOption?.name ?: list.firstOrNull()?.name ?: "",
-                            onValueChangeFinished = {
+                        scrollableConfig = ScrollableConfig(
+                            items = ArrayList(listOf("") + options + listOf("")),
+                            initialItem = selectedOption?.name ?: list.firstOrNull()?.name ?: "",
+                            textAlign = TextAlign.Center,
+                        onSelected = {
                                 val selectedChoice = list.find { option -> option.name == it }
                                 onEvent(
-                                    WorkoutPlannerEvent.OnDietaryTypeAnswered(
-                                        answer = selectedChoice?.title ?: "",
-                                        selectedIndex = list.indexOf(selectedChoice)
-                                    )
+                                    BodySectionEvents.WorkoutPlannerDietTypeSelected(selectedChoice?.title ?: "")
                                 )
                             }
                         ),
@@ -990,7 +969,7 @@ fun DietSelectionPage(
                     )
                 ),
                 typography = typography,
-                isConfirmButtonClickable = false
+                enabled = false
             )
         }
     }
@@ -998,27 +977,24 @@ fun DietSelectionPage(
 @Composable
 fun CuisineSelectionPage(
     state: WorkoutPlannerState,
-    onEvent: (WorkoutPlannerEvent) -> Unit,
+    onEvent: (BodySectionEvents) -> Unit,
     eventHelper: EventHelper,
     imFrom: String,
     typography: Typography
 ) {
     val cuisine =
-            state.dietPreferences.find { it.page == 1 }
+            state.dietPages.find { it.page == 1 }
 
     val context = LocalLevelContext.current
-    val elementWidth = context.screenWidth() * 0.5f
+    val elementWidth = context.screenWidth * 0.5f
 
     LaunchedEffect(cuisine?.options) {
         // Defaults to the first option's id only when neither record has a cuisine; a null id is
         // sent as 0.
-        if (cuisine != null && state.existingUserDetails?.cuisine == null && state.userDetails.cuisine == null) {
+        if (cuisine != null && state.editedValues?.cuisine == null && state.answers.cuisine == null) {
             cuisine.options?.firstOrNull()?.let {
                 onEvent(
-                    WorkoutPlannerEvent.OnCuisineAnswered(
-                        cuisine = it.id ?: 0,
-                        selectedIndex = 0
-                    )
+                    BodySectionEvents.WorkoutPlannerCuisineSelected(it.id ?: 0)
                 )
             }
         }
@@ -1032,7 +1008,7 @@ fun CuisineSelectionPage(
         SectionHeader(
             title = cuisine?.title
                 ?: "Select your cuisine preference",
-            subtitle =  "",
+            description =  "",
             typography = typography
         )
         LevelSpacerVertical16()
@@ -1044,28 +1020,26 @@ fun CuisineSelectionPage(
 
             // A cuisine id of 0 means none is stored, and the first option is shown.
             val selectedCuisine =
-                state.existingUserDetails?.cuisine ?: state.userDetails.cuisine ?: 0
+                state.editedValues?.cuisine ?: state.answers.cuisine ?: 0
 
             val selectedOption =
                 if (selectedCuisine != 0) list.find { option -> option.id == selectedCuisine }
                 else list.firstOrNull()
 
             PickerWithStaticLabels(
-                screenWidth = context.screenWidth() * 0.9f,
-                scrollableElements = listOf(
+                itemWidth = context.screenWidth * 0.9f,
+                elements = listOf(
                     PickerElement(
                         type = ElementType.SCROLLABLE,
-                        config = ScrollableConfig(
-                            list = listOf("") + options + listOf(""),
-                            selectedOption = selectedOption?.name
+                        scrollableConfig = ScrollableConfig(
+                            items = ArrayList(listOf("") + options + listOf("")),
+                            initialItem = selectedOption?.name
                                 ?: list.firstOrNull()?.name ?: "",
-                            onValueChangeFinished = {
+                            textAlign = TextAlign.Center,
+                        onSelected = {
                                 val selectChoice = list.find { option -> option.name == it }
                                 onEvent(
-                                    WorkoutPlannerEvent.OnCuisineAnswered(
-                                        cuisine = selectChoice?.id ?: 0,
-                                        selectedIndex = list.indexOf(selectChoice)
-                                    )
+                                    BodySectionEvents.WorkoutPlannerCuisineSelected(selectChoice?.id ?: 0)
                                 )
                             }
                         ),
@@ -1073,7 +1047,7 @@ fun CuisineSelectionPage(
                     )
                 ),
                 typography = typography,
-                isConfirmButtonClickable = false
+                enabled = false
             )
         }
     }

@@ -66,7 +66,6 @@ import level.game.level_core.components.MediumSpacer
 import level.game.level_core.components.SmallSpacer
 import level.game.level_core.components.TallSpacer
 import level.game.level_core.data.EventHelper
-import level.game.level_core.data.MetaData
 import level.game.level_core.ui.LevelBrand
 import level.game.level_core.ui.LevelTheme
 import level.game.level_resources.theme.BodyLarge
@@ -150,7 +149,7 @@ fun SetPage(
                         // to one decimal hides the Float error. No lower bound is applied here.
                         val newWeight = (weight - 0.1f)
                         onWeightUpdated(newWeight.toDouble())
-                        eventHelper.levelEvent("Weight Decreased", MetaData("Trigger" to "Updated"), MetaData("View" to "Weight History"))
+                        eventHelper.buttonClickedEvent("Weight Decreased", "Weight History", extras = mapOf("Trigger" to "Updated"))
                         // Cleared so the effect rewrites the field from the new weight instead of
                         // keeping the old typed text.
                         isTextFieldUpdated = false
@@ -217,7 +216,7 @@ fun SetPage(
                         val newWeight = (weight + 0.1f)
                         onWeightUpdated(newWeight.toDouble())
                         isTextFieldUpdated = false
-                        eventHelper.levelEvent("Weight Increased", MetaData("Trigger" to "Updated"), MetaData("View" to "Weight History"))
+                        eventHelper.buttonClickedEvent("Weight Increased", "Weight History", extras = mapOf("Trigger" to "Updated"))
                     },
                 tint = LevelBrand.Primary
             )
@@ -234,12 +233,12 @@ fun SetPage(
                 .fillMaxWidth()
                 .imePadding()
                 .height(50.dp),
-            radiusShape = RoundedCornerShape(25.dp),
+            shape = RoundedCornerShape(25.dp),
             onClick = onDone,
             color = if (isUpdated) LevelBrand.Primary else LevelBrand.Primary.copy(alpha = 0.2f),
             text = "Update",
             textColor = Color.White,
-            selected = isUpdated,
+            enabled = isUpdated,
             textStyle = TitleLarge.copy(fontSize = 16.sp, fontWeight = FontWeight.Bold),
             borderStroke = BorderStroke(0.dp, Color.Transparent)
         )
@@ -378,7 +377,7 @@ fun TrackingGuidePage(
                 .fillMaxWidth()
                 .imePadding()
                 .height(50.dp),
-            radiusShape = RoundedCornerShape(25.dp),
+            shape = RoundedCornerShape(25.dp),
             onClick = onClick,
             color = LevelBrand.Primary,
             text = "Let's Go",
@@ -456,7 +455,7 @@ fun WorkoutPlannerSetWeightScreen(
                         .padding(top = 75.dp)
                         .wrapContentHeight()
                         .clip(RoundedCornerShape(topStart = 40.dp, topEnd = 40.dp))
-                        .background(color = colors.backgroundPrimary)
+                        .background(color = colors.background)
                         .padding(horizontal = 20.dp)
                         .padding(top = 80.dp, bottom = 20.dp)
                         .clickable {},
@@ -482,7 +481,7 @@ fun WorkoutPlannerSetWeightScreen(
                             TrackingGuidePage(
                                 typography = typography,
                                 onClick = {
-                                    eventHelper.levelEvent("Weight Tracking Guide Completed", MetaData("View" to "Weight History"))
+                                    eventHelper.buttonClickedEvent("Weight Tracking Guide Completed", "Weight History")
                                     if (isTrackingBefore) {
                                         // When tracking before, the guide is the whole flow. It
                                         // closes without reaching weight entry or the save step.
@@ -515,7 +514,7 @@ fun WorkoutPlannerSetWeightScreen(
                                 typography = typography,
                                 onWeightUpdated = { weight = it.toFloat() },
                                 onDone = {
-                                    eventHelper.levelEvent("Weight Updated", MetaData("Weight" to weight.toString()), MetaData("View" to "Weight History"))
+                                    eventHelper.buttonClickedEvent("Weight Updated", "Weight History", extras = mapOf("Weight" to weight.toString()))
                                     currentPage = 2
                                 },
                                 eventHelper = eventHelper
@@ -586,7 +585,7 @@ fun WorkoutPlannerSetWeightScreen(
                         .padding(top = 20.dp)
                         .size(110.dp)
                         .clip(CircleShape)
-                        .background(LevelBrand.Container)
+                        .background(LevelBrand.primary)
                         .border(
                             width = 1.dp,
                             shape = CircleShape,

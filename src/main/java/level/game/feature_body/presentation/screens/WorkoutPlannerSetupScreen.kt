@@ -32,7 +32,8 @@ import level.game.feature_body.presentation.components.ContinueButton
 import level.game.feature_body.presentation.states.WorkoutPlannerState
 import level.game.level_core.components.BackIconButton
 import level.game.level_core.components.LargeSpacer
-import level.game.level_core.components.LinearProgress
+import androidx.compose.runtime.MutableState
+import level.game.level_core.components.LinearProgressIndicator
 import level.game.level_core.components.SmallSpacer2
 import level.game.level_core.components.TallSpacer
 import level.game.level_core.data.EventHelper
@@ -163,18 +164,13 @@ fun WorkoutPlannerSetupScreen(
         }
     }
 
-    // Handle back button
+    // Back (system and header arrow): edit mode leaves at once; otherwise the view model steps back
+    // while there is a previous page, and the screen is left from the first one.
+    // collectAsState's State is the MutableState produceState holds, which the handler reads.
+    @Suppress("UNCHECKED_CAST")
+    val backAction = WorkoutPlannerBackHandler(isEditMode, onBack, viewModel, state as MutableState<WorkoutPlannerState>, 0)
     BackHandler {
-        // System back is reported with fromButton = false so the view model can tell it apart from
-        // the header arrow. onExit saves the answers before calling onBack.
-        viewModel.onEvent(
-            BodySectionEvents.WorkoutPlannerBackClicked(
-                onBack = onBack,
-                onExit = { viewModel.onEvent(BodySectionEvents.WorkoutPlannerSaveAndExit(onBack)) },
-                fromButton = false,
-                isEditMode = isEditMode
-            )
-        )
+        backAction.invoke()
     }
 
     Box(
@@ -198,25 +194,16 @@ fun WorkoutPlannerSetupScreen(
             ) {
                 // Same event as the system back handler, but flagged as coming from the button.
                 BackIconButton(
-                    onClick = {
-                        viewModel.onEvent(
-                            BodySectionEvents.WorkoutPlannerBackClicked(
-                                onBack = onBack,
-                                onExit = { viewModel.onEvent(BodySectionEvents.WorkoutPlannerSaveAndExit(onBack)) },
-                                fromButton = true,
-                                isEditMode = isEditMode
-                            )
-                        )
-                    },
+                    onClick = { backAction.invoke() },
                     color = colors.accent
                 )
 
                 // Progress bar
-                LinearProgress(
-                    startColor = colors.gradientStart,
-                    endColor = colors.accent,
-                    finalState = state.value.progress,
-                    unfinishedProgressColor = Color.White
+                LinearProgressIndicator(
+                    progress = state.value.progress,
+                    modifier = Modifier.weight(1f),
+                    progressColor = colors.accent,
+                    trackColor = Color.White
                 )
             }
 
@@ -236,43 +223,43 @@ fun WorkoutPlannerSetupScreen(
                     WorkoutPlannerSetupQuesPages.GOAL_PAGE -> {
                         // Every page gets the same screen name as the view event, built from
                         // previousPage and the mode flags.
-                        GoalPage(
+                        GoalSelectionPage(
                             state = state.value,
                             onEvent=viewModel::onEvent,
                             eventHelper=eventHelper,
-                            userFrom = currentScreenName(state.value.previousPage,
+                            imFrom = currentScreenName(state.value.previousPage,
                             isEditMode, imFrom, isOnboarding),
                             typography = typography
                         )
                     }
                     WorkoutPlannerSetupQuesPages.HEIGHT_PAGE -> {
-                        HeightPage(
+                        HeightSelectionPage(
                             state = state.value,
                             eventHelper=eventHelper,
                             onEvent=viewModel::onEvent,
-                            userFrom = currentScreenName(
+                            imFrom = currentScreenName(
                                 state.value.previousPage,
                                 isEditMode, imFrom, isOnboarding),
                             typography = typography
                         )
                     }
                     WorkoutPlannerSetupQuesPages.WEIGHT_PAGE -> {
-                        WeightPage(
+                        WeightSelectionPage(
                             state = state.value,
                             eventHelper=eventHelper,
                             onEvent=viewModel::onEvent,
-                            userFrom = currentScreenName(
+                            imFrom = currentScreenName(
                                 state.value.previousPage,
                                 isEditMode, imFrom, isOnboarding),
                             typography = typography
                         )
                     }
                     WorkoutPlannerSetupQuesPages.HOW_ACTIVE_PAGE -> {
-                        HowActivePage(
+                        ActivityLevelPage(
                             state = state.value,
                             eventHelper=eventHelper,
                             onEvent=viewModel::onEvent,
-                            userFrom = currentScreenName(
+                            imFrom = currentScreenName(
                                 state.value.previousPage,
                                 isEditMode, imFrom, isOnboarding),
                             typography = typography
@@ -283,7 +270,7 @@ fun WorkoutPlannerSetupScreen(
                             state = state.value,
                             eventHelper=eventHelper,
                             onEvent=viewModel::onEvent,
-                            userFrom = currentScreenName(
+                            imFrom = currentScreenName(
                                 state.value.previousPage,
                                 isEditMode, imFrom, isOnboarding),
                             typography = typography
@@ -294,17 +281,17 @@ fun WorkoutPlannerSetupScreen(
                             state = state.value,
                             eventHelper=eventHelper,
                             onEvent=viewModel::onEvent,
-                            userFrom = currentScreenName(state.value.previousPage,
+                            imFrom = currentScreenName(state.value.previousPage,
                             isEditMode, imFrom, isOnboarding),
                             typography = typography
                         )
                     }
                     WorkoutPlannerSetupQuesPages.DAYS_PAGE -> {
-                        DaysPage(
+                        DaysSelectionPage(
                             state = state.value,
                             eventHelper=eventHelper,
                             onEvent=viewModel::onEvent,
-                            userFrom = currentScreenName(state.value.previousPage,
+                            imFrom = currentScreenName(state.value.previousPage,
                             isEditMode, imFrom, isOnboarding),
                             typography = typography
                         )
@@ -320,11 +307,11 @@ fun WorkoutPlannerSetupScreen(
                                 CircularProgressIndicator(color = colors.accent)
                             }
                         } else {
-                            CuisinePage(
+                            CuisineSelectionPage(
                                 state = state.value,
                                 eventHelper=eventHelper,
                                 onEvent=viewModel::onEvent,
-                                userFrom = currentScreenName(state.value.previousPage,
+                                imFrom = currentScreenName(state.value.previousPage,
                                 isEditMode, imFrom, isOnboarding),
                                 typography = typography
                             )
@@ -340,11 +327,11 @@ fun WorkoutPlannerSetupScreen(
                                 CircularProgressIndicator(color = colors.accent)
                             }
                         } else {
-                            DietPage(
+                            DietSelectionPage(
                                 state = state.value,
                                 eventHelper=eventHelper,
                                 onEvent=viewModel::onEvent,
-                                userFrom = currentScreenName(state.value
+                                imFrom = currentScreenName(state.value
                                     .previousPage,
                                 isEditMode, imFrom, isOnboarding),
                                 typography = typography
@@ -352,22 +339,22 @@ fun WorkoutPlannerSetupScreen(
                         }
                     }
                     WorkoutPlannerSetupQuesPages.BIRTHDAY_PAGE -> {
-                        BirthdayPage(
+                        BirthdaySelectionPage(
                             state = state.value,
                             eventHelper=eventHelper,
                             onEvent=viewModel::onEvent,
-                            userFrom = currentScreenName(
+                            imFrom = currentScreenName(
                                 state.value.previousPage,
                                 isEditMode, imFrom, isOnboarding),
                             typography = typography
                         )
                     }
                     WorkoutPlannerSetupQuesPages.GENDER_PAGE -> {
-                        GenderPage(
+                        GenderSelectionPage(
                             state = state.value,
                             eventHelper=eventHelper,
                             onEvent=viewModel::onEvent,
-                            userFrom = currentScreenName(
+                            imFrom = currentScreenName(
                                 state.value.previousPage,
                                 isEditMode, imFrom, isOnboarding),
                             typography = typography
@@ -405,10 +392,13 @@ fun WorkoutPlannerSetupScreen(
                             else -> {return@ContinueButton}
                         }
                         val userFrom = if (isEditMode || isOnboarding) "Workout Profile" else shortFromPage
-                        eventHelper.clickEvent(shortFromPage, userFrom)
-                        viewModel.onEvent(
-                            BodySectionEvents.WorkoutPlannerPostSetup(onSuccess = onComplete)
-                        )
+                        eventHelper.buttonClickedEvent(shortFromPage, userFrom)
+                        // Logs the page's answer and advances, saves or finishes as the mode asks.
+                        @Suppress("UNCHECKED_CAST")
+                        WorkoutPlannerContinueAction(
+                            eventHelper, isEditMode, viewModel, onComplete, isOnboarding,
+                            state as MutableState<WorkoutPlannerState>
+                        ).invoke()
                     },
                     enabled = state.value.continueBtnEnabled == true
                 )

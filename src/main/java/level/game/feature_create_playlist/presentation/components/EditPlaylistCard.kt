@@ -50,12 +50,10 @@ fun EditPlaylistActivityCard(
     // below gets the same type fallback, so both calls see the same type.
     val typeColor by remember {
         derivedStateOf {
-            Color(
-                getTypeColorFromActivityId(
-                    xSeriesId = activity.seriesId ?: 0,
-                    activityType = activity.activityType ?: 2,
-                    xCategoryId = activity.categoryId ?: 0
-                )
+            getTypeColorFromActivityId(
+                seriesType = activity.seriesId ?: 0,
+                activityType = activity.activityType ?: 2,
+                categoryId = activity.categoryId ?: 0
             )
         }
     }
@@ -145,7 +143,7 @@ fun EditPlaylistActivityCard(
                 // A missing category renders as empty text, so the column keeps its three entries.
                 Text(
                     text = activity.category ?: "",
-                    color = LevelBrand.blueAccent,
+                    color = LevelBrand.categoryTag,
                     style = labelLarge,
                 )
             }

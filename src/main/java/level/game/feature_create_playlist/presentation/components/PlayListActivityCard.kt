@@ -52,12 +52,10 @@ fun PlaylistActivityCard(
         // Missing ids fall back to 0 and a missing activity type to 2, the same type default
         // passed to the thumbnail loader below.
         derivedStateOf {
-            Color(
-                getTypeColorFromActivityId(
-                    activity.seriesId ?: 0,
-                    activity.activityType ?: 2,
-                    activity.categoryId ?: 0
-                )
+            getTypeColorFromActivityId(
+                activity.seriesId ?: 0,
+                activity.activityType ?: 2,
+                activity.categoryId ?: 0
             )
         }
     }
@@ -137,7 +135,7 @@ fun PlaylistActivityCard(
                     // A missing category becomes empty text instead of a placeholder.
                     Text(
                         text = "${activity.category ?: ""}",
-                        color = LevelBrand.categoryText,
+                        color = LevelBrand.categoryTag,
                         style = TypeBodyMedium
                     )
                 }
@@ -162,7 +160,7 @@ fun PlaylistActivityCard(
             ) {
                 // The toggle reports the activity back through onSelected, and the caller decides
                 // the new selected state.
-                ActivityContent(activity = activity) { selectedActivity ->
+                ActivityContent(activity = activity, selected = it) { selectedActivity ->
                     onSelected(selectedActivity)
                 }
             }

@@ -110,8 +110,8 @@ class PlaylistSelectionContent(
                         colors = RadioButtonColors(
                             LevelBrand.primary,
                             LevelBrand.primary,
-                            Color.f,
-                            Color.i,
+                            Color.White,
+                            Color.Transparent,
                         )
                     )
                 }
@@ -136,11 +136,11 @@ class PlaylistSelectionContent(
                         // The card reports only its id, and selectionKey is added here so the
                         // handler knows which section the tap came from.
                         PlaylistActivityCard(
-                            item = activity,
+                            activity = activity,
                             typography = typography,
-                            isSelected = isSelected,
-                            onSelectionClick = { id ->
-                                onItemSelected(id, selectionKey)
+                            selected = isSelected,
+                            onSelected = { selected ->
+                                onItemSelected(selected.id, selectionKey)
                             },
                             modifier = Modifier.fillMaxWidth(),
                         )

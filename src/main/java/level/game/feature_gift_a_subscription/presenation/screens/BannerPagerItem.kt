@@ -27,7 +27,7 @@ class BannerPagerItem(
 ) : Function4<Any?, Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
-        val empty = Composer.Companion.a
+        val empty = Composer.Empty
         when (variant) {
             0 -> {
                 val giftASubscriptionState = source as GiftASubscriptionState
@@ -40,13 +40,13 @@ class BannerPagerItem(
                 val template = giftASubscriptionState.templateList.get(page) as Template
                 val focalPoint = giftASubscriptionState.focalPoint
                 // A new CallbackWrapper is made only when M reports a change in onTemplateAction
-                // or y returns the Composer.Companion.a object. Otherwise the stored one is
+                // or y returns the Composer.Empty object. Otherwise the stored one is
                 // reused, so TemplateItem keeps getting the same object.
-                val callbackChanged = composer.M(onTemplateAction)
-                var remembered = composer.y()
+                val callbackChanged = composer.changed(onTemplateAction)
+                var remembered = composer.rememberedValue()
                 if (callbackChanged || remembered === empty) {
                     remembered = CallbackWrapper(23, onTemplateAction)
-                    composer.r(remembered)
+                    composer.updateRememberedValue(remembered)
                 }
                 val onTemplateClick = remembered as Function1<*, *>
                 AddEditTemplateScreenKt.TemplateItem(template, width, height, focalPoint, onTemplateClick, typography, composer, 0)

@@ -84,26 +84,26 @@ public final class GiftASubscriptionContent implements Function2 {
         int changed = (Integer) p1;
         // The second argument is false only when the low two bits of changed equal 2. For example,
         // changed 2 or 6 gives false, and 0, 1 or 3 gives true. When the test fails, nothing is
-        // drawn and composer.F() runs instead.
-        if (composer.q(changed & 1, (changed & 3) != 2)) {
+        // drawn and composer.skipToGroupEnd() runs instead.
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             MeasurePolicy measurePolicy = BoxKt.d(Alignment.Companion.a, false);
-            int compositeKeyHash = Long.hashCode(composer.m());
-            PersistentCompositionLocalMap currentCompositionLocalMap = composer.o();
-            Modifier.Companion baseModifier = Modifier.Companion.a;
-            Modifier modifier = ComposedModifierKt.c(composer, baseModifier);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            PersistentCompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier.Companion baseModifier = Modifier.Companion;
+            Modifier modifier = ComposedModifierKt.materializeModifier(composer, baseModifier);
             ComposeUiNode.k.getClass();
             Function0 factory = ComposeUiNode.Companion.b;
-            // composer.j() must not be null here. If it is, ComposablesKt.b() is called and a null
+            // composer.getApplier() must not be null here. If it is, ComposablesKt.invalidApplier() is called and a null
             // throw follows, so the layout below is never reached.
-            if (composer.j() == null) {
-                ComposablesKt.b();
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.D();
-            if (composer.f()) {
-                composer.E(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.p();
+                composer.useNode();
             }
             Updater.c(composer, measurePolicy, ComposeUiNode.Companion.f);
             Updater.c(composer, currentCompositionLocalMap, ComposeUiNode.Companion.e);
@@ -115,31 +115,31 @@ public final class GiftASubscriptionContent implements Function2 {
             // or from the sheet's own content, decide whether the next pass composes the sheet.
             boolean isSheetOpen = (Boolean) sheetOpen.getValue();
             Typography typography = this.typography;
-            Composer$Companion$Empty$1 empty = Composer.Companion.a;
+            Composer$Companion$Empty$1 empty = Composer.Companion.getEmpty();
             // Bottom sheet shown while sheetOpen is true
             if (isSheetOpen) {
-                composer.N(68944887);
+                composer.startReplaceGroup(68944887);
                 long containerColor = LevelTheme.colors(composer).sheetBackground;
                 // A new StateUpdateAction bound to sheetOpen is built only when the slot yields
-                // Composer.Companion.a. Later passes reuse the same instance for the sheet's
+                // Composer.Companion.getEmpty(). Later passes reuse the same instance for the sheet's
                 // dismiss callback.
-                Object rememberedValue = composer.y();
+                Object rememberedValue = composer.rememberedValue();
                 if (rememberedValue == empty) {
                     rememberedValue = new StateUpdateAction(sheetOpen, 20);
-                    composer.r(rememberedValue);
+                    composer.updateRememberedValue(rememberedValue);
                 }
                 ModalBottomSheetKt.a((Function0) rememberedValue, null, null,
                         0.0f,
                         false,
                         null, containerColor, 0L, 0.0f, 0L, null, null, null,
-                        ComposableLambdaKt.c(556110903, composer, new androidx.compose.foundation.contextmenu.b(14, this.scope, this.sheetState, typography, sheetOpen)),
+                        ComposableLambdaKt.rememberComposableLambda(556110903, true, new androidx.compose.foundation.contextmenu.b(14, this.scope, this.sheetState, typography, sheetOpen), composer, 0),
                         composer, 6, 3072, 8126);
             } else {
                 // Keep an N call in both branches, each with its own key, so that the single H()
                 // below always follows one.
-                composer.N(62272292);
+                composer.startReplaceGroup(62272292);
             }
-            composer.H();
+            composer.endReplaceGroup();
             GiftASubscriptionState giftASubscriptionState = this.state;
             Function1 onAction = this.onAction;
             // The main UI is composed on every pass, with or without the sheet. It gets the same
@@ -147,23 +147,23 @@ public final class GiftASubscriptionContent implements Function2 {
             AddEditTemplateScreenKt.AddEditTemplateScreenUI(giftASubscriptionState, onAction, this.onBack, this.isProcessing, this.email, this.onDismiss, typography, this.onRetry, this.isVisible, this.onClose, this.onSubmit, composer, 0);
             // The 1000 and 0 passed here build the TweenSpec used by the banner's enter
             // transition.
-            TweenSpec spec = AnimationSpecKt.d(1000, 0, null, 6);
-            Object rememberedTransform = composer.y();
+            TweenSpec spec = AnimationSpecKt.tween$default(1000, 0, null, 6, null);
+            Object rememberedTransform = composer.rememberedValue();
             // Same remember rule as the dismiss action: one AffirmationNavLambda(8) is created and
             // then reused.
             if (rememberedTransform == empty) {
                 rememberedTransform = new AffirmationNavLambda(8);
-                composer.r(rememberedTransform);
+                composer.updateRememberedValue(rememberedTransform);
             }
-            EnterTransition expandVertically = EnterExitTransitionKt.o(spec, (Function1) rememberedTransform);
+            EnterTransition expandVertically = EnterExitTransitionKt.slideInHorizontally(spec, (Function1) rememberedTransform);
             BiasAlignment alignment = Alignment.Companion.h;
             Modifier align = BoxScopeInstance.a.e(baseModifier, alignment);
             // Banner animated in when the payment has failed
-            AnimatedVisibilityKt.b(giftASubscriptionState.currentPaymentState == PaymentProcessor.ProductState.PAYMENT_FAILED, align, expandVertically, null, null, ComposableLambdaKt.c(-222762730, composer, new GiftInfoAnimatedContent(onAction, this.onSheetDismiss, typography)), composer, 196992, 24);
-            composer.s();
+            AnimatedVisibilityKt.b(giftASubscriptionState.currentPaymentState == PaymentProcessor.ProductState.PAYMENT_FAILED, align, expandVertically, null, null, ComposableLambdaKt.rememberComposableLambda(-222762730, true, new GiftInfoAnimatedContent(onAction, this.onSheetDismiss, typography), composer, 0), composer, 196992, 24);
+            composer.endNode();
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

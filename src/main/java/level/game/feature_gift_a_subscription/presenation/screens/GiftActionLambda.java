@@ -41,18 +41,17 @@ public final class GiftActionLambda implements Function0 {
                 CoroutineScope coroutineScope = (CoroutineScope) this.first;
                 SheetState sheetState = (SheetState) this.second;
                 MutableState sheetOpen = (MutableState) this.third;
-                Job job = BuildersKt.c(coroutineScope, null, null,
-                        new AddEditTemplateScreenKt$AddEditTemplateScreen$6$1$2$1$1$1(sheetState, null), 3);
+                Job job = BuildersKt.launch$default(coroutineScope, null, null, new AddEditTemplateScreenKt$AddEditTemplateScreen$6$1$2$1$1$1(sheetState, null), 3, null);
                 // Runs once the launched sheet coroutine has finished
                 GiftRedeemLambda completion = new GiftRedeemLambda(0, sheetState, sheetOpen);
                 ((JobSupport) job).invokeOnCompletion(completion);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 ((Function1) this.first).invoke(new GiftSubscriptionEvents.ShareGiftCardByUrl(
                         (Context) this.second,
                         (UnRedeemedCoupon) this.third
                 ));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
 
     }

@@ -1,5 +1,15 @@
 package level.game.feature_gift_a_subscription.presenation.screens
 
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.sp
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.ClickableKt
 import androidx.compose.foundation.ImageKt
@@ -53,40 +63,40 @@ class GiftCardContent(
     ) {
         // Reading the field makes sure the screen's file class is initialised.
         GiftPurchaseSuccessfulScreenKt.initMarker
-        if (composer.q(index and 1, (index and 0x11) != 0x10)) {
-            val content = Modifier.Companion.a
-            val contentScale = ContentScale.Companion.g
-            val topStart = Alignment.Companion.a
+        if (composer.shouldExecute((index and 0x11) != 0x10, index and 1)) {
+            val content = Modifier
+            val contentScale = ContentScale.FillBounds
+            val topStart = Alignment.TopStart
             // Each branch passes its own key to composer.N and ends with composer.H, so the two
             // layouts never share slots.
             if (!redeemed) {
-                composer.N(1395340476)
-                val clickChanged = composer.M(onCardClick)
-                var onClick = composer.y()
-                val empty = Composer.Companion.a
+                composer.startReplaceGroup(1395340476)
+                val clickChanged = composer.changed(onCardClick)
+                var onClick = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (clickChanged || onClick === empty) {
                     // The card click and the close badge both wrap the same onCardClick, so a tap
                     // on either one leads to it.
                     onClick = InvokeAction(29, onCardClick)
-                    composer.r(onClick)
+                    composer.updateRememberedValue(onClick)
                 }
                 // The ClickableKt modifier wraps the whole box, so a tap anywhere on the image
                 // counts as a card click.
-                val clickModifier = ClickableKt.d(content, false, null, onClick as Function0<*>, 15)
+                val clickModifier = content.clickable(onClick = onClick as Function0<*>)
                 val policy = BoxKt.d(topStart, false)
-                val hashCode = java.lang.Long.hashCode(composer.m())
-                val map = composer.o()
+                val hashCode = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                val map = composer.currentCompositionLocalMap
                 val eventModifier = ComposedModifierKt.c(composer, clickModifier)
                 val factory = ComposeUiNode.Companion.b
-                if (composer.j() == null) {
-                    ComposablesKt.b()
+                if (composer.applier == null) {
+                    invalidApplier()
                     throw NullPointerException()
                 }
-                composer.D()
-                if (composer.f()) {
-                    composer.E(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.p()
+                    composer.useNode()
                 }
                 val setPolicy = ComposeUiNode.Companion.f
                 Updater.c(composer, policy, setPolicy)
@@ -98,9 +108,9 @@ class GiftCardContent(
                 Updater.b(composer, initNode)
                 val setModifier = ComposeUiNode.Companion.d
                 Updater.c(composer, eventModifier, setModifier)
-                val imageModifier = SizeKt.e(content, 1.0f)
+                val imageModifier = content.fillMaxSize(1.0f)
                 ImageKt.a(
-                    PainterResources_androidKt.a(imageRes, composer, 0),
+                    painterResource(imageRes),
                     "gift_card",
                     imageModifier,
                     null,
@@ -116,30 +126,30 @@ class GiftCardContent(
                 // "12".
                 val text = if (number < 10) ComposeHelpers.prefixNumber(number, "0") else number.toString()
                 val style = TextStyle.b(
-                    TypeKt.displayStyle, 0L, TextUnitKt.c(35), null, null, 0L, null, null, 0, 0L, null, null,
+                    TypeKt.displayStyle, 0L, 35.sp, null, null, 0L, null, null, 0, 0L, null, null,
                     16777213
                 )
                 TextKt.c(
-                    text, PaddingKt.j(content, 17f, 30f, 0.0f, 0.0f, 12), Color.f, 0L, null, null, null, 0L, null,
+                    text, content.padding(start = 17f.dp, top = 30f.dp), Color.White, 0L, null, null, null, 0L, null,
                     null, 0L, 0, false, 0, 0, null, style, composer, 384, 0, 131064
                 )
                 // The badge is 37 square with 5 padding on each side, which leaves 27 for the icon
                 // itself.
                 val iconPadding = 5f
-                val paddedModifier = PaddingKt.j(content, 0.0f, 15f, iconPadding, 0.0f, 9)
+                val paddedModifier = content.padding(top = 15f.dp, end = iconPadding.dp)
                 val boxScope = BoxScopeInstance.a
-                val topEnd = Alignment.Companion.c
+                val topEnd = Alignment.TopEnd
                 val alignedModifier = boxScope.e(boxScope.e(paddedModifier, topEnd), topEnd)
                 val badgeBackground = LevelBrand.badgeBackground
                 val circle = RoundedCornerShapeKt.a
-                val clippedModifier = ClipKt.a(BackgroundKt.b(alignedModifier, badgeBackground, circle), circle)
+                val clippedModifier = alignedModifier.background(badgeBackground, circle).clip(circle)
                 // This check matches the one for the card click, so both handlers are rebuilt
                 // together when onCardClick changes.
-                val closeChanged = composer.M(onCardClick)
-                var onClose = composer.y()
+                val closeChanged = composer.changed(onCardClick)
+                var onClose = composer.rememberedValue()
                 if (closeChanged || onClose === empty) {
                     onClose = CardClickLambda(0, onCardClick)
-                    composer.r(onClose)
+                    composer.updateRememberedValue(onClose)
                 }
                 val bounceModifier = ComposeExtensionsKt.`bounceClick$default`(
                     clippedModifier,
@@ -149,18 +159,18 @@ class GiftCardContent(
                     null
                 )
                 val iconPolicy = BoxKt.d(topStart, false)
-                val iconHashCode = java.lang.Long.hashCode(composer.m())
-                val iconMap = composer.o()
+                val iconHashCode = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                val iconMap = composer.currentCompositionLocalMap
                 val iconModifier = ComposedModifierKt.c(composer, bounceModifier)
-                if (composer.j() == null) {
-                    ComposablesKt.b()
+                if (composer.applier == null) {
+                    invalidApplier()
                     throw NullPointerException()
                 }
-                composer.D()
-                if (composer.f()) {
-                    composer.E(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.p()
+                    composer.useNode()
                 }
                 Updater.c(composer, iconPolicy, setPolicy)
                 Updater.c(composer, iconMap, setLocals)
@@ -168,39 +178,39 @@ class GiftCardContent(
                 // used for the outer box. It keeps the same order: key hash, then init.
                 ComposeHelpers.setKeyHashAndInit(iconHashCode, composer, setKeyHash, composer, initNode)
                 Updater.c(composer, iconModifier, setModifier)
-                val painter = PainterResources_androidKt.a(2131232099, composer, 0)
+                val painter = painterResource(2131232099)
                 IconKt.a(
                     painter,
                     "",
-                    PaddingKt.f(SizeKt.q(content, 37f), iconPadding),
+                    content.size(37f.dp).padding(iconPadding.dp),
                     ColorsKt.closeIconColor,
                     composer,
                     440,
                     0
                 )
-                // Two nodes were opened, the card box and the badge box, so two composer.s() calls
+                // Two nodes were opened, the card box and the badge box, so two composer.endNode() calls
                 // are needed before composer.H.
-                composer.s()
-                composer.s()
-                composer.H()
+                composer.endNode()
+                composer.endNode()
+                composer.endReplaceGroup()
             } else {
                 // This branch never reads imageRes or onCardClick. It always draws the same fixed
                 // drawable and attaches no click.
-                composer.N(1396913416)
+                composer.startReplaceGroup(1396913416)
                 val policy = BoxKt.d(topStart, false)
-                val hashCode = java.lang.Long.hashCode(composer.m())
-                val map = composer.o()
+                val hashCode = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                val map = composer.currentCompositionLocalMap
                 val boxModifier = ComposedModifierKt.c(composer, content)
                 val factory = ComposeUiNode.Companion.b
-                if (composer.j() == null) {
-                    ComposablesKt.b()
+                if (composer.applier == null) {
+                    invalidApplier()
                     throw NullPointerException()
                 }
-                composer.D()
-                if (composer.f()) {
-                    composer.E(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.p()
+                    composer.useNode()
                 }
                 val setPolicy = ComposeUiNode.Companion.f
                 Updater.c(composer, policy, setPolicy)
@@ -212,9 +222,9 @@ class GiftCardContent(
                 Updater.b(composer, initNode)
                 val setModifier = ComposeUiNode.Companion.d
                 Updater.c(composer, boxModifier, setModifier)
-                val imageModifier = SizeKt.e(content, 1.0f)
+                val imageModifier = content.fillMaxSize(1.0f)
                 ImageKt.a(
-                    PainterResources_androidKt.a(2131231225, composer, 0),
+                    painterResource(2131231225),
                     "gift_card",
                     imageModifier,
                     null,
@@ -227,20 +237,20 @@ class GiftCardContent(
                 )
                 // This padding matches the unredeemed number's offset of 17 start and 30 top, so
                 // the number sits in the same place in both states.
-                val content_center = PaddingKt.j(content, 17f, 30f, 0.0f, 0.0f, 12)
-                val columnPolicy = ColumnKt.a(Arrangement.c, Alignment.Companion.m, composer, 0)
-                val columnHashCode = java.lang.Long.hashCode(composer.m())
-                val columnMap = composer.o()
+                val content_center = content.padding(start = 17f.dp, top = 30f.dp)
+                val columnPolicy = ColumnKt.a(Arrangement.Top, Alignment.Start, composer, 0)
+                val columnHashCode = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                val columnMap = composer.currentCompositionLocalMap
                 val columnModifier = ComposedModifierKt.c(composer, content_center)
-                if (composer.j() == null) {
-                    ComposablesKt.b()
+                if (composer.applier == null) {
+                    invalidApplier()
                     throw NullPointerException()
                 }
-                composer.D()
-                if (composer.f()) {
-                    composer.E(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.p()
+                    composer.useNode()
                 }
                 Updater.c(composer, columnPolicy, setPolicy)
                 Updater.c(composer, columnMap, setLocals)
@@ -248,9 +258,9 @@ class GiftCardContent(
                 Updater.c(composer, columnModifier, setModifier)
                 TextKt.c(
                     if (number < 10) ComposeHelpers.prefixNumber(number, "0") else number.toString(),
-                    null, Color.f, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    null, Color.White, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     TextStyle.b(
-                        TypeKt.displayStyle, 0L, TextUnitKt.c(35), null, null, 0L, null, null, 0, 0L, null, null,
+                        TypeKt.displayStyle, 0L, 35.sp, null, null, 0L, null, null, 0, 0L, null, null,
                         16777213
                     ),
                     composer, 384, 0, 131066
@@ -262,12 +272,12 @@ class GiftCardContent(
                 )
                 // Both the column and the outer box must be closed here before composer.H, in the
                 // reverse of the order they were opened.
-                composer.s()
-                composer.s()
-                composer.H()
+                composer.endNode()
+                composer.endNode()
+                composer.endReplaceGroup()
             }
         } else {
-            composer.F()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -1,5 +1,17 @@
 package level.game.feature_gift_a_subscription.presenation.screens
 
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.runtime.invalidApplier
 import android.app.Activity
 import android.content.Context
 import androidx.compose.foundation.BackgroundKt
@@ -63,11 +75,11 @@ class GiftCouponContent(
     ) {
         var index = index
         if ((index and 6) == 0) {
-            index = index or if (composer.M(BoxWithConstraints)) 4 else 2
+            index = index or if (composer.changed(BoxWithConstraints)) 4 else 2
         }
-        if (composer.q(index and 1, (index and 0x13) != 0x12)) {
+        if (composer.shouldExecute((index and 0x13) != 0x12, index and 1)) {
             val localContext = AndroidCompositionLocals_androidKt.b
-            val activity = composer.l(localContext) as Activity
+            val activity = composer.consume(localContext) as Activity
             val maxWidth = BoxWithConstraints.g()
             // The button sizes scale with the width from g(). For example, 400 gives a width of
             // 128 and a height of 80.
@@ -78,10 +90,10 @@ class GiftCouponContent(
             val productState = state.productState
             // The effect block captures state and three callbacks, so it is rebuilt whenever any
             // of them changes. productState is what is passed beside it to EffectsKt.e.
-            val effectChanged = composer.A(state) or composer.M(onBack) or composer.M(onAction) or
-                composer.M(onTextChange)
-            var effect = composer.y()
-            val empty = Composer.Companion.a
+            val effectChanged = composer.changedInstance(state) or composer.changed(onBack) or composer.changed(onAction) or
+                composer.changed(onTextChange)
+            var effect = composer.rememberedValue()
+            val empty = Composer.Empty
             if (effectChanged || effect === empty) {
                 effect = `AddEditTemplateScreenKt$AddEditTemplateScreenUI$4$1$1`(
                     state,
@@ -90,7 +102,7 @@ class GiftCouponContent(
                     onTextChange,
                     null
                 )
-                composer.r(effect)
+                composer.updateRememberedValue(effect)
             }
             EffectsKt.e(composer, productState, effect as Function2<*, *, *>)
             // The dialog appears only when the flag is set and both texts are non-null. A set flag
@@ -98,12 +110,12 @@ class GiftCouponContent(
             if (state.showErrorDialog && state.errorTitle != null && state.errorDescription != null) {
                 // Both branches call composer.N, so the composer.H after the if/else has a partner
                 // on either path.
-                composer.N(-1927793091)
-                val dismissChanged = composer.M(onDialogDismiss)
-                var onDismissRequest = composer.y()
+                composer.startReplaceGroup(-1927793091)
+                val dismissChanged = composer.changed(onDialogDismiss)
+                var onDismissRequest = composer.rememberedValue()
                 if (dismissChanged || onDismissRequest === empty) {
                     onDismissRequest = InvokeAction(16, onDialogDismiss)
-                    composer.r(onDismissRequest)
+                    composer.updateRememberedValue(onDismissRequest)
                 }
                 AndroidDialog_androidKt.a(
                     onDismissRequest as Function0<*>,
@@ -118,18 +130,16 @@ class GiftCouponContent(
                     0
                 )
             } else {
-                composer.N(-1938485797)
+                composer.startReplaceGroup(-1938485797)
             }
-            composer.H()
+            composer.endReplaceGroup()
 
-            val listModifier = WindowInsetsPadding_androidKt.b(
-                WindowInsetsPadding_androidKt.a(SizeKt.e(Modifier.Companion.a, 1.0f))
-            )
+            val listModifier = Modifier.fillMaxSize(1.0f).imePadding().navigationBarsPadding()
             // The list content captures all six values checked here. Leaving one out of this check
             // would keep an older size, callback or typography in the list.
-            val listChanged = composer.c(dialogButtonWidth) or composer.A(state) or composer.M(onTextChange) or
-                composer.c(dialogMinWidth) or composer.c(dialogButtonHeight) or composer.M(typography)
-            var event = composer.y()
+            val listChanged = composer.changed(dialogButtonWidth) or composer.changedInstance(state) or composer.changed(onTextChange) or
+                composer.changed(dialogMinWidth) or composer.changed(dialogButtonHeight) or composer.changed(typography)
+            var event = composer.rememberedValue()
             if (listChanged || event === empty) {
                 event = GiftListContent(
                     state,
@@ -139,7 +149,7 @@ class GiftCouponContent(
                     dialogButtonHeight,
                     typography
                 )
-                composer.r(event)
+                composer.updateRememberedValue(event)
             }
 
             LazyDslKt.a(
@@ -158,43 +168,36 @@ class GiftCouponContent(
             )
             // The same local is read again, this time as a nullable Context, for the click handler
             // below.
-            val context = composer.l(localContext) as Context?
+            val context = composer.consume(localContext) as Context?
             val modifier = BoxWithConstraints.e(
-                SizeKt.g(
-                    WindowInsetsPadding_androidKt.b(
-                        BackgroundKt.b(
-                            Modifier.Companion.a,
-                            LevelTheme.colors(composer).background,
-                            RectangleShapeKt.a
-                        )
-                    ), 1.0f), Alignment.Companion.h
+                Modifier.background(LevelTheme.colors(composer).background, RectangleShape).navigationBarsPadding().fillMaxWidth(1.0f), Alignment.BottomCenter
             )
             val rowExt = ColumnKt.a(
-                Arrangement.c,
-                Alignment.Companion.m,
+                Arrangement.Top,
+                Alignment.Start,
                 composer,
                 0x0
             )
             val composable = java.lang.Long.hashCode(
-                composer.m()
+                composer.compositeKeyHashCode
             )
-            val dirtyEventSink = composer.o()
+            val dirtyEventSink = composer.currentCompositionLocalMap
 
             val mod = ComposedModifierKt.c(composer, modifier)
             val scope = ComposeUiNode.Companion.b
-            // If composer.j() returns null, ComposablesKt.b() runs and a NullPointerException
+            // If composer.applier returns null, invalidApplier() runs and a NullPointerException
             // follows. Nothing below runs in that case.
-            if (composer.j() == null) {
-                ComposablesKt.b()
+            if (composer.applier == null) {
+                invalidApplier()
                 throw NullPointerException()
             }
-            // The composer.D() here is closed by the composer.s() at the end of this branch, and
+            // The composer.startReusableNode() here is closed by the composer.endNode() at the end of this branch, and
             // the footer column sits between them.
-            composer.D()
-            if (composer.f()) {
-                composer.E(scope)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(scope)
             } else {
-                composer.p()
+                composer.useNode()
             }
             // The column's values are applied in a fixed order. The modifier goes last, after the
             // call that takes no value.
@@ -213,36 +216,29 @@ class GiftCouponContent(
                 0,
                 LevelTheme.colors(composer).divider,
                 composer,
-                SizeKt.g(Modifier.Companion.a, 1.0f)
+                Modifier.fillMaxWidth(1.0f)
             )
             SpacerKt.a(
                 composer,
-                SizeKt.i(Modifier.Companion.a, 10f)
+                Modifier.height(10f.dp)
             )
-            val modifierT = Modifier.Companion.a
+            val modifierT = Modifier
             // The value 20 is used both as the start and end padding and as the corner radius of
             // the button shape. The bottom padding is 15.
             val horizontalPadding = 20f
-            val buttonModifier = PaddingKt.j(
-                SizeKt.g(modifierT, 1.0f),
-                horizontalPadding,
-                0.0f,
-                horizontalPadding,
-                15f,
-                2
-            )
-            val shape = RoundedCornerShapeKt.a(horizontalPadding)
+            val buttonModifier = modifierT.fillMaxWidth(1.0f).padding(start = horizontalPadding.dp, end = horizontalPadding.dp, bottom = 15f.dp)
+            val shape = RoundedCornerShape(horizontalPadding.dp)
             val buttonColor = LevelBrand.buttonColor
             // In edit mode the label reads "Save Changes"; otherwise it reads "Continue".
             val text = if (isEditMode) "Save Changes" else "Continue"
-            val stroke = BorderStrokeKt.a(0f, Color.i)
+            val stroke = BorderStroke(0f.dp, Color.Transparent)
             val textStyle = TypeKt.buttonTextStyle
             // All seven captured values are checked here. Because of that, a new couponText or
             // isProcessing always rebuilds the click handler instead of leaving the old one in
             // place.
-            val clickChanged = composer.b(isEditMode) or composer.M(onTextChange) or composer.M(couponText) or
-                composer.A(context) or composer.M(onSubmit) or composer.A(activity) or composer.b(isProcessing)
-            var onClick = composer.y()
+            val clickChanged = composer.changed(isEditMode) or composer.changed(onTextChange) or composer.changed(couponText) or
+                composer.changedInstance(context) or composer.changed(onSubmit) or composer.changedInstance(activity) or composer.changed(isProcessing)
+            var onClick = composer.rememberedValue()
             if (clickChanged || onClick === empty) {
                 onClick = ContinueClickLambda(
                     isEditMode,
@@ -253,7 +249,7 @@ class GiftCouponContent(
                     isProcessing,
                     onSubmit
                 )
-                composer.r(onClick)
+                composer.updateRememberedValue(onClick)
             }
             LevelComposablesKt.LevelButton(
                 buttonModifier,
@@ -275,11 +271,11 @@ class GiftCouponContent(
                 6,
                 31168
             )
-            // This composer.s() closes the column opened above. The else branch reaches
-            // composer.F() without opening any node.
-            composer.s()
+            // This composer.endNode() closes the column opened above. The else branch reaches
+            // composer.skipToGroupEnd() without opening any node.
+            composer.endNode()
         } else {
-            composer.F()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -80,18 +80,18 @@ public final class GiftHistoryLambda implements Function2 {
                 Function0 onItemClick = (Function0) this.onClick;
                 Composer composer = (Composer) object;
                 ((Integer) object2).getClass();
-                int changed = RecomposeScopeImplKt.a(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 GiftPurchaseHistoryKt.GiftHistoryItemCard(giftASubscriptionState, this.count, giftHistoryItem, this.width, onItemClick, this.typography, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 Function0 onHeaderClick = (Function0) this.onClick;
                 String title = (String) this.state;
                 PaymentPageState paymentPageState = (PaymentPageState) this.item;
                 Composer headerComposer = (Composer) object;
                 ((Integer) object2).getClass();
-                int headerChanged = RecomposeScopeImplKt.a(1);
+                int headerChanged = RecomposeScopeImplKt.updateChangedFlags(1);
                 PaymentScreenKt.PaymentPageHeader(this.width, this.typography, onHeaderClick, title, paymentPageState, this.count, headerComposer, headerChanged);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 SetReminderScreenState reminderState = (SetReminderScreenState) this.state;
                 Map map = (Map) this.item;
@@ -100,9 +100,9 @@ public final class GiftHistoryLambda implements Function2 {
                 ((Integer) object2).intValue();
                 // count is folded into the changed flags, so count 4 gives 4 | 1 = 5. Cases 0 and
                 // 1 use 1 alone.
-                int reminderChanged = RecomposeScopeImplKt.a(this.count | 1);
+                int reminderChanged = RecomposeScopeImplKt.updateChangedFlags(this.count | 1);
                 SetAReminderScreenKt.SetAReminderContent(this.width, reminderState, this.typography, map, onReminderChange, reminderComposer, reminderChanged);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

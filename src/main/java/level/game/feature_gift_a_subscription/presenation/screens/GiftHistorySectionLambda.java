@@ -35,27 +35,27 @@ public final class GiftHistorySectionLambda implements Function2 {
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
         int changed = (Integer) object2;
-        if (composer.q(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             GiftASubscriptionState giftASubscriptionState = this.state;
             GiftHistoryResponse giftsHistoryList = giftASubscriptionState.giftsHistoryList;
             Typography typography = this.typography;
             List<GiftHistoryItem> purchasedGifts;
             // Empty history shows the banner instead of the list
             if (giftsHistoryList == null || (purchasedGifts = giftsHistoryList.getPurchasedGifts()) == null || ((Collection) purchasedGifts).isEmpty()) {
-                composer.N(-822417210);
+                composer.startReplaceGroup(-822417210);
                 GiftPurchaseHistoryKt.GiftHeaderBanner(typography, composer, 0);
-                composer.H();
+                composer.endReplaceGroup();
             } else {
-                composer.N(274473096);
+                composer.startReplaceGroup(274473096);
                 // At this point the response has been checked non-null with at least one purchased
                 // gift. It is reread from state and passed along whole.
                 GiftHistoryResponse history = giftASubscriptionState.giftsHistoryList;
                 GiftPurchaseHistoryKt.GiftPurchaseHistoryScreenUI(giftASubscriptionState, this.spacing, history, this.onItemClick, typography, composer, 0);
-                composer.H();
+                composer.endReplaceGroup();
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }
-        composer.F();
-        return Unit.a;
+        composer.skipToGroupEnd();
+        return Unit.INSTANCE;
     }
 }

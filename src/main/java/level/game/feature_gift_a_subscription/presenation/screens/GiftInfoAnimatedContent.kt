@@ -27,21 +27,21 @@ class GiftInfoAnimatedContent(
         index: Int,
     ) {
         // onRedirect captures both callbacks. It is rebuilt when either one changes, or when the
-        // slot still equals Composer.Companion.a on the first pass.
-        val callbacksChanged = composer.M(onSelect) or composer.M(onDone)
-        var onRedirect = composer.y()
-        val empty = Composer.Companion.a
+        // slot still equals Composer.Empty on the first pass.
+        val callbacksChanged = composer.changed(onSelect) or composer.changed(onDone)
+        var onRedirect = composer.rememberedValue()
+        val empty = Composer.Empty
         if (callbacksChanged || onRedirect === empty) {
             onRedirect = GiftInfoLambda(onSelect, onDone, 0)
-            composer.r(onRedirect)
+            composer.updateRememberedValue(onRedirect)
         }
-        val modifier = BoxScopeInstance.a.e(Modifier.Companion.a, Alignment.Companion.b)
-        val selectChanged = composer.M(onSelect)
-        var onCancelClick = composer.y()
+        val modifier = BoxScopeInstance.a.e(Modifier, Alignment.TopCenter)
+        val selectChanged = composer.changed(onSelect)
+        var onCancelClick = composer.rememberedValue()
         // The cancel handler captures only onSelect, so a new onDone never rebuilds it.
         if (selectChanged || onCancelClick === empty) {
             onCancelClick = EventLambda(25, onSelect)
-            composer.r(onCancelClick)
+            composer.updateRememberedValue(onCancelClick)
         }
         GiftInfoTemplatesKt.PaymentFailedContent(
             onRedirect as Function0<*>,

@@ -1,5 +1,10 @@
 package level.game.feature_gift_a_subscription.presenation.screens
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.sp
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.PaddingKt
@@ -39,22 +44,22 @@ class GiftMindfulnessItem(
         // The second argument is false only when the flags carry bit 0x10 without bit 0x01:
         // changed = 16 gives false, while 17 or 0 gives true. When q returns false, only F runs
         // and nothing is drawn.
-        if (composer.q(changed and 1, (changed and 0x11) != 16)) {
-            val alignment = Alignment.Companion.a
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+            val alignment = Alignment.TopStart
             val policy = BoxKt.d(alignment, false)
-            val hashCode = composer.m().hashCode()
-            val map = composer.o()
-            val companion = Modifier.Companion.a
+            val hashCode = composer.compositeKeyHashCode.hashCode()
+            val map = composer.currentCompositionLocalMap
+            val companion = Modifier
             val modifier = ComposedModifierKt.c(composer, companion)
             val factory = ComposeUiNode.Companion.b
-            if (composer.j() == null) {
-                ComposablesKt.b()
+            if (composer.applier == null) {
+                invalidApplier()
             }
-            composer.D()
-            if (composer.f()) {
-                composer.E(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.p()
+                composer.useNode()
             }
             val setMeasurePolicy = ComposeUiNode.Companion.f
             Updater.c(composer, policy, setMeasurePolicy)
@@ -67,22 +72,22 @@ class GiftMindfulnessItem(
             val setModifier = ComposeUiNode.Companion.d
             Updater.c(composer, modifier, setModifier)
             LevelComposablesKt.ImageBackground(R.drawable.mindfulness_collapsing_img, LevelTheme.colors(composer).howItWorksItems, imageHeight, null, null, null, null, composer, 0, 120)
-            val paddedModifier = PaddingKt.j(companion, 0.0f, 50f, 0.0f, 0.0f, 13)
+            val paddedModifier = companion.padding(top = 50f.dp)
             val boxScopeInstance = BoxScopeInstance.a
-            val contentAlignment = Alignment.Companion.e
-            val innerModifier = SizeKt.g(boxScopeInstance.e(paddedModifier, contentAlignment), 1.0f)
+            val contentAlignment = Alignment.Center
+            val innerModifier = boxScopeInstance.e(paddedModifier, contentAlignment).fillMaxWidth(1.0f)
             val innerPolicy = BoxKt.d(alignment, false)
-            val innerHashCode = composer.m().hashCode()
-            val innerMap = composer.o()
+            val innerHashCode = composer.compositeKeyHashCode.hashCode()
+            val innerMap = composer.currentCompositionLocalMap
             val innerComposedModifier = ComposedModifierKt.c(composer, innerModifier)
-            if (composer.j() == null) {
-                ComposablesKt.b()
+            if (composer.applier == null) {
+                invalidApplier()
             }
-            composer.D()
-            if (composer.f()) {
-                composer.E(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.p()
+                composer.useNode()
             }
             Updater.c(composer, innerPolicy, setMeasurePolicy)
             Updater.c(composer, innerMap, setLocalMap)
@@ -95,18 +100,18 @@ class GiftMindfulnessItem(
             // Both branches call N with a key and share the H call after, so the calls stay paired
             // whichever branch runs.
             if (state.state != PaymentProcessor.ProductState.PAYMENT_FAILED) {
-                composer.N(groupKey)
-                TextKt.c("Gift Mindfulness", boxScopeInstance.e(PaddingKt.h(companion, 0.0f, 13f, 1), contentAlignment), Color.f, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle.b(TypeKt.titleSmall, 0L, TextUnitKt.c(25), null, null, 0L, null, null, 0, 0L, null, null, 16777213), composer, 390, 0, 131064)
+                composer.startReplaceGroup(groupKey)
+                TextKt.c("Gift Mindfulness", boxScopeInstance.e(companion.padding(vertical = 13f.dp), contentAlignment), Color.White, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle.b(TypeKt.titleSmall, 0L, 25.sp, null, null, 0L, null, null, 0, 0L, null, null, 16777213), composer, 390, 0, 131064)
             } else {
-                composer.N(emptyGroupKey)
+                composer.startReplaceGroup(emptyGroupKey)
             }
-            composer.H()
+            composer.endReplaceGroup()
             // Two s calls, one for each of the two D calls above (outer box and inner box). Adding
             // or removing a box means keeping these matched.
-            composer.s()
-            composer.s()
+            composer.endNode()
+            composer.endNode()
         } else {
-            composer.F()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

@@ -24,8 +24,8 @@ public final class GiftPurchaseFailedLambda implements Function2 {
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
         ((Integer) object2).getClass();
-        int changed = RecomposeScopeImplKt.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         GiftPurchaseFailedScreenKt.GiftPurchaseFailedScreen(this.onBack, this.onRetry, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

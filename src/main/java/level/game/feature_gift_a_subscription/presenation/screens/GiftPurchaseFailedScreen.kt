@@ -50,7 +50,7 @@ fun GiftPurchaseFailedScreen(
    Box(
       modifier = Modifier
          .fillMaxSize()
-         .background(color = LevelTheme.colors.howItWorksItems, shape = RectangleShape)
+         .background(color = LevelTheme.colors.background, shape = RectangleShape)
    ) {
       Column(
          modifier = Modifier.fillMaxSize(),
@@ -114,7 +114,7 @@ fun GiftPurchaseFailedScreen(
                      .fillMaxWidth()
                      .padding(horizontal = 20.dp),
                   onClick = onContactSupport,
-                  containerColor = LevelTheme.colors.howItWorksItems,
+                  containerColor = LevelTheme.colors.background,
                   text = "Contact Support",
                   contentColor = LevelTheme.colors.textPrimary,
                   textStyle = bodyMedium,

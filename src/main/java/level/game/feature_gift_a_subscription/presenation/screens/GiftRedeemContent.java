@@ -94,10 +94,10 @@ public final class GiftRedeemContent implements Function2 {
         int screenFlag = GiftRedeemScreenKt.screenFlag;
 
         // Only bit 0 and bits 0 to 1 of intValue feed this check; when it fails, nothing below is
-        // built and only composer.F() runs before returning Unit.
-        if (composer.q(intValue & 1, (intValue & 3) != 2)) {
-            Modifier.Companion companion = Modifier.Companion.a;
-            Modifier modifier = SizeKt.e(companion, 1.0f);
+        // built and only composer.skipToGroupEnd() runs before returning Unit.
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier modifier = SizeKt.fillMaxSize(companion, 1.0f);
             // Two-stop gradient: the theme background first, then LevelBrand.primary passed
             // through Color.c with 0.25f. brandColor is reused below for the Contact Support
             // border and the Redeem and Start Now buttons.
@@ -108,27 +108,27 @@ public final class GiftRedeemContent implements Function2 {
             long gradientColor2 = Color.c(0.25f, brandColor);
             colors[1] = new Color(gradientColor2);
             Brush brush = Brush.Companion.g(CollectionsKt.T(colors), 0.0f, 14);
-            Modifier backgroundModifier = BackgroundKt.a(modifier, brush, null, 6);
+            Modifier backgroundModifier = BackgroundKt.background$default(modifier, brush, null, 0.0f, 6, null);
 
             // Outer box with the gradient background
             MeasurePolicy boxPolicy = BoxKt.d(Alignment.Companion.a, false);
             // Long.hashCode folds the 64-bit value into an int as (int)(v ^ (v >>> 32)); for
             // example 0x1_00000002 gives 3.
-            int boxHash = Long.hashCode(composer.m());
-            PersistentCompositionLocalMap boxLocals = composer.o();
-            Modifier boxModifier = ComposedModifierKt.c(composer, backgroundModifier);
+            int boxHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            PersistentCompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, backgroundModifier);
             Function0 constructor = ComposeUiNode.Companion.b;
-            // The same guard comes before each of the three nodes; if ComposablesKt.b() returns,
+            // The same guard comes before each of the three nodes; if ComposablesKt.invalidApplier() returns,
             // throw null raises a NullPointerException, so execution never continues past it.
-            if (composer.j() == null) {
-                ComposablesKt.b();
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.D();
-            if (composer.f()) {
-                composer.E(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.p();
+                composer.useNode();
             }
             // Policy, locals, key hash, check and modifier are applied in this order; both column
             // nodes below reuse these same setter objects in the same order.
@@ -155,27 +155,27 @@ public final class GiftRedeemContent implements Function2 {
             }
 
             // Main content column
-            Modifier contentModifier = WindowInsetsPadding_androidKt.a(SizeKt.g(companion, 1.0f));
+            Modifier contentModifier = WindowInsetsPadding_androidKt.imePadding(SizeKt.fillMaxWidth(companion, 1.0f));
             Arrangement.Vertical top = Arrangement.c;
             ColumnMeasurePolicy contentPolicy = ColumnKt.a(top, Alignment.Companion.n, composer, 48);
-            int contentHash = Long.hashCode(composer.m());
-            PersistentCompositionLocalMap contentLocals = composer.o();
-            Modifier contentNodeModifier = ComposedModifierKt.c(composer, contentModifier);
-            if (composer.j() == null) {
-                ComposablesKt.b();
+            int contentHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            PersistentCompositionLocalMap contentLocals = composer.getCurrentCompositionLocalMap();
+            Modifier contentNodeModifier = ComposedModifierKt.materializeModifier(composer, contentModifier);
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.D();
-            if (composer.f()) {
-                composer.E(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.p();
+                composer.useNode();
             }
             Updater.c(composer, contentPolicy, setMeasurePolicy);
             Updater.c(composer, contentLocals, setLocals);
             ComposeHelpers.setCompositeKeyHash(contentHash, composer, setKeyHash, composer, applyNodeCheck);
             Updater.c(composer, contentNodeModifier, setModifier);
-            composer.l(AndroidCompositionLocals_androidKt.b);
+            composer.consume(AndroidCompositionLocals_androidKt.b);
             LevelComposablesKt.TintedImage(2131231223, LevelTheme.colors(composer).background, this.imageSize, null,
                     null, null, null, composer, 0, 120);
             LevelComposablesKt.IconSpacer(composer, 0);
@@ -188,42 +188,41 @@ public final class GiftRedeemContent implements Function2 {
             // shares a side; the lambda captures state, animationFinished, the animation,
             // composition and onRedeem.
             AnimatedContentKt.b(redeemState == successful, null, null, null, null, null,
-                    ComposableLambdaKt.c(-401936943, composer,
-                            new DiaryScreenLambda(gss, mutableState2, animation, this.composition, redeem)),
+                    ComposableLambdaKt.rememberComposableLambda(-401936943, true, new DiaryScreenLambda(gss, mutableState2, animation, this.composition, redeem), composer, 0),
                     composer, 1572864, 62);
-            composer.s();
+            composer.endNode();
 
             // Bottom button column
-            Modifier bottomModifier = SizeKt.g(companion, 1.0f);
+            Modifier bottomModifier = SizeKt.fillMaxWidth(companion, 1.0f);
             BiasAlignment alignment = Alignment.Companion.h;
             // Positioned with BoxScopeInstance alignment, so this column belongs inside the outer
             // Box's content.
-            Modifier buttonsModifier = WindowInsetsPadding_androidKt.b(BoxScopeInstance.a.e(bottomModifier, alignment));
+            Modifier buttonsModifier = WindowInsetsPadding_androidKt.navigationBarsPadding(BoxScopeInstance.a.e(bottomModifier, alignment));
             ColumnMeasurePolicy buttonsPolicy = ColumnKt.a(top, Alignment.Companion.m, composer, 0);
-            int buttonsHash = Long.hashCode(composer.m());
-            PersistentCompositionLocalMap buttonsLocals = composer.o();
-            Modifier buttonsNodeModifier = ComposedModifierKt.c(composer, buttonsModifier);
-            if (composer.j() == null) {
-                ComposablesKt.b();
+            int buttonsHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            PersistentCompositionLocalMap buttonsLocals = composer.getCurrentCompositionLocalMap();
+            Modifier buttonsNodeModifier = ComposedModifierKt.materializeModifier(composer, buttonsModifier);
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.D();
-            if (composer.f()) {
-                composer.E(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.p();
+                composer.useNode();
             }
             Updater.c(composer, buttonsPolicy, setMeasurePolicy);
             Updater.c(composer, buttonsLocals, setLocals);
             ComposeHelpers.setCompositeKeyHash(buttonsHash, composer, setKeyHash, composer, applyNodeCheck);
             Updater.c(composer, buttonsNodeModifier, setModifier);
             GiftRedeemScreenStates unsuccessful = GiftRedeemScreenStates.UnSuccessful;
-            Composer$Companion$Empty$1 empty = Composer.Companion.a;
+            Composer$Companion$Empty$1 empty = Composer.Companion.getEmpty();
             // Contact Support appears only in the UnSuccessful state, above the Redeem button,
             // which also shows then.
             if (redeemState == unsuccessful) {
-                composer.N(1742685052);
-                Modifier buttonModifier = PaddingKt.h(SizeKt.g(companion, 1.0f), 20, 0.0f, 2);
+                composer.startReplaceGroup(1742685052);
+                Modifier buttonModifier = PaddingKt.h(SizeKt.fillMaxWidth(companion, 1.0f), 20, 0.0f, 2);
                 long buttonColor = LevelTheme.colors(composer).surface;
                 long textColor = LevelTheme.colors(composer).textPrimary;
                 BorderStroke stroke = BorderStrokeKt.a(1, brandColor);
@@ -231,29 +230,29 @@ public final class GiftRedeemContent implements Function2 {
                 Function0 contactSupport = this.onContactSupport;
                 // The stored click action is reused until onContactSupport changes or nothing is
                 // stored yet; only then is a new CallbackAction created and stored.
-                boolean changed = composer.M(contactSupport);
-                Object remembered = composer.y();
+                boolean changed = composer.changed(contactSupport);
+                Object remembered = composer.rememberedValue();
                 if (changed || remembered == empty) {
                     remembered = new CallbackAction(3, contactSupport);
-                    composer.r(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
                 LevelComposablesKt.LevelButton(buttonModifier, null, (Function0) remembered, buttonColor, 0.0f,
                         "Contact Support", textColor, false, textStyle, stroke, null, null, null, null, composer,
                         196614, 0, 31058);
                 LevelComposablesKt.ButtonSpacer(composer, 0);
-                composer.H();
+                composer.endReplaceGroup();
             } else {
-                composer.N(1728939621);
-                composer.H();
+                composer.startReplaceGroup(1728939621);
+                composer.endReplaceGroup();
             }
             GiftRedeemScreenStates idle = GiftRedeemScreenStates.Idle;
             // Redeem shows only for Idle and UnSuccessful; Successful and any other state hide it.
             if (redeemState != idle && redeemState != unsuccessful) {
-                composer.N(1728939621);
-                composer.H();
+                composer.startReplaceGroup(1728939621);
+                composer.endReplaceGroup();
             } else {
-                composer.N(1743625561);
-                Modifier buttonModifier = PaddingKt.h(SizeKt.g(companion, 1.0f), 20, 0.0f, 2);
+                composer.startReplaceGroup(1743625561);
+                Modifier buttonModifier = PaddingKt.h(SizeKt.fillMaxWidth(companion, 1.0f), 20, 0.0f, 2);
                 // An empty redeemCode dims both colours with a 0.5f factor instead of 1.0f;
                 // redeemCode must be non-null or length() throws.
                 long buttonColor = Color.c(redeemCode.length() > 0 ? 1.0f : 0.5f, brandColor);
@@ -264,51 +263,51 @@ public final class GiftRedeemContent implements Function2 {
                 // This condition matches the branch test, so enabled is always true here; an empty
                 // code changes only the colours.
                 boolean enabled = redeemState == idle || redeemState == unsuccessful;
-                boolean redeemChanged = composer.M(redeem);
+                boolean redeemChanged = composer.changed(redeem);
                 Context context = this.context;
                 // The action captures both redeem and context, so a change in either rebuilds it.
-                boolean changed = redeemChanged | composer.A(context);
-                Object remembered = composer.y();
+                boolean changed = redeemChanged | composer.changedInstance(context);
+                Object remembered = composer.rememberedValue();
                 if (changed || remembered == empty) {
                     remembered = new ContextCallback(4, redeem, context);
-                    composer.r(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
                 LevelComposablesKt.LevelButton(buttonModifier, null, (Function0) remembered, buttonColor, 0.0f,
                         "Redeem", textColor, enabled, textStyle, stroke, null, null, null, null, composer, 196614, 6,
                         30802);
-                composer.H();
+                composer.endReplaceGroup();
             }
             // Start Now appears only in the Successful state, when neither of the other two
             // buttons shows.
             if (redeemState == successful) {
-                composer.N(1745235856);
-                Modifier buttonModifier = PaddingKt.h(SizeKt.g(companion, 1.0f), 20, 0.0f, 2);
+                composer.startReplaceGroup(1745235856);
+                Modifier buttonModifier = PaddingKt.h(SizeKt.fillMaxWidth(companion, 1.0f), 20, 0.0f, 2);
                 BorderStroke stroke = BorderStrokeKt.a(0, Color.i);
                 TextStyle textStyle = TypeKt.buttonTextStyle;
                 Function0 startNow = this.onStartNow;
-                boolean changed = composer.M(startNow);
-                Object remembered = composer.y();
+                boolean changed = composer.changed(startNow);
+                Object remembered = composer.rememberedValue();
                 if (changed || remembered == empty) {
                     remembered = new CallbackAction(4, startNow);
-                    composer.r(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
                 LevelComposablesKt.LevelButton(buttonModifier, null, (Function0) remembered, brandColor, 0.0f,
                         "Start Now", 0L, false, textStyle, stroke, null, null, null, null, composer, 196614, 6,
                         31186);
             } else {
-                composer.N(1728939621);
+                composer.startReplaceGroup(1728939621);
             }
             // Unlike the two blocks above, this block's closing call sits after the if/else, so
             // both branches share it.
-            composer.H();
+            composer.endReplaceGroup();
             LevelComposablesKt.BottomSpacer(composer, 0);
-            composer.s();
-            composer.s();
-            return Unit.a;
+            composer.endNode();
+            composer.endNode();
+            return Unit.INSTANCE;
 
         } else {
-            composer.F();
-            return Unit.a;
+            composer.skipToGroupEnd();
+            return Unit.INSTANCE;
 
         }
     }

@@ -37,47 +37,47 @@ public final class GiftRedeemStatusLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) object;
                 int changed = (Integer) object2;
-                if (composer.q(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     GiftHistoryResponse giftsHistoryList = this.state.giftsHistoryList;
                     List<GiftHistoryItem> purchasedGifts;
                     long textColor;
                     // White title when there are purchases, theme colour otherwise
                     if (giftsHistoryList == null || (purchasedGifts = giftsHistoryList.getPurchasedGifts()) == null || ((Collection) purchasedGifts).isEmpty()) {
-                        composer.N(-1490361927);
+                        composer.startReplaceGroup(-1490361927);
                         textColor = LevelTheme.colors(composer).textColor;
-                        composer.H();
+                        composer.endReplaceGroup();
                     } else {
-                        composer.N(-1490362859);
-                        composer.H();
+                        composer.startReplaceGroup(-1490362859);
+                        composer.endReplaceGroup();
                         textColor = Color.f;
                     }
                     // The title text and the TypeKt.titleLarge style are fixed here and do not
                     // come from state.
                     TextKt.c("Your Purchase History", null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TypeKt.titleLarge, composer, 6, 0, 131066);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
-                composer.F();
-                return Unit.a;
+                composer.skipToGroupEnd();
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) object;
                 int changed = (Integer) object2;
                 int redeemScreenMarker = GiftRedeemScreenKt.GiftRedeemScreen;
-                if (composer.q(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Only UnSuccessful draws the icon. Any other state, including null, draws
                     // nothing, and the icon is given an empty content description.
                     if (this.state.couponRedemptionState == GiftRedeemScreenStates.UnSuccessful) {
-                        composer.N(-1048939753);
+                        composer.startReplaceGroup(-1048939753);
                         IconKt.a(PainterResources_androidKt.a(2131231099, composer, 0), "", null,
                                 Color.g, composer, 3128, 4);
                     } else {
-                        composer.N(-1061270623);
+                        composer.startReplaceGroup(-1061270623);
                     }
-                    composer.H();
-                    return Unit.a;
+                    composer.endReplaceGroup();
+                    return Unit.INSTANCE;
                 }
-                composer.F();
-                return Unit.a;
+                composer.skipToGroupEnd();
+                return Unit.INSTANCE;
             }
         }
     }

@@ -40,7 +40,7 @@ public final class GiftScreenActionCallback implements Function0 {
             case 0:
                 // Kind 0 launches a coroutine in the given scope to bring the message section into
                 // view.
-                BuildersKt.c((CoroutineScope) primary, null, null, new AddEditTemplateScreenKt$CustomizedMessageSection$1$1$1$1((BringIntoViewRequester) secondary, null), 3);
+                BuildersKt.launch$default((CoroutineScope) primary, null, null, new AddEditTemplateScreenKt$CustomizedMessageSection$1$1$1$1((BringIntoViewRequester) secondary, null), 3, null);
                 return Unit.INSTANCE;
             case 1:
                 Context context = (Context) primary;

@@ -61,25 +61,25 @@ public final class GiftScreenComposable implements Function2 {
                 Function1 eventHandler = (Function1) this.typography;
                 Function0 action = (Function0) this.callback;
                 // Skip the body when nothing changed and the composer allows skipping
-                if (composer.q(changed & 1, (changed & 3) != 2)) {
-                    Modifier.Companion companion = Modifier.Companion.a;
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    Modifier.Companion companion = Modifier.Companion;
                     // Full-size box with a rectangle background that hosts the payment web view.
-                    Modifier background = BackgroundKt.b(SizeKt.e(companion, 1.0f), Color.f, RectangleShapeKt.a);
+                    Modifier background = BackgroundKt.b(SizeKt.fillMaxSize(companion, 1.0f), Color.f, RectangleShapeKt.a);
                     MeasurePolicy measurePolicy = BoxKt.d(Alignment.Companion.a, false);
-                    int hashCode = Long.hashCode(composer.m());
-                    PersistentCompositionLocalMap localMap = composer.o();
-                    Modifier composedModifier = ComposedModifierKt.c(composer, background);
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    PersistentCompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier composedModifier = ComposedModifierKt.materializeModifier(composer, background);
                     ComposeUiNode.Companion.getClass();
                     Function0 nodeFactory = ComposeUiNode.Companion.b;
-                    if (composer.j() == null) {
-                        ComposablesKt.b();
+                    if (composer.getApplier() == null) {
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    composer.D();
-                    if (composer.f()) {
-                        composer.E(nodeFactory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.p();
+                        composer.useNode();
                     }
                     Updater.c(composer, measurePolicy, ComposeUiNode.Companion.f);
                     Updater.c(composer, localMap, ComposeUiNode.Companion.e);
@@ -91,34 +91,34 @@ public final class GiftScreenComposable implements Function2 {
                     // The wrapper is rebuilt only when eventHandler changed or nothing is cached
                     // yet. StripePaymentWebView then keeps the same callback across
                     // recompositions.
-                    boolean handlerChanged = composer.M(eventHandler);
-                    Object cachedHandler = composer.y();
-                    if (handlerChanged || cachedHandler == Composer.Companion.a) {
+                    boolean handlerChanged = composer.changed(eventHandler);
+                    Object cachedHandler = composer.rememberedValue();
+                    if (handlerChanged || cachedHandler == Composer.Companion.getEmpty()) {
                         cachedHandler = new EventForwardingCallback(21, eventHandler);
-                        composer.r(cachedHandler);
+                        composer.updateRememberedValue(cachedHandler);
                     }
                     Function1 resultHandler = (Function1) cachedHandler;
                     // Cached values are read back in call order. The two action wrappers must stay
                     // in this order, or they swap on the next recomposition.
-                    boolean firstActionChanged = composer.M(action);
-                    Object cachedFirstAction = composer.y();
-                    if (firstActionChanged || cachedFirstAction == Composer.Companion.a) {
+                    boolean firstActionChanged = composer.changed(action);
+                    Object cachedFirstAction = composer.rememberedValue();
+                    if (firstActionChanged || cachedFirstAction == Composer.Companion.getEmpty()) {
                         cachedFirstAction = new ActionInvoker(18, action);
-                        composer.r(cachedFirstAction);
+                        composer.updateRememberedValue(cachedFirstAction);
                     }
                     Function0 firstAction = (Function0) cachedFirstAction;
-                    boolean secondActionChanged = composer.M(action);
-                    Object cachedSecondAction = composer.y();
-                    if (secondActionChanged || cachedSecondAction == Composer.Companion.a) {
+                    boolean secondActionChanged = composer.changed(action);
+                    Object cachedSecondAction = composer.rememberedValue();
+                    if (secondActionChanged || cachedSecondAction == Composer.Companion.getEmpty()) {
                         cachedSecondAction = new ActionInvoker(19, action);
-                        composer.r(cachedSecondAction);
+                        composer.updateRememberedValue(cachedSecondAction);
                     }
                     // Checkout URL and session id come straight from the current state.
                     StripePaymentWebViewKt.StripePaymentWebView(checkoutUrl, sessionId, resultHandler, firstAction, (Function0) cachedSecondAction, null, null, composer, 0, 96);
-                    composer.s();
+                    composer.endNode();
                 } else {
                     // Skipped recomposition: the previous content is kept.
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -127,7 +127,7 @@ public final class GiftScreenComposable implements Function2 {
                 String message = (String) this.content;
                 Function1 onMessageChange = (Function1) this.typography;
                 Typography typography = (Typography) this.callback;
-                int messageChangedFlags = RecomposeScopeImplKt.a(1);
+                int messageChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 AddEditTemplateScreenKt.CustomizedMessageSection(messageChangedFlags, typography, composer, message, onMessageChange);
                 return Unit.INSTANCE;
             default:
@@ -135,7 +135,7 @@ public final class GiftScreenComposable implements Function2 {
                 Modifier modifier = (Modifier) this.content;
                 Function0 onClick = (Function0) this.callback;
                 Typography headerTypography = (Typography) this.typography;
-                int headerChangedFlags = RecomposeScopeImplKt.a(1);
+                int headerChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 GiftInfoTemplatesKt.GiftHeader(headerChangedFlags, headerTypography, composer, modifier, onClick);
                 return Unit.INSTANCE;
         }

@@ -69,14 +69,14 @@ public final class GiftScreenLambda implements Function2 {
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
         ((Integer) object2).getClass();
-        int changed = RecomposeScopeImplKt.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         switch (this.classId) {
             case 0:
                 AddEditTemplateScreenKt.AddEditTemplateScreen(this.state, this.onAction, this.onBack, this.isProcessing, this.email, this.onDismiss, this.onRetry, this.onClose, this.isVisible, (Function0) this.content, this.onSubmit, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 AddEditTemplateScreenKt.AddEditTemplateScreenUI(this.state, this.onAction, this.onBack, this.isProcessing, this.email, this.onDismiss, (Typography) this.content, this.onRetry, this.isVisible, this.onClose, this.onSubmit, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

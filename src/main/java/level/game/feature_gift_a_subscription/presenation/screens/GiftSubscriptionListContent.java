@@ -61,26 +61,26 @@ public final class GiftSubscriptionListContent implements Function2 {
         Composer composer = (Composer) composerObject;
         int changed = (Integer) changedObject;
         int screenConstant = GiftPurchaseSuccessfulScreenKt.successScreenConstant;
-        if (composer.q(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // Column layout node, emitted inline
             ColumnMeasurePolicy policy = ColumnKt.a(Arrangement.c, Alignment.Companion.m, composer, 0);
-            int hashCode = Long.hashCode(composer.m());
-            PersistentCompositionLocalMap map = composer.o();
-            Modifier modifier = ComposedModifierKt.c(composer, Modifier.Companion.a);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            PersistentCompositionLocalMap map = composer.getCurrentCompositionLocalMap();
+            Modifier modifier = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
             ComposeUiNode.k.getClass();
             Function0 constructor = ComposeUiNode.Companion.b;
             // When j() returns null, the call ends with an exception before any node is emitted.
-            if (composer.j() == null) {
-                ComposablesKt.b();
+            if (composer.getApplier() == null) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.D();
+            composer.startReusableNode();
             // Exactly one of E(constructor) or p() runs, and it must run before the Updater calls
             // below.
-            if (composer.f()) {
-                composer.E(constructor);
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.p();
+                composer.useNode();
             }
             Updater.c(composer, policy, ComposeUiNode.Companion.f);
             Updater.c(composer, map, ComposeUiNode.Companion.e);
@@ -95,34 +95,34 @@ public final class GiftSubscriptionListContent implements Function2 {
             // An empty purchasedGifts list still opens and closes a group with its own key, with
             // nothing drawn inside it.
             if (!giftASubscriptionState.purchasedGifts.isEmpty()) {
-                composer.N(237581824);
+                composer.startReplaceGroup(237581824);
                 List list = giftASubscriptionState.purchasedGifts;
                 // The count comes from items, but the list comes from state.purchasedGifts, and
                 // the two sizes may differ.
                 int size = this.items.size();
                 Function1 function1 = this.onItemAction;
-                boolean changedAction = composer.M(function1);
+                boolean changedAction = composer.changed(function1);
                 Context context = this.parcelable;
                 // The non-short-circuit | makes all three checks run on every pass, not just until
                 // the first one that changed.
-                boolean invalid = changedAction | composer.A(context) | composer.A(giftASubscriptionState);
-                Object remembered = composer.y();
+                boolean invalid = changedAction | composer.changedInstance(context) | composer.changedInstance(giftASubscriptionState);
+                Object remembered = composer.rememberedValue();
                 // A new ShareCouponAction is built only when a check fails or the slot is still
                 // empty. Otherwise the stored instance is reused, so shareAction keeps the same
                 // identity.
-                if (invalid || remembered == Composer.Companion.a) {
+                if (invalid || remembered == Composer.Companion.getEmpty()) {
                     remembered = new ShareCouponAction(function1, context, giftASubscriptionState);
-                    composer.r(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
                 Function1 shareAction = (Function1) remembered;
                 GiftPurchaseSuccessfulScreenKt.giftPurchaseSuccessfulScreenNotImportant(giftASubscriptionState, size, list, this.horizontalSpacing, this.verticalSpacing, function1, shareAction, this.typography, composer, 0);
             } else {
-                composer.N(231383064);
+                composer.startReplaceGroup(231383064);
             }
-            composer.H();
-            composer.s();
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

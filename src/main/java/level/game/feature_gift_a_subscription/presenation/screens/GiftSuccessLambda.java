@@ -109,25 +109,25 @@ public final class GiftSuccessLambda implements Function2 {
                 ((Integer) object2).getClass();
                 // Only this case leaves flags out of the changed value. Cases 1 to 3 use flags |
                 // 1, so flags 6 gives 7.
-                int changed = RecomposeScopeImplKt.a(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 GiftPurchaseSuccessfulScreenKt.GiftCardsSection((GiftASubscriptionState) this.title, this.flags, (List) this.coach, this.width, this.height, (Function1) this.modifier, (Function1) this.subtitle, this.typography, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 ((Integer) object2).intValue();
-                int changed2 = RecomposeScopeImplKt.a(this.flags | 1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 CancelSubscriptionPageKt.CancelSubscriptionContent(this.typography, (UserStatsUiState) this.title, (User) this.coach, this.width, this.height, (Function0) this.modifier, (Function0) this.subtitle, composer, changed2);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 ((Integer) object2).getClass();
-                int changed3 = RecomposeScopeImplKt.a(this.flags | 1);
+                int changed3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ProfileEditScreenKt.ProfilePictureSection(this.width, this.height, (ProfileAnalyticsResponse) this.title, this.typography, (Function1) this.modifier, (Function0) this.coach, (ProfileState) this.subtitle, composer, changed3);
-                return Unit.a;
+                return Unit.INSTANCE;
             // Covers classId 3 and any other value.
             default:
                 ((Integer) object2).intValue();
-                int changed4 = RecomposeScopeImplKt.a(this.flags | 1);
+                int changed4 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 CoachesListScreenKt.CoachCard(this.width, this.height, (String) this.title, (TopCoach) this.coach, (Modifier) this.modifier, (String) this.subtitle, this.typography, composer, changed4);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

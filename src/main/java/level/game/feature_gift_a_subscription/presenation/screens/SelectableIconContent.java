@@ -49,7 +49,7 @@ public final class SelectableIconContent implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         // Cases 2 and 5 both use this as their inactive icon, so changing it changes both.
         int outlineIcon = 2131231885;
-        Modifier.Companion modifierCompanion = Modifier.Companion.a;
+        Modifier.Companion modifierCompanion = Modifier.Companion;
         // Never reassigned, so "(changed & 3) != 2 ? true : fallback" equals "(changed & 3) != 2".
         // With changed = 2 or 6 the drawing branch is skipped; with 0, 1, 3 or 7 it runs.
         boolean fallback = false;
@@ -60,7 +60,7 @@ public final class SelectableIconContent implements Function2 {
                 Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
                 int screenConstant = GiftPurchaseSuccessfulScreenKt.successScreenConstant;
-                if (composer.q(changed & 1, (changed & 3) != 2 ? true : fallback)) {
+                if (composer.shouldExecute((changed & 3) != 2 ? true : fallback, changed & 1)) {
                     // The title depends only on isActive: false gives "Purchase Successful" and
                     // true gives "Order Details".
                     String title = !isActive ? "Purchase Successful" : "Order Details";
@@ -68,66 +68,66 @@ public final class SelectableIconContent implements Function2 {
                     TextKt.c(title, null, Color.f, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                             composer, 384, 0, 131066);
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
-                if (composer.q(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     long letterSpacing = TextUnitKt.c(0);
                     TextStyle style = TypeKt.labelTextStyle;
                     long textColor;
                     // Each branch passes its own constant to N and closes with H after it. Keep
                     // that pairing when you move the color lookup.
                     if (isActive) {
-                        composer.N(-1979647561);
+                        composer.startReplaceGroup(-1979647561);
                         textColor = LevelTheme.colors(composer).activeContent;
                     } else {
-                        composer.N(-1979646350);
+                        composer.startReplaceGroup(-1979646350);
                         textColor = LevelTheme.colors(composer).inactiveContent;
                     }
-                    composer.H();
+                    composer.endReplaceGroup();
                     TextKt.c("Practice Mode", null, textColor, 0L, null, null, null, letterSpacing, null, null, 0L, 0,
                             false, 0, 0, null, style, composer, 100663302, 0, 130810);
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
-                if (composer.q(1 & changed, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, 1 & changed)) {
                     Modifier modifier = SizeKt.q(modifierCompanion, 18);
                     Painter painter = PainterResources_androidKt.a(isActive ? 2131231195 : outlineIcon, composer, 0);
                     long tint;
                     // The active branch calls H before taking the tint and the inactive branch
                     // calls H after it. In both branches exactly one N/H pair wraps the work.
                     if (isActive) {
-                        composer.N(-184014197);
-                        composer.H();
+                        composer.startReplaceGroup(-184014197);
+                        composer.endReplaceGroup();
                         tint = ColorsKt.favoriteTint;
                     } else {
-                        composer.N(-184012986);
+                        composer.startReplaceGroup(-184012986);
                         tint = LevelTheme.colors(composer).inactiveContent;
-                        composer.H();
+                        composer.endReplaceGroup();
                     }
                     IconKt.a(painter, null, modifier, tint, composer, 440, 0);
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
-                if (composer.q(changed & 1, (changed & 3) != 2 ? true : fallback)) {
+                if (composer.shouldExecute((changed & 3) != 2 ? true : fallback, changed & 1)) {
                     AnimatedContentKt.b(isActive, null, null, null, "follow_label", null,
                             ComposableSingletons$CommonComponenetsKt.a, composer, 1597440, 46);
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -135,7 +135,7 @@ public final class SelectableIconContent implements Function2 {
                 Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
                 float trackIconSize = LevelPlayerScreenKt.trackIconSize;
-                if (composer.q(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     Painter painter = PainterResources_androidKt.a(isActive ? 2131232061 : 2131231880, composer, 0);
                     // When inactive, the same white is drawn at 0.8 alpha rather than in a
                     // different color.
@@ -143,7 +143,7 @@ public final class SelectableIconContent implements Function2 {
                     IconKt.a(painter, "repeat", SizeKt.q(modifierCompanion, LevelPlayerScreenKt.repeatIconSize), tint,
                             composer, 440, 0);
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -151,12 +151,12 @@ public final class SelectableIconContent implements Function2 {
                 Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
                 float trackIconSize = LevelPlayerScreenKt.trackIconSize;
-                if (composer.q(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     Painter painter = PainterResources_androidKt.a(isActive ? 2131231195 : outlineIcon, composer, 0);
                     long tint = isActive ? ColorsKt.favoriteTint : Color.f;
                     IconKt.a(painter, "favorite", SizeKt.q(modifierCompanion, 26), tint, composer, 440, 0);
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -164,7 +164,7 @@ public final class SelectableIconContent implements Function2 {
                 Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
                 float trackIconSize = LevelPlayerScreenKt.trackIconSize;
-                if (composer.q(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // isActive swaps three things together: the icon, the content description
                     // ("previous_track" or "seek_back_10") and the size (trackIconSize or
                     // seekIconSize).
@@ -175,7 +175,7 @@ public final class SelectableIconContent implements Function2 {
                             isActive ? LevelPlayerScreenKt.trackIconSize : LevelPlayerScreenKt.seekIconSize), tint,
                             composer, 3080, 0);
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -183,7 +183,7 @@ public final class SelectableIconContent implements Function2 {
                 Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
                 float trackIconSize = LevelPlayerScreenKt.trackIconSize;
-                if (composer.q(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // This mirrors case 6 for the forward direction. Keep the icon, description
                     // and size choices in step with that case.
                     Painter painter = PainterResources_androidKt.a(isActive ? 2131231647 : 2131231306, composer, 0);
@@ -193,27 +193,27 @@ public final class SelectableIconContent implements Function2 {
                             isActive ? LevelPlayerScreenKt.trackIconSize : LevelPlayerScreenKt.seekIconSize), tint,
                             composer, 3080, 0);
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 8: {
                 Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
-                if (composer.q(changed & 1, (changed & 3) != 2 ? true : fallback)) {
+                if (composer.shouldExecute((changed & 3) != 2 ? true : fallback, changed & 1)) {
                     // Active shows a check tinted LevelBrand.primary, and inactive shows a close
                     // icon in Color.d at 0.7 alpha.
                     if (isActive) {
-                        composer.N(1172014599);
+                        composer.startReplaceGroup(1172014599);
                         IconKt.b(CheckKt.a(), "", null, LevelBrand.primary, composer, 48, 4);
-                        composer.H();
+                        composer.endReplaceGroup();
                     } else {
-                        composer.N(1172249610);
+                        composer.startReplaceGroup(1172249610);
                         IconKt.b(CloseKt.a(), "", null, Color.c(0.7F, Color.d), composer, 3120, 4);
-                        composer.H();
+                        composer.endReplaceGroup();
                     }
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -223,18 +223,18 @@ public final class SelectableIconContent implements Function2 {
                 Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
                 List defaultItems = LevelComposablesKt.defaultItems;
-                if (composer.q(changed & 1, (changed & 3) != 2 ? true : fallback)) {
+                if (composer.shouldExecute((changed & 3) != 2 ? true : fallback, changed & 1)) {
                     if (isActive) {
-                        composer.N(1124411410);
+                        composer.startReplaceGroup(1124411410);
                         IconKt.b(CheckKt.a(), "", null, ColorsKt.checkTint, composer, 3120, 4);
-                        composer.H();
+                        composer.endReplaceGroup();
                     } else {
-                        composer.N(1124661580);
+                        composer.startReplaceGroup(1124661580);
                         IconKt.b(CloseKt.a(), "", null, Color.c(0.7F, Color.d), composer, 3120, 4);
-                        composer.H();
+                        composer.endReplaceGroup();
                     }
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

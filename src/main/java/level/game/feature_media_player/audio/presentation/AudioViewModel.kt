@@ -340,6 +340,13 @@ class AudioViewModel(
             this@AudioViewModel.mSubSection = mSubSection
             currentPlayingActivityType = activityResponse.activityType.toString()
             currentPlayingActivityCategory = activityResponse.category.toString()
+            // Then the media item (the downloaded file when there is one, from the saved resume
+            // position) is set on the player and playback starts.
+            LoadActivityData(
+                this@AudioViewModel, activityResponse, isOffline, fromIap, iapId, context, chantTarget,
+                journeyId, journeyName, stageId, seriesId, mImFrom, mSubSection, trimmedDuration,
+                isLastJourney, subGoal, subGoalName, isJourneyCompletedCall, startPlaying = true, queueIndex = 0,
+            ).run()
         }
     }
 

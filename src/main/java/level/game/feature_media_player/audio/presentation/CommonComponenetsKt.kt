@@ -1,3 +1,5 @@
+@file:JvmName("CommonComponenetsKt")
+
 package level.game.feature_media_player.audio.presentation
 
 import android.content.Context
@@ -248,7 +250,7 @@ fun CoachCard(
                     toggleFollowingCoach(context)
                 },
                 Color(0xFF151515),
-                0f,
+                0.dp,
                 text,
                 Color(0xFFF7F7F7),
                 false,

@@ -51,9 +51,9 @@ fun MeditationSeriesList(
         .drawBehind { }
         .padding(top = 36.dp), verticalArrangement = Arrangement.spacedBy(16.dp), horizontalAlignment = Alignment.Start) {
         distinctMeditationList.forEachIndexed { index, item ->
-            val isFavorite = favorites.getOrDefault(item.id, false)
+            val isFavorite = favorites.getOrDefault(item.id.toString(), false)
             // Ids missing from downloadMap show as NotDownloaded.
-            val downloadProgress = downloadMap.getOrDefault(item.id, DownloadProgress.NotDownloaded)
+            val downloadProgress = downloadMap.getOrDefault(item.id.toString(), DownloadProgress.NotDownloaded)
             val isSelected = item == response
             // This shadows the parameter: only the selected row gets the given alpha, and every
             // other row gets 0.
@@ -62,7 +62,7 @@ fun MeditationSeriesList(
             ActivityRow(
                 eventHelper,
                 isFavorite,
-                null,
+                Modifier,
                 startPadding,
                 endPadding,
                 {
@@ -74,7 +74,7 @@ fun MeditationSeriesList(
                     }
                 },
                 item,
-                White,
+                White.value.toLong(),
                 typography,
                 downloadProgress,
                 isSelected,

@@ -66,7 +66,7 @@ import unnamed.LocalLevelContext
 fun SelfMeditationPlayerScreen(
     startPlaying: () -> Unit,
     state: AudioPlayerStates,
-    onEvent: (AudioPlayerEvents) -> Unit,
+    onEvent: (UIEvents) -> Unit,
     skipMeditation: () -> Unit,
     response: ActivityResponse?,
     bannerUrl: String,
@@ -118,7 +118,7 @@ fun SelfMeditationPlayerScreen(
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .height((localContext.screenHeight * 0.33f).dp)
+                        .height(localContext.screenHeight * 0.33f)
                         .background(Color.Black.copy(alpha = 0.4f), RectangleShape)
                 )
 
@@ -220,7 +220,7 @@ fun SelfMeditationPlayerScreen(
                             if (isWarmUp) {
                                 isBreathing = !isBreathing
                             } else {
-                                onEvent(AudioPlayerEvents.PlayPause)
+                                onEvent(UIEvents.PlayPause)
                             }
                         }
                     ) {

@@ -23,7 +23,7 @@ public final class TypographyTextComposable implements Function2 {
         ((Integer) flagsArg).getClass();
         // Draws MeditationDescription with the captured texts and typography. The flags passed are
         // always updateChangedFlags(1), whatever flagsArg held.
-        CommonComponenetsKt.MeditationDescription(RecomposeScopeImplKt.updateChangedFlags(1), this.typography, (Composer) composerArg, this.primaryText, this.secondaryText);
+        CommonComponenetsKt.MeditationDescription(this.primaryText, this.typography, this.secondaryText, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

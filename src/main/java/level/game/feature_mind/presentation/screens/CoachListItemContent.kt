@@ -3,6 +3,7 @@ package level.game.feature_mind.presentation.screens
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
+import level.game.level_core.components.CoachCard
 import level.game.level_core.data.CoachListItem
 
 @Composable
@@ -16,11 +17,11 @@ internal fun LazyItemScope.CoachListItemContent(
     val imageUrl = coach.thumbnailLg
     val channelName = coach.name
     CoachCard(
-        cardWidth = cardWidth,
+        width = cardWidth.value,
         imageUrl = imageUrl,
-        channelName = channelName,
-        onCoachClick = { onCoachClick(coach.id.toString(), channelName) },
-        isTrending = coach.isTrending == 1,
-        isFollowed = coach.isFollowed == 1
+        coachName = channelName,
+        onClick = { onCoachClick(coach.id.toString(), channelName) },
+        isNew = coach.isTrending == 1,
+        showBadge = coach.isFollowed == 1
     )
 }

@@ -20,26 +20,26 @@ internal fun LazyItemScope.FilterResponseItemContent(
     val filterResponse = responses[index]
     val levelContext = LocalLevelContext.current
     val isFreeUser = levelContext.userType.value == LevelUserType.FREE
-    // This is the chip's position in state.filters, not in the sorted row. A filter missing from
-    // state.filters counts as position 0.
-    val indexCounter = when (state.filters.indexOf(filterResponse)) {
+    // This is the chip's position in state.filterOptions, not in the sorted row. A filter missing from
+    // state.filterOptions counts as position 0.
+    val indexCounter = when (state.filterOptions.indexOf(filterResponse)) {
         -1 -> 0
-        else -> state.filters.indexOf(filterResponse)
+        else -> state.filterOptions.indexOf(filterResponse)
     }
 
-    val isSelected = state.selectedFilters.containsKey(filterResponse.key)
-    val filterData = state.selectedFilters[filterResponse.key]
+    val isSelected = state.selectedFilterOption.containsKey(filterResponse.key)
+    val filterData = state.selectedFilterOption[filterResponse.key]
     val header = filterData?.letter.orEmpty()
     val title = filterData?.title.orEmpty()
     // Letter "A" with an empty title gives "A". When both are empty, the selection's name is used
     // instead.
     val letterWithTitle = "$header $title".trim()
-    val freeString = letterWithTitle.ifEmpty { state.selectedFilters[filterResponse.key]?.name.orEmpty() }
+    val freeString = letterWithTitle.ifEmpty { state.selectedFilterOption[filterResponse.key]?.name.orEmpty() }
 
     // With nothing selected the row keeps its original order, so position 0 is the first chip and
     // the Free badge leads the row. It is shown to free users only.
-    if ((state.selectedFilters.isEmpty() && indexCounter == 0) && isFreeUser) {
-        FreeBadge(state.isFreeOnly, onOptionSelected)
+    if ((state.selectedFilterOption.isEmpty() && indexCounter == 0) && isFreeUser) {
+        FreeBadge(state.freeSelected, onOptionSelected)
         ChipSpacer()
     }
     FilterChip(
@@ -51,10 +51,10 @@ internal fun LazyItemScope.FilterResponseItemContent(
             filterResponse.key?.let { onFilterSelected(it) }
         },
     )
-    // With two selections, the badge follows the filter at position 1 of state.filters. With none,
+    // With two selections, the badge follows the filter at position 1 of state.filterOptions. With none,
     // size - 1 is -1 and never matches.
-    if (indexCounter == state.selectedFilters.size - 1 && isFreeUser) {
+    if (indexCounter == state.selectedFilterOption.size - 1 && isFreeUser) {
         ChipSpacer()
-        FreeBadge(state.isFreeOnly, onOptionSelected)
+        FreeBadge(state.freeSelected, onOptionSelected)
     }
 }

@@ -39,10 +39,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import level.game.feature_mind.data.SingleFilteredData
 import level.game.feature_mind.presentation.states.FilterState
 import level.game.level_core.components.ActivityCard
 import level.game.level_core.components.FilterBottomSheet
-import level.game.level_core.components.HeaderLazyColumn
+import level.game.level_core.components.LevelScreenLayout
 import level.game.level_core.components.HorizontalGap
 import level.game.level_core.components.HorizontalSpacer
 import level.game.level_core.components.LevelButton
@@ -146,26 +147,26 @@ fun FilterScreen(
     appreciationViewed: (String) -> Unit
 ) {
     val lContext = LocalLevelContext.current
-    val headerHeight = lContext.screenHeight().getFeaturedHeaderHeight()
-    val width = lContext.screenWidth()
+    val headerHeight = getFeaturedHeaderHeight(lContext.screenHeight)
+    val width = lContext.screenWidth
     val cardWidth = width.getWidthFor(ActivityCardType.VERTICAL_CARD)
-    val cardHeight = lContext.screenHeight().getHeightFor(ActivityCardType.VERTICAL_CARD)
+    val cardHeight = lContext.screenHeight.getHeightFor(ActivityCardType.VERTICAL_CARD)
     val listState = rememberLazyListState()
-    val categoryCardHeight = lContext.screenHeight().getHeightFor(ActivityCardType.CATEGORY_CARD)
-    val categoryCardWidth = lContext.screenWidth().getWidthFor(ActivityCardType.CATEGORY_CARD)
+    val categoryCardHeight = lContext.screenHeight.getHeightFor(ActivityCardType.CATEGORY_CARD)
+    val categoryCardWidth = lContext.screenWidth.getWidthFor(ActivityCardType.CATEGORY_CARD)
     // An empty key matches no filter, so the sheet shows nothing until a chip has set a real key.
     var selectedFilterKey by remember { mutableStateOf("") }
     var showFilterSheet by remember { mutableStateOf(false) }
     // System back goes to the same onBack as the header's back button.
     BackHandler { onBack() }
     Box {
-        HeaderLazyColumn(
+        LevelScreenLayout(
             modifier = Modifier,
             backgroundColor = SurfaceBackground,
             title = { Text(query.orEmpty(), color = Color.White) },
             titleColor = Color.White,
-            headerColor = SurfaceBackground,
-            onBackClicked = { onBack() },
+            headerBackgroundColor = SurfaceBackground,
+            onBackButtonClicked = { onBack() },
             content = {
                 filterUI(
                     state = filterState,
@@ -186,15 +187,13 @@ fun FilterScreen(
                     appreciationViewed = appreciationViewed
                 )
             },
-            listState = listState,
-            horizontalPadding = 0.dp,
-            showShadow = false,
+            lazyListState = listState,
             showBackButton = true
         )
         if (showFilterSheet) {
             // The sheet appears only while some filter in filterState.filters has the selected
             // key. If none matches, nothing is drawn and showFilterSheet stays true.
-            val filterResponse = filterState.filters.find { it.key == selectedFilterKey }
+            val filterResponse = filterState.filterOptions.find { it.key == selectedFilterKey }
             if (filterResponse != null) {
                 // Keyed on Unit, so the two events fire once each time the sheet enters
                 // composition, not on every recomposition while it is open.
@@ -202,7 +201,7 @@ fun FilterScreen(
                     eventHelper.buttonClickedEvent("Filter Bottom Sheet", "All Meditation Screen", filterResponse.title)
                     eventHelper.pageVisitEvent("Filter Bottom Sheet", "All Meditation Screen", filterResponse.title)
                 }
-                val filterData = filterState.selectedFilters[selectedFilterKey]
+                val filterData = filterState.selectedFilterOption[selectedFilterKey]
                 // With no stored selection for this key, the sheet gets an empty criteria string.
                 val selectedCriteria = filterData?.name ?: ""
                 FilterBottomSheet(
@@ -240,7 +239,7 @@ fun LazyListScope.filterUI(
     item {
         LazyRow {
             // selected filters first
-            val sortedFilters = state.filters.sortedBy { !state.selectedFilters.containsKey(it.key) }
+            val sortedFilters = state.filterOptions.sortedBy { !state.selectedFilterOption.containsKey(it.key) }
             // Indices here point into sortedFilters. FilterResponseItemContent finds the chip's
             // position in state.filters by itself.
             items(sortedFilters.size) { index ->
@@ -250,15 +249,21 @@ fun LazyListScope.filterUI(
     }
     item {
         LazyRow {
-            items(state.coaches.size) { index ->
-                CoachListItemContent(state.coaches, categoryCardWidth, navigateToCoachDetails, index)
+            items(state.filteredCoaches.size) { index ->
+                CoachListItemContent(state.filteredCoaches, categoryCardWidth, navigateToCoachDetails, index)
             }
         }
     }
     // One list item per section. Sections left empty by the free filter still take an item slot
     // but draw nothing.
-    items(state.filteredData) { data ->
-        val activities = if (state.isFreeOnly) {
+    // The filtered list's own section (its title and activities) comes first, then its
+    // recommendation sections.
+    val sections = state.filteredActivities?.let { response ->
+        listOf(SingleFilteredData(0, response.title, response.data, response.totalItems, response.data.size)) +
+            response.recommendation
+    }.orEmpty()
+    items(sections) { data ->
+        val activities = if (state.freeSelected) {
             // Under the Free toggle, only activities whose isPaid is 0 are kept.
             data.data.filter { it.isPaid == 0 }
         } else {
@@ -303,7 +308,7 @@ fun LazyListScope.filterUI(
                         modifier = Modifier.fillMaxWidth(),
                         shape = RoundedCornerShape(15.dp),
                         onClick = { navigateToSeeAll(data.title, data.data) },
-                        backgroundColor = SurfaceBackground,
+                        color = SurfaceBackground,
                         elevation = 8.dp,
                         text = "See All",
                         textStyle = ButtonTextStyle,
@@ -323,7 +328,7 @@ fun FreeBadge(
 ) {
     Box(
         modifier = Modifier
-            .widthIn(min = LocalLevelContext.current.screenWidth() * 0.35f)
+            .widthIn(min = LocalLevelContext.current.screenWidth * 0.35f)
             .clickable { onOptionSelected() }
             .then(
                 if (selected) {
@@ -382,7 +387,7 @@ fun FilterChip(
     }
     Box(
         modifier = modifier
-            .widthIn(min = LocalLevelContext.current.screenWidth() * 0.35f)
+            .widthIn(min = LocalLevelContext.current.screenWidth * 0.35f)
             .clickable { onOptionSelected() }
             .then(
                 if (selected) {

@@ -7,6 +7,6 @@ import level.game.level_core.components.LevelContext
 internal class MeditationMainScreenSyncEffect(private val levelContext: LevelContext, private val booleanState: MutableState<Boolean>) {
     suspend fun run() {
         // The value is copied once per run; later changes to booleanState need another run.
-        levelContext.showCoachReminderDialog.value = booleanState.value
+        levelContext.showCoachNotificationDialog.value = booleanState.value
     }
 }

@@ -21,7 +21,7 @@ internal class SortCoachAction(
         if (sortingOption == SortingOption.LANGUAGE) {
             onLanguageSelected.invoke()
         } else {
-            eventHelper.buttonClickedEvent("Sorting Option", "Coach Details", sortingOption.title)
+            eventHelper.buttonClickedEvent("Sorting Option", "Coach Details", sortingOption.label)
             onSortRequest.invoke(MeditationScreenEvents.SortCoach(filterData?.id ?: 0, sortingOption))
         }
     }

@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import level.game.feature_mind.presentation.states.MeditationMainScreenStates
+import level.game.level_core.components.ActivityThumbnailCard
 import level.game.level_core.components.LevelContext
 import level.game.level_core.components.LevelScreenLayout
 import level.game.level_core.constants.ActivityCardType
@@ -21,7 +22,7 @@ import level.game.level_core.ui.ScreenBackgroundColor
 import unnamed.LocalLevelContext
 
 /**
- * Shows state.techniques as cards in a scrolling layout. A tapped card passes its id as text, its
+ * Shows state.meditationTechniques as cards in a scrolling layout. A tapped card passes its id as text, its
  * name and its thumbnail URL to onTechniqueClicked.
  */
 @Composable
@@ -62,12 +63,13 @@ fun TechniqueListScreen(
                         Spacer(modifier = Modifier.height(headerHeight))
                     }
 
-                    items(state.techniques) { technique ->
+                    items(state.meditationTechniques) { technique ->
 
-                        TechniqueCard(
-                            technique = technique,
-                            width = colWidth,
-                            onClick = {
+                        ActivityThumbnailCard(
+                            title = technique.name,
+                            thumbnailUrl = technique.thumbnailUrl,
+                            width = colWidth.value,
+                            onCardClicked = {
                                 onTechniqueClicked(
                                     technique.id.toString(),
                                     technique.name,

@@ -25,8 +25,9 @@ internal suspend fun MeditationViewModel.toggleFavouriteFromDetails(
         events as MeditationScreenEvents.OnFavouriteToggled
 
         // An episode that is not playing is toggled alone. Otherwise the whole series is toggled
-        // and the flag is keyed by series id, or 0 if that is null.
-        val favId: Int = if (!events.isCurrentPlaying) {
+        // and the flag is keyed by series id, or 0 if that is null. The event's second field
+        // (updateLocally) is the flag the players set for the playing series.
+        val favId: Int = if (!events.updateLocally) {
             isFavorite.element =
                 favoriteUseCase.addOrRemoveActivityFromFavorites(
                     activityId = events.activity.id.toString(),
@@ -49,7 +50,7 @@ internal suspend fun MeditationViewModel.toggleFavouriteFromDetails(
         // When the series was toggled, this writes the unchanged prior flag.
         favor[favId] = isFavorite.element
         detailsState.update {
-            it.copy(favorites = favor)
+            it.copy(favorites = favor.mapKeys { entry -> entry.key.toString() })
         }
     }
 }

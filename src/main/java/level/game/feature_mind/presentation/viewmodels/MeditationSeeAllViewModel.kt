@@ -23,10 +23,10 @@ import level.game.level_core.use_cases.SortingOption
 class MeditationSeeAllViewModel(
     private val repository: MeditationRepository,
     private val jwtBuilder: JwtBuilder,
-    private val activityFilterUseCase: ActivitiesAlteringUseCase,
+    internal val activityFilterUseCase: ActivitiesAlteringUseCase,
 ) : ViewModel() {
 
-    private val mutableState: MutableStateFlow<PaginatedSeeAllState> =
+    internal val mutableState: MutableStateFlow<PaginatedSeeAllState> =
         MutableStateFlow(value = PaginatedSeeAllState())
     val state: StateFlow<PaginatedSeeAllState> = mutableState.asStateFlow()
 

@@ -1,5 +1,6 @@
 package level.game.feature_mind.presentation.viewmodels
 
+import kotlin.jvm.internal.Ref
 import android.content.Context
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.snapshots.SnapshotStateMap
@@ -244,6 +245,7 @@ class MeditationViewModel(
 
                 }
                 viewModelScope.launch {
+                    toggleFavouriteFromDetails(event, Ref.BooleanRef())
                 }
             }
 

@@ -1,6 +1,7 @@
 package level.game.feature_mind.presentation.viewmodels
 
 import kotlinx.coroutines.flow.update
+import level.game.level_core.data.PremiumOfferResponse
 import level.game.level_core.extensions.getDateAsYouWant
 import level.game.level_core.extensions.getDifferenceBetweenDates
 import level.game.level_core.extensions.getTodaysDate
@@ -42,12 +43,12 @@ suspend fun MeditationViewModel.loadDiscountedOffer(){
         // token is still requested, but its result is discarded.
         if (differenceBetweenDates > 7 || activePaidSubscription || activeTrialSubscription){
             if ((activePaidSubscription || activeTrialSubscription).not()){
-                revenueMapper.getOfferTokenForNewUser(differenceBetweenDates, source = 2)
+                revenueMapper.getOfferTokenForNewUser(differenceBetweenDates, page = 2)
             }
             return
         }
 
-        val offeredProductResponse = revenueMapper.getOfferTokenForNewUser(differenceBetweenDates, source = 2)
+        val offeredProductResponse = revenueMapper.getOfferTokenForNewUser(differenceBetweenDates, page = 2) ?: PremiumOfferResponse()
         when {
             // A banner appears only when both ids are non-empty and product details are found;
             // otherwise the state stays unchanged.

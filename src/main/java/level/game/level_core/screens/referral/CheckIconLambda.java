@@ -35,35 +35,35 @@ public final class CheckIconLambda implements Function2 {
                     int intValue = (Integer) o1;
                     // Only the two low bits of the flags are read. For example, 2 gives (2 & 1) =
                     // 0 and (2 & 3) == 2, so the second argument is false.
-                    if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         Boolean value = this.checked;
                         // null draws nothing. true uses drawable 2131232056 and false uses
                         // 2131232057. Both share the 30, and they differ in the inner modifier
                         // value, 1 versus 4.
                         if (value != null) {
-                            composer.N(-778044718);
+                            composer.startReplaceGroup(-778044718);
                             // Unboxing happens only after the null check, so it cannot throw here.
                             boolean booleanValue = value;
                             Modifier.Companion companion = Modifier.Companion;
                             if (booleanValue) {
-                                composer.N(-778011207);
+                                composer.startReplaceGroup(-778011207);
                                 ImageKt.a(PainterResources_androidKt.a(2131232056, composer, 0), "",
                                         PaddingKt.f(SizeKt.q(companion, 30), 1), null, null, 0.0F, null, composer,
                                         440, 120);
-                                composer.H();
+                                composer.endReplaceGroup();
                             } else {
-                                composer.N(-777546889);
+                                composer.startReplaceGroup(-777546889);
                                 ImageKt.a(PainterResources_androidKt.a(2131232057, composer, 0), "",
                                         PaddingKt.f(SizeKt.q(companion, 30), 4), null, null, 0.0F, null, composer,
                                         440, 120);
-                                composer.H();
+                                composer.endReplaceGroup();
                             }
                         } else {
-                            composer.N(-811546201);
+                            composer.startReplaceGroup(-811546201);
                         }
-                        composer.H();
+                        composer.endReplaceGroup();
                     } else {
-                        composer.F();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -72,31 +72,31 @@ public final class CheckIconLambda implements Function2 {
                     // Same as id 0 apart from the keys.
                     Composer composer = (Composer) o;
                     int intValue = (Integer) o1;
-                    if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         Boolean value = this.checked;
                         if (value != null) {
-                            composer.N(-1717936246);
+                            composer.startReplaceGroup(-1717936246);
                             boolean booleanValue = value;
                             Modifier.Companion companion = Modifier.Companion;
                             if (booleanValue) {
-                                composer.N(-1717902735);
+                                composer.startReplaceGroup(-1717902735);
                                 ImageKt.a(PainterResources_androidKt.a(2131232056, composer, 0), "",
                                         PaddingKt.f(SizeKt.q(companion, 30), 1), null, null, 0.0F, null, composer,
                                         440, 120);
-                                composer.H();
+                                composer.endReplaceGroup();
                             } else {
-                                composer.N(-1717438417);
+                                composer.startReplaceGroup(-1717438417);
                                 ImageKt.a(PainterResources_androidKt.a(2131232057, composer, 0), "",
                                         PaddingKt.f(SizeKt.q(companion, 30), 4), null, null, 0.0F, null, composer,
                                         440, 120);
-                                composer.H();
+                                composer.endReplaceGroup();
                             }
                         } else {
-                            composer.N(-1742325217);
+                            composer.startReplaceGroup(-1742325217);
                         }
-                        composer.H();
+                        composer.endReplaceGroup();
                     } else {
-                        composer.F();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -105,31 +105,31 @@ public final class CheckIconLambda implements Function2 {
                     // Same as id 0 apart from the keys.
                     Composer composer = (Composer) o;
                     int intValue = (Integer) o1;
-                    if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         Boolean value = this.checked;
                         if (value != null) {
-                            composer.N(-685481238);
+                            composer.startReplaceGroup(-685481238);
                             boolean booleanValue = value;
                             Modifier.Companion companion = Modifier.Companion;
                             if (booleanValue) {
-                                composer.N(-685439078);
+                                composer.startReplaceGroup(-685439078);
                                 ImageKt.a(PainterResources_androidKt.a(2131232056, composer, 0), "",
                                         PaddingKt.f(SizeKt.q(companion, 30), 1), null, null, 0.0F, null, composer,
                                         440, 120);
-                                composer.H();
+                                composer.endReplaceGroup();
                             } else {
-                                composer.N(-684974760);
+                                composer.startReplaceGroup(-684974760);
                                 ImageKt.a(PainterResources_androidKt.a(2131232057, composer, 0), "",
                                         PaddingKt.f(SizeKt.q(companion, 30), 4), null, null, 0.0F, null, composer,
                                         440, 120);
-                                composer.H();
+                                composer.endReplaceGroup();
                             }
                         } else {
-                            composer.N(-714264056);
+                            composer.startReplaceGroup(-714264056);
                         }
-                        composer.H();
+                        composer.endReplaceGroup();
                     } else {
-                        composer.F();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -138,31 +138,31 @@ public final class CheckIconLambda implements Function2 {
                     // Same as id 0 apart from the keys.
                     Composer composer = (Composer) o;
                     int intValue = (Integer) o1;
-                    if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         Boolean value = this.checked;
                         if (value != null) {
-                            composer.N(-1737428271);
+                            composer.startReplaceGroup(-1737428271);
                             boolean booleanValue = value;
                             Modifier.Companion companion = Modifier.Companion;
                             if (booleanValue) {
-                                composer.N(-1737392993);
+                                composer.startReplaceGroup(-1737392993);
                                 ImageKt.a(PainterResources_androidKt.a(2131232056, composer, 0), "",
                                         PaddingKt.f(SizeKt.q(companion, 30), 1), null, null, 0.0F, null, composer,
                                         440, 120);
-                                composer.H();
+                                composer.endReplaceGroup();
                             } else {
-                                composer.N(-1736896931);
+                                composer.startReplaceGroup(-1736896931);
                                 ImageKt.a(PainterResources_androidKt.a(2131232057, composer, 0), "",
                                         PaddingKt.f(SizeKt.q(companion, 30), 4), null, null, 0.0F, null, composer,
                                         440, 120);
-                                composer.H();
+                                composer.endReplaceGroup();
                             }
                         } else {
-                            composer.N(-1781518579);
+                            composer.startReplaceGroup(-1781518579);
                         }
-                        composer.H();
+                        composer.endReplaceGroup();
                     } else {
-                        composer.F();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

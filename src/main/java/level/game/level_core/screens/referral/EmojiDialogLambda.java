@@ -124,25 +124,25 @@ public final class EmojiDialogLambda implements Function2 {
                     int intValue = (Integer) o1;
                     // Only the two low bits of the flags are read. For example, 6 gives (6 & 1) =
                     // 0 and (6 & 3) == 2, so the second argument is false; 7 gives 1 and true.
-                    if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         Modifier.Companion companion = Modifier.Companion;
-                        Modifier fillModifier = SizeKt.e(companion, 1.0F);
+                        Modifier fillModifier = SizeKt.fillMaxSize(companion, 1.0F);
                         BiasAlignment boxAlignment = Alignment.Companion.a;
                         MeasurePolicy outerPolicy = BoxKt.d(boxAlignment, false);
-                        int outerKeyHash = Long.hashCode(composer.m());
-                        PersistentCompositionLocalMap outerLocals = composer.o();
-                        Modifier outerModifier = ComposedModifierKt.c(composer, fillModifier);
+                        int outerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        PersistentCompositionLocalMap outerLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier outerModifier = ComposedModifierKt.materializeModifier(composer, fillModifier);
                         ComposeUiNode.Companion.getClass();
                         Function0 nodeFactory = ComposeUiNode.Companion.b;
-                        if (composer.j() == null) {
-                            ComposablesKt.b();
+                        if (composer.getApplier() == null) {
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
-                        composer.D();
-                        if (composer.f()) {
-                            composer.E(nodeFactory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.p();
+                            composer.useNode();
                         }
                         Function2 setMeasurePolicy = ComposeUiNode.Companion.f;
                         Updater.c(composer, outerPolicy, setMeasurePolicy);
@@ -163,18 +163,18 @@ public final class EmojiDialogLambda implements Function2 {
                                 contentAlignment), 0.0F, 0.0F, 0.0F, 30, 7), levelContext.getScreenWidth() * 0.8F),
                                 350);
                         MeasurePolicy innerPolicy = BoxKt.d(boxAlignment, false);
-                        int innerKeyHash = Long.hashCode(composer.m());
-                        PersistentCompositionLocalMap innerLocals = composer.o();
-                        Modifier innerModifier = ComposedModifierKt.c(composer, cardBoxModifier);
-                        if (composer.j() == null) {
-                            ComposablesKt.b();
+                        int innerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        PersistentCompositionLocalMap innerLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier innerModifier = ComposedModifierKt.materializeModifier(composer, cardBoxModifier);
+                        if (composer.getApplier() == null) {
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
-                        composer.D();
-                        if (composer.f()) {
-                            composer.E(nodeFactory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.p();
+                            composer.useNode();
                         }
                         Updater.c(composer, innerPolicy, setMeasurePolicy);
                         Updater.c(composer, innerLocals, setLocals);
@@ -197,9 +197,8 @@ public final class EmojiDialogLambda implements Function2 {
                         // flags.
                         CardKt.a(BorderKt.c(backgroundModifier, stroke.a_3, stroke.b_2, shape), null,
                                 CardDefaults.a(LevelTheme.getColors(composer).cardBackground, composer, 0), null, null,
-                                ComposableLambdaKt.c(-1804921081, composer,
-                                new OnboardingCardItem(this.title, messageText, subtitleText, buttonLabel,
-                                        this.onDismiss, this.onAction, showEmoji = this.visible, this.compact)),
+                                ComposableLambdaKt.rememberComposableLambda(-1804921081, true, new OnboardingCardItem(this.title, messageText, subtitleText, buttonLabel,
+                                        this.onDismiss, this.onAction, showEmoji = this.visible, this.compact), composer, 0),
                                 composer, 196608, 26);
                         // Emoji by DialogEmoji ordinal. Ordinal 0 always draws its image, and 2
                         // and 3 draw only when visible is true. Ordinals 1, 4 and 5 draw nothing.
@@ -217,23 +216,23 @@ public final class EmojiDialogLambda implements Function2 {
                                     if (ordinal != 3) {
                                         if (ordinal != 4) {
                                             if (ordinal != 5) {
-                                                composer.N(-1626982085);
-                                                composer.H();
+                                                composer.startReplaceGroup(-1626982085);
+                                                composer.endReplaceGroup();
                                                 throw new NoWhenBranchMatchedException();
                                             }
-                                            composer.N(1105111889);
-                                            composer.H();
+                                            composer.startReplaceGroup(1105111889);
+                                            composer.endReplaceGroup();
                                             Unit branchResult = Unit.INSTANCE;
                                         } else {
-                                            composer.N(1105038481);
-                                            composer.H();
+                                            composer.startReplaceGroup(1105038481);
+                                            composer.endReplaceGroup();
                                             Unit branchResult = Unit.INSTANCE;
                                         }
                                     } else {
-                                        composer.N(1105202564);
+                                        composer.startReplaceGroup(1105202564);
                                         // Ordinal 3 uses the shared layout, gated on visible.
                                         if (showEmoji) {
-                                            composer.N(1105276995);
+                                            composer.startReplaceGroup(1105276995);
                                             Modifier emojiOffset = OffsetKt.c(boxScope.e(SizeKt.q(companion, 100),
                                                     emojiAlignment), 0.0F, -50, 1);
                                             RoundedCornerShape circle = RoundedCornerShapeKt.a;
@@ -243,17 +242,17 @@ public final class EmojiDialogLambda implements Function2 {
                                                     "Shocked emoji dialog", emojiModifier, null, null, 0.0F, null,
                                                     composer, 56, 120);
                                         } else {
-                                            composer.N(1077763689);
+                                            composer.startReplaceGroup(1077763689);
                                         }
-                                        composer.H();
-                                        composer.H();
+                                        composer.endReplaceGroup();
+                                        composer.endReplaceGroup();
                                         Unit branchResult = Unit.INSTANCE;
                                     }
                                 } else {
-                                    composer.N(1104277059);
+                                    composer.startReplaceGroup(1104277059);
                                     // Ordinal 2 uses the shared layout, gated on visible.
                                     if (showEmoji) {
-                                        composer.N(1104351459);
+                                        composer.startReplaceGroup(1104351459);
                                         Modifier emojiOffset = OffsetKt.c(boxScope.e(SizeKt.q(companion, 100),
                                                 emojiAlignment), 0.0F, -50, 1);
                                         RoundedCornerShape circle = RoundedCornerShapeKt.a;
@@ -263,20 +262,20 @@ public final class EmojiDialogLambda implements Function2 {
                                                 "Shocked emoji dialog", emojiModifier, null, null, 0.0F, null,
                                                 composer, 56, 120);
                                     } else {
-                                        composer.N(1077763689);
+                                        composer.startReplaceGroup(1077763689);
                                     }
-                                    composer.H();
-                                    composer.H();
+                                    composer.endReplaceGroup();
+                                    composer.endReplaceGroup();
                                     Unit branchResult = Unit.INSTANCE;
                                 }
                             } else {
-                                composer.N(1103804836);
-                                composer.H();
+                                composer.startReplaceGroup(1103804836);
+                                composer.endReplaceGroup();
                                 Unit branchResult = Unit.INSTANCE;
                             }
                         } else {
                             // Ordinal 0 draws without checking visible.
-                            composer.N(1103175629);
+                            composer.startReplaceGroup(1103175629);
                             Modifier emojiOffset = OffsetKt.c(boxScope.e(SizeKt.q(companion, 100), emojiAlignment),
                                     0.0F, -50, 1);
                             RoundedCornerShape circle = RoundedCornerShapeKt.a;
@@ -284,13 +283,13 @@ public final class EmojiDialogLambda implements Function2 {
                                     ColorsKt.emojiBackground, circle), 10);
                             ImageKt.a(PainterResources_androidKt.a(2131231052, composer, 0), "Shocked emoji dialog",
                                     emojiModifier, null, null, 0.0F, null, composer, 56, 120);
-                            composer.H();
+                            composer.endReplaceGroup();
                             Unit branchResult = Unit.INSTANCE;
                         }
-                        composer.s();
-                        composer.s();
+                        composer.endNode();
+                        composer.endNode();
                     } else {
-                        composer.F();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

@@ -36,8 +36,7 @@ public final class ReferralActionLambda implements Function0 {
             LazyListState listState = (LazyListState) this.argument;
             // The scroll runs in a coroutine in the given scope, so invoke returns before
             // scrolling finishes.
-            BuildersKt.c(scope, null, null,
-                  new UpiTransactionScreenKt$UpiTransactionScreen$2$2$1$1$1$1$2$1$1(listState, null), 3);
+            BuildersKt.launch$default(scope, null, null, new UpiTransactionScreenKt$UpiTransactionScreen$2$2$1$1$1$1$2$1$1(listState, null), 3, null);
             return Unit.INSTANCE;
          }
          default: {

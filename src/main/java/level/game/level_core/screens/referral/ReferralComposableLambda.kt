@@ -1,5 +1,8 @@
 package level.game.level_core.screens.referral
 
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.material3.IconKt
 import androidx.compose.material3.TextKt
@@ -27,7 +30,7 @@ class ReferralComposableLambda(val id: Int) : Function2<Any?, Any?, Any> {
      * result must allow for both.
      */
     override fun invoke(first: Any?, second: Any?): Any {
-        val companion = Modifier.Companion.a
+        val companion = Modifier
         when (id) {
             0 -> {
                 val composer = first as Composer
@@ -35,72 +38,72 @@ class ReferralComposableLambda(val id: Int) : Function2<Any?, Any?, Any> {
                 // The second argument to q is true unless the low two bits of changed are exactly
                 // 2. For example, changed = 6 (binary 110) gives false and changed = 7 gives true.
                 // Ids 1 to 4 and 11 use the same test.
-                if (composer.q(1 and changed, (changed and 3) != 2)) {
-                    TextKt.c("Enter IFSC Code", null, Color.d, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+                if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
+                    TextKt.c("Enter IFSC Code", null, Color.Gray, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, TypeKt.bodySmall, composer, 390, 0, 131066)
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             1 -> {
                 val composer = first as Composer
                 val changed = second as Int
-                if (composer.q(1 and changed, (changed and 3) != 2)) {
-                    TextKt.c("Enter your UPI ID", null, Color.d, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+                if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
+                    TextKt.c("Enter your UPI ID", null, Color.Gray, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, TypeKt.bodySmall, composer, 390, 0, 131066)
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             2 -> {
                 val composer = first as Composer
                 val changed = second as Int
-                if (composer.q(1 and changed, (changed and 3) != 2)) {
-                    val modifier = SizeKt.q(companion, 30f)
+                if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
+                    val modifier = companion.size(30f.dp)
                     // This icon is 30 wide, while the seek icons of ids 3 and 4 use 32.
                     IconKt.a(PainterResources_androidKt.painterResource(2131232177, composer, 0), "whatsapp icon",
-                        modifier, Color.f, composer, 3512, 0)
+                        modifier, Color.White, composer, 3512, 0)
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             3 -> {
                 val composer = first as Composer
                 val changed = second as Int
-                if (composer.q(1 and changed, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
                     val painter = PainterResources_androidKt.painterResource(2131231307, composer, 0)
-                    val tint = Color.f
-                    IconKt.a(painter, "Backward 10s", SizeKt.q(companion, 32f), tint, composer, 3512, 0)
+                    val tint = Color.White
+                    IconKt.a(painter, "Backward 10s", companion.size(32f.dp), tint, composer, 3512, 0)
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             4 -> {
                 val composer = first as Composer
                 val changed = second as Int
-                if (composer.q(1 and changed, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
                     val painter = PainterResources_androidKt.painterResource(2131231306, composer, 0)
-                    val tint = Color.f
-                    IconKt.a(painter, "Forward 10s", SizeKt.q(companion, 32f), tint, composer, 3512, 0)
+                    val tint = Color.White
+                    IconKt.a(painter, "Forward 10s", companion.size(32f.dp), tint, composer, 3512, 0)
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             5 -> {
                 val composer = first as Composer
                 // Ids 5, 6, 9 and 10 ignore the second argument and always pass
-                // RecomposeScopeImplKt.a(1), so no caller change flags reach these composables.
-                WhatsNewScreenKt.WhatsNewScreen(composer, RecomposeScopeImplKt.a(1))
+                // updateChangedFlags(1), so no caller change flags reach these composables.
+                WhatsNewScreenKt.WhatsNewScreen(composer, updateChangedFlags(1))
                 return Unit
             }
             6 -> {
                 val composer = first as Composer
-                WhatsappDescriptionPageKt.WhatsappDescriptionPage(composer, RecomposeScopeImplKt.a(1))
+                WhatsappDescriptionPageKt.WhatsappDescriptionPage(composer, updateChangedFlags(1))
                 return Unit
             }
             // Ids 7 and 8 use neither argument and emit nothing.
@@ -112,23 +115,23 @@ class ReferralComposableLambda(val id: Int) : Function2<Any?, Any?, Any> {
             }
             9 -> {
                 val composer = first as Composer
-                IntroPageKt.bottomNavigation(composer, RecomposeScopeImplKt.a(1))
+                IntroPageKt.bottomNavigation(composer, updateChangedFlags(1))
                 return Unit
             }
             10 -> {
                 val composer = first as Composer
-                IntroPageKt.bulletList(composer, RecomposeScopeImplKt.a(1))
+                IntroPageKt.bulletList(composer, updateChangedFlags(1))
                 return Unit
             }
             11 -> {
                 val composer = first as Composer
                 val changed = second as Int
-                if (composer.q(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val style = TypeKt.titleLarge
-                    TextKt.c("Your Journeys", null, Color.f, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+                    TextKt.c("Your Journeys", null, Color.White, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                         0, null, style, composer, 390, 0, 131066)
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -1,5 +1,8 @@
 package level.game.level_core.screens.referral
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.SizeKt
@@ -37,22 +40,22 @@ class ReferralPagerContent(val items: List<Any>, val id: Int) : Function4<Any?, 
                 if ((changed and 0x30) == 0) {
                     // The result of d(index) sets either 32 or 16. For example, changed = 1 with d
                     // true becomes 33.
-                    changed = changed or (if (composer.d(index)) 32 else 16)
+                    changed = changed or (if (composer.changed(index)) 32 else 16)
                 }
                 // The flag is true unless bits 0, 4 and 7 of changed equal exactly 144. So 144
                 // gives false, and 145 or 160 gives true.
-                if (composer.q(changed and 1, (changed and 0x91) != 144)) {
+                if (composer.shouldExecute((changed and 0x91) != 144, changed and 1)) {
                     val user = items[index] as ReferralUser
-                    var onClick = composer.y()
-                    if (onClick == Composer.Companion.a) {
-                        // The action is made only when y returns Composer.Companion.a. No per-user
+                    var onClick = composer.rememberedValue()
+                    if (onClick == Composer.Empty) {
+                        // The action is made only when y returns Composer.Empty. No per-user
                         // check comes first, so a new user at this index does not rebuild it.
                         onClick = DefaultValueSupplier(14)
-                        composer.r(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     ReferralScreenKt.ReferralUserRow(user, true, 0, onClick as Function0<*>, composer, 3504)
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -63,32 +66,31 @@ class ReferralPagerContent(val items: List<Any>, val id: Int) : Function4<Any?, 
                 val composer = third as Composer
                 // Any item type is accepted, because the URL comes from toString().
                 val url = items[index]
-                val companion = Modifier.Companion.a
-                // The background is Color.c at alpha 0.3 with corners rounded by 8.
-                val modifier = BackgroundKt.b(SizeKt.e(companion, 1.0f), Color.c(0.3f, Color.c),
-                    RoundedCornerShapeKt.RoundedCornerShape(8))
-                val policy = BoxKt.d(Alignment.Companion.e, false)
-                val keyHash = composer.m().hashCode()
-                val localMap = composer.o()
+                val companion = Modifier
+                // The background is Color.DarkGray at alpha 0.3 with corners rounded by 8.
+                val modifier = companion.fillMaxSize(1.0f).background(Color.DarkGray.copy(alpha = 0.3f), RoundedCornerShapeKt.RoundedCornerShape(8))
+                val policy = BoxKt.d(Alignment.Center, false)
+                val keyHash = composer.compositeKeyHashCode.hashCode()
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = ComposedModifierKt.c(composer, modifier)
                 val factory = ComposeUiNode.Companion.b
-                if (composer.j() == null) {
-                    ComposablesKt.b()
+                if (composer.applier == null) {
+                    invalidApplier()
                 }
-                composer.D()
-                if (composer.f()) {
-                    composer.E(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.p()
+                    composer.useNode()
                 }
                 Updater.c(composer, policy, ComposeUiNode.Companion.f)
                 Updater.c(composer, localMap, ComposeUiNode.Companion.e)
                 Updater.a(composer, keyHash, ComposeUiNode.Companion.g)
                 Updater.b(composer, ComposeUiNode.Companion.h)
                 Updater.c(composer, materialized, ComposeUiNode.Companion.d)
-                ComposeExtensionsKt.loadImageForThisUrl(url.toString(), SizeKt.e(companion, 1.0f), 300, 200, null,
-                    0.0f, ContentScale.Companion.b, null, composer, 1576368, 88)
-                composer.s()
+                ComposeExtensionsKt.loadImageForThisUrl(url.toString(), companion.fillMaxSize(1.0f), 300, 200, null,
+                    0.0f, ContentScale.Fit, null, composer, 1576368, 88)
+                composer.endNode()
                 return Unit
             }
         }

@@ -2,6 +2,7 @@
 
 package level.game.level_core.screens.referral
 
+import android.content.Context
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -14,6 +15,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -160,7 +162,7 @@ fun ReferralPaymentHistoryScreen(
 ) {
     val composableHeight = getHeaderHeight(LocalLevelContext.current.statusBarHeight)
     val typography = MaterialTheme.typography
-    val user: User = state.user
+    val user: User = state.userData
     val context = LocalContext.current
     Box(
         modifier = Modifier
@@ -180,12 +182,12 @@ fun ReferralPaymentHistoryScreen(
                 item {
                     // With no history, the empty state fills the single list item in place of the
                     // cards.
-                    if (state.paymentHistory.isEmpty()) {
+                    if (state.paymentList.isEmpty()) {
                         ReferralEmptyState(typography)
                     } else {
                         // typography and user are passed through. Each card's support action uses
                         // the signed-in user, not the referred one.
-                        ReferralHistoryList(state.paymentHistory, typography, user, eventHelper)
+                        ReferralHistoryList(state.paymentList, typography, user, eventHelper)
                     }
                 }
             },
@@ -201,6 +203,33 @@ fun ReferralPaymentHistoryScreen(
             LoadingOverlay()
         }
     }
+}
+
+/**
+ * The bottom bar of the cash back history: logs "Invite Friend" on "Rewards History" and shares
+ * the user's invite (an empty friend name selects the sign-up invite with the referral code).
+ */
+@Composable
+fun ReferralShareButton(
+    state: ReferralScreenState,
+    eventHelper: EventHelper,
+    user: User,
+    context: Context,
+    referralShared: (String) -> Unit
+) {
+    LevelButton(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(AppBackground)
+            .navigationBarsPadding()
+            .padding(horizontal = 20.dp, vertical = 10.dp),
+        shape = RoundedCornerShape(25.dp),
+        onClick = InviteFriendAction(eventHelper, { referralShared("") }, 0),
+        text = "Invite Friend",
+        isLoading = state.isLoading,
+        textStyle = BodyStyle,
+        border = BorderStroke(0.dp, Color.Transparent)
+    )
 }
 
 @Composable
@@ -329,7 +358,7 @@ fun ReferralHistoryCard(
             CardRowSpacer()
             Box(modifier = Modifier.padding(horizontal = 15.dp)) {
                 // Progress is always either 0.5 or 1, as set by the caller.
-                CustomLinearProgressIndicator(progress = progress)
+                CustomLinearProgressIndicator(progress = { progress })
             }
             CardBottomSpacer()
         }
@@ -367,7 +396,7 @@ fun ReferralHistoryList(
             // not be parsed it is passed as "", and the branches below rely on whatever
             // getDifferenceBetweenDates returns then.
             val differenceFromRefer =
-                "dd/MM/yyyy".getDifferenceBetweenDates(processedAt, getTodaysDate("dd/MM/yyyy"))
+                getDifferenceBetweenDates(processedAt, getTodaysDate("dd/MM/yyyy"))
 
             // Order matters: a halted entry shows the error label even if it is also marked
             // processed. Only after that do processed and the under-7 check decide.
@@ -416,7 +445,7 @@ fun ReferralHistoryList(
             ReferralHistoryCard(
                 index = index,
                 topText = topText,
-                onCardClicked = { contactSupport(eventHelper, currentUser, context) },
+                onCardClicked = { SupportEmailAction(eventHelper, currentUser, context, 0).invoke() },
                 typography = typography,
                 name = user.name,
                 imgUrl = user.imgUrl,

@@ -76,7 +76,7 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import level.game.level_core.R
-import level.game.level_core.components.FullscreenLoader
+import level.game.level_core.components.FullScreenLoader
 import level.game.level_core.components.HorizontalSpacerSmall
 import level.game.level_core.components.LevelButton
 import level.game.level_core.components.LevelUserType
@@ -704,7 +704,7 @@ fun ReferralScreen(
                     if (state.selectedTab != 0) onTabChange(0) else onBack()
                 },
                 onGotReferralCodeClick = {
-                    eventHelper.invoke()
+                    eventHelper.buttonClickedEvent("Enter Referral Code", "Referral Information")
                     onOpenHelp()
                 },
                 isPremium = isPremium,
@@ -739,19 +739,19 @@ fun ReferralScreen(
 
         // ── FullscreenLoader overlay ───────────────────────────────────────────────
         if (state.isLoading) {
-            FullscreenLoader()
+            FullScreenLoader()
         }
 
         // ── ReferralApplied full-screen overlay ───────────────────────────────────
-        if (state.showReferralApplied) {
+        if (state.showReferralSuccessScreen) {
             // LaunchedEffect(Unit) fires each time the overlay enters composition. Hiding and
             // showing it again logs the event again.
             LaunchedEffect(Unit) {
-                eventHelper.invoke()
+                logReferralSuccessVisit(eventHelper)
             }
             ReferralAppliedScreen(
                 onContinue = {
-                    eventHelper.invoke()
+                    eventHelper.buttonClickedEvent("Continue", "Referral Success")
                     onShare()
                 },
                 days = state.referralStats.days
@@ -760,7 +760,7 @@ fun ReferralScreen(
     }
 
     // ── Bottom sheet host ─────────────────────────────────────────────────────
-    if (state.showReferralCodeSheet) {
+    if (state.showGotReferralCodeDialog) {
         // skipPartiallyExpanded opens the sheet straight to full height, so the focused code field
         // and keyboard are visible at once.
         val sheetState = rememberModalBottomSheetState(
@@ -768,7 +768,7 @@ fun ReferralScreen(
         )
         // The event fires once each time the sheet is composed in. Recompositions while the sheet
         // stays open do not repeat it.
-        LaunchedEffect(Unit) { eventHelper.invoke() }
+        LaunchedEffect(Unit) { logEnterCodeVisit(eventHelper) }
 
         ModalBottomSheet(
             onDismissRequest = onDismiss,
@@ -780,7 +780,7 @@ fun ReferralScreen(
                 enteredCode = state.enteredReferralCode,
                 onCodeChanged = onRefresh,
                 onSubmit = {
-                    eventHelper.invoke()
+                    eventHelper.buttonClickedEvent("Submit Referral Code", "Enter Referral Code")
                     onSelectTab()
                 },
                 isLoading = state.isLoading,

@@ -70,7 +70,8 @@ public final class ReferralScreenLambda2 implements Function2 {
       int changedFlags;
       // The incoming changed argument is ignored. Bit 0 is set on the captured mask to force
       // ReferralScreen to recompose with the stored arguments.
+      // The second mask covers parameters 11 to 18; 0 leaves them to be compared.
       changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-      ReferralScreenKt.ReferralScreen(this.$stats, this.$onCopy, this.$onShare, this.$onBack, this.$eventHelper, this.$onRefresh, this.$onSelectTab, this.$state, this.$onItemClick, this.$onUserClick, this.$onInvite, this.$onFilter, this.$onLoadMore, this.$onRetry, this.$onSearch, this.$onClose, this.$onOpenHelp, this.$onOpenTerms, $composer, changedFlags);
+      ReferralScreenKt.ReferralScreen(this.$stats, this.$onCopy, this.$onShare, this.$onBack, this.$eventHelper, this.$onRefresh, this.$onSelectTab, this.$state, this.$onItemClick, this.$onUserClick, this.$onInvite, this.$onFilter, this.$onLoadMore, this.$onRetry, this.$onSearch, this.$onClose, this.$onOpenHelp, this.$onOpenTerms, $composer, changedFlags, 0);
    }
 }

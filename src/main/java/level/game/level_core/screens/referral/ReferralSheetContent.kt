@@ -1,5 +1,9 @@
 package level.game.level_core.screens.referral
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.SizeKt
@@ -57,25 +61,25 @@ class ReferralSheetContent : Function3<Any?, Any?, Any?, Any> {
                 val changed = third as Int
                 // Here the mask is 0x11 and the target is 16. The flag is true unless bit 4 is set
                 // and bit 0 is clear: changed = 16 gives false, and changed = 17 or 0 gives true.
-                if (composer.q(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val state = this.state
                     val upiId = state.upiId
                     val eventHelper = this.eventHelper
                     // A new ReferralClickAction with id 1 is built and passed to r only when the
                     // check on eventHelper or onContinue is true, or when y returned
-                    // Composer.Companion.a. Otherwise the value from y is used as it is. That
+                    // Composer.Empty. Otherwise the value from y is used as it is. That
                     // action logs "Submit Referral Code" before calling onContinue.
-                    val invalid = composer.A(eventHelper) or composer.M(onContinue)
-                    var action = composer.y()
-                    if (invalid || action == Composer.Companion.a) {
+                    val invalid = composer.changedInstance(eventHelper) or composer.changed(onContinue)
+                    var action = composer.rememberedValue()
+                    if (invalid || action == Composer.Empty) {
                         action = ReferralClickAction(eventHelper, onContinue, 1)
-                        composer.r(action)
+                        composer.updateRememberedValue(action)
                     }
                     val function = action as Function0<*>
                     val isLoading = state.isLoading
                     ReferralScreenKt.EnterReferralCodeSheet(upiId, onClick, function, isLoading, composer, 0)
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -83,24 +87,23 @@ class ReferralSheetContent : Function3<Any?, Any?, Any?, Any> {
                 val colors = extra as LevelColors
                 val composer = second as Composer
                 val changed = third as Int
-                if (composer.q(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // The row takes the full width (fraction 1.0) with colors.background behind a
                     // rectangular shape.
-                    val modifier = BackgroundKt.b(SizeKt.g(Modifier.Companion.a, 1.0f), colors.background,
-                        RectangleShapeKt.a)
-                    val policy = BoxKt.d(Alignment.Companion.a, false)
-                    val keyHash = composer.m().hashCode()
-                    val localMap = composer.o()
+                    val modifier = Modifier.fillMaxWidth(1.0f).background(colors.background, RectangleShape)
+                    val policy = BoxKt.d(Alignment.TopStart, false)
+                    val keyHash = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = ComposedModifierKt.c(composer, modifier)
                     val factory = ComposeUiNode.Companion.b
-                    if (composer.j() == null) {
-                        ComposablesKt.b()
+                    if (composer.applier == null) {
+                        invalidApplier()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.E(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     Updater.c(composer, policy, ComposeUiNode.Companion.f)
                     Updater.c(composer, localMap, ComposeUiNode.Companion.e)
@@ -111,20 +114,20 @@ class ReferralSheetContent : Function3<Any?, Any?, Any?, Any> {
                     // set up above.
                     val selectedTab = state.selectedTab
                     val eventHelper = this.eventHelper
-                    val eventHelperChanged = composer.A(eventHelper)
+                    val eventHelperChanged = composer.changedInstance(eventHelper)
                     val onClick = this.onClick
-                    val invalid = eventHelperChanged or composer.M(onClick)
-                    var handler = composer.y()
-                    if (invalid || handler == Composer.Companion.a) {
+                    val invalid = eventHelperChanged or composer.changed(onClick)
+                    var handler = composer.rememberedValue()
+                    if (invalid || handler == Composer.Empty) {
                         // The handler captures both eventHelper and this.onClick, so it is rebuilt
                         // when the check on either of them is true.
                         handler = ReferralEventHandler(0, eventHelper, onClick)
-                        composer.r(handler)
+                        composer.updateRememberedValue(handler)
                     }
                     ReferralScreenKt.ReferralTabs(selectedTab, handler as Function1<*, *>, composer, 0)
-                    composer.s()
+                    composer.endNode()
                 } else {
-                    composer.F()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

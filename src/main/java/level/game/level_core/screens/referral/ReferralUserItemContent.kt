@@ -19,24 +19,24 @@ class ReferralUserItemContent(
         var changed = fourth as Int
         // Add the change flag for the item index if the caller did not supply it.
         if ((changed and 0x30) == 0) {
-            changed = changed or (if (composer.d(index)) 32 else 16)
+            changed = changed or (if (composer.changed(index)) 32 else 16)
         }
-        if (composer.q(changed and 1, (changed and 0x91) != 144)) {
+        if (composer.shouldExecute((changed and 0x91) != 144, changed and 1)) {
             val user = items[index] as ReferralUser
             val onClick = this.onClick
             // The action is rebuilt when the check on onClick or on this index's user is true, so
             // each row's ReferralUserClickAction captures its own user.
-            val invalid = composer.M(onClick) or composer.M(user)
-            var action = composer.y()
-            if (invalid || action == Composer.Companion.a) {
+            val invalid = composer.changed(onClick) or composer.changed(user)
+            var action = composer.rememberedValue()
+            if (invalid || action == Composer.Empty) {
                 action = ReferralUserClickAction(1, onClick, user)
-                composer.r(action)
+                composer.updateRememberedValue(action)
             }
             val function = action as Function0<*>
             // Unlike ReferralPagerContent, the row is drawn with false and the given position.
             ReferralScreenKt.ReferralUserRow(user, false, position, function, composer, 48)
         } else {
-            composer.F()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

@@ -1,5 +1,13 @@
 package level.game.level_core.screens.referral
 
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxKt
@@ -59,23 +67,23 @@ class TransferMethodItem(
     override fun invoke(lazyItemScope: LazyItemScope, composer: Composer, changed: Int) {
         // When this check is false, the whole body is skipped and only F() runs, so no state or
         // handler is read on that pass.
-        if (composer.q(changed and 1, (changed and 17) != 16)) {
-            val modifier1: Modifier.Companion = Modifier.Companion.a
-            val modifier2: Modifier = WindowInsetsPadding_androidKt.a(BackgroundKt.b(SizeKt.e(modifier1, 1.0f), ScreenBackground, RectangleShapeKt.a))
-            val rememberBoxMeasurePolicy: MeasurePolicy = BoxKt.d(Alignment.Companion.a, false)
-            val currentCompositeKeyHash: Int = composer.m().hashCode()
-            val currentCompositionLocalScope: PersistentCompositionLocalMap = composer.o()
+        if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
+            val modifier1: Modifier.Companion = Modifier
+            val modifier2: Modifier = modifier1.fillMaxSize(1.0f).background(ScreenBackground, RectangleShape).imePadding()
+            val rememberBoxMeasurePolicy: MeasurePolicy = BoxKt.d(Alignment.TopStart, false)
+            val currentCompositeKeyHash: Int = composer.compositeKeyHashCode.hashCode()
+            val currentCompositionLocalScope: PersistentCompositionLocalMap = composer.currentCompositionLocalMap
             val modifier3: Modifier = ComposedModifierKt.c(composer, modifier2)
             val constructor = ComposeUiNode.Companion.b
-            if (composer.j() == null) {
-                ComposablesKt.b()
+            if (composer.applier == null) {
+                invalidApplier()
                 throw (null as Throwable)
             }
-            composer.D()
-            if (composer.f()) {
-                composer.E(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.p()
+                composer.useNode()
             }
             val setPolicy = ComposeUiNode.Companion.f
             Updater.c(composer, rememberBoxMeasurePolicy, setPolicy)
@@ -87,19 +95,19 @@ class TransferMethodItem(
             Updater.b(composer, nodeUpdate)
             val setModifier = ComposeUiNode.Companion.d
             Updater.c(composer, modifier3, setModifier)
-            val rememberColumnMeasurePolicy: ColumnMeasurePolicy = ColumnKt.a(Arrangement.c, Alignment.Companion.m, composer, 0)
-            val currentCompositeKeyHash2: Int = composer.m().hashCode()
-            val currentCompositionLocalScope2: PersistentCompositionLocalMap = composer.o()
+            val rememberColumnMeasurePolicy: ColumnMeasurePolicy = ColumnKt.a(Arrangement.Top, Alignment.Start, composer, 0)
+            val currentCompositeKeyHash2: Int = composer.compositeKeyHashCode.hashCode()
+            val currentCompositionLocalScope2: PersistentCompositionLocalMap = composer.currentCompositionLocalMap
             val modifier5: Modifier = ComposedModifierKt.c(composer, modifier1)
-            if (composer.j() == null) {
-                ComposablesKt.b()
+            if (composer.applier == null) {
+                invalidApplier()
                 throw (null as Throwable)
             }
-            composer.D()
-            if (composer.f()) {
-                composer.E(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.p()
+                composer.useNode()
             }
             Updater.c(composer, rememberColumnMeasurePolicy, setPolicy)
             Updater.c(composer, currentCompositionLocalScope2, setLocals)
@@ -112,32 +120,32 @@ class TransferMethodItem(
             ImageBackground(2131232047, ScreenBackground, headerHeight, null, null, null, null, composer, 48, 120)
             // This label's style is derived from bodySmall with one field changed. The label below
             // uses titleSmall as is. Both labels get the same padding call, so they stay aligned.
-            TextKt.c("Select transfer method:", PaddingKt.h(modifier1, 20f, 0.0f, 2), Color.f, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle.b(bodySmall, 0L, TextUnitKt.c(18), null, null, 0L, null, null, 0, 0L, null, null, 16777213), composer, 438, 0, 131064)
+            TextKt.c("Select transfer method:", modifier1.padding(horizontal = 20f.dp), Color.White, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle.b(bodySmall, 0L, 18.sp, null, null, 0L, null, null, 0, 0L, null, null, 16777213), composer, 438, 0, 131064)
             SmallSpacer3(composer, 0)
-            TextKt.c("Select how you\u2019d like to receive cash rewards.", PaddingKt.h(modifier1, 20f, 0.0f, 2), Color.f, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleSmall, composer, 438, 0, 131064)
+            TextKt.c("Select how you\u2019d like to receive cash rewards.", modifier1.padding(horizontal = 20f.dp), Color.White, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleSmall, composer, 438, 0, 131064)
             SmallSpacer2(composer, 0)
             // At most one section is open at a time. If both expanded flags are true,
             // netBankingOpen and upiOpen are both false and neither section shows as open.
             val netBankingOpen = netBankingExpandedState.value && !upiExpandedState.value
             // Handlers are cached in the composition so they survive recomposition
-            val empty = Composer.Companion.a
+            val empty = Composer.Empty
             // Built only when no value is stored yet. Unlike scrollAction, it is not rebuilt when
             // its inputs change.
-            var netBankingToggle = composer.y()
+            var netBankingToggle = composer.rememberedValue()
             if (netBankingToggle === empty) {
                 netBankingToggle = SectionExpandAction(netBankingExpandedState, upiExpandedState, 0)
-                composer.r(netBankingToggle)
+                composer.updateRememberedValue(netBankingToggle)
             }
-            val scopeChanged = composer.A(coroutineScope)
+            val scopeChanged = composer.changedInstance(coroutineScope)
             // `or` evaluates both checks on every pass. With `||`, the lazyListState check would
             // be skipped whenever the coroutineScope check returned true.
-            val invalid = scopeChanged or composer.M(lazyListState)
-            var scrollAction = composer.y()
+            val invalid = scopeChanged or composer.changed(lazyListState)
+            var scrollAction = composer.rememberedValue()
             // Rebuilt when either check reports true or nothing is stored yet, so the action
             // always holds the current scope and list state.
             if (invalid || scrollAction === empty) {
                 scrollAction = ListScrollAction(0, coroutineScope, lazyListState)
-                composer.r(scrollAction)
+                composer.updateRememberedValue(scrollAction)
             }
             // The casts require SectionExpandAction to be a (Boolean) -> Unit and ListScrollAction
             // to be a () -> Unit. Otherwise they throw ClassCastException.
@@ -151,19 +159,19 @@ class TransferMethodItem(
             )
             SmallSpacer2(composer, 0)
             val upiOpen = !netBankingExpandedState.value && upiExpandedState.value
-            var upiToggle = composer.y()
+            var upiToggle = composer.rememberedValue()
             if (upiToggle === empty) {
                 // Same two states as the net-banking toggle, passed in the opposite order, with
                 // variant 1 instead of 0.
                 upiToggle = SectionExpandAction(upiExpandedState, netBankingExpandedState, 1)
-                composer.r(upiToggle)
+                composer.updateRememberedValue(upiToggle)
             }
             UpiDetailsSection(state.upiId, state.isLoading, state.isUpiIdValid, typography, onUpiIdChange, onUpiIdSubmit, onSubmit, upiOpen, upiToggle as (Boolean) -> Unit, onCancel, eventHelper, composer, 100663296)
             LargeSpacer(composer, 0)
-            composer.s()
-            composer.s()
+            composer.endNode()
+            composer.endNode()
         } else {
-            composer.F()
+            composer.skipToGroupEnd()
         }
     }
 }

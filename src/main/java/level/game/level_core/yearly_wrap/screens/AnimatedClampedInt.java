@@ -6,7 +6,7 @@ import androidx.compose.ui.util.MathHelpersKt;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Turns progress.e() into an int through MathHelpersKt.c. Label 0 passes 0 and 200, and any other
+ * Turns the progress animation's value into an int through lerp. Label 0 passes 0 and 200, and any other
  * label passes 0 and 34.
  */
 public final class AnimatedClampedInt implements Function0 {
@@ -23,10 +23,10 @@ public final class AnimatedClampedInt implements Function0 {
     int value;
     switch (this.label) {
       case 0:
-        value = MathHelpersKt.c(((Number) this.progress.e()).floatValue(), 0, 200);
+        value = MathHelpersKt.lerp(0, 200, ((Number) this.progress.getValue()).floatValue());
         break;
       default:
-        value = MathHelpersKt.c(((Number) this.progress.e()).floatValue(), 0, 34);
+        value = MathHelpersKt.lerp(0, 34, ((Number) this.progress.getValue()).floatValue());
         break;
     }
     return value;

@@ -43,7 +43,9 @@ import level.game.level_core.components.LargeSpacer
 import level.game.level_core.components.MediumSpacer
 import level.game.level_core.components.SmallSpacer2
 import level.game.level_core.extensions.loadImageForThisUrl
-import level.game.level_core.screens.referral.ReferralScreenLambda
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.ui.unit.sp
+import level.game.level_core.ui.SecondaryAccentColor
 import level.game.level_core.ui.wrapGradientStart
 import level.game.level_core.yearly_wrap.dto.TopCoach
 import level.game.level_resources.theme.bodySmall
@@ -213,9 +215,42 @@ fun TopCoachesScreen(coaches: List<TopCoach>,typography: Typography) {
             SmallSpacer2()
 
             AnimatedVisibility(secondShown, enter = fadeIn()) {
-                ReferralScreenLambda(4).invoke()
+                TopCoachIntroText()
             }
 
         }
+    }
+}
+
+/** The lines over the top coach's reveal: the question before the coach is shown. */
+@Composable
+private fun TopCoachIntroText() {
+    val textModifier: Modifier.Companion = Modifier
+    Column(
+        modifier = textModifier.navigationBarsPadding().fillMaxWidth(1.0f),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        val baseStyle = bodySmall
+        val textColor = Color.White
+        // The line breaks are part of the string, so these four breaks happen at any
+        // width. A narrow screen can still wrap the longer lines further.
+        Text(
+            "While you explored many\ncoaches on Serenova,\none voice stood out as your\ntop choice.",
+            textModifier,
+            textColor,
+            textAlign = TextAlign.Center,
+            lineHeight = 26.sp,
+            style = baseStyle.copy(color = textColor, fontSize = 22.sp)
+        )
+        SmallSpacer2()
+        Text(
+            "Any guesses?",
+            textModifier,
+            SecondaryAccentColor,
+            textAlign = TextAlign.Center,
+            lineHeight = 24.sp,
+            style = baseStyle.copy(color = textColor, fontSize = 18.sp)
+        )
     }
 }

@@ -39,7 +39,6 @@ public final class PageAdvanceAction implements Function0 {
     switch (this.label) {
       case 0:
         {
-          List list = WrapStoryKt.specialPageIds;
           this.pageIndex.setIntValue(this.pageIndex.getIntValue() + 1);
           this.pageIndex.getIntValue();
           // lastIndex records only indices below pageCount, so it stays a real page. With
@@ -62,7 +61,6 @@ public final class PageAdvanceAction implements Function0 {
         }
       default:
         {
-          List list = WrapStoryKt.specialPageIds;
           this.pageIndex.setIntValue(this.pageIndex.getIntValue() + 1);
           if (this.pageIndex.getIntValue() < this.pageCount.getIntValue()) {
             this.lastIndex.setIntValue(this.pageIndex.getIntValue());

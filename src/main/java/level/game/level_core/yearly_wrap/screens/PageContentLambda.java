@@ -1,7 +1,6 @@
 package level.game.level_core.yearly_wrap.screens;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer$Companion$Empty$1;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 
@@ -49,39 +48,39 @@ public final class PageContentLambda implements Function3 {
   public final Object invoke(Object param1Object1, Object param1Object2, Object param1Object3) {
     Composer composer = (Composer) param1Object2;
     int changed = (Integer) param1Object3;
-    List list = WrapStoryKt.specialPageIds;
     // 0x11 masks bits 0 and 4 of changed. When the body is not run, the else branch hands control
-    // to composer.F().
-    if (composer.q(changed & 0x1, (changed & 0x11) != 16)) {
+    // to composer.skipToGroupEnd().
+    if (composer.shouldExecute((changed & 0x11) != 16, changed & 0x1)) {
       // lastPage is the last valid index. For example, 7 pages give 6, and 0 pages give -1.
       int lastPage = this.pageTotal.getIntValue() - 1;
       Page page = (Page) this.currentPage.getValue();
       Function1 onPageSelected = this.onPageSelected;
-      boolean selectedChanged = composer.M(onPageSelected);
-      Object selectCallback = composer.y();
-      Composer$Companion$Empty$1 empty = Composer.Companion.a;
+      boolean selectedChanged = composer.changed(onPageSelected);
+      Object selectCallback = composer.rememberedValue();
+      Object empty = Composer.Companion.getEmpty();
       // remembered callbacks are rebuilt only when their inputs change
       if (selectedChanged || selectCallback == empty) {
-        selectCallback = new level.game.feature_sleep.presentation.SleepPresentationLambda(19, onPageSelected);
-        composer.r(selectCallback);
+        // The page-select callback is onPageSelected itself.
+        selectCallback = onPageSelected;
+        composer.updateRememberedValue(selectCallback);
       }
       Function1 onSelect = (Function1) selectCallback;
       // The advance callback is rebuilt when pageCount or any of the three callbacks changes. The
       // state holders it also captures are not part of this test.
-      boolean inputsChanged = composer.M(this.pageCount);
-      inputsChanged = inputsChanged | composer.M(this.onFinish);
-      inputsChanged = inputsChanged | composer.M(this.onPrimaryAction);
-      inputsChanged = inputsChanged | composer.M(this.onSecondaryAction);
-      Object advanceCallback = composer.y();
+      boolean inputsChanged = composer.changed(this.pageCount);
+      inputsChanged = inputsChanged | composer.changed(this.onFinish);
+      inputsChanged = inputsChanged | composer.changed(this.onPrimaryAction);
+      inputsChanged = inputsChanged | composer.changed(this.onSecondaryAction);
+      Object advanceCallback = composer.rememberedValue();
       if (inputsChanged || advanceCallback == empty) {
         // Label 0 selects the advance-by-one behaviour of PageAdvanceAction.
         advanceCallback = new PageAdvanceAction(0, this.pageIndex, this.pageCount, this.lastIndex, this.shouldAdvance, this.onFinish, this.onPrimaryAction, this.onSecondaryAction);
-        composer.r(advanceCallback);
+        composer.updateRememberedValue(advanceCallback);
       }
       Function0 onAdvance = (Function0) advanceCallback;
       WrapStoryKt.WrapStoryPageContent(lastPage, page, this.isPlaying, onSelect, onAdvance, composer, 0);
     } else {
-      composer.F();
+      composer.skipToGroupEnd();
     }
     return Unit.INSTANCE;
   }

@@ -53,14 +53,14 @@ public final class ScreenContentLambda implements Function2 {
     int flags = RecomposeScopeImplKt.updateChangedFlags(1);
     switch (this.label) {
       case 0:
-        HighestScreenKt.HighestStreakScreen(this.currentPage, flags, this.typography, composer, this.heading, this.desc);
+        HighestScreenKt.HighestStreakScreen(this.currentPage, this.typography, this.heading, this.desc, composer, flags);
         return Unit.INSTANCE;
       case 1:
-        SpotlightScreenKt.SpotlightScreen(this.currentPage, flags, this.typography, composer, this.heading, this.desc);
+        SpotlightScreenKt.SpotlightScreen(this.typography, this.currentPage, this.heading, this.desc, composer, flags);
         return Unit.INSTANCE;
       // Any label other than 0 or 1 shows the style description screen.
       default:
-        StyleDescriptionScreenKt.StyleDescriptionScreen(this.currentPage, flags, this.typography, composer, this.heading, this.desc);
+        StyleDescriptionScreenKt.StyleDescriptionScreen(this.heading, this.desc, this.typography, this.currentPage, composer, flags);
         return Unit.INSTANCE;
     }
   }

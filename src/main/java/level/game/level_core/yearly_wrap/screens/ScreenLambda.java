@@ -28,11 +28,11 @@ public final class ScreenLambda implements Function2 {
     Composer composer = (Composer) param1Object1;
     switch (this.label) {
       case 0:
-        IdentityScreenKt.IdentityScreen(RecomposeScopeImplKt.updateChangedFlags(1), this.typography, composer, this.heading, this.desc);
+        IdentityScreenKt.IdentityScreen(this.typography, this.heading, this.desc, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
       default:
         // This branch passes flags 3073, while the identity branch passes 1.
-        WrapUpIntroScreenKt.WrapUpIntroScreen(RecomposeScopeImplKt.updateChangedFlags(3073), this.typography, composer, this.heading, this.desc);
+        WrapUpIntroScreenKt.WrapUpIntroScreen(this.typography, this.heading, this.desc, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
         return Unit.INSTANCE;
     }
   }

@@ -3,9 +3,18 @@ package level.game.level_core.yearly_wrap.screens
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalDensity
+import level.game.level_core.components.stories.LinearIndicator
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.navigationBarsPadding
@@ -96,8 +105,8 @@ fun WrapStoryPageContent(
             val footer = currentPage?.footer ?: "That's A Lot! Keep it Up!"
             ActivityStatsScreen(
                 typography = typography,
-                activityBreakdown = activities,
-                totalMinutes = highestStreak,
+                activites = activities,
+                songAmount = highestStreak,
                 title = title,
                 footer = footer
             )
@@ -122,7 +131,7 @@ fun WrapStoryPageContent(
             val mostPlayActivityMonth = currentPage?.month ?: "Jan"
             val year = currentPage?.year ?: "2024"
             YearlyGraphScreen(
-                mostPlayActivityMonth = mostPlayActivityMonth,
+                month = mostPlayActivityMonth,
                 title = title,
                 year = year,
                 yearlyInfo = yearlyInfo,
@@ -136,7 +145,7 @@ fun WrapStoryPageContent(
             val footer = currentPage?.footer ?: "Keep up the consistency!"
 
             HighestStreakScreen(
-                highestStreak = highestStreak,
+                days = highestStreak,
                 typography = typography,
                 title = title,
                 footer = footer,
@@ -149,7 +158,7 @@ fun WrapStoryPageContent(
             val percentile = currentPage?.data?.getOrNull(0)?.percentile ?: 10
 
             SpotlightScreen(
-                percentile = percentile,
+                percentage = percentile,
                 typography = typography,
                 title = title,
                 footer = footer,
@@ -160,7 +169,7 @@ fun WrapStoryPageContent(
             val title = currentPage?.title ?: "Your Most Popular Activity"
             val mostPlayedActivity = buildMostPlayedActivity(currentPage)
             MostPlayedActivityScreen(
-                mostActivityTitle = title,
+                title = title,
                 mostPlayedActivity = mostPlayedActivity,
                 typography = typography
             )
@@ -173,7 +182,7 @@ fun WrapStoryPageContent(
 
             MostPopularActivityScreen(
                 title = title,
-                mostPlayedActivity = mostPlayedActivity,
+                mostPopularActivity = mostPlayedActivity,
                 typography = typography,
                 footer = footer
             )
@@ -185,9 +194,9 @@ fun WrapStoryPageContent(
             val topActivityImage = currentPage?.data?.getOrNull(0)?.thumbnail ?: "https://cdn.example/activity.webp"
             TopActivityStyle(
                 typography = typography,
-                topActivityImage = topActivityImage,
-                topActivityStyle = topActivityStyle,
-                topActivityTitle = topActivityTitle,
+                styleUrl = topActivityImage,
+                title = topActivityStyle,
+                activityType = topActivityTitle,
             )
         }
 
@@ -197,9 +206,9 @@ fun WrapStoryPageContent(
             val topActivityImage = currentPage?.data?.getOrNull(0)?.thumbnail ?: "https://cdn.example/activity.webp"
             TopActivityStyle(
                 typography = typography,
-                topActivityImage = topActivityImage,
-                topActivityStyle = topActivityStyle,
-                topActivityTitle = topActivityTitle,
+                styleUrl = topActivityImage,
+                title = topActivityStyle,
+                activityType = topActivityTitle,
                 )
         }
 
@@ -207,7 +216,7 @@ fun WrapStoryPageContent(
             val topCoaches = currentPage?.data?.map {
                 TopCoach(
                     coachName = it.coachName ?: "0",
-                    thumbnail = it.thumbnail,
+                    imageUrl = it.thumbnail,
                     frequency = it.frequency,
                     gradientColors = it.gradientColors,
                     textColor = it.textColor,
@@ -215,7 +224,7 @@ fun WrapStoryPageContent(
                 )
             } ?: emptyList()
             TopCoachesScreen(
-                topCoaches = topCoaches,
+                coaches = topCoaches,
                 typography = typography,
             )
         }
@@ -226,7 +235,7 @@ fun WrapStoryPageContent(
             val topCoach = currentPage?.data?.getOrNull(0)
             val topCoachData = TopCoach(
                 coachName = topCoach?.coachName ?: "",
-                thumbnail = topCoach?.thumbnail ?: "",
+                imageUrl = topCoach?.thumbnail ?: "",
                 frequency = topCoach?.frequency ?: 0,
                 gradientColors = topCoach?.gradientColors ?: emptyList(),
                 textColor = topCoach?.textColor ?: "",
@@ -248,10 +257,10 @@ fun WrapStoryPageContent(
             val footer = currentPage?.footer ?: ""
             CoachMessageScreen(
                 typography = typography,
-                coachMesage = CoachMessage(
-                    soundId = 1,
-                    title = title,
-                    coachImageUrl = coachImageUrls,
+                coachMessage = CoachMessage(
+                    id = 1,
+                    name = title,
+                    data = coachImageUrls,
                     footer = footer
                 ),
             )
@@ -263,7 +272,7 @@ fun WrapStoryPageContent(
             IdentityScreen(
                 typography = typography,
                 title = title,
-                footer = footer
+                description = footer
             )
         }
 
@@ -291,19 +300,17 @@ fun WrapStoryPageContent(
 
             AllStatsScreen(
                 typography = typography,
-                title = title,
-                topCoach = topCoach,
-                topCoachUrl = topCoachUrl,
-                emotions = emotions,
-                text = text
+                identity = text,
+                coachName = topCoach,
+                coachImage = topCoachUrl,
+                activityInfo = emotions,
+                coachTitle = title
             )
         }
 
         15 -> {
-            // A null onClose is passed on this page.
             WrapUpOutroContent(
-                typography = typography,
-                onClose = null
+                typography = typography
             )
         }
 
@@ -314,10 +321,10 @@ fun WrapStoryPageContent(
             // title.
             val styleType = if (currentPage?.title?.contains("meditation") == true) 2 else 1
             StyleDescriptionScreen(
-                styleType = styleType,
+                imageUrl = styleImageUrl,
+                title = title,
                 typography = typography,
-                styleImageUrl = styleImageUrl,
-                title = title
+                styleID = styleType
             )
         }
 
@@ -326,10 +333,10 @@ fun WrapStoryPageContent(
             val title = currentPage?.title ?: "Your Top Technique"
             val styleType = if (currentPage?.title?.contains("meditation") == true) 2 else 1
             StyleDescriptionScreen(
-                styleType = styleType,
+                imageUrl = styleImageUrl,
+                title = title,
                 typography = typography,
-                styleImageUrl = styleImageUrl,
-                title = title
+                styleID = styleType
             )
         }
 
@@ -629,10 +636,10 @@ fun WrapUpJourneyStartContent(
     val footer = currentPage?.footer
         ?: "and have come a long way..."
     JourneyStartContent(
-        beginnerDate = beginnerDate,
+        startDate = beginnerDate,
         title = title,
         typography = typography,
-        isDrawing = isDrawing,
+        visible = isDrawing,
         footer = footer,
     ) {}
 }
@@ -653,12 +660,93 @@ fun buildMostPlayedActivity(currentPage: Page?): MostPlayedActivity {
     val time = mostPlayedActivityData?.time ?: 1800
     return MostPlayedActivity(
         id = id,
-        title = title,
+        name = title,
         coachName = coachName,
-        imageUrl = imageUrl,
+        thumbnailUrl = imageUrl,
         coachThumbnail = coachThumbnail,
-        numberOfTimes = numberOfTimes,
-        desc = desc,
-        time = time
+        frequency = numberOfTimes,
+        activityType = desc,
+        timeInSeconds = time
     )
+}
+
+/**
+ * The story itself, filling the box: the current page, a progress segment per page along the top
+ * (the current one fills over the page's duration, progressValue seconds, unless progress is
+ * switched off; earlier ones are full), and the progress/audio/close controls. A tap on the left
+ * half steps back and on the right half forward (DragGestureHandler); a finished segment advances
+ * (PageAdvanceAction). Passing the last page (lastPageIndex) completes the wrap and opens the
+ * offer when there is one, else closes. Closing early counts as skipping the wrap.
+ */
+@Composable
+private fun BoxWithConstraintsScope.StoryBoxLambda(
+    lastPageIndex: MutableIntState,
+    wrapCompleted: () -> Unit,
+    navigateToOfferPage: () -> Unit,
+    onClose: () -> Unit,
+    isProgressOn: Boolean,
+    toggleAudio: () -> Unit,
+    wrapSkipped: () -> Unit,
+    isAudioOn: Boolean,
+    toggleProgress: () -> Unit,
+    refreshState: MutableIntState,
+    pageIndexState: MutableIntState,
+    isOfferAvailable: MutableState<Boolean>,
+    progressValue: MutableLongState,
+    toggleBgAudio: (Boolean) -> Unit,
+    currentPageId: MutableIntState,
+    currentPage: MutableState<Page?>,
+) {
+    val widthPx = with(LocalDensity.current) { maxWidth.roundToPx() }
+    val advance = remember(lastPageIndex, wrapCompleted, navigateToOfferPage, onClose) {
+        PageAdvanceAction(0, pageIndexState, lastPageIndex, refreshState, isOfferAvailable, wrapCompleted, navigateToOfferPage, onClose)
+    }
+    val onTap = remember(widthPx, lastPageIndex, wrapCompleted, navigateToOfferPage, onClose) {
+        DragGestureHandler(widthPx, pageIndexState, lastPageIndex, refreshState, isOfferAvailable, wrapCompleted, navigateToOfferPage, onClose)
+    }
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .pointerInput(onTap) { detectTapGestures(onTap = onTap) }
+    ) {
+        WrapStoryPageContent(
+            pageId = currentPageId.intValue,
+            currentPage = currentPage.value,
+            isAudioOn = isAudioOn,
+            toggleBgAudio = toggleBgAudio,
+            nextPage = { advance.invoke() }
+        )
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .statusBarsPadding()
+                .padding(horizontal = 10.dp),
+            horizontalArrangement = Arrangement.spacedBy(4.dp)
+        ) {
+            repeat(lastPageIndex.intValue) { index ->
+                LinearIndicator(
+                    modifier = Modifier.weight(1f),
+                    isActive = index == pageIndexState.intValue,
+                    trackColor = Color.White.copy(alpha = 0.3f),
+                    progressColor = Color.White,
+                    // Delay per 1% of the bar: the page's seconds spread over 100 steps.
+                    backgroundColor = progressValue.longValue * 10,
+                    isVisible = !isProgressOn,
+                    onAnimationEnd = { advance.invoke() },
+                    isPaused = index < pageIndexState.intValue
+                )
+            }
+        }
+        WrapControls(
+            toggleAudio = toggleAudio,
+            onClose = {
+                wrapSkipped()
+                onClose()
+            },
+            isAudioOn = isAudioOn,
+            isProgressOn = isProgressOn,
+            modifier = Modifier.align(Alignment.TopEnd),
+            toggleProgress = toggleProgress
+        )
+    }
 }

@@ -53,7 +53,7 @@ public final class WrapStoryContent implements Function2 {
     Composer composer = (Composer) param1Object1;
     // Setting bit 0 of changed forces WrapStory to recompose instead of skipping unchanged inputs.
     int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1);
-    WrapStoryKt.WrapStory(this.response, this.content, this.onNext, this.onBack, this.isAudioPlaying, this.onShare, this.onReplay, this.onExit, this.onAudioToggle, this.onRetry, this.isSpecialPage, this.onPageChange, composer, flags);
+    WrapStoryKt.WrapStory(this.response, this.content, this.onNext, this.onBack, this.isAudioPlaying, this.onShare, this.onReplay, this.onExit, this.onAudioToggle, this.onRetry, this.isSpecialPage, this.onPageChange, composer, flags, 0);
     return Unit.INSTANCE;
   }
 }

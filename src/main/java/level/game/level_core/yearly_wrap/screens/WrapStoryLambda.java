@@ -30,10 +30,10 @@ public final class WrapStoryLambda implements Function2 {
     switch (this.label) {
       case 0:
         // OR-ing 1 into the caller's changed flags forces the button to recompose.
-        WrapStoryKt.ProgressToggleButton(RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1), composer, this.onClick, this.enabled);
+        WrapStoryKt.ProgressToggleButton(this.enabled, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1));
         return Unit.INSTANCE;
       default:
-        WrapStoryKt.AudioToggleButton(RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1), composer, this.onClick, this.enabled);
+        WrapStoryKt.AudioToggleButton(this.enabled, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1));
         return Unit.INSTANCE;
     }
   }

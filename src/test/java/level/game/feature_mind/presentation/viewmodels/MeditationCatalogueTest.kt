@@ -1,0 +1,69 @@
+package level.game.feature_mind.presentation.viewmodels
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendStandIn
+import java.nio.file.Path
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import level.game.LevelApplication
+import level.game.feature_mind.presentation.states.MeditationScreenEvents
+import level.game.feature_reminder.presentation.ReminderAlarmActivity
+import level.game.level_core.data.UserDataRepository
+import level.game.level_local_preferences.di.DataStoreModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MeditationCatalogueTest {
+    private val backend = BackendStandIn.start(8585, Path.of("stubs/backend/seed.json"), null)
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun viewModel(): MeditationViewModel {
+        val app = ApplicationProvider.getApplicationContext<LevelApplication>()
+        app.contentResolver.acquireContentProviderClient("level.game.firebaseinitprovider")?.close()
+        val users = UserDataRepository(DataStoreModule.provideUserProtoDataStore(app))
+        runBlocking { users.updateData(users.data.first().copy(uuid = "seed-user-1", jwt_token = "seed-session-1")) }
+        val activity = Robolectric.buildActivity(ReminderAlarmActivity::class.java).create().get()
+        return ViewModelProvider(activity)[MeditationViewModel::class.java]
+    }
+
+    private fun MeditationViewModel.shownIds(count: Int): List<Int> {
+        val end = System.currentTimeMillis() + 20_000
+        while ((mainScreenFlow.value.isTagMeditationsLoading || mainScreenFlow.value.tagMeditations.size != count)
+            && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return mainScreenFlow.value.tagMeditations.map { it.id }
+    }
+
+    @Test
+    fun aTagShowsItsMeditationsAndTheFreeTagOnlyUnpaidOnes() {
+        val viewModel = viewModel()
+        viewModel.onEvent(MeditationScreenEvents.LoadMeditationsByTag("Free"))
+        assertEquals(listOf(101, 102), viewModel.shownIds(2))
+        viewModel.onEvent(MeditationScreenEvents.LoadMeditationsByTag("All"))
+        assertEquals(listOf(101, 102, 103), viewModel.shownIds(3))
+    }
+
+    @Test
+    fun aDurationFilterKeepsOnlyMeditationsUpToItsLength() {
+        val viewModel = viewModel()
+        viewModel.onEvent(MeditationScreenEvents.LoadMeditationsByTag("All"))
+        viewModel.shownIds(3)
+        // Up to 10 minutes: the 15- and 20-minute meditations go, without a new fetch.
+        viewModel.onEvent(MeditationScreenEvents.UpdateTempSleepStyleFilter(1, 1))
+        viewModel.onEvent(MeditationScreenEvents.UpdateTempSleepStyleFilter(5, 2))
+        viewModel.onEvent(MeditationScreenEvents.ApplySleepStyleFilters)
+        assertEquals(listOf(102), viewModel.shownIds(1))
+    }
+}
