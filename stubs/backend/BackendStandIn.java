@@ -187,6 +187,9 @@ public final class BackendStandIn {
         coachRoutes();
         journalRoutes();
         meditationRoutes();
+        workoutRoutes();
+        sleepRoutes();
+        playlistRoutes();
     }
 
     /**
@@ -767,13 +770,7 @@ public final class BackendStandIn {
             throw new Missing("no activity of coach " + request.claims.get("coach_id"));
         });
         routes.put("GET /v2/meditation/previous/sessions", request -> {
-            List<String> done = new ArrayList<>();
-            for (Object o : received()) {
-                Map<String, Object> r = map(o);
-                if ("/v1/user/activity/completed".equals(r.get("path")) && request.userId().equals(map(r.get("claims")).getOrDefault("user_id", ""))) {
-                    done.add(text(map(r.get("claims")).get("activity_id")));
-                }
-            }
+            List<String> done = completed(request.userId());
             List<Object> played = new ArrayList<>();
             for (Map<String, Object> activity : activities("2")) if (done.contains(text(activity.get("id")))) played.add(activity);
             int page = Integer.parseInt(request.query.getOrDefault("pageNo", "1"));
@@ -782,6 +779,249 @@ public final class BackendStandIn {
             answer.put("pageNo", page);
             return answer;
         });
+    }
+
+    /**
+     * The Body tab (BodyApiService): the seed's workouts (activity type 1) grouped by category, of the
+     * experience level the body_experience claim names (1 beginner, 2 intermediate, 3 advanced; any
+     * other code, such as 5, every level); their categories; a recommendation (the first series
+     * workout, else the first one, and the rest); the unpaid ones as highlights; and the activities of
+     * the claimed activity_type this user has reported completed, to continue.
+     */
+    private void workoutRoutes() {
+        routes.put("GET /v1/workout/all", request -> {
+            String level = text(request.claims.getOrDefault("body_experience", "5"));
+            Map<String, List<Object>> byCategory = new LinkedHashMap<>();
+            for (Map<String, Object> workout : activities("1")) {
+                if (List.of("1", "2", "3").contains(level) && !level.equals(text(workout.get("body_experience")))) continue;
+                byCategory.computeIfAbsent(String.valueOf(workout.get("category")), c -> new ArrayList<>()).add(workout);
+            }
+            List<Object> answer = new ArrayList<>();
+            byCategory.forEach((category, workouts) -> answer.add(Map.of("workouts", workouts, "category", category)));
+            return answer;
+        });
+        routes.put("GET /v1/workout/category", request -> {
+            List<Object> categories = new ArrayList<>();
+            List<String> seen = new ArrayList<>();
+            for (Map<String, Object> workout : activities("1")) {
+                String category = String.valueOf(workout.get("category"));
+                if (seen.contains(category)) continue;
+                seen.add(category);
+                categories.add(Map.of("category", category, "category_url", ""));
+            }
+            return Map.of("id", 1, "data", categories);
+        });
+        routes.put("GET /v1/workout/recommendation", request -> {
+            List<Map<String, Object>> workouts = activities("1");
+            if (workouts.isEmpty()) throw new Missing("no workouts in the seed");
+            Map<String, Object> series = workouts.stream().filter(w -> !"0".equals(text(w.getOrDefault("series_id", 0)))).findFirst().orElse(workouts.get(0));
+            List<Object> individual = new ArrayList<>(workouts);
+            individual.remove(series);
+            Map<String, Object> response = new LinkedHashMap<>();
+            response.put("series", series);
+            response.put("individual", individual);
+            return Map.of("response", response);
+        });
+        routes.put("GET /v1/workout/highlight", request -> {
+            List<Object> free = new ArrayList<>();
+            for (Map<String, Object> workout : activities("1")) if ("0".equals(text(workout.get("isPaid")))) free.add(workout);
+            return Map.of("id", 1, "data", free);
+        });
+        // NewCommonApiService.registerActivityCompleted: the report is kept in the request log (the
+        // continue lists and counts read it); id counts this user's completions, series those in
+        // the activity's series. This stand-in awards no coins.
+        routes.put("POST /v1/user/activity/completed", request -> {
+            List<String> done = completed(request.userId());
+            Object seriesId = null;
+            for (Map<String, Object> activity : activities("")) {
+                if (text(activity.get("id")).equals(text(request.claims.get("activity_id")))) seriesId = activity.get("series_id");
+            }
+            int series = 0;
+            for (Map<String, Object> activity : activities("")) {
+                if (seriesId != null && !"0".equals(text(seriesId)) && text(seriesId).equals(text(activity.get("series_id")))
+                        && done.contains(text(activity.get("id")))) series++;
+            }
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("id", done.size());
+            answer.put("message", "completed");
+            answer.put("series", series);
+            answer.put("coins", 0);
+            return answer;
+        });
+        routes.put("GET /v1/sleep/previous/sessions", request -> {
+            List<Object> played = new ArrayList<>();
+            List<String> done = completed(request.userId());
+            for (Map<String, Object> activity : activities(text(request.claims.getOrDefault("activity_type", "5")))) {
+                if (done.contains(text(activity.get("id")))) played.add(activity);
+            }
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("title", "Continue where you left");
+            answer.put("data", played);
+            answer.put("id", 1);
+            return answer;
+        });
+    }
+
+    /**
+     * The Sleep tab (SleepApiService): the categories of the seed's activities of the asked type, and
+     * a tag's sleep activities (type 5) page by page ("All" every one, "Free" the unpaid ones).
+     */
+    private void sleepRoutes() {
+        routes.put("GET /v1/sleep/languages", request -> seed.getOrDefault("languages", List.of()));
+        routes.put("GET /v1/user/languages", request -> seed.getOrDefault("languages", List.of()));
+        routes.put("GET /v2/sleep/categories", request -> {
+            List<String> categories = new ArrayList<>();
+            for (Map<String, Object> activity : activities(request.query.getOrDefault("activityType", "5"))) {
+                String category = String.valueOf(activity.get("category"));
+                if (!categories.contains(category)) categories.add(category);
+            }
+            return Map.of("success", true, "categories", categories);
+        });
+        routes.put("GET /v2/sleep/all", request -> {
+            String tag = request.query.getOrDefault("tag", "All");
+            List<Object> tagged = new ArrayList<>();
+            for (Map<String, Object> activity : activities("5")) {
+                if (tag.equals("All") || (tag.equals("Free") && "0".equals(text(activity.get("isPaid"))))
+                        || tag.equals(activity.get("category"))) tagged.add(activity);
+            }
+            Map<String, Object> answer = page(tagged, Integer.parseInt(request.query.getOrDefault("page", "1")));
+            answer.put("success", true);
+            return answer;
+        });
+    }
+
+    /**
+     * User playlists (PlaylistApiService): kept per user in state "playlists"; a playlist holds its
+     * activity type, name and activity ids, and is shown with the seed activities it names, its total
+     * time in seconds and its count of activities as exp.
+     */
+    private void playlistRoutes() {
+        state.putIfAbsent("playlists", new LinkedHashMap<String, Object>());
+        routes.put("POST /v1/playlist/getPlaylist", request -> {
+            String type = text(map(request.body).get("activity_type"));
+            List<Object> answer = new ArrayList<>();
+            for (Object o : playlists(request.userId())) {
+                if (type.equals(text(map(o).get("activity_type")))) answer.add(playlistObject(map(o)));
+            }
+            return answer;
+        });
+        routes.put("POST /v1/playlist/getData", request -> {
+            String type = text(map(request.body).get("activity_type"));
+            Map<String, List<Object>> byCategory = new LinkedHashMap<>();
+            List<Object> items = new ArrayList<>();
+            for (Map<String, Object> activity : activities(type)) {
+                items.add(activity);
+                byCategory.computeIfAbsent(String.valueOf(activity.get("category")), c -> new ArrayList<>()).add(activity);
+            }
+            List<Object> categories = new ArrayList<>();
+            byCategory.forEach((name, list) -> categories.add(Map.of("name", name, "description", "", "category", list)));
+            Map<String, Object> section = new LinkedHashMap<>();
+            section.put("name", getActivityName(type));
+            section.put("items", items);
+            section.put("category", categories);
+            return Map.of("id", 1, "pages", List.of(List.of(section)));
+        });
+        routes.put("POST /v1/playlist/getPlaylistData", request -> {
+            Map<String, Object> playlist = playlist(request.userId(), map(request.body).get("playlist_id"));
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("playlist_id", Long.parseLong(text(playlist.get("playlist_id"))));
+            answer.put("playlist_name", playlist.get("playlist_name"));
+            answer.put("playlist", playlistActivities(playlist));
+            return answer;
+        });
+        routes.put("POST /v1/playlist/userPlaylist", request -> {
+            Map<String, Object> body = map(request.body);
+            Map<String, Object> playlist;
+            if (body.get("playlist_id") == null) {
+                List<Object> mine = playlists(request.userId());
+                long next = 1;
+                for (Object o : mine) next = Math.max(next, Long.parseLong(text(map(o).get("playlist_id"))) + 1);
+                playlist = new LinkedHashMap<>();
+                playlist.put("playlist_id", String.valueOf(next));
+                playlist.put("activity_type", text(body.get("activity_type")));
+                mine.add(playlist);
+            } else {
+                playlist = playlist(request.userId(), body.get("playlist_id"));
+            }
+            playlist.put("playlist_name", body.get("playlist_name"));
+            List<Object> ids = new ArrayList<>();
+            for (Object id : (List<?>) body.getOrDefault("playlist", List.of())) ids.add(text(id));
+            playlist.put("activity_ids", ids);
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("id", Long.parseLong(text(playlist.get("playlist_id"))));
+            answer.put("data", playlistObject(playlist));
+            answer.put("message", "saved");
+            return answer;
+        });
+        routes.put("POST /v1/playlist/addActivities", request -> {
+            Map<String, Object> body = map(request.body);
+            Map<String, Object> playlist = playlist(request.userId(), body.get("playlist_id"));
+            @SuppressWarnings("unchecked")
+            List<Object> ids = (List<Object>) playlist.get("activity_ids");
+            for (Object id : (List<?>) body.getOrDefault("activity_ids", List.of())) if (!ids.contains(text(id))) ids.add(text(id));
+            return commonResponse(text(playlist.get("playlist_id")), "added");
+        });
+        routes.put("GET /v1/playList/deletePlaylist", request -> {
+            Map<String, Object> playlist = playlist(request.userId(), request.claims.get("playlist_id"));
+            playlists(request.userId()).remove(playlist);
+            return commonResponse(text(playlist.get("playlist_id")), "deleted");
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Object> playlists(String userId) {
+        return (List<Object>) map(state.get("playlists")).computeIfAbsent(userId, k -> new ArrayList<Object>());
+    }
+
+    private Map<String, Object> playlist(String userId, Object playlistId) throws Missing {
+        for (Object o : playlists(userId)) if (text(map(o).get("playlist_id")).equals(text(playlistId))) return map(o);
+        throw new Missing("no playlist " + playlistId);
+    }
+
+    private List<Object> playlistActivities(Map<String, Object> playlist) {
+        List<Object> found = new ArrayList<>();
+        for (Object id : (List<?>) playlist.getOrDefault("activity_ids", List.of())) {
+            for (Map<String, Object> activity : activities("")) if (text(activity.get("id")).equals(text(id))) found.add(activity);
+        }
+        return found;
+    }
+
+    private Map<String, Object> playlistObject(Map<String, Object> playlist) {
+        List<Object> activities = playlistActivities(playlist);
+        long time = 0;
+        for (Object a : activities) time += Long.parseLong(text(map(a).getOrDefault("time_in_seconds", 0)));
+        Map<String, Object> object = new LinkedHashMap<>();
+        object.put("id", Long.parseLong(text(playlist.get("playlist_id"))));
+        object.put("playlist_id", text(playlist.get("playlist_id")));
+        object.put("playlist_name", playlist.get("playlist_name"));
+        object.put("thumbnail", "");
+        object.put("time", time);
+        object.put("exp", activities.size());
+        return object;
+    }
+
+    /** The activity kind's name as the app names it (ActivityExtensions). */
+    private static String getActivityName(String type) {
+        switch (type) {
+            case "1": return "Workout";
+            case "2": return "Meditation";
+            case "3": return "Music";
+            case "4": return "Breathwork";
+            case "5": return "Sleep";
+            default: return "";
+        }
+    }
+
+    /** The ids of the activities this user has reported completed, oldest first. */
+    private List<String> completed(String userId) {
+        List<String> done = new ArrayList<>();
+        for (Object o : received()) {
+            Map<String, Object> r = map(o);
+            if ("/v1/user/activity/completed".equals(r.get("path")) && userId.equals(map(r.get("claims")).getOrDefault("user_id", ""))) {
+                done.add(text(map(r.get("claims")).get("activity_id")));
+            }
+        }
+        return done;
     }
 
     /** The seed's activities of this type (every one for ""). */

@@ -6,6 +6,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
@@ -19,6 +20,10 @@ import androidx.navigation.toRoute
 import level.game.level_core.constants.Screens
 import level.game.level_core.data.EventHelper
 import level.game.level_core.extensions.getSafeBackStackEntry
+import level.game.level_core.extensions.navigateToActivityDetails
+import level.game.level_core.extensions.safeNavigate
+import level.game.feature_astro.domain.Bubble
+import level.game.feature_astro.events.AstroEvents
 import unnamed.LocalLevelContext
 
 /**
@@ -50,11 +55,11 @@ fun NavGraphBuilder.astroNavigation(navController: NavHostController, eventHelpe
             birthDate.split("-").reversed().joinToString("-")
         }
         val astroViewModel: AstroViewModel = navEntry.sharedViewModel(navController)
-        val astroState = astroViewModel.uiState.collectAsState()
+        val astroState = astroViewModel.state.collectAsState()
         // Re-runs whenever hasAstroProfile flips: without a profile it fetches one, and once the
         // fetch reports a profile it moves to the main screen with no report id and position 0.
-        LaunchedEffect(astroState.value.hasAstroProfile) {
-            if (astroState.value.hasAstroProfile) {
+        LaunchedEffect(astroState.value.astroOnboardingDone) {
+            if (astroState.value.astroOnboardingDone) {
                 navController.navigate(Screens.AstroMainScreen(onboardingSource, "", 0, action))
             } else {
                 astroViewModel.getAstroProfile()
@@ -62,11 +67,14 @@ fun NavGraphBuilder.astroNavigation(navController: NavHostController, eventHelpe
         }
         // Onboarding is drawn only while there is no profile, so it does not show again while the
         // navigation to the main screen happens.
-        if (!astroState.value.hasAstroProfile) {
+        if (!astroState.value.astroOnboardingDone) {
             AstroOnboarding(
                 eventHelper = eventHelper,
-                astroState = astroState.value,
-                onContinue = { navController.navigate(Screens.AstroBirthday(birthDate)) },
+                state = astroState.value,
+                navigateToBirthdayScreen = {
+                    astroViewModel.onEvent(AstroEvents.OnCustomiseScreenChange(1))
+                    navController.navigate(Screens.AstroBirthday(birthDate))
+                },
             )
         }
     }
@@ -75,19 +83,23 @@ fun NavGraphBuilder.astroNavigation(navController: NavHostController, eventHelpe
         val date = navEntry.toRoute<Screens.AstroBirthday>().date
         navEntry.toRoute<Screens.AstroBirthday>()
         val astroViewModel: AstroViewModel = navEntry.sharedViewModel(navController)
-        val astroState = astroViewModel.uiState.collectAsState()
+        val astroState = astroViewModel.state.collectAsState()
         // System back and the on-screen back both just pop, so the birthday screen keeps no state
         // of its own beyond the shared view model.
         BackHandler {
             navController.popBackStack()
         }
-        AstroBirthday(
+        // A birth date handed in by the route fills the first step.
+        LaunchedEffect(date) {
+            if (date.isNotEmpty()) astroViewModel.onEvent(AstroEvents.OnBirthdayChange(date))
+        }
+        AstroBirthdayScreen(
             eventHelper = eventHelper,
-            onEvent = astroViewModel::onEvent,
-            astroState = astroState.value,
+            onEvent = astroViewModel::onBirthdayEvent,
+            state = astroState.value,
             onBack = { navController.popBackStack() },
-            date = date,
-            onContinue = { navController.popBackStack() },
+            imFrom = "Astro Onboarding",
+            onSave = { navController.popBackStack() },
         )
     }
 
@@ -100,10 +112,10 @@ fun NavGraphBuilder.astroNavigation(navController: NavHostController, eventHelpe
         val action = navEntry.toRoute<Screens.AstroMainScreen>().action
         // The report id from the route wins over the one stored from a deeplink
         val reportId = remember {
-            val deeplinkReportId = astroViewModel.preferences.astroDeeplinkReportId
+            val deeplinkReportId = astroViewModel.dataPreferencesManager.astroDeeplinkReportId
             if (routeReportId.isNotEmpty()) routeReportId else deeplinkReportId
         }
-        val astroState = astroViewModel.uiState.collectAsState()
+        val astroState = astroViewModel.state.collectAsState()
         // Unit key means this runs once per entry entering composition, not on recomposition.
         LaunchedEffect(Unit) {
             astroViewModel.getAstroProfile()
@@ -124,11 +136,11 @@ fun NavGraphBuilder.astroNavigation(navController: NavHostController, eventHelpe
                 lifecycleOwner.lifecycle.removeObserver(observer)
             }
         }
-        val astrologicalData = astroState.value.astrologicalData
+        val astrologicalData = astroState.value.astroReportData
         // Reports are loaded only after astrological data exists, and again each time that data
         // changes.
         LaunchedEffect(astrologicalData) {
-            if (astroState.value.astrologicalData != null) {
+            if (astroState.value.astroReportData != null) {
                 astroViewModel.getAllReports()
             }
         }
@@ -140,89 +152,114 @@ fun NavGraphBuilder.astroNavigation(navController: NavHostController, eventHelpe
                 it.destination.route?.contains("PersonalCoachScreen") == true
             }
         }
-        val allReports = astroState.value.allReportsData
+        val allReports = astroState.value.reportList
         // Runs again for every new reports value, so the report is opened again each time reports
         // reload while reportId is not empty.
         LaunchedEffect(allReports) {
-            if (reportId.isNotEmpty() && astroState.value.allReportsData != null) {
+            if (reportId.isNotEmpty() && astroState.value.reportList != null) {
                 astroViewModel.openDeeplinkReport(reportId, action, isFromPersonalCoach, eventHelper, navController)
             }
         }
-        AstroMainPage(
-            source = source,
+        showAstroMainPage(
+            title = source,
             eventHelper = eventHelper,
-            onEvent = astroViewModel::onEvent,
-            astroState = astroState.value,
+            navigateBack = { navController.popBackStack() },
+            state = astroState.value,
+            onRetry = { astroViewModel.refreshAstroData() },
             onBack = { navController.popBackStack() },
-            onNavigate = { screen -> navController.navigate(screen) },
-            onActivityClicked = { activity, activities, index ->
-                levelContext.playActivity(activity, activities, index, eventHelper, navController)
+            // The header sends false (own profile), true (the premium icon: the reports), a sign
+            // row as Pair(sign index, edit) and a story bubble.
+            navigateTo = { target ->
+                when (target) {
+                    is Screens -> navController.safeNavigate(target)
+                    false -> navController.safeNavigate(Screens.AstroUserProfile(true, 0))
+                    true -> navController.safeNavigate(Screens.AstroReportSeeAll())
+                    is Pair<*, *> -> navController.safeNavigate(
+                        if (target.second == true) Screens.AstroEditProfile
+                        else Screens.AstroUserProfile(true, target.first as? Int ?: 0)
+                    )
+                    is Bubble -> navController.safeNavigate(Screens.AstroStories(target.title))
+                }
             },
-            position = position,
+            onSelect = { _, activity, category ->
+                navigateToActivityDetails(
+                    eventHelper = eventHelper, imFrom = "Astro Homepage", subSection = category.title,
+                    navController = navController, activityResponse = activity, levelContext = levelContext
+                )
+            },
+            tabIndex = position,
         )
     }
 
     composable<Screens.AstroStories> { navEntry ->
         val astroViewModel: AstroViewModel = navEntry.sharedViewModel(navController)
-        val astroState = astroViewModel.uiState.collectAsState()
+        val astroState = astroViewModel.state.collectAsState()
         val storyId = navEntry.toRoute<Screens.AstroStories>().storyId
         val levelContext = LocalLevelContext.current
         LaunchedEffect(Unit) {
             astroViewModel.getStories()
         }
+        val context = LocalContext.current
         AstroStoriesScreen(
-            storyId = storyId,
+            storyTitle = storyId,
             eventHelper = eventHelper,
-            onEvent = astroViewModel::onEvent,
-            astroState = astroState.value,
+            onEvent = astroViewModel::onStoriesEvent,
+            state = astroState.value,
+            navigateToPremium = { navController.safeNavigate(Screens.AstroReportSeeAll()) },
             onBack = { navController.popBackStack() },
-            onClose = { navController.popBackStack() },
-            onActivityClicked = { activity, activities, index ->
-                levelContext.playActivity(activity, activities, index, eventHelper, navController)
+            navigateToActivity = { category, screenName, activity ->
+                navigateToActivityDetails(
+                    eventHelper = eventHelper, imFrom = screenName, subSection = category,
+                    navController = navController, activityResponse = activity, levelContext = levelContext
+                )
             },
-            startDownload = astroViewModel::startDownload,
+            startDownload = { _, _, activity ->
+                astroViewModel.startDownload(context, activity) {
+                    levelContext.showPremiumDialog(null, true, null)
+                }
+            },
             onFavouriteToggled = astroViewModel::onFavouriteToggled,
-            onCheckFavourites = astroViewModel::onCheckFavourites,
-            onDeleteActivity = astroViewModel::deleteActivity,
+            checkFavorite = astroViewModel::onCheckFavourites,
+            deleteActivity = astroViewModel::deleteActivity,
             onShareActivity = astroViewModel::onShareActivity,
         )
     }
 
     composable<Screens.AstroUserProfile> { navEntry ->
         val astroViewModel: AstroViewModel = navEntry.sharedViewModel(navController)
-        val astroState = astroViewModel.uiState.collectAsState()
+        val astroState = astroViewModel.state.collectAsState()
         val isOwnProfile = navEntry.toRoute<Screens.AstroUserProfile>().isOwnProfile
         val profileId = navEntry.toRoute<Screens.AstroUserProfile>().profileId
         LaunchedEffect(Unit) {
             astroViewModel.getAstroProfile()
         }
         AstroUserProfileScreen(
-            isOwnProfile = isOwnProfile,
+            animateOnLoad = isOwnProfile,
             eventHelper = eventHelper,
             onEvent = astroViewModel::onEvent,
-            astroState = astroState.value,
+            state = astroState.value,
             onNavigate = { screen -> navController.navigate(screen) },
             onBack = { navController.popBackStack() },
-            profileId = profileId,
+            initialTabIndex = profileId,
         )
     }
 
     composable<Screens.AstroProfileStories> { navEntry ->
         val astroViewModel: AstroViewModel = navEntry.sharedViewModel(navController)
-        val astroState = astroViewModel.uiState.collectAsState()
+        val astroState = astroViewModel.state.collectAsState()
         val profileId = navEntry.toRoute<Screens.AstroProfileStories>().profileId
         val isOwnProfile = navEntry.toRoute<Screens.AstroProfileStories>().isOwnProfile
         LaunchedEffect(Unit) {
             astroViewModel.getProfileStories()
         }
         AstroProfileStory(
-            isOwnProfile = isOwnProfile,
-            profileId = profileId,
+            hasInstaStories = isOwnProfile,
+            initialStoryPosition = profileId,
             eventHelper = eventHelper,
-            onEvent = astroViewModel::onEvent,
-            astroState = astroState.value,
+            onEvent = astroViewModel::onBirthdayEvent,
+            state = astroState.value,
+            navigateToHome = { navController.popBackStack() },
             onBack = { navController.popBackStack() },
-            onClose = { navController.popBackStack() },
         )
     }
 
@@ -230,7 +267,7 @@ fun NavGraphBuilder.astroNavigation(navController: NavHostController, eventHelpe
         val reportId = navEntry.toRoute<Screens.AstroReportInfo>().reportId
         navEntry.toRoute<Screens.AstroReportInfo>()
         val astroViewModel: AstroViewModel = navEntry.sharedViewModel(navController)
-        val astroState = astroViewModel.uiState.collectAsState()
+        val astroState = astroViewModel.state.collectAsState()
         val levelContext = LocalLevelContext.current
         // True when the personal coach screen is somewhere in the back stack
         val isFromPersonalCoach = remember {
@@ -244,7 +281,7 @@ fun NavGraphBuilder.astroNavigation(navController: NavHostController, eventHelpe
         }
         // reportData is null until reports are loaded or when no report has this id.
         AstroReportInfoFrame(
-            reportData = astroState.value.allReportsData?.data?.find { it.reportId == reportId },
+            reportData = astroState.value.reportList?.data?.find { it.reportId == reportId },
             astroState = astroState.value,
             eventHelper = eventHelper,
             onEvent = astroViewModel::onEvent,
@@ -262,7 +299,7 @@ fun NavGraphBuilder.astroNavigation(navController: NavHostController, eventHelpe
     composable<Screens.AstroReportDetailSection> { navEntry ->
         val reportId = navEntry.toRoute<Screens.AstroReportDetailSection>().reportId
         val astroViewModel: AstroViewModel = navEntry.sharedViewModel(navController)
-        val astroState = astroViewModel.uiState.collectAsState()
+        val astroState = astroViewModel.state.collectAsState()
         LaunchedEffect(reportId) {
             astroViewModel.getReportDetail(reportId)
         }
@@ -286,7 +323,7 @@ fun NavGraphBuilder.astroNavigation(navController: NavHostController, eventHelpe
     }
     composable<Screens.AstroEditProfile> { navEntry ->
         val astroViewModel: AstroViewModel = navEntry.sharedViewModel(navController)
-        val membersState = astroViewModel.uiState.collectAsState()
+        val membersState = astroViewModel.state.collectAsState()
         LaunchedEffect(Unit) {
             astroViewModel.getAstroProfile()
         }
@@ -301,7 +338,7 @@ fun NavGraphBuilder.astroNavigation(navController: NavHostController, eventHelpe
 
     composable<Screens.AstroReportSeeAll> { navEntry ->
         val astroViewModel: AstroViewModel = navEntry.sharedViewModel(navController)
-        val membersState = astroViewModel.uiState.collectAsState()
+        val membersState = astroViewModel.state.collectAsState()
         LaunchedEffect(Unit) {
             astroViewModel.getAllReports()
         }

@@ -7,6 +7,7 @@ import androidx.navigation.NavHostController
 import level.game.feature_free_trial.presentation.states.FreeTrialEvents
 import level.game.feature_free_trial.presentation.states.FreeTrialState
 import level.game.feature_free_trial.presentation.viewmodel.FreeTrialViewModel
+import level.game.level_core.components.LevelContext
 import level.game.level_core.constants.Screens
 import level.game.level_core.data.EventHelper
 import level.game.level_core.data.PaymentProcessor
@@ -19,7 +20,7 @@ import level.game.level_core.extensions.safePopBackStack
  */
 suspend fun navigateOnPaymentState(
     navController: NavHostController,
-    freeTrialState: MutableState<FreeTrialState>
+    freeTrialState: State<FreeTrialState>
 ) {
     when (freeTrialState.value.currentPaymentState) {
         PaymentProcessor.ProductState.PRODUCT_STATE_PURCHASED_AND_ACKNOWLEDGED -> navController.safeNavigate(Screens.FreeTrialSuccessfulScreen
@@ -88,4 +89,12 @@ suspend fun navigateOnPaymentResult(
             )
         }
     }
+}
+
+/**
+ * Leaves the free-trial flow for home. popUpTo(0) clears the whole back stack, so Back cannot
+ * return into the trial pages.
+ */
+fun LevelContext.closeFreeTrial(navController: NavHostController) {
+    navController.safeNavigate(Screens.HomeScreen()) { popUpTo(0) { inclusive = true } }
 }

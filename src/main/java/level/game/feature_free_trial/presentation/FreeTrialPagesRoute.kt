@@ -1,16 +1,17 @@
 package level.game.feature_free_trial.presentation
 
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.remember
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import kotlinx.coroutines.flow.drop
-import level.game.feature_free_trial.presentation.components.DefaultFreeTrialPage
+import level.game.feature_free_trial.presentation.components.FreeTrialContent
 import level.game.feature_free_trial.presentation.components.FreeTrialPendingScreen
 import level.game.feature_free_trial.presentation.components.FreeTrialSuccessScreen
 import level.game.feature_free_trial.presentation.viewmodel.FreeTrialViewModel
@@ -32,6 +33,12 @@ class FreeTrialPagesRoute(
         composer: Composer,
         changed: Int
     ) {
+        val body: @Composable () -> Unit = { Content(entry) }
+        composableLambdaInstance(-902741836, true, body).invoke(composer, changed)
+    }
+
+    @Composable
+    private fun Content(entry: NavBackStackEntry) {
         when (type) {
             0 -> {
                 val context = currentLevelContext()
@@ -39,23 +46,14 @@ class FreeTrialPagesRoute(
                 // "Ana", and a null name gives an empty string.
                 val viewModel: FreeTrialViewModel = hiltViewModel()
                 val state by viewModel.state.collectAsState()
-
-                // drop(1) skips the first emitted value, which the first render already reads
-                // through value. Only later user updates reach updateUserName.
-                LaunchedEffect(Unit) {
-                    viewModel.userState.drop(1).collect {
-                        viewModel.runOnViewThread {
-                            viewModel.updateUserName(it.name)
-                        }
-                    }
-                }
+                // Collected as state, so later user updates reach the page's name.
+                val userState by viewModel.userState.collectAsState()
 
                 // Launch the free trial screen
-                DefaultFreeTrialPage(
-                    userName = viewModel.userState.value.name?.split(" ")?.firstOrNull() ?: "",
-                    null,
-                    price = state.perDayPrice,
-                    onContinue = {
+                FreeTrialContent(
+                    userName = userState.name?.split(" ")?.firstOrNull() ?: "",
+                    validTill = state.freeTrialEndData,
+                    onClick = {
                         context.closeFreeTrial(navController)
                     })
             }
@@ -75,16 +73,16 @@ class FreeTrialPagesRoute(
                 }
                 val state by viewModel.state.collectAsState()
 
-                // Keyed on Unit, so the user is refreshed once when this screen enters composition
-                // and not on every recomposition.
+                // Keyed on Unit, so the trial end date is set once when this screen enters
+                // composition and not on every recomposition.
                 LaunchedEffect(Unit) {
-                    viewModel.refreshUser()
+                    loadFreeTrialExpiryDate(viewModel)
                 }
 
                 val context = LocalLevelContext.current
                 FreeTrialSuccessScreen(
-                    state.trialEndDate,
-                    onContinue = {
+                    state.updatedFreeTrialDate,
+                    onBack = {
                         context.closeFreeTrial(navController)
                     })
             }
@@ -105,7 +103,7 @@ class FreeTrialPagesRoute(
                 val userState by viewModel.userState.collectAsState()
                 val context = LocalLevelContext.current
                 FreeTrialPendingScreen(
-                    onContinue = {
+                    onStartNow = {
                         context.closeFreeTrial(navController)
                     },
                     user = userState

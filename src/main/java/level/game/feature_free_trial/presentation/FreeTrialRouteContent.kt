@@ -2,17 +2,19 @@ package level.game.feature_free_trial.presentation
 
 import android.content.Context
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import level.game.feature_free_trial.presentation.components.FreeTrialFailedScreen
-import level.game.feature_free_trial.presentation.components.FreeTrialScreen
+import level.game.feature_free_trial.presentation.components.FreeTrialTimeline
 import level.game.feature_free_trial.presentation.viewmodel.FreeTrialViewModel
 import level.game.level_core.data.EventHelper
 import level.game.level_core.data.PaymentProcessor
@@ -34,86 +36,37 @@ class FreeTrialRouteContent(
         composer: Composer,
         changed: Int
     ) {
+        val body: @Composable () -> Unit = { Content(entry) }
+        composableLambdaInstance(-1716435093, true, body).invoke(composer, changed)
+    }
+
+    @Composable
+    private fun Content(entry: NavBackStackEntry) {
         when (type) {
             0 -> {
                 val viewModel: FreeTrialViewModel = hiltViewModel()
-                val state by viewModel.state.collectAsState()
+                val state = viewModel.state.collectAsState()
                 val userState by viewModel.userState.collectAsState()
-                val productState = state.productState
+                val productState = state.value.currentPaymentState
+                // Sends the page visit and loads the trial data once for this destination.
+                LaunchedEffect(Unit) {
+                    trackRegistrationAndLoad(eventHelper, viewModel)
+                }
                 // Keyed on the product state, so each distinct state triggers at most one
                 // navigation instead of one on every recomposition.
                 LaunchedEffect(productState) {
-                    when (state.productState) {
-                        is PaymentProcessor.ProductState.ProductAvailable -> {
-                            // Navigate to pages if success
-                            navController.navigate(FreeTrialRouteType.FREE_TRIAL_PAGES.name) {
-                                // The inclusive pop removes the base entry, so going back from the
-                                // pages does not land on the base screen again.
-                                popUpTo(FreeTrialRouteType.FREE_TRIAL_BASE.name) {
-                                    inclusive = true
-                                }
-                            }
-                        }
-
-                        is PaymentProcessor.ProductState.ProductRequested -> {
-                            // Do nothing
-                        }
-
-                        is PaymentProcessor.ProductState.ProductFailure -> {
-                            // Navigate to failure
-                            navController.navigate(FreeTrialRouteType.FREE_TRIAL_FAILED.name) {
-                                popUpTo(FreeTrialRouteType.FREE_TRIAL_BASE.name) {
-                                    inclusive = true
-                                }
-                            }
-                        }
-
-                        // Cancelling leaves the flow by popping the current entry, with no
-                        // destination to replace it.
-                        PaymentProcessor.ProductState.ProductCancelled -> {
-                            // Leave the screen
-                            navController.popBackStack()
-                        }
-                    }
+                    navigateOnPaymentState(navController, state)
                 }
-                // Keyed on Unit, so a single collector runs while this destination is composed and
-                // is cancelled when it leaves.
-                LaunchedEffect(Unit) {
-                    eventHelper.events.collect { event ->
-                        when (event) {
-
-                            is Event.FreeTrialPopupDismissed -> viewModel.runOnViewThread {
-                                viewModel.dismiss()
-                            }
-
-                            else -> {
-                                // Do nothing
-                            }
-                        }
-                    }
-                }
+                val context: Context = LocalContext.current
                 // A null user name is passed on as an empty string.
-                FreeTrialScreen(
-                    state = state,
-                    onContinue = {
-                        navController.popBackStack()
-                    },
-                    onCompleteFreeTrial = {
-                        viewModel.completeFreeTrial(it)
-                    },
-                    onCompleteFreeTrialRedirect = {
-                        eventHelper.trackFreeTrialRedirect()
-                        navController.navigate(FreeTrialRouteType.FREE_TRIAL_PAGES.name) {
-                            // The completion entry is removed as well, so going back from the
-                            // pages skips it.
-                            popUpTo(FreeTrialRouteType.FREE_TRIAL_COMPLETE.name) {
-                                inclusive = true
-                            }
-                        }
-                    },
-                    eventHelper = eventHelper,
+                FreeTrialTimeline(
+                    state = state.value,
+                    onViewPlans = { SubscribeTrialAction(navController).invoke() },
+                    onSelectPackage = { FreeTrialBuyAction(it, viewModel, onDismiss).invoke() },
                     onDismiss = onDismiss,
-                    currentUserName = userState.name ?: ""
+                    helper = eventHelper,
+                    onStartTrial = {},
+                    userName = userState.name ?: ""
                 )
             }
 
@@ -134,36 +87,23 @@ class FreeTrialRouteContent(
                     parentEntry?.let { hiltViewModel<FreeTrialViewModel>(it) } ?: hiltViewModel()
                 }
                 val context: Context = LocalContext.current
-                val state by viewModel.state.collectAsState()
+                val state = viewModel.state.collectAsState()
                 val userState by viewModel.userState.collectAsState()
-                val productState = state.productState
-                // Only a product becoming available, for example after a retry, moves away from
-                // the failure screen. Any other state keeps it shown.
+                val productState = state.value.currentPaymentState
+                // Only a purchase completing, for example after a retry, moves away from the
+                // failure screen.
                 LaunchedEffect(productState) {
-                    when (state.productState) {
-                        is PaymentProcessor.ProductState.ProductAvailable -> {
-                            // Navigate to pages if success
-                            navController.navigate(FreeTrialRouteType.FREE_TRIAL_PAGES.name) {
-                                popUpTo(FreeTrialRouteType.FREE_TRIAL_BASE.name) {
-                                    inclusive = true
-                                }
-                            }
-                        }
-
-                        else -> {
-                            // Do nothing
-                        }
+                    if (productState != PaymentProcessor.ProductState.PAYMENT_FAILED) {
+                        navigateOnPaymentState(navController, state)
                     }
                 }
-                // Closing records the event before popping, so it is tracked even though the
-                // screen leaves.
+                // Cancel pops the failure screen; the other action retries the purchase.
                 FreeTrialFailedScreen(
-                    onClose = {
-                        eventHelper.trackFreeTrialClosed()
+                    onCancel = {
                         navController.popBackStack()
                     },
-                    onRetry = {
-                        viewModel.retryPurchase(context, onDismiss)
+                    onDismiss = {
+                        FreeTrialBuyAction(context, viewModel, onDismiss).invoke()
                     },
                     user = userState
                 )

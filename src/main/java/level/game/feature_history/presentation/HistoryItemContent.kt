@@ -1,6 +1,9 @@
 package level.game.feature_history.presentation
 
 import android.content.Context
+import android.widget.Toast
+import java.text.SimpleDateFormat
+import java.util.Locale
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -19,8 +22,6 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import level.game.feature_create_playlist.presentation.components.DispatchingThunk
-import level.game.getValueByActivityId
 import level.game.level_core.components.LevelContext
 import level.game.level_core.components.RectangleActivityCard
 import level.game.level_core.components.SmallSpacer2
@@ -29,11 +30,11 @@ import level.game.level_core.data.EventHelper
 import level.game.level_core.data.HistoryResponseItem
 import level.game.level_core.domain.ActivityResponse
 import level.game.level_core.extensions.getActivityNameFromType
+import level.game.level_core.extensions.getDayOfMonthSuffix
+import level.game.level_core.extensions.getFormattedCategoryStringForThisActivity
 import level.game.level_core.ui.LevelTheme
 import level.game.level_resources.theme.baseTextStyle
 import unnamed.ActivityResponseLambda
-import unnamed.LambdaDispatch
-import unnamed.MultiActionFunction1
 
 /**
  * Renders one history group as a lazy list entry: a heading with the group's label and XP total,
@@ -42,8 +43,8 @@ import unnamed.MultiActionFunction1
 class HistoryItemContent(
     val item: HistoryResponseItem,
     val screenState: HistoryScreenState,
-    val expandedMap: Map<String, Boolean>,
-    val progressMap: Map<String, DownloadProgress>,
+    val expandedMap: Map<Int, Boolean>,
+    val progressMap: Map<Int, DownloadProgress>,
     val onItemClick: (ActivityResponse) -> Unit,
     val cardWidth: Float,
     val spacing: Float,
@@ -64,7 +65,14 @@ class HistoryItemContent(
         // Keyed on completedAt, so the heading label is rebuilt only when the group's date
         // changes.
         val monthlyPoints = remember(item.completedAt) {
-            derivedStateOf(DispatchingThunk(item, 2))
+            derivedStateOf {
+                // completedAt must match yyyy/MM/dd or parse throws; the month name comes out in
+                // the default locale's language, e.g. "5th March".
+                val parsedDate = SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()).parse(item.completedAt)
+                val dayOfMonth = SimpleDateFormat("d", Locale.getDefault()).format(parsedDate).toInt()
+                val monthName = SimpleDateFormat("MMMM", Locale.getDefault()).format(parsedDate)
+                "$dayOfMonth${dayOfMonth.getDayOfMonthSuffix()} $monthName"
+            }
         }
         // Rebuilt when the activities or the selected category change. "All" keeps every activity.
         // Otherwise the name derived from activityType is compared, with a null type read as 2.
@@ -103,14 +111,14 @@ class HistoryItemContent(
                             fontSize = 17.sp,
                             fontFamily = FontFamily(Font(2131296273))
                         ),
-                        color = LevelTheme.colors.timerTextAndHierarchyWeek
+                        color = LevelTheme.colors.textPrimary
                     )
 
                     // The XP line appears only when the filtered total is above zero.
                     if (totalXp.intValue > 0)
                         Text(
                             text = "XP gained: ${filteredActivities.value.sumOf { it.xp ?: 0 }}",
-                            color = LevelTheme.colors.timerTextAndHierarchyWeek,
+                            color = LevelTheme.colors.textPrimary,
                             style = baseTextStyle.copy(
                                 fontSize = 15.sp,
                                 fontFamily = FontFamily(Font(2131296273))
@@ -124,30 +132,32 @@ class HistoryItemContent(
                 filteredActivities.value.forEach { task ->
                     if (task.category == null) return@forEach
 
-                    // Every activity type except 6 is passed to the card as a challenge.
-                    val isChallenge = task.activityType != 6
-                    // The manual-complete action is hidden for types 4, 24 and 26.
-                    val showManualCompleteAction =
-                        task.activityType != 4 &&
-                                task.activityType != 24 &&
-                                task.activityType != 26
-                    // An activity with no entry in expandedMap shows collapsed.
-                    val isExpanded = getValueByActivityId(task, expandedMap) == true
-                    // A null categoryId is passed to the card as 0.
+                    // expandedMap is the favourite map: an activity with no entry shows as not a
+                    // favourite.
+                    val isExpanded = expandedMap[task.id] == true
+                    // A null categoryId is passed to the card (as its index) as 0.
                     val countInt = task.categoryId ?: 0
                     // An activity with no entry in progressMap shows as NotDownloaded.
                     val activityProgress =
-                        getValueByActivityId(task, progressMap) ?: DownloadProgress.NotDownloaded
+                        progressMap[task.id] ?: DownloadProgress.NotDownloaded
                     // A new wrapper is built only when one of the listed keys changes, so the card
                     // receives a stable callback between recompositions.
                     val onActionClick = remember(onAction, context, levelContext, onRetry) {
                         HistoryCallback(1, onAction, context, levelContext, onRetry)
                     }
                     val onDeleteClick = remember(levelContext, onDelete) {
-                        MultiActionFunction1(18, levelContext, onDelete)
+                        { onDelete(task) }
                     }
+                    // The toast reports the change about to be made: the map is read before the
+                    // callback toggles it. Only "Sleep Stories" is put in its singular form.
                     val onShareClick = remember(expandedMap, context, onShare) {
-                        LambdaDispatch(expandedMap, 12, context, onShare)
+                        { response: ActivityResponse ->
+                            val isFavourite = expandedMap[response.id] == true
+                            val formattedCategory = getFormattedCategoryStringForThisActivity(response)
+                            val category = if (formattedCategory == "Sleep Stories") "Sleep Story" else formattedCategory
+                            Toast.makeText(context, if (isFavourite) "$category removed from favorites" else "$category added to favorites", Toast.LENGTH_SHORT).show()
+                            onShare(response)
+                        }
                     }
                     val onOpenClick = remember(onOpen, context) {
                         ActivityClickHandler(onOpen, context, 0)
@@ -157,26 +167,26 @@ class HistoryItemContent(
                     val onSelectClick = remember(onSelect, task) {
                         ActivityResponseLambda(onSelect, task, 6)
                     }
+                    // The kit card: the heart shows the favourite flag; its menu's download runs
+                    // the history download handler, share shares, favourite toggles, and opening
+                    // the menu refreshes the favourite flag first.
                     RectangleActivityCard(
                         isExpanded,
-                        onItemClick = onItemClick,
-                        cardWidth = cardWidth,
-                        spacing = spacing,
+                        onActivityClicked = onItemClick,
+                        height = cardWidth,
+                        width = spacing,
                         activity = task,
                         typography = typography,
-                        countInt = countInt,
-                        eventHelper = eventHelper,
-                        pagerScreenName = "My History",
-                        pagerSubScreenName = "",
-                        onAction = onActionClick,
+                        index = countInt,
+                        helper = eventHelper,
+                        title = "My History",
+                        subtitle = "",
                         onDelete = onDeleteClick,
-                        onShare = onShareClick,
-                        onOpen = onOpenClick,
-                        downloadProgress = activityProgress,
-                        isChallenge = isChallenge,
-                        showManualCompleteAction = showManualCompleteAction,
-                        futureActivity = false,
-                        onSelect = onSelectClick
+                        onEnd = { onActionClick(it) },
+                        onStart = onOpenClick,
+                        onPlay = onShareClick,
+                        progress = activityProgress,
+                        onOpen = { onSelectClick.invoke() }
                     )
                 }
                 SmallSpacer2()

@@ -3,8 +3,6 @@ package level.game.feature_history.presentation
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.Typography
-import androidx.compose.runtime.currentComposer
-import level.game.feature_downloads.presentation.DownloadsItemContent
 import level.game.level_core.components.LevelContext
 import level.game.level_core.components.SmallSpacer2
 import level.game.level_core.data.EventHelper
@@ -17,8 +15,8 @@ import level.game.level_core.constants.DownloadProgress
  */
 class HistoryListContent(
     val screenState: HistoryScreenState,
-    val expandedMap: Map<String, Boolean>,
-    val progressMap: Map<String, DownloadProgress>,
+    val expandedMap: Map<Int, Boolean>,
+    val progressMap: Map<Int, DownloadProgress>,
     val onItemClick: (ActivityResponse) -> Unit,
     val cardWidth: Float,
     val spacing: Float,
@@ -35,16 +33,10 @@ class HistoryListContent(
 ) : (LazyListScope) -> Unit {
     override operator fun invoke(scope: LazyListScope) {
 
-        // With no history items, a single DownloadsItemContent item in variant 3 is shown instead.
+        // With no history items, a single empty-history item is shown instead.
         if (screenState.historyItems.isEmpty()) {
-            val emptyContent = DownloadsItemContent(
-                typography,
-                3
-            )
             scope.item {
-                // The composable is invoked directly with the current composer and a changed mask
-                // of 0.
-                emptyContent(this, currentComposer, 0)
+                EmptyHistoryContent(typography)
             }
         } else {
             screenState.historyItems.forEach { item ->

@@ -1,7 +1,6 @@
 package level.game.feature_history.presentation
 
 import android.content.Context
-import android.graphics.Bitmap
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -49,23 +48,26 @@ import java.util.Locale
 
 import kotlinx.coroutines.launch
 
-import level.game.level_core.components.Loader
+import level.game.level_core.components.LevelLoadingIndicator
 import level.game.level_core.components.MonthCalendar
 import level.game.level_core.components.ScreenScaffold
 import level.game.level_core.components.SmallSpacer
 import level.game.level_core.constants.ActivityCardType
+import level.game.level_core.constants.DownloadProgress
+import level.game.level_core.data.DownloadAvailabilityOptions
+import level.game.level_core.domain.ActivityResponse
 import level.game.level_core.data.EventHelper
 import level.game.level_core.extensions.bounceClick
 import level.game.level_core.extensions.getHeightFor
 import level.game.level_core.extensions.getWidthFor
 import level.game.level_core.ui.LevelTheme
-import level.game.level_core.ui.light
+import level.game.level_core.ui.LevelBrand
 import level.game.level_resources.theme.montserrat
 
 import unnamed.LocalLevelContext
 
 /**
- * Binds LocalContext into the delete callback, so the content only passes the Event. Card sizes
+ * Binds LocalContext into the delete callback, so the content only passes the activity. Card sizes
  * are derived once here from the banner heights.
  */
 @Composable
@@ -75,14 +77,14 @@ fun HistoryScreen(
     uiState: HistoryScreenState,
     onMonthToggled: (YearMonth, YearMonth, Boolean) -> Unit,
     onDaySelected: (LocalDate) -> Unit,
-    onActivityClicked: (Event) -> Unit,
-    startDownload: (Event, Boolean, CategoryPage) -> Unit,
-    downloadMap: Map<String, Boolean>,
-    deleteActivity: (Event, Context) -> Unit,
-    onFavouriteToggled: (String) -> Unit,
-    onShareActivity: (Event, Bitmap?) -> Unit,
-    favouriteMap: Map<String, Boolean>,
-    checkFavorite: (List<String>) -> Unit,
+    onActivityClicked: (ActivityResponse) -> Unit,
+    startDownload: (Context, (DownloadAvailabilityOptions) -> Unit, ActivityResponse) -> Unit,
+    downloadMap: Map<Int, DownloadProgress>,
+    deleteActivity: (ActivityResponse, Context) -> Unit,
+    onFavouriteToggled: (ActivityResponse) -> Unit,
+    onShareActivity: (Context, ActivityResponse) -> Unit,
+    favouriteMap: Map<Int, Boolean>,
+    checkFavorite: (ActivityResponse) -> Unit,
     navigateToPremium: () -> Unit,
     onCategorySelected: (String) -> Unit,
 ) {
@@ -100,12 +102,12 @@ fun HistoryScreen(
 
     ScreenScaffold(
         backgroundColor = LevelTheme.colors.background,
-        topBarTitle = {
+        title = {
             Text(text = "History")
         },
-        textColor = LevelTheme.colors.textPrimary,
-        iconColor = LevelTheme.colors.background,
-        onBackButtonClick = onBack,
+        titleColor = LevelTheme.colors.textPrimary,
+        headerActionIconContentColor = LevelTheme.colors.background,
+        onBack = onBack,
         content = {
             HistoryContent(
                 eventHelper = eventHelper,
@@ -143,14 +145,14 @@ fun HistoryContent(
     itemSize: Dp,
     itemHeight: Dp,
     onDayClick: (LocalDate) -> Unit,
-    onEventClicked: (Event) -> Unit,
-    onDownloadClicked: (Event, Boolean, CategoryPage) -> Unit,
-    isDownloaded: Map<String, Boolean>,
-    onDeleteClick: (Event) -> Unit,
-    onFavoriteClick: (String) -> Unit,
-    onShareClicked: (Event, Bitmap?) -> Unit,
-    favState: Map<String, Boolean>,
-    loadFavState: (List<String>) -> Unit,
+    onEventClicked: (ActivityResponse) -> Unit,
+    onDownloadClicked: (Context, (DownloadAvailabilityOptions) -> Unit, ActivityResponse) -> Unit,
+    isDownloaded: Map<Int, DownloadProgress>,
+    onDeleteClick: (ActivityResponse) -> Unit,
+    onFavoriteClick: (ActivityResponse) -> Unit,
+    onShareClicked: (Context, ActivityResponse) -> Unit,
+    favState: Map<Int, Boolean>,
+    loadFavState: (ActivityResponse) -> Unit,
     onPremiumClick: () -> Unit,
     onCategorySelected: (String) -> Unit
 ) {
@@ -219,7 +221,7 @@ fun HistoryContent(
                                     false
                                 )
                             }),
-                        tint = light
+                        tint = LevelBrand.light
                     )
                     // Month.toString gives the uppercase enum name, so MARCH becomes "March 2024".
                     // The name stays English whatever the locale; only the first letter's
@@ -250,14 +252,14 @@ fun HistoryContent(
                                     true
                                 )
                             }),
-                        tint = light
+                        tint = LevelBrand.light
                     )
                 }
             }
             // While loading, only the tabs and list are swapped for the loader. The month stepper
             // stays usable.
             if (state.isLoading) {
-                Loader()
+                LevelLoadingIndicator()
             } else {
                 SmallSpacer()
                 // Read once for the TabRow's selected index. The indicator and tabs read the live
@@ -315,11 +317,14 @@ fun HistoryContent(
                         favState,
                         isDownloaded,
                         onEventClicked,
-                        itemHeight,
-                        itemSize,
+                        itemHeight.value,
+                        itemSize.value,
                         typography,
                         eventHelper,
-                        onDownloadClicked,
+                        { c, callback, a ->
+                            @Suppress("UNCHECKED_CAST")
+                            onDownloadClicked(c as Context, callback as (DownloadAvailabilityOptions) -> Unit, a as ActivityResponse)
+                        },
                         context,
                         levelContext,
                         onPremiumClick,
@@ -327,7 +332,7 @@ fun HistoryContent(
                         onFavoriteClick,
                         onShareClicked,
                         loadFavState
-                    )
+                    ).invoke(this)
                 }
             }
         }

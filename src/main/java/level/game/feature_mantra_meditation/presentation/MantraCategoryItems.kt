@@ -5,7 +5,6 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import level.game.downloadProgress
 import level.game.feature_mantra_meditation.domain.MantraData
 import level.game.level_core.components.ActivityCard
 import level.game.level_core.components.LevelContext
@@ -50,7 +49,7 @@ class MantraCategoryItems(
         // An id missing from the map counts as not a favorite.
         val isFavorite = favoriteMap[data.id] ?: false
         // A null progress for this item is shown as not downloaded.
-        val progress = downloadProgress(data, downloadMap) ?: DownloadProgress.NotDownloaded
+        val progress = downloadMap[data.id] ?: DownloadProgress.NotDownloaded
 
         ActivityCard(
             isFavorite = isFavorite,

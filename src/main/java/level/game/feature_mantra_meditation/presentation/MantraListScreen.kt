@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
@@ -34,6 +35,7 @@ import level.game.level_core.components.LoaderAnimation
 import level.game.level_core.components.TallSpacer
 import level.game.level_core.constants.ActivityCardType
 import level.game.level_core.data.EventHelper
+import level.game.level_core.domain.ActivityResponse
 import level.game.level_core.extensions.getHeightFor
 import level.game.level_core.extensions.getWidthFor
 import level.game.level_core.ui.LevelTheme
@@ -44,18 +46,18 @@ import unnamed.LocalLevelContext
 @Composable
 fun MantraListScreen(
     state: MantraScreenState,
-    onActivityClicked: (Int) -> Unit,
+    onActivityClicked: (ActivityResponse) -> Unit,
     onBack: () -> Unit,
     onShare: (String, String) -> Unit,
     eventHelper: EventHelper,
-    selectCategory: (Int) -> Unit,
-    deleteMantra: (Int) -> Unit,
+    selectCategory: (String) -> Unit,
+    deleteMantra: (ActivityResponse) -> Unit,
     navigateToAddMantra: () -> Unit,
-    checkFavorite: (Int) -> Unit,
-    toggleFavorite: (Int) -> Unit,
-    downloadClicked: (Int) -> Unit,
-    deleteDownloadedMantra: (Int) -> Unit,
-    shareClicked: (download_link: String) -> Unit
+    checkFavorite: (ActivityResponse) -> Unit,
+    toggleFavorite: (ActivityResponse) -> Unit,
+    downloadClicked: (ActivityResponse) -> Unit,
+    deleteDownloadedMantra: (ActivityResponse) -> Unit,
+    shareClicked: (ActivityResponse) -> Unit
 ) {
 
     // The system back gesture and the top bar back button both call onBack.
@@ -72,7 +74,7 @@ fun MantraListScreen(
     // The thumbnail overlay gets these two states and can change them itself. Nothing else in this
     // screen writes them, so it starts hidden with no activity.
     val thumbnailVisuallyVisible = remember { mutableStateOf(false) }
-    val thumbnailToBeDisplayed: MutableState<ActivityVo?> = remember {
+    val thumbnailToBeDisplayed: MutableState<ActivityResponse?> = remember {
         mutableStateOf(null)
     }
 
@@ -86,6 +88,17 @@ fun MantraListScreen(
 
                 val listState = rememberLazyListState()
 
+                // The list content builds the LazyColumn's items with the scaffold's padding.
+                val listContent = remember(
+                    state, context, selectCategory, width, height, eventHelper, deleteMantra,
+                    onActivityClicked, checkFavorite, toggleFavorite, downloadClicked,
+                    deleteDownloadedMantra, shareClicked
+                ) {
+                    // This is inside a remember keyed on every value passed here. The content
+                    // lambda is rebuilt whenever any of them changes, including a new state
+                    // instance. The card width and height are its horizontal/vertical sizes.
+                    MantraListContent(state, context, selectCategory, verticalPadding = height.value, horizontalPadding = width.value, eventHelper, deleteMantra, onActivityClicked, checkFavorite, toggleFavorite, downloadClicked, deleteDownloadedMantra, shareClicked)
+                }
                 LevelScaffold(
                     backgroundColor = LevelTheme.colors.surfaceColor,
                     title = {
@@ -96,25 +109,19 @@ fun MantraListScreen(
                     onBack = {
                         onBack()
                     },
-                    content2 = remember(
-                        state, context, selectCategory, width, height, eventHelper, deleteMantra,
-                        onActivityClicked, checkFavorite, toggleFavorite, downloadClicked,
-                        deleteDownloadedMantra, shareClicked
-                    ) {
-                        // This is inside a remember keyed on every value passed here. The content
-                        // lambda is rebuilt whenever any of them changes, including a new state
-                        // instance.
-                        MantraListContent(state, context, selectCategory, width, height, eventHelper, deleteMantra, onActivityClicked, checkFavorite, toggleFavorite, downloadClicked, deleteDownloadedMantra, shareClicked)
-                    },
                     listState = listState,
                     contentPadding = 0.dp,
-                    content = {
+                    actions = {
                         IconButton(onClick = { navigateToAddMantra() }) {
                             Icon(imageVector = Icons.Default.Add, contentDescription = null)
                         }
                     },
-                    enableScroll = false
-                )
+                    isScrollable = false
+                ) { padding ->
+                    LazyColumn(modifier = Modifier.fillMaxSize(), state = listState) {
+                        listContent(this, padding)
+                    }
+                }
 
 
                 // Declared after the scaffold in the same Box, so it draws on top of it. Offsets

@@ -49,6 +49,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import androidx.compose.ui.unit.sp
 
 import level.game.R
@@ -205,7 +206,7 @@ fun CancelTrailContent(
                     modifier = Modifier.fillMaxWidth(),
                     onClick = { onContinueTrail() },
                     borderColor = PrimaryButtonColor,
-                    cornerRadius = 0f,
+                    cornerRadius = 0.dp,
                     text = "Continue Practice",
                     textStyle = labelLarge,
                     contrastTextColor = Color.White,
@@ -217,7 +218,7 @@ fun CancelTrailContent(
                     modifier = Modifier.fillMaxWidth(),
                     onClick = { onCancelMember() },
                     borderColor = Color.Transparent,
-                    cornerRadius = 0f,
+                    cornerRadius = 0.dp,
                     text = "Cancel membership",
                     textStyle = labelLarge,
                     contrastTextColor = CancelTextColor,

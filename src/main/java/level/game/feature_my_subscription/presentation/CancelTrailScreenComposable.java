@@ -38,15 +38,15 @@ public final class CancelTrailScreenComposable implements Function2 {
             case 0: {
                 Composer composer = (Composer) p1;
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-                // Both targets take the changed mask and composer first, then the three callbacks,
-                // the stats and the event helper. Keep this order if either signature changes.
-                CancelTrailOfferScreenKt.CancelTrailOfferScreen(changed, composer, this.$onPrimary, this.$onSecondary, this.$onTertiary, this.$userStats, this.$eventHelper);
+                // Arguments in the targets' declared order (the stats and event helper, then the
+                // three callbacks in order), with the composer and changed mask last.
+                CancelTrailOfferScreenKt.CancelTrailOfferScreen(this.$eventHelper, this.$userStats, this.$onPrimary, this.$onSecondary, this.$onTertiary, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) p1;
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-                CancelTrailScreenKt.CancelTrailContent(changed, composer, this.$onPrimary, this.$onSecondary, this.$onTertiary, this.$userStats, this.$eventHelper);
+                CancelTrailScreenKt.CancelTrailContent(this.$userStats, this.$eventHelper, this.$onPrimary, this.$onSecondary, this.$onTertiary, composer, changed);
                 return Unit.INSTANCE;
             }
         }

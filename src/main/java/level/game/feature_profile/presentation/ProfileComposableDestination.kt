@@ -1,7 +1,9 @@
 package level.game.feature_profile.presentation
 
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -11,6 +13,8 @@ import androidx.navigation.NavHostController
 import level.game.feature_sleep.presentation.ForwardingCallback
 import level.game.level_core.data.EventHelper
 import level.game.level_core.extensions.getSafeBackStackEntry
+import level.game.level_core.extensions.navigateToActivityDetails
+import level.game.level_core.extensions.safePopBackStack
 import unnamed.LocalLevelContext
 
 /**
@@ -21,7 +25,7 @@ class ProfileComposableDestination(
     private val navController: NavHostController,
     private val eventHelper: EventHelper,
     private val scale: Float,
-    private val onNavigate: (Any) -> Unit,
+    private val onNavigate: (String) -> Unit,
     private val showTopBar: Boolean,
     private val screenId: Int,
     private val sleepCallbacks: ForwardingCallback,
@@ -34,6 +38,14 @@ class ProfileComposableDestination(
         composer: Composer,
         i: Int
     ) {
+        val content: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit = { _, backStackEntry ->
+            Content(backStackEntry)
+        }
+        composableLambdaInstance(-1457332147, true, content).invoke(scope, entry, composer, i)
+    }
+
+    @Composable
+    private fun Content(entry: NavBackStackEntry) {
         // A destination with no parent route gets a view model scoped to its own entry.
         val route = entry.destination.parent?.route
         val viewModel: ProfileViewModel = if (route == null) {
@@ -52,16 +64,27 @@ class ProfileComposableDestination(
 
         ProfileDetailScreen(
             eventHelper,
-            NavControllerAction(navController, 1),
+            { navController.safePopBackStack() },
             state,
             ProfileNavigationHandler(eventHelper, navController, 1),
             viewModel::onEvent,
             scale,
-            onNavigate,
+            // The graph's option handler takes the option's title.
+            { item -> onNavigate(item.title) },
             showTopBar,
             screenId,
-            ContextNavigationHandler(eventHelper, 2, navController, context),
-            ForwardingCallbackAction(sleepCallbacks, 0),
+            { activity ->
+                navigateToActivityDetails(
+                    eventHelper = eventHelper,
+                    imFrom = "You Section",
+                    subSection = "My Favorite",
+                    navController = navController,
+                    activityResponse = activity,
+                    levelContext = context,
+                )
+            },
+            // Moves the tutorial on to its next step.
+            { sleepCallbacks(screenId + 1) },
             isEnabled
         )
     }

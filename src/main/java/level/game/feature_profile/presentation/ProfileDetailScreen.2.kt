@@ -28,7 +28,14 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.ui.BiasAlignment
+import level.game.feature_profile.events.ProfileEvents
 import level.game.feature_profile.events.ProfileState
+import level.game.level_core.constants.Screens
+import level.game.level_core.domain.ActivityResponse
+import level.game.level_core.extensions.getActivityNameFromType
 import level.game.level_core.components.BottomSpacer
 import level.game.level_core.components.CustomTooltip
 import level.game.level_core.components.EndSpacer
@@ -60,13 +67,13 @@ fun ProfileDetailContent(
     endWidth: Float,
     analyticsResponse: ProfileAnalyticsResponse,
     typo: Typography,
-    onEvent: (Int) -> Unit,
-    onNavigate: (Int) -> Unit,
+    onEvent: (ProfileEvents) -> Unit,
+    onNavigate: (Screens) -> Unit,
     currentStatsSection: Int,
-    onNavigateToColorFill: (Int) -> Unit,
+    onNavigateToColorFill: (NavigationItem) -> Unit,
     isUpdateAvailable: Boolean,
     tabIndex: Int,
-    onOpenNavItemSheet: (NavigationItem) -> Unit,
+    onOpenNavItemSheet: (ActivityResponse) -> Unit,
 ) {
     // windowSizeClass may be null; null counts as not compact, so the taller 80f header is used.
     val windowSizeClass = (LocalLevelContext.current).windowSizeClass
@@ -83,11 +90,12 @@ fun ProfileDetailContent(
     // Created once per composition. Its callback sets useFallback and updateDays, which keeps the
     // banner below on screen even when isUpdateAvailable is false.
     val updateHelper = remember {
-        InAppUpdateHelper(eventHelper, context) { days: Int ->
+        InAppUpdateHelper(eventHelper, context) { days ->
             useFallback.value = true
-            updateDays = days
+            updateDays = days as Int
         }
     }
+    val updateLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {}
 
     Box(
         modifier = Modifier
@@ -100,13 +108,13 @@ fun ProfileDetailContent(
             // The header and its spacer are skipped entirely when userData is null.
             userData?.let { user ->
                 UserProfileHeader(
-                    currentSection = currentSection,
-                    onSectionChange = onSectionChange,
-                    typo = typo,
-                    headerPaddingTop = topHeader,
+                    mode = currentSection,
+                    onEdit = onSectionChange,
+                    typography = typo,
+                    size = topHeader,
                     user = user,
-                    onNavigate = onNavigate,
-                    onClose = onClose,
+                    onProfileClick = { onNavigate(Screens.ProfileEditScreen) },
+                    onBack = onClose,
                 )
                 VerticalSpacer()
             }
@@ -124,21 +132,19 @@ fun ProfileDetailContent(
                             color = LevelTheme.colors.background,
                             shape = RoundedCornerShape(15.dp)
                         )
-                        .border(1.dp, LevelBrand.border, RoundedCornerShape(15.dp))
+                        .border(1.dp, LevelBrand.dividerColor, RoundedCornerShape(15.dp))
                 ) {
 
                     // Tapping starts the in-app update flow first, then forwards the selected
                     // value to onNavigateToColorFill.
                     NavigationItemRow(
-                        state = updateDays,
-                        item = NavigationItem(
+                        navigationItem = NavigationItem(
                             title = "Update the App",
-                            lineDrawable = R.drawable.line_arrow
+                            iconId = R.drawable.line_arrow
                         ),
-                        fontSize = 25f,
-                        typo = typo,
-                        onSelected = {
-                            updateHelper.startUpdateFlow(context)
+                        typography = typo,
+                        navigateToOption = {
+                            updateHelper.startUpdateFlow(updateLauncher)
                             onNavigateToColorFill(it)
                         },
                     )
@@ -151,18 +157,20 @@ fun ProfileDetailContent(
             Box {
                 // StreakSection's navigation is routed to onNavigate, not to this screen's
                 // onNavigateToColorFill.
-                StreakSection(
+                StreakAndLeagueCards(
                     state = state,
-                    analyticsResponse = analyticsResponse,
-                    typo = typo,
-                    onNavigateToColorFill = onNavigate
+                    profileData = analyticsResponse,
+                    typography = typo,
+                    navigateToLeaderBoard = {
+                        onNavigate(Screens.StreakAndLeagueScreen(isStreakScreen = it == ClickType.StreakButton))
+                    }
                 )
             }
             VerticalSpacer()
 
-            // Sends event code 0, the same code the first tab and the stats callback send.
+            // Opens the theme sheet.
             AppearanceSetting(state.pendingAppTheme, typo) {
-                onEvent(0)
+                onEvent(ProfileEvents.ToggleThemeSheet)
             }
             VerticalSpacer()
 
@@ -173,16 +181,16 @@ fun ProfileDetailContent(
 
             // The tooltip shows only while currentSection is 2; dismissing it calls onClose.
             CustomTooltip(
-                isVisible = currentSection == 2,
-                subtitle = "Access your saved content, history and more in My Library.",
-                tooltipContent = {
+                visible = currentSection == 2,
+                text = "Access your saved content, history and more in My Library.",
+                content = {
                     TabRow(selectedTabIndex = currentStatsSection) {
                         // Tab indexes follow superTabs order: 0 is My Library, 1 is Insights.
                         // Reordering the list changes which branch below renders.
                         superTabs.forEachIndexed { index, tabTitle ->
                             Tab(
                                 selected = currentStatsSection == index,
-                                onClick = { onEvent(index) },
+                                onClick = { onEvent(ProfileEvents.ProfileTabChange(index)) },
                                 text = { Text(text = tabTitle) }
                             )
                         }
@@ -191,8 +199,7 @@ fun ProfileDetailContent(
                 onDismiss = {
                     onClose()
                 },
-                offsetY = 30f,
-                alignment = Alignment.Center,
+                contentAlignment = Alignment.Center as BiasAlignment,
             )
 
             VerticalSpacer()
@@ -204,13 +211,13 @@ fun ProfileDetailContent(
                 val NavItemsList = state.navItems
                 FavouritesAndNavItems(
                     eventHelper = eventHelper,
-                    favouriteslist = FavouritesList,
-                    navItemsList = NavItemsList,
-                    typo = typo,
-                    onNavigateToColorFill = onNavigateToColorFill,
-                    onProfileExpanded = onNavigate,
-                    onOpenNavItemSheet = onOpenNavItemSheet,
-                    onOpenLibrary = { onEvent(it) },
+                    favourites = FavouritesList,
+                    navItems = NavItemsList,
+                    typography = typo,
+                    navigateToOption = onNavigateToColorFill,
+                    navigateTo = onNavigate,
+                    onActivityClicked = onOpenNavItemSheet,
+                    onFavouriteSelected = { it?.let { activity -> onEvent(ProfileEvents.RemoveFromFavourites(activity)) } },
                 )
             } else {
                 // A missing insightsData falls back to a default InsightData, so statsScreen
@@ -227,11 +234,11 @@ fun ProfileDetailContent(
                     activityHistory,
                     startWidth,
                     endWidth,
-                    { onEvent(0) },
-                    onNavigate,
+                    { onEvent(ProfileEvents.ToggleShareSheet) },
+                    { name -> onNavigate(Screens.HistoryScreen(activityType = (1..26).firstOrNull { getActivityNameFromType(it) == name })) },
                     eventHelper,
                     state.superSoulProduct,
-                    { onNavigate(it) },
+                    { },
                 )
             }
             EndSpacer()

@@ -12,29 +12,43 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.Dp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import level.game.level_core.domain.ProfileAnalyticsResponse
 import androidx.compose.ui.unit.dp
 import level.game.feature_profile.events.ProfileEvents
 import level.game.feature_profile.events.ProfileState
-import level.game.level_core.components.AppearanceSheet
+import level.game.level_core.components.ActivityCard
+import level.game.level_core.components.AppearanceBottomSheet
 import level.game.level_core.components.LevelScaffold
 import level.game.level_core.components.LevelUserType
 import level.game.level_core.components.NavigationItemRow
 import level.game.level_core.components.SmallSpacer2
 import level.game.level_core.constants.ActivityCardType
+import level.game.level_core.constants.Screens
+import level.game.level_core.domain.ActivityResponse
 import level.game.level_core.data.EventHelper
 import level.game.level_core.domain.NavigationItem
 import level.game.level_core.extensions.getHeightFor
@@ -51,9 +65,9 @@ fun FavouritesAndNavItems(
     navItems: List<NavigationItem>,
     typography: Typography,
     navigateToOption: (NavigationItem) -> Unit,
-    navigateTo: (PostScreensNav) -> Unit,
-    onActivityClicked: (PostScreensNav) -> Unit,
-    onFavouriteSelected: (Activity?) -> Unit
+    navigateTo: (Screens) -> Unit,
+    onActivityClicked: (ActivityResponse) -> Unit,
+    onFavouriteSelected: (ActivityResponse?) -> Unit
 ) {
     val context = LocalLevelContext.current
     val colors = LevelTheme.colors
@@ -78,8 +92,8 @@ fun FavouritesAndNavItems(
                 if (favourites.size > 5) {
                     val favoritesClick = remember(eventHelper, navigateTo) {
                         {
-                            eventHelper.logEvent("ProfileScreen__See_All_Favorites")
-                            navigateTo(PostScreensNav.ALL_FAVORITES_SCREEN)
+                            eventHelper.logFirebaseEvent("ProfileScreen__See_All_Favorites")
+                            navigateTo(Screens.FavoritesScreen(1, "My Profile"))
                         }
                     }
                     Text(
@@ -137,13 +151,13 @@ fun ProfileDetailScreen(
     eventHelper: EventHelper,
     onBack: () -> Unit,
     state: ProfileState,
-    onNavigate: (PostScreensNav) -> Unit,
+    onNavigate: (Screens) -> Unit,
     onEvent: (ProfileEvents) -> Unit,
     scale: Float,
     navigateToOption: (NavigationItem) -> Unit,
     enabled: Boolean,
     index: Int,
-    onActivityClicked: (PostScreensNav) -> Unit,
+    onActivityClicked: (ActivityResponse) -> Unit,
     appreciationViewed: () -> Unit,
     shouldUpdate: Boolean,
 ) {
@@ -161,7 +175,7 @@ fun ProfileDetailScreen(
     val typography = MaterialTheme.typography
     // Keyed on Unit, so it fires once each time this screen enters composition, not on every
     // recomposition.
-    LaunchedEffect(Unit) { onEvent(ProfileEvents.CheckApplicationInfo) }
+    LaunchedEffect(Unit) { onEvent(ProfileEvents.LoadProfileData) }
     val bannerHeight = context.minBannerHeight
     val toastContext = LocalContext.current
     val listState = rememberLazyListState()
@@ -169,26 +183,10 @@ fun ProfileDetailScreen(
     val colors = LevelTheme.colors
     Box {
         LevelScaffold(
-            container = colors.background, content_color = colors.textPrimary, topBarColor = colors.background,
-            fabScale = scale,
-            onBackClicked = remember(onBack) { { onBack() } },
-            content = remember(
-                bannerHeight,
-                state,
-                eventHelper,
-                appreciationMessagesToDisplay,
-                onEvent,
-                scope,
-                listState,
-                onNavigate,
-                appreciationViewed,
-                typography,
-                navigateToOption,
-                enabled,
-                index,
-                onActivityClicked
-            ) {
-                {
+            containerColor = colors.background, contentColor = colors.textPrimary, topBarColor = colors.background,
+            showTopBar = false,
+            onBackClick = remember(onBack) { { onBack() } },
+            content = {
                     MainScrollableColumn(
                         navBannerHeight = bannerHeight,
                         state = state,
@@ -205,7 +203,6 @@ fun ProfileDetailScreen(
                         index = index,
                         onClicked = onActivityClicked
                     )
-                }
             },
             listState = listState,
             showBottomBar = false
@@ -215,35 +212,96 @@ fun ProfileDetailScreen(
             val activityName =
                 getShareActivityName(insight?.mostlyDoneActivityType?.toIntOrNull() ?: 2, insight?.mostlyDoneCount ?: 0)
             ShareSheet(
-                eventHelper, activityName, state.userDetails?.userData?.user_streak ?: "", insight?.mostlyDoneCount ?: 0, scale, typography = null, onShare = remember(onEvent) {
+                eventHelper, activityName, state.userDetails?.userData?.user_streak ?: "", insight?.mostlyDoneCount ?: 0, scale, typography = typography, closeSheet = remember(onEvent) {
                     {
-                        // The completed-action wrapper for Share is sent before ShareClicked, so
-                        // both events reach onEvent in this order on every tap.
-                        onEvent(ProfileEvents.InvokeEventOnActionCompleted(ProfileEvents.Share))
-                        onEvent(ProfileEvents.ShareClicked)
+                        // Closing the sheet toggles it off again.
+                        onEvent(ProfileEvents.ToggleShareSheet)
                     }
-                }, state = state, onEvent = remember(onEvent, toastContext) {
+                }, state = state, shareImage = remember(onEvent, toastContext) {
                     {
-                        // ShowToast is handled here with the Android context and never reaches
-                        // onEvent. Every other event is forwarded unchanged.
-                        when (it) {
-                            is ProfileEvents.ShowToast -> {
-                                showToast(toastContext, it.text)
-                            }
-                            else -> onEvent(it)
-                        }
+                        // The recorded picture is shared with the Android context.
+                        onEvent(ProfileEvents.ShareImage(toastContext, it))
                     }
                 })
         }
         if (state.showThemeSheet) {
-            AppearanceSheet(
-                currentTheme = state.savedAppTheme, selectedTheme = state.pendingAppTheme, typography = typography,
-                onThemeSelect = remember(onEvent) { { onEvent(ProfileEvents.UpdatePendingTheme(it)) } }, onDismiss = remember(onEvent) {
-                    { onEvent(ProfileEvents.InvokeEventOnActionCompleted(ProfileEvents.AppearanceDismissed)) }
+            AppearanceBottomSheet(
+                savedTheme = state.savedAppTheme, pendingTheme = state.pendingAppTheme, typography = typography,
+                onThemeSelected = remember(onEvent) { { onEvent(ProfileEvents.SelectAppTheme(it)) } }, onDismiss = remember(onEvent) {
+                    { onEvent(ProfileEvents.ToggleThemeSheet) }
                 },
-                onApply = remember(onEvent) {
-                    { onEvent(ProfileEvents.ApplyPendingTheme) }
+                onSave = remember(onEvent) {
+                    { onEvent(ProfileEvents.SaveAppThemePreference) }
                 })
+        }
+    }
+}
+
+/** The favourites as vertical activity cards; a card's heart hands the activity to onFavouriteSelected. */
+private fun LazyListScope.favouriteItems(
+    favourites: List<*>,
+    onActivityClicked: (ActivityResponse) -> Unit,
+    cardHeight: Dp,
+    cardWidth: Dp,
+    onFavouriteSelected: (ActivityResponse?) -> Unit,
+) {
+    items(favourites.filterIsInstance<ActivityResponse>()) { activity ->
+        ActivityCard(
+            onClick = onActivityClicked,
+            cardWidth = cardWidth,
+            cardHeight = cardHeight,
+            activity = activity,
+            isFavourite = true,
+            showOptions = true,
+            onFavouriteClicked = { onFavouriteSelected(it) },
+        )
+    }
+}
+
+/**
+ * The profile's scrolling body: one list item holding the header, streak cards, appearance,
+ * the My Library / Insights tabs and their content.
+ */
+@Composable
+fun MainScrollableColumn(
+    navBannerHeight: Dp,
+    state: ProfileState,
+    eventHelper: EventHelper,
+    appreciationMessagesToDisplay: MutableIntState,
+    onEvent: (ProfileEvents) -> Unit,
+    scope: CoroutineScope,
+    listState: LazyListState,
+    onNavigate: (Screens) -> Unit,
+    appreciationViewed: () -> Unit,
+    typography: Typography,
+    navigateToOption: (NavigationItem) -> Unit,
+    enabled: Boolean,
+    index: Int,
+    onClicked: (ActivityResponse) -> Unit,
+) {
+    // Two history cards a row, 20dp apart and from the edges.
+    val cardWidth = (LocalConfiguration.current.screenWidthDp - 60) / 2f
+    val cardHeight = navBannerHeight.value / 2f
+    LazyColumn(state = listState, modifier = Modifier.fillMaxSize()) {
+        item {
+            ProfileDetailContent(
+                eventHelper = eventHelper,
+                currentSection = index,
+                onClose = appreciationViewed,
+                onSectionChange = { scope.launch { listState.animateScrollToItem(0) } },
+                state = state,
+                startWidth = cardWidth,
+                endWidth = cardHeight,
+                analyticsResponse = state.userDetails ?: ProfileAnalyticsResponse(),
+                typo = typography,
+                onEvent = onEvent,
+                onNavigate = onNavigate,
+                currentStatsSection = state.selectedTab,
+                onNavigateToColorFill = navigateToOption,
+                isUpdateAvailable = enabled,
+                tabIndex = index,
+                onOpenNavItemSheet = onClicked,
+            )
         }
     }
 }

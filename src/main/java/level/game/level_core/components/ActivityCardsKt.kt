@@ -12,6 +12,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
@@ -1419,4 +1420,152 @@ fun ActivityCard(
     descriptionAlign: TextAlign = TextAlign.Center
 ) {
     SubGoalCard(count, imageUrl, width.value, title, description, subGoalTitle, onCardClicked, shadowColor, borderColor, descriptionAlign)
+}
+
+/* The vertical activity card (ActivityListCard) under the parameter names its other callers use:
+ * the two sizes, the activity, and the screen/section names the card hands to its menu sheet. */
+
+@Composable
+fun ActivityListCard(
+    onClick: (ActivityResponse) -> Any?,
+    horizontalPadding: Float,
+    verticalPadding: Float,
+    activity: ActivityResponse,
+    modifier: Modifier = Modifier,
+    screenName: String,
+    categoryTitle: String = "",
+) {
+    ActivityListCard(
+        onActivityClicked = { onClick(it) },
+        width = horizontalPadding,
+        height = verticalPadding,
+        activity = activity,
+        modifier = modifier,
+        title = screenName,
+        subtitle = categoryTitle
+    )
+}
+
+@Composable
+fun ActivityListCard(
+    onClick: (ActivityResponse) -> Any?,
+    width: Float,
+    padding: Float,
+    data: ActivityResponse,
+    screen: String,
+    category: String = "",
+) {
+    ActivityListCard(
+        onActivityClicked = { onClick(it) },
+        width = width,
+        height = padding,
+        activity = data,
+        title = screen,
+        subtitle = category
+    )
+}
+
+@Composable
+@JvmName("ActivityListCardOnSelect")
+fun ActivityListCard(
+    onSelect: (ActivityResponse) -> Unit,
+    edgeSpacing: Float,
+    innerSpacing: Float,
+    data: ActivityResponse,
+    topText: String,
+    bottomText: String = "",
+) {
+    ActivityListCard(
+        onActivityClicked = { onSelect(it) },
+        width = edgeSpacing,
+        height = innerSpacing,
+        activity = data,
+        title = topText,
+        subtitle = bottomText
+    )
+}
+
+/** A coach's card under the coach rows' names: trending shows as new, followed as the badge. */
+@Composable
+fun CoachCard(
+    cardWidth: Dp,
+    imageUrl: String?,
+    name: String,
+    onClick: () -> Unit,
+    isTrending: Boolean,
+    isFollowed: Boolean,
+) {
+    CoachCard(width = cardWidth.value, imageUrl = imageUrl, coachName = name, onClick = onClick, isNew = isTrending, showBadge = isFollowed)
+}
+
+/**
+ * An activity card of the mantra lists: the vertical card whose menu button opens the card's own
+ * menu (while showDropDown): download or remove the download, share, favourite (while
+ * isFavoriteVisible), then the caller's extra rows (dropDownContent). Opening the menu also runs
+ * onDropDownClick and favoriteClicked (the caller refreshes the favourite state).
+ */
+@Composable
+fun ActivityCard(
+    isFavorite: Boolean,
+    onActivityClick: (ActivityResponse) -> Unit,
+    horizontalPadding: Float,
+    verticalPadding: Float,
+    activityResponse: ActivityResponse,
+    typography: Typography,
+    subHeading: Int,
+    showDropDown: Boolean,
+    onDropDownClick: () -> Unit,
+    eventHelper: EventHelper,
+    screenName: String,
+    downloadClicked: (ActivityResponse) -> Unit,
+    deleteClicked: (ActivityResponse) -> Unit,
+    favClicked: (ActivityResponse) -> Unit,
+    shareClicked: (ActivityResponse) -> Unit,
+    downloadProgress: DownloadProgress,
+    isFavoriteVisible: Boolean,
+    showDescription: Boolean,
+    favoriteClicked: (ActivityResponse) -> Unit,
+    dropDownContent: @Composable ColumnScope.() -> Unit,
+) {
+    val menuOpen = remember { mutableStateOf(false) }
+    // The card's menu button also reports to a controller; this local one keeps it from opening
+    // a shared sheet, since this card opens its own menu.
+    val controller = remember { ActivitySheetController() }
+    Box {
+        CompositionLocalProvider(LocalActivitySheetController provides controller) {
+            ActivityListCard(
+                onActivityClicked = onActivityClick,
+                width = horizontalPadding,
+                height = verticalPadding,
+                activity = activityResponse,
+                onDelete = {
+                    if (showDropDown) {
+                        onDropDownClick()
+                        favoriteClicked(activityResponse)
+                        menuOpen.value = true
+                    }
+                },
+                title = screenName
+            )
+        }
+        DropdownMenu(expanded = menuOpen.value && showDropDown, onDismissRequest = { menuOpen.value = false }) {
+            val downloaded = downloadProgress == DownloadProgress.DownloadFinished
+            DropdownMenuItem(text = { Text(text = if (downloaded) "Remove Download" else "Download", style = BodyStyle) }, onClick = {
+                menuOpen.value = false
+                eventHelper.buttonClickedEvent(if (downloaded) "Remove Download" else "Download", screenName)
+                if (downloaded) deleteClicked(activityResponse) else downloadClicked(activityResponse)
+            })
+            DropdownMenuItem(text = { Text(text = "Share", style = BodyStyle) }, onClick = {
+                menuOpen.value = false
+                shareClicked(activityResponse)
+            })
+            if (isFavoriteVisible) {
+                DropdownMenuItem(text = { Text(text = if (isFavorite) "Remove from Favourites" else "Add to Favourites", style = BodyStyle) }, onClick = {
+                    menuOpen.value = false
+                    favClicked(activityResponse)
+                })
+            }
+            dropDownContent()
+        }
+    }
 }

@@ -4,7 +4,10 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -21,10 +24,10 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import level.game.level_core.ui.Accent
 import level.game.level_core.ui.LevelTheme
+import level.game.level_resources.R
 import level.game.level_resources.theme.LabelTextStyle
 
 /**
@@ -59,26 +62,29 @@ fun AppearanceBottomSheet(
 		),
 		containerColor = colors.background,
 	) {
-		// Only the pending theme, the change flag and the three callbacks carry real values here.
 		// Save is enabled only while the pending theme differs from the saved one.
-		SubscriptionContent(
-			title = "",
-			information = AnnotatedString(""),
-			term = "",
-			index = 0,
-			onIndexChanged = {},
-			button = "",
-			enabled = isChanged,
-			info = "",
-			text = "",
-			billing = "",
-			state = pendingTheme,
-			kind = isChanged,
-			payload = onThemeSelected,
-			pricing = "",
-			onCancel = onDismiss,
-			onPrimaryClick = onSave,
-		)
+		Column(
+			modifier = Modifier
+				.fillMaxWidth()
+				.padding(start = 20.dp, end = 20.dp, bottom = 30.dp),
+			verticalArrangement = Arrangement.spacedBy(20.dp),
+		) {
+			Text(text = "Appearance", color = colors.onSurface, style = typography.titleLarge)
+			Row(horizontalArrangement = Arrangement.spacedBy(15.dp)) {
+				ThemeOptionButton(Modifier.weight(1f), "Light", R.drawable.ic_theme_light, pendingTheme == "light") {
+					onThemeSelected("light")
+				}
+				ThemeOptionButton(Modifier.weight(1f), "Dark", R.drawable.ic_theme_dark, pendingTheme != "light") {
+					onThemeSelected("dark")
+				}
+			}
+			LevelButton(
+				modifier = Modifier.fillMaxWidth(),
+				onClick = { if (isChanged) onSave() },
+				color = if (isChanged) Accent else colors.surface,
+				text = "Save",
+			)
+		}
 	}
 }
 

@@ -13,6 +13,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import level.game.level_core.ui.LevelBrand
 import level.game.level_resources.theme.bodyMedium
@@ -123,3 +124,61 @@ fun ToolTipContent(
         if (verticalAlignment != Alignment.Top) pointer()
     }
 }
+
+/** The tooltip of a screen's walkthrough under its callers' other parameter names: text over content, shown while [show]. */
+@Composable
+fun CustomTooltip(
+    show: Boolean,
+    text: String,
+    content: @Composable () -> Unit,
+    onDismiss: () -> Unit,
+    tooltipOffset: Dp = 0.dp,
+    verticalAlignment: Alignment.Vertical = Alignment.Top,
+    alignment: Alignment,
+) = CustomTooltip(
+    visible = show,
+    text = text,
+    content = content,
+    onDismiss = onDismiss,
+    height = tooltipOffset.value,
+    verticalAlignment = verticalAlignment,
+    contentAlignment = alignment as? BiasAlignment ?: BiasAlignment(0f, 0f)
+)
+
+/** The same tooltip placed by [tooltipAlignment], its pointer on the [arrowAlignment] side. */
+@Composable
+fun CustomTooltip(
+    visible: Boolean,
+    text: String,
+    content: @Composable () -> Unit,
+    onDismiss: () -> Unit,
+    tooltipAlignment: Alignment,
+    offset: Dp = 0.dp,
+    arrowAlignment: Alignment.Vertical = Alignment.Top,
+) = CustomTooltip(
+    visible = visible,
+    text = text,
+    content = content,
+    onDismiss = onDismiss,
+    width = offset.value,
+    verticalAlignment = arrowAlignment,
+    contentAlignment = tooltipAlignment as? BiasAlignment ?: BiasAlignment(0f, 0f)
+)
+
+/** The same tooltip with [message] over [bottom], closed through [back]. */
+@Composable
+fun CustomTooltip(
+    showTooltip: Boolean,
+    message: String,
+    bottom: @Composable () -> Unit,
+    back: () -> Unit,
+    offset: Dp = 0.dp,
+    alignment: Alignment,
+) = CustomTooltip(
+    visible = showTooltip,
+    text = message,
+    content = bottom,
+    onDismiss = back,
+    height = offset.value,
+    contentAlignment = alignment as? BiasAlignment ?: BiasAlignment(0f, 0f)
+)

@@ -568,7 +568,10 @@ fun BorderedButton(
     verticalPadding: Dp = 12.dp,
     enabled: Boolean = true,
     fontSize: Dp? = null,
+    contrastTextColor: Color? = null,
 ) {
+    // contrastTextColor, when given, is the label colour (the text that contrasts with the fill).
+    val contentColor = contrastTextColor ?: contentColor
     // A font size given in dp is turned into sp at the current density.
     val labelStyle = if (fontSize != null) typography.copy(fontSize = with(LocalDensity.current) { fontSize.toSp() }) else typography
     Button(

@@ -132,6 +132,13 @@ class LevelContext {
     val premiumDialogMessage = mutableStateOf("")
     val downloadDialogTitle = mutableStateOf("")
     val downloadDialogMessage = mutableStateOf("")
+    // The consent and restore-purchase dialogs' flags, and a general prompt's.
+    val showConsentDialog = mutableStateOf(false)
+    val showRestoreDialog = mutableStateOf(false)
+    val promptVisible = mutableStateOf(false)
+    // The two buttons of the dialog currently shown, when its caller sets them directly.
+    var primaryCallback: (() -> Any?)? = null
+    var secondaryCallback: (() -> Any?)? = null
     // An activity's action confirm dialog and the delete confirmation.
     val actionDialogVisible = mutableStateOf(false)
     val deleteConfirmationVisible = mutableStateOf(false)
@@ -967,6 +974,9 @@ class LevelContext {
 
     fun showDownloadConfirmation(show: Boolean, onConfirm: (() -> Any?)?) = showDownloadDialog(show, onConfirm)
 
+    fun showDownloadExhausted(show: Boolean, action: (() -> Any?)?, dismissAction: (() -> Any?)?, message: String) =
+        showLimitExhaustedDialog(show, action, dismissAction, message)
+
     fun showLimitExhaustedDialog(show: Boolean, onConfirm: (() -> Any?)?, onCancel: (() -> Any?)?, message: String) =
         showDownloadExhaustedDialog(show, onConfirm?.let { f -> { f() } }, onCancel?.let { f -> { f() } }, message)
 
@@ -974,6 +984,29 @@ class LevelContext {
         deleteConfirmationVisible.value = show
         this.onConfirm = onConfirm?.let { f -> { f() } }
     }
+
+    fun setDialogTexts(title: String, message: String) {
+        dialogTitle.value = title
+        dialogMessage.value = message
+    }
+
+    fun prompt(onConfirm: (() -> Any?)?, show: Boolean, onCancel: (() -> Any?)?) {
+        promptVisible.value = show
+        this.onConfirm = onConfirm?.let { f -> { f() } }
+        this.onCancel = onCancel?.let { f -> { f() } }
+    }
+
+    /** Keeps a list for the See All screen under key (added to what is there when append). */
+    fun storeList(key: String, list: List<*>, append: Boolean = false) {
+        seeAllItems[key] = if (append) seeAllItems[key].orEmpty() + list else list
+    }
+
+    /** The screen's size in whole dp. */
+    fun screenWidthDp(): Int = Resources.getSystem().configuration.screenWidthDp
+    fun screenHeightDp(): Int = Resources.getSystem().configuration.screenHeightDp
+
+    /** The height taken by the status bar at the top. */
+    fun topInset(): Dp = statusBarHeight
 
     /** Opens the paywall. */
     fun goToPremium() {

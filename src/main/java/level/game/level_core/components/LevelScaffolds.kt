@@ -1,6 +1,12 @@
 package level.game.level_core.components
 
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.scaleIn
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -35,6 +41,7 @@ import androidx.compose.material3.ProvideTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -349,6 +356,65 @@ fun LevelScreen(
             state = items ?: rememberLazyListState()
         ) {
             content(padding)
+        }
+    }
+}
+
+/**
+ * A LevelScaffold whose body is a lazy list of content's items (content gets the scaffold's
+ * padding), under a top bar painted appBarBackground.
+ */
+@Composable
+fun LevelScaffold(
+    backgroundColor: Color,
+    titleColor: Color = Color.White,
+    appBarBackground: Color,
+    title: @Composable () -> Unit = {},
+    onBackClick: (() -> Unit)? = null,
+    lazyListState: LazyListState? = null,
+    horizontalPadding: Dp = 0.dp,
+    content: LazyListScope.(PaddingValues) -> Unit,
+) {
+    LevelScaffold(
+        topBar = {
+            FrameTopBar(
+                title = title,
+                onBack = onBackClick,
+                actions = {},
+                barColor = appBarBackground,
+                contentColor = titleColor
+            )
+        },
+        backgroundColor = backgroundColor,
+        contentColor = titleColor,
+        horizontalPadding = horizontalPadding
+    ) { padding ->
+        LazyColumn(
+            modifier = Modifier.fillMaxSize(),
+            state = lazyListState ?: rememberLazyListState()
+        ) {
+            content(padding)
+        }
+    }
+}
+
+/**
+ * A tip bubble that pops in (fade and grow) when first shown: text on a dark rounded bubble; a
+ * tap on it calls onClick.
+ */
+@Composable
+fun OverlayAnimatedTipPopUp(text: String, textStyle: TextStyle, onClick: () -> Unit) {
+    val visible = remember { MutableTransitionState(false) }.apply { targetState = true }
+    AnimatedVisibility(visibleState = visible, enter = fadeIn() + scaleIn()) {
+        Box(
+            modifier = Modifier
+                .padding(horizontal = 20.dp)
+                .clip(RoundedCornerShape(12.dp))
+                .background(Color.Black.copy(alpha = 0.85f))
+                .clickable { onClick() }
+                .padding(horizontal = 14.dp, vertical = 10.dp)
+        ) {
+            Text(text = text, style = textStyle)
         }
     }
 }

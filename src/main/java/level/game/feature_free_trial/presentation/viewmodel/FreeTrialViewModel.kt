@@ -29,7 +29,7 @@ class FreeTrialViewModel(private val purchaseHandler: PurchaseHandler,
                          private val commonOfflineRepo: CommonOfflineRepo,
                          private val jwtBuilder: JwtBuilder) : ViewModel() {
 
-    private val userState: MutableStateFlow<User> = MutableStateFlow(User())
+    val userState: MutableStateFlow<User> = MutableStateFlow(User())
     private val freeTrialState: MutableStateFlow<FreeTrialState> = MutableStateFlow(FreeTrialState())
     val state: StateFlow<FreeTrialState> = freeTrialState.asStateFlow()
 

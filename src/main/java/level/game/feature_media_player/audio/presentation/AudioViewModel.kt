@@ -655,7 +655,16 @@ class AudioViewModel(
             when (uiEvents) {
                 is UIEvents.Forward -> seekForward()
                 is UIEvents.Backward -> seekBackward()
-                else -> Unit
+                is UIEvents.SeekForward -> seekForward()
+                is UIEvents.SeekBackward -> seekBackward()
+                is UIEvents.PlayPause -> playOrPause()
+                is UIEvents.SeekTo -> seekTo(uiEvents.position)
+                is UIEvents.SeekTOoNext -> seekToNext()
+                is UIEvents.SeekToPrevious -> goBackwardAction()
+                is UIEvents.SelectedAudioChange -> selectedIndexChanged(uiEvents.index)
+                is UIEvents.ChangePlaybackSpeed -> uiEvents.speed.toFloatOrNull()?.let { applyPlaybackSpeed(it) }
+                is UIEvents.ChangeRepeatMode -> applyRepeatMode(uiEvents.repeatMode)
+                is UIEvents.UpdateProgress -> Unit
             }
         }
     }

@@ -49,6 +49,7 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -57,20 +58,19 @@ import androidx.compose.ui.zIndex
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import level.game.feature_mind.presentation.events.MeditationMainScreenEvents
+import level.game.feature_mind.presentation.states.MeditationScreenEvents
 import level.game.feature_mind.presentation.states.MeditationMainScreenStates
-import level.game.level_core.components.AppreciationSheet
 import level.game.level_core.components.CollapsingTopBarScaffold
 import level.game.level_core.components.CustomTooltip
-import level.game.level_core.components.ExploreSectionShimmer
 import level.game.level_core.components.LevelUserType
-import level.game.level_core.components.PreviousSessionsShimmer
+import level.game.level_core.components.SectionShimmer
 import level.game.level_core.components.PrimaryBadge
 import level.game.level_core.components.SecondaryBadge
 import level.game.level_core.components.SmallVerticalSpacer
 import level.game.level_core.constants.ActivityCardType
 import level.game.level_core.data.DiscountedProductData
 import level.game.level_core.data.EventHelper
+import level.game.level_core.domain.ActivityResponse
 import level.game.level_core.domain.PageSections
 import level.game.level_core.extensions.getFeaturedHeaderHeight
 import level.game.level_core.extensions.getHeightFor
@@ -90,21 +90,21 @@ import unnamed.LocalLevelContext
 fun MeditationMainScreen(
     showTooltips: Boolean,
     eventHelper: EventHelper,
-    navigateToDetails: (String, String, String) -> Unit,
+    navigateToDetails: (ActivityResponse, String, String) -> Unit,
     navigateToCoachDetails: (String, String) -> Unit,
     navigateToSearch: (EventHelper) -> Unit,
     navigateToCategoryDetails: (String, String, String) -> Unit,
     navigateToLanguageDetails: (String, String) -> Unit,
     previousSectionFavoritesMap: Map<String, Boolean>,
     state: MeditationMainScreenStates,
-    onEvent: (MeditationMainScreenEvents) -> Unit,
+    onEvent: (MeditationScreenEvents) -> Unit,
     navigateToBlogs: (String, String) -> Unit,
     sectionsLoadingMap: Map<PageSections, Boolean>,
     bottomPadding: Dp,
-    navigateToSeriesDetailsFromPreviousSessions: (String, String, String) -> Unit,
+    navigateToSeriesDetailsFromPreviousSessions: (ActivityResponse, Int, String) -> Unit,
     shareBlog: (String) -> Unit,
     navigateTo: (String) -> Unit,
-    navigateToSeeAll: (String, String) -> Unit,
+    navigateToSeeAll: (String, List<ActivityResponse>) -> Unit,
     navigateToMeditationSeeAll: (String, String, String, String) -> Unit,
     discountedProductData: DiscountedProductData?,
     appreciationViewed: (String) -> Unit,
@@ -144,44 +144,31 @@ fun MeditationMainScreen(
         Color.White
     }
 
-    // The bottom bar is hidden exactly while the appreciation sheet flag is set.
-    LaunchedEffect(showAppreciation.value) {
-        levelContext.setBottomBarVisible(!showAppreciation.value)
-    }
-
-    // Keyed on scrollToSection, so a new target starts with the flag cleared and scrolls once. The
-    // same target restored after recreation keeps the flag set and does not scroll again. A value
-    // that is not an integer, e.g. "abc", scrolls nowhere but still counts as done.
-    var hasScrolledToSection by rememberSaveable(scrollToSection) { mutableStateOf(false) }
+    // scrollToSection is the route's initial tag (Screens.MindMainScreen.initialTag). A non-empty
+    // tag scrolls to the tag's list (item 2, the sticky filter header) once, 300 ms after opening.
+    val hasScrolledToSection = rememberSaveable(scrollToSection) { mutableStateOf(false) }
     LaunchedEffect(scrollToSection) {
-        if (scrollToSection != null && !hasScrolledToSection) {
-            scrollToSection.toIntOrNull()?.let { listState.animateScrollToItem(it) }
-            // Set only after animateScrollToItem returns, so a scroll cancelled by leaving
-            // composition leaves the flag false and is retried next time.
-            hasScrolledToSection = true
-        }
+        MeditationMainScreenSearchDelayEffect(scrollToSection ?: "", listState, hasScrolledToSection).run()
     }
 
     val isFreeUser = levelContext.userType.value == LevelUserType.FREE
-    // Also keyed on scrollToSection, so each new target fetches again. isFreeUser is read when the
-    // effect runs; a later change of user type does not refetch on its own.
-    var hasFetchedData by rememberSaveable(scrollToSection) { mutableStateOf(false) }
+    // Also keyed on scrollToSection: the first run loads all meditations (filters and the tag's
+    // list), a later tag only selects it. isFreeUser is read when the effect runs.
+    val hasFetchedData = rememberSaveable(scrollToSection) { mutableStateOf(false) }
     LaunchedEffect(scrollToSection) {
-        if (!hasFetchedData) {
-            onEvent(MeditationMainScreenEvents.FetchData(isFreeUser))
-            hasFetchedData = true
-        }
+        MeditationMainScreenLoadEffect(state, onEvent, isFreeUser, scrollToSection ?: "", hasFetchedData).run()
     }
 
     val lifecycleOwner = LocalLifecycleOwner.current
     // A newly added observer is brought up to the current state, so when this is added while
-    // already resumed, OnResume is sent right away, alongside FetchData. Keyed on lifecycleOwner
+    // already resumed, the refresh is sent right away. Keyed on lifecycleOwner
     // so a new owner gets a fresh observer; onDispose removes it so the old lifecycle holds no
     // reference.
     DisposableEffect(lifecycleOwner) {
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
-                onEvent(MeditationMainScreenEvents.OnResume)
+                // Favourites may have changed on a player screen: re-read them for the previous sessions.
+                onEvent(MeditationScreenEvents.RefreshPreviousSessionsFavorites)
             }
         }
         lifecycleOwner.lifecycle.addObserver(observer)
@@ -195,12 +182,10 @@ fun MeditationMainScreen(
         isMenuExpanded.value = false
     }
 
-    // Keyed on the state copy but logs the parameter copy. It logs only when both are non-null,
-    // once each time the state value changes.
+    // Keyed on the state copy but logs the parameter copy's title, once each time the state value
+    // changes.
     LaunchedEffect(state.discountedProductData) {
-        if (state.discountedProductData != null && discountedProductData != null) {
-            eventHelper.logDiscountViewed(discountedProductData)
-        }
+        MeditationMainScreenDiscountEffect(state, eventHelper, discountedProductData).run()
     }
 
     Box {
@@ -267,45 +252,19 @@ fun MeditationMainScreen(
                     technique.description,
                     technique.thumbnailUrl,
                     {
-                        onEvent(MeditationMainScreenEvents.DismissTechnique)
-                        navigateToCategoryDetails(technique.name, technique.description, technique.thumbnailUrl)
+                        onEvent(MeditationScreenEvents.TechniqueInfoPageToggled())
+                        navigateToCategoryDetails(technique.id.toString(), technique.name, technique.thumbnailUrl)
                     },
                     {
-                        onEvent(MeditationMainScreenEvents.DismissTechnique)
+                        onEvent(MeditationScreenEvents.TechniqueInfoPageToggled())
                     }
                 )
             }
         }
     }
 
-    // Both conditions are needed, so an empty item list shows no sheet even when the flag is set.
-    // The effect inside fires once each time the sheet enters composition, not on every
-    // recomposition.
-    if (showAppreciation.value && state.appreciationItems.isNotEmpty()) {
-        LaunchedEffect(Unit) {
-            onEvent(MeditationMainScreenEvents.AppreciationShown)
-        }
-        AppreciationSheet(
-            state.appreciationFavoritesMap.ifEmpty { state.favoritesMap },
-            state.appreciationItems,
-            {
-                // The flag is cleared before the event so the effect above brings the bottom bar
-                // back.
-                showAppreciation.value = false
-                onEvent(MeditationMainScreenEvents.AppreciationViewed)
-            },
-            {
-                showAppreciation.value = false
-                onEvent(MeditationMainScreenEvents.DismissAppreciation)
-            },
-            { itemId: String, isFavorite: Boolean ->
-                onEvent(MeditationMainScreenEvents.ToggleFavorite(itemId, isFavorite))
-            },
-            {
-                onEvent(MeditationMainScreenEvents.ShareAppreciation)
-            }
-        )
-    }
+    // The view model holds no appreciation items and no appreciation events, so the appreciation
+    // sheet of this screen is not shown; showAppreciation stays false.
 }
 
 /**
@@ -321,12 +280,12 @@ fun ExploreTooltip(
     val screenWidth = LocalLevelContext.current.screenWidth
     // When the section message is empty, neither the tooltip nor the explore content below it is
     // drawn.
-    if (state.exploreSection.message.isNotEmpty()) {
+    if (state.exploreData.message.isNotEmpty()) {
         CustomTooltip(
             showTooltip = tooltipStep == 2,
             message = buildString {
                 // The title falls back to "Explore" when empty, so the quoted name is never blank.
-                val s = state.exploreSection.title.ifEmpty { "Explore" }
+                val s = state.exploreData.title.ifEmpty { "Explore" }
                 append("\"")
                 append(s)
                 append("\" makes it easy to browse New, Popular, and all expert based meditations")
@@ -383,7 +342,7 @@ fun CoachCard(
                 contentAlignment = Alignment.BottomCenter
             ) {
                 loadImageForThisUrl(
-                    coachImageUrl, Modifier, widthInDP = innerHeight, heightInDp = innerHeight, onImageClicked = {
+                    coachImageUrl, Modifier, width = innerHeight, height = innerHeight, onImageClicked = {
                         onClick()
                     },
                 )
@@ -480,7 +439,7 @@ fun TechniqueDetailsBottomSheet(
             ),
             exit = slideOutVertically()
         ) {
-            TechniqueDetailsContent(onStart, name, description, textColor, thumbnailUrl, onDismiss)
+            TechniqueContent(onStart, name, description, textColor.toArgb().toLong(), thumbnailUrl, onDismiss)(this)
         }
     }
 }
@@ -500,7 +459,7 @@ fun MeditationSections(
     exploreCardWidth: Dp,
     exploreCardHeight: Dp,
     state: MeditationMainScreenStates,
-    navigateToDetails: (String, String, String) -> Unit,
+    navigateToDetails: (ActivityResponse, String, String) -> Unit,
     navigateToCoachDetails: (String, String) -> Unit,
     navigateToCategoryDetails: (String, String, String) -> Unit,
     previousSectionFavoritesMap: Map<String, Boolean>,
@@ -508,12 +467,12 @@ fun MeditationSections(
     navigateToLanguageDetails: (String, String) -> Unit,
     navigateToBlogs: (String, String) -> Unit,
     sectionsLoadingMap: Map<PageSections, Boolean>,
-    navigateToSeriesDetailsFromPreviousSessions: (String, String, String) -> Unit,
+    navigateToSeriesDetailsFromPreviousSessions: (ActivityResponse, Int, String) -> Unit,
     eventHelper: EventHelper,
     shareBlog: (String) -> Unit,
     navigateTo: (String) -> Unit,
     discountedProductData: DiscountedProductData?,
-    navigateToSeeAll: (String, String) -> Unit,
+    navigateToSeeAll: (String, List<ActivityResponse>) -> Unit,
     navigateToMeditationSeeAll: (String, String, String, String) -> Unit,
     sectionLoadingMap: Map<PageSections, Boolean>,
     onJourneyClick: () -> Unit,
@@ -529,11 +488,11 @@ fun MeditationSections(
     ) {
         // A missing key counts as not loading, so the shimmer shows only for an explicit true.
         if (sectionsLoadingMap[PageSections.PreviousSessions] == true) {
-            PreviousSessionsShimmer(0)
+            SectionShimmer()
         } else {
             // With no previous sessions, nothing is drawn, not even the title or the first-step
             // tooltip.
-            if (state.previousSessions.isNotEmpty()) {
+            if (state.previousActivities.isNotEmpty()) {
                 Column(
                     modifier = Modifier
                         .zIndex(1f)
@@ -543,19 +502,19 @@ fun MeditationSections(
                     PreviousSessionsTooltip(
                         tooltipStep,
                         onTooltipDismissed,
-                        state.previousSessionsTitle,
+                        state.previousTitle,
                         navigateTo,
                         navigateToMeditationSeeAll,
                         Modifier.zIndex(1f),
-                        state.previousSessions,
+                        state.previousActivities,
                         previousSessionsCardWidth,
                         previousSessionsCardHeight,
                         navigateToDetails,
                         navigateToSeriesDetailsFromPreviousSessions,
                         previousSectionFavoritesMap,
                         favouriteToggleAdapter,
-                        state.previousSessionsCount,
-                        state.previousSessionsTotal
+                        state.previousSessionsCurrentPage,
+                        state.previousSessionsTotalPages
                     )
                 }
             }
@@ -602,13 +561,13 @@ fun ExploreSection(
     navigateToCoachDetails: (String, String) -> Unit,
     navigateToCategoryDetails: (String, String, String) -> Unit,
     navigateToLanguageDetails: (String, String) -> Unit,
-    navigateToDetails: (String, String, String) -> Unit,
+    navigateToDetails: (ActivityResponse, String, String) -> Unit,
     navigateToBlogs: (String, String) -> Unit,
     sectionsLoadingMap: Map<PageSections, Boolean>,
     eventHelper: EventHelper,
     shareBlog: (String) -> Unit,
     navigateTo: (String) -> Unit,
-    navigateToSeeAll: (String, String) -> Unit,
+    navigateToSeeAll: (String, List<ActivityResponse>) -> Unit,
     discountedProductData: DiscountedProductData?,
     sectionLoadingMap: Map<PageSections, Boolean>,
     onJourneyClick: () -> Unit,
@@ -627,7 +586,7 @@ fun ExploreSection(
 
             // As above, only an explicit true shows the shimmer.
             if (sectionsLoadingMap[PageSections.ExploreSection] == true) {
-                ExploreSectionShimmer(null)
+                SectionShimmer()
             } else {
                 ExploreTooltip(tooltipStep, onTooltipDismissed, navigateTo, state)
             }
@@ -643,11 +602,11 @@ fun PreviousSessionsTooltip(
     navigateTo: (String) -> Unit,
     navigateToMeditationSeeAll: (String, String, String, String) -> Unit,
     modifier: Modifier,
-    previousSessions: List<Any>,
+    previousSessions: List<ActivityResponse>,
     cardWidth: Dp,
     cardHeight: Dp,
-    navigateToDetails: (String, String, String) -> Unit,
-    navigateToSeriesDetailsFromPreviousSessions: (String, String, String) -> Unit,
+    navigateToDetails: (ActivityResponse, String, String) -> Unit,
+    navigateToSeriesDetailsFromPreviousSessions: (ActivityResponse, Int, String) -> Unit,
     previousSectionFavoritesMap: Map<String, Boolean>,
     favouriteToggleAdapter: FavouriteToggleAdapter,
     previousSessionsCount: Int,
