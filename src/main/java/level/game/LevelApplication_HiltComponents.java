@@ -50,7 +50,7 @@ import level.game.level_core.data.StreakWidgetReceiver_GeneratedInjector;
 import level.game.level_core.receivers.NotificationObserver_GeneratedInjector;
 import level.game.level_core.receivers.SeriesNotificiationReceiver_GeneratedInjector;
 import level.game.utils.NotificationService_GeneratedInjector;
-// import level.game.utils.RebootReceiver_GeneratedInjector; (joins with its class)
+import level.game.utils.RebootReceiver_GeneratedInjector;
 
 /**
  * Component hierarchy for the app. The singleton root has subcomponents for retained activity,
@@ -71,7 +71,7 @@ public final class LevelApplication_HiltComponents {
             ReminderNotificationBroadcastReceiver_GeneratedInjector,
             NotificationObserver_GeneratedInjector,
             SeriesNotificiationReceiver_GeneratedInjector,
-            // RebootReceiver_GeneratedInjector, (joins with its class)
+            RebootReceiver_GeneratedInjector,
             StreakWidgetReceiver_GeneratedInjector,
             SingletonComponent,
             GeneratedComponent,

@@ -1,6 +1,7 @@
 package level.game.feature_my_subscription
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
 import level.game.feature_my_subscription.presentation.UserStatsUiState
 import level.game.level_core.components.LevelContext
@@ -14,7 +15,7 @@ import level.game.level_core.extensions.safeNavigate
  * Maps the same three purchase states as CancelOutcomeNavEffect, but success leads to
  * CancelTrailOfferSuccessScreen and logs an event first. Unlisted states do nothing.
  */
-fun CancelFlowNavEffect(navController: NavHostController, eventHelper: EventHelper, levelContext: LevelContext, uiState: MutableState<UserStatsUiState>) {
+fun CancelFlowNavEffect(navController: NavHostController, eventHelper: EventHelper, levelContext: LevelContext, uiState: State<UserStatsUiState>) {
     when(uiState.value.cancellationOfferPurchaseState) {
             PaymentProcessor.ProductState.PAYMENT_FAILED -> {
                 navController.safeNavigate(

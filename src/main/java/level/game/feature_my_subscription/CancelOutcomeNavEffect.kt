@@ -1,6 +1,7 @@
 package level.game.feature_my_subscription
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
 import level.game.feature_my_subscription.presentation.UserStatsUiState
 import level.game.level_core.constants.Screens
@@ -12,7 +13,7 @@ import level.game.level_core.extensions.safeNavigate
  * with popUpTo(0). Unlike PaymentStateNavEffect, PAYMENT_FAILED gets its own screen. Unlisted
  * states do nothing.
  */
-fun CancelOutcomeNavEffect(navController: NavHostController, uiState: MutableState<UserStatsUiState>) {
+fun CancelOutcomeNavEffect(navController: NavHostController, uiState: State<UserStatsUiState>) {
     when(uiState.value.cancellationOfferPurchaseState) {
             PaymentProcessor.ProductState.PAYMENT_FAILED -> {
                 navController.safeNavigate(

@@ -2,6 +2,7 @@ package level.game.feature_my_subscription
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
 import level.game.feature_my_subscription.presentation.UserStatsUiState
 import level.game.feature_my_subscription.viewmodels.MySubscriptionViewModel
@@ -17,7 +18,7 @@ import level.game.level_core.extensions.safeNavigate
 fun onUserWantsToCancelSubscription(
     eventHelper: EventHelper,
     navController: NavHostController,
-    uiState: MutableState<UserStatsUiState>
+    uiState: State<UserStatsUiState>
 ): () -> Unit {
     // The lambda reads uiState.value when it runs, so isTrail reflects the state at click time,
     // not when the action was built.
@@ -26,14 +27,14 @@ fun onUserWantsToCancelSubscription(
             "Cancel Subscription Reason",
             "Cancel Subscription",
             extras = mapOf(
-                "isTrail" to uiState.value.isTrail
+                "isTrail" to uiState.value.isTrailCancellation
             ),
         )
         eventHelper.pageVisitEvent(
             pageName = "Cancel Subscription Reason",
             imFrom = "Cancel Subscription",
             extras = mapOf(
-                "isTrail" to uiState.value.isTrail
+                "isTrail" to uiState.value.isTrailCancellation
             )
         )
         navController.safeNavigate(
@@ -54,15 +55,15 @@ fun finalCancelConfirmationAction(
         )
 
 
-        // The Play Store subscription page opens on success and on error alike, so a failed reason
-        // save never keeps the user from reaching it.
+        // A cancellation the store must finish opens the Play Store subscription page; one the
+        // server finished (Razorpay or Stripe) shows the cancelled toast.
         viewModel.saveUserCancelledReason(
-            onSuccess = {
-                activity.launchPlayStoreSubscriptionPage()
+            onCancellationSuccessful = {
+                PlayStoreSubscriptionAction(activity, 0).invoke()
 
             },
-            onError = {
-                activity.launchPlayStoreSubscriptionPage()
+            onRazorpayCancellationSuccessful = {
+                PlayStoreSubscriptionAction(activity, 1).invoke()
             }
         )
     }

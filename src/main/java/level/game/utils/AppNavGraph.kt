@@ -27,6 +27,7 @@ import level.game.feature_festival.presentation.ScreenLambda
 // import level.game.feature_gift_a_subscription.giftSubscriptionNavigation  // not in the build yet (README, parts left out)
 import level.game.feature_hall_of_fame.presentation.HallOfFameNavGraphLambda
 import level.game.feature_media_player.video.ui.workoutVideoNavGraphBuilder
+import level.game.feature_mind.presentation.screens.MindMainDestination
 import level.game.feature_mind.presentation.viewmodels.MeditationViewModel
 // import level.game.feature_my_subscription.cancelSubscriptionNavGraph  // not in the build yet (README, parts left out)
 import level.game.feature_onboarding.presentation.OnboardingNavGraph
@@ -35,7 +36,7 @@ import level.game.feature_performance.presentation.PerformanceViewModel
 import level.game.feature_personal_coach.ui.PersonalCoachViewModel
 import level.game.feature_post_activity.presentation.postActivityNavGraph
 import level.game.feature_post_activity.presentation.PostActivityNavGraph
-// import level.game.feature_profile.presentation.ProfileNavGraphBuilder  // not in the build yet (README, parts left out)
+import level.game.feature_profile.presentation.ProfileNavGraphBuilder
 import level.game.feature_reminder.presentation.ReminderNavHandler
 import level.game.feature_sleep.presentation.ForwardingCallback
 import level.game.feature_sleep.AllSleepNavGraph
@@ -151,17 +152,19 @@ class AppNavGraph(
         //     builder = { freeTrialNavGraph(eventHelper, navHostController, callAppActivity) }
         // )
 
-        // Waits on MeditationMainComposable (README, parts left out)
-        // builder.composable<Screens.MindMainScreen> {
-        //     MeditationMainComposable(
-        //         meditationViewModel,
-        //         homeState,
-        //         eventHelper,
-        //         navHostController,
-        //         sheetHeight,
-        //         appreciationViewed
-        //     ).invoke(this, it, currentComposer, 0)
-        // }
+        builder.composable<Screens.MindMainScreen> {
+            // MeditationMainComposable.java (this destination's lowered lambda) names compiler-made lambda
+            // classes whose bodies are not in the tree; MindMainDestination is its Kotlin form (same values).
+            MindMainDestination(
+                meditationViewModel,
+                homeState,
+                eventHelper,
+                navHostController,
+                sheetHeight,
+                appreciationViewed,
+                it
+            )
+        }
 
         // Waits on ComposableRouteContent (README, parts left out)
         // // homeState.isNewMentorAvailable is read once, when the graph is built, and the nested
@@ -538,28 +541,27 @@ class AppNavGraph(
             ComposableDestinations(navHostController, eventHelper, 16).invoke(this, it, currentComposer, 0)
         }
 
-        // Waits on ProfileNavGraphBuilder (README, parts left out)
-        // // The streak and freeze fields of homeState are read here at build time. The profile
-        // // screens get the values current at that moment, not later changes to homeState.
-        // builder.navigation<Screens.ProfileParent>(
-        //     startDestination = Screens.ProfileMainScreen,
-        //     builder = ProfileNavGraphBuilder(
-        //         navHostController,
-        //         eventHelper,
-        //         sheetHeight,
-        //         navigateToOption,
-        //         isFirstLaunch,
-        //         selectedTab,
-        //         ForwardingCallback(23, appreciationViewed),
-        //         homeState.streakFreezeAvailable,
-        //         homeState.activityCompletedDates,
-        //         homeState.alreadyFreezeDates,
-        //         homeState.canUseFreeze,
-        //         homeState.freezeCount,
-        //         homeState.totalFreezeCount,
-        //         homeState.isStreakLeagueEnabled,
-        //     )
-        // )
+        // The streak and freeze fields of homeState are read here at build time. The profile
+        // screens get the values current at that moment, not later changes to homeState.
+        builder.navigation<Screens.ProfileParent>(
+            startDestination = Screens.ProfileMainScreen,
+            builder = ProfileNavGraphBuilder(
+                navHostController,
+                eventHelper,
+                sheetHeight,
+                navigateToOption,
+                isFirstLaunch,
+                selectedTab,
+                ForwardingCallback(23, appreciationViewed),
+                homeState.streakFreezeAvailable,
+                homeState.activityCompletedDates,
+                homeState.alreadyFreezeDates,
+                homeState.canUseFreeze,
+                homeState.freezeCount,
+                homeState.totalFreezeCount,
+                homeState.isStreakLeagueEnabled,
+            )
+        )
 
         // TodayRefreshAction is built once per graph build and handed to the post-activity graph,
         // so every screen in that graph shares the one instance.

@@ -9,6 +9,17 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
+import androidx.compose.ui.platform.LocalContext
+import level.game.feature_favourites.presentation.FavoriteScreenContent
+import level.game.feature_favourites.presentation.FavouritesViewModel
+import level.game.feature_hall_of_fame.presentation.HallOfFameContent
+import level.game.feature_hall_of_fame.presentation.HallOfFameEvents
+import level.game.feature_hall_of_fame.presentation.HallOfFameViewModel
+import level.game.level_core.domain.ActivityResponse
+import level.game.level_core.extensions.navigateToActivityDetails
+import level.game.utils.see_all.SeeAllUI
+import level.game.utils.see_all.SeeAllViewModel
+import unnamed.LocalLevelContext
 import level.game.feature_journey.presentation.JourneyViewModel
 import level.game.feature_payments.presentation.PaymentPageEvents
 import level.game.feature_payments.presentation.PaymentsViewModel
@@ -41,7 +52,7 @@ class ComposableDestinations(
         val composer = p3 as Composer
         when (index) {
             7 -> composeWith(composer) { CoachOfferContent(entry) }
-            8 -> Unit // SeeAllScreen: its screen (utils/see_all SeeAllUI) is not in the build yet
+            8 -> composeWith(composer) { SeeAllContent(entry) }
             9 -> Unit // PaginatedSeeAllScreen: level_core/components PaginatedSeeAllScreen is not in the build yet
             10 -> Unit // JourneyRatingPage: its screen (feature_journey JourneyRatingContent) is not in the build yet
             11 -> Unit // HistoryScreen: feature_history HistoryScreen is not in the build yet
@@ -50,10 +61,10 @@ class ComposableDestinations(
             14 -> composeWith(composer) { JourneyEndPostContent(entry) }
             15 -> Unit // CashRewardScreen: no cash reward screen composable is in the tree
             16 -> Unit // ReferralPaymentHistory: level_core/screens/referral ReferralPaymentHistoryScreen is not in the build yet
-            17 -> Unit // FavoritesScreen: no favourites screen composable is in the tree
+            17 -> composeWith(composer) { FavoritesContent(entry) }
             18 -> Unit // MusicPlayerScreen: no music player screen composable is in the tree
             19 -> Unit // XpRewardScreen: no XP reward screen composable is in the tree
-            20 -> Unit // HallOfFameProfileScreen: no hall-of-fame profile screen composable is in the tree
+            20 -> composeWith(composer) { HallOfFameProfileContent(entry) }
             21 -> Unit // SelfMeditation: feature_self_meditation SelfMeditationSelectionScreen is not in the build yet
             22 -> Unit // MantraList: feature_mantra_meditation MantraListScreen is not in the build yet
             23 -> Unit // PlaylistPlayer: no playlist player screen composable is in the tree
@@ -113,6 +124,101 @@ class ComposableDestinations(
     @Composable
     fun OfflineSleepPlayer(entry: NavBackStackEntry) {
         // OfflineSleepPlayer: no offline sleep player screen composable is in the tree
+    }
+
+    /**
+     * See all: the list a "See All" click stored in LevelContext (updateSeeAllItem: one entry, its title
+     * the key), sorted by SeeAllViewModel; back clears the stored list and pops (ClearMessageAndPopAction).
+     */
+    @Composable
+    private fun SeeAllContent(entry: NavBackStackEntry) {
+        val route = remember(entry) { entry.toRoute<Screens.SeeAllScreen>() }
+        val levelContext = LocalLevelContext.current
+        val viewModel = hiltViewModel<SeeAllViewModel>()
+        val state = viewModel.state.collectAsState()
+        val stored = levelContext.seeAllItems.entries.firstOrNull()
+        val title = stored?.key.orEmpty()
+        val activities = remember(stored) { stored?.value.orEmpty().filterIsInstance<ActivityResponse>() }
+        LaunchedEffect(title, activities) {
+            viewModel.updateSortingOption(title, activities, false)
+            viewModel.sortAllMeditation(state.value.selectedSortingOption, activities)
+        }
+        SeeAllUI(
+            eventHelper,
+            title,
+            state.value,
+            { option -> viewModel.sortAllMeditation(option, activities) },
+            { activity, _, _ ->
+                navigateToActivityDetails(
+                    eventHelper = eventHelper,
+                    imFrom = route.title,
+                    subSection = title,
+                    navController = navController,
+                    activityResponse = activity,
+                    isViewAllClicked = true,
+                    levelContext = levelContext
+                )
+            },
+            remember(levelContext) { ClearMessageAndPopAction(levelContext, navController, 0) }.let { back -> { back.invoke(); Unit } }
+        )
+    }
+
+    /**
+     * Favourites: FavouritesViewModel's list by category (loaded once, starting on the route's tab); a
+     * free user's download opens the payment page.
+     */
+    @Composable
+    private fun FavoritesContent(entry: NavBackStackEntry) {
+        val route = remember(entry) { entry.toRoute<Screens.FavoritesScreen>() }
+        val levelContext = LocalLevelContext.current
+        val context = LocalContext.current
+        val viewModel = hiltViewModel<FavouritesViewModel>()
+        val state = viewModel.uiStateFlow.collectAsState()
+        LaunchedEffect(Unit) { viewModel.loadData(route.initialTabIndex) }
+        FavoriteScreenContent(
+            eventHelper = eventHelper,
+            onBack = { navController.safePopBackStack() },
+            onCategorySelected = { viewModel.onCategorySelected(it) },
+            onActivityClicked = { activity ->
+                navigateToActivityDetails(
+                    eventHelper = eventHelper,
+                    imFrom = route.screenName,
+                    subSection = state.value.selectedCategory,
+                    navController = navController,
+                    activityResponse = activity,
+                    levelContext = levelContext
+                )
+            },
+            favoriteScreenUiState = state.value,
+            onRemovedFromFavs = { viewModel.removeFromFavs(it) },
+            startDownload = { activity, _, _ ->
+                viewModel.startDownload(activity, context, {}, {}) {
+                    navigateToPayment(route.screenName, null, 13, navController)
+                }
+            },
+            downloadMap = state.value.downloadMap,
+            deleteActivity = { activity, _ -> viewModel.OnDeleteCLicked(context, activity) },
+            onShareActivity = { activity, _ -> viewModel.ShareActivity(context, activity) },
+            navigateToPremium = { navigateToPayment(route.screenName, null, 13, navController) }
+        )
+    }
+
+    /** A hall-of-fame member's profile, loaded by the route's uuid; the user can appreciate it. */
+    @Composable
+    private fun HallOfFameProfileContent(entry: NavBackStackEntry) {
+        val uuid = remember(entry) { entry.toRoute<Screens.HallOfFameProfileScreen>().profileUuid }
+        val context = LocalContext.current
+        val viewModel = hiltViewModel<HallOfFameViewModel>()
+        val state = viewModel.hallOfFameStateFlow.collectAsState()
+        LaunchedEffect(uuid) { viewModel.onEvents(HallOfFameEvents.LoadProfileData(uuid, context)) }
+        HallOfFameContent(
+            state = state.value,
+            onBack = { navController.safePopBackStack() },
+            isAppreciated = state.value.isUserAppreciatedByCurrentUser,
+            appreciationCount = state.value.usersAppreciationCount,
+            appreciateUser = { viewModel.onEvents(HallOfFameEvents.AppreciateUser(uuid, context)) },
+            unAppreciate = { viewModel.onEvents(HallOfFameEvents.UnAppreciate(uuid, context)) }
+        )
     }
 
     /** Coach offer: the coach's image over the discounted annual plan, loaded once on entry. */

@@ -1,5 +1,7 @@
 package level.game.feature_affirmation.presentation
 
+import level.game.level_core.constants.Screens
+
 import android.app.Activity
 import android.content.Context
 import androidx.compose.runtime.MutableLongState
@@ -31,16 +33,16 @@ class ActionClickHandler private constructor(private val type: Int) : () -> Unit
     private lateinit var greekName: String
     private lateinit var language: String
     private lateinit var elapsedTime: MutableLongState
-    private lateinit var startTime: MutableState<Long>
+    private lateinit var startTime: MutableState<Boolean>
 
     private var reportItem: Report? = null
     private lateinit var onAstroEvent: (AstroEvents) -> Unit
-    private lateinit var onReportAction: (Report) -> Unit
-    private lateinit var purchaseState: MutableState<Boolean>
+    private lateinit var onReportAction: (Screens) -> Unit
+    private lateinit var purchaseState: MutableState<Long>
     private lateinit var showProgress: MutableState<Boolean>
     private lateinit var useStripe: MutableState<Boolean>
     private lateinit var actualEmail: MutableState<String>
-    private lateinit var selectedField: MutableState<ContactFieldType?>
+    private lateinit var selectedField: MutableState<ContactFieldType>
     private lateinit var showContactDialog: MutableState<Boolean>
     private lateinit var actualPhone: MutableState<String>
 
@@ -57,7 +59,7 @@ class ActionClickHandler private constructor(private val type: Int) : () -> Unit
         greekName: String,
         language: String,
         elapsedTime: MutableLongState,
-        startTime: MutableState<Long>
+        startTime: MutableState<Boolean>
     ) : this(0) {
         this.eventHelper = eventHelper
         this.onEvent = onEvent
@@ -79,12 +81,12 @@ class ActionClickHandler private constructor(private val type: Int) : () -> Unit
         reportItem: Report?,
         onAstroEvent: (AstroEvents) -> Unit,
         context: Context,
-        onReportAction: (Report) -> Unit,
-        purchaseState: MutableState<Boolean>,
+        onReportAction: (Screens) -> Unit,
+        purchaseState: MutableState<Long>,
         showProgress: MutableState<Boolean>,
         useStripe: MutableState<Boolean>,
         actualEmail: MutableState<String>,
-        selectedField: MutableState<ContactFieldType?>,
+        selectedField: MutableState<ContactFieldType>,
         showContactDialog: MutableState<Boolean>,
         actualPhone: MutableState<String>
     ) : this(1) {
@@ -155,7 +157,7 @@ class ActionClickHandler private constructor(private val type: Int) : () -> Unit
                     onAstroEvent.invoke(
                         AstroEvents.UnlockReport(
                             reportId,
-                            AstroActionLambda(report, onReportAction, purchaseState, 10)
+                            { AstroActionLambda(report, onReportAction, purchaseState, 10).invoke(); Unit }
                         )
                     )
                 } else {
@@ -183,13 +185,13 @@ class ActionClickHandler private constructor(private val type: Int) : () -> Unit
                                     report?.title ?: "",
                                     report?.price ?: 0,
                                     false,
-                                    ReportClickAction(
+                                    { ReportClickAction(
                                         report,
                                         onReportAction,
                                         onAstroEvent,
                                         purchaseState,
                                         5
-                                    )
+                                    ).invoke(); Unit }
                                 )
                             )
                         }
@@ -207,13 +209,13 @@ class ActionClickHandler private constructor(private val type: Int) : () -> Unit
                                 AstroEvents.BuyReportWithStripe(
                                     report?.title ?: "",
                                     report?.stripePriceId ?: "",
-                                    ReportClickAction(
+                                    { ReportClickAction(
                                         report,
                                         onReportAction,
                                         onAstroEvent,
                                         purchaseState,
                                         6
-                                    ),
+                                    ).invoke(); Unit },
                                     report?.reportId ?: 0,
                                     report?.price ?: 0
                                 )

@@ -87,13 +87,13 @@ fun AffirmationMainScreen(
                         // An unspecified color lets this span take its color from the Text's
                         // bodySmall style. The 22.sp size overrides the headline size so both
                         // spans render at the same size.
-                        withStyle(style = headlineMedium.spanStyle.copy(color = Color.Unspecified, fontSize = 22.sp)) {
+                        withStyle(style = headlineMedium.toSpanStyle().copy(color = Color.Unspecified, fontSize = 22.sp)) {
                             append("What are ")
                         }
                         // The brush paints the gradient across this word only, and it takes the
                         // place of any span color.
                         withStyle(
-                            style = headlineMedium.spanStyle.copy(
+                            style = headlineMedium.toSpanStyle().copy(
                                 brush = Brush.linearGradient(
                                     colors = listOf(
                                         highlightStart,

@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3
 
-import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 
-import level.game.feature_affirmation.AffirmationNavLambda
+import level.game.level_core.data.DownloadAvailabilityOptions
 import level.game.feature_astro.domain.BirthChart
 import level.game.feature_astro.domain.Bubble
 import level.game.feature_astro.domain.HoroscopeCategory
@@ -57,7 +57,7 @@ class AstroActionLambda : Function0<Any> {
         val onFinish = third as Function0<*>
         // The story is hidden before onFinish is handed to the coroutine in scope.
         visibleState.value = false
-        BuildersKt.c(scope, null, null, `AstroStoriesScreenKt$AstroStoriesScreen$8$2$3$4$1$1`(onFinish, null), 3)
+        scope.launch { onFinish() }
         Unit
       }
       1 -> {
@@ -100,7 +100,7 @@ class AstroActionLambda : Function0<Any> {
         if (state.value.customiseScreenNum > 1) {
           me.onEvent(AstroEvents.OnCustomiseScreenChange(state.value.customiseScreenNum - 1))
         } else {
-          nav.g()
+          nav.popBackStack()
         }
         Unit
       }
@@ -161,7 +161,7 @@ class AstroActionLambda : Function0<Any> {
         val lastClickTime = second as MutableState<Long>
         val currentTimeMillis = System.currentTimeMillis()
         // Ignores clicks within two seconds of the previous one
-        if (currentTimeMillis - getLastClickTime(lastClickTime) > 2000L) {
+        if (currentTimeMillis - readLongState(lastClickTime) > 2000L) {
           lastClickTime.value = currentTimeMillis
           // Web reports open in WebViewScreen; all others open by reportId.
           onNavigate.invoke(
@@ -208,7 +208,8 @@ class AstroActionLambda : Function0<Any> {
         val onOpen = first as Function3<Any?, Any?, Any?, Any?>
         val context = second as Context
         val activity = third as ActivityResponse
-        onOpen.invoke(context, AffirmationNavLambda(20), activity)
+        // The download-availability callback ignores the answer.
+        onOpen.invoke(context, { _: DownloadAvailabilityOptions -> }, activity)
         Unit
       }
     }

@@ -95,7 +95,7 @@ import level.game.level_core.components.HorizontalSpacer
 import level.game.level_core.components.ItemSpacer
 import level.game.level_core.components.LevelButton
 import level.game.level_core.components.LevelDatePicker
-import level.game.level_core.components.LevelProgressBar
+import level.game.level_core.components.DrawLinearProgress
 import level.game.level_core.components.LevelTimePicker
 import level.game.level_core.data.EventHelper
 import level.game.level_core.extensions.bounceClick
@@ -113,7 +113,7 @@ import unnamed.LocalLevelContext
 
 /**
  * This draws the background and an animated moon whose position and scale follow
- * state.currentStep, with the step content layered on top.
+ * state.customiseScreenNum, with the step content layered on top.
  */
 @Composable
 fun AstroBirthdayScreen(
@@ -128,7 +128,7 @@ fun AstroBirthdayScreen(
     val position = remember {
         mutableIntStateOf(0)
     }
-    val step = state.currentStep
+    val step = state.customiseScreenNum
     LaunchedEffect(key1 = step) {
         position.intValue = step
     }
@@ -228,7 +228,7 @@ fun AstroStepContent(
     Column {
         // The back arrow and progress header only appear for steps 0 to 3. The loading step draws
         // without them.
-        if (state.currentStep in 0..3) {
+        if (state.customiseScreenNum in 0..3) {
             Spacer(
                 Modifier.statusBarsPadding().height(20.dp)
             )
@@ -247,13 +247,13 @@ fun AstroStepContent(
                         .bounceClick {
                             // The on-screen arrow mirrors the two BackHandlers, except that at
                             // step 0 it calls onBack where the system back is not handled.
-                            if (state.currentStep > 1) onEvent(AstroPreviousStep) else onBack()
+                            if (state.customiseScreenNum > 1) onEvent(AstroPreviousStep) else onBack()
                         }, tint = Color.White
                 )
-                LevelProgressBar(10, false, state.progress, 0, ProgressColor, Color.White, Color.Transparent)
+                DrawLinearProgress({ state.currProgress }, Modifier.weight(1f).height(10.dp), progressColor = ProgressColor, trackColor = Color.White)
             }
         }
-        when (state.currentStep) {
+        when (state.customiseScreenNum) {
             1 -> AstroDatePicker(state.birthday, onEvent, {}, eventHelper)
             2 -> AstroTimePicker(onEvent, {}, eventHelper, state.birthTime)
             3 -> AstroLocationPicker(state.birthPlace, onEvent, {}, eventHelper)
@@ -263,7 +263,7 @@ fun AstroStepContent(
                 AstroPersonaliseScreen(
                     onEvent,
                     { onSave() },
-                    state.loadingMessages?.takeIf { it.isNotEmpty() } ?: listOf(
+                    state.astroFacts?.takeIf { it.isNotEmpty() } ?: listOf(
                         "Your Moon sign is the second most important sign in your birth chart, after your Sun sign.",
                         "The Moon sign represents your emotional self, instincts, and subconscious mind.",
                         "Your Moon sign can influence your moods, reactions, and how you relate to others.",
@@ -444,11 +444,11 @@ fun AstroLocationPicker(
             query.value = prediction.getFullText(null).toString()
             suggestions.value = emptyList()
             focusManager.clearFocus()
-            // Only LAT_LNG is requested, so nothing else on the returned place is filled in.
-            val request = FetchPlaceRequest.newInstance(prediction.placeId, listOf(Place.Field.LAT_LNG))
+            // Only LOCATION is requested, so nothing else on the returned place is filled in.
+            val request = FetchPlaceRequest.newInstance(prediction.placeId, listOf(Place.Field.LOCATION))
             placesClient.fetchPlace(request).addOnSuccessListener { response ->
-                response.place.latLng?.let {
-                    // Coordinates are narrowed from Double to Float. If the place has no latLng or
+                response.place.location?.let {
+                    // Coordinates are narrowed from Double to Float. If the place has no location or
                     // the fetch fails, the previous values remain, which start at 0.
                     latitude.floatValue = it.latitude.toFloat()
                     longitude.floatValue = it.longitude.toFloat()

@@ -74,14 +74,14 @@ import java.time.LocalDate
 import level.game.feature_astro.R
 import level.game.feature_astro.events.AstroEvents
 import level.game.feature_astro.events.AstroState
-import level.game.level_core.components.DateWheelPicker
+import level.game.level_core.components.LevelDatePicker
 import level.game.level_core.components.DialogBottomSpacer
 import level.game.level_core.components.ItemSpacer
 import level.game.level_core.components.LevelButton
 import level.game.level_core.components.LevelScaffold
 import level.game.level_core.components.NameSpacer
 import level.game.level_core.components.SectionSpacer
-import level.game.level_core.components.TimeWheelPicker
+import level.game.level_core.components.LevelTimePicker
 import level.game.level_core.data.EventHelper
 import level.game.level_core.extensions.loadImageForThisUrl
 import level.game.level_core.extensions.parseAndFormatDate
@@ -127,12 +127,12 @@ fun AstroEditProfile(
     var longitude by remember { mutableFloatStateOf(0f) }
 
     // Edited values take precedence over the stored profile
-    val currentBirthDate = editBirthDate ?: state.birthDate
+    val currentBirthDate = editBirthDate ?: state.birthday
     val currentBirthTime = editBirthTime ?: state.birthTime
     val currentPlaceOfBirth = editPlaceOfBirth ?: state.birthPlace
     // Passed to the rows and the dialog so both show unsaved edits instead of the stored profile.
     val updatedState = state.copy(
-        birthDate = currentBirthDate,
+        birthday = currentBirthDate,
         birthTime = currentBirthTime,
         birthPlace = currentPlaceOfBirth
     )
@@ -153,13 +153,13 @@ fun AstroEditProfile(
             }
 
             // Navigate to profile once the astro data is available
-            LaunchedEffect(state.astrologicalData, state.astroResponse) {
-                if (state.astrologicalData != null && state.astroResponse != null) {
+            LaunchedEffect(state.astroReportData, state.astroProfileData) {
+                if (state.astroReportData != null && state.astroProfileData != null) {
                     navigateToProfile()
                 }
             }
 
-            AstroBackgroundLoader(state = state, onBack = onBack)
+            AstroBackgroundLoader(state = state, onRetryClick = onBack)
         } else {
             // Normal edit profile content
             LevelScaffold(
@@ -180,7 +180,7 @@ fun AstroEditProfile(
                         onContinue = { showLoader = true }
                     )
                 },
-                contentPadding = 0
+                contentPadding = 0.dp
             )
 
             if (showEditDialog) {
@@ -251,7 +251,7 @@ fun ProfileContent(
     onEditClick: (EditType) -> Unit,
     onContinue: () -> Unit,
 ) {
-    val user = state.user
+    val user = state.currentUser
 
     Column(modifier = Modifier.fillMaxSize()) {
         SectionSpacer()
@@ -287,7 +287,7 @@ fun ProfileContent(
 
             NameSpacer()
             Text(
-                text = state.astroResponse?.userData?.name ?: "",
+                text = state.astroProfileData?.userData?.name ?: "",
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 color = Color.White,
                 style = titleStyle
@@ -307,7 +307,7 @@ fun ProfileContent(
                 // A missing date is passed as empty text; a null result from parseAndFormatDate
                 // shows as empty.
                 Text(
-                    text = parseAndFormatDate((state.birthDate ?: "")) ?: "",
+                    text = parseAndFormatDate((state.birthday ?: "")) ?: "",
                     modifier = Modifier.weight(1f).fillMaxWidth(),
                     color = primaryText,
                     textAlign = TextAlign.End,
@@ -570,11 +570,11 @@ fun AstroEditLocationPicker(
             predictions = emptyList()
             focusManager.clearFocus()
             // Asks only for coordinates; the name already comes from the prediction.
-            val request = FetchPlaceRequest.newInstance(prediction.placeId, listOf(Place.Field.LAT_LNG))
+            val request = FetchPlaceRequest.newInstance(prediction.placeId, listOf(Place.Field.LOCATION))
             // Reports the pick only when the fetch succeeds. On failure the field shows the new
             // name, but input and the coordinates keep their earlier values.
             placesClient.fetchPlace(request).addOnSuccessListener { response ->
-                response.place.latLng?.let { latLng ->
+                response.place.location?.let { latLng ->
                     latitude = latLng.latitude.toFloat()
                     longitude = latLng.longitude.toFloat()
                 }
@@ -707,7 +707,7 @@ fun BirthDatePicker(birthday: String, onValueChange: (String) -> Unit) {
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        DateWheelPicker(
+        LevelDatePicker(
             pickerWidth,
             50.dp,
             monthList.getOrNull(month.intValue - 1) ?: "",
@@ -769,7 +769,7 @@ fun BirthTimePicker(birthTime: String, onValueChange: (String) -> Unit) {
         val minuteList = listOf("") + (0..59).map { it.toString() } + listOf("")
         val amPmList = listOf("", "AM", "PM", "")
 
-        TimeWheelPicker(
+        LevelTimePicker(
             pickerWidth,
             50.dp,
             if (hour.intValue == 0) "12" else hour.intValue.toString(),

@@ -280,19 +280,23 @@ fun NavGraphBuilder.astroNavigation(navController: NavHostController, eventHelpe
             astroViewModel.getReportInfo(reportId)
         }
         // reportData is null until reports are loaded or when no report has this id.
-        AstroReportInfoFrame(
-            reportData = astroState.value.reportList?.data?.find { it.reportId == reportId },
-            astroState = astroState.value,
+        BackHandler {
+            astroViewModel.onReportClosed(isFromPersonalCoach)
+            navController.popBackStack()
+        }
+        AstroReportInfo(
+            report = astroState.value.reportList?.data?.find { it.reportId == reportId },
+            state = astroState.value,
             eventHelper = eventHelper,
             onEvent = astroViewModel::onEvent,
-            onNavigate = { screen -> navController.navigate(screen) },
-            onBack = {
+            navigateTo = { route -> navController.safeNavigate(route) {} },
+            // The info sheet's close icon leaves the screen.
+            onPurchase = {
                 astroViewModel.onReportClosed(isFromPersonalCoach)
                 navController.popBackStack()
             },
-            onActivityClicked = { activity ->
-                levelContext.openActivity(activity, isFromPersonalCoach, navController)
-            },
+            // A bought or unlocked report opens here (its web page or detail section).
+            onSelectFilter = { screen -> navController.safeNavigate(screen) },
         )
     }
 
@@ -311,10 +315,10 @@ fun NavGraphBuilder.astroNavigation(navController: NavHostController, eventHelpe
                     it.destination.route?.contains("PersonalCoachScreen") == true
                 }
         }
-        AstroReportDetailFrame(
-            astroState = astroState.value,
+        AstroReportScreen(
+            state = astroState.value,
             eventHelper = eventHelper,
-            onEvent = astroViewModel::onEvent,
+            onAction = astroViewModel::onEvent,
             onBack = {
                 astroViewModel.onReportClosed(isFromPersonalCoach)
                 navController.popBackStack()
@@ -327,12 +331,12 @@ fun NavGraphBuilder.astroNavigation(navController: NavHostController, eventHelpe
         LaunchedEffect(Unit) {
             astroViewModel.getAstroProfile()
         }
-        AstroEditProfileFrame(
-            astroState = membersState.value,
+        AstroEditProfile(
+            state = membersState.value,
             eventHelper = eventHelper,
             onEvent = astroViewModel::onEvent,
             onBack = { navController.popBackStack() },
-            onSaved = { navController.popBackStack() },
+            navigateToProfile = { navController.popBackStack() },
         )
     }
 
@@ -342,10 +346,10 @@ fun NavGraphBuilder.astroNavigation(navController: NavHostController, eventHelpe
         LaunchedEffect(Unit) {
             astroViewModel.getAllReports()
         }
-        AstroReportSeeAllFrame(
+        AstroReportSeeAllScreen(
             eventHelper = eventHelper,
-            astroState = membersState.value,
-            onNavigate = { screen -> navController.navigate(screen) },
+            state = membersState.value,
+            onEvent = { screen -> navController.safeNavigate(screen) },
             onBack = { navController.popBackStack() },
         )
     }

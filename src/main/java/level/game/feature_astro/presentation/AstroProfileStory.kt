@@ -43,6 +43,7 @@ import level.game.feature_astro.events.AstroEvent
 import level.game.feature_astro.events.AstroState
 import level.game.level_core.components.HorizontalSpacer
 import level.game.level_core.components.InnerVerticalSpacer
+import level.game.level_core.components.LoadingOverlay
 import level.game.level_core.components.VerticalSpacer
 import level.game.level_core.components.stories.InstaStories
 import level.game.level_core.constants.ActivityCardType
@@ -203,7 +204,7 @@ fun AstroProfileStory(
         }
         // The loader is drawn after the stories inside the same Box, so it sits on top of them.
         if (state.isLoading) {
-            CircleLoader()
+            LoadingOverlay()
         }
     }
 }

@@ -37,8 +37,10 @@ import level.game.feature_astro.domain.AstrologicalReport
 import level.game.feature_astro.domain.DropdownItem
 import level.game.feature_astro.domain.Subsection
 import level.game.feature_astro.domain.UserObject
+import level.game.feature_astro.events.AstroEvents
 import level.game.feature_astro.events.AstroState
 import level.game.level_core.components.MediumSpacer
+import level.game.level_core.components.ScreenScaffold
 import level.game.level_core.components.SmallSpacer
 import level.game.level_core.components.SmallSpacer2
 import level.game.level_core.components.TallSpacer
@@ -67,7 +69,7 @@ import java.util.Locale
 @Composable
 fun AstroReportScreen(
     eventHelper: EventHelper,
-    onAction: (AstroActions) -> Unit,
+    onAction: (AstroEvents) -> Unit,
     state: AstroState,
     onClose: () -> Unit = {},
     onBack: () -> Unit,
@@ -89,7 +91,7 @@ fun AstroReportScreen(
             topBarColor = AppBackground,
             onBack = onBack,
             content = {
-                AstroHomeLambda(
+                AstroReportContent(
                     state,
                     onAction,
                     eventHelper
@@ -221,7 +223,7 @@ fun AstroReportHeader(
 @Composable
 fun ExpandableSection(
     title: String,
-    description: List<DropdownItem>,
+    description: List<String>,
     eventHelper: EventHelper
 ) {
     // The expanded flag is remembered per section instance. Each card toggles independently, and
@@ -278,9 +280,18 @@ fun ExpandableSection(
             // The description list is composed only while expanded, and the size change is
             // animated.
             AnimatedVisibility(visible = expanded) {
-                WeeklyContentLambda(
-                    description
-                )
+                // One line per description entry
+                Column(modifier = Modifier.padding(horizontal = 20.dp, vertical = 10.dp)) {
+                    description.forEach { line ->
+                        Text(
+                            text = line,
+                            color = TextPrimary.copy(alpha = 0.8f),
+                            style = bodySmall,
+                            lineHeight = 18.sp
+                        )
+                        SmallSpacer()
+                    }
+                }
             }
         }
     }
@@ -361,7 +372,7 @@ fun SubsectionDetails(
 @Composable
 fun UserBirthDetails(
     user: UserObject?,
-    onEvent: (AstroActions) -> Unit,
+    onEvent: (AstroEvents) -> Unit,
     eventHelper: EventHelper,
     imFrom: String = ""
 ) {

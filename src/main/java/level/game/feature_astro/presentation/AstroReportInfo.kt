@@ -29,6 +29,9 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.layout.ContentScale
 import level.game.feature_astro.domain.Report
 import level.game.feature_astro.events.AstroState
+import level.game.feature_astro.events.AstroEvents
+import level.game.level_core.constants.Screens
+import androidx.compose.runtime.currentComposer
 import level.game.level_core.components.ContactDetailsBottomSheet
 import level.game.level_core.components.ContactFieldType
 import level.game.level_core.components.SmallSpacer
@@ -49,7 +52,7 @@ import level.game.level_core.ui.ScreenBackground
  * Each sheet is composed only while its flag is true.
  */
 @Composable
-fun AstroReportInfo(report: Report?,state: AstroState,eventHelper: EventHelper,onEvent:(String)->Unit,navigateTo:(String)->Unit,onPurchase:()->Unit,onSelectFilter:(String)->Unit){
+fun AstroReportInfo(report: Report?,state: AstroState,eventHelper: EventHelper,onEvent:(AstroEvents)->Unit,navigateTo:(String)->Unit,onPurchase:()->Unit,onSelectFilter:(Screens)->Unit){
     val context = LocalContext.current
     val reviews = remember{ mutableStateOf(0L) }
     val billingVariants = remember { mutableStateOf(true) }
@@ -74,7 +77,7 @@ fun AstroReportInfo(report: Report?,state: AstroState,eventHelper: EventHelper,o
     if(report?.type=="paid"){
         // A price fetched from the store, keyed by productId, wins over the report's own price.
         // Otherwise the rupee sign is prefixed to report.price, so a price of 499 shows as "₹499".
-        val tempPriceFetched = state.productPrices[report.productId]
+        val tempPriceFetched = state.formattedPriceMap[report.productId]
         if(tempPriceFetched != null){
             reportPriceString = tempPriceFetched
         }
@@ -85,8 +88,8 @@ fun AstroReportInfo(report: Report?,state: AstroState,eventHelper: EventHelper,o
     }
     // Keyed on the user's email, so a new email from state resets this field and drops any text
     // entered so far. The same applies to phone, keyed on contact_number.
-    val contact = remember(state.user?.email) { mutableStateOf(state.user?.email?:"") }
-    val phone = remember(state.user?.contact_number) { mutableStateOf(state.user?.contact_number?:"") }
+    val contact = remember(state.currentUser.email) { mutableStateOf(state.currentUser.email?:"") }
+    val phone = remember(state.currentUser.contact_number) { mutableStateOf(state.currentUser.contact_number?:"") }
     // Not keyed on any input, so it keeps its value for as long as this composable stays in
     // composition.
     val name = remember { mutableStateOf("") }
@@ -99,7 +102,7 @@ fun AstroReportInfo(report: Report?,state: AstroState,eventHelper: EventHelper,o
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         content = {
-            MultiActionLambda(report = report) { onPurchase() }
+            BottomSheet(it, report) { onPurchase() }
         },
         bottomBar = {
             ReportButtonContent(
@@ -124,11 +127,11 @@ fun AstroReportInfo(report: Report?,state: AstroState,eventHelper: EventHelper,o
         // Dismissing the sheet calls the same action as the billing buy click, but passes
         // useAlternateBilling = true.
         AlternateBillingSheet(
-            visible = showVariants.value,
-            onBillingBuyClick ={ MarkBillingInfoShownAction(onEvent = onEvent, showVariants = showVariants, showReport = showReport, useAlternateBilling = false) },
-            onAlternateBuyClick = { openBillingInfo(context) },
-            onDismiss = { MarkBillingInfoShownAction(onEvent = onEvent, showVariants = showVariants, showReport = showReport, useAlternateBilling = true) },
-            isInIndia = billingVariants.value
+            isVisible = showVariants.value,
+            onCancel = { MarkBillingInfoShownAction(onEvent, showVariants, showReport, 0).invoke() },
+            onConfirm = { openBillingInfo(context) },
+            onDismiss = { MarkBillingInfoShownAction(onEvent, showVariants, showReport, 1).invoke() },
+            isLoading = billingVariants.value
         )
     }
 
@@ -137,40 +140,35 @@ fun AstroReportInfo(report: Report?,state: AstroState,eventHelper: EventHelper,o
     if (showReport.value) {
         CheckoutBottomSheet(
             onDismiss = { showReport.value = false },
-            onCheckoutComplete = {
-                ReportBuyClick(report = report, onEvent = onEvent, context = context, showReport = showReport, contact = contact, fieldType = fieldType, showContact = showContact, phone = phone, onSelectFilter = onSelectFilter, reviews = reviews)
-            },
-            onBuyClick = {
-                ReportCheckoutClick(onEvent = onEvent, report = report, context = context, showReport = showReport, onSelectFilter = onSelectFilter, reviews = reviews)
-            },
-            onContinueClick = {
-                ReportContinueClick(report = report, onEvent = onEvent, showReport = showReport, onSelectFilter = onSelectFilter, reviews = reviews)
-            },
-            isInIndia = billingVariants.value
+            onDevvySelected = ReportBuyClick(report, onEvent, context, showReport, contact, fieldType, showContact, phone, onSelectFilter, reviews),
+            onGooglePlaySelected = ReportCheckoutClick(onEvent = onEvent, report = report, context = context, showReport = showReport, onSelectFilter = onSelectFilter, reviews = reviews),
+            onStripeSelected = ReportContinueClick(report = report, onEvent = onEvent, showReport = showReport, onSelectFilter = onSelectFilter, reviews = reviews),
+            showRazorpay = billingVariants.value
         )
     }
     if (showContact.value) {
+        // The sheet reports the entered value; the country code slot keeps what name holds.
         ContactDetailsBottomSheet(
             onDismiss = { showContact.value = false },
-            onConfirm = { type, value ->
-                ContactDetailsContent(onEvent = onEvent, report = report, context = context, showContact = showContact, fieldType = fieldType, contact = contact, phone = phone, name = name, isLoading = isLoading, onSelectFilter = onSelectFilter, reviews = reviews, type = type, value = value)
+            onContinue = { value, _ ->
+                ContactDetailsContent(onEvent, report, context, showContact, fieldType, contact, phone, name, isLoading, onSelectFilter, reviews).invoke(value, name.value)
             },
-            initialType = fieldType.value,
-            initialValue = if (fieldType.value == ContactFieldType.EMAIL) contact.value else phone.value
+            fieldType = fieldType.value,
+            value = if (fieldType.value == ContactFieldType.EMAIL) contact.value else phone.value
         )
     }
 
-    // The dialog needs a title and a message as well as the flag. If either is null, nothing is
-    // shown even when showDialog is true.
-    if(state.showDialog && state.dialogTitle!=null && state.dialogMessage!=null){
+    // The Stripe checkout dialog needs the checkout URL and session id as well as the flag. If
+    // either is null, nothing is shown even when showStripeWebView is true.
+    if(state.showStripeWebView && state.stripeCheckoutUrl!=null && state.stripeSessionId!=null){
         Dialog(
-            onDismissRequest = { onEvent("dismiss") },
+            onDismissRequest = { onEvent(AstroEvents.ClearStripePaymentWebView) },
             properties = DialogProperties(
                 usePlatformDefaultWidth = false,
                 decorFitsSystemWindows = false
             )
         ){
-            AstroComposableLambda(state = state, onEvent = onEvent)
+            AstroComposableLambda(state, onEvent).invoke(currentComposer, 0)
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -40,7 +40,7 @@ import level.game.level_resources.theme.titleLarge
 fun AstroReportSeeAllScreen(eventHelper: EventHelper, state: AstroState, onEvent: ((Any) -> Unit)?, onBack: () -> Unit, featureType: String = "locked") {
     Box(
         modifier = Modifier.fillMaxSize()
-            .b()
+            .navigationBarsPadding()
             .background(ScreenBackground, RectangleShape)
     ) {
 
@@ -55,13 +55,11 @@ fun AstroReportSeeAllScreen(eventHelper: EventHelper, state: AstroState, onEvent
             }
             item { Spacer(modifier = Modifier.height( 16.dp)) }
 
-            // Rows come from eventHelper.state.transitEvents, not from the state parameter; state
-            // and onEvent are only passed through to each card.
+            // Rows are the reports of the cached report list; state and onEvent are passed through
+            // to each card.
             itemsIndexed(
-                items = eventHelper.state.transitEvents,
-                key = { index, report ->
-                    report.id.ifEmpty { report.hashCode() + index }
-                }
+                items = state.reportList?.data.orEmpty(),
+                key = { _, report -> report.reportId }
             ) { i, report ->
                 AnimatedReportCard(
                     report = report,

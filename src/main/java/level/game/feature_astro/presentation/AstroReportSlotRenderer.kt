@@ -165,16 +165,16 @@ fun BottomSheet(
                 reportCard.data.forEachIndexed { index, reportCardData ->
                     // "WHY" cards show icon, title and subtitle rows; other cards show compact rows
                     if (reportCard.title.equals("WHY" , true)) {
-                        ReasonRow(
+                        ReportSummaryCard(
                             reportCardData.iconUrl,
                             reportCardData.title,
                             reportCardData.subTitle,
                             index == reportCard.data.size - 1
                         )
                     } else {
-                        CardDataRow(
-                            reportCardData.title,
-                            reportCardData.iconUrl
+                        InfoRowWithIcon(
+                            reportCardData.iconUrl,
+                            reportCardData.title
                         )
                     }
                 }
@@ -220,7 +220,7 @@ fun LazyItemScope.Section(
     eventHelper: EventHelper
 ) {
     // A null report or null sections list renders nothing.
-    state.astrologicalReport?.sections?.forEach { section ->
+    state.astroReportDetail?.sections?.forEach { section ->
         if (section.imageUrl.isEmpty()) {
             SubsectionDetails(
                 section.title,

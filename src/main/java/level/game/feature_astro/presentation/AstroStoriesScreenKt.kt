@@ -392,13 +392,6 @@ fun RecommendationsSection(
             // 6.
             activities?.forEachIndexed { index, activity ->
                 ActivityCard(
-                    isFavourite = favouriteMap[activity.id] == true,
-                    type = MaterialTheme.typography,
-                    textType = null,
-                    height = cardHeight,
-                    width = cardWidth,
-                    activity = activity,
-                    categoryId = activity.categoryId ?: 0,
                     onClick = {
                         navigateToActivity(
                             bubble?.title ?: "",
@@ -406,25 +399,29 @@ fun RecommendationsSection(
                             it
                         )
                     },
-                    showMore = true,
-                    showName = false,
-                    name = null,
-                    eventHelper = eventHelper,
+                    cardWidth = cardWidth,
+                    cardHeight = cardHeight,
+                    activity = activity,
                     screenName = "Astro Story",
-                    downloadState = downloadMap[activity.id]
+                    isFavourite = favouriteMap[activity.id] == true,
+                    typography = MaterialTheme.typography,
+                    categoryId = activity.categoryId ?: 0,
+                    showOptions = true,
+                    eventHelper = eventHelper,
+                    onDownloadClicked = {
+                        if (!(activity.activityType == 4 || activity.activityType == 24 || activity.activityType == 26)) {
+                            startDownload(null, null, it)
+                        }
+                    },
+                    onDeleteClicked = { deleteActivity(it, context) },
+                    onFavouriteClicked = { if (activity.activityType != 6) onFavouriteToggled(it) },
+                    onShareClicked = { onShareActivity(it, context) },
+                    downloadProgress = downloadMap[activity.id]
                         ?: DownloadProgress.NotDownloaded,
-                    showDownloadButton = !(activity.activityType == 4 || activity.activityType == 24 || activity.activityType == 26),
-                    showFavourites = activity.activityType != 6,
-                    toggleFavourite = { onFavouriteToggled(it) },
-                    checkFavorite = { checkFavorite(activity) },
-                    showBack = false,
-                    backIcon = null,
-                    download = { startDownload(null, null, it) },
-                    isDeletable = false,
-                    deleteActivity = { deleteActivity(it, context) },
-                    onShareActivity = { onShareActivity(it, context) },
-                    updateMenu = {},
-                    boxRatio = null
+                    onCheckFavourite = {
+                        checkFavorite(activity)
+                        favouriteMap[activity.id] == true
+                    }
                 )
 
                 // An empty or null short description skips both the spacer and the text.

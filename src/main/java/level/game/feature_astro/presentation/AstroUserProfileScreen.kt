@@ -1,7 +1,7 @@
 package level.game.feature_astro.presentation
 
 import androidx.activity.compose.BackHandler
-import androidx.compose.animation.core.c
+import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
@@ -63,7 +63,7 @@ import level.game.feature_astro.domain.SignInformation
 import level.game.feature_astro.events.AstroEvents
 import level.game.feature_astro.events.AstroState
 import level.game.level_core.components.HorizontalSpacer
-import level.game.level_core.components.LevelRectangleBtn
+import level.game.level_core.components.BorderedButton
 import level.game.level_core.components.ScreenScaffold
 import level.game.level_core.components.SmallVerticalSpacer
 import level.game.level_core.components.VerticalSpacer
@@ -103,7 +103,7 @@ fun AstroUserProfileScreen(
     initialTabIndex: Int
 ) {
     val listState = rememberLazyListState()
-    LocalLevelContext.current.screenHeightDp()
+    LocalLevelContext.current.screenHeight
     val scope = rememberCoroutineScope()
 
     // Saveable so the intro scroll plays at most once, even across configuration changes. It is
@@ -114,11 +114,11 @@ fun AstroUserProfileScreen(
 
     LaunchedEffect(
         animateOnLoad,
-        state.astroResponse
+        state.astroProfileData
     ) {
         // The response must be non-null because the list only exists once content is shown. Keying
         // on the response lets the effect retry once it arrives.
-        if (animateOnLoad && !animationDone.value && state.astroResponse != null) {
+        if (animateOnLoad && !animationDone.value && state.astroProfileData != null) {
             // This coroutine runs in the remembered composition scope, not the LaunchedEffect's
             // own scope, so a later change of either key does not cancel a scroll already in
             // progress. It is cancelled only when the screen leaves composition.
@@ -147,7 +147,7 @@ fun AstroUserProfileScreen(
                     value = distance,
                     animationSpec = tween(
                         durationMillis = 1000,
-                        easing = c
+                        easing = FastOutLinearInEasing
                     )
                 )
 
@@ -174,10 +174,10 @@ fun AstroUserProfileScreen(
 
     // The loader appears only while loading with nothing to show. A reload that already has a
     // response keeps the current content on screen.
-    if (state.isLoading && state.astroResponse == null) {
+    if (state.isLoading && state.astroProfileData == null) {
         AstroBackgroundLoader(
             state = state,
-            onBack = onBack
+            onRetryClick = onBack
         )
     } else {
         Box {
@@ -196,8 +196,8 @@ fun AstroUserProfileScreen(
                         // changes where the intro scroll lands.
                         item {
                             BirthchartHeader(
-                                imageUrl = state.userProfile.image_url,
-                                subtitle = state.userProfile.name,
+                                imageUrl = state.astroProfileData?.chartImage,
+                                subtitle = state.currentUser.name,
                                 onNavigate = onNavigate,
                                 eventHelper = eventHelper
                             )
@@ -207,7 +207,7 @@ fun AstroUserProfileScreen(
                             UserDetailsSection(
                                 state = state,
                                 eventHelper = eventHelper,
-                                data = state.userProfile,
+                                data = state.astroProfileData?.userData,
                                 navigateTo = {
                                     onNavigate?.invoke(it)
                                 }
@@ -216,7 +216,7 @@ fun AstroUserProfileScreen(
 
                         item {
                             ZodiacSignTabs(
-                                information = state.astroResponse?.information,
+                                information = state.astroProfileData?.information,
                                 navigateTo = {
                                     onNavigate?.invoke(it)
                                 },
@@ -229,8 +229,8 @@ fun AstroUserProfileScreen(
                             ReportsSection(
                                 animate = false,
                                 eventHelper = eventHelper,
-                                data = state.allReports,
-                                blog = state.blog,
+                                data = state.reportList,
+                                blog = state.astroProfileData?.blog,
                                 navigateTo = {
                                     onNavigate?.invoke(it)
                                 },
@@ -241,7 +241,7 @@ fun AstroUserProfileScreen(
                         }
                     }
                 },
-                contentPadding = 0
+                contentPadding = 0.dp
             )
         }
     }
@@ -261,7 +261,7 @@ fun BirthchartHeader(
 
     // Padding is 20dp on each side, so the image gets screen width minus 40dp. On a 360dp screen
     // it is a 320dp square.
-    val imageSize = LocalLevelContext.current.screenWidthDp() - 40
+    val imageSize = LocalLevelContext.current.screenWidth.value - 40
     val localColor = TextPrimary
 
     Column(
@@ -351,7 +351,7 @@ fun UserDetailsSection(
 
         // Null and empty URLs both get the placeholder icon. The safe call in the else branch
         // therefore never sees null.
-        if (state.userProfile.image_url.isNullOrEmpty()) {
+        if (state.currentUser.image_url.isNullOrEmpty()) {
             Box(
                 modifier = Modifier
                     .background(
@@ -367,7 +367,7 @@ fun UserDetailsSection(
                 )
             }
         } else {
-            state.userProfile.image_url?.loadImageForThisUrl(
+            state.currentUser.image_url?.loadImageForThisUrl(
                 modifier = Modifier
                     .clip(
                         CircleShape
@@ -430,7 +430,7 @@ fun UserDetailsSection(
                     Text(
                         text = parseAndFormatDate(
                             data?.birthday ?: ""
-                        ).getDateAsYouWant("yyyy-MM-dd", "dd MMM yyyy") ?: "",
+                        )?.getDateAsYouWant("yyyy-MM-dd", "dd MMM yyyy") ?: "",
                         color = TextPrimary,
                         style = MediumTextStyle.copy(fontSize = 14.sp)
                     )
@@ -534,7 +534,7 @@ fun ReportsSection(
 
     // Cards are 60% of the screen width. On a 360dp screen a card is 216dp wide, and with 20dp
     // start padding the next card begins at 256dp, so about 104dp of it is visible.
-    val cardWidth = LocalLevelContext.current.screenWidthDp() * 0.6F
+    val cardWidth = LocalLevelContext.current.screenWidth.value * 0.6F
 
     // This screen always passes animate = false, so it shows only the promotion card. The reports
     // row is used only when a caller passes true.
@@ -570,19 +570,17 @@ fun ReportsSection(
 
                 VerticalSpacer()
 
-                LevelRectangleBtn(
-                    borderShape = RoundedCornerShape(
+                BorderedButton(
+                    shape = RoundedCornerShape(
                         25.dp
                     ),
                     onClick = {
                         navigateTo("")
                     },
-                    backgroundColor = CardBackground,
+                    color = CardBackground,
                     elevation = 2.dp,
-                    label = blog?.btnText ?: "Find out now",
-                    isUppercase = false,
-                    borderStroke = BorderStroke(1.5.dp, ButtonBorder),
-                    backgroundBrush = null
+                    text = blog?.btnText ?: "Find out now",
+                    border = BorderStroke(1.5.dp, ButtonBorder)
                 )
             }
 
@@ -641,7 +639,7 @@ fun ReportsSection(
                             },
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
-                        report.imgUrl?.loadImageForThisUrl(
+                        report.imageUrl.loadImageForThisUrl(
                             height = 70.dp,
                             width = cardWidth.dp
                         )

@@ -4,19 +4,19 @@ import androidx.compose.foundation.layout.fillMaxSize
 import android.app.Activity
 import android.content.Context
 import android.webkit.WebView
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.viewinterop.AndroidView_androidKt
+import androidx.compose.runtime.internal.composableLambdaInstance
+import level.game.level_core.screens.WebView as LevelWebView
 import androidx.navigation.NavHostController
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import level.game.feature_astro.domain.Report
 import level.game.feature_astro.events.AstroEvents
-import level.game.feature_body.presentation.components.RefSetterLambda
-import level.game.feature_create_playlist.presentation.PlaylistItemsLambda2
 import level.game.level_core.components.ContactFieldType
+import level.game.level_core.constants.Screens
 import level.game.level_core.components.LevelContext
 import level.game.level_core.data.EventHelper
 import level.game.level_core.data.WebViewInterface
@@ -52,8 +52,8 @@ class ContactDetailsContent private constructor(
         phoneState: MutableState<String>,
         countryCodeState: MutableState<String>,
         canSubmitState: MutableState<Boolean>,
-        onPurchase: (Any) -> Unit,
-        linkNavigator: MutableState<Any?>
+        onPurchase: (Screens) -> Unit,
+        linkNavigator: MutableState<Long>
     ) : this(
         0, callback, subject, context, loadingState, contactTypeState, emailState, phoneState,
         countryCodeState, canSubmitState, onPurchase, linkNavigator
@@ -153,7 +153,7 @@ class ContactDetailsContent private constructor(
                         val priceVal = subject?.price ?: 0
                         // The completion action gets kind 3 here and kind 4 in the BuyReport
                         // branch.
-                        val cb = ReportClickAction(subject, onPurchase, callback, linkNavigator, 3)
+                        val cb = { ReportClickAction(subject, onPurchase, callback, linkNavigator, 3).invoke(); Unit }
                         callback(
                             AstroEvents.BuyReportWithStripe(
                                 reportTitle,
@@ -178,7 +178,7 @@ class ContactDetailsContent private constructor(
                         val reportId = subject?.reportId ?: 0
                         val reportTitle = subject?.title ?: ""
                         val priceVal = subject?.price ?: 0
-                        val cb = ReportClickAction(subject, onPurchase, callback, linkNavigator, 4)
+                        val cb = { ReportClickAction(subject, onPurchase, callback, linkNavigator, 4).invoke(); Unit }
                         callback(
                             AstroEvents.BuyReport(
                                 productId,
@@ -211,27 +211,16 @@ class ContactDetailsContent private constructor(
                  val composer = p1 as Composer
                  val changed = p2 as Int
 
-                 // The second argument is false only when the low two bits of changed equal 2. For
-                 // example, changed 2 or 6 gives false and changed 0, 1 or 3 gives true.
-                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                     val modifier = Modifier.fillMaxSize(1.0f)
-                     // The factory and RefSetterLambda receive the same webViewRef, so both work
-                     // on one shared reference.
-                     AndroidView_androidKt.a(
-                         PlaylistItemsLambda2(
-                             webViewInterface, url, webViewRef, loadingState, contactTypeState,
-                             navController, eventHelper, screenName, levelContext, coroutineScope,
-                             firebaseNavigator
-                         ),
-                         modifier,
-                         RefSetterLambda(webViewRef, 3),
-                         composer,
-                         48,
-                         0
+                 // The web view screen's full-size WebView (factory and ref setter share webViewRef).
+                 val body: @Composable () -> Unit = {
+                     LevelWebView(
+                         webViewInterface, url, webViewRef as Ref.ObjectRef<WebView?>,
+                         loadingState as MutableState<Boolean>, contactTypeState as MutableState<Boolean>,
+                         navController, eventHelper, screenName, levelContext, coroutineScope,
+                         firebaseNavigator
                      )
-                 } else {
-                     composer.skipToGroupEnd()
                  }
+                 composableLambdaInstance(-1270458091, true, body).invoke(composer, changed)
                  return Unit
             }
         }

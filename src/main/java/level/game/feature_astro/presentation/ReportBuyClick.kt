@@ -1,5 +1,7 @@
 package level.game.feature_astro.presentation
 
+import level.game.level_core.constants.Screens
+
 import android.app.Activity
 import android.content.Context
 import androidx.compose.runtime.MutableState
@@ -16,8 +18,8 @@ class ReportBuyClick(
     private val fieldType: MutableState<ContactFieldType>,
     private val errorVisible: MutableState<Boolean>,
     private val phoneState: MutableState<String>,
-    private val onPurchaseResult: (result: Boolean) -> Unit,
-    private val isSubmitting: MutableState<Boolean>
+    private val onPurchaseResult: (Screens) -> Unit,
+    private val isSubmitting: MutableState<Long>
 ) : () -> Unit {
     override fun invoke() {
         // The dialog closes before validation, so a missing field dismisses it and only raises the
@@ -50,13 +52,13 @@ class ReportBuyClick(
                 report?.title ?: "",
                 report?.price ?: 0,
                 false,
-                ReportClickAction(
+                { ReportClickAction(
                     report,
                     onPurchaseResult,
                     onEvent,
                     isSubmitting,
                     1
-                )
+                ).invoke(); Unit }
             )
         )
 

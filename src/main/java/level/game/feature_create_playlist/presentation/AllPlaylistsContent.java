@@ -42,9 +42,9 @@ public final class AllPlaylistsContent implements Function2 {
   public final Object invoke(Object o, Object o1) {
     Composer composer = (Composer) o;
     // Bit 0 is always set on the flags passed on; e.g. changed 4 becomes 5.
-    int changedFlags = RecomposeScopeImplKt.a(changed | 1);
+    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
     AllPlaylistsKt.PlaylistCardGrid(playlists, horizontalPadding, verticalPadding, eventHelper, onPlaylistSelected,
         onBack, selectedIndex, composer, changedFlags);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

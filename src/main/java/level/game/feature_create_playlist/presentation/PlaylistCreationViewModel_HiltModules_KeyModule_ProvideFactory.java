@@ -7,10 +7,19 @@ import dagger.internal.Factory;
  */
 public final class PlaylistCreationViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public final Boolean get() {
-    return Boolean.TRUE;
+  public Boolean get() {
+    return provide();
   }
 
-  public static final class InstanceHolder {
+  public static PlaylistCreationViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return PlaylistCreationViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final PlaylistCreationViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new PlaylistCreationViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

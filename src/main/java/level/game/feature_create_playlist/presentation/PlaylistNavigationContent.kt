@@ -2,7 +2,6 @@ package level.game.feature_create_playlist.presentation
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.animation.core.c
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -11,7 +10,10 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
-import level.game.feature_affirmation.NavigationAction2
+import androidx.compose.ui.unit.dp
+import level.game.level_core.extensions.safeNavigate
+import level.game.level_core.extensions.safePopBackStack
+import level.game.navigateToPayment
 import level.game.feature_astro.presentation.ScreenNavigator
 import level.game.level_core.constants.Screens
 import level.game.level_core.data.EventHelper
@@ -63,6 +65,8 @@ fun allPlaylistsContent(
 
     val dataState = viewModel.uiState.collectAsState()
     LaunchedEffect(Unit) {
+        // The user's sleep and music playlists are (re)loaded each time the screen opens.
+        loadPlaylistNavigation(viewModel)
         // The empty collector keeps the flow collected for as long as this screen is composed.
         viewModel.uiState.collect {}
     }
@@ -70,12 +74,12 @@ fun allPlaylistsContent(
         eventHelper,
         dataState.value,
         padding,
-        remember(navController) { NavigationAction2(navController, 11) },
+        remember(navController) { { navigateToPayment("Playlist List Screen", null, 13, navController) } },
         remember(eventHelper, navController) {
             PlaylistScreenLambdas(eventHelper, navController)
         },
         remember(navController) { ScreenNavigator(navController, 4) },
-        remember(navController) { NavigationAction2(navController, 12) }
+        remember(navController) { { navController.safePopBackStack() } }
     )
 }
 
@@ -142,7 +146,12 @@ fun userPlaylistContent(
             PlaylistItemNavigator(1, navController, activityType)
         },
         remember(navController, viewModel, activityType, playlistId) {
-            c(16, navController, viewModel, activityType, playlistId)
+            {
+                // Tells the previous screen the playlists changed, deletes, and leaves.
+                navController.previousBackStackEntry?.savedStateHandle?.set("playlist_altered", true)
+                viewModel.onEvent(UserPlaylistScreenEvent.DeletePlaylist(activityType, playlistId))
+                navController.safePopBackStack()
+            }
         },
         remember(navController, viewModel) {
             PlaylistResetAction(navController, viewModel, 1)
@@ -150,14 +159,23 @@ fun userPlaylistContent(
         remember(navController, dataState, activityType, playlistId) {
             // Gets the State holder rather than its value, so it reads the latest screen state
             // when invoked.
-            c(17, navController, activityType, playlistId, dataState)
+            {
+                // Without playlist data the route gets an empty playlist name.
+                navController.safeNavigate(
+                    Screens.AddPlaylistScreen(
+                        activityType = activityType,
+                        activityId = playlistId,
+                        playlistName = dataState.value.playlistData?.playlistName ?: "",
+                    )
+                )
+            }
         },
-        remember(navController) { NavigationAction2(navController, 10) },
+        remember(navController) { { navController.safeNavigate(Screens.SetAReminderScreen(false, false)) } },
         remember(dataState, navController) {
             PlaylistStateAction(3, dataState, navController)
         },
         remember(viewModel) { viewModel::onEvent },
         eventHelper,
-        padding
+        padding.dp
     )
 }

@@ -1,40 +1,36 @@
 package level.game.feature_create_playlist.presentation
 
-import androidx.compose.foundation.BackgroundKt
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.ColumnKt
-import androidx.compose.foundation.layout.OffsetKt
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material3.TabRowKt
-import androidx.compose.material3.TextKt
-import androidx.compose.runtime.ComposablesKt
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.TabRowDefaults
+import androidx.compose.material3.TabRowDefaults.tabIndicatorOffset
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.ComposableLambdaKt
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.RectangleShapeKt
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.unit.TextUnitKt
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
-
-import kotlin.jvm.functions.Function3
-
-import level.game.feature_astro.presentation.AstroTabIndicator
-import level.game.feature_create_playlist.presentation.components.CreatePlaylistTextFieldKt
-import level.game.level_core.components.LevelComposablesKt
+import level.game.feature_create_playlist.presentation.components.CreatePlaylistTextField
+import level.game.level_core.components.MediumSpacer
+import level.game.level_core.components.SmallSpacer
+import level.game.level_core.components.TallSpacer
 import level.game.level_core.constants.Screens
 import level.game.level_core.data.EventHelper
 import level.game.level_core.extensions.safeNavigate
 import level.game.level_core.ui.LevelTheme
-import level.game.level_resources.theme.TypeKt
-
+import level.game.level_resources.theme.bodySmall
 import unnamed.EventForwardingCallback
 
 // Lazy item and navigation lambdas of the playlist screens; caseIndex selects the body.
@@ -97,104 +93,97 @@ class PlaylistScreenLambdas(
      * indicator and the tab lambda, so both follow one selection.
      */
     private fun main(selectedTabIndex: MutableIntState, eventHelper: EventHelper, scope: LazyItemScope, composer: Composer, changed: Int) {
-        // Skips the body when nothing changed since the last composition
-        if (composer.q(changed and 1, (changed and 0x11) != 16)) {
-            val fontSize = TextUnitKt.c(20)
-            val emptyModifier = Modifier
-            val modifier = PaddingKt.h(SizeKt.g(emptyModifier, 1.0f), 20f, 0.0f, 2)
-            val style = TypeKt.bodySmall
-            TextKt.c(
-                "Create and organize playlists with your favorite sleep and music tracks", modifier,
-                LevelTheme.colors(composer).onSurface, 0L, null, null, null, 0L, null, null, fontSize, 0, false, 0, 0,
-                null, style, composer, 54, 48, 129016
-            )
-            LevelComposablesKt.SmallSpacer(composer, 0)
-
-            // Tab row with the "Sleep" and "Music" tabs
-            val tabTitles = listOf("Sleep", "Music")
-            val containerColor = LevelTheme.colors(composer).surface
-            val selectedIndex = selectedTabIndex.d()
-            val tabRowModifier = SizeKt.g(emptyModifier, 1.0f)
-            val indicator = ComposableLambdaKt.c(-697558931, composer, AstroTabIndicator(selectedTabIndex, 1))
-            val tabs = ComposableLambdaKt.c(
-                -641489299, composer,
-                PlaylistTabLambdas(tabTitles, 1, selectedTabIndex, eventHelper)
-            )
-            TabRowKt.c(
-                selectedIndex, tabRowModifier, containerColor, 0L, indicator,
-                `ComposableSingletons$AllPlaylistsKt`.c, tabs, composer, 1794096
-            )
-
-            // Divider under the tab row
-            BoxKt.a(
-                BackgroundKt.b(
-                    OffsetKt.c(SizeKt.i(SizeKt.g(emptyModifier, 1.0f), 2f), 0.0f, -1.5f, 1),
-                    LevelTheme.colors(composer).background, RectangleShapeKt.a
-                ),
-                composer, 0
-            )
-
-            LevelComposablesKt.TallSpacer(composer, 0)
-        } else composer.F()
+        composeWith(composer) { PlaylistIntroTabs(selectedTabIndex, eventHelper) }
     }
 
     /**
-     * Case 1: the "Edit Playlist" title and a text field showing state.editableName.
+     * Case 1: the "Edit Playlist" title and a text field showing state.editablePlaylistName.
      */
     private fun main(state: UserPlaylistScreenState, onNameChange: (String) -> Unit, scope: LazyItemScope, composer: Composer, changed: Int) {
-        // Skips the body when nothing changed since the last composition
-        if (composer.q(changed and 1, (changed and 0x11) != 16)) {
-            val emptyModifier = Modifier
-            val modifier = SizeKt.g(emptyModifier, 1.0f)
+        composeWith(composer) { EditPlaylistNameField(state, onNameChange) }
+    }
 
-            // Emits a column layout node holding the title and the text field
-            val policy = ColumnKt.a(Arrangement.c, Alignment.Companion.n, composer, 48)
-            // Keep this setup sequence in this order. The title and field are emitted after it and
-            // before the final composer call at the end, which is what puts them inside the
-            // column.
-            val hashCode = composer.m().hashCode()
-            val localMap = composer.o()
-            val materialized = ComposedModifierKt.c(composer, modifier)
-            val nodeFactory = ComposeUiNode.Companion.b
-            if (composer.j() == null) {
-                ComposablesKt.b()
-            }
-            composer.D()
-            if (composer.f()) {
-                composer.E(nodeFactory)
-            } else {
-                composer.p()
-            }
-            Updater.c(composer, policy, ComposeUiNode.Companion.f)
-            Updater.c(composer, localMap, ComposeUiNode.Companion.e)
-            Updater.a(composer, hashCode, ComposeUiNode.Companion.g)
-            Updater.b(composer, ComposeUiNode.Companion.h)
-            Updater.c(composer, materialized, ComposeUiNode.Companion.d)
+    // Runs composable content against the composer handed to this lambda.
+    @Suppress("UNCHECKED_CAST")
+    private fun composeWith(composer: Composer, content: @Composable () -> Unit) {
+        (content as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
+}
 
-            // A copy of bodySmall with only the font size changed, to 18.
-            val style = TextStyle.b(
-                TypeKt.bodySmall, 0L, TextUnitKt.c(18), null, null, 0L, null, null, 0, 0L,
-                null, null, 16777213
+/** Intro text, then the Sleep / Music tab row (selection in [selectedTabIndex]) with a divider. */
+@Composable
+internal fun PlaylistIntroTabs(selectedTabIndex: MutableIntState, eventHelper: EventHelper) {
+    Text(
+        text = "Create and organize playlists with your favorite sleep and music tracks",
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 20.dp),
+        color = LevelTheme.colors.onSurface,
+        fontSize = 20.sp,
+        style = bodySmall
+    )
+    SmallSpacer()
+
+    // Tab row with the "Sleep" and "Music" tabs
+    val tabTitles = listOf("Sleep", "Music")
+    TabRow(
+        selectedTabIndex = selectedTabIndex.intValue,
+        modifier = Modifier.fillMaxWidth(),
+        containerColor = LevelTheme.colors.surface,
+        indicator = { tabPositions ->
+            TabRowDefaults.SecondaryIndicator(
+                modifier = Modifier.tabIndicatorOffset(tabPositions[selectedTabIndex.intValue]),
+                color = LevelTheme.colors.primary
             )
-            TextKt.c(
-                "Edit Playlist", emptyModifier, LevelTheme.colors(composer).primary, 0L, null, null, null, 0L, null,
-                null, 0L, 0, false, 0, 0, null, style, composer, 54, 0, 131064
+        },
+        divider = {},
+    ) {
+        tabTitles.forEachIndexed { index, title ->
+            Tab(
+                selected = selectedTabIndex.intValue == index,
+                onClick = {
+                    eventHelper.buttonClickedEvent(title, "Playlist List Screen")
+                    selectedTabIndex.intValue = index
+                },
+                text = { Text(text = title, style = bodySmall) },
+                selectedContentColor = LevelTheme.colors.primary,
+                unselectedContentColor = LevelTheme.colors.onSurface
             )
+        }
+    }
 
-            LevelComposablesKt.MediumSpacer(composer, 0)
+    // Divider under the tab row
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(2.dp)
+            .offset(y = (-1.5).dp)
+            .background(LevelTheme.colors.background, RectangleShape)
+    )
 
-            val editableName = state.editableName
-            // Remembers the name-change callback until onNameChange changes
-            val callbackChanged = composer.M(onNameChange)
-            var callback = composer.y()
-            if (callbackChanged || callback == Composer.Companion.a) {
-                callback = EventForwardingCallback(13, onNameChange)
-                composer.r(callback)
+    TallSpacer()
+}
+
+/** The "Edit Playlist" title and the name field. */
+@Composable
+internal fun EditPlaylistNameField(state: UserPlaylistScreenState, onNameChange: (String) -> Unit) {
+    Column(modifier = Modifier.fillMaxWidth()) {
+        // A copy of bodySmall with only the font size changed, to 18.
+        Text(
+            text = "Edit Playlist",
+            color = LevelTheme.colors.primary,
+            style = bodySmall.copy(fontSize = 18.sp)
+        )
+        MediumSpacer()
+        CreatePlaylistTextField(
+            text = state.editablePlaylistName,
+            enabled = false,
+            onValueChange = remember(onNameChange) {
+                // Trims leading blanks and drops names of 30 or more characters.
+                val forward = EventForwardingCallback(13) { onNameChange(it as String) }
+                val callback: (String) -> Unit = { forward(it) }
+                callback
             }
-            CreatePlaylistTextFieldKt.CreatePlaylistTextField(
-                null, editableName, false, callback as (String) -> Unit, composer, 384, 1
-            )
-            composer.s()
-        } else composer.F()
+        )
     }
 }

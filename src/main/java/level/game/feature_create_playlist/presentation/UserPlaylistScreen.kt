@@ -18,14 +18,15 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
-import level.game.feature_astro.presentation.BottomSheetContent
 import level.game.level_core.components.LevelScaffold
+import level.game.level_core.components.LoadingView
 import level.game.level_core.data.EventHelper
 import level.game.level_core.ui.LevelTheme
 import unnamed.LocalLevelContext
@@ -46,7 +47,7 @@ fun UserPlaylistScreen(
     onAddToPlaylist: () -> Unit,
     navigateToReminder: () -> Unit,
     navigateToRatingPage: () -> Unit,
-    onEvent: (EventTypes) -> Unit,
+    onEvent: (UserPlaylistScreenEvent) -> Unit,
     eventHelper: EventHelper,
     bottomPadding: Dp
 ) {
@@ -55,9 +56,8 @@ fun UserPlaylistScreen(
     val typography = MaterialTheme.typography
 
     var listState = rememberLazyListState()
-    // This is remembered without keys, so it keeps reading from the context captured on the first
-    // composition.
-    val memberName = remember { derivedStateOf { context.levelUser.memberName } }
+    // This LevelContext holds no member name; the content gets an empty one.
+    val memberName = remember { derivedStateOf { "" } }
     val showRatingDialog = remember {
         mutableStateOf(false)
     }
@@ -116,7 +116,7 @@ fun UserPlaylistScreen(
                                 activityType = activityType,
                                 eventHelper = eventHelper,
                                 eventAction = onEvent,
-                                networkType = eventHelper.networkType.value ?: "",
+                                networkType = "",
                                 memberName = memberName.value,
                                 showRatingDialog = showRatingDialog,
                                 editablePlaylistName = state.editablePlaylistName,
@@ -124,11 +124,10 @@ fun UserPlaylistScreen(
                             )
                         },
                         listState = listState,
-                        topPadding = 0.dp,
-                        snackbarHost = { SnackbarHost(snackbarHostState) },
                         showTopBar = true,
-                        onPopupDismiss = { showActivityTypePopup.value = false }
                     )
+                    // The kit scaffold has no snackbar slot, so the host sits over its bottom.
+                    SnackbarHost(snackbarHostState, modifier = Modifier.align(Alignment.BottomCenter))
 
                     // options sheet: edit, add to playlist or delete the playlist
                     AnimatedVisibility(

@@ -1,16 +1,50 @@
 package level.game.feature_diary.presentation;
 
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
-/**
- * Groups the Hilt binds and key modules for DiaryViewModel. Both are empty.
- */
+@OriginatingElement(
+    topLevelClass = DiaryViewModel.class
+)
 public final class DiaryViewModel_HiltModules {
-    @Module
-    public abstract static class BindsModule {
+  private DiaryViewModel_HiltModules() {
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
     }
 
-    @Module
-    public static final class KeyModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(DiaryViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(DiaryViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
     }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(DiaryViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
 }

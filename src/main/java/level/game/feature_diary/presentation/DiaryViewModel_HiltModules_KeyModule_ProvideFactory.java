@@ -6,11 +6,20 @@ import dagger.internal.Factory;
  * Key-module provider for DiaryViewModel. get() always returns TRUE.
  */
 public final class DiaryViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
-    public static final class InstanceHolder {
-    }
+  @Override
+  public Boolean get() {
+    return provide();
+  }
 
-    @Override
-    public final Boolean get() {
-        return Boolean.TRUE;
-    }
+  public static DiaryViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return DiaryViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final DiaryViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new DiaryViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
 }

@@ -9,9 +9,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import level.game.feature_gift_a_subscription.presenation.screens.GiftRedeemScreenStates
 import level.game.feature_gift_a_subscription.presenation.states.GiftASubscriptionState
+import level.game.feature_gift_a_subscription.presenation.states.GiftProduct
+import level.game.feature_gift_subscription.presentation.states.GiftSubscriptionEvents
+import level.game.level_core.extensions.findActivity
+import level.game.level_core.networking.Status
 import level.game.feature_gift_a_subscription.data.Coupon
 import level.game.feature_gift_a_subscription.domain.GiftRepo
 import level.game.feature_payments.data.RazorpayPaymentProcessor
@@ -225,6 +231,115 @@ class GiftSubscriptionViewModel(
                 }
 
                 else -> {}
+            }
+        }
+    }
+
+    /**
+     * Runs what each gift screen asks for. Loads and saves run in viewModelScope; plain field
+     * changes update the screen state at once.
+     */
+    fun onEvent(event: GiftSubscriptionEvents) {
+        when (event) {
+            is GiftSubscriptionEvents.LoadTemplates -> {
+                viewModelScope.launch { GiftSubscriptionViewModelOnEvent5(this@GiftSubscriptionViewModel).invoke() }
+                viewModelScope.launch { OnEventProductLoader(this@GiftSubscriptionViewModel).invoke() }
+                viewModelScope.launch { OnEventCouponCheck(this@GiftSubscriptionViewModel).invoke() }
+            }
+            is GiftSubscriptionEvents.LoadPurchasedGifts -> viewModelScope.launch { loadGiftsHistory() }
+            is GiftSubscriptionEvents.LoadOrderDetailsData -> viewModelScope.launch {
+                GiftSubscriptionViewModelOnEvent8(this@GiftSubscriptionViewModel, event).invoke(this)
+            }
+            is GiftSubscriptionEvents.LoadEditTemplate -> viewModelScope.launch { loadTemplates(event) }
+            is GiftSubscriptionEvents.OnTemplateSelected -> _screenState.update {
+                it.copy(selectedTemplateUrl = event.template.imageUrl, customizedMessage = event.template.customMessage)
+            }
+            is GiftSubscriptionEvents.OnCustomizedMessageChanged -> _screenState.update { it.copy(customizedMessage = event.message) }
+            // month is the shown page's one-based position; duration is that product's length.
+            is GiftSubscriptionEvents.OnGiftAmountChanged -> _screenState.update {
+                val products = it.giftProducts.filterIsInstance<GiftProduct>()
+                it.copy(
+                    selectedProduct = products.getOrNull(event.month - 1)
+                        ?: products.firstOrNull { product -> product.duration == event.duration }
+                        ?: it.selectedProduct
+                )
+            }
+            is GiftSubscriptionEvents.UpdateSelectedProduct -> _screenState.update {
+                it.copy(selectedProduct = it.giftProducts.getOrNull(event.index) as? GiftProduct ?: it.selectedProduct)
+            }
+            is GiftSubscriptionEvents.OnGiftCardsVisibilityToggled -> _screenState.update { it.copy(giftListOpened = event.giftListOpened) }
+            is GiftSubscriptionEvents.OnCouponCodeChanged -> _screenState.update { it.copy(writtenCouponCode = event.couponCode) }
+            is GiftSubscriptionEvents.OnCouponCodeRedeemClicked -> viewModelScope.launch { redeemGift() }
+            // Saving an edited template of a bought gift; the edit screen watches the state.
+            is GiftSubscriptionEvents.OnEditTemplate -> viewModelScope.launch {
+                saveTemplateChanges(GiftSubscriptionEvents.SaveTemplateChanges(onSuccess = {}, onFailure = {}))
+            }
+            // Paying for a new gift from the template screen, through the gateway this user gets.
+            is GiftSubscriptionEvents.OnSubmit -> {
+                val activity = event.context.findActivity() ?: return
+                viewModelScope.launch {
+                    val razorpay = initDeferred.await() == true
+                    onEvent(GiftSubscriptionEvents.OnBuyClicked(activity, useRazorpay = razorpay))
+                }
+            }
+            is GiftSubscriptionEvents.OnBuyClicked -> buyGift(event)
+            is GiftSubscriptionEvents.ShareGiftCardByUrl -> viewModelScope.launch { shareGiftCardByUrl(event) }
+            is GiftSubscriptionEvents.SaveTemplateChanges -> viewModelScope.launch { saveTemplateChanges(event) }
+            // The card was shared by the screen itself; nothing is kept for it.
+            is GiftSubscriptionEvents.OnGiftCardShared -> {}
+            // The form's values are already in the state (each change is its own event).
+            is GiftSubscriptionEvents.OnSaveContinueClick -> {}
+            is GiftSubscriptionEvents.ResetRedemptionState -> _screenState.update {
+                it.copy(couponRedemptionState = GiftRedeemScreenStates.Idle)
+            }
+            is GiftSubscriptionEvents.ResetFailedPaymentState -> _screenState.update {
+                it.copy(productState = ProductState.PRODUCT_STATE_UNPURCHASED)
+            }
+            is GiftSubscriptionEvents.ResetState -> viewModelScope.launch { resetAfterDelay() }
+        }
+    }
+
+    /**
+     * Buys the selected gift (gift3 when none is selected) through Razorpay, Stripe or Play
+     * billing; the collectors above save it once paid.
+     */
+    private fun buyGift(event: GiftSubscriptionEvents.OnBuyClicked) {
+        val product = _screenState.value.selectedProduct
+        val productId = product?.productId ?: "level.game.gift3"
+        stripeCheckoutUrl = productId
+        val user = _user.value
+        val gateway = when {
+            event.useRazorpay -> "Razorpay"
+            event.useStripe -> "Stripe"
+            else -> "Google Play"
+        }
+        _screenState.update { it.copy(paymentGateway = gateway) }
+        when {
+            event.useRazorpay -> viewModelScope.launch {
+                val amount = product?.price?.toDouble()
+                val order = razorpayPaymentProcessor.getOrderToken(amount, user?.email ?: "", user?.contact_number ?: "", productId)
+                if (order.status == Status.SUCCESS) {
+                    razorpayPaymentProcessor.startPayment(
+                        event.activity, order.data, user?.email, user?.contact_number,
+                        ((amount ?: 0.0) * 100).toInt(), "Gift Subscription", productId, productId
+                    )
+                } else {
+                    _screenState.update { it.copy(productState = ProductState.PAYMENT_FAILED) }
+                }
+            }
+            event.useStripe -> viewModelScope.launch {
+                val amount = product?.price?.toDouble()
+                val session = stripePaymentProcessor.getOrderToken(amount, user?.email ?: "", user?.contact_number ?: "", productId)
+                if (session.status == Status.SUCCESS) {
+                    stripePaymentProcessor.startPayment(event.activity, session.data, productId, user?.email ?: "", user?.name ?: "", amount)
+                } else {
+                    _screenState.update { it.copy(productState = ProductState.PAYMENT_FAILED) }
+                }
+            }
+            else -> {
+                paymentProcessor.launchBillingFlow(event.activity, productId, user?.uuid ?: "", isOneTime = true)
+                viewModelScope.launch { GiftSubscriptionViewModelOnEvent94(this@GiftSubscriptionViewModel, productId).invoke() }
+                viewModelScope.launch { paymentProcessor.isPaymentFailed().collect(PaymentFailedCollector(this@GiftSubscriptionViewModel, productId)) }
             }
         }
     }

@@ -5,7 +5,7 @@ import level.game.feature_gift_a_subscription.data.GiftTemplatesResponse
 import level.game.feature_gift_subscription.presentation.states.GiftSubscriptionEvents
 import level.game.level_core.networking.Status
 
-private suspend fun GiftSubscriptionViewModel.loadTemplates(events: GiftSubscriptionEvents.LoadEditTemplate){
+internal suspend fun GiftSubscriptionViewModel.loadTemplates(events: GiftSubscriptionEvents.LoadEditTemplate){
     val token = jwtBuilder.createJwt(emptyMap())
     val response = giftRepo.getTemplates(token)
     when(response.status){

@@ -7,20 +7,16 @@ import level.game.level_core.data.PaymentProcessor
 /**
  * Helper function to reset states after a delay
  */
-private suspend fun GiftSubscriptionViewModel.resetAfterDelay() {
+internal suspend fun GiftSubscriptionViewModel.resetAfterDelay() {
     delay(1000)
 
     _screenState.update { currentState ->
         currentState.copy(
             customizedMessage = "",
             selectedTemplateUrl = "",
-            isProcessingPayment = false,
-            couponRedemptionState = PaymentProcessor.ProductState.PRODUCT_STATE_UNPURCHASED,
-            selectedProducts = emptyList(),
-            selectedProduct = null,
-            giftCode = null,
-            recipientName = "",
-            recipientPhoneNumber = ""
+            isPaymentLoading = false,
+            productState = PaymentProcessor.ProductState.PRODUCT_STATE_UNPURCHASED,
+            selectedProduct = null
         )
     }
 }

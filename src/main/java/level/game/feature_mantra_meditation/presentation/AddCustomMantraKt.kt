@@ -9,8 +9,8 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animateDpAsState
-import androidx.compose.animation.p
-import androidx.compose.animation.s
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.basicMarquee
@@ -19,8 +19,8 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.a
-import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -66,7 +66,9 @@ import androidx.core.content.ContextCompat
 import kotlinx.coroutines.delay
 import level.game.feature_mantra_meditation.domain.AudioMeta
 import level.game.level_core.components.CustomTooltip
-import level.game.level_core.components.LevelButton
+import level.game.level_core.components.BorderedButton
+import level.game.level_core.components.LoadingScreen
+import androidx.compose.ui.BiasAlignment
 import level.game.level_core.components.LevelScaffold
 import level.game.level_core.components.LevelSpacer
 import level.game.level_core.components.LevelUserType
@@ -95,9 +97,9 @@ fun AddCustomMantraScreen(imFrom: String, onBack: () -> Unit, eventHelper: Event
     // comes from. The player is remembered, so it is created once per composition of this screen.
     val player = remember { BackgroundAudioPlayer(
         context,
-        {},
-        { onEvents(MantraEvents.SetExamplePlaying(true)) },
-        { onEvents(MantraEvents.SetExamplePlaying(false)) }
+        { _, _, _ -> },
+        { onEvents(MantraEvents.ToggleExampleAudio(false)) },
+        { onEvents(MantraEvents.ToggleExampleAudio(it)) }
     ) }
     // Both back paths pause the example before leaving. Keep this and the scaffold back action at
     // 163 identical.
@@ -163,73 +165,81 @@ fun AddCustomMantraScreen(imFrom: String, onBack: () -> Unit, eventHelper: Event
     }
     Box(modifier = Modifier.fillMaxSize()) {
         LevelScaffold(
-            LevelTheme.colors.background,
-            null,
-            {},
-            LevelTheme.colors.textColor,
-            LevelTheme.colors.background,
-            {
+            backgroundColor = LevelTheme.colors.background,
+            contentColor = LevelTheme.colors.textColor,
+            topBarColor = LevelTheme.colors.background,
+            onBack = {
                 if (player.isPlaying()) {
                     player.pauseAudio()
                 }
                 onBack()
             },
-            null,
-            {
+            content = {
                 MantraFormContent(
                     tBackTest = tBackTest,
-                    customImage = state.customImage,
-                    isExamplePlaying = state.isExamplePlaying,
+                    customImage = state.customMantraUri,
+                    isExamplePlaying = state.exampleAudioPlaying,
                     eventHelper = eventHelper,
                     toggleExampleAudio = {
-                        if (player.isPlaying()) player.pauseAudio() else player.playAudio()
+                        if (player.isPlaying()) {
+                            player.pauseAudio()
+                        } else {
+                            // The example recitation is the activity with id 1724 (loaded on entry).
+                            val url = state.mantraData?.firstOrNull { it.data?.id == 1724 }?.data?.activityUrl
+                            if (url != null) player.playAudio(url)
+                            else Toast.makeText(context, "Example audio not available", Toast.LENGTH_SHORT).show()
+                        }
                     },
-                    toggleRecording = { onEvents(MantraEvents.ToggleRecording(it)) },
+                    toggleRecording = { onEvents(MantraEvents.ToggleRecording(context, it)) },
                     recordedMeta = state.audioMeta,
                     deleteAudio = { onEvents(MantraEvents.DeleteRecording) },
                     isRecording = state.isRecording,
-                    imagePicked = { onEvents(MantraEvents.SetCustomMantraImage("$it")) },
-                    nameChange = { onEvents(MantraEvents.SetMantraName("$it")) },
+                    imagePicked = { uri ->
+                        onEvents(MantraEvents.ImagePicked(context, Uri.parse(uri)) { message ->
+                            Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+                        })
+                    },
+                    nameChange = { onEvents(MantraEvents.NameChange("$it")) },
                     mantraName = state.mantraName,
                     mantraScript = state.mantraScript,
-                    scriptChange = { onEvents(MantraEvents.SetMantraScript("$it")) },
+                    scriptChange = { onEvents(MantraEvents.ScriptChange("$it")) },
                     nextToolTip = { tBackTest += 1 }
                 )
             },
-            0.dp
+            contentPadding = 0.dp
         )
         // The fill needs only a recording, but the border and the submit check below need a
         // recording and a name. A button can therefore look filled while submit still refuses.
         val buttonColor = if (state.audioMeta.durationInSeconds > 0) Color.White else LevelTheme.colors.disabledContent
         val border = if (state.audioMeta.durationInSeconds > 0 && state.mantraName.isNotEmpty()) LevelBrand.primary else LevelTheme.colors.disabledContainer
-        val stroke = BorderStroke(0.dp, Color.Transparent)
         val p10 = buttonStyle
-        LevelButton(
+        BorderedButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .align(Alignment.BottomCenter)
-                .b()
+                .navigationBarsPadding()
                 .padding(horizontal = 20.dp, vertical = 20.dp),
-            onNegativeClicked = {
+            onClick = {
                 if (state.audioMeta.durationInSeconds > 0 && state.mantraName.isNotEmpty()) {
-                    // Save first, then show the celebration overlay. mantraAdded is only called
-                    // from that overlay. The flag is saveable, so the overlay survives recreation.
-                    onEvents(MantraEvents.SaveCustomMantra)
-                    navigateToAppreciationScreen = true
+                    // Save first; the view model answers "" once saved, then the celebration
+                    // overlay shows (mantraAdded is only called from it; the flag is saveable, so
+                    // the overlay survives recreation), else its message is shown.
+                    onEvents(MantraEvents.SubmitCustomMantra { message ->
+                        if (message.isEmpty()) navigateToAppreciationScreen = true
+                        else Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+                    })
                 } else {
                     Toast.makeText(context, "Please record your mantra and give it a name", Toast.LENGTH_SHORT).show()
                 }
             },
-            border = border,
-            positiveButtonTitle = "Submit",
-            fillColor = buttonColor,
-            isBold = false,
-            positiveButtonFont = p10,
-            borderStroke = stroke
+            border = BorderStroke(1.dp, border),
+            text = "Submit",
+            color = buttonColor,
+            textStyle = p10
         )
         // The overlay shows for the intro tour and always for free users. A free user's continue
         // goes to payment, so the overlay never closes for them here.
-        AnimatedVisibility(visible = addCustomMantrasTour || levelContext.userType.value == LevelUserType.FREE, enter = p { it }, exit = s { it }) {
+        AnimatedVisibility(visible = addCustomMantrasTour || levelContext.userType.value == LevelUserType.FREE, enter = slideInHorizontally { it }, exit = slideOutHorizontally { it }) {
             // This effect re-runs each time the overlay re-enters. The saveable flag limits the
             // page-visit event to once per screen, even across recreation. When the tour and free
             // status are both true, the event is logged as the intro.
@@ -259,11 +269,11 @@ fun AddCustomMantraScreen(imFrom: String, onBack: () -> Unit, eventHelper: Event
                 }
             }
         }
-        AnimatedVisibility(visible = navigateToAppreciationScreen, enter = p { it }, exit = s { it }){
+        AnimatedVisibility(visible = navigateToAppreciationScreen, enter = slideInHorizontally { it }, exit = slideOutHorizontally { it }){
             AddMantraCoustmCelebrationUI { mantraAdded() }
         }
         if (state.isLoading) {
-            LoadingState()
+            LoadingScreen()
         }
     }
 
@@ -307,7 +317,7 @@ fun MantraFormContent(
     var micLoadingState by remember { mutableStateOf(false) }
     LazyColumn(modifier = Modifier
         .fillMaxSize()
-        .a(), horizontalAlignment = Alignment.CenterHorizontally){
+        .imePadding(), horizontalAlignment = Alignment.CenterHorizontally){
         item {
             Text(customImage)
         }
@@ -390,14 +400,14 @@ fun AudioRecordingSection(
     // then simply re-requests.
     val permissionHelper = rememberPermissionHelper(
         permissions = permissions,
-        onAllGranted = {
+        onPermissionGranted = {
             toggleRecording(true)
             showTryOption = true
         },
-        onDenied = {
+        onPermissionDenied = {
             Toast.makeText(context, "Microphone permission is required to record", Toast.LENGTH_SHORT).show()
         },
-        onPermanentlyDenied = {},
+        onShouldShowRationale = {},
     )
     if(showTryOption){
         if (isRecording) {
@@ -409,9 +419,9 @@ fun AudioRecordingSection(
                 // The waveform is sized from the screen width.
                 val waveForm = LocalLevelContext.current.screenWidth()
                 AudioPlayerUI(
-                    waveForm = waveForm,
-                    filePath = recordedMeta.filePath,
-                    durationInSeconds = recordedMeta.durationInSeconds.toInt(),
+                    barWidth = waveForm.value,
+                    playPath = recordedMeta.filePath ?: "",
+                    fallbackDuration = recordedMeta.durationInSeconds.toInt(),
                     onDelete = {
                         if (isExamplePlaying) {
                             toggleExampleAudio()
@@ -419,10 +429,10 @@ fun AudioRecordingSection(
                         deleteAudio()
                         showTryOption = false
                     },
-                    showDeleteIcon = true,
-                    waveColor = LevelTheme.colors.surface,
-                    waveBackgroundColor = LevelTheme.colors.surface,
-                    progressBarColor = LevelTheme.colors.textColor,
+                    showDelete = true,
+                    activeColor = LevelTheme.colors.surface,
+                    inactiveColor = LevelTheme.colors.surface,
+                    trackColor = LevelTheme.colors.textColor,
                 )
             }
         }
@@ -438,7 +448,7 @@ fun AudioRecordingSection(
             // so no tooltip here is visible at 1 or above 3. nextToolTip adds one, so closing this
             // tip at 2 moves to the record tip at 3.
             CustomTooltip(
-                isVisible = tBackTest == 2,
+                visible = tBackTest == 2,
                 modifier = Modifier
                     .weight(1f)
                     .fillMaxWidth(),
@@ -454,18 +464,17 @@ fun AudioRecordingSection(
                         contentColor = LevelTheme.colors.textColor,
                     )
                 },
-                onClose = {
+                onDismiss = {
                     if (isExamplePlaying) {
                         toggleExampleAudio()
                     }
                     nextToolTip()
                 },
-                rounded = 100f,
-                padding = 5.dp,
-                alignment = Alignment.TopStart
+                width = 5f,
+                contentAlignment = Alignment.TopStart as BiasAlignment
             )
             CustomTooltip(
-                isVisible = tBackTest == 3,
+                visible = tBackTest == 3,
                 modifier = Modifier
                     .weight(1f)
                     .fillMaxWidth(),
@@ -491,10 +500,9 @@ fun AudioRecordingSection(
                         contentColor = Color.White,
                     )
                 },
-                onClose = { nextToolTip() },
-                rounded = levelContext.screenWidth() - 120,
-                padding = 5.dp,
-                alignment = Alignment.TopEnd
+                onDismiss = { nextToolTip() },
+                width = 5f,
+                contentAlignment = Alignment.TopEnd as BiasAlignment
             )
         }
     }

@@ -22,7 +22,7 @@ import level.game.level_core.ui.LevelTheme
 
 /**
  * The mantra list's category chips ("All", "My Mantras", then the mantras' own categories); the
- * selected one is filled with the brand colour. A tap logs the chip and selects its category.
+ * selected one is filled with the brand colour. A tap logs "Digi Mala Category" and selects it.
  */
 @Composable
 fun MantraCategoryRow(
@@ -41,7 +41,7 @@ fun MantraCategoryRow(
             Box(
                 modifier = Modifier
                     .bounceClick(onClick = {
-                        eventHelper.buttonClickedEvent(category, "Digi Mala List")
+                        eventHelper.buttonClickedEvent("Digi Mala Category", "Digi Mala List", category)
                         selectCategory(category)
                     })
                     .then(

@@ -1,5 +1,8 @@
 package level.game.feature_mantra_meditation.presentation
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.background
+import androidx.compose.foundation.lazy.LazyColumn
 import android.widget.TextView
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -44,14 +47,18 @@ fun MantraDetailScreen(
     val lazyListState = rememberLazyListState()
 
     LevelScaffold(
-        isTopBar = false,
-        bottom = LevelTheme.colors.howItWorksItems,
+        showTopBar = false,
+        backgroundColor = LevelTheme.colors.howItWorksItems,
         onBack = { onBack() },
         statusBarColor = Color.Transparent,
-        headerTitle = {},
-        screenColor = LevelTheme.colors.howItWorksItems.copy(alpha = 0.9F),
-        headerContent = {},
-        levelScreen = {
+        listState = lazyListState,
+        topBarElevation = 10.dp,
+        bottomBar = {},
+    ) {
+        LazyColumn(
+            modifier = Modifier.fillMaxSize().background(LevelTheme.colors.howItWorksItems.copy(alpha = 0.9F)),
+            state = lazyListState
+        ) {
             item {
                 // Since the scaffold draws no top bar, this spacer, sized from the top inset,
                 // moves the content below the header area.
@@ -67,12 +74,8 @@ fun MantraDetailScreen(
                     mantraBenefits
                 )
             }
-        },
-        scrollState = lazyListState,
-        elevation = 10f,
-        footer = {},
-        isScrollable = true
-    )
+        }
+    }
 }
 
 @Composable

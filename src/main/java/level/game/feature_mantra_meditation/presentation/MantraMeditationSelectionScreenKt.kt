@@ -58,7 +58,11 @@ import level.game.level_core.components.CustomTooltip
 import level.game.level_core.components.LargeSpacer
 import level.game.level_core.components.LevelScaffold
 import level.game.level_core.components.MediumSpacer
-import level.game.level_core.components.PagerIndicator
+import level.game.level_core.components.PageIndicator
+import level.game.level_core.components.FullScreenLoader
+import level.game.level_core.domain.ActivityResponse
+import level.game.level_resources.R
+import androidx.compose.foundation.lazy.LazyColumn
 import level.game.level_core.components.SectionSpacer
 import level.game.level_core.components.SmallSpacer
 import level.game.level_core.components.SmallSpacer2
@@ -564,7 +568,7 @@ fun ChooseMantraSection(
             MediumSpacer()
             // The indicator receives the real index, so its dots cycle through mantras.size
             // positions no matter how far the virtual pager has moved.
-            PagerIndicator(
+            PageIndicator(
                 mantras.size,
                 pagerState.currentPage % mantras.size,
                 LevelTheme.colors.textPrimary
@@ -699,7 +703,7 @@ fun MantraMeditationSelectionScreen(
     insightToolTipIndex: Int,
     mantras: List<MantraData>?,
     onBack: () -> Unit,
-    navigateToMantraGuide: (Int, Int, Boolean) -> Unit,
+    navigateToMantraGuide: (ActivityResponse?, String, String) -> Unit,
     navigateToMantraDetail: (MantraData, Int) -> Unit,
     defaultIndex: Int,
     beadsSelected: (Int) -> Unit,
@@ -714,13 +718,17 @@ fun MantraMeditationSelectionScreen(
     navigateToDigiIntro: () -> Unit,
     navigateToAddMantra: (Int) -> Unit,
     stats: MantraStats?,
+    selectedBead: Int = 0,
 ) {
     val levelContext = LocalLevelContext.current
 
-    // This reports defaultIndex once on entry. ChooseMantraSection's page effect reports through
-    // the same beadsSelected callback afterwards.
+    // The mantra on the pager's current page (a real index into mantras); the start bar and the
+    // bead panel use it. beadsSelected receives bead counts only.
+    var currentMantraIndex by remember { mutableIntStateOf(defaultIndex) }
+    // This reports defaultIndex once on entry. ChooseMantraSection's page effect reports the
+    // current page afterwards.
     LaunchedEffect(Unit) {
-        beadsSelected(defaultIndex)
+        currentMantraIndex = defaultIndex
     }
 
     val context = LocalContext.current
@@ -765,6 +773,7 @@ fun MantraMeditationSelectionScreen(
                 )
             },
             content = {
+              LazyColumn(modifier = Modifier.fillMaxSize(), state = listState) {
                 item {
                     ChooseMantraSection(
                         beadCount = toolTipIndex,
@@ -774,7 +783,7 @@ fun MantraMeditationSelectionScreen(
                         mantras = mantras,
                         stats = stats,
                         navigateToMantraDetail = navigateToMantraDetail,
-                        onMantraSelected = beadsSelected,
+                        onMantraSelected = { currentMantraIndex = it },
                         nextToolTip = { appreciationViewed(toolTipIndex + 1) },
                         navigateToSeeAll = navigateToSeeAll,
                         navigateToInsights = navigateToInsights,
@@ -787,7 +796,7 @@ fun MantraMeditationSelectionScreen(
                         enabled = guidedChant,
                         beadCount = toolTipIndex,
                         beadSize = beadScrollTrigger,
-                        beadIndex = defaultIndex,
+                        beadIndex = selectedBead,
                         onBeadsSelected = beadsSelected,
                         onRepeatSelected = repeatSelected,
                         navigateToPremium = navigateToPremiumPage,
@@ -805,9 +814,10 @@ fun MantraMeditationSelectionScreen(
                                 scrollIndex = index
                             }
                         },
-                        mantra = mantras?.getOrNull(defaultIndex)
+                        mantra = mantras?.getOrNull(currentMantraIndex)
                     )
                 }
+              }
             },
             listState = listState,
             contentPadding = 0.dp,
@@ -815,14 +825,13 @@ fun MantraMeditationSelectionScreen(
                 MantraStartBar(
                     mantras,
                     levelContext,
-                    defaultIndex,
+                    currentMantraIndex,
                     navigateToPremiumPage,
                     navigateToMantraGuide,
                     context,
                     scrollIndex
                 )
             },
-            showDivider = false,
             showTopBar = true
         )
 

@@ -9,6 +9,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.items
@@ -43,7 +44,7 @@ import level.game.level_core.ui.BackgroundColor
 import unnamed.LocalLevelContext
 
 @Composable
-fun playlistScreenContent(
+fun CategoriesListContent(
     headerHeight: Dp,
     thumbnailUrl: String,
     category: String,
@@ -58,7 +59,7 @@ fun playlistScreenContent(
     onPlayPause: () -> Unit,
     eventHelper: EventHelper,
     startDownload: (Context, (DownloadAvailabilityOptions) -> Unit, ActivityResponse) -> Unit,
-    downloadMap: Map<ActivityResponse, DownloadProgress>,
+    downloadMap: Map<Int, DownloadProgress>,
     deleteActivity: (Context, ActivityResponse) -> Unit,
     onFavouriteToggled: (ActivityResponse) -> Unit,
     onShareActivity: (Context, ActivityResponse) -> Unit,
@@ -76,6 +77,7 @@ fun playlistScreenContent(
     // Remembered so the scroll position survives recomposition. It is handed to the scaffold.
     val lazyItems = rememberLazyListState()
 
+    Box(modifier = Modifier.fillMaxSize()) {
     LevelLazyScaffold(
         backgroundColor = BackgroundColor,
         headerTitle = {
@@ -85,7 +87,7 @@ fun playlistScreenContent(
         headerBackgroundColor = BackgroundColor,
         onBack = onBack,
         content = {
-            val activities = state.displayedActivities
+            val activities = state.categoryActivities.orEmpty()
             val onDelete: (ActivityResponse) -> Unit = { deleteActivity(cxt, it) }
 
             item {
@@ -110,7 +112,7 @@ fun playlistScreenContent(
                     // category is. A null categoryId becomes 0, and an activity absent from
                     // downloadMap shows as NotDownloaded.
                     ActivityCard(
-                        isFavourite = state.favouriteMap[response] == true,
+                        isFavourite = state.favouriteMap[response.id] == true,
                         onClick = { onActivityClicked(it, "Music", it.name ?: "") },
                         cardHeight = cardHeight,
                         cardWidth = cardWidth,
@@ -162,7 +164,7 @@ fun playlistScreenContent(
                             lvCxt.showDeleteConfirmation(true, { onDelete(activity) })
                         },
                         onFavouriteClicked = { activity ->
-                            if (state.favouriteMap[activity] == true) {
+                            if (state.favouriteMap[activity.id] == true) {
                                 // The toast text is chosen from favouriteMap before
                                 // onFavouriteToggled runs, so it reflects the state before the
                                 // toggle.
@@ -173,7 +175,7 @@ fun playlistScreenContent(
                             onFavouriteToggled(activity)
                         },
                         onShareClicked = { onShareActivity(cxt, it) },
-                        downloadProgress = downloadMap[response] ?: DownloadProgress.NotDownloaded,
+                        downloadProgress = downloadMap[response.id] ?: DownloadProgress.NotDownloaded,
                         onCheckFavourite = { checkFavourite(response) }
                     )
                     // Keeps a fixed gap after each card.
@@ -181,21 +183,22 @@ fun playlistScreenContent(
                 }
             }
         },
-        lazyListState = lazyItems,
-        headerHeight = headerHeight,
-        bottomBar = {
-            ContinuePlayingBar(
-                state,
-                type,
-                navigateToContinuePlaying,
-                onReverse,
-                onForward,
-                onPlayPause,
-                onClose
-            )
-        },
-        showBackArrow = true
+        listState = lazyItems,
+        showBackButton = true
     )
+    // The continue-playing bar sits over the list's bottom edge.
+    Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
+        ContinuePlayingBar(
+            state,
+            type,
+            navigateToContinuePlaying,
+            onReverse,
+            onForward,
+            onPlayPause,
+            onClose
+        )
+    }
+    }
 }
 
 @Composable

@@ -45,9 +45,9 @@ import kotlinx.coroutines.launch
 import level.game.feature_music.R
 import level.game.level_core.components.BorderedButton
 import level.game.level_core.components.EmptyH
-import level.game.level_core.components.EmptyHStates
 import level.game.level_core.components.LevelScreen
 import level.game.level_core.components.LevelUserType
+import level.game.level_core.components.VerticalSpacer
 import level.game.level_core.constants.ActivityCardType
 import level.game.level_core.data.EventHelper
 import level.game.level_core.extensions.getFeaturedHeaderHeight
@@ -59,7 +59,7 @@ import level.game.level_core.ui.primaryDefaultColor
 import level.game.level_resources.theme.body_medium
 import level.game.level_resources.theme.button_medium
 import level.game.level_resources.theme.h_emphasized
-import unnamed.LocalLevel
+import unnamed.LocalLevelContext
 
 /**
  * Playlist screen: toolbar, list, new-playlist button, plus an upgrade banner and a playlist intro
@@ -87,7 +87,7 @@ fun MusicList(
 
     // Saveable so the free-category switch is not re-sent after rotation or state restoration.
     var freeCategoryNotified by rememberSaveable { mutableStateOf(false) }
-    val level = LocalLevel.current
+    val level = LocalLevelContext.current
     // Any user type other than FREE counts as paid.
     val isPaidUser = level.userType.value != LevelUserType.FREE
 
@@ -271,20 +271,20 @@ fun MusicUpgradeBanner(
             )
 
 
-            EmptyHStates()
+            VerticalSpacer()
 
             Text("Don’t let the music stop. Unlock all with Premium", color = LevelTheme.colors.onBackground, style = body_medium)
 
-            EmptyHStates()
+            VerticalSpacer()
             BorderedButton(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 20.dp),
                 onClick = navigateToPayment,
-                btnFillColor = primaryDefaultColor,
+                color = primaryDefaultColor,
                 text = "Upgrade Now",
-                btnTextStyle = button_medium,
-                btnBorder = BorderStroke(1.5.dp, onSurfaceColor.copy(alpha = 0.7f)),
+                textStyle = button_medium,
+                border = BorderStroke(1.5.dp, onSurfaceColor.copy(alpha = 0.7f)),
             )
             EmptyH()
         }

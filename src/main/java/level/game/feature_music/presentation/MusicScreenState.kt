@@ -34,5 +34,6 @@ data class MusicScreenState(
     val subGoal: String = "",
     val subGoalName: String = "",
     val isJourneyCompletedCall: Boolean = false,
-    val playerImFrom: String = ""
+    val playerImFrom: String = "",
+    val showPlaylistIntro: Boolean = false
 )

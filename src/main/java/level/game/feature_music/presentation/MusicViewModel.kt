@@ -154,6 +154,8 @@ class MusicViewModel(
         when (event) {
             // Loads custom playlists and recently played music
             is MusicScreenEvents.LoadMusicList -> {
+                // The playlist intro shows until it has been marked done once.
+                screenState.update { it.copy(showPlaylistIntro = !dataPreferencesManager.musicPlaylistIntro) }
                 viewModelScope.launch {
                     // These run one after the other, so previously played items load only after
                     // the playlist request returns.
@@ -165,6 +167,7 @@ class MusicViewModel(
 
             is MusicScreenEvents.PlaylistIntroDone -> {
                 viewModelScope.launch {
+                    onEvent2()
                     // The selection and loading flags are reset before the reload, so they change
                     // even if the request fails.
                     screenState.update {

@@ -13,9 +13,9 @@ internal suspend fun MusicViewModel.onEvent2() {
         musicRepo.musicPlaylistIntroDone(it)
     }
 
-    dataPreferencesManager.setMusicPlaylistIntro(true)
+    dataPreferencesManager.musicPlaylistIntro = true
 
     screenState.update {
-        it.copy(musicPlaylistIntro = null)
+        it.copy(showPlaylistIntro = false)
     }
 }

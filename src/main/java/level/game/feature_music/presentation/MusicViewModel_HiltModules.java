@@ -13,10 +13,6 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
-/**
- * Groups the Hilt key and binds modules for MusicViewModel; neither module declares any
- * members.
- */
 @OriginatingElement(
     topLevelClass = MusicViewModel.class
 )

@@ -37,19 +37,17 @@ import level.game.level_resources.theme.labelTextStyle
 import unnamed.LocalLevelContext
 
 private val defaultDiscountedProductData = DiscountedProductData(
-    actionIconUrl = "",
-    actualPrice = "₹999",
-    currencyISOCode = "INR",
-    currencySymbol = "₹499",
-    daysToExpire = "41",
-    discount = 50,
+    discountPercent = 50,
     discountedPrice = "₹499",
-    message = "Get 50% off on annual plan",
+    actualPrice = "₹999",
     productId = "level.game.annual",
-    regionISOCode = "IN",
-    title = "Special Offer",
-    upsellID = 1,
-    variantId = "offer_123"
+    offerId = "offer_123",
+    priceWIthCurrency = "₹499",
+    countryCode = "IN",
+    currency = "INR",
+    monthlyPrice = "",
+    bannerTitle = "Special Offer",
+    bannerDescription = "Get 50% off on annual plan"
 )
 @Composable
 fun CancelOfferBottomSheet(modifier: Modifier = Modifier, discountedProductData: DiscountedProductData, onConfirm: () -> Unit, onDismiss: () -> Unit, onDetails: () -> Unit) {
@@ -69,7 +67,7 @@ fun CancelOfferBottomSheet(modifier: Modifier = Modifier, discountedProductData:
 fun CancelOfferBottomSheetContent(modifier: Modifier = Modifier, discountedProductData: DiscountedProductData, startPadding: Dp, screenHeight: Dp, isSelected: Boolean? = null, onConfirm: () -> Unit, onDismiss: () -> Unit,onDetails: () -> Unit) {
     // Only the annual and monthly IDs are matched, so any other productId, empty included, shows
     // the half-yearly label. The label is remembered once, so later data changes don't update it.
-    var selectedPlan by remember { mutableStateOf(when (discountedProductData.productId) {
+    val selectedPlanState = remember { mutableStateOf(when (discountedProductData.productId) {
         "level.game.annual" -> "Annual Plan"
         "level.game.monthly" -> "Monthly Plan"
         else -> "Half Yearly Plan"
@@ -101,7 +99,7 @@ fun CancelOfferBottomSheetContent(modifier: Modifier = Modifier, discountedProdu
             append(discountedProductData.discountedPrice.substringBefore('.'))
         }
     }
-    var priceText by remember { mutableStateOf( discountedProductData.actualPrice.substringBefore('.')) }
+    val priceTextState = remember { mutableStateOf( discountedProductData.actualPrice.substringBefore('.')) }
 
     // Flips visibility after the first composition. Starting visible would make AnimatedVisibility
     // show the sheet without the enter slide.
@@ -130,7 +128,19 @@ fun CancelOfferBottomSheetContent(modifier: Modifier = Modifier, discountedProdu
             exit = slideOutVertically()
 
         ) {
-            CancelOfferSheetContent(modifier,startPadding,discountedProductData,selectedPlan,priceDetails,priceText,onDetails,onDismiss,onConfirm)
+            Box {
+                CancelOfferSheetContent(
+                    modifier,
+                    sheetHeight = startPadding.value,
+                    titleState = selectedPlanState,
+                    subtitle = priceDetails,
+                    originalPriceState = priceTextState,
+                    onOneTimeOffer = onDetails,
+                    onCancelSubscription = onDismiss,
+                    onClose = onConfirm,
+                    product = discountedProductData
+                )
+            }
 
         }
 

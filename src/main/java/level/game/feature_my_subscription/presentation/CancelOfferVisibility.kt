@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 
 import kotlin.jvm.functions.Function3
 
@@ -56,11 +57,11 @@ class CancelOfferVisibility(
                 )
             }
             CancelOfferBottomSheet(
-                null,
+                Modifier,
                 data,
-                onCloseCancelSubscriptionOfferBottomSheetClicked,
-                onButtonClicked0,
-                onRedeemClicked
+                { onCloseCancelSubscriptionOfferBottomSheetClicked() },
+                { onButtonClicked0() },
+                { onRedeemClicked() }
             )
         }
     }

@@ -12,6 +12,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -22,7 +23,8 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 
-import level.game.level_core.components.LevelCollapsingScreen
+import level.game.level_core.components.LevelScrollableScreen
+import level.game.level_core.components.LoaderAnimation
 import level.game.level_core.data.EventHelper
 import level.game.level_core.domain.User
 import level.game.level_core.ui.LevelTheme
@@ -45,7 +47,7 @@ fun CancelSubsMemeScreen(
     // Keyed on the owner: if it changes, the old observer is disposed before a new one is added,
     // so refreshAllData never listens to two lifecycles.
     DisposableEffect(key1 = lifecycleOwner) {
-        val observer = ResumeObserver {
+        val observer = ResumeObserver(0) {
             refreshAllData()
         }
         lifecycleOwner.lifecycle.addObserver(observer)
@@ -57,37 +59,36 @@ fun CancelSubsMemeScreen(
         )
     }
     // Only showOffer sets this, and only to true; nothing here hides the offer again.
-    var visible by remember {
+    val showOfferState = remember {
         mutableStateOf(false)
     }
+    var visible by showOfferState
     val context = LocalLevelContext.current
     val typography = MaterialTheme.typography
     val listState = rememberLazyListState()
     Box {
-        LevelCollapsingScreen(
-            bottomDarkController = false,
-            bottomDarkColor = LevelTheme.colors.background,
-            background = { Universe() },
+        LevelScrollableScreen(
             titleColor = LevelTheme.colors.primary,
             backgroundColor = LevelTheme.colors.background,
-            onBack = { onBack() },
+            onBackClick = { onBack() },
             title = {
                 Text(
-                    text = user.name,
+                    text = user.name ?: "",
                     style = typography.titleMedium
                 )
             },
-            lazyListState = listState,
-            bottomDarkHeight = 0.dp
+            lazyListState = listState
         ) {
-            CancelSubsMemeContent(
-                state = state,
-                enabled = enabled,
-                eventHelper = eventHelper,
-                keepMyPlan = keepMyPlan,
-                onCancelSubscription = onCancelSubscription,
-                showOffer = { visible = true }
-            )
+            item {
+                CancelSubsMemeContent(
+                    state = state,
+                    enabled = enabled,
+                    eventHelper = eventHelper,
+                    keepMyPlan = keepMyPlan,
+                    onCancelSubscription = onCancelSubscription,
+                    showOffer = { visible = true }
+                )
+            }
         }
         // 500 ms linear, used only by the enter slide; the exit keeps the default spec.
         val motionSpec: FiniteAnimationSpec<IntOffset> =
@@ -105,13 +106,14 @@ fun CancelSubsMemeScreen(
             ),
             visible = visible,
             content = {
-                CancelOfferVisibility(
-                    state = state,
-                    visible = visible,
-                    eventHelper = eventHelper,
-                    getLevelPlus = onBuyClicked,
-                    therapyAd = onCancelSubscription
-                )
+              CancelOfferVisibility(
+                state = state,
+                eventHelper = eventHelper,
+                onConfirm = onCancelSubscription,
+                onCancel = onBuyClicked,
+                showCancelSubscriptionOfferBottomSheet = showOfferState,
+                index = 0
+              ).invoke(this, currentComposer, 0)
             }
         )
         // Drawn last in the Box so the loader covers the content and the offer.

@@ -29,6 +29,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -46,8 +47,8 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import level.game.feature_my_subscription.viewmodels.MySubscriptionViewModel
-import level.game.level_core.components.LevelOutlinedButton
-import level.game.level_core.components.LevelTitledScreen
+import level.game.level_core.components.LevelButton
+import level.game.level_core.components.LevelTemplate
 import level.game.level_core.data.EventHelper
 import level.game.level_core.domain.ActivityHistory
 import level.game.level_core.domain.User
@@ -58,7 +59,7 @@ import level.game.level_resources.theme.ActivityTitleTextStyle
 import level.game.level_resources.theme.ActivityValueTextStyle
 import level.game.level_resources.theme.ButtonTextStyle
 import level.game.level_resources.theme.StatTextStyle
-import unnamed.LocalLevelContextHolder
+import unnamed.LocalLevelContext
 
 /**
  * A full-width gradient card showing one labelled integer statistic beside a circular icon.
@@ -148,8 +149,8 @@ fun CancelSubscriptionStatsScreen(
     isPremium: Boolean,
 ) {
     val viewModel: MySubscriptionViewModel = hiltViewModel()
-    val userStatsState by viewModel.statsState.collectAsState()
-    val context = LocalLevelContextHolder.current
+    val userStatsState by viewModel.statsFlow.collectAsState()
+    val context = LocalLevelContext.current
 
     // The Unit key runs the load once each time this screen enters composition, not on every
     // recomposition.
@@ -158,21 +159,21 @@ fun CancelSubscriptionStatsScreen(
     }
 
     // remember does not survive configuration changes, so the offer sheet closes after a rotation.
-    var showDialog by remember { mutableStateOf(false) }
+    val showDialogState = remember { mutableStateOf(false) }
+    var showDialog by showDialogState
 
     val typography = MaterialTheme.typography
-    // Tile width is 43% of context.width, and ActivityTile uses it directly as dp. For example, a
+    // Tile width is 43% of the screen width, and ActivityTile uses it directly as dp. For example, a
     // width of 400 gives a 172 dp wide tile.
-    val horizontalPadding = 0.43f * context.width
-    // Tile height is 48% of context.width, also used directly as dp. A width of 400 gives a 192 dp
+    val horizontalPadding = 0.43f * context.screenWidth.value
+    // Tile height is 48% of the screen width, also used directly as dp. A width of 400 gives a 192 dp
     // tall tile.
-    val widthActivity = context.width * 0.48f
+    val widthActivity = context.screenWidth.value * 0.48f
     Box {
-        LevelTitledScreen(
+        LevelTemplate(
             backgroundColor = LevelTheme.colors.background,
             title = {},
-            buttonColor = LevelTheme.colors.primary,
-            buttonTextColor = LevelTheme.colors.background,
+            titleColor = LevelTheme.colors.primary,
             onBackClicked = onCancel,
             content =
                 @Composable {
@@ -182,13 +183,21 @@ fun CancelSubscriptionStatsScreen(
                         user,
                         horizontalPadding,
                         widthActivity,
-                        onBuyClicked = { showDialog = true },
+                        // The offer sheet shows only while an offer can be bought; otherwise the
+                        // cancel goes straight on, as the sheet's own cancel does.
+                        onBuyClicked = {
+                            if (state.canPurchaseCancellationOffer && state.discountedProductData != null) {
+                                showDialog = true
+                            } else {
+                                onBack?.invoke()
+                            }
+                        },
                         onCancel = { onDismiss?.invoke() },
                     )
                 },
         )
 
-        // The sheet slides vertically by context.width.toInt() pixels. Entry is a 500 ms linear
+        // The sheet slides vertically by the screen width (in dp, used as pixels). Entry is a 500 ms linear
         // tween, and exit uses the default animation spec.
         AnimatedVisibility(
             visible = showDialog,
@@ -196,19 +205,19 @@ fun CancelSubscriptionStatsScreen(
             enter =
                 slideInVertically(
                     animationSpec = tween(durationMillis = 500, easing = LinearEasing),
-                    initialOffsetY = { context.width.toInt() },
+                    initialOffsetY = { context.screenWidth.value.toInt() },
                 ),
-            exit = slideOutVertically(targetOffsetY = { context.width.toInt() }),
+            exit = slideOutVertically(targetOffsetY = { context.screenWidth.value.toInt() }),
         ) {
-            CancelOfferBottomSheetComposable(
+            // The sheet's own dismiss clears showDialogState.
+            CancelOfferVisibility(
                 state = state,
                 eventHelper = eventHelper,
-                onDismiss = {
-                    showDialog = false
-                },
-                onCancel = { onBack?.invoke() },
-                onConfirm = onBuyClicked,
-            )
+                onConfirm = { onBack?.invoke() },
+                onCancel = onBuyClicked,
+                showCancelSubscriptionOfferBottomSheet = showDialogState,
+                index = 1,
+            ).invoke(this, currentComposer, 0)
         }
     }
 }
@@ -232,14 +241,21 @@ fun ActivityHistorySection(
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalArrangement = Arrangement.spacedBy(activityPadding.dp)
     ) {
-        ActivityTile(
-            label = history.type,
-            count = history.count,
-            topPadding = horizontalPadding,
-            bottomPadding = widthActivity,
-            xp = history.xp,
-            textColor = LevelTheme.colors.primary
-        )
+        listOf(
+            "Meditation" to history.meditation,
+            "Music" to history.music,
+            "Workout" to history.workout,
+            "Sleep" to history.sleep
+        ).forEach { (type, total) ->
+            ActivityTile(
+                label = type,
+                count = total?.count ?: 0,
+                topPadding = horizontalPadding,
+                bottomPadding = widthActivity,
+                xp = total?.xp ?: 0,
+                textColor = LevelTheme.colors.primary
+            )
+        }
     }
 }
 
@@ -356,11 +372,11 @@ fun CancelSubscriptionContent(
         // overlays the bottom of this Box.
         LazyColumn(modifier = Modifier.padding(bottom = 180.dp).fillMaxSize().background(colors.background)) {
             item {
-                StatsColumn(highestStreak = state.highestStreak, totalActivities = state.totalActivities)
+                StatsColumn(highestStreak = user?.user_highest_streak?.toIntOrNull() ?: 0, totalActivities = state.userStats?.totalActivities ?: 0)
             }
             // The history section is added only when activityHistory is non-null. Otherwise the
             // list holds just the stats column.
-            state.activityHistory?.let { history ->
+            state.userStats?.activityHistory?.let { history ->
                 item {
                     ActivityHistorySection(history, horizontalPadding, widthActivity)
                 }
@@ -377,7 +393,7 @@ fun CancelSubscriptionContent(
                 .padding(bottom = 20.dp),
             verticalArrangement = Arrangement.spacedBy(10.dp),
         ) {
-            LevelOutlinedButton(
+            LevelButton(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp),
                 onClick = onCancel,
                 backgroundColor = LevelBrand.primary,
@@ -386,7 +402,7 @@ fun CancelSubscriptionContent(
                 textStyle = ButtonTextStyle,
                 border = BorderStroke(2.dp, Color.Blue),
             )
-            LevelOutlinedButton(
+            LevelButton(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp),
                 onClick = onBuyClicked,
                 backgroundColor = colors.background,

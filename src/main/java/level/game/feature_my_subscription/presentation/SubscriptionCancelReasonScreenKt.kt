@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.foundation.relocation.bringIntoViewRequester
@@ -35,12 +36,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import level.game.level_core.components.LevelButton
 import level.game.level_core.components.LevelScaffold
 import level.game.level_core.components.SmallSpacer
 import level.game.level_core.components.SmallSpacer2
 import level.game.level_core.components.SmallSpacer4
 import level.game.level_core.components.TallSpacer
 import level.game.level_core.domain.User
+import level.game.level_core.ui.LevelBrand
 import level.game.level_core.ui.LevelTheme
 import level.game.level_resources.theme.bodyLarge
 import level.game.level_resources.theme.labelLarge
@@ -66,18 +69,18 @@ fun SubscriptionCancelScreenUI(
     Box {
         LevelScaffold(
             modifier = Modifier.systemBarsPadding(),
-            isLoading = false,
-            containerColor = LevelTheme.colors.a_3,
+            containerColor = LevelTheme.colors.background,
             title = {
                 Text(
                     text = "Cancel my plan",
-                    color = LevelTheme.colors.e
+                    color = LevelTheme.colors.textPrimary
                 )
             },
-            titleColor = LevelTheme.colors.e,
-            topBarColor = LevelTheme.colors.a_3,
+            titleColor = LevelTheme.colors.textPrimary,
+            topBarColor = LevelTheme.colors.background,
             onBack = onBack,
-            content = {
+            content = { padding ->
+              LazyColumn(state = listState, contentPadding = padding) {
                 item {
                     // Remembered inside the list item, so the requester and scope live as long as
                     // this item. Leaving composition cancels any pending scroll.
@@ -91,7 +94,7 @@ fun SubscriptionCancelScreenUI(
                         modifier = Modifier
                             .imePadding()
                             .padding(horizontal = 12.dp)
-                            .background(LevelTheme.colors.a_3),
+                            .background(LevelTheme.colors.background),
                         verticalArrangement = Arrangement.spacedBy(30.dp),
                         horizontalAlignment = Alignment.Start
                     ) {
@@ -124,8 +127,9 @@ fun SubscriptionCancelScreenUI(
                         )
                     }
                 }
+              }
             },
-            scrollState = listState,
+            lazyListState = listState,
             horizontalPadding = 0.dp,
             bottomBar = {
                 val readyToCancel =
@@ -137,10 +141,12 @@ fun SubscriptionCancelScreenUI(
                     ),
                     verticalArrangement = Arrangement.spacedBy(20.dp)
                 ) {
-                    AffirmationYellowButton(
+                    LevelButton(
+                        modifier = Modifier.fillMaxWidth(),
                         onClick = keepMyPlan,
                         text = "No, keep my plan",
-                        textColor = LevelTheme.colors.b_4,
+                        textColor = LevelTheme.colors.surface,
+                        backgroundColor = LevelBrand.accent,
                     )
                     // Enabled only while selectedReason is non-empty, so the "nothing chosen"
                     // state must be the empty string for this button to stay disabled.
@@ -148,9 +154,9 @@ fun SubscriptionCancelScreenUI(
                         enabled = readyToCancel,
                         onClick = onCancelSubscription,
                         text = "Continue cancellation",
-                        textColor = LevelTheme.colors.a_3,
-                        containerColor = LevelTheme.colors.a_3,
-                        containerColor2 = LevelTheme.colors.a_3,
+                        textColor = LevelTheme.colors.textPrimary,
+                        containerColor = LevelTheme.colors.background,
+                        containerColor2 = LevelTheme.colors.background,
                     )
                 }
             }
@@ -173,7 +179,7 @@ fun cancelReasonList(
         Column {
             Text(
                 text = "Select a reason",
-                color = LevelTheme.colors.e,
+                color = LevelTheme.colors.textPrimary,
                 style = bodyLarge,
             )
             SmallSpacer2()
@@ -218,12 +224,12 @@ fun cancelReasonItem(
             .fillMaxWidth(1f)
             .clip(RoundedCornerShape(20.dp))
             .background(
-                color = colors.b_2,
+                color = colors.surface,
                 shape = RectangleShape
             )
             .border(
                 width = 1.5.dp,
-                color = colors.g,
+                color = colors.border,
                 shape = RoundedCornerShape(20.dp)
             )
             .padding(17.dp),
@@ -237,14 +243,14 @@ fun cancelReasonItem(
             interactionSource = interactionSource,
             onCheckedChange = { onClick(text) },
             colors = CheckboxDefaults.colors(
-                checkedColor = colors.e,
-                uncheckedColor = colors.a_3
+                checkedColor = colors.textPrimary,
+                uncheckedColor = colors.background
             ),
         )
         SmallSpacer4()
         Text(
             text = text,
-            color = colors.e,
+            color = colors.textPrimary,
             lineHeight = 16.sp,
             style = labelLarge
         )

@@ -53,6 +53,7 @@ class MySubscriptionViewModel(
     private val _statsState = MutableStateFlow(UserStatsUiState())
 
     val statsFlow: StateFlow<UserStatsUiState> = _statsState.asStateFlow()
+    val userState: StateFlow<User> = _userState.asStateFlow()
 
     init {
         viewModelScope.launch {

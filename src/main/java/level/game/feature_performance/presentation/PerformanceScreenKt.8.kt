@@ -1,20 +1,31 @@
+@file:JvmMultifileClass
+@file:JvmName("PerformanceScreenKt")
+
 package level.game.feature_performance.presentation
 
-import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.core.LinearEasing
-import androidx.compose.animation.core.tween
-import androidx.compose.animation.o
-import androidx.compose.animation.s
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -24,20 +35,21 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import kotlinx.coroutines.launch
 import level.game.feature_performance.events.PerformanceEvents
+import level.game.level_core.components.LevelLoadingIndicator
 import level.game.level_core.components.LevelScaffold
+import level.game.level_core.components.MonthCalendar
 import level.game.level_core.data.EventHelper
 import level.game.level_core.domain.LeagueResponse
-import level.game.level_core.extensions.getHeaderHeight
-import level.game.level_core.extensions.getShareActivityName
+import level.game.level_core.domain.UserData
+import level.game.level_core.extensions.loadImageForThisUrl
 import level.game.level_core.ui.LevelBackground
+import level.game.level_core.ui.LevelBrand
+import level.game.level_core.ui.LevelTheme
 import unnamed.LocalLevelContext
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -77,251 +89,217 @@ fun PerformanceScreen(
     val localContext = LocalContext.current
 
     val typography = MaterialTheme.typography
-    val state = viewModel.state.collectAsState()
-    val isProfileHighlighted = remember { mutableStateOf(false) }
+    val state = viewModel.stateFlow.collectAsState()
     val isHowItWorksShown = remember { mutableStateOf(false) }
-    val isInsightsShown = remember { mutableStateOf(false) }
-    val periodicStreakSave = state.value.reloadTrigger
-    // Load reruns whenever the view model changes reloadTrigger. state.value is the snapshot at
-    // launch, not a live reference.
-    LaunchedEffect(key1 = periodicStreakSave) {
-        viewModel.onEvent(
-            PerformanceEvents.Load(
-                tabs,
-                context,
-                state.value,
-                reloadStreakData
-            )
-        )
+    val listState = rememberLazyListState()
+    val scope = rememberCoroutineScope()
+    // Loads the insights and the league once per entry into composition.
+    LaunchedEffect(Unit) {
+        viewModel.onEvent(PerformanceEvents.LoadInsights)
+        viewModel.onEvent(PerformanceEvents.LoadLeagueData)
     }
-    // The parameter is mirrored into local state so the insights overlay can be closed here. A
-    // later change of the parameter resets it.
-    LaunchedEffect(key1 = shouldShowInsights) {
-        isInsightsShown.value = shouldShowInsights
-    }
-    val header = rememberLazyListState()
-    val isBigLeagueBoxShown = remember {
-        mutableStateOf(false)
-    }
-    val isStreakShareSheetVisible = remember { mutableStateOf(false) }
-    // The caller's isLeagueOpen overwrites this on every recomposition, so a local dismiss holds
-    // only if the caller's flag is also cleared. onDismissRequest therefore calls
-    // ShouldShowLeagueDialog(false) as well.
-    isBigLeagueBoxShown.value = isLeagueOpen
+    // The caller's isLeagueOpen or the view model's flag opens the league sheet.
+    val isBigLeagueBoxShown = isLeagueOpen || state.value.shouldShowLeagueDialog
     // With partial expansion skipped, the league sheet opens straight to full height.
     val headerIntroSkipper = rememberModalBottomSheetState(
         skipPartiallyExpanded = true
     )
-    val headerIntroScope = rememberCoroutineScope()
-    val headerIntroHeight = getHeaderHeight(context.screenHeight())
-    val density = LocalDensity.current
-    // Remembered so the measured height survives recompositions. It starts at zero until
-    // HowItWorksContent sets it.
-    val howItWorksHeight = remember {
-        mutableStateOf(0.dp)
-    }
-
-    // Only the initial showLeagueDialog is captured. Later changes to the parameter do not reach
-    // this state, which only the overlay's outside tap clears.
-    val showLeagueDialogNavigation = remember {
-        mutableStateOf(showLeagueDialog)
-    }
-    // Runs once per entry into composition. frozenCount and state are taken from that first
-    // composition.
-    LaunchedEffect(Unit) {
-        viewModel.onEvent(
-            PerformanceEvents.Refresh(
-                frozenCount,
-                state.value,
-                reloadStreakData
-            )
-        )
-    }
+    val tabTitles = tabs ?: listOf("My Activity", "Leagues")
+    val selectedTab = state.value.selectedTab.coerceIn(0, tabTitles.size - 1)
+    // One share text of three, picked at random by PerformanceActionHandler, sent as the streak share.
+    val shareStreak = ShareTextHandler(eventHelper, viewModel, localContext, 0)
 
     Box {
         LevelScaffold(
-            isFullScreen = false,
-            backgroundColor = LevelBackground,
-            header = {
-                performanceContent(state)
-            },
-            colorTransitionStart = Color.f,
-            colorTransitionEnd = LevelBackground.copy(alpha = 0.9f),
+            title = { Text(text = "Insights", color = Color.White) },
             onBack = onBack,
-            backgroundImage = {},
-            content = {
-                PerformanceLazyContent(
-                    headerIntroHeight = headerIntroHeight,
-                    typography = typography,
-                    performanceState = state,
-                    viewModel = viewModel,
-                    onSelect = onSelect,
-                    response = response,
-                    eventHelper = eventHelper,
-                    userId = userId,
-                    rankCount = rankCount,
-                    navigateToProfileScreen = navigateToProfileScreen,
-                    onAppraiseClicked = onAppraiseClicked,
-                    scope = headerIntroScope,
-                    listState = header,
-                    context = context,
-                    localContext = localContext,
-                    canUseFreeze = canUseFreeze,
-                    activityCompletedDates = activityCompletedDates,
-                    streakDays = streakDays,
-                    frozenCount = frozenCount,
-                    alreadyFrozen = alreadyFrozen,
-                    currentStreak = currentStreak,
-                    createdAt = createdAt,
-                    isStreakShareSheetVisible = isStreakShareSheetVisible,
-                    isProfileHighlighted = isProfileHighlighted,
-                    showLeagueDialogNavigation = showLeagueDialogNavigation
-                )
-            },
-            scrollState = header,
-            headerHeight = headerHeight,
-            hasBackButton = true
-        )
-
-        // At most one overlay is shown, in priority order: profile highlight first. If neither the
-        // how-it-works nor the streak share sheet is open, the order is league sheet, streak
-        // calendar, insights, then share sheet. Otherwise HowItWorksContent is shown.
-        if (isProfileHighlighted.value) {
-            val modifier1 = Modifier
-                .align(Alignment.BottomCenter)
-            // The offset lambdas return 10% of the screen height, e.g. 2000 → 200.
-            AnimatedVisibility(
-                visible = isProfileHighlighted.value,
-                modifier = modifier1,
-                enter = o(tween(durationMillis = 500, easing = LinearEasing)) {
-                    (context.screenHeight() * .1).toInt()
-                },
-                exit = s {
-                    (context.screenHeight() * .1).toInt()
-                }
+            backgroundColor = LevelBackground
+        ) { padding ->
+            LazyColumn(
+                modifier = Modifier.fillMaxSize(),
+                state = listState,
+                contentPadding = PaddingValues(top = padding.calculateTopPadding(), bottom = 40.dp)
             ) {
-                ProfileHighlightContent(headerHeight, typography, isProfileHighlighted)
-            }
-        } else if (isHowItWorksShown.value.not() and isStreakShareSheetVisible.value.not()) {
-            // The league sheet needs a response with at least one stats entry. A null response or
-            // empty stats falls through to the next branch.
-            if (isBigLeagueBoxShown.value && response != null && !response.stats.isNullOrEmpty()) {
-                ModalBottomSheet(
-                    onDismissRequest = {
-                        ShouldShowLeagueDialog(false)
-                        isBigLeagueBoxShown.value = false
-                    },
-                    sheetState = headerIntroSkipper,
-                    containerColor = LevelBackground.copy(alpha = 0.5f),
-                    scrimColor = LevelBackground.copy(alpha = 0.5f),
-                    dragHandle = {}
-                ) {
-                    LeagueSheetContent(
-                        response,
-                        rankIndex,
-                        headerIntroScope,
-                        headerIntroSkipper,
-                        ShouldShowLeagueDialog,
-                        typography,
-                        eventHelper,
-                        state,
-                        isBigLeagueBoxShown
+                item {
+                    StreakCard(
+                        state.value,
+                        currentStreak,
+                        activityCompletedDates,
+                        { streak -> PerformanceActionHandler(1, streak, shareStreak)() }
                     )
                 }
-            } else if (showLeagueDialogNavigation.value) {
-                // Dimmed full-screen overlay; tapping outside the calendar closes it
-                Box(
-                    modifier = Modifier
-                        .e(1f)
-                        .background(
-                            LevelBackground.copy(alpha = 0.7f),
-                            shape = RectangleShape
-                        )
-                        .clickable { showLeagueDialogNavigation.value = false },
-                    contentAlignment = Alignment.Center
-                ) {
-                    Box(
-                        modifier = Modifier
-                            .clip(RoundedCornerShape(20.dp))
-                            .padding(horizontal = 20.dp)
-                    ) {
-                        StreakCalendar(
-                            alreadyFrozen,
-                            viewModel::onEvent,
-                            typography,
-                            state.value,
-                            activityCompletedDates,
-                            onTabChange
+                item {
+                    TabRow(selectedTabIndex = selectedTab, containerColor = LevelBackground, contentColor = Color.White) {
+                        tabTitles.forEachIndexed { index, title ->
+                            Tab(
+                                selected = index == selectedTab,
+                                onClick = {
+                                    viewModel.onEvent(PerformanceEvents.TabSelected(index, true))
+                                    onTabChange?.invoke(index)
+                                },
+                                text = { Text(text = title) }
+                            )
+                        }
+                    }
+                    Spacer(modifier = Modifier.height(20.dp))
+                }
+                if (selectedTab == 0) {
+                    item { WeeklyMindfulDaysCard(state.value) }
+                    item { PerformanceScreen(state.value) }
+                    item {
+                        WeeklyComparisonChart(
+                            state.value.insightsData.xpThisWeek,
+                            state.value.insightsData.xpLastWeek,
+                            state.value.insightsData.percentChange
                         )
                     }
+                    item {
+                        // The streak calendar: days with an activity, frozen days tinted; picking a
+                        // day the user may still freeze freezes it.
+                        MonthCalendar(
+                            freezeDates = alreadyFrozen,
+                            modifier = Modifier.padding(horizontal = 20.dp),
+                            itemHeight = (headerHeight * 1.2f).dp,
+                            calendarMonth = state.value.calendarMonth,
+                            daysWithEvent = state.value.calendarSelectedDates.ifEmpty { activityCompletedDates.mapNotNull { it.toLocalDateOrNull() }.toSet() },
+                            onCalendarStepperClicked = { month, _ ->
+                                viewModel.onEvent(PerformanceEvents.CalendarMonthChanged(month, state.value.calendarSelectedDates))
+                            },
+                            onDaySelected = { date ->
+                                if (canUseFreeze.any { it.toLocalDateOrNull() == date }) {
+                                    viewModel.onEvent(PerformanceEvents.FreezeStreak(date, reloadStreakData))
+                                }
+                            }
+                        )
+                    }
+                    item {
+                        PerformanceScreen(
+                            onViewActivityHistory = { onSelect?.invoke("history") },
+                            onSetReminders = { onSelect?.invoke("reminder") },
+                            typography = typography
+                        )
+                    }
+                    item {
+                        Text(
+                            text = "How does Streak Freeze work?",
+                            color = LevelBrand.brandColor,
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .clickable { isHowItWorksShown.value = true }
+                                .padding(20.dp)
+                        )
+                    }
+                } else {
+                    val league = response ?: state.value.leagueData
+                    if (league == null || state.value.isOutOfLeague) {
+                        item {
+                            Text(
+                                text = "Complete activities this week to enter a league",
+                                color = Color.White,
+                                style = typography.bodyLarge,
+                                modifier = Modifier.padding(20.dp)
+                            )
+                        }
+                    } else {
+                        item {
+                            LeagueSummary(
+                                stats = league.stats.firstOrNull { it.current } ?: league.stats.firstOrNull(),
+                                rank = league.currentRank,
+                                leaderboardClick = { viewModel.onEvent(PerformanceEvents.ShouldShowLeagueDialog(true)) }
+                            )
+                            Spacer(modifier = Modifier.height(20.dp))
+                        }
+                        items(league.data) { user ->
+                            LeagueUserRow(
+                                user = user,
+                                isCurrentUser = user.userId == userId,
+                                isPromoted = user.currentRank <= league.promotionCount,
+                                onClick = { navigateToProfileScreen(user.userId) },
+                                onApplause = {
+                                    viewModel.onEvent(PerformanceEvents.AppraiseClicked(user.userId) { })
+                                }
+                            )
+                        }
+                    }
                 }
-            } else if (isInsightsShown.value && shouldShowInsights) {
-                showInsights(
-                    state.value.insightsTimestamp,
-                    null,
-                    state.value,
-                    currentStreak,
-                    { index -> headerIntroScope.launch { header.animateScrollToItem(index) } },
-                    {
-                        // The local flag is cleared as well, so the overlay disappears now even if
-                        // shouldShowInsights stays true until the caller recomposes.
-                        insightsIntroSeen()
-                        isInsightsShown.value = false
-                    },
-                    headerIntroHeight
-                )
-            } else if (state.value.isShareSheetVisible) {
-                val mostlyDoneActivityType = state.value.shareData.mostlyDoneActivityType
-                // A null or non-numeric mostlyDoneActivityType falls back to 2 before the name
-                // lookup.
-                val activityType = getShareActivityName(
-                    mostlyDoneActivityType?.toIntOrNull() ?: 2,
-                    state.value.shareData.mostlyDoneCount
-                )
-                val mostlyDoneCount = state.value.shareData.mostlyDoneCount
-                // typography is passed as null here, unlike the other overlays, which receive the
-                // theme typography.
-                ShareSheet(
-                    eventHelper = eventHelper,
-                    activityType = activityType,
-                    currentStreak = currentStreak,
-                    activityCount = mostlyDoneCount,
-                    headerHeight = headerHeight,
-                    typography = null,
-                    closeShareSheet = closeShareSheet,
-                    performanceState = state.value,
-                    onShare = { viewModel.onEvent(PerformanceEvents.Share(localContext, it)) }
-                )
             }
-        } else {
-            // This branch is reached when either isHowItWorksShown or isStreakShareSheetVisible is
-            // true. Both cases render HowItWorksContent, which receives both flags.
-            AnimatedVisibility(
-                visible = true,
-                modifier = Modifier,
-                enter = o(tween(durationMillis = 500, easing = LinearEasing)) {
-                    (context.screenHeight() * .1).toInt()
+        }
+
+        if (isBigLeagueBoxShown && response != null && response.stats.isNotEmpty()) {
+            ModalBottomSheet(
+                onDismissRequest = {
+                    ShouldShowLeagueDialog(false)
+                    viewModel.onEvent(PerformanceEvents.ShouldShowLeagueDialog(false))
                 },
-                exit = s {
-                    (context.screenHeight() * .1).toInt()
-                }
+                sheetState = headerIntroSkipper,
+                containerColor = LevelBackground
             ) {
-                HowItWorksContent(
-                    headerHeight,
-                    density,
-                    howItWorksHeight,
-                    eventHelper,
-                    typography,
-                    isStreakShareSheetVisible,
-                    isHowItWorksShown
-                )
+                LeagueSummary(stats = response.stats.firstOrNull { it.current }, rank = response.currentRank)
+                Spacer(modifier = Modifier.height(40.dp))
+            }
+        } else if (isHowItWorksShown.value) {
+            ModalBottomSheet(
+                onDismissRequest = { isHowItWorksShown.value = false },
+                containerColor = LevelBackground
+            ) {
+                HowItWorksSheet(0f, typography) { isHowItWorksShown.value = false }
             }
         }
 
         // Declared last inside the Box so the loading overlay draws above the scaffold and any
         // sheet or overlay.
-        if (state.value.isLoading) {
-            LoadingOverlay()
+        if (state.value.loading) {
+            LevelLoadingIndicator()
+        }
+    }
+}
+
+private fun String.toLocalDateOrNull(): java.time.LocalDate? =
+    runCatching { java.time.LocalDate.parse(this, java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd")) }.getOrNull()
+
+/** One row of the league: rank, avatar, name ("You" for the user), score and the applause button. */
+@Composable
+private fun LeagueUserRow(
+    user: UserData,
+    isCurrentUser: Boolean,
+    isPromoted: Boolean,
+    onClick: () -> Unit,
+    onApplause: () -> Unit,
+) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 20.dp, vertical = 4.dp)
+            .background(
+                if (isCurrentUser) LevelBrand.brandColor.copy(alpha = 0.3f) else Color.White.copy(alpha = 0.06f),
+                RoundedCornerShape(14.dp)
+            )
+            .clickable { onClick() }
+            .padding(12.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(
+            text = user.currentRank.toString(),
+            color = if (isPromoted) LevelBrand.brandColor else Color.White,
+            fontWeight = FontWeight.Bold,
+            modifier = Modifier.width(32.dp)
+        )
+        loadImageForThisUrl(user.imageUrl, Modifier, width = 36.dp, height = 36.dp, cornersRoundedBy = 18.dp)
+        Spacer(modifier = Modifier.width(12.dp))
+        Text(
+            text = if (isCurrentUser) "You" else user.name,
+            color = Color.White,
+            modifier = Modifier.weight(1f)
+        )
+        Text(text = "${user.score} XP", color = Color.White.copy(alpha = 0.8f))
+        if (!isCurrentUser) {
+            Text(
+                text = if (user.isApplauded) "👏 ${user.applause}" else "👏",
+                color = Color.White,
+                modifier = Modifier
+                    .padding(start = 12.dp)
+                    .clickable(enabled = !user.isApplauded) { onApplause() }
+            )
         }
     }
 }

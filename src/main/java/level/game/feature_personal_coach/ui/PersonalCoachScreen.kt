@@ -1,6 +1,15 @@
 package level.game.feature_personal_coach.ui
 
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import androidx.activity.compose.BackHandler
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.tween
@@ -41,13 +50,19 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 import level.game.feature_personal_coach.data.models.CoachSuggestion
 import level.game.feature_personal_coach.data.models.CoachTodayObject
-import level.game.feature_personal_coach.ui.components.CoachChatContent
+import level.game.feature_personal_coach.ui.components.ChatMessageList
 import level.game.feature_personal_coach.ui.components.CoachInitialView
 import level.game.feature_personal_coach.ui.components.CoachInputBar
 import level.game.feature_personal_coach.ui.components.CoachObjectCards
 import level.game.feature_personal_coach.ui.components.GlowBackground
-import level.game.feature_personal_coach.ui.components.voiceRecordingOverlay
+import level.game.feature_personal_coach.ui.components.SuggestionChips
+import level.game.feature_personal_coach.ui.components.ThinkingIndicator
+import level.game.feature_personal_coach.ui.components.VoiceRecordingOverlay
+import level.game.feature_personal_coach.ui.events.ChatDisplayItem
 import level.game.feature_personal_coach.ui.events.CoachScreenState
+import level.game.feature_personal_coach.ui.events.MessageStatus
+import level.game.feature_personal_coach.ui.events.MicPermissionPrompt
+import level.game.level_core.domain.ActivityResponse
 import level.game.feature_personal_coach.ui.events.PersonalCoachUiState
 import level.game.level_core.extensions.bounceClick
 import level.game.level_core.ui.LevelBrand
@@ -77,51 +92,44 @@ val suggestions = listOf(
 
 @Composable
 fun PersonalCoachScreen(
-    onBack:                 () -> Unit,
-    state:                  PersonalCoachUiState,
-    onMessageSent:          () -> Unit,
-    onWrittenMessageChanged: (String) -> Unit,
-    onStartActivity:        (String) -> Unit,
-    onVideoMessageAdded:    ((String) -> Unit)?,
-    onReplyClicked:         () -> Unit,
-    onObjectClicked:        (CoachTodayObject) -> Unit,
-    onSuggestionClicked:    (CoachSuggestion) -> Unit,
-    onToggleSuggestions:    () -> Unit,
-    onDismissSuggestions:   () -> Unit,
-    onStartVoiceRecording:  (() -> Unit)?,
-    onCancelVoiceRecording: (() -> Unit)?,
-    onSendVoiceMessage:     (() -> Unit)?,
-    onNavigateToHistory:    (() -> Unit)?,
-    onKeyboardDone:         (() -> Unit)?,
+    onNavigateBack:            () -> Unit,
+    state:                     PersonalCoachUiState,
+    onSendMessage:             () -> Unit,
+    onWrittenMessageChanged:   (String) -> Unit,
+    onActivityClick:           (ActivityResponse) -> Unit,
+    navigate:                  (String) -> Unit,
+    onCancelSupport:           () -> Unit,
+    onRetryMessage:            (ChatDisplayItem) -> Unit,
+    onSuggestionClick:         (CoachSuggestion) -> Unit,
+    onToggleSuggestions:       () -> Unit,
+    onDismissSuggestions:      () -> Unit,
+    onStartRecording:          () -> Unit,
+    onStopRecording:           () -> Unit,
+    onCancelRecording:         () -> Unit,
+    onOpenHistory:             () -> Unit,
+    onKeyboardRequestConsumed: () -> Unit,
 ) {
     // Animated bottom nav bar height; zero while the bottom nav is hidden
     val context = LocalLevelContext.current
-    // When the bottom nav shows, a defaultBannerIndex of 0 gives 56 dp. Any other value is used as
-    // a dp height directly, so 72 gives 72 dp. A hidden nav targets 0 dp.
-    val targetNavHeight = if (context.isBottomNavVisible.value) {
-        if (context.defaultBannerIndex == 0) 56.dp else context.defaultBannerIndex.dp
-    } else {
-        0.dp
-    }
     // Every bottom offset below follows this animated value, so padding slides over 350 ms rather
     // than jumping.
     val bottomNavHeight by animateDpAsState(
-        targetValue   = targetNavHeight,
+        targetValue   = context.bottomNavigationHeight.value,
         animationSpec = tween(350, easing = FastOutSlowInEasing),
         label         = "bottomNavHeightAnim"
     )
-    
-    // BackHandler: enabled outside the initial screen unless the state disables back handling.
+
+    // Outside the start page a back press ends the conversation and returns to the start page.
     val isFirstQuestion = state.screenState != CoachScreenState.INITIAL
-    // A back press runs onSendVoiceMessage when it is non-null. While enabled, the handler still
-    // takes the press even if that callback is null, so the press then does nothing. It is
-    // disabled on INITIAL, which matches the header hiding its back icon there.
-    BackHandler(enabled = isFirstQuestion && !state.isBackDisabled, onBack = { onSendVoiceMessage?.invoke() })
+    BackHandler(enabled = isFirstQuestion, onBack = onCancelSupport)
 
     val colors = LevelTheme.current
     // The controller may be null. The history callback hides the keyboard, when there is one,
-    // before running onNavigateToHistory.
+    // before running onOpenHistory.
     val keyboard = LocalSoftwareKeyboardController.current
+    // The start page's "reply" asks the input bar for the keyboard.
+    var replyFocusRequested by remember { mutableStateOf(false) }
+    val micClick = { if (state.isRecording) onStopRecording() else onStartRecording() }
 
     Box(
         modifier = Modifier
@@ -134,15 +142,15 @@ fun PersonalCoachScreen(
         Column(modifier = Modifier.fillMaxSize()) {
         // ── Header: breadcrumb or section title ──────────────────────────
         CoachHeader(
-            pageTitle                                              = state.pageTitle,
+            pageTitle                                              = state.title,
             state                                                  = state.screenState,
-            gradientLoading = state.isLoading,
+            gradientLoading = state.isWriting,
             hasVideos = state.chatHistory.isNotEmpty(),
             colors                                                 = colors,
-            onBack                                                 = onSendVoiceMessage,
+            onBack                                                 = onCancelSupport,
             onNavigateToHistory                                    = {
                 keyboard?.hide()
-                onNavigateToHistory?.invoke()
+                onOpenHistory()
             },
         )
 
@@ -159,12 +167,13 @@ fun PersonalCoachScreen(
                 // weight(1f) gives the intro view all height left over, which pins the cards and
                 // input bar to the bottom.
                 Box(modifier = Modifier.weight(1f)) {
-                    CoachInitialView(null, state.pageTitle, state.initialMessage, colors, onReplyClicked)
+                    CoachInitialView(Modifier, state.title, state.quote, colors) { replyFocusRequested = true }
                 }
+                // A card asks its text as the first question.
                 CoachObjectCards(
                     objects  = state.todayObjects,
                     colors   = colors,
-                    onClick  = onObjectClicked,
+                    onObjectClicked = { onSuggestionClick(CoachSuggestion(it, "object")) },
                 )
                 CoachInputBar(
                     modifier             = Modifier
@@ -185,94 +194,131 @@ fun PersonalCoachScreen(
                         ),
                     value                = state.writtenMessage,
                     onValueChange        = onWrittenMessageChanged,
-                    onSend               = onMessageSent,
-                    onStart              = onStartVoiceRecording,
+                    onSendClick          = onSendMessage,
+                    onMicClick           = micClick,
                     colors               = colors,
+                    shouldRequestFocus   = replyFocusRequested || state.shouldOpenKeyboard,
+                    onFocused            = {
+                        replyFocusRequested = false
+                        onKeyboardRequestConsumed()
+                    },
                 )
             }
 
-            // ---- FIRST_QUESTION ----
-            CoachScreenState.FIRST_QUESTION -> {
-                // The chat content takes the remaining height under the header.
-                Box(modifier = Modifier.weight(1f)) {
-                    GradientBar(colors.background)
-                    CoachChatContent(
-                        messages              = state.messages,
-                        isWriting             = state.isWriting,
-                        currentWrittenMessage = state.writtenMessage,
-                        suggestions           = state.suggestions,
-                        showSuggestions       = state.showSuggestions,
-                        suggestionsExpanded   = state.suggestionsExpanded,
-                        colors                = colors,
-                        bottomNavHeight       = bottomNavHeight,
-                        onValueChange         = onWrittenMessageChanged,
-                        onSend                = onMessageSent,
-                        onStartVoiceRecording = onStartVoiceRecording,
-                        onSuggestionClicked   = onSuggestionClicked,
-                        onToggleSuggestions   = onToggleSuggestions,
-                        onDismissSuggestions  = onDismissSuggestions,
-                        onStartActivity       = onStartActivity,
-                        onVideoMessageAdded   = onVideoMessageAdded,
-                        isRecording           = state.isRecording,
-                        elapsedTime           = state.elapsedTime,
-                        amplitude             = state.amplitude,
-                        onCancelVoiceRecording = onCancelVoiceRecording,
-                        isTranscribing        = state.isTranscribing,
-                        onKeyboardDone        = onKeyboardDone,
-                    )
-                }
-            }
-
-            // ---- CHAT ----
-            CoachScreenState.CHAT -> {
+            // ---- FIRST_QUESTION, FINDING_RECOMMENDATION and CHAT: the conversation ----
+            CoachScreenState.FIRST_QUESTION, CoachScreenState.FINDING_RECOMMENDATION, CoachScreenState.CHAT -> {
                 Box(modifier = Modifier.weight(1f)) {
                     // GlowBackground is declared first, so it sits behind the gradient bar and the
-                    // chat. It shows only while loading.
-                    if (state.isLoading) {
-                        GlowBackground(primaryColor = LevelBrand.primary, accentColor = LevelBrand.accent)
+                    // chat. It shows only while the coach is answering.
+                    if (state.isWriting) {
+                        GlowBackground(startColor = LevelBrand.primary, endColor = LevelBrand.accent)
                     }
                     GradientBar(colors.background)
-                    // CHAT always passes isWriting = true and showSuggestions = false, whatever
-                    // the state holds. suggestionsExpanded is not passed here.
-                    CoachChatContent(
-                        messages              = state.messages,
-                        isWriting             = true,
-                        currentWrittenMessage = state.writtenMessage,
-                        suggestions           = state.suggestions,
-                        showSuggestions       = false,
-                        colors                = colors,
-                        bottomNavHeight       = bottomNavHeight,
-                        onValueChange         = onWrittenMessageChanged,
-                        onSend                = onMessageSent,
-                        onStartVoiceRecording = onStartVoiceRecording,
-                        onSuggestionClicked   = onSuggestionClicked,
-                        onToggleSuggestions   = onToggleSuggestions,
-                        onDismissSuggestions  = onDismissSuggestions,
-                        onStartActivity       = onStartActivity,
-                        onVideoMessageAdded   = onVideoMessageAdded,
-                        isRecording           = state.isRecording,
-                        elapsedTime           = state.elapsedTime,
-                        amplitude             = state.amplitude,
-                        onCancelVoiceRecording = onCancelVoiceRecording,
-                        isTranscribing        = state.isTranscribing,
-                        onKeyboardDone        = onKeyboardDone,
-                    )
+                    Column(modifier = Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
+                        Box(modifier = Modifier.weight(1f)) {
+                            ChatMessageList(
+                                Modifier,
+                                state.messages,
+                                state.isWriting,
+                                colors,
+                                onActivityClick,
+                                navigate,
+                                16f,
+                                !state.isWriting,
+                            )
+                        }
+                        // The last answer failed: offer to ask again.
+                        val last = state.messages.lastOrNull()
+                        if (last != null && last.status == MessageStatus.FAILED && !state.isWriting) {
+                            Text(
+                                text = "Retry",
+                                modifier = Modifier
+                                    .padding(vertical = 8.dp)
+                                    .bounceClick { onRetryMessage(last) },
+                                color = LevelBrand.primary,
+                                style = captionTextStyle,
+                            )
+                        }
+                        if (state.isSuggestionsThinking) {
+                            ThinkingIndicator(colors, Modifier.padding(vertical = 8.dp))
+                        }
+                        SuggestionChips(
+                            visible = state.isSuggestionsVisible,
+                            suggestions = state.suggestions.map { it.text },
+                            colors = colors,
+                            onSuggestionClicked = { text ->
+                                state.suggestions.firstOrNull { it.text == text }?.let(onSuggestionClick)
+                            },
+                            onDismiss = onDismissSuggestions,
+                        )
+                        if (state.suggestions.isNotEmpty() && !state.isWriting) {
+                            Text(
+                                text = if (state.isSuggestionsVisible) "Hide suggestions" else "Suggestions",
+                                modifier = Modifier
+                                    .padding(vertical = 8.dp)
+                                    .bounceClick { onToggleSuggestions() },
+                                color = colors.textPrimary,
+                                style = captionTextStyle,
+                            )
+                        }
+                        CoachInputBar(
+                            modifier           = Modifier
+                                .imePadding()
+                                .padding(top = 8.dp, bottom = bottomNavHeight + 12.dp),
+                            value              = state.writtenMessage,
+                            onValueChange      = onWrittenMessageChanged,
+                            onSendClick        = onSendMessage,
+                            onMicClick         = micClick,
+                            colors             = colors,
+                            isEnabled          = !state.isWriting,
+                            shouldRequestFocus = state.shouldOpenKeyboard,
+                            onFocused          = onKeyboardRequestConsumed,
+                        )
+                    }
                 }
             }
         }
         }
 
-        // Voice recording overlay, drawn above the column
-        if (state.screenState == CoachScreenState.INITIAL && state.isRecording) {
-            // This overlay is drawn only on INITIAL. The other states pass the recording fields
-            // into CoachChatContent instead. It is declared after the Column in the same Box, so
-            // it draws on top. bottomNavHeight goes in as a plain Float of dp.
-            voiceRecordingOverlay(
-                elapsedTime           = state.elapsedTime,
-                amplitude             = state.amplitude,
-                colors                = colors,
-                bottomNavHeight       = bottomNavHeight.value,
-                onCancel              = onCancelVoiceRecording,
+        // Voice recording overlay, drawn above the column: what is heard shows as it comes;
+        // closing it stops listening and keeps the text.
+        if (state.isRecording) {
+            VoiceRecordingOverlay(
+                isActive         = state.isRecording,
+                recognizedSpeech = state.writtenMessage,
+                amplitude        = state.rmsLevel,
+                colors           = colors,
+                modifier         = Modifier.align(Alignment.BottomCenter).padding(bottom = bottomNavHeight),
+                onDismiss        = onStopRecording,
+            )
+        }
+
+        // The microphone permission: why it is needed, or the way to the app's settings.
+        state.micPermissionPrompt?.let { prompt ->
+            val androidContext = LocalContext.current
+            AlertDialog(
+                onDismissRequest = onCancelRecording,
+                title = { Text("Microphone") },
+                text = {
+                    Text(
+                        if (prompt == MicPermissionPrompt.RATIONALE) "Allow the microphone so your coach can hear you."
+                        else "The microphone is off for this app. Turn it on in the app's settings to talk to your coach."
+                    )
+                },
+                confirmButton = {
+                    TextButton(onClick = {
+                        if (prompt == MicPermissionPrompt.SETTINGS) {
+                            androidContext.startActivity(
+                                Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", androidContext.packageName, null))
+                                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                            )
+                            onCancelRecording()
+                        } else {
+                            onStartRecording()
+                        }
+                    }) { Text(if (prompt == MicPermissionPrompt.SETTINGS) "Open settings" else "Allow") }
+                },
+                dismissButton = { TextButton(onClick = onCancelRecording) { Text("Not now") } },
             )
         }
     }
@@ -292,7 +338,7 @@ private fun CoachHeader(
     // to a fixed string.
     val headerText = when (state) {
         CoachScreenState.INITIAL -> pageTitle
-        CoachScreenState.FIRST_QUESTION -> pageTitle.ifEmpty { "Here you go" }
+        CoachScreenState.FIRST_QUESTION, CoachScreenState.FINDING_RECOMMENDATION -> pageTitle.ifEmpty { "Here you go" }
         CoachScreenState.CHAT -> when {
             // In CHAT, the loading text wins over pageTitle while gradientLoading is true.
             gradientLoading -> "Finding your recommendation...."

@@ -1,5 +1,7 @@
 package level.game.feature_personal_coach.ui
 
+import android.Manifest
+import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -19,8 +21,12 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import level.game.feature_personal_coach.domain.PersonalCoachRepo
 import level.game.feature_personal_coach.ui.events.ChatDisplayItem
+import level.game.feature_personal_coach.data.models.CoachSuggestion
 import level.game.feature_personal_coach.ui.events.CoachScreenState
+import level.game.feature_personal_coach.ui.events.MessageStatus
+import level.game.feature_personal_coach.ui.events.MicPermissionPrompt
 import level.game.feature_personal_coach.ui.events.PersonalCoachUiState
+import level.game.level_core.components.LevelContext
 import level.game.level_core.data.JwtBuilder
 import level.game.level_core.data.UserDataRepository
 import level.game.level_core.domain.User
@@ -36,7 +42,7 @@ class PersonalCoachViewModel(
     /**
      * Holds the latest user so buildGreeting can read the name synchronously.
      */
-    private val userFlow = MutableStateFlow(User())
+    val userFlow = MutableStateFlow(User())
     /**
      * All screen state lives here and every change goes through update, so concurrent coroutines
      * don't overwrite each other's fields.
@@ -126,7 +132,8 @@ class PersonalCoachViewModel(
         uiStateFlow.update { it.copy(isHistoryVisible = false) }
     }
 
-    private fun loadChatHistory() {
+    fun loadChatHistory() {
+        uiStateFlow.update { it.copy(isHistoryLoading = true) }
         viewModelScope.launch {
             val jwt = jwtBuilder.createJwt(emptyMap())
             val res = repo.getChatHistory(jwt)
@@ -394,7 +401,8 @@ class PersonalCoachViewModel(
                         add(
                             ChatDisplayItem(
                                 message = "Something went wrong. Please try again.",
-                                isUser = false
+                                isUser = false,
+                                status = MessageStatus.FAILED
                             )
                         )
                     }
@@ -496,6 +504,7 @@ class PersonalCoachViewModel(
         speechRecognitionManager.stopListening()
         uiStateFlow.update {
             it.copy(
+                isRecording = false,
                 shouldOpenKeyboard = false,
                 npsComment = "",
                 selectedNpsRating = 0
@@ -528,5 +537,84 @@ class PersonalCoachViewModel(
                 uiStateFlow.update { it.copy(isSuggestionsThinking = false, isSuggestionsVisible = true) }
             }
         }
+    }
+
+    // ─── The coach screen's actions (the calls of the coach destination) ───
+
+    /** Back on the screen (e.g. from an activity it suggested): the open conversation is fetched again. */
+    fun onResume(context: LevelContext) {
+        refreshCurrentConversation()
+    }
+
+    /** The microphone was granted: voice input starts. */
+    fun onPermissionsGranted(context: Context, permissions: List<String>) {
+        if (Manifest.permission.RECORD_AUDIO in permissions) startRecording(context)
+    }
+
+    /** The microphone was refused for good: the screen points the user to the app's settings. */
+    fun showSettingsDialog() {
+        uiStateFlow.update { it.copy(micPermissionPrompt = MicPermissionPrompt.SETTINGS) }
+    }
+
+    /** The microphone was refused once: the screen explains why it is needed. */
+    fun showRationaleDialog() {
+        uiStateFlow.update { it.copy(micPermissionPrompt = MicPermissionPrompt.RATIONALE) }
+    }
+
+    /** Sends the written message as a new question; an empty message is not sent. */
+    fun onSendMessage() {
+        val message = uiStateFlow.value.currentWrittenMessage.trim()
+        if (message.isNotEmpty()) sendChatMessage(message, false)
+    }
+
+    fun onWrittenMessageChanged(message: String) {
+        uiStateFlow.update { it.copy(currentWrittenMessage = message) }
+    }
+
+    /** Ends the current conversation and starts over on the coach's start page. */
+    fun cancelSupport() {
+        reloadCoachToday()
+    }
+
+    /** A failed answer: it and the question before it are taken off and the question is asked again. */
+    fun onRetryMessage(item: ChatDisplayItem) {
+        val items = uiStateFlow.value.chatItems
+        val index = items.indexOf(item)
+        if (index < 0) return
+        val question = items.subList(0, index).lastOrNull { it.isUser } ?: return
+        uiStateFlow.update { state ->
+            state.copy(chatItems = state.chatItems.filter { it !== item && it !== question })
+        }
+        sendChatMessage(question.message, false)
+    }
+
+    /** A suggestion is asked as the next question. */
+    fun onSuggestionClicked(suggestion: CoachSuggestion) {
+        sendChatMessage(suggestion.text, false)
+    }
+
+    fun dismissSuggestions() {
+        uiStateFlow.update { it.copy(isSuggestionsVisible = false, isSuggestionsThinking = false) }
+    }
+
+    /** Voice input: what is heard is written into the message field. */
+    fun startRecording(context: Context) {
+        uiStateFlow.update { it.copy(isRecording = true, micPermissionPrompt = null) }
+        startVoiceInput()
+    }
+
+    /** Stops listening and keeps what was heard in the message field. */
+    fun stopRecording() {
+        stopVoiceInput()
+    }
+
+    /** Stops listening and drops what was heard. */
+    fun cancelRecording() {
+        stopVoiceInput()
+        uiStateFlow.update { it.copy(currentWrittenMessage = "", micPermissionPrompt = null) }
+    }
+
+    fun consumeKeyboardRequest() {
+        uiStateFlow.update { it.copy(shouldOpenKeyboard = false) }
     }
 }

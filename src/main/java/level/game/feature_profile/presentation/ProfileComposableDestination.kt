@@ -83,8 +83,8 @@ class ProfileComposableDestination(
                     levelContext = context,
                 )
             },
-            // Moves the tutorial on to its next step.
-            { sleepCallbacks(screenId + 1) },
+            // The graph's appreciation callback (the screen takes it; nothing on it calls it yet).
+            { sleepCallbacks(0) },
             isEnabled
         )
     }

@@ -282,12 +282,14 @@ fun MainScrollableColumn(
     // Two history cards a row, 20dp apart and from the edges.
     val cardWidth = (LocalConfiguration.current.screenWidthDp - 60) / 2f
     val cardHeight = navBannerHeight.value / 2f
+    // The tooltip tour starts at the step the graph gives and moves on as each tooltip is dismissed.
+    val tooltipStep = rememberSaveable(index) { mutableIntStateOf(index) }
     LazyColumn(state = listState, modifier = Modifier.fillMaxSize()) {
         item {
             ProfileDetailContent(
                 eventHelper = eventHelper,
-                currentSection = index,
-                onClose = appreciationViewed,
+                currentSection = tooltipStep.intValue,
+                onClose = { tooltipStep.intValue += 1 },
                 onSectionChange = { scope.launch { listState.animateScrollToItem(0) } },
                 state = state,
                 startWidth = cardWidth,

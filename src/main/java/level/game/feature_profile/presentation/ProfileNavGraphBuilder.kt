@@ -2,6 +2,7 @@ package level.game.feature_profile.presentation
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.compose.composable
 import level.game.feature_sleep.presentation.ForwardingCallback
 import level.game.level_core.constants.Screens
@@ -15,14 +16,14 @@ class ProfileNavGraphBuilder(
     private val navController: NavHostController,
     private val eventHelper: EventHelper,
     private val tutorialState: Float,
-    private val onEvent: Function1<*, kotlin.Unit>,
+    private val onEvent: (String) -> kotlin.Unit,
     private val showSleepDialog: Boolean,
     private val activeTutorial: Int,
     private val userList: ForwardingCallback,
     private val sleepContentState: Boolean,
-    private val popularList: List<Any>,
-    private val popularBadges: List<Any>,
-    private val engagementList: List<Any>,
+    private val popularList: List<String>,
+    private val popularBadges: List<String>,
+    private val engagementList: List<String>,
     private val openTab: Int,
     private val showVersionDialog: Int,
     private val versionState: Boolean,
@@ -33,7 +34,7 @@ class ProfileNavGraphBuilder(
             ProfileComposableDestination(
                 navController, eventHelper, tutorialState, onEvent,
                 showSleepDialog, activeTutorial, userList, sleepContentState
-            )
+            ).invoke(this, it, currentComposer, 0)
         }
 
         // The league screen gets the popular, badge and engagement lists, the open tab and the
@@ -42,23 +43,23 @@ class ProfileNavGraphBuilder(
             StreakAndLeagueNavigation(
                 navController, popularList, popularBadges, engagementList,
                 openTab, showVersionDialog, eventHelper, versionState, userList
-            )
+            )(this, it)
         }
 
         // Edit, verify and delete-reason screens share ProfileDestinations and are told apart only
         // by the integer 0, 1 or 2.
         graph.composable<Screens.ProfileEditScreen> {
-            ProfileDestinations(navController, 0)
+            ProfileDestinations(navController, 0)(this, it)
         }
         graph.composable<Screens.ProfileVerifyScreen> {
-            ProfileDestinations(navController, 1)
+            ProfileDestinations(navController, 1)(this, it)
         }
         // The delete screen is the only one besides the main screens that also gets eventHelper.
         graph.composable<Screens.ProfileDeleteScreen> {
             ProfileRouteContent(navController, eventHelper)
         }
         graph.composable<Screens.DeleteAccountReason> {
-            ProfileDestinations(navController, 2)
+            ProfileDestinations(navController, 2)(this, it)
         }
     }
 }

@@ -435,6 +435,11 @@ class ProfileViewModel(
             }
 
             is ProfileEvents.ShowBonusXpPopup -> {
+                // ShowBonusXpPopup(false) closes the popup (its "Not now").
+                if (!event.show) {
+                    stateFlow.update { it.copy(showBonusXpPopup = false) }
+                    return
+                }
                 // Once the popup has been marked as shown, this returns from onEvent and the popup
                 // is never shown again.
                 if (dataPreferencesManager.isBonusXpPopupShown) return

@@ -66,6 +66,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
+import android.widget.Toast
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
@@ -97,7 +98,8 @@ import level.game.level_core.components.LevelButton
 import level.game.level_core.components.LevelScaffold
 import level.game.level_core.components.MediumSpacer
 import level.game.level_core.components.SmallSpacer
-import level.game.level_core.components.StreakCalendarView
+import level.game.level_core.components.LevelLoader
+import level.game.level_core.components.MonthCalendar
 import level.game.level_core.components.TinySpacer
 import level.game.level_core.components.WeekDayItem
 import level.game.level_core.components.getCurrentWeekDates
@@ -106,6 +108,7 @@ import level.game.level_core.data.EventHelper
 import level.game.level_core.domain.InsightData
 import level.game.level_core.domain.LeagueResponse
 import level.game.level_core.domain.Stats
+import level.game.level_core.domain.UserData
 import level.game.level_core.extensions.bounceClick
 import level.game.level_core.extensions.getSetOfDatesFromString
 import level.game.level_core.extensions.loadImageForThisUrl
@@ -313,6 +316,7 @@ fun StreakSummary(
     dates: List<String>,
     onEvent: (ProfileEvents) -> Unit
 ) {
+    val context = LocalContext.current
     val composition by rememberLottieComposition(LottieCompositionSpec.Asset("fire_animation.json"))
     val circleSize = 70f
     val lottieProgress = animateLottieCompositionAsState(composition, iterations = LottieConstants.IterateForever)
@@ -351,7 +355,7 @@ fun StreakSummary(
                 Modifier
                     .fillMaxWidth()
                     .background(Color.Black.copy(alpha = 0.7f))
-                    .clickable { onEvent(ProfileEvents.OnShareStreak(currentStreak)) }
+                    .clickable { onEvent(ProfileEvents.ShareStreak(context, currentStreak.toString())) }
                     .align(Alignment.BottomCenter)
                     .padding(vertical = 10.dp),
                 horizontalArrangement = Arrangement.Center,
@@ -382,7 +386,7 @@ fun StreakSummary(
                         modifier = Modifier.size(circleSize.dp).align(Alignment.Center),
                         color = LevelBrand.Primary,
                         strokeWidth = 6.dp,
-                        trackColor = LevelBrand.Secondary,
+                        trackColor = LevelBrand.secondary,
                         strokeCap = StrokeCap.Round
                     )
                     Box(
@@ -489,15 +493,14 @@ fun StreakCalendar(
         val selected = getSetOfDatesFromString(selectedDates)
         // The calendar is given the screen width minus 45, matching the 20dp padding on each side
         // plus a small margin.
-        StreakCalendarView(
+        MonthCalendar(
             freezeDates,
             Modifier.clip(RoundedCornerShape(20.dp)),
-            screenWidth - 45,
+            screenWidth - 45.dp,
             month,
             selected,
-            { first, second -> onEvent(ProfileEvents.OnCalendarMonthChanged(first, second)) },
-            {},
-            onDateClick
+            { first, _ -> onEvent(ProfileEvents.CalendarMonthChanged(first, selected)) },
+            { date -> onDateClick(date.toString()) }
         )
     }
 }
@@ -541,7 +544,7 @@ fun LeagueSection(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp).navigationBarsPadding(),
             shape = RoundedCornerShape(20.dp),
             onClick = {
-                onEvent(ProfileEvents.OnStartLeagueClicked)
+                onEvent(ProfileEvents.MarkLeagueIntroShown)
                 navigateToHome()
             },
             backgroundColor = LevelBrand.Primary,
@@ -583,7 +586,7 @@ fun LeagueSection(
                     // of half the screen height keeps that row away from the top edge.
                     lazyState.animateScrollToItem(
                         response?.currentRank ?: 0,
-                        -(levelContext.screenHeight / 2).toInt()
+                        -(levelContext.screenHeight / 2).value.toInt()
                     )
                 }
             },
@@ -613,7 +616,7 @@ internal fun LeagueLeaderboard(
     promotions: Int,
     demotions: Int,
     leagueBadges: List<Stats>,
-    leaderBoard: List<Stats>,
+    leaderBoard: List<UserData>,
     onUserClicked: (String) -> Unit,
     onAppraiseClicked: (String, String) -> Unit,
     scrollToCurrentRank: () -> Unit,
@@ -650,8 +653,8 @@ internal fun LeagueLeaderboard(
             verticalAlignment = Alignment.CenterVertically,
         ){
             LeagueComposable(
-                imageUrl =  leagueBadges[it].url,
-                title = leagueBadges[it].name ?: "Oasis",
+                imageUrl =  leagueBadges[it].imageUrl,
+                title = leagueBadges[it].name,
                 isCurrent = leagueBadges[it].current
             )
         }
@@ -727,7 +730,7 @@ internal fun LeagueLeaderboard(
             LeaderBoardList(userId, promotions, demotions, leaderBoard, onUserClicked, onAppraiseClicked)
         },
         onDismiss = { nextToolTip() },
-        tooltipOffset = tooltipOffset.dp,
+        tooltipOffset = tooltipOffset,
         verticalAlignment = Alignment.Bottom,
         alignment = Alignment.Center
     )
@@ -776,17 +779,17 @@ fun StreakAndLeague(
     val coroutineScope = rememberCoroutineScope()
     val profileAnalytics = state.userDetails
     val isLoading = state.isLoading
-    val leagueResponse = state.leagueResponse
+    val leagueResponse = state.leagueData
     val userId = profileAnalytics?.userData?.uuid ?: ""
     // Keyed on the dialog flag, loading and the response, so this re-runs when the league data
     // arrives after the dialog was requested. It fires OnLeagueOpened again each time a key
     // changes while the conditions hold.
     LaunchedEffect(showDialog, isLoading, leagueResponse) {
         if (showDialog && !state.isLoading && state.leagueResponse != null) {
-            onEvent(ProfileEvents.OnLeagueOpened(userId))
+            onEvent(ProfileEvents.ShowBonusXpPopup(true))
             // A negative offset of half the screen height leaves the target item lower on screen
             // rather than pinned to the top edge.
-            lazyState.animateScrollToItem(0, -(levelContext.screenHeight / 2).toInt())
+            lazyState.animateScrollToItem(0, -(levelContext.screenHeight / 2).value.toInt())
         }
     }
     Box {
@@ -799,16 +802,10 @@ fun StreakAndLeague(
             // height and must stay equal. For an 800dp screen both are 240dp.
             val headerHeight = levelContext.screenHeight * 0.3f
             LevelScaffold(
-                showToolbar = true,
                 backgroundColor = LevelTheme.colors.background,
-                navigationIcon = {
-                    IconButton(onClick = onBack) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, null)
-                    }
-                },
-                contentColor = LevelTheme.colors.primaryTextColor,
-                toolbarColor = LevelTheme.colors.background,
-                onBackPressed = { onBack() },
+                titleColor = LevelTheme.colors.primaryTextColor,
+                appBarBackground = LevelTheme.colors.background,
+                onBackClick = { onBack() },
                 content = { _ ->
                     item {
                         StreakAndLeagueTabs(
@@ -840,8 +837,6 @@ fun StreakAndLeague(
                 },
                 lazyListState = lazyState,
                 horizontalPadding = 0.dp,
-                header = { Spacer(Modifier.height(headerHeight.dp)) },
-                applyInsets = true
             )
             // Only one overlay shows at a time. The streak info sheet wins, then either league
             // intro flag; the league bottom sheet is the fallback.
@@ -850,9 +845,9 @@ fun StreakAndLeague(
                     visible = showStreakInfo.value,
                     modifier = Modifier.align(Alignment.BottomCenter),
                     enter = slideInVertically(tween(durationMillis = 500, easing = LinearEasing)) {
-                        levelContext.screenHeight.toInt()
+                        levelContext.screenHeight.value.toInt()
                     },
-                    exit = slideOutVertically { levelContext.screenHeight.toInt() }
+                    exit = slideOutVertically { levelContext.screenHeight.value.toInt() }
                 ) {
                     StreakInfoSheet(density, streakInfoHeight, showStreakInfo)
                 }
@@ -860,9 +855,9 @@ fun StreakAndLeague(
                 // The league sheet needs all three conditions: the show flag set, at least one
                 // league stat, and the League tab (index 1) selected. A null response counts as
                 // having no stats.
-                if (state.showLeagueSheet && !leagueResponse?.stats.isNullOrEmpty() && state.selectedTab == 1) {
+                if (state.shouldShowLeagueDialog && !leagueResponse?.stats.isNullOrEmpty() && state.selectedStreakLeagueTab == 1) {
                     ModalBottomSheet(
-                        onDismissRequest = { onEvent(ProfileEvents.HideLeagueSheet) },
+                        onDismissRequest = { onEvent(ProfileEvents.ShowLeagueDialog()) },
                         sheetState = leagueSheetState,
                         containerColor = LevelTheme.colors.background,
                         scrimColor = Color.Black.copy(alpha = 0.5f),
@@ -876,9 +871,9 @@ fun StreakAndLeague(
                     visible = true,
                     modifier = Modifier,
                     enter = slideInVertically(tween(durationMillis = 500, easing = LinearEasing)) {
-                        levelContext.screenHeight.toInt()
+                        levelContext.screenHeight.value.toInt()
                     },
-                    exit = slideOutVertically { levelContext.screenHeight.toInt() }
+                    exit = slideOutVertically { levelContext.screenHeight.value.toInt() }
                 ) {
                     // Both intro flags are passed along, since either one opens this sheet.
                     LeagueIntroSheet(density, leagueIntroHeight, eventHelper, showLeagueIntroFromIcon, showLeagueIntro)
@@ -886,19 +881,19 @@ fun StreakAndLeague(
             }
             // LaunchedEffect(Unit) inside the condition runs once each time the dialog enters
             // composition. That reports one showing per appearance, not one per recomposition.
-            if (state.showStreakDialog) {
+            if (state.showBonusXpPopup) {
                 LaunchedEffect(Unit) {
-                    eventHelper.streakDialogShown()
+                    eventHelper.pageVisitEvent("Bonus XP Popup", "Leagues")
                 }
                 StreakDialog(
-                    onContinue = { onEvent(ProfileEvents.OnStreakDialogContinue) },
-                    onDismiss = { onEvent(ProfileEvents.OnStreakDialogDismiss) }
+                    onContinue = { onEvent(ProfileEvents.ClaimBonusXp) },
+                    onDismiss = { onEvent(ProfileEvents.ShowBonusXpPopup(false)) }
                 )
             }
             // scrollToUserRank is compared with == true, so null counts as false. leagueResponse
             // is a key so the scroll retries once the response loads; an empty userId skips it.
-            LaunchedEffect(state.scrollToUserRank, leagueResponse) {
-                if (state.scrollToUserRank == true && userId.isNotEmpty()) {
+            LaunchedEffect(showDialog, leagueResponse) {
+                if (showDialog && userId.isNotEmpty()) {
                     lazyState.animateScrollToItem(1)
                 }
             }
@@ -945,7 +940,7 @@ fun StreakPage(
             text = "See your daily streak and aim to beat your record!",
             content = {
                 StreakSummary(
-                    state.longestStreak,
+                    state.userDetails?.userData?.user_highest_streak?.toIntOrNull() ?: 0,
                     state.userDetails?.userData?.user_streak?.toIntOrNull() ?: 0,
                     activityCompletedDates,
                     onEvent
@@ -955,7 +950,7 @@ fun StreakPage(
                 nextToolTip()
                 appreciationViewed()
             },
-            tooltipOffset = tooltipOffset.dp,
+            tooltipOffset = tooltipOffset,
             alignment = Alignment.Center
         )
         MediumSpacer()
@@ -963,7 +958,7 @@ fun StreakPage(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp),
             onClick = { navigateToReminder() },
             backgroundColor = LevelTheme.colors.background,
-            contentPadding = 10.dp,
+            contentPadding = PaddingValues(10.dp),
             text = "Set reminder to maintain streak",
             textColor = LevelTheme.colors.primaryTextColor,
             textStyle = ButtonStyle,
@@ -1012,7 +1007,7 @@ fun StreakPage(
             state.hallOfFameBadgeName,
             profileAnalytics?.userData?.name ?: "",
             streak,
-            cardHeight,
+            cardHeight.value,
             navigateToHallOfFame
         )
     }
@@ -1074,7 +1069,7 @@ fun StreakFreeze(
                         scaleY = scale.value
                     }
                 ) {
-                    WeekDayItem(info.dayName, info.status, 30.dp, 14f, 14.dp, 5.dp, LevelTheme.colors.surface)
+                    WeekDayItem(info.dayName, info.state, 30.dp, 14f, 14.dp, 5.dp, LevelTheme.colors.surface)
                 }
             }
         }
@@ -1108,11 +1103,11 @@ fun StreakAndLeagueTabs(
     val context = LocalContext.current
     // Keyed on state.selectedTab, so the local selection resets whenever the state's tab changes.
     // A click updates it right away, so the page switches before the event round-trips.
-    val selectedTab = remember(state.selectedTab) { mutableIntStateOf(state.selectedTab) }
+    val selectedTab = remember(state.selectedStreakLeagueTab) { mutableIntStateOf(state.selectedStreakLeagueTab) }
     val headerHeight = LocalLevelContext.current.screenHeight * 0.3f
     Column {
         Box(
-            Modifier.height(headerHeight.dp),
+            Modifier.height(headerHeight),
             contentAlignment = Alignment.Center
         ) {
             Text(
@@ -1138,7 +1133,7 @@ fun StreakAndLeagueTabs(
                             selected = selectedTab.intValue == index,
                             onClick = {
                                 selectedTab.intValue = index
-                                onEvent(ProfileEvents.OnTabSelected(index))
+                                onEvent(ProfileEvents.StreakLeagueTabChange(index))
                             },
                             text = { Text(title) }
                         )
@@ -1172,12 +1167,16 @@ fun StreakAndLeagueTabs(
                 LeagueSection(
                     state,
                     onEvent,
-                    state.leagueResponse,
-                    state.insightData,
+                    state.leagueData,
+                    state.insightsData,
                     userId,
                     eventHelper,
                     navigateToProfileScreen,
-                    { id, message -> onEvent(ProfileEvents.OnAppraiseClicked(context, id, message)) },
+                    { id, message ->
+                        onEvent(ProfileEvents.AppraiseClicked(id) { success ->
+                            if (success) Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+                        })
+                    },
                     lazyState,
                     leagueIntroFromIcon,
                     tier,
@@ -1237,7 +1236,7 @@ fun XpComposable(
                         modifier = Modifier.size(circleSize.dp).align(Alignment.Center),
                         color = LevelBrand.Primary,
                         strokeWidth = 6.dp,
-                        trackColor = LevelBrand.Secondary,
+                        trackColor = LevelBrand.secondary,
                         strokeCap = StrokeCap.Round
                     )
                     Box(

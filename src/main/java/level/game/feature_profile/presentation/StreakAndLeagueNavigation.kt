@@ -13,6 +13,8 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
+import java.time.LocalDate
+import level.game.feature_profile.events.ProfileEvents
 import level.game.feature_sleep.presentation.ForwardingCallback
 import level.game.level_core.constants.Screens
 import level.game.level_core.data.EventHelper
@@ -24,9 +26,9 @@ import level.game.level_core.extensions.getSafeBackStackEntry
  */
 class StreakAndLeagueNavigation(
     val navController: NavHostController,
-    val firstList: List<UserLeaguesRankList>,
-    val secondList: List<UserLeaguesRankList>,
-    val thirdList: List<UserLeaguesRankList>,
+    val firstList: List<String>,
+    val secondList: List<String>,
+    val thirdList: List<String>,
     val selectedIndex: Int,
     val selectedTab: Int,
     val eventHelper: EventHelper,
@@ -61,10 +63,15 @@ class StreakAndLeagueNavigation(
         LaunchedEffect(streakUpdateHandled) {
             if (!streakUpdateHandled) {
                 streakUpdateHandled = true
+                // The league standings and the Hall of Fame badge are this screen's own data; the
+                // profile is loaded too when the screen is opened without the profile page.
+                if (state.value.userDetails == null) profileViewModel.onEvent(ProfileEvents.LoadProfileData)
+                profileViewModel.onEvent(ProfileEvents.LoadLeagueData)
+                profileViewModel.onEvent(ProfileEvents.LoadHallOfFame)
             }
         }
         StreakAndLeague(
-            uiState = state.value,
+            state = state.value,
             onEvent = remember(
                 profileViewModel
             ) {
@@ -72,62 +79,57 @@ class StreakAndLeagueNavigation(
                 // recompositions, so StreakAndLeague is not handed a new lambda each time.
                 profileViewModel::onEvent
             },
-            navigateToUserStream = remember(navController) {
+            onBack = remember(navController) {
                 // Each handler is rebuilt only when the dependencies it is keyed on change.
-                NavigationActionLambda(
-                    navController,
-                    4
-                )
+                val action = NavigationActionLambda(navController, 4)
+                val run: () -> Unit = { action.invoke() }
+                run
             },
-            firstList = firstList,
-            secondList = secondList,
-            thirdList = thirdList,
-            selectedIndex = selectedIndex,
-            selectedTab = selectedTab,
+            activityCompletedDates = firstList,
+            alreadyFrozen = secondList,
+            datesToFreeze = thirdList,
+            promotions = selectedIndex,
+            demotions = selectedTab,
             eventHelper = eventHelper,
-            navigateToRule = remember(eventHelper, navController) {
+            navigateToProfileScreen = remember(eventHelper, navController) {
                 ProfileNavigationHandler(
                     eventHelper,
                     navController,
                     2
                 )
             },
-            profileMenuClick = remember(eventHelper, navController) {
+            navigateToReminder = remember(eventHelper, navController) {
                 ProfileMenuClickHandler(
                     eventHelper,
                     navController,
                     0
                 )
             },
-            navigateToLeagueIntro = remember(eventHelper, navController) {
-                ProfileNavigationHandler(
-                    eventHelper,
-                    navController,
-                    3
-                )
+            navigateToHistory = remember(eventHelper, navController) {
+                // The history handler takes the calendar day as a LocalDate.
+                val handler = ProfileNavigationHandler(eventHelper, navController, 3)
+                val open: (String) -> Unit = { date -> handler(LocalDate.parse(date)) }
+                open
             },
-            navigateToHowWorks = remember(eventHelper, navController) {
+            navigateToHallOfFame = remember(eventHelper, navController) {
                 ProfileMenuClickHandler(
                     eventHelper,
                     navController,
                     1
                 )
             },
-            isEnabled = isEnabled,
-            navigateToSleepDuration = remember(sleepScreenState) {
-                SleepDurationAction(
-                    sleepScreenState,
-                    1
-                )
+            startToolTips = isEnabled,
+            appreciationViewed = remember(sleepScreenState) {
+                val viewed: () -> Unit = { sleepScreenState(1) }
+                viewed
             },
-            navigateToLeagueDetail = remember(navController) {
-                NavigationActionLambda(
-                    navController,
-                    5
-                )
+            navigateToHome = remember(navController) {
+                val action = NavigationActionLambda(navController, 5)
+                val run: () -> Unit = { action.invoke() }
+                run
             },
-            hasSeenLeagueIntro = profileViewModel.dataPreferencesManager.isLeagueIntroShown(),
-            showBonusXpPopup = screen.showBonusXpPopup
+            showSheet = profileViewModel.dataPreferencesManager.isLeagueIntroShown,
+            showDialog = screen.showBonusXpPopup
         )
     }
 }

@@ -124,6 +124,12 @@ class RecoveryViewModel(
     }
 
 
+    /** The screen's first load: the recovery activity and the progress counts. */
+    fun getAllData() = onEvent(RecoveryEvents.GetRecoveryActivities)
+
+    /** Leaving the recovery screen by back counts as skipping the recovery. */
+    fun onBackClick() = onEvent(RecoveryEvents.SaveRecoverySkipped)
+
     /**
      * MutableStateFlow.update may retry the lambda under contention, so function must be
      * side-effect free.

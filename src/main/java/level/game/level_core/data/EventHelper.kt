@@ -335,6 +335,9 @@ class EventHelper @Inject constructor(
     /** A click on the named button, logged as buttonClickedEvent with no source screen. */
     fun trackClick(buttonName: String) = buttonClickedEvent(buttonName, "")
 
+    /** The close button of an astro profile story, with the story's title. */
+    fun logAstroStoryClose(storyTitle: String) = buttonClickedEvent("Close", "Astro Profile Story", storyTitle)
+
     fun buttonClickedEvent(
         buttonName: String,
         imFrom: String,

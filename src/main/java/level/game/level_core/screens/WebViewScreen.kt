@@ -125,7 +125,7 @@ private fun BaseText(heading: String?) {
  */
 @SuppressLint("SetJavaScriptEnabled")
 @Composable
-private fun WebView(
+internal fun WebView(
     webViewInterface: WebViewInterface,
     url: String,
     webViewRef: Ref.ObjectRef<WebView?>,

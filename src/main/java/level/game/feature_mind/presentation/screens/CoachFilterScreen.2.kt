@@ -18,7 +18,11 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -35,18 +39,18 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import level.game.feature_journey.presentation.StateResetAction
 import level.game.feature_mind.presentation.states.FilterState
 import level.game.feature_mind.presentation.states.MeditationScreenEvents
 import level.game.level_core.components.BannerShimmer
 import level.game.level_core.components.FullScreenLoader
-import level.game.level_core.components.LanguageFilterSheet
-import level.game.level_core.components.LevelLazyColumnScaffold
+import level.game.level_core.components.ActivityCard
+import level.game.level_core.components.FilterBottomSheet
+import level.game.level_core.components.LevelScreenLayout
 import level.game.level_core.components.SmallSpacer
 import level.game.level_core.components.SmallSpacer2
 import level.game.level_core.constants.ActivityCardType
 import level.game.level_core.data.EventHelper
-import level.game.level_core.data.FilterData
+import level.game.level_core.domain.ActivityResponse
 import level.game.level_core.extensions.getHeightFor
 import level.game.level_core.extensions.getWidthFor
 import level.game.level_core.extensions.loadImageForThisUrl
@@ -192,24 +196,22 @@ fun CoachFilterScreen(
     onBack: () -> Unit,
     filterState: FilterState,
     onEvents: (MeditationScreenEvents) -> Unit,
-    onActivityClicked: (Any, Any, Any, Any) -> Unit,
+    onActivityClicked: (ActivityResponse, String) -> Unit,
     imFrom: String,
     eventHelper: EventHelper,
     navigateToActivity: (Any, Any) -> Unit,
-    navigateToSeeAll: (Int, String) -> Unit
+    navigateToSeeAll: (String, List<ActivityResponse>) -> Unit
 ) {
-    // Together with isPopupDismissed and selectedActivity, this gates the activity popup. Both
-    // flags are handed to CoachActivityPopup.
-    val t = remember { mutableStateOf(false) }
     val scrollState = rememberLazyListState()
     val levelContext = LocalLevelContext.current
     val cardWidth = getWidthFor(levelContext.screenWidth, ActivityCardType.VERTICAL_CARD)
     val cardHeight = getHeightFor(levelContext.screenHeight, ActivityCardType.VERTICAL_CARD)
     val showLanguageSheet = remember { mutableStateOf(false) }
     val selectedLanguage = remember { mutableStateOf("") }
-    // Starts at 40% of screen height, e.g. 800 gives 320f.
-    val headerHeight = remember { mutableStateOf(levelContext.screenHeight * 0.4f) }
-    val isPopupDismissed = remember { mutableStateOf(false) }
+    // 40% of screen height, e.g. 800 gives 320f.
+    val headerHeight = (levelContext.screenHeight * 0.4f).value
+    val coach = filterState.coachStats
+    val coachId = coach?.id ?: 0
 
     // System back goes to onBack, the same as the scaffold's back press.
     BackHandler { onBack() }
@@ -219,91 +221,220 @@ fun CoachFilterScreen(
             .fillMaxWidth()
             .background(LevelTheme.colors.background, RectangleShape)
     ) {
-        if (filterState.isLoading) {
+        if (filterState.isLoading && coach == null) {
             FullScreenLoader()
         } else {
-            // Keyed on the activities list, so the remembered copy is replaced whenever
-            // filterState supplies a different list. While the list stays the same, whatever is
-            // written into it is kept.
-            val activities = remember(filterState.activities) { mutableStateOf(filterState.activities) }
-            LevelLazyColumnScaffold(
+            LevelScreenLayout(
                 modifier = Modifier.navigationBarsPadding(),
                 backgroundColor = LevelTheme.colors.background,
-                contentColor = LevelTheme.colors.onBackground,
-                topBarColor = LevelTheme.colors.background,
-                onBackPressed = { onBack() },
-                topBar = {
-                    CoachFilterTopBar(eventHelper, filterState, onEvents)
-                },
-                content = {
-                    coachStatsScreen(
-                        filterState,
-                        count,
-                        eventHelper,
-                        cardWidth,
-                        cardHeight,
-                        navigateToSeeAll,
-                        onEvents,
-                        selectedLanguage,
-                        headerHeight,
-                        activities,
-                        showLanguageSheet,
-                        levelContext,
-                        onActivityClicked
-                    )
-                },
+                title = { Text(text = coach?.name ?: imFrom) },
+                onBackButtonClicked = { onBack() },
                 lazyListState = scrollState,
-                horizontalPadding = 0.dp
+                content = {
+                    item { CoachAvatar(coach == null, coach?.coachImage ?: "", headerHeight) }
+                    item {
+                        CoachDetailsHeader(
+                            name = coach?.name ?: imFrom,
+                            description = coach?.description ?: "",
+                            monthlyPlays = coach?.monthlyListeners ?: 0,
+                            activityType = count,
+                            isFollowed = coach?.isFollowed == 1,
+                            isLiked = coach?.likedCoach == 1,
+                            onFollow = { onEvents(MeditationScreenEvents.ToggleFollowingCoach("Coach Details") { }) },
+                            onLike = { onEvents(MeditationScreenEvents.ToggleLikingCoach { }) },
+                            onShare = { onEvents(MeditationScreenEvents.ShareCoach(coachId)) }
+                        )
+                    }
+                    filterState.mostPerformedCoachActivity?.let { top ->
+                        item {
+                            CoachSectionTitle("Most Played", null)
+                            Box(Modifier.padding(horizontal = 20.dp)) {
+                                ActivityCard(
+                                    onClick = { onActivityClicked(it, "Most Played") },
+                                    cardWidth = cardWidth,
+                                    cardHeight = cardHeight,
+                                    activity = top,
+                                    title = "Coach Details",
+                                    subtitle = "Most Played"
+                                )
+                            }
+                        }
+                    }
+                    if (filterState.availableSortingOption.isNotEmpty()) {
+                        item {
+                            LazyRow(
+                                modifier = Modifier.padding(vertical = 16.dp),
+                                contentPadding = PaddingValues(horizontal = 20.dp),
+                                horizontalArrangement = Arrangement.spacedBy(15.dp)
+                            ) {
+                                items(filterState.availableSortingOption) { option ->
+                                    SortOptionChip(
+                                        selectedLanguage.value,
+                                        option == filterState.selectedSortingOption ||
+                                            (option == SortingOption.LANGUAGE && selectedLanguage.value.isNotEmpty()),
+                                        option
+                                    ) {
+                                        if (option == SortingOption.LANGUAGE) {
+                                            showLanguageSheet.value = true
+                                        } else {
+                                            eventHelper.buttonClickedEvent("Sorting Option", "Coach Details", option.label)
+                                            val languageId = filterState.filterOptions.find { it.key == "language" }
+                                                ?.data?.find { it.name == selectedLanguage.value }?.id ?: 0
+                                            onEvents(MeditationScreenEvents.SortCoach(languageId, option))
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    if (filterState.seriesData.isNotEmpty()) {
+                        item {
+                            CoachSectionTitle("Series") { navigateToSeeAll("Series", filterState.seriesData) }
+                            LazyRow(
+                                contentPadding = PaddingValues(horizontal = 20.dp),
+                                horizontalArrangement = Arrangement.spacedBy(15.dp)
+                            ) {
+                                items(filterState.seriesData) { activity ->
+                                    ActivityCard(
+                                        onClick = { onActivityClicked(it, "Series") },
+                                        cardWidth = cardWidth,
+                                        cardHeight = cardHeight,
+                                        activity = activity,
+                                        title = "Coach Details",
+                                        subtitle = "Series"
+                                    )
+                                }
+                            }
+                        }
+                    }
+                    if (filterState.individualData.isNotEmpty()) {
+                        item { CoachSectionTitle("Singles") { navigateToSeeAll("Singles", filterState.individualData) } }
+                        items(filterState.individualData.chunked(2)) { rowItems ->
+                            Row(
+                                modifier = Modifier.padding(horizontal = 20.dp, vertical = 8.dp),
+                                horizontalArrangement = Arrangement.spacedBy(15.dp)
+                            ) {
+                                rowItems.forEach { activity ->
+                                    ActivityCard(
+                                        onClick = { onActivityClicked(it, "Single") },
+                                        cardWidth = cardWidth,
+                                        cardHeight = cardHeight,
+                                        activity = activity,
+                                        title = "Coach Details",
+                                        subtitle = "Single"
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
             )
         }
 
         // The sheet needs a filter keyed "language". Without one, showLanguageSheet can be true
         // and nothing is shown.
-        val languageFilter = filterState.filters.firstOrNull { it.key == "language" }
-        // When filteredMeditations or its data is null, the comparison with true fails for every
+        val languageFilter = filterState.filterOptions.firstOrNull { it.key == "language" }
+        // When filteredActivities or its data is null, the comparison with true fails for every
         // language, so the sheet gets an empty list. The narrowed list is assigned back onto the
         // filter entry held in filterState.
         if (showLanguageSheet.value && languageFilter != null) {
             // Only languages that have at least one of the filtered activities are offered.
             languageFilter.data = languageFilter.data.filter { language ->
-                filterState.filteredMeditations?.data?.any { it.language == language.id } == true
+                filterState.filteredActivities?.data?.any { it.language == language.id } == true
             }
             // Keyed on Unit, so the analytics events fire once each time the sheet enters
             // composition, not on every recomposition.
             LaunchedEffect(Unit, block = CoachDetailsPageEffect(eventHelper, languageFilter))
-            // Remembered so the dismiss action stays the same instance across recompositions.
-            val onDismiss = remember { StateResetAction(showLanguageSheet, 9) }
-            LanguageFilterSheet(
+            // A pick sorts by that language (an empty pick resets), then closes the sheet.
+            FilterBottomSheet(
                 selectedLanguage.value,
                 languageFilter,
-                onDismiss,
-                { language: FilterData ->
-                    selectedLanguage.value = language.title ?: ""
-                    // The title kept for display falls back to "" when null. The sort request
-                    // carries the language id, and the sheet is closed afterwards.
-                    onEvents(MeditationScreenEvents.SortCoach(language.id, SortingOption.LANGUAGE))
-                    showLanguageSheet.value = false
-                },
+                { showLanguageSheet.value = false },
+                FilterSelectionHandler(eventHelper, languageFilter, onEvents, filterState, selectedLanguage, showLanguageSheet, 0),
                 false
             )
         }
+    }
+}
 
-        // Shown only while all three conditions hold. It fades in and out instead of popping.
-        AnimatedVisibility(
-            visible = t.value && !isPopupDismissed.value && filterState.selectedActivity != null,
-            enter = fadeIn(),
-            exit = fadeOut()
-        ) {
-            CoachActivityPopup(
-                userName,
-                eventHelper,
-                filterState,
-                navigateToActivity,
-                onBack,
-                levelContext,
-                t,
-                isPopupDismissed
+/** The coach's name, description, monthly plays (above 1000) and the Follow / Like / Share pills. */
+@Composable
+private fun CoachDetailsHeader(
+    name: String,
+    description: String,
+    monthlyPlays: Int,
+    activityType: Int,
+    isFollowed: Boolean,
+    isLiked: Boolean,
+    onFollow: () -> Unit,
+    onLike: () -> Unit,
+    onShare: () -> Unit,
+) {
+    Column(
+        Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 20.dp, vertical = 16.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Text("I'm $name,", color = LevelTheme.colors.onBackground, style = headlineMedium.copy(fontSize = 22.sp))
+        SmallSpacer2()
+        Text(description, color = LevelTheme.colors.onBackground, textAlign = TextAlign.Center, style = bodyLarge)
+        SmallSpacer2()
+        // Activity type 2 labels the figure as Listeners, any other as Plays.
+        if (monthlyPlays > 1000) {
+            Text(
+                "${monthlyPlays.toKorSame()} Monthly ${if (activityType == 2) "Listeners" else "Plays"}",
+                color = LevelBrand.accent,
+                style = titleLarge.copy(fontSize = 18.sp)
             )
+            SmallSpacer()
+        }
+        Row(
+            Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.spacedBy(10.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            CoachPill(if (isFollowed) "Following" else "Follow", isFollowed, Modifier.weight(1f), onFollow)
+            CoachPill(if (isLiked) "Liked" else "Like", isLiked, Modifier.weight(1f), onLike)
+            CoachPill("Share", false, Modifier.weight(1f), onShare)
+        }
+    }
+}
+
+@Composable
+private fun CoachPill(text: String, active: Boolean, modifier: Modifier, onClick: () -> Unit) {
+    Box(
+        modifier
+            .then(
+                if (active) {
+                    Modifier
+                        .border(1.dp, Color(0xFF51B7B3), RoundedCornerShape(50.dp))
+                        .background(selectedBackground, RoundedCornerShape(50.dp))
+                } else {
+                    Modifier
+                        .border(1.dp, LevelTheme.colors.onBackground, RoundedCornerShape(50.dp))
+                        .background(LevelTheme.colors.background, RoundedCornerShape(50.dp))
+                }
+            )
+            .clickable { onClick() }
+            .padding(vertical = 10.dp),
+        contentAlignment = Alignment.Center
+    ) {
+        Text(text, color = LevelTheme.colors.onBackground, maxLines = 1)
+    }
+}
+
+@Composable
+private fun CoachSectionTitle(text: String, onSeeAll: (() -> Unit)?) {
+    Row(
+        Modifier
+            .fillMaxWidth()
+            .padding(start = 20.dp, end = 20.dp, top = 20.dp, bottom = 10.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(text, color = LevelTheme.colors.onBackground, style = MaterialTheme.typography.titleMedium, modifier = Modifier.weight(1f))
+        if (onSeeAll != null) {
+            Text("See All", color = LevelBrand.accent, modifier = Modifier.clickable { onSeeAll() })
         }
     }
 }
@@ -331,7 +462,7 @@ fun CoachAvatar(
                         .padding(top = 10.dp)
                         .statusBarsPadding()
                         .align(Alignment.BottomCenter),
-                    280,
+                    280.dp,
                     size.dp,
                     contentScale = ContentScale.Crop
                 )

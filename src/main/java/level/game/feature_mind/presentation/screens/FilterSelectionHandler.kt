@@ -33,7 +33,7 @@ class FilterSelectionHandler(
 					)
 					// A name with no matching option under the "language" key falls back to id 0,
 					// which is the same id the reset path sends.
-					val selectedLanguage = filterState.filters
+					val selectedLanguage = filterState.filterOptions
 						.find { it.key == "language" }
 						?.data?.find { it.name == p1 }?.id ?: 0
 					onEvent(MeditationScreenEvents.SortCoach(selectedLanguage, SortingOption.LANGUAGE))
@@ -53,7 +53,7 @@ class FilterSelectionHandler(
 						"Newly Added",
 						"${response.title} : $p1"
 					)
-					val selectedLanguage = filterState.filters
+					val selectedLanguage = filterState.filterOptions
 						.find { it.key == "language" }
 						?.data?.find { it.name == p1 }?.id ?: 0
 					onEvent(MeditationScreenEvents.SortNewlyAdded(selectedLanguage, null))

@@ -4,11 +4,19 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
@@ -28,14 +36,16 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import level.game.feature_hall_of_fame.presentation.HallOfFameContentLambda
 import level.game.feature_mind.presentation.states.FilterState
 import level.game.feature_mind.presentation.states.MeditationScreenEvents
 import level.game.level_core.components.FilterBottomSheet
+import level.game.level_core.components.ActivityCard
+import level.game.level_core.components.LevelLoadingIndicator
 import level.game.level_core.components.LevelScaffold
 import level.game.level_core.components.VerticalSpacer
 import level.game.level_core.constants.ActivityCardType
 import level.game.level_core.data.EventHelper
+import level.game.level_core.domain.ActivityResponse
 import level.game.level_core.extensions.bounceClick
 import level.game.level_core.extensions.getFeaturedHeaderHeight
 import level.game.level_core.extensions.getHeightFor
@@ -52,7 +62,7 @@ fun NewlyAddedScreen(
     eventHelper: EventHelper,
     title: String,
     state: FilterState,
-    onActivityClicked: (String?, String?) -> Unit,
+    onActivityClicked: (ActivityResponse, String) -> Unit,
     onEvents: (MeditationScreenEvents) -> Unit,
     onBack: () -> Unit
 ) {
@@ -61,40 +71,97 @@ fun NewlyAddedScreen(
     onBack()
   }
   val localContext = LocalLevelContext.current
-  // .value turns the Dp header height into a plain Float for HallOfFameContentLambda.
   val featuredHeaderHeight =
-    getFeaturedHeaderHeight(maxHeight = localContext.getMaxBannerHeight()).value
+    getFeaturedHeaderHeight(localContext.getMaxBannerHeight())
   val minBannerHeight = localContext.getMinBannerHeight()
   val templateWidth = getWidthFor(minBannerHeight, ActivityCardType.VERTICAL_CARD)
   val templateHeight =
-    getHeightFor(maxHeight = localContext.getMaxBannerHeight(), ActivityCardType.VERTICAL_CARD)
+    getHeightFor(localContext.getMaxBannerHeight(), ActivityCardType.VERTICAL_CARD)
   val scrollState = rememberLazyListState()
   val openSheet = remember { mutableStateOf(false) }
   val filterName = remember { mutableStateOf("") }
+  // The initial sort (FREE when offered, else NEWEST) is sent once the sorting options arrive.
+  val sortRequested = remember { mutableStateOf(false) }
+  LaunchedEffect(state.availableSortingOption) { sortNewlyAddedIfNeeded(state, onEvents, sortRequested) }
   Box(contentAlignment = Alignment.TopStart) {
     LevelScaffold(
       modifier = Modifier,
       backgroundColor = BackgroundColor,
       title = { Text(text = title) },
-      titleColor = Color.f,
+      titleColor = Color.White,
       topBarColor = BackgroundColor,
-      onBackKeyPressed = onBack,
-      scrollState = scrollState,
+      onBack = onBack,
+      listState = scrollState,
       topBarElevation = 0.dp,
-      showLoader = false,
       showTopBar = true,
-      content = remember(state, eventHelper, featuredHeaderHeight, onEvents, templateHeight, templateWidth, onActivityClicked) {
-        HallOfFameContentLambda(
-          state = state,
-          eventHelper = eventHelper,
-          featuredHeaderHeight = featuredHeaderHeight,
-          onEvents = onEvents,
-          templateHeight = templateHeight,
-          templateWidth = templateWidth,
-          onActivityClicked = onActivityClicked,
-          filterName = filterName,
-          openSheet = openSheet
-        )
+      content = { padding ->
+        // The newly added list: the highlight row, the sorting chips (the language chip opens the
+        // language sheet), then the activities in pairs.
+        LazyColumn(
+          state = scrollState,
+          contentPadding = PaddingValues(top = padding.calculateTopPadding(), bottom = 40.dp)
+        ) {
+          if (state.highLightData.data.isNotEmpty()) {
+            item {
+              Text(
+                text = state.highLightData.title,
+                color = Color.White,
+                style = titleMedium,
+                modifier = Modifier.padding(start = 20.dp, top = 10.dp, bottom = 10.dp)
+              )
+              LazyRow(
+                contentPadding = PaddingValues(horizontal = 20.dp),
+                horizontalArrangement = Arrangement.spacedBy(15.dp)
+              ) {
+                items(state.highLightData.data) { activity ->
+                  ActivityCard(
+                    onClick = { onActivityClicked(it, state.highLightData.title) },
+                    cardWidth = templateWidth,
+                    cardHeight = templateHeight,
+                    activity = activity,
+                    title = "Newly Added",
+                    subtitle = state.highLightData.title
+                  )
+                }
+              }
+            }
+          }
+          item {
+            LazyRow(
+              modifier = Modifier.padding(vertical = 20.dp),
+              contentPadding = PaddingValues(horizontal = 20.dp),
+              horizontalArrangement = Arrangement.spacedBy(15.dp)
+            ) {
+              items(state.availableSortingOption.size) { index ->
+                SortOptionItem(
+                  state.availableSortingOption, index, state, filterName.value,
+                  { openSheet.value = true }, eventHelper, onEvents
+                )
+              }
+            }
+          }
+          if (state.isLoading) {
+            item { Box(Modifier.fillMaxWidth().height(200.dp)) { LevelLoadingIndicator() } }
+          }
+          items(state.newLyAddedFiltered.chunked(2)) { rowItems ->
+            Row(
+              modifier = Modifier.padding(horizontal = 20.dp, vertical = 8.dp),
+              horizontalArrangement = Arrangement.spacedBy(15.dp)
+            ) {
+              rowItems.forEach { activity ->
+                ActivityCard(
+                  onClick = { onActivityClicked(it, title) },
+                  cardWidth = templateWidth,
+                  cardHeight = templateHeight,
+                  activity = activity,
+                  title = "Newly Added",
+                  subtitle = title
+                )
+              }
+            }
+          }
+          item { Spacer(Modifier.height(20.dp)) }
+        }
       }
     )
 
@@ -104,9 +171,9 @@ fun NewlyAddedScreen(
       // event fires once each time the sheet enters composition, not on every recomposition.
       LaunchedEffect(key1 = openSheet.value) {
         eventHelper.pageVisitEvent(
-          page = "Filter Bottom Sheet",
-          featureName = "Newly Added",
-          filterName = "Language"
+          pageName = "Filter Bottom Sheet",
+          imFrom = "Newly Added",
+          subSection = "Language"
         )
       }
 
@@ -126,14 +193,7 @@ fun NewlyAddedScreen(
           filterSetState = languageFilterState,
           stateReset = { openSheet.value = false },
           optionSelectedEvent = remember(eventHelper, languageFilterState, onEvents, state) {
-            FilterSelectionHandler(
-              eventHelper = eventHelper,
-              filterState = languageFilterState,
-              onEvents = onEvents,
-              currentFilterState = state,
-              selectedFilter = filterName,
-              openFilter = openSheet
-            )
+            FilterSelectionHandler(eventHelper, languageFilterState, onEvents, state, filterName, openSheet, 1)
           },
           notRequired = false
         )
@@ -151,17 +211,17 @@ fun SortOptionChip(selectedLanguage: String, selected: Boolean, sortingOption: S
     .widthIn(min = localLevelContext.getMinBannerHeight() * 0.35f)
     .bounceClick(onClick = onOptionSelected)
     .then(if (selected) Modifier.background(brush = Brush.linearGradient(colors = listOf(GradientStart, GradientEnd)), shape = RoundedCornerShape(20)) else Modifier.background(color = BackgroundColor, shape = RoundedCornerShape(20)))
-    .then(if (!selected) Modifier.border(border = BorderStroke(1.dp, Color.f), shape = RoundedCornerShape(20)) else Modifier)
+    .then(if (!selected) Modifier.border(border = BorderStroke(1.dp, Color.White), shape = RoundedCornerShape(20)) else Modifier)
     .clip(shape = RoundedCornerShape(50)),
     contentAlignment = Alignment.Center) {
     Row(modifier = Modifier
       .padding(horizontal = 8.dp, vertical = 7.dp)
       .align(alignment = Alignment.Center), verticalAlignment = Alignment.CenterVertically) {
       // A selected LANGUAGE chip shows the chosen language in place of its label.
-      Text(text = if (sortingOption == SortingOption.LANGUAGE && selected) selectedLanguage else sortingOption.label, color = Color.f, style = titleMedium.copy(fontSize = 14.sp), textAlign = TextAlign.Center)
+      Text(text = if (sortingOption == SortingOption.LANGUAGE && selected) selectedLanguage else sortingOption.label, color = Color.White, style = titleMedium.copy(fontSize = 14.sp), textAlign = TextAlign.Center)
       if (sortingOption == SortingOption.LANGUAGE) {
         VerticalSpacer()
-        Icon(imageVector = Icons.Filled.ArrowDropDown, contentDescription = null, modifier = Modifier, tint = Color.f)
+        Icon(imageVector = Icons.Filled.ArrowDropDown, contentDescription = null, modifier = Modifier, tint = Color.White)
       }
     }
   }
@@ -190,8 +250,8 @@ private fun LazyItemScope.SortOptionItem(items: List<SortingOption>, index: Int,
       } else {
         eventHelper.buttonClickedEvent(
           buttonName = "Sorting Option",
-          featureName = "Newly Added",
-          details = option.label
+          imFrom = "Newly Added",
+          subSection = option.label
         )
         onEvents(MeditationScreenEvents.SortNewlyAdded(
           languageId = if (searchQuery.isEmpty()) 0 else filterState.filterOptions.find { it.key == "language" }?.data?.find {

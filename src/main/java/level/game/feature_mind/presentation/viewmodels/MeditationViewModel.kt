@@ -482,7 +482,7 @@ class MeditationViewModel(
 
                 filterJob?.cancel()
                 filterJob = viewModelScope.launch {
-
+                    updateFilterState { it.copy(availableSortingOption = updatedList) }
                 }
             }
 

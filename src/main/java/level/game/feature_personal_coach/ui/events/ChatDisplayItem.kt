@@ -11,4 +11,8 @@ data class ChatDisplayItem(
 
     val recommendations: List<ActivityResponse>? = null,
     val timestamp: String? = null,
+    /** Identifies the message (analytics of a retry); each item gets its own. */
+    val id: String = java.util.UUID.randomUUID().toString(),
+    /** FAILED marks the error answer of a send that did not go through (the screen offers a retry). */
+    val status: MessageStatus = MessageStatus.SENT,
 )

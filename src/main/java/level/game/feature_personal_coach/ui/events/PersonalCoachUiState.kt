@@ -41,4 +41,12 @@ data class PersonalCoachUiState(
     val recognizedSpeech: String = "",
     val rmsLevel: Float = 0f,
     val shouldOpenKeyboard: Boolean = false,
-)
+    /** Set while the screen should explain the microphone permission (null: no prompt). */
+    val micPermissionPrompt: MicPermissionPrompt? = null,
+) {
+    /** The message being written (the coach destination's name for currentWrittenMessage). */
+    val writtenMessage: String get() = currentWrittenMessage
+
+    /** The conversation's messages (the coach destination's name for chatItems). */
+    val messages: List<ChatDisplayItem> get() = chatItems
+}

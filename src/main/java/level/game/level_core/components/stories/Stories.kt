@@ -22,22 +22,20 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun Stories(
-	index: Int,
-	containerModifier: Modifier = Modifier,
-	height: Float = 4f,
-	titleColor: Color = Color.e.copy(alpha = 0.6f),
-	textColor: Color = Color.f,
-	stories: List<Any> = emptyList<Any>(),
-	backgroundColor: Color,
-	isSeen: Boolean = true,
-	onStoryClick: ((Int) -> Unit)? = null,
-	onComplete: () -> Unit,
+	numberOfPages: Int,
+	durationInSeconds: Long = 5L,
+	onPageChanged: (Int) -> Unit,
+	onEveryStoryChange: (() -> Unit)? = null,
 	content: @Composable () -> Unit,
-	showProgress: Boolean,
+	paused: Boolean,
 	modifier: Modifier,
-	currentIndex: Int,
-	onNextPage: () -> Unit,
-	isLast: Boolean = true,
+	currentPage: Int,
+	onComplete: () -> Unit,
+	started: Boolean = true,
+	height: Float = 4f,
+	titleColor: Color = Color.LightGray.copy(alpha = 0.6f),
+	textColor: Color = Color.White,
+	backgroundColor: Color = Color.White,
 ) {
 	// Work launched in this scope is cancelled when Stories leaves composition.
 	val coroutineScope = rememberCoroutineScope()
@@ -48,21 +46,21 @@ fun Stories(
 	) {
 		StoryImage(
 			modifier = modifier,
-			index = index,
+			index = numberOfPages,
 			content = { content() },
 		)
 
-		// The indicator row is drawn only when isLast is true, while the image row is always
-		// shown.
-		if (isLast) {
+		// The indicator row is drawn only once the stories have started, while the image row is
+		// always shown.
+		if (started) {
 			Row(
 				modifier = Modifier
 					.fillMaxWidth()
 					.background(
 						Brush.verticalGradient(
 							listOf(
-								Color.b_2,
-								Color.i
+								Color.Black,
+								Color.Transparent
 							)
 						)
 					)
@@ -73,15 +71,24 @@ fun Stories(
 				// One segment per item, the same count StoryImage uses; segments before
 				// currentIndex are drawn as completed.
 				StoryIndicatorRow(
-					count = index,
+					count = numberOfPages,
 					activeColor = titleColor,
 					trackColor = textColor,
 					progressColor = backgroundColor,
-					showProgress = showProgress,
-					currentIndex = currentIndex,
-					// A finished segment moves on to the next page from a coroutine.
-					onSegmentComplete = remember<() -> Unit>(coroutineScope, onNextPage) {
-						{ coroutineScope.launch { onNextPage() } }
+					showProgress = paused,
+					currentIndex = currentPage,
+					// Each 0.01 step of a segment waits durationInSeconds * 10 ms, so a segment
+					// lasts durationInSeconds.
+					stepMillis = durationInSeconds * 10,
+					// A finished segment moves on to the next page from a coroutine; the last one
+					// completes the stories.
+					onSegmentComplete = remember<() -> Unit>(coroutineScope, onPageChanged, currentPage, numberOfPages) {
+						{
+							coroutineScope.launch {
+								onEveryStoryChange?.invoke()
+								if (currentPage >= numberOfPages - 1) onComplete() else onPageChanged(currentPage + 1)
+							}
+						}
 					},
 				)
 			}
@@ -97,6 +104,7 @@ fun RowScope.StoryIndicatorRow(
 	progressColor: Color,
 	showProgress: Boolean,
 	currentIndex: Int,
+	stepMillis: Long,
 	onSegmentComplete: () -> Unit,
 ) {
 	// isActive is keyed on currentIndex, so moving to another page rebuilds it; unkeyed state
@@ -109,12 +117,12 @@ fun RowScope.StoryIndicatorRow(
 		LinearIndicator(
 			modifier = Modifier.statusBarsPadding().weight(1f),
 			isActive = isActive.value,
-			activeColor = activeColor,
 			trackColor = trackColor,
 			progressColor = progressColor,
+			backgroundColor = stepMillis,
 			isVisible = showProgress,
-			onComplete = remember(onSegmentComplete) { { onSegmentComplete() } },
-			isCompleted = indicatorIndex < currentIndex,
+			onAnimationEnd = remember(onSegmentComplete) { { onSegmentComplete() } },
+			isPaused = indicatorIndex < currentIndex,
 		)
 	}
 }
