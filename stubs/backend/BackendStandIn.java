@@ -190,6 +190,14 @@ public final class BackendStandIn {
         workoutRoutes();
         sleepRoutes();
         playlistRoutes();
+        postActivityRoutes();
+        journeyRoutes();
+        moneyRoutes();
+        coachChatRoutes();
+        profileRoutes();
+        astroRoutes();
+        practiceRoutes();
+        plannerRoutes();
     }
 
     /**
@@ -1000,6 +1008,1236 @@ public final class BackendStandIn {
         return object;
     }
 
+    /**
+     * After an activity (PostActivityScreenApiService, StreakApiService, NewCommonApiService,
+     * CommonTodayService.getJourneyCompletedData): the post-activity page, the streak (computed from
+     * the completed_at dates of this user's reported completions and the dates frozen through
+     * v1/streakFreeze), ratings (kept in state "ratings" and shown as the activity's reviews), the
+     * journal prompt card, the league standing (the seed's "league" members against this user's XP
+     * from completions), the journey milestone and reward claims (kept in state "rewards").
+     */
+    private void postActivityRoutes() {
+        state.putIfAbsent("ratings", new ArrayList<Object>());
+        state.putIfAbsent("streak_freezes", new LinkedHashMap<String, Object>());
+        state.putIfAbsent("rewards", new LinkedHashMap<String, Object>());
+        routes.put("POST /v1/festivals/postActivity", request -> {
+            String id = request.userId();
+            String activityId = text(request.claims.get("activity_id"));
+            String type = text(request.claims.getOrDefault("activity_type", ""));
+            List<String> done = completed(id);
+            List<Object> next = new ArrayList<>();
+            if (Boolean.TRUE.equals(request.claims.get("from_journey"))) {
+                // From a journey: the activities of the journey's first day not yet completed.
+                Map<String, Object> journey = journey(request.claims.get("journey_id"), request.claims.get("sub_goal"));
+                for (Object d : (List<?>) journey.getOrDefault("days", List.of())) {
+                    List<Object> ids = dayActivityIds(map(d));
+                    if (!done.containsAll(ids)) {
+                        for (Object a : ids) next.addAll(activitiesById(List.of(a)));
+                        break;
+                    }
+                }
+            }
+            List<Object> recommendations = new ArrayList<>();
+            for (Map<String, Object> activity : activities(type)) {
+                String other = text(activity.get("id"));
+                if (other.equals(activityId) || done.contains(other)) continue;
+                if (next.isEmpty()) next.add(activity);
+                else if (recommendations.size() < 3) recommendations.add(activity);
+            }
+            List<Object> reviews = new ArrayList<>();
+            for (Object o : ratings()) {
+                Map<String, Object> rating = map(o);
+                if (!activityId.equals(text(rating.get("activity_id")))) continue;
+                Map<String, Object> author = user(text(rating.get("user_id")));
+                Map<String, Object> review = new LinkedHashMap<>();
+                review.put("id", reviews.size() + 1);
+                review.put("image_url", author == null ? null : author.get("image_url"));
+                review.put("rating", Integer.parseInt(text(rating.get("rating"))));
+                review.put("review", rating.get("review"));
+                review.put("user_id", rating.get("user_id"));
+                review.put("username", author == null ? null : author.get("name"));
+                reviews.add(review);
+            }
+            List<?> affirmations = (List<?>) seed.getOrDefault("affirmations", List.of());
+            Map<String, Object> league = leagueStanding(id);
+            Map<String, Object> stats = new LinkedHashMap<>();
+            stats.put("meditations_done", completions(id, type).size());
+            stats.put("user_streak", streakDays(id).get("streak"));
+            stats.put("league_rank", league.get("current_rank"));
+            stats.put("league_name", league.get("league_name"));
+            stats.put("league_image", league.get("league_image"));
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("id", 1);
+            // The affirmation shown turns with each completion.
+            answer.put("affirmations", affirmations.isEmpty() ? Map.of() : affirmations.get(done.size() % affirmations.size()));
+            answer.put("background_image", map(seed.get("post_activity")).getOrDefault("background_image", ""));
+            answer.put("next_activity", next);
+            answer.put("reviews", reviews);
+            answer.put("recommendations", recommendations);
+            answer.put("stats", stats);
+            answer.put("completed_activities", done.size());
+            return answer;
+        });
+        routes.put("POST /v1/festivals/rating", request -> {
+            Map<String, Object> rating = new LinkedHashMap<>();
+            rating.put("user_id", request.userId());
+            rating.put("activity_id", text(request.claims.get("activity_id")));
+            rating.put("rating", text(request.claims.getOrDefault("rating", 0)));
+            rating.put("review", request.claims.getOrDefault("review", ""));
+            ratings().add(rating);
+            return Map.of("message", "rating saved");
+        });
+        Handler streak = request -> {
+            String id = request.userId();
+            Map<String, Object> days = streakDays(id);
+            List<Object> all = new ArrayList<>();
+            for (Map<String, Object> c : completions(id, "")) {
+                if (c.get("completed_at") == null) continue;
+                Map<String, Object> activity = new LinkedHashMap<>();
+                activity.put("id", Long.parseLong(text(c.getOrDefault("activity_id", 0))));
+                activity.put("completed_at", c.get("completed_at"));
+                activity.put("activity_type", text(c.getOrDefault("activity_type", "")));
+                activity.put("isFreeze", false);
+                all.add(activity);
+            }
+            for (Object date : freezes(id)) {
+                Map<String, Object> frozen = new LinkedHashMap<>();
+                frozen.put("id", 0);
+                frozen.put("completed_at", date);
+                frozen.put("activity_type", "");
+                frozen.put("isFreeze", true);
+                all.add(frozen);
+            }
+            long totalFreeze = ((Number) map(seed.get("streak")).getOrDefault("total_freeze", 0)).longValue();
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("totalFreeze", totalFreeze);
+            answer.put("freezeRemaining", Math.max(0, totalFreeze - freezes(id).size()));
+            answer.put("streak", days.get("streak"));
+            answer.put("allActivites", all);
+            answer.put("commitmentActive", false);
+            answer.put("hasActiveRewardsToClaim", false);
+            answer.put("longestStreak", days.get("longest"));
+            answer.put("isTodayReward", false);
+            answer.put("isLastDay", false);
+            answer.put("commitmentDateCount", 0);
+            answer.put("completedCommitement", 0);
+            answer.put("rewardsClaimed", rewards(id).size());
+            answer.put("commitmentStreak", List.of());
+            // The streak week is shown Monday first (0 = Monday).
+            answer.put("startDayIndex", 0);
+            return answer;
+        };
+        routes.put("GET /v1/freezeStreakStats", streak);
+        // StreakApiService.freezeStreak: the dates to freeze, while freezes remain.
+        routes.put("POST /v1/streakFreeze", request -> {
+            long totalFreeze = ((Number) map(seed.get("streak")).getOrDefault("total_freeze", 0)).longValue();
+            List<Object> frozen = freezes(request.userId());
+            for (Object date : (List<?>) map(request.body).getOrDefault("datesToFreeze", List.of())) {
+                if (frozen.size() >= totalFreeze) throw new Refused("no streak freezes left");
+                if (!frozen.contains(date)) frozen.add(date);
+            }
+            return commonResponse(String.valueOf(frozen.size()), "frozen");
+        });
+        // NewCommonApiService.getJournalData: no stand-in writes journal text; the card is the
+        // seed's "journal_post" for the activity type (else its "default"), its prompts the seed's
+        // journal questions, its greeting the user's name.
+        routes.put("GET /v1/user/ai-journal-data", request -> {
+            Map<String, Object> cards = map(seed.get("journal_post"));
+            Map<String, Object> journal = new LinkedHashMap<>(map(cards.getOrDefault(
+                    text(request.claims.getOrDefault("activity_type", "")), cards.get("default"))));
+            List<Object> prompts = new ArrayList<>();
+            for (Object q : (List<?>) seed.getOrDefault("journal_questions", List.of())) prompts.add(map(q).get("question"));
+            journal.put("journal_prompts", prompts);
+            Map<String, Object> user = user(request.userId());
+            journal.put("user_greeting", user == null || user.get("name") == null ? "Hi" : "Hi " + user.get("name"));
+            return Map.of("id", 1, "journal", journal);
+        });
+        // NewCommonApiService.getPostActivityStats: this user's completions and streak.
+        routes.put("GET /v1/user/post-activity", request -> {
+            String id = request.userId();
+            List<Map<String, Object>> all = completions(id, "");
+            Map<String, Object> last = all.isEmpty() ? Map.of() : all.get(all.size() - 1);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("id", all.size());
+            data.put("activity_type", Integer.parseInt(text(last.getOrDefault("activity_type", 0))));
+            data.put("text", map(seed.get("post_activity")).getOrDefault("text", ""));
+            data.put("background_url", map(seed.get("post_activity")).getOrDefault("background_image", ""));
+            data.put("created_at", String.valueOf(last.getOrDefault("completed_at", "")));
+            data.put("completed_count", all.size());
+            data.put("streak", streakDays(id).get("streak"));
+            return Map.of("id", 1, "data", data);
+        });
+        // NewCommonApiService.getActivityStats (ActivityWeeklyStats): this week's completions of
+        // the claim's activity type (all types without one), their time and XP.
+        routes.put("GET /v1/activity/stats", request -> {
+            String id = request.userId();
+            java.time.LocalDate monday = java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY);
+            int count = 0;
+            long seconds = 0, xp = 0;
+            for (Map<String, Object> c : completions(id, text(request.claims.getOrDefault("activity_type", "")))) {
+                java.time.LocalDate day = date(c.get("completed_at"));
+                if (day == null || day.isBefore(monday)) continue;
+                count++;
+                xp += Long.parseLong(text(c.getOrDefault("xp", 0)));
+                for (Object a : activitiesById(List.of(c.getOrDefault("activity_id", "")))) {
+                    seconds += Long.parseLong(text(map(a).getOrDefault("time_in_seconds", 0)));
+                }
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("completed_count", count);
+            data.put("time_spent", String.valueOf(seconds / 60));
+            data.put("xp_gained", String.valueOf(xp));
+            return Map.of("id", 1, "message", "", "data", List.of(data));
+        });
+        routes.put("GET /v1/league/user/stats", request -> {
+            Map<String, Object> standing = leagueStanding(request.userId());
+            Map<String, Object> stats = new LinkedHashMap<>();
+            for (String key : List.of("score", "current_tier", "last_tier", "current_rank", "last_rank", "league_name",
+                    "league_image", "promotion_count", "demotion_count")) stats.put(key, standing.get(key));
+            stats.put("applause", 0);
+            return Map.of("id", 1, "message", "", "data", List.of(stats));
+        });
+        // CommonTodayService.getJourneyCompletedData: the journey (journey_id/sub_goal claims, else
+        // the user's goal) with the time its completed activities took and the days it spanned.
+        routes.put("GET /v1/journey/stats", request -> {
+            String id = request.userId();
+            Map<String, Object> user = user(id);
+            Object journeyId = request.claims.getOrDefault("journey_id", user == null ? null : user.get("goal"));
+            Map<String, Object> journey = journey(journeyId, request.claims.getOrDefault("sub_goal", user == null ? null : user.get("sub_goal")));
+            if (journey.isEmpty()) throw new Missing("no journey " + journeyId);
+            List<Object> ids = new ArrayList<>();
+            for (Object d : (List<?>) journey.getOrDefault("days", List.of())) ids.addAll(dayActivityIds(map(d)));
+            long seconds = 0;
+            java.time.LocalDate first = null, last = null;
+            for (Map<String, Object> c : completions(id, "")) {
+                if (!ids.contains(text(c.get("activity_id")))) continue;
+                for (Object a : activitiesById(List.of(c.get("activity_id")))) seconds += Long.parseLong(text(map(a).getOrDefault("time_in_seconds", 0)));
+                java.time.LocalDate day = date(c.get("completed_at"));
+                if (day != null && (first == null || day.isBefore(first))) first = day;
+                if (day != null && (last == null || day.isAfter(last))) last = day;
+            }
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("id", 1);
+            answer.put("journey_id", journey.get("journey"));
+            answer.put("sub_goal", journey.get("sub_goal"));
+            answer.put("sub_title", journey.get("sub_goal_title"));
+            answer.put("thumbnail_url", journey.get("thumbnail_url"));
+            answer.put("quote", journey.getOrDefault("quote", ""));
+            answer.put("time_spent", seconds / 60);
+            answer.put("completed_in", first == null ? 0 : java.time.temporal.ChronoUnit.DAYS.between(first, last) + 1);
+            answer.put("icon_url", journey.getOrDefault("icon_url", ""));
+            answer.put("title", journey.get("journey_name"));
+            answer.put("subtitle", journey.get("sub_goal_desc"));
+            return answer;
+        });
+        // NewCommonApiService.saveXpRewardData: one claim per activity type and date.
+        routes.put("POST /v1/user/claim/reward", request -> {
+            String key = text(request.claims.getOrDefault("activity_type", "")) + "@" + text(request.claims.getOrDefault("date", ""));
+            List<Object> claimed = rewards(request.userId());
+            if (claimed.contains(key)) return Map.of("status", "already claimed");
+            claimed.add(key);
+            return Map.of("status", "claimed");
+        });
+        // NewCommonApiService.getRecoveryActivity: the first seed activity this user has not
+        // completed is offered to recover the streak.
+        routes.put("GET /v1/streakRecovery/activity", request -> {
+            List<String> done = completed(request.userId());
+            List<Object> offered = new ArrayList<>();
+            for (Map<String, Object> activity : activities("")) if (!done.contains(text(activity.get("id")))) offered.add(activity);
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("id", offered.isEmpty() ? 0 : 1);
+            answer.put("message", "");
+            answer.put("data", offered);
+            answer.put("total_activities", 1);
+            answer.put("completed_activities", streakDays(request.userId()).get("today").equals(Boolean.TRUE) ? 1 : 0);
+            return answer;
+        });
+    }
+
+    /** This user's reported completions (their claims), oldest first, of one activity type ("" all). */
+    private List<Map<String, Object>> completions(String userId, String type) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Object o : received()) {
+            Map<String, Object> r = map(o);
+            Map<String, Object> claims = map(r.get("claims"));
+            if ("/v1/user/activity/completed".equals(r.get("path")) && userId.equals(claims.getOrDefault("user_id", ""))
+                    && (type.isEmpty() || type.equals(text(claims.get("activity_type"))))) found.add(claims);
+        }
+        return found;
+    }
+
+    /** A "yyyy/MM/dd" (or "yyyy-MM-dd") date, or null. */
+    private static java.time.LocalDate date(Object value) {
+        if (value == null) return null;
+        try {
+            return java.time.LocalDate.parse(value.toString().replace('/', '-').substring(0, 10));
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /**
+     * The streak from this user's completion dates and frozen dates: "streak" counts the days in a
+     * row ending today (or yesterday, while today is still open), "longest" the longest such run,
+     * "today" whether today has a completion.
+     */
+    private Map<String, Object> streakDays(String userId) {
+        java.util.TreeSet<java.time.LocalDate> days = new java.util.TreeSet<>();
+        for (Map<String, Object> c : completions(userId, "")) {
+            java.time.LocalDate day = date(c.get("completed_at"));
+            if (day != null) days.add(day);
+        }
+        java.time.LocalDate today = java.time.LocalDate.now();
+        boolean doneToday = days.contains(today);
+        for (Object f : freezes(userId)) {
+            java.time.LocalDate day = date(f);
+            if (day != null) days.add(day);
+        }
+        int longest = 0, run = 0;
+        java.time.LocalDate previous = null;
+        for (java.time.LocalDate day : days) {
+            run = previous != null && previous.plusDays(1).equals(day) ? run + 1 : 1;
+            longest = Math.max(longest, run);
+            previous = day;
+        }
+        int streak = 0;
+        for (java.time.LocalDate day = days.contains(today) ? today : today.minusDays(1); days.contains(day); day = day.minusDays(1)) streak++;
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("streak", streak);
+        answer.put("longest", longest);
+        answer.put("today", doneToday);
+        return answer;
+    }
+
+    /**
+     * This user's place in the seed's "league": its score is the XP of its completions (the xp
+     * claim, 10 when none is sent), ranked among the league's members by score.
+     */
+    private Map<String, Object> leagueStanding(String userId) {
+        Map<String, Object> league = map(seed.get("league"));
+        long score = 0;
+        for (Map<String, Object> c : completions(userId, "")) score += Long.parseLong(text(c.getOrDefault("xp", 10)));
+        int rank = 1;
+        for (Object m : (List<?>) league.getOrDefault("members", List.of())) {
+            if (((Number) map(m).get("score")).longValue() > score) rank++;
+        }
+        Map<String, Object> standing = new LinkedHashMap<>();
+        standing.put("score", score);
+        standing.put("current_tier", league.getOrDefault("tier", 0));
+        standing.put("last_tier", league.getOrDefault("tier", 0));
+        standing.put("current_rank", rank);
+        standing.put("last_rank", rank);
+        standing.put("league_name", league.getOrDefault("name", ""));
+        standing.put("league_image", league.getOrDefault("image_url", ""));
+        standing.put("promotion_count", league.getOrDefault("promotion_count", 0));
+        standing.put("demotion_count", league.getOrDefault("demotion_count", 0));
+        return standing;
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Object> ratings() {
+        return (List<Object>) state.get("ratings");
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Object> freezes(String userId) {
+        return (List<Object>) map(state.get("streak_freezes")).computeIfAbsent(userId, k -> new ArrayList<Object>());
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Object> rewards(String userId) {
+        return (List<Object>) map(state.get("rewards")).computeIfAbsent(userId, k -> new ArrayList<Object>());
+    }
+
+    /** The seed activities with these ids (compared as text), in the order asked. */
+    private List<Object> activitiesById(List<?> ids) {
+        List<Object> found = new ArrayList<>();
+        for (Object id : ids) {
+            for (Map<String, Object> activity : activities("")) if (text(activity.get("id")).equals(text(id))) found.add(activity);
+        }
+        return found;
+    }
+
+    /** The ids (as text) of a seed journey day's activities. */
+    private static List<Object> dayActivityIds(Map<String, Object> day) {
+        List<Object> ids = new ArrayList<>();
+        for (Object id : (List<?>) day.getOrDefault("activity_ids", List.of())) ids.add(text(id));
+        return ids;
+    }
+
+    /** The seed journey of this journey id and sub goal (the journey's first when no sub goal matches), or empty. */
+    private Map<String, Object> journey(Object journeyId, Object subGoal) {
+        Map<String, Object> first = new LinkedHashMap<>();
+        for (Object o : (List<?>) seed.getOrDefault("journeys", List.of())) {
+            Map<String, Object> journey = map(o);
+            if (!text(journey.get("journey")).equals(text(journeyId))) continue;
+            if (text(journey.get("sub_goal")).equals(text(subGoal))) return journey;
+            if (first.isEmpty()) first = journey;
+        }
+        return first;
+    }
+
+    /**
+     * Journeys (CommonTodayService.getJourney / getUserJourneys): the seed's "journeys", each a
+     * journey id and sub goal with days of activity ids. A day is completed when this user has
+     * reported all its activities, open when it is the first or the day before it is completed,
+     * and current when it is the first open day not completed.
+     */
+    private void journeyRoutes() {
+        routes.put("GET /v1/journey/new", request -> {
+            Map<String, Object> journey = journey(request.claims.get("journey_id"), request.claims.get("sub_goal"));
+            if (journey.isEmpty()) throw new Missing("no journey " + request.claims.get("journey_id"));
+            List<String> done = completed(request.userId());
+            List<?> seedDays = (List<?>) journey.getOrDefault("days", List.of());
+            List<Object> days = new ArrayList<>();
+            boolean previousDone = true, currentFound = false, started = false;
+            for (int i = 0; i < seedDays.size(); i++) {
+                Map<String, Object> seedDay = map(seedDays.get(i));
+                List<Object> ids = dayActivityIds(seedDay);
+                boolean dayDone = !ids.isEmpty() && done.containsAll(ids);
+                for (Object id : ids) started |= done.contains(id.toString());
+                List<Object> data = new ArrayList<>();
+                for (Object a : activitiesById(ids)) {
+                    Map<String, Object> activity = new LinkedHashMap<>(map(a));
+                    activity.put("userDone", done.contains(text(activity.get("id"))) ? 1 : 0);
+                    data.add(activity);
+                }
+                Map<String, Object> day = new LinkedHashMap<>();
+                day.put("id", seedDay.get("id"));
+                day.put("journey", journey.get("journey"));
+                day.put("title", seedDay.getOrDefault("title", ""));
+                day.put("subtitle", seedDay.getOrDefault("subtitle", ""));
+                day.put("sub_goal", journey.get("sub_goal"));
+                day.put("day", i + 1);
+                day.put("completed", dayDone);
+                day.put("is_first", i == 0);
+                day.put("is_last", i == seedDays.size() - 1);
+                day.put("accessible", previousDone);
+                day.put("is_current", previousDone && !dayDone && !currentFound);
+                if (previousDone && !dayDone) currentFound = true;
+                day.put("data", data);
+                days.add(day);
+                previousDone = dayDone;
+            }
+            Map<String, Object> answer = new LinkedHashMap<>();
+            for (String key : List.of("journey", "journey_name", "thumbnail_url", "bg_image", "bg_music", "sub_goal",
+                    "sub_goal_title", "sub_goal_desc")) answer.put(key, journey.getOrDefault(key, ""));
+            answer.put("is_new_journey", !started);
+            answer.put("completed", !seedDays.isEmpty() && previousDone && !currentFound);
+            answer.put("days", days);
+            return answer;
+        });
+        // The journeys this user has started (done one of their activities), with their progress.
+        routes.put("GET /v1/journey/progress", request -> {
+            List<String> done = completed(request.userId());
+            Map<String, String> doneOn = new LinkedHashMap<>();
+            for (Map<String, Object> c : completions(request.userId(), "")) {
+                doneOn.put(text(c.get("activity_id")), String.valueOf(c.getOrDefault("completed_at", "")));
+            }
+            List<Object> data = new ArrayList<>();
+            for (Object o : (List<?>) seed.getOrDefault("journeys", List.of())) {
+                Map<String, Object> journey = map(o);
+                int total = 0, userDone = 0;
+                boolean inProgress = false;
+                String lastDone = "";
+                boolean previousDone = true;
+                for (Object d : (List<?>) journey.getOrDefault("days", List.of())) {
+                    List<Object> ids = dayActivityIds(map(d));
+                    total += ids.size();
+                    for (Object id : ids) {
+                        if (!done.contains(id.toString())) continue;
+                        userDone++;
+                        String on = doneOn.get(id.toString());
+                        if (on.compareTo(lastDone) > 0) lastDone = on;
+                    }
+                    boolean dayDone = done.containsAll(ids);
+                    if (previousDone && !dayDone) inProgress = true;
+                    previousDone = dayDone;
+                }
+                if (userDone == 0) continue;
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("journey_id", journey.get("journey"));
+                item.put("sub_goal", journey.get("sub_goal"));
+                item.put("sub_goal_title", journey.get("sub_goal_title"));
+                item.put("thumbnail_url", journey.get("thumbnail_url"));
+                item.put("userDone", userDone);
+                item.put("inprogress", inProgress ? 1 : 0);
+                item.put("lastDone", lastDone);
+                item.put("completed", userDone == total);
+                item.put("total_activities", total);
+                data.add(item);
+            }
+            return Map.of("id", 1, "data", data);
+        });
+    }
+
+    /**
+     * The personal coach (PersonalCoachApiService v2): conversations are kept per user in state
+     * "coach_chats". No stand-in can write a coach's replies: a reply is the seed's "coach_chat"
+     * reply text, with the seed activities whose name or category shares a word with the question
+     * as its recommendations, and the seed's suggestions.
+     */
+    private void coachChatRoutes() {
+        state.putIfAbsent("coach_chats", new LinkedHashMap<String, Object>());
+        routes.put("GET /api/v2/coach/today", request -> {
+            Map<String, Object> today = map(map(seed.get("coach_chat")).get("today"));
+            List<Object> mine = coachChats(request.userId());
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("conversation_id", mine.isEmpty() ? "" : map(mine.get(mine.size() - 1)).get("id"));
+            answer.put("title", today.getOrDefault("title", ""));
+            answer.put("quote", today.getOrDefault("quote", ""));
+            answer.put("objects", today.getOrDefault("objects", List.of()));
+            return answer;
+        });
+        routes.put("POST /api/v2/coach/chat", request -> {
+            String id = request.userId();
+            if (id.isEmpty()) throw new Missing("no user_id in the token");
+            List<Object> mine = coachChats(id);
+            String conversationId = text(request.claims.getOrDefault("conversation_id", ""));
+            Map<String, Object> conversation = null;
+            for (Object o : mine) if (text(map(o).get("id")).equals(conversationId)) conversation = map(o);
+            String question = String.valueOf(request.claims.getOrDefault("question", ""));
+            boolean history = Boolean.TRUE.equals(request.claims.get("is_history"));
+            // A reply carries no conversation id: it goes on the user's latest conversation.
+            if (conversation == null && Boolean.TRUE.equals(request.claims.get("is_reply")) && !mine.isEmpty()) {
+                conversation = map(mine.get(mine.size() - 1));
+            }
+            if (conversation == null) {
+                if (history) throw new Missing("no conversation " + conversationId);
+                conversation = new LinkedHashMap<>();
+                conversation.put("id", "c" + (mine.size() + 1));
+                conversation.put("user_id", id);
+                conversation.put("title", question.length() > 40 ? question.substring(0, 40) : question);
+                conversation.put("created_at", java.time.Instant.now().toString());
+                conversation.put("messages", new ArrayList<Object>());
+                mine.add(conversation);
+            }
+            @SuppressWarnings("unchecked")
+            List<Object> messages = (List<Object>) conversation.get("messages");
+            Map<String, Object> chat = map(seed.get("coach_chat"));
+            if (!history) {
+                List<Object> recommended = new ArrayList<>();
+                for (Map<String, Object> activity : activities("")) {
+                    String about = (activity.getOrDefault("name", "") + " " + activity.getOrDefault("category", "")).toLowerCase(java.util.Locale.ROOT);
+                    for (String word : question.toLowerCase(java.util.Locale.ROOT).split("\\W+")) {
+                        if (word.length() > 3 && about.contains(word)) { recommended.add(activity); break; }
+                    }
+                }
+                Map<String, Object> message = new LinkedHashMap<>();
+                message.put("question", question);
+                message.put("reply_message", chat.getOrDefault("reply", ""));
+                message.put("recommendations", recommended);
+                message.put("timestamp", java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                        .format(java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC)));
+                messages.add(message);
+                conversation.put("updated_at", message.get("timestamp"));
+                conversation.put("last_message", chat.getOrDefault("reply", ""));
+            }
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("conversation_id", conversation.get("id"));
+            answer.put("title", conversation.get("title"));
+            answer.put("messages", messages);
+            answer.put("suggestions", chat.getOrDefault("suggestions", List.of()));
+            return answer;
+        });
+        routes.put("GET /api/v2/coach/chat/history", request -> {
+            List<Object> conversations = new ArrayList<>();
+            for (Object o : coachChats(request.userId())) {
+                Map<String, Object> conversation = new LinkedHashMap<>(map(o));
+                conversation.remove("messages");
+                conversations.add(conversation);
+            }
+            java.util.Collections.reverse(conversations);
+            return Map.of("conversations", conversations);
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Object> coachChats(String userId) {
+        return (List<Object>) map(state.get("coach_chats")).computeIfAbsent(userId, k -> new ArrayList<Object>());
+    }
+
+    /**
+     * The profile and performance pages (PerformanceAPIService / ProfileApiService / ProfileNewApiService):
+     * weekly insights from this user's completions (and, for the average, every user's in the
+     * request log), the league leaderboard (the seed's "league" and this user), and the daily bonus
+     * XP claim (once a day, kept in state "rewards").
+     */
+    private void profileRoutes() {
+        routes.put("GET /v1/insights", request -> {
+            String id = request.userId();
+            java.time.LocalDate monday = java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY);
+            int[] weekly = new int[7];
+            long xpThisWeek = 0, xpLastWeek = 0, seconds = 0;
+            Map<String, Integer> byType = new LinkedHashMap<>();
+            for (Map<String, Object> c : completions(id, "")) {
+                java.time.LocalDate day = date(c.get("completed_at"));
+                if (day == null) continue;
+                long xp = Long.parseLong(text(c.getOrDefault("xp", 10)));
+                if (!day.isBefore(monday)) {
+                    xpThisWeek += xp;
+                    weekly[day.getDayOfWeek().getValue() - 1]++;
+                    byType.merge(getActivityName(text(c.get("activity_type"))), 1, Integer::sum);
+                    for (Object a : activitiesById(List.of(c.getOrDefault("activity_id", "")))) seconds += Long.parseLong(text(map(a).getOrDefault("time_in_seconds", 0)));
+                } else if (!day.isBefore(monday.minusDays(7))) {
+                    xpLastWeek += xp;
+                }
+            }
+            java.util.Set<Object> users = new java.util.HashSet<>();
+            long all = 0;
+            for (Object o : received()) {
+                Map<String, Object> r = map(o);
+                if (!"/v1/user/activity/completed".equals(r.get("path"))) continue;
+                all++;
+                users.add(map(r.get("claims")).get("user_id"));
+            }
+            String mostly = "";
+            int mostlyCount = 0;
+            for (Map.Entry<String, Integer> e : byType.entrySet()) if (e.getValue() > mostlyCount) { mostly = e.getKey(); mostlyCount = e.getValue(); }
+            List<Object> weeklyDone = new ArrayList<>();
+            for (int n : weekly) weeklyDone.add(n);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("time_spent", String.valueOf(seconds / 60));
+            data.put("xp_this_week", xpThisWeek);
+            data.put("xp_last_week", xpLastWeek);
+            data.put("avg_activities_per_user", users.isEmpty() ? 0 : (double) all / users.size());
+            data.put("mostly_done_activity_type", mostly);
+            data.put("mostly_done_count", mostlyCount);
+            data.put("percent_change", xpLastWeek == 0 ? 0 : (xpThisWeek - xpLastWeek) * 100.0 / xpLastWeek);
+            data.put("weekly_done", weeklyDone);
+            return Map.of("id", 1, "data", data);
+        });
+        // A user joins the league after the seed's entry_activities completions; the week resets
+        // on Monday 00:00 UTC.
+        routes.put("GET /v1/league/leaderboard", request -> {
+            String id = request.userId();
+            Map<String, Object> league = map(seed.get("league"));
+            int entry = Integer.parseInt(text(league.getOrDefault("entry_activities", 0)));
+            int done = completed(id).size();
+            Map<String, Object> standing = leagueStanding(id);
+            Map<String, Object> self = user(id);
+            List<Map<String, Object>> board = new ArrayList<>();
+            for (Object m : (List<?>) league.getOrDefault("members", List.of())) board.add(map(m));
+            Map<String, Object> me = new LinkedHashMap<>();
+            me.put("user_id", id);
+            me.put("name", self == null ? "" : self.getOrDefault("name", ""));
+            me.put("image_url", self == null ? null : self.get("image_url"));
+            me.put("score", standing.get("score"));
+            if (done >= entry) board.add(me);
+            board.sort((a, b) -> Long.compare(((Number) b.get("score")).longValue(), ((Number) a.get("score")).longValue()));
+            List<Object> data = new ArrayList<>();
+            for (int i = 0; i < board.size(); i++) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("user_id", board.get(i).get("user_id"));
+                row.put("name", board.get(i).get("name"));
+                row.put("image_url", board.get(i).get("image_url"));
+                row.put("score", board.get(i).get("score"));
+                row.put("last_tier", league.getOrDefault("tier", 0));
+                row.put("last_rank", i + 1);
+                row.put("current_rank", i + 1);
+                row.put("applause", 0);
+                row.put("is_applauded", false);
+                data.add(row);
+            }
+            int tier = Integer.parseInt(text(league.getOrDefault("tier", 0)));
+            List<Object> tiers = new ArrayList<>();
+            List<?> seedTiers = (List<?>) league.getOrDefault("tiers", List.of());
+            for (int i = 0; i < seedTiers.size(); i++) {
+                Map<String, Object> t = new LinkedHashMap<>(map(seedTiers.get(i)));
+                t.put("current", i + 1 == tier);
+                t.put("completed", i + 1 < tier);
+                tiers.add(t);
+            }
+            java.time.ZonedDateTime now = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC);
+            java.time.ZonedDateTime reset = now.toLocalDate().with(java.time.temporal.TemporalAdjusters.next(java.time.DayOfWeek.MONDAY))
+                    .atStartOfDay(java.time.ZoneOffset.UTC);
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("id", done >= entry ? 1 : 0);
+            answer.put("completed_activities", Math.min(done, entry));
+            answer.put("remaining_activities", Math.max(0, entry - done));
+            answer.put("total_activities", entry);
+            answer.put("current_rank", done >= entry ? data.indexOf(data.stream().filter(r -> id.equals(map(r).get("user_id"))).findFirst().orElse(null)) + 1 : 0);
+            answer.put("last_tier", tier);
+            answer.put("team_name", league.getOrDefault("name", ""));
+            answer.put("league_tier", tier);
+            answer.put("reset_time", reset.toInstant().toEpochMilli());
+            answer.put("remaining_time", java.time.Duration.between(now, reset).getSeconds());
+            answer.put("promotion_count", league.getOrDefault("promotion_count", 0));
+            answer.put("demotion_count", league.getOrDefault("demotion_count", 0));
+            answer.put("stats", tiers);
+            answer.put("data", data);
+            return answer;
+        });
+        routes.put("GET /v1/user/additional-xp", request -> {
+            String key = "additional-xp@" + java.time.LocalDate.now();
+            List<Object> claimed = rewards(request.userId());
+            Map<String, Object> answer = new LinkedHashMap<>();
+            if (claimed.contains(key)) {
+                answer.put("id", 0);
+                answer.put("message", "");
+                answer.put("error", "already claimed today");
+            } else {
+                claimed.add(key);
+                answer.put("id", 1);
+                answer.put("message", "claimed");
+                answer.put("error", "");
+            }
+            return answer;
+        });
+    }
+
+    /**
+     * Subscriptions, gifts and referrals (NewCommonApiService, MySubscriptionApiService,
+     * GiftApiService, ReferralApiService). Billing is not part of this stand-in and answers
+     * unpaid: no purchase is ever recorded, so the subscription details are the stored user's
+     * (no subscription id), the gift purchase history is empty, and no paid report or premium is
+     * granted here. The free-trial offer length is the seed's; the cancellation reasons a user
+     * sends are kept in state "cancellation_reasons"; referrals are the users whose referred_by
+     * names this user.
+     */
+    private void moneyRoutes() {
+        state.putIfAbsent("cancellation_reasons", new ArrayList<Object>());
+        routes.put("GET /v1/user/free-trial-days", request -> {
+            Map<String, Object> user = user(request.userId());
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("days", map(seed.get("free_trial")).getOrDefault("days", 3));
+            // Offered to a user who isn't premium and hasn't had a trial.
+            answer.put("show_today", user != null && !premium(user) && user.get("free_trial_used") == null);
+            return answer;
+        });
+        routes.put("GET /v1/user/subscription/details", request -> {
+            Map<String, Object> user = user(request.userId());
+            if (user == null) throw new Missing("no user " + request.userId());
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("subscription_id", user.getOrDefault("subscription_id", ""));
+            Object till = user.get("premium_till");
+            answer.put("valid_till", till == null || till.toString().isEmpty() ? null : till);
+            return answer;
+        });
+        routes.put("POST /payment/v1/cancellation/reasons", request -> {
+            Map<String, Object> reason = new LinkedHashMap<>();
+            reason.put("user_id", request.userId());
+            reason.put("selectedReason", request.claims.getOrDefault("selectedReason", ""));
+            reason.put("otherReason", request.claims.getOrDefault("otherReason", ""));
+            @SuppressWarnings("unchecked")
+            List<Object> reasons = (List<Object>) state.get("cancellation_reasons");
+            reasons.add(reason);
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("data", Map.of());
+            answer.put("message", "reason saved");
+            answer.put("status", "success");
+            return answer;
+        });
+        routes.put("GET /v1/common/gifting/templates/new", request -> {
+            Map<String, Object> gifting = map(seed.get("gifting"));
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("id", 1);
+            answer.put("data", gifting.getOrDefault("templates", List.of()));
+            answer.put("discounts", gifting.getOrDefault("discounts", List.of()));
+            return answer;
+        });
+        routes.put("GET /v1/common/gifting/config", request -> {
+            Object config = map(seed.get("gifting")).get("config");
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("status", config != null);
+            answer.put("config", config);
+            return answer;
+        });
+        // No gift purchase completes here (billing answers unpaid), so nothing is listed.
+        routes.put("GET /v1/common/gifting/purchaseHistory", request ->
+                Map.of("purchasedGifts", map(state.get("gift_orders")).getOrDefault(request.userId(), List.of())));
+        // ReferralApiService.addReferredBy: the referred_by claim is kept on the user, once.
+        routes.put("GET /v1/referral/addReferredBy", request -> {
+            String id = request.userId();
+            Map<String, Object> user = user(id);
+            Object referrer = request.claims.get("referred_by");
+            if (user == null) throw new Missing("no user " + id);
+            if (referrer == null || user(text(referrer)) == null || text(referrer).equals(id)) throw new Refused("no such referrer");
+            if (user.get("referred_by") != null) return commonResponse("0", "already referred");
+            user.put("referred_by", text(referrer));
+            users().put(id, user);
+            return commonResponse("1", "referred");
+        });
+        Handler referralStats = request -> {
+            String id = request.userId();
+            List<Object> free = new ArrayList<>();
+            List<Object> premium = new ArrayList<>();
+            long daysPerPremium = ((Number) map(seed.get("referral")).getOrDefault("days_per_premium", 0)).longValue();
+            for (Object o : users().values()) {
+                Map<String, Object> referred = map(o);
+                if (!id.equals(referred.get("referred_by"))) continue;
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("name", referred.getOrDefault("name", ""));
+                item.put("image_url", referred.getOrDefault("image_url", ""));
+                item.put("user_id", referred.get("uuid"));
+                item.put("is_claimed", 0);
+                item.put("installed_at", referred.getOrDefault("created_at", ""));
+                item.put("installed_text", "");
+                item.put("days_earned", premium(referred) ? daysPerPremium : 0);
+                (premium(referred) ? premium : free).add(item);
+            }
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("id", 1);
+            answer.put("free_users", free);
+            answer.put("premium_users", premium);
+            answer.put("total_users", free.size() + premium.size());
+            answer.put("reward_earned", premium.size());
+            answer.put("total_reward", premium.size());
+            answer.put("has_claimable_rewards", false);
+            answer.put("withdraw_pending", false);
+            answer.put("days_earned", premium.size() * daysPerPremium);
+            answer.put("bonus_expiring_days", 0);
+            answer.put("remaining_time", 0);
+            answer.put("days", daysPerPremium);
+            answer.put("referral_used", user(id) != null && user(id).get("referred_by") != null);
+            return answer;
+        };
+        routes.put("GET /v1/user/referral-stats", referralStats);
+        // Withdrawals are not served by this stand-in, so the payment history is empty.
+        routes.put("GET /v1/referral/paymentHistory", request -> Map.of("id", 1, "users", List.of()));
+    }
+
+    /** Whether the user's premium_till ("yyyy/MM/dd" or "yyyy-MM-dd") is today or later. */
+    private static boolean premium(Map<String, Object> user) {
+        java.time.LocalDate till = date(user.get("premium_till"));
+        return till != null && !till.isBefore(java.time.LocalDate.now());
+    }
+
+    /**
+     * Astrology (AstroApiService under /api/): update-user-profile keeps the birth details sent as
+     * claims on the user ("astro_profile"); the sun sign is worked out from the birth date. Moon and
+     * rising signs, charts, horoscopes and report texts need an ephemeris and writers no stand-in
+     * has: they are the seed's "astro" content, answered as is. Reports: the seed's list; a paid
+     * report unlocks only with a purchase the stand-in has verified, and billing answers unpaid, so
+     * paid reports stay locked and unlock-reports refuses them; free ones are open (the app unlocks
+     * them by itself).
+     */
+    private void astroRoutes() {
+        state.putIfAbsent("astro_unlocked", new LinkedHashMap<String, Object>());
+        routes.put("POST /api/v1/update-user-profile", request -> {
+            String id = astroUser(request);
+            Map<String, Object> user = user(id);
+            if (user == null) throw new Missing("no user " + id);
+            Map<String, Object> profile = new LinkedHashMap<>();
+            for (String key : List.of("name", "second", "minute", "hour", "day", "month", "year", "location", "longitude", "latitude")) {
+                profile.put(key, request.claims.get(key));
+            }
+            try {
+                java.time.LocalDate.of(Integer.parseInt(text(profile.get("year"))), Integer.parseInt(text(profile.get("month"))),
+                        Integer.parseInt(text(profile.get("day"))));
+            } catch (RuntimeException e) {
+                throw new Refused("no valid birth date");
+            }
+            user.put("astro_profile", profile);
+            users().put(id, user);
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("id", 1);
+            answer.put("facts", map(seed.get("astro")).getOrDefault("facts", List.of()));
+            return answer;
+        });
+        routes.put("POST /api/v1/user-profile", request -> {
+            Map<String, Object> profile = astroProfile(astroUser(request));
+            Map<String, Object> astro = map(seed.get("astro"));
+            String sun = sunSign(profile);
+            Map<String, Object> userData = new LinkedHashMap<>();
+            userData.put("name", text(profile.get("name")));
+            userData.put("sign", sun);
+            userData.put("birthday", String.format("%04d-%02d-%02d", Integer.parseInt(text(profile.get("year"))),
+                    Integer.parseInt(text(profile.get("month"))), Integer.parseInt(text(profile.get("day")))));
+            userData.put("time", String.format("%02d:%02d", Integer.parseInt(text(profile.getOrDefault("hour", 0))),
+                    Integer.parseInt(text(profile.getOrDefault("minute", 0)))));
+            userData.put("location", text(profile.get("location")));
+            userData.put("longitude", text(profile.get("longitude")));
+            userData.put("latitude", text(profile.get("latitude")));
+            userData.put("title", sun);
+            userData.put("moon_sign", astro.getOrDefault("moon_sign", ""));
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("user_data", userData);
+            for (String key : List.of("summary", "chart_image", "stories", "information", "blog", "opportunities", "challenges", "bubbles", "mantra")) {
+                answer.put(key, astro.get(key));
+            }
+            // The sun sign's story and information name the sign worked out above.
+            Map<String, Object> stories = new LinkedHashMap<>(map(astro.get("stories")));
+            Map<String, Object> sunStory = new LinkedHashMap<>(map(stories.get("sun_sign")));
+            sunStory.put("sign", sun);
+            stories.put("sun_sign", sunStory);
+            answer.put("stories", stories);
+            Map<String, Object> information = new LinkedHashMap<>(map(astro.get("information")));
+            Map<String, Object> sunInformation = new LinkedHashMap<>(map(information.get("sun_sign")));
+            sunInformation.put("name", sun);
+            information.put("sun_sign", sunInformation);
+            answer.put("information", information);
+            return answer;
+        });
+        routes.put("POST /api/v2/astro-data", request -> {
+            Map<String, Object> profile = astroProfile(astroUser(request));
+            Map<String, Object> astro = map(seed.get("astro"));
+            Map<String, Object> userData = new LinkedHashMap<>();
+            userData.put("title", text(profile.get("name")));
+            userData.put("moon_sign", astro.getOrDefault("moon_sign", ""));
+            userData.put("sun_sign", sunSign(profile));
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("user_data", userData);
+            for (String key : List.of("opportunities", "challenges", "bubbles", "mantra", "rashi_data")) answer.put(key, astro.get(key));
+            return answer;
+        });
+        routes.put("POST /api/v2/all-reports", request -> {
+            List<Object> reports = new ArrayList<>();
+            for (Object o : (List<?>) map(seed.get("astro")).getOrDefault("reports", List.of())) {
+                Map<String, Object> report = new LinkedHashMap<>(map(o));
+                report.put("locked", astroOpen(astroUser(request), report) ? 0 : 1);
+                reports.add(report);
+            }
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("id", 1);
+            answer.put("user_id", astroUser(request));
+            answer.put("data", reports);
+            return answer;
+        });
+        routes.put("POST /api/v1/unlock-reports", request -> {
+            Map<String, Object> report = astroReport(request.claims.get("report_id"));
+            if (!"free".equals(report.get("type"))) throw new Refused("no verified purchase of report " + report.get("report_id"));
+            List<Object> unlocked = astroUnlocked(astroUser(request));
+            if (!unlocked.contains(text(report.get("report_id")))) unlocked.add(text(report.get("report_id")));
+            return commonResponse(text(report.get("report_id")), "unlocked");
+        });
+        routes.put("POST /api/v1/user-reports", request -> {
+            Map<String, Object> report = astroReport(request.claims.get("report_id"));
+            String reportId = text(report.get("report_id"));
+            if (!astroOpen(astroUser(request), report)) throw new Refused("report " + reportId + " is locked");
+            Map<String, Object> profile = astroProfile(astroUser(request));
+            Map<String, Object> astro = map(seed.get("astro"));
+            Map<String, Object> person = new LinkedHashMap<>();
+            person.put("name", text(profile.get("name")));
+            person.put("date_of_birth", String.format("%04d/%02d/%02d", Integer.parseInt(text(profile.get("year"))),
+                    Integer.parseInt(text(profile.get("month"))), Integer.parseInt(text(profile.get("day")))));
+            person.put("time_of_birth", String.format("%02d:%02d", Integer.parseInt(text(profile.getOrDefault("hour", 0))),
+                    Integer.parseInt(text(profile.getOrDefault("minute", 0)))));
+            person.put("place_of_birth", text(profile.get("location")));
+            person.put("sun_sign", sunSign(profile));
+            person.put("moon_sign", astro.getOrDefault("moon_sign", ""));
+            person.put("ascendant_sign", astro.getOrDefault("ascendant_sign", ""));
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("report_id", Integer.parseInt(reportId));
+            answer.put("user_id", astroUser(request));
+            answer.put("created_on", java.time.LocalDate.now().toString());
+            answer.put("image_url", report.getOrDefault("primary_icon_url", ""));
+            answer.put("title", report.get("title"));
+            answer.put("subtitle", report.get("subtitle"));
+            answer.put("validity", "");
+            answer.put("user_object", person);
+            answer.put("sections", report.getOrDefault("sections", List.of()));
+            return answer;
+        });
+    }
+
+    /**
+     * The caller of an astro call: its user_id claim, else (the profile update, report list and
+     * report detail send none) the user whose session token is the auth_token claim.
+     */
+    private String astroUser(Request request) {
+        if (!request.userId().isEmpty()) return request.userId();
+        Object token = request.claims.get("auth_token");
+        for (Object u : users().values()) {
+            if (token != null && token.equals(map(u).get("jwt_token"))) return text(map(u).get("uuid"));
+        }
+        for (Object u : map(seed.get("users")).values()) {
+            if (token != null && token.equals(map(u).get("jwt_token"))) return text(map(u).get("uuid"));
+        }
+        return "";
+    }
+
+    /** A free report is open to everyone; a paid one only once its purchase is verified (unlocked). */
+    private boolean astroOpen(String userId, Map<String, Object> report) {
+        return "free".equals(report.get("type")) || astroUnlocked(userId).contains(text(report.get("report_id")));
+    }
+
+    /** The user's stored birth details; Missing while there is no astro profile yet. */
+    private Map<String, Object> astroProfile(String userId) throws Missing {
+        Map<String, Object> user = user(userId);
+        Map<String, Object> profile = user == null ? Map.of() : map(user.get("astro_profile"));
+        if (profile.isEmpty()) throw new Missing("no astro profile for " + userId);
+        return profile;
+    }
+
+    /** The seed report with this id, or Missing. */
+    private Map<String, Object> astroReport(Object reportId) throws Missing {
+        for (Object o : (List<?>) map(seed.get("astro")).getOrDefault("reports", List.of())) {
+            if (text(map(o).get("report_id")).equals(text(reportId))) return map(o);
+        }
+        throw new Missing("no report " + reportId);
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Object> astroUnlocked(String userId) {
+        return (List<Object>) map(state.get("astro_unlocked")).computeIfAbsent(userId, k -> new ArrayList<Object>());
+    }
+
+    /** The tropical sun sign of a birth date (day, month claims). */
+    private static String sunSign(Map<String, Object> profile) {
+        int md = Integer.parseInt(text(profile.get("month"))) * 100 + Integer.parseInt(text(profile.get("day")));
+        String[] signs = {"Capricorn", "Aquarius", "Pisces", "Aries", "Taurus", "Gemini", "Cancer", "Leo", "Virgo",
+                "Libra", "Scorpio", "Sagittarius", "Capricorn"};
+        int[] starts = {120, 219, 321, 420, 521, 621, 723, 823, 923, 1023, 1122, 1222};
+        int i = 0;
+        while (i < starts.length && md >= starts[i]) i++;
+        return signs[i];
+    }
+
+    /**
+     * The practices (MantraApiService, SelfMeditationApiService under v1/mantra, told apart by the
+     * activity_type claim; BreathworkApiService): the seed's activities of that type with the seed's
+     * "mantra_scripts", marked with this user's completions; the user's own mantras (POST v1/mantra:
+     * name, content_script and time_in_seconds claims, the uploaded files by name) are kept in state
+     * "mantras" under category "My Mantras" and may be edited (id claim) or deleted.
+     */
+    private void practiceRoutes() {
+        state.putIfAbsent("mantras", new LinkedHashMap<String, Object>());
+        routes.put("GET /v1/mantra", request -> {
+            String type = text(request.claims.getOrDefault("activity_type", "24"));
+            List<String> done = completed(request.userId());
+            List<Map<String, Object>> list = new ArrayList<>(activities(type));
+            if (type.equals("24")) for (Object o : mantras(request.userId())) list.add(map(o));
+            List<Object> results = new ArrayList<>();
+            long seconds = 0;
+            int userDone = 0;
+            for (Map<String, Object> a : list) {
+                Map<String, Object> activity = new LinkedHashMap<>(a);
+                Object script = activity.remove("script");
+                int times = java.util.Collections.frequency(done, text(activity.get("id")));
+                activity.put("userDone", times);
+                userDone += times;
+                seconds += times * Long.parseLong(text(activity.getOrDefault("time_in_seconds", 0)));
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("script", script != null ? script : map(seed.get("mantra_scripts")).getOrDefault(text(activity.get("id")), Map.of()));
+                item.put("data", activity);
+                results.add(item);
+            }
+            Map<String, Object> stats = new LinkedHashMap<>();
+            stats.put("userDone", userDone);
+            stats.put("total_activities", list.size());
+            stats.put("time_in_seconds", seconds);
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("id", 1);
+            answer.put("message", "");
+            answer.put("results", results);
+            if (type.equals("24")) answer.put("stats", stats);
+            return answer;
+        });
+        routes.put("POST /v1/mantra", request -> {
+            String id = request.userId();
+            if (id.isEmpty()) throw new Missing("no user_id in the token");
+            List<Object> mine = mantras(id);
+            Map<String, Object> mantra = null;
+            if (request.claims.get("id") != null) {
+                for (Object o : mine) if (text(map(o).get("id")).equals(text(request.claims.get("id")))) mantra = map(o);
+                if (mantra == null) throw new Missing("no mantra " + request.claims.get("id") + " of this user");
+            } else {
+                // Own mantras are numbered after the seed's ids, per user.
+                long next = 100000;
+                for (Object o : mine) next = Math.max(next, Long.parseLong(text(map(o).get("id"))) + 1);
+                mantra = new LinkedHashMap<>();
+                mantra.put("id", next);
+                mantra.put("category", "My Mantras");
+                mantra.put("activity_type", 24);
+                mine.add(mantra);
+            }
+            if (request.claims.get("name") != null) mantra.put("name", request.claims.get("name"));
+            if (request.claims.get("time_in_seconds") != null) mantra.put("time_in_seconds", Long.parseLong(text(request.claims.get("time_in_seconds"))));
+            if (request.claims.get("content_script") != null) mantra.put("script", Map.of("english", request.claims.get("content_script"), "hindi", ""));
+            List<?> files = (List<?>) map(request.body).getOrDefault("files", List.of());
+            String base = "http://127.0.0.1:" + (server == null ? 8585 : server.getAddress().getPort()) + "/files/";
+            for (Object file : files) {
+                if (file.toString().endsWith(".mp3")) mantra.put("activity_url", base + file);
+                else mantra.put("thumbnail_new_url", base + file);
+            }
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("script", mantra.getOrDefault("script", Map.of()));
+            Map<String, Object> data = new LinkedHashMap<>(mantra);
+            data.remove("script");
+            item.put("data", data);
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("id", 1);
+            answer.put("message", "saved");
+            answer.put("results", List.of(item));
+            answer.put("stats", Map.of());
+            return answer;
+        });
+        routes.put("DELETE /v1/mantra", request -> {
+            List<Object> mine = mantras(request.userId());
+            for (Object o : mine) {
+                if (text(map(o).get("id")).equals(text(request.claims.get("id")))) {
+                    mine.remove(o);
+                    return commonResponse(text(request.claims.get("id")), "deleted");
+                }
+            }
+            throw new Missing("no mantra " + request.claims.get("id") + " of this user");
+        });
+        // The mind_experience claim the app sends is not a field of the activities; every
+        // breathwork activity is listed.
+        routes.put("GET /v1/get/breathwork", request -> {
+            List<String> done = completed(request.userId());
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> a : activities("4")) {
+                Map<String, Object> activity = new LinkedHashMap<>(a);
+                activity.put("userDone", java.util.Collections.frequency(done, text(activity.get("id"))));
+                list.add(activity);
+            }
+            return list;
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Object> mantras(String userId) {
+        return (List<Object>) map(state.get("mantras")).computeIfAbsent(userId, k -> new ArrayList<Object>());
+    }
+
+    /**
+     * The workout planner (BodyApiService): the answers of the planner's setup (POST
+     * v1/workout/onboarding, sent as claims) are kept on the user as "workout_plan", each weight
+     * sent also logged in its weight history. The week is the current Monday-to-Sunday: the days
+     * in can_workout (1 = Monday) are active and get the seed's workouts in turn, marked completed
+     * and counted as burnt (the seed activities' calories) from this user's completions that day.
+     * How many days a goal needs is the seed's planner rule per active_status (the real planner's
+     * rule isn't known here).
+     */
+    private void plannerRoutes() {
+        routes.put("GET /v1/workout/onboarding", request -> {
+            Map<String, Object> plan = workoutPlan(request.userId());
+            Map<String, Object> fields = new LinkedHashMap<>();
+            fields.put("pages", map(seed.get("planner")).getOrDefault("pages", List.of()));
+            fields.put("user_details", plan.isEmpty() ? null : plan);
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("selectedFields", fields);
+            answer.put("isBirthdayAvailable", !String.valueOf(plan.getOrDefault("birthday", "")).isEmpty());
+            answer.put("isGenderAvailable", !String.valueOf(plan.getOrDefault("gender", "")).isEmpty());
+            return answer;
+        });
+        routes.put("GET /v1/workout/getData", request -> {
+            Map<String, Object> planner = map(seed.get("planner"));
+            int minDays = Integer.parseInt(text(map(planner.get("min_days_by_active_status"))
+                    .getOrDefault(text(request.claims.getOrDefault("active_status", 1)), 3)));
+            List<Object> info = new ArrayList<>();
+            boolean highlighted = false;
+            for (Object o : (List<?>) planner.getOrDefault("info_list", List.of())) {
+                Map<String, Object> row = new LinkedHashMap<>(map(o));
+                boolean fits = !highlighted && minDays <= Integer.parseInt(text(row.get("less_than_equal_value")));
+                row.put("highlight", fits);
+                highlighted |= fits;
+                info.add(row);
+            }
+            Object stored = workoutPlan(request.userId()).get("can_workout");
+            StringBuilder days = new StringBuilder();
+            for (int d = 1; d <= minDays; d++) days.append(d == 1 ? "" : ",").append(d);
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("min_days", minDays);
+            answer.put("info_list", info);
+            answer.put("can_workout", stored != null ? stored : days.toString());
+            return answer;
+        });
+        routes.put("POST /v1/workout/onboarding", request -> {
+            String id = request.userId();
+            Map<String, Object> user = user(id);
+            if (user == null) throw new Missing("no user " + id);
+            Map<String, Object> plan = new LinkedHashMap<>(map(user.get("workout_plan")));
+            List<String> inserted = new ArrayList<>();
+            for (String key : List.of("height", "weight", "target_weight", "active_status", "onboarding_completed", "goal",
+                    "goal_time", "can_workout", "gender", "birthday")) {
+                if (request.claims.containsKey(key)) {
+                    plan.put(key, request.claims.get(key));
+                    inserted.add(key);
+                }
+            }
+            String today = java.time.LocalDate.now().toString();
+            plan.putIfAbsent("created_at", today);
+            plan.put("updated_at", today);
+            plan.putIfAbsent("daily_burn", map(seed.get("planner")).getOrDefault("daily_burn", 0));
+            List<Object> weights = new ArrayList<>((List<?>) plan.getOrDefault("weight_log", List.of()));
+            if (request.claims.containsKey("weight")) weights.add(Map.of("weight", request.claims.get("weight"), "created_at", today));
+            plan.put("weight_log", weights);
+            user.put("workout_plan", plan);
+            users().put(id, user);
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("message", "saved");
+            answer.put("inserted_fields", inserted);
+            return answer;
+        });
+        routes.put("GET /v1/workout/planner", request -> {
+            String id = request.userId();
+            Map<String, Object> plan = workoutPlan(id);
+            Map<String, Object> planner = map(seed.get("planner"));
+            java.time.LocalDate today = java.time.LocalDate.now();
+            java.time.LocalDate monday = today.with(java.time.DayOfWeek.MONDAY);
+            Map<String, Object> weightHistory = new LinkedHashMap<>();
+            List<?> weights = (List<?>) plan.getOrDefault("weight_log", List.of());
+            weightHistory.put("target_weight", plan.getOrDefault("target_weight", 0));
+            weightHistory.put("current_weight", weights.isEmpty() ? 0 : map(weights.get(weights.size() - 1)).get("weight"));
+            weightHistory.put("goal", plan.getOrDefault("goal", 0));
+            weightHistory.put("data", weights);
+            int totalWeeks = Integer.parseInt(text(plan.getOrDefault("goal_time", 0))) / 7;
+            java.time.LocalDate start = date(plan.get("created_at"));
+            int weekIdx = start == null ? 0 : (int) java.time.temporal.ChronoUnit.WEEKS.between(start.with(java.time.DayOfWeek.MONDAY), monday) + 1;
+            List<Object> week = null;
+            if (!plan.isEmpty()) {
+                week = new ArrayList<>();
+                List<String> workoutDays = List.of(text(plan.getOrDefault("can_workout", "")).split(","));
+                List<Map<String, Object>> workouts = activities("1");
+                int next = 0;
+                for (int d = 1; d <= 7; d++) {
+                    java.time.LocalDate date = monday.plusDays(d - 1);
+                    boolean active = workoutDays.contains(String.valueOf(d));
+                    List<String> doneThatDay = new ArrayList<>();
+                    for (Map<String, Object> c : completions(id, "1")) {
+                        if (date.equals(date(c.get("completed_at")))) doneThatDay.add(text(c.get("activity_id")));
+                    }
+                    List<Object> dayActivities = new ArrayList<>();
+                    long burnt = 0;
+                    if (active && !workouts.isEmpty()) {
+                        Map<String, Object> activity = new LinkedHashMap<>(workouts.get(next++ % workouts.size()));
+                        activity.put("completed", doneThatDay.contains(text(activity.get("id"))));
+                        dayActivities.add(activity);
+                    }
+                    for (Object a : activitiesById(doneThatDay)) burnt += Long.parseLong(text(map(a).getOrDefault("calories", 0)));
+                    Map<String, Object> day = new LinkedHashMap<>();
+                    day.put("id", d);
+                    day.put("day", date.getDayOfWeek().getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.ENGLISH));
+                    day.put("date", date.toString());
+                    day.put("active", active);
+                    day.put("today", date.equals(today));
+                    day.put("daily_burn", active ? plan.getOrDefault("daily_burn", 0) : 0);
+                    day.put("burnt", burnt);
+                    day.put("activity_refreshed", false);
+                    day.put("remainingRefreshTokens", planner.getOrDefault("refresh_tokens", 0));
+                    day.put("had_healthy_meal", false);
+                    day.put("last_activity_week", weekIdx >= totalWeeks);
+                    day.put("last_activity_plan", weekIdx >= totalWeeks && d == 7);
+                    day.put("activities", dayActivities);
+                    week.add(day);
+                }
+            }
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("user_obj", plan.isEmpty() ? null : plan);
+            answer.put("onboarding_completed", "1".equals(text(plan.getOrDefault("onboarding_completed", 0))));
+            answer.put("is_reset_once", false);
+            answer.put("goal", Integer.parseInt(text(plan.getOrDefault("goal", 0))));
+            answer.put("isDone", totalWeeks > 0 && weekIdx > totalWeeks);
+            answer.put("week", week);
+            answer.put("isBirthdayAvailable", !String.valueOf(plan.getOrDefault("birthday", "")).isEmpty());
+            answer.put("weightHistory", weightHistory);
+            answer.put("last_updated", plan.getOrDefault("updated_at", ""));
+            answer.put("diet_recommendation", null);
+            answer.put("total_weeks", totalWeeks);
+            answer.put("week_idx", weekIdx);
+            return answer;
+        });
+    }
+
+    /** The user's stored workout plan (empty when none). */
+    private Map<String, Object> workoutPlan(String userId) {
+        Map<String, Object> user = user(userId);
+        return user == null ? new LinkedHashMap<>() : map(user.get("workout_plan"));
+    }
+
     /** The activity kind's name as the app names it (ActivityExtensions). */
     private static String getActivityName(String type) {
         switch (type) {
@@ -1065,10 +2303,11 @@ public final class BackendStandIn {
         return map(byCoach.computeIfAbsent(String.valueOf(coachId).replaceAll("\\.0$", ""), k -> new LinkedHashMap<String, Object>()));
     }
 
-    /** The payload part of "auth <jwt>" or "<jwt>", unverified; empty when there is none. */
+    /** The payload part of "auth <jwt>", "Bearer <jwt>" or "<jwt>", unverified; empty when there is none. */
     static Map<String, Object> claims(String authorization) {
         if (authorization == null) return new LinkedHashMap<>();
-        String token = authorization.startsWith("auth ") ? authorization.substring(5) : authorization;
+        String token = authorization.startsWith("Bearer ") ? authorization.substring(7) : authorization;
+        token = token.startsWith("auth ") ? token.substring(5) : token;
         String[] parts = token.split("\\.");
         if (parts.length < 2) return new LinkedHashMap<>();
         try {

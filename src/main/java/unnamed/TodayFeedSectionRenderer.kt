@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.core.EasingKt
+import androidx.compose.animation.core.LinearOutSlowInEasing
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -17,6 +17,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -36,7 +38,7 @@ import level.game.level_resources.theme.SectionHeaderStyle
  * block by its render key; a key that appears twice draws its block twice.
  */
 class TodayFeedSectionRenderer(
-    val section: Map.Entry<String, List<DynamicRenderedData>>,
+    val section: Map.Entry<Int, List<DynamicRenderedData>>,
     val imageHeight: Float,
     val screenState: TodayScreenState,
     val typography: Typography,
@@ -54,10 +56,18 @@ class TodayFeedSectionRenderer(
     val onRetry: () -> Unit,
     val selectedIndex: MutableIntState,
     val onRefresh: () -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+        @Suppress("UNCHECKED_CAST")
+        (composableLambdaInstance(-1100471130, true, body) as Function3<LazyItemScope, Composer, Int, Any?>)
+            .invoke(scope, composer, changed)
+    }
+
+    private val body: @Composable LazyItemScope.() -> Unit = { Content(this) }
 
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    private fun Content(scope: LazyItemScope) {
         // Unknown render keys fall through to an empty branch, so they add neither content nor
         // spacing.
         for (renderedData in section.value) {
@@ -68,9 +78,12 @@ class TodayFeedSectionRenderer(
                     val handler: (String) -> Unit = { contentId ->
                         featuredContent(contentId, "", "")
                     }
-                    // This block draws the constructor's items under sectionTitle, not anything
-                    // from the current entry.
-                    recommendedSection(sectionTitle, items, handler, itemSpacing, sectionSpacing)
+                    // The state's recommendations (TodayViewModel's loadTodayTopData), under their
+                    // title; a tap hands on the activity id.
+                    RecommendedSection(
+                        screenState.recommendations.title, screenState.recommendations.recommendations,
+                        "", false, "", { activity -> handler(activity.id.toString()) }, itemSpacing, sectionSpacing
+                    )
                     SectionSpacing()
                 }
                 "struggling_section" -> {
@@ -107,12 +120,12 @@ class TodayFeedSectionRenderer(
                     // Only the first highlighted entry is used; a null section, null data or empty
                     // list gives empty strings instead of failing.
                     val bannerThumbnailUrl =
-                        screenState.highlightedSection?.data?.getOrNull(0)?.blogThumbnailUrl
+                        screenState.todayHighlightedSection?.data?.getOrNull(0)?.blogThumbnailUrl
                             ?: ""
                     // The click handler re-reads the highlighted entry when it is invoked, so it
                     // reports the state at click time rather than at composition time.
                     val handler: () -> Unit = {
-                        val highlighted = screenState.highlightedSection?.data?.getOrNull(0)
+                        val highlighted = screenState.todayHighlightedSection?.data?.getOrNull(0)
                         onBlogClick(highlighted?.blogTitle ?: "", highlighted?.blogThumbnailUrl ?: "")
                     }
                     BlogCard(
@@ -120,13 +133,13 @@ class TodayFeedSectionRenderer(
                         bannerThumbnailUrl,
                         typography,
                         handler,
-                        screenState.highlightedSection?.data?.getOrNull(0)?.blogTitle
+                        screenState.todayHighlightedSection?.data?.getOrNull(0)?.blogTitle
                             ?: "",
-                        screenState.highlightedSection?.data?.getOrNull(0)?.blogBackground
+                        screenState.todayHighlightedSection?.data?.getOrNull(0)?.blogBackground
                             ?: "",
                         {
                             onItemClick(
-                                screenState.highlightedSection?.data?.getOrNull(0)?.blogTitle ?: ""
+                                screenState.todayHighlightedSection?.data?.getOrNull(0)?.blogTitle ?: ""
                             )
                         }
                     )
@@ -160,19 +173,19 @@ class TodayFeedSectionRenderer(
                                     // Explore content fades in and out over 300 ms with no delay,
                                     // so it stays in the layout until the fade-out ends.
                                     AnimatedVisibility(
-                                        visible = screenState.showExploreContent,
+                                        visible = selectedIndex.intValue % 2 == 1,
                                         enter = fadeIn(
                                             animationSpec = TweenSpec(
                                                 300,
                                                 0,
-                                                EasingKt.b
+                                                LinearOutSlowInEasing
                                             )
                                         ),
                                         exit = fadeOut(
                                             animationSpec = TweenSpec(
                                                 300,
                                                 0,
-                                                EasingKt.b
+                                                LinearOutSlowInEasing
                                             )
                                         )
                                     ) {

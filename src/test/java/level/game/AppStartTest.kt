@@ -7,12 +7,16 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import androidx.lifecycle.Lifecycle
+import androidx.navigation.NavDestination.Companion.hasRoute
+import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import java.io.File
 import java.nio.file.Path
+import level.game.level_core.constants.Screens
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,6 +61,12 @@ class AppStartTest {
         assertEquals(emptyList<Throwable>(), synchronized(uncaught) {
             uncaught.filter { e -> e.stackTrace.any { it.className.startsWith("level.game") } }
         })
+
+        // Nobody is signed in: the splash hands over to the onboarding graph.
+        if (System.getProperty("start.link") == null) {
+            assertTrue(activity.navController.currentDestination?.hierarchy.orEmpty()
+                .any { it.hasRoute(Screens.OnboardingParent::class) })
+        }
 
         System.getProperty("start.screenshot")?.let { path ->
             val root = activity.window.decorView

@@ -12,8 +12,8 @@ import androidx.navigation.navDeepLink
 import androidx.navigation.navigation
 import kotlinx.coroutines.CoroutineScope
 import level.game.event.HomeScreenState
-// import level.game.feature_affirmation.AffirmationNavGraphBuilder  // not in the build yet (README, parts left out)
-// import level.game.feature_astro.presentation.astroNavigation  // not in the build yet (README, parts left out)
+import level.game.feature_affirmation.AffirmationNavGraphBuilder
+import level.game.feature_astro.presentation.astroNavigation
 import level.game.feature_body.presentation.BodySectionViewModel
 import level.game.feature_body.presentation.screens.BodyNavGraph
 import level.game.feature_coaches.CoachNavGraphBuilder
@@ -23,13 +23,13 @@ import level.game.feature_diary.presentation.DiaryNavGraphLambda
 import level.game.feature_astro.presentation.ScreenNavigator
 import level.game.feature_festival.presentation.NavCallback
 import level.game.feature_festival.presentation.ScreenLambda
-// import level.game.feature_free_trial.presentation.freeTrialNavGraph  // not in the build yet (README, parts left out)
+import level.game.feature_free_trial.presentation.freeTrialNavGraph
 // import level.game.feature_gift_a_subscription.giftSubscriptionNavigation  // not in the build yet (README, parts left out)
 import level.game.feature_hall_of_fame.presentation.HallOfFameNavGraphLambda
 import level.game.feature_media_player.video.ui.workoutVideoNavGraphBuilder
 import level.game.feature_mind.presentation.screens.MindMainDestination
 import level.game.feature_mind.presentation.viewmodels.MeditationViewModel
-// import level.game.feature_my_subscription.cancelSubscriptionNavGraph  // not in the build yet (README, parts left out)
+import level.game.feature_my_subscription.cancelSubscriptionNavGraph
 import level.game.feature_onboarding.presentation.OnboardingNavGraph
 // import level.game.feature_payments.PaymentNavGraph  // not in the build yet (README, parts left out)
 import level.game.feature_performance.presentation.PerformanceViewModel
@@ -143,14 +143,13 @@ class AppNavGraph(
             ComposableDestinations(navHostController, eventHelper, 14).invoke(this, it, currentComposer, 0)
         }
 
-        // Waits on freeTrialNavGraph (README, parts left out)
-        // // Each navigation<...> block registers a nested graph under the parent route. Its
-        // // startDestination has to be a route that the given builder registers.
-        // builder.navigation<Screens.FreeTrialParent>(
-        //     startDestination = Screens.OnboardingGiftScreen,
-        //     deepLinks = emptyList(),
-        //     builder = { freeTrialNavGraph(eventHelper, navHostController, callAppActivity) }
-        // )
+        // Each navigation<...> block registers a nested graph under the parent route. Its
+        // startDestination has to be a route that the given builder registers.
+        builder.navigation<Screens.FreeTrialParent>(
+            startDestination = Screens.OnboardingGiftScreen,
+            deepLinks = emptyList(),
+            builder = { freeTrialNavGraph(eventHelper, navHostController, callAppActivity) }
+        )
 
         builder.composable<Screens.MindMainScreen> {
             // MeditationMainComposable.java (this destination's lowered lambda) names compiler-made lambda
@@ -323,11 +322,10 @@ class AppNavGraph(
             builder = OnboardingNavLambda(homeState, onEvent, navHostController, eventHelper, 0)
         )
 
-        // Waits on astroNavigation (README, parts left out)
-        // builder.navigation<Screens.Astro>(
-        //     startDestination = Screens.AstroOnboarding(),
-        //     builder = { astroNavigation(navHostController, eventHelper) }
-        // )
+        builder.navigation<Screens.Astro>(
+            startDestination = Screens.AstroOnboarding(),
+            builder = { astroNavigation(navHostController, eventHelper) }
+        )
 
         builder.navigation<Screens.Festival>(
             startDestination = Screens.FestivalMainScreen(""),
@@ -407,7 +405,7 @@ class AppNavGraph(
         //         .invoke(this, it)
         // }
 
-        // Waits on AffirmationNavGraphBuilder (README, parts left out)
+        // Waits on argument type mismatch: actual type is 'ForwardingCallback', (README, parts left out)
         // builder.navigation<Screens.AffirmationParent>(
         //     startDestination = Screens.AffirmationMainScreen,
         //     builder = {
@@ -415,7 +413,7 @@ class AppNavGraph(
         //             navHostController,
         //             ForwardingCallback(11, appreciationViewed),
         //             eventHelper,
-        //             homeState.ai
+        //             homeState.showAffirmationIntro
         //         )(this)
         //     }
         // )
@@ -502,11 +500,10 @@ class AppNavGraph(
         //         .invoke(this, it, currentComposer, 0)
         // }
 
-        // Waits on cancelSubscriptionNavGraph (README, parts left out)
-        // builder.navigation<Screens.MySubscriptionParent>(
-        //     startDestination = Screens.CancelSubscriptionStatsScreen,
-        //     builder = { cancelSubscriptionNavGraph(navHostController, eventHelper, callAppActivity) }
-        // )
+        builder.navigation<Screens.MySubscriptionParent>(
+            startDestination = Screens.CancelSubscriptionStatsScreen,
+            builder = { cancelSubscriptionNavGraph(navHostController, eventHelper, callAppActivity) }
+        )
 
         builder.navigation<Screens.MediationPlayer>(
             startDestination = Screens.AudioPlayerScreen,

@@ -38,6 +38,9 @@ import level.game.level_core.domain.User
 import level.game.level_core.yearly_wrap.YearlyWrapState
 import level.game.level_core.yearly_wrap.YearlyWrapViewModel
 import level.game.level_core.yearly_wrap.dto.YearlyWrapResponse
+import level.game.level_core.extensions.navigateToActivityDetails
+import level.game.level_core.extensions.safeNavigate
+import unnamed.ExploreNavigationAction
 import unnamed.HomeLevelScreenContentSlot
 import unnamed.LocalLevelContext
 
@@ -76,8 +79,7 @@ class HomeScreenDestination(
         it: NavBackStackEntry
     ) {
         // Kept with rememberSaveable so it survives configuration changes and process recreation.
-        // Once true, it blocks the onboarding redirect, the tab-reselect handler and the payments
-        // redirect.
+        // Once true, it blocks the payments redirect.
         val hasPurchased: MutableState<Boolean> = rememberSaveable { mutableStateOf(false) }
 
         // Other screens can set this key on this entry's savedStateHandle to signal a purchase. It
@@ -100,61 +102,22 @@ class HomeScreenDestination(
         val isFromPaymentSuccess = screen.isFromPaymentSuccess
         val ctx = LocalContext.current
         val levelContext: LevelContext = LocalLevelContext.current
-        // The cast throws if the composition is not hosted in a ComponentActivity. Scoping to the
-        // activity shares one AudioViewModel across destinations.
-        val audio = hiltViewModel<AudioViewModel>(ctx as ComponentActivity)
-        val yearlyWrapState: State<YearlyWrapState> = yearlyWrapViewModel.state.collectAsState()
-        val yearlyWrapResponse: YearlyWrapResponse? = yearlyWrapState.value.yearlyWrapResponse
-        // Keyed on the response object, so it reruns only when a different response arrives. It
-        // processes only when the tumbling config is on and the EduPal subjects exist; otherwise
-        // it does nothing.
-        LaunchedEffect(yearlyWrapResponse) {
-            yearlyWrapState.value.yearlyWrapResponse?.let { response ->
-                Log.d("DFADNEW", "HomeLevelScreenContentSlot: Yearly Data Flowed $response")
-                val isTumbling = levelContext.preferences().getTumblingFeatures()
-                if (isTumbling?.isTumblingConfig() == true) {
-                    Log.d("DFADNEW", "HomeLevelScreenContentSlot: Was Tumbling")
-                    val eduPal = levelContext.preferences().getEduPalSubjectsObject()
-                    if (eduPal != null) {
-                        yearlyWrapViewModel.processYearlyWrap(
-                            todayViewModel.makeRcLogs(),
-                            eduPal.getEduPalTabsObject(),
-                            levelContext.preferences().getEduPalTabFilters()
-                        )
-                    }
-                }
-            }
-        }
-        val todayState = todayViewModel.state.collectAsState()
+        val todayState = todayViewModel.screenState.collectAsState()
 
-        // The constant key runs this once per entry into composition, using todayState as it is at
-        // that moment. Later changes to recommendations do not re-evaluate it.
-        LaunchedEffect(false) {
-            if (!hasPurchased.value
-                && levelContext.preferences().getIsFirstTime()
-                && todayState.value.todayResponse.recommendations.isEmpty()
-            ) {
-                // The flag is set before navigating, so coming back to this screen does not send
-                // the user to onboarding again.
-                hasPurchased.value = true
-                navController.navigate(Screens.OnboardingScreen)
+        // Loads the feed on entry, as the first-launch flow does (handleFirstLaunchNavigation ends
+        // with the same call), once the stored user has reached the view model: the structure
+        // request (v1/today/new/structure -> screenData) is skipped without the user's created_at.
+        val createdAt = todayViewModel.userState.collectAsState().value.created_at
+        LaunchedEffect(createdAt.isNullOrEmpty()) {
+            if (!createdAt.isNullOrEmpty()) {
+                todayViewModel.loadData(ctx, levelContext.userType.value.name)
             }
         }
 
-        // Keyed only on showOffer. offerShown is checked inside, so a shown offer is not reopened
-        // when showOffer toggles.
-        LaunchedEffect(todayState.value.showOffer) {
-            val offerItem = todayState.value.offerItem
-            offerItem?.let { item ->
-                if (todayState.value.showOffer && !todayState.value.offerShown) {
-                    onItemClick(item)
-                }
-            }
-        }
-
-        LaunchedEffect(homeScreenState.isTabReselected) {
-            if (homeScreenState.isTabReselected && !hasPurchased.value) {
-                eventHelper.onTabReselected(tabIndex, navController)
+        // Keyed only on shouldShowOfferItem, so the offer opens when the flag turns on.
+        LaunchedEffect(todayState.value.shouldShowOfferItem) {
+            if (todayState.value.shouldShowOfferItem) {
+                onItemClick(todayState.value.offerItem)
             }
         }
 
@@ -162,30 +125,16 @@ class HomeScreenDestination(
         // navigations or callbacks can fire in one pass.
         LaunchedEffect(Unit) {
             if (goToReminders) {
-                navController.navigate(Screens.RemindersScreen)
+                navController.safeNavigate(Screens.RemindersScreen)
             }
             if (goToPayments && !hasPurchased.value) {
-                // Reads the view model's current value at this moment. Without an offer item, the
-                // user is sent to the profile instead.
-                val offerItem = todayViewModel.state.value.offerItem
-                if (offerItem != null) onItemClick(offerItem) else onProfileClick()
+                // Reads the view model's current value at this moment. Without an offer item (the
+                // state's empty default), the user is sent to the profile instead.
+                val offerItem = todayViewModel.screenState.value.offerItem
+                if (offerItem.id != 0) onItemClick(offerItem) else onProfileClick()
             }
             if (goToDiary) {
                 onBackClick()
-            }
-            if (isFromDfad && !screenState.isDfadScheduleShown) {
-                eventHelper.onDfadOpened(levelContext, ctx)
-            }
-        }
-
-        // Runs once with whatever today response is loaded at first composition.
-        LaunchedEffect(false) {
-            eventHelper.onTodayDataLoaded(todayState.value.todayResponse, levelContext, navController)
-        }
-
-        LaunchedEffect(screenState.isDfadScheduleShown) {
-            if (screenState.isDfadScheduleShown && isFromDfad) {
-                eventHelper.onDfadScheduleSuggest()
             }
         }
 
@@ -206,7 +155,7 @@ class HomeScreenDestination(
         LaunchedEffect(Unit) {
             // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that, nothing is
             // requested.
-            if (todayViewModel.shouldRequestNotificationPermission(levelContext) &&
+            if (screenState.canAskForNotificationPermission &&
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
                 ContextCompat.checkSelfPermission(ctx, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
             ) {
@@ -214,144 +163,62 @@ class HomeScreenDestination(
             }
         }
 
-        val isDfadScheduleShown = screenState.isDfadScheduleShown
-        val showYearlyWrap = yearlyWrapState.value.yearlyWrapResponse != null
-                && yearlyWrapState.value.yearlyWrapResponse?.toShow == true
-        val removeAppBar = screenState.appUpdateConfig.isForced
+        val removeAppBar = screenState.updateStatus.isForced
         val todayScreenState: TodayScreenState = todayState.value
-        val isLoading = screenState.isLoading
-        val isDialogVisible = todayViewModel.isDialogVisible
-        val userName = screenState.userName
-        // The stat is a string. Null or non-numeric values become 0, so "12" gives 12 and "n/a"
-        // gives 0.
-        val highestStreak = screenState.userStats.user_highest_streak?.toIntOrNull() ?: 0
-        val title = todayState.value.todayResponse.title
-        val recommendations: List<ActivityResponse> = todayState.value.todayResponse.recommendations
-        val offerShown = todayState.value.offerShown
-        val offerItem = todayState.value.offerItem
-        val isPremiumUser = screenState.isPremiumUser
-        val freePlayTrialAvailableFromApi = todayViewModel.freePlayTrialAvailableFromApi.collectAsState().value
-        val hasSeenFreePlayDialog = todayViewModel.hasSeenFreePlayDialog.collectAsState().value
-        val showFreePlayDialog = todayViewModel.showFreePlayDialog.collectAsState().value
-        // These preference reads happen on each recomposition and are not observed for changes.
-        val streakMotivationLastDayShown = todayViewModel.preferences.getStreakMotivationLastDayShown()
-        // Inverted, so once the video is marked shown it no longer displays.
-        val showLightThemeVideo = !levelContext.preferences().getLightThemeVideoShown()
-        val selectedAppTheme = levelContext.preferences().getSelectedAppTheme()
+        val isLoading = todayScreenState.loading
+        val userName = user.name.orEmpty()
 
         // Arguments are positional. Several lambdas share shapes, so reordering them would
         // silently swap behaviour rather than fail to compile.
         HomeLevelScreenContentSlot(
-            onItemClick,
             {
-                eventHelper.onUserInfoClicked(user)
-                navController.navigate(Screens.ProfileScreen(true))
+                navController.safeNavigate(Screens.ProfileScreen(true))
             },
-            isDfadScheduleShown,
-            showYearlyWrap,
-            { rid, qid, fromHub -> eventHelper.onQuotedTextSelected(rid, qid, fromHub, navController) },
-            inAppUpdateHelper,
-            retryCount,
-            showBanner,
             eventHelper,
             removeAppBar,
-            user,
-            {
-                eventHelper.onColdStartClicked()
-                onSyncRequested()
-            },
-            { rid, playerId, fromHub ->
-                eventHelper.onHonorBoardVote(rid, playerId, fromHub, levelContext, navController)
-            },
-            { rid -> eventHelper.onSocialExamConfirmed(rid, navController) },
             todayScreenState,
-            { reminder, index -> eventHelper.onReminderClicked(reminder, index, navController) },
             bottomPadding,
-            isEnabled,
-            onRefresh,
+            { todayViewModel.loadData(ctx, levelContext.userType.value.name) },
             isLoading,
-            isDialogVisible,
-            { todayViewModel.onDialogDismissed() },
             userName,
-            highestStreak,
-            { route, _ -> navController.navigate(route) },
-            {
-                // Reads the flow's current value at click time, not the snapshot collected above.
-                if (todayViewModel.freePlayTrialAvailableFromApi.value) {
-                    eventHelper.onStartFreePlay()
-                }
-            },
-            title,
-            recommendations,
-            { rating -> eventHelper.onRatingSelected(rating, todayViewModel) },
-            offerShown,
-            offerItem,
-            { todayViewModel.onOfferDismissed() },
-            { recommendation ->
-                eventHelper.onRecommendationClicked(recommendation, user, todayState.value, navController)
-            },
-            { navController.navigateUp() },
-            { selectedActivity, audioId ->
-                eventHelper.onAudioClicked(audioId, levelContext)
-                onAudioSelected(selectedActivity)
-            },
-            onOfferSelected,
-            isPremiumUser,
-            { rid, qid, source -> eventHelper.onExamMateClicked(rid, qid, source, levelContext, navController) },
-            { todayViewModel.onDfadClicked() },
-            { },
-            { eventHelper.onResetFreePlayLimit(todayViewModel) },
-            { eventHelper.onHideFreePlayDialog(todayViewModel) },
-            { source -> eventHelper.onExamMateSourceSelected(source, todayViewModel.getActivitySource(ctx)) },
-            { subject -> todayViewModel.onSubjectSelected(subject) },
-            { date -> todayViewModel.onDateSelected(date) },
-            { route, popUpToRoute, inclusive ->
-                navController.navigate(route) {
-                    // With inclusive true, popUpToRoute itself is also removed from the back
-                    // stack.
-                    popUpTo(popUpToRoute) { this.inclusive = inclusive }
-                }
-            },
-            { eventHelper.onDfadSubscribe(navController) },
-            homeScreenState,
-            {
-                eventHelper.onIapScreenScrollDown()
-                navController.navigate(Screens.ContinueMateScreen())
-            },
-            { eventHelper.onPop(todayState.value, navController) },
-            { todayViewModel.onHomeClosed() },
-            { todayViewModel.onDivideForDoubts() },
-            { todayViewModel.onReqStreakMotivation() },
-            { todayViewModel.onUploadNotes() },
-            isFromDfad,
-            { reason ->
-                eventHelper.onBannerDismissed(reason)
-                // The dismissal is logged before the caller's onDismiss runs.
-                onDismiss()
-            },
-            { friendId, fromHub ->
-                navController.navigate(Screens.FriendProfileScreen(friendId, user.id, fromHub))
-            },
-            { checked -> todayViewModel.onFreePlayTrialChecked(checked) },
-            { todayViewModel.onShowFreePlayDialog() },
-            freePlayTrialAvailableFromApi,
-            { todayViewModel.onFreePlayDialogSeen() },
-            hasSeenFreePlayDialog,
-            { todayViewModel.onHideFreePlayDialog() },
-            showFreePlayDialog,
-            { isVisible -> todayViewModel.setShowFreePlayDialog(isVisible) },
-            streakMotivationLastDayShown,
-            { selected, index, fromHub, source ->
-                eventHelper.onActivityClicked(
-                    selected, index, fromHub, source, user, todayViewModel, audio, levelContext, navController
+            { selected, section ->
+                navigateToActivityDetails(
+                    eventHelper = eventHelper,
+                    imFrom = "Today",
+                    subSection = section,
+                    navController = navController,
+                    activityResponse = selected,
+                    levelContext = levelContext,
                 )
             },
-            { day, shown -> todayViewModel.onStreakMotivationShown(day, shown) },
-            { todayViewModel.onRefresh() },
-            showLightThemeVideo,
-            { levelContext.preferences().setLightThemeVideoShown(true) },
-            selectedAppTheme,
-            { theme -> levelContext.preferences().setSelectedAppTheme(theme) }
+            { blog -> navController.safeNavigate(Screens.WebViewScreen(webLink = blog.blogUrl, title = blog.blogTitle)) },
+            { name, _ -> navController.safeNavigate(Screens.SearchScreen(query = name, source = "Today")) },
+            { item ->
+                ExploreNavigationAction(item, { key: Any? -> openExploreKey(key as String, eventHelper) }, { _: Any? -> }, 0)
+                    .invoke()
+            },
         )
+    }
+
+    // ExploreNavigationAction's screen keys -> the app's routes. Keys with no route in the app
+    // (starter_kit, step_counter, support, community, "") do nothing.
+    private fun openExploreKey(key: String, eventHelper: EventHelper) {
+        when (key) {
+            "mind" -> navController.safeNavigate(Screens.MindMainScreen())
+            "sleep" -> navController.safeNavigate(Screens.SleepParent)
+            "workout" -> navController.safeNavigate(Screens.BodyParent)
+            "music" -> navController.safeNavigate(Screens.MusicParent)
+            "diary" -> navController.safeNavigate(Screens.DiaryParent)
+            "astro" -> navController.safeNavigate(Screens.Astro(source = "Today"))
+            "reminder" -> navController.safeNavigate(Screens.ReminderNavigation)
+            "breathwork" -> navController.safeNavigate(Screens.BreathworkParent)
+            "gift" -> navController.safeNavigate(Screens.GiftSubscriptionParent)
+            "personal_coach" -> navController.safeNavigate(Screens.PersonalCoachScreen)
+            "lsm_shop" -> navController.safeNavigate(Screens.XpShop(source = "Today"))
+            "journey" -> navController.safeNavigate(Screens.JourneyScreen(screenName = "Today"))
+            // The Mind tab's handler opens these three practices.
+            "mantra", "digi_mala", "meditation_timer" ->
+                MindNavigationHandler(eventHelper, navController, mutableStateOf(null), 2).invoke(key)
+        }
     }
 }

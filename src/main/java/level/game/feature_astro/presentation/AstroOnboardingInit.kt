@@ -16,28 +16,28 @@ class AstroOnboardingInit(private val viewModel: AstroViewModel) {
         // Replaces the onboarding pages with three fixed entries in order 0 to 2, and copies the
         // seen and billing flags from the stored preferences.
         viewModel._stateFlow.update { it.copy(
-            onboardingSeenFlow = viewModel._dataPreferences.astroOnboardingDone,
-            onboardingList = listOf(
+            astroOnboardingDone = viewModel.dataPreferencesManager.astroOnboardingDone,
+            astroOnboardingPage = listOf(
                 AstroOnboardingOnb(
                     0,
-                    image = "https://cdn.example/astro_onb_1.png",
+                    backgroundUrl = "https://cdn.example/astro_onb_1.png",
                     title = "",
-                    subtitle = "Find clarity in life with personalized astrology insights, every day."
+                    description = "Find clarity in life with personalized astrology insights, every day."
                 ),
                 AstroOnboardingOnb(
                     1,
-                    image = "https://cdn.example/astro_onb_2.png",
+                    backgroundUrl = "https://cdn.example/astro_onb_2.png",
                     title = "Your Personal Astro Roadmap, Every Day",
-                    subtitle = "Know what to expect each day—love, career, and more")
+                    description = "Know what to expect each day—love, career, and more")
                 ,AstroOnboardingOnb(
                     2,
-                    image = "https://cdn.example/astro_onb_3.png",
+                    backgroundUrl = "https://cdn.example/astro_onb_3.png",
                     title = "Solutions, Not Just Predictions",
-                    subtitle = "Feeling overwhelmed or stuck? Let's find the right meditation or ritual to help you reset"
+                    description = "Feeling overwhelmed or stuck? Let's find the right meditation or ritual to help you reset"
                 ),
             ),
-            journeyAlreadySeen=viewModel._dataPreferences.astroAspectsSeen,
-            alternateBillingInfoShown = viewModel._dataPreferences.alternateBillingInfoShown
+            canShowReports = viewModel.dataPreferencesManager.astroAspectsSeen,
+            hasShownAlternateBillingInfo = viewModel.dataPreferencesManager.alternateBillingInfoShown
         ) }
         // Launched so that invoke returns without waiting on the user data flow.
         scope.launch { AstroReminderScheduler(viewModel, formattedTime).invoke() }

@@ -23,5 +23,7 @@ data class CreatePlaylistState(
     val selectedPlaylistId: String = "",
     val selectedActivityType: String = "",
     val sleepPlaylists: List<PlaylistObject> = emptyList(),
-    val musicPlaylists: List<PlaylistObject> = emptyList()
+    val musicPlaylists: List<PlaylistObject> = emptyList(),
+    /** Activities that can be added, by section/category name, in the order the server sends them. */
+    val categories: Map<String, List<ActivityResponse>> = emptyMap()
 )

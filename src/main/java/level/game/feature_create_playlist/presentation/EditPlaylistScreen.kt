@@ -2,7 +2,10 @@ package level.game.feature_create_playlist.presentation
 
 import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.foundation.gestures.scrollBy
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -19,6 +22,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.graphicsLayer
@@ -69,17 +73,39 @@ fun EditPlaylistScreen(
     val movingItem = remember(onEvent) {
         { from: Int, to: Int ->
             playlistItems.value.apply { add(to, removeAt(from)) }
-            onEvent(UserPlaylistScreenEvent.OnActivityMoved(from, to))
+            onEvent(UserPlaylistScreenEvent.OnOrderChanged(from, to))
         }
     }
     val dragState = remember {
         DragAndDropListState(
-            listState = listState,
+            lazyListState = listState,
             onMove = movingItem,
         )
     }
     val snackbarHostState = remember { SnackbarHostState() }
 
+    val screenContent: LazyListScope.() -> Unit = remember(
+            state,
+            typography,
+            dragState,
+            onEvent,
+            onRemove
+        ) {
+            {
+                editPlaylistScreenContent(
+                    state = state,
+                    typography = typography,
+                    dragState = dragState,
+                    onEvent = onEvent,
+                    snackbarHostState = snackbarHostState,
+                    onRemove = onRemove,
+                    levelContext = levelContextState.value,
+                    items = playlistItems.value,
+                )
+            }
+        }
+
+    Box(modifier = Modifier.fillMaxSize()) {
     LevelScaffold(
         modifier = Modifier.pointerInput(Unit) {
             detectDragGestures(
@@ -107,52 +133,28 @@ fun EditPlaylistScreen(
                 onDragCancel = dragState::onDragInterrupted,
             )
         },
-        screenContent = remember(
-            state,
-            typography,
-            dragState,
-            onEvent,
-            onRemove
-        ) {
-            {
-                editPlaylistScreenContent(
-                    state = state,
-                    typography = typography,
-                    dragState = dragState,
-                    onEvent = onEvent,
-                    snackbarHostState = snackbarHostState,
-                    onRemove = onRemove,
-                    levelContext = levelContextState.value,
-                    items = playlistItems.value,
-                )
-            }
+        content = { padding ->
+            LazyColumn(
+                modifier = Modifier.fillMaxSize(),
+                state = dragState.listState,
+                contentPadding = padding,
+                content = screenContent,
+            )
         },
         listState = dragState.listState,
         containerColor = LevelTheme.colors.backgroundColor,
         contentColor = LevelTheme.colors.contentColor,
-        headerHeight = 130f,
         onBack = onBack,
         topBarColor = LevelTheme.colors.backgroundColor,
-        snackbarHost = { SnackbarHost(snackbarHostState) },
         bottomBar = {
             Button(
                 onClick = {
+                    // The view model saves its altered list (kept in step by OnOrderChanged and
+                    // OnActivityRemoved); an error message is shown in the snackbar.
                     onEvent(
-                        UserPlaylistScreenEvent.OnSavePlaylist(
-                            activities = playlistItems.value.toList(),
-                            onResult = { errorMessage: String? ->
-                                if (errorMessage != null) {
-                                    // showSnackbar suspends until the message is dismissed, so it
-                                    // runs in its own coroutine and does not block the result
-                                    // callback.
-                                    scope.launch {
-                                        snackbarHostState.showSnackbar(
-                                            message = errorMessage,
-                                            actionLabel = "View",
-                                            duration = SnackbarDuration.Short,
-                                        )
-                                    }
-                                } else {
+                        UserPlaylistScreenEvent.SavePlaylist(
+                            onError = SnackbarMessageHandler(scope, snackbarHostState, 1),
+                            onSuccess = {
                                     scope.launch {
                                         snackbarHostState.showSnackbar(
                                             message = "Playlist updated",
@@ -163,7 +165,6 @@ fun EditPlaylistScreen(
                                     // Runs at once, without waiting for the success message to
                                     // close.
                                     onEditSuccess()
-                                }
                             }
                         )
                     )
@@ -173,6 +174,9 @@ fun EditPlaylistScreen(
             }
         }
     )
+    // The kit scaffold has no snackbar slot, so the host sits over its bottom.
+    SnackbarHost(snackbarHostState, modifier = Modifier.align(Alignment.BottomCenter))
+    }
 }
 
 fun LazyListScope.editPlaylistScreenContent(
@@ -207,9 +211,10 @@ fun LazyListScope.editPlaylistScreenContent(
                         }
                 }
 
-                // The hovered key is a lazy list index, four positions ahead of the playlist index
+                // The hovered key is a lazy list index; this list has no rows before the playlist,
+                // so it equals the playlist index.
                 val offsetOrNull2 =
-                    if (dragState.hoveredKey.value == (index + 4)) offsetOrNull else null
+                    if (dragState.hoveredKey.value == index) offsetOrNull else null
 
                 // Applied at draw time, so moving the row does not trigger a new layout pass.
                 Modifier.graphicsLayer {
@@ -225,7 +230,7 @@ fun LazyListScope.editPlaylistScreenContent(
             modifier = itemModifier,
             activity = activity,
             typography = typography,
-            removeActivity = {
+            onRemoveClicked = {
                 onRemove()
                 val hasMoreThanOne = (playlist?.count { it.id !in state.removedActivities } ?: 0) > 1
 

@@ -118,6 +118,7 @@ class PlaylistCreationViewModel(
             state.update {
                 it.copy(
                     playlistData = activities,
+                    categories = LinkedHashMap(categories),
                     selectedActivities = current.associate { activity -> activity.id to true },
                     activityCount = current.size,
                     distinctLanguages = languages,

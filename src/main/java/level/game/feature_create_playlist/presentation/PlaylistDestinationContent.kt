@@ -11,6 +11,10 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
+import android.widget.Toast
+import androidx.compose.ui.platform.LocalContext
+import level.game.level_core.extensions.safeNavigate
+import level.game.level_core.extensions.safePopBackStack
 import level.game.level_core.constants.Screens
 import level.game.level_core.data.EventHelper
 import level.game.level_core.extensions.getSafeBackStackEntry
@@ -37,25 +41,39 @@ class PlaylistDestinationContent(
                 val activityType = args.activityType ?: ""
                 val activityId = args.activityIdToAdd ?: ""
 
-                // The playlist name event is handled before popping, while the collected state
-                // still belongs to this screen.
+                val context = LocalContext.current
+                // "Create" saves the named playlist; on success the name screen is replaced by the
+                // add-activities screen of the new playlist (carrying the activity to add, if any).
                 SetPlaylistName(
-                    isNameValid = state.value.isValid,
-                    playlistName = state.value.playlistName,
-                    onEvent = viewMode::onEvent,
-                    onNextClick = {
-                        handleEvent(
-                            eventHelper = eventHelper,
-                            activityType = activityType,
-                            activityId = activityId,
-                            state = state,
+                    shouldKeepKidAppropriate = state.value.isValid,
+                    annotatedStringTitle = state.value.playlistName,
+                    onKeepKidAppropriateChange = { name ->
+                        viewMode.onEvent(PlaylistNameEvent.PlaylistNameChanged(name))
+                    },
+                    onAnnotatedStringTitleChange = { name ->
+                        viewMode.onEvent(
+                            PlaylistNameEvent.SavePlaylist(
+                                onSuccess = { playlistId ->
+                                    navController.popBackStack()
+                                    navController.safeNavigate(
+                                        Screens.AddPlaylistScreen(
+                                            activityType = activityType,
+                                            activityId = playlistId,
+                                            playlistName = name.trim(),
+                                            activityIdToAdd = activityId,
+                                        )
+                                    )
+                                },
+                                playlistName = name,
+                                activityType = activityType,
+                                onError = { message -> Toast.makeText(context, message, Toast.LENGTH_SHORT).show() },
+                            )
                         )
-                        navController.safePopBackStackUntilScreenRoute(eventHelper.playlistNameRoute)
                     },
                     onBack = {
                         navController.popBackStack()
                     },
-                    activityType = activityType,
+                    isDevice = activityType,
                     eventHelper = eventHelper,
                 )
             }
@@ -92,14 +110,20 @@ class PlaylistDestinationContent(
                 // Keyed on activityIdToAdd only, so the init event is resent when that argument
                 // changes, not when the type, id or name change alone.
                 LaunchedEffect(activityId) {
-                    viewModel.onEvent(
-                        CreatePlaylistEvents.OnInitDataReceived(
-                            activityToAdd = activityId,
-                            activityType = actType,
-                            activityId = actId,
-                            playlistName = playlistName,
+                    // The activity the flow started from goes into the new playlist first.
+                    activityId.toIntOrNull()?.let { toAdd ->
+                        viewModel.onEvent(
+                            CreatePlaylistEvents.AlterPlaylist(
+                                selectedActivity = toAdd,
+                                category = "",
+                                showSnackbar = {},
+                                activityType = actType,
+                                playlistId = actId,
+                                showErrorSnackbar = {},
+                                playlistName = playlistName,
+                            )
                         )
-                    )
+                    }
                 }
 
 
@@ -107,7 +131,7 @@ class PlaylistDestinationContent(
                 // Runs separately from the init event and is keyed on the activity id, so a new id
                 // re-targets the view model even if activityIdToAdd stays the same.
                 LaunchedEffect(actId) {
-                    viewModel.setActivity(actType, actId)
+                    viewModel.onEvent(CreatePlaylistEvents.LoadData(actType, actId))
                 }
 
                 // System back does a single pop here, the same as the screen's own back action.
@@ -143,12 +167,14 @@ class PlaylistDestinationContent(
                     },
                     playlistName = playlistName,
                     onSaveChanges = {
+                        // Every change is already saved; the screen that opened the flow reloads its
+                        // playlists.
+                        navController.previousBackStackEntry?.savedStateHandle?.set("playlist_altered", true)
                         if (isFromEdit) {
-                            // Coming from edit, saving returns one screen. Otherwise it unwinds
-                            // the whole creation flow back to the start destination.
+                            // Coming from edit, saving returns one screen.
                             navController.popBackStack()
                         } else {
-                            navController.popBackStackUntilScreenRoute(eventHelper.startDestination)
+                            navController.safePopBackStack()
                         }
                     },
                     eventHelper = eventHelper,
@@ -174,38 +200,23 @@ class PlaylistDestinationContent(
                 val state =
                     viewModel.screenStateFlow.collectAsState()
                 BackHandler {
-                    // The flag is raised only for the duration of the pop and always lowered right
-                    // after. A parent-scoped view model outlives this screen, so skipping the
-                    // reset would leave it true.
-                    viewModel.updateManagePlaylistState {
-                        it.copy(
-                            isNavigating = true
-                        )
-                    }
                     navController.popBackStack()
-                    viewModel.updateManagePlaylistState { it.copy(isNavigating = false) }
                 }
 
 
                 EditPlaylistScreen(
                     state = state.value,
-                    onAction = { action ->
-                        viewModel.onAction(action, navController)
-                    },
-                    onNavigateUp = {
-                        viewModel.updateManagePlaylistState {
-                            it.copy(
-                                isNavigating = true
-                            )
-                        }
+                    onBack = {
                         navController.popBackStack()
-                        viewModel.updateManagePlaylistState { it.copy(isNavigating = false) }
                     },
-                    onToggleBottomSheet = {
-                        eventHelper.onToggleBottomSheet(state)
+                    onEvent = viewModel::onEvent,
+                    onEditSuccess = {
+                        // The playlist screen below reloads the saved playlist.
+                        navController.previousBackStackEntry?.savedStateHandle?.set("playlist_altered", true)
+                        navController.popBackStack()
                     },
-                    onEvent = {
-                        eventHelper.onEditPlaylistEvent(state.value, navController)
+                    onRemove = {
+                        eventHelper.buttonClickedEvent("Remove Activity", "Edit Playlist Screen")
                     },
                 )
             }

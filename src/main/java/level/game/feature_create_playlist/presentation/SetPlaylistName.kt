@@ -6,11 +6,11 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.c
-import androidx.compose.foundation.layout.e
-import androidx.compose.foundation.layout.g
-import androidx.compose.foundation.layout.j
-import androidx.compose.foundation.layout.v
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.safeDrawingPadding
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -28,7 +28,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import level.game.feature_create_playlist.presentation.components.CreatePlaylistTextField
-import level.game.level_core.components.BackButton
+import level.game.level_core.components.BackIconButton
 import level.game.level_core.components.FieldSpacer
 import level.game.level_core.components.HeaderSpacer
 import level.game.level_core.components.ItemSpacer
@@ -75,16 +75,16 @@ fun SetPlaylistName(shouldKeepKidAppropriate: Boolean,
     // themselves.
     val context = LocalContext.current
     // Header height depends on screen size and sets the logo banner's height.
-    val headerPadding = getHeaderHeight(LocalLevelContext.current.screenSize)
+    val headerPadding = getHeaderHeight(LocalLevelContext.current.screenHeight)
 
     Box(
         modifier = Modifier
-            .e(1f)
+            .fillMaxSize(1f)
             .background(LevelTheme.colors.background, RectangleShape),
         content = {
             Column(
                 modifier = Modifier
-                    .e(1f),
+                    .fillMaxSize(1f),
                 horizontalAlignment = Alignment.CenterHorizontally,
                 content = {
                     // Device type "3" shows a different logo
@@ -108,16 +108,16 @@ fun SetPlaylistName(shouldKeepKidAppropriate: Boolean,
                     ItemSpacer()
                     CreatePlaylistTextField(
                         modifier = Modifier.focusRequester(focusRequester = focusRequester),
-                        annotatedStringTitle = annotatedStringTitle,
-                        isReadOnly = !shouldKeepKidAppropriate,
-                        onAnnotatedStringTitleChange = {
+                        text = annotatedStringTitle,
+                        enabled = shouldKeepKidAppropriate,
+                        onValueChange = {
                             onKeepKidAppropriateChange(it)
                         }
                     )
                     FieldSpacer()
                     Box(
                         modifier = Modifier
-                            .g(1f)
+                            .fillMaxWidth(1f)
                     ) {
                         // Centred in the surrounding box, with 30.dp between the two buttons.
                         Row(
@@ -129,13 +129,13 @@ fun SetPlaylistName(shouldKeepKidAppropriate: Boolean,
                             // removes this screen.
                             LevelButton(
                                 modifier = Modifier
-                                    .v(140.dp),
+                                    .width(140.dp),
                                 onClick = {
-                                    eventHelper.cancelPlaylistCreation(isDevice)
+                                    eventHelper.buttonClickedEvent("Cancel", "Playlist Name Screen", isDevice)
                                     onBack()
                                 },
                                 backgroundColor = LevelTheme.colors.background,
-                                buttonText = "Cancel",
+                                text = "Cancel",
                                 textColor = LevelTheme.colors.textPrimary,
                                 textStyle = buttonStyle,
                                 borderStroke = BorderStroke(1.dp, LevelBrand.primary),
@@ -145,37 +145,37 @@ fun SetPlaylistName(shouldKeepKidAppropriate: Boolean,
                             // onKeepKidAppropriateChange, and a screen event is recorded instead.
                             LevelButton(
                                 modifier = Modifier
-                                    .v(140.dp),
+                                    .width(140.dp),
                                 onClick = {
                                     if(annotatedStringTitle.isNotBlank()) {
                                         // The event carries the title and device type and is sent
                                         // before the title is handed on.
-                                        eventHelper.createPlaylist(annotatedStringTitle, isDevice)
+                                        eventHelper.buttonClickedEvent("Create", "Playlist Name Screen", isDevice, mapOf("playlistName" to annotatedStringTitle))
                                         onAnnotatedStringTitleChange(annotatedStringTitle)
                                     } else {
                                         onKeepKidAppropriateChange(annotatedStringTitle)
                                         // Uses the context captured during composition.
-                                        eventHelper.composeScreenSpecificExperienceEvents(context)
+                                        eventHelper.buttonClickedEvent("Create", "Playlist Name Screen", isDevice)
                                     }
                                 },
                                 backgroundColor = LevelBrand.primary,
-                                buttonText = "Create",
+                                text = "Create",
                                 enabled = shouldKeepKidAppropriate,
                                 textStyle = buttonStyle,
                                 borderStroke = BorderStroke(1.dp,
-                                    if (shouldKeepKidAppropriate) LevelBrand.primary else Color.d
+                                    if (shouldKeepKidAppropriate) LevelBrand.primary else Color.Gray
                                 ),
                             )
                         }
                     }
                 }
             )
-            BackButton(modifier = Modifier
+            BackIconButton(modifier = Modifier
                 .align(Alignment.TopStart)
-                .c()
-                .j(20.dp, 22.dp, 5.dp),
+                .safeDrawingPadding()
+                .padding(start = 20.dp, top = 22.dp, end = 5.dp),
                 onClick = onBack,
-                tint = Color.f
+                color = Color.White
             )
         }
     )

@@ -18,4 +18,6 @@ data class AudioPlayerStates(
     val repeatMode: Int = 0,
     val isStartEventCalled: Boolean = false,
     val errorMessage: String? = null,
+    /** Queue index of the item playing. */
+    val currentItemIndex: Int = 0,
 )

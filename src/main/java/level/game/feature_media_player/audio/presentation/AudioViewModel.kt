@@ -533,12 +533,10 @@ class AudioViewModel(
     }
 
     fun startObservingStates() {
+        // The player's states (ready, playing, progress, buffering, ended ...) feed playerStates
+        // and the playback fields; the block replaces any observer started before.
         viewModelScope.launch {
-            levelPlayer.audioState.collect { state ->
-                if (state is LevelAudioState.Progress) {
-                    isPlaying = state.isPlaying
-                }
-            }
+            StartObservingStatesBlock(this@AudioViewModel)()
         }
     }
 

@@ -55,6 +55,18 @@ import level.game.level_resources.theme.bodyMedium
 import level.game.level_resources.theme.bodySmall
 import level.game.level_resources.theme.titleTextStyle
 
+/** Horizontal padding of the player screen, in dp. */
+@JvmField
+val ScreenPadding: Float = 20f
+
+/** Size of the previous / next track icons, in dp. */
+@JvmField
+val trackIconSize: Float = 24f
+
+/** Size of the 10 s seek icons, in dp. */
+@JvmField
+val seekIconSize: Float = 28f
+
 /** Playback speeds offered by the speed chip, in the order they cycle. */
 private val playbackSpeeds = listOf(0.75f, 1f, 1.25f, 1.5f, 2f)
 
@@ -174,7 +186,7 @@ fun LevelPlayerScreen(
                 .fillMaxSize()
                 .statusBarsPadding()
                 .navigationBarsPadding()
-                .padding(horizontal = 20.dp, vertical = 16.dp)
+                .padding(horizontal = ScreenPadding.dp, vertical = 16.dp)
         ) {
             // Top bar: back on the left, the optional actions on the right.
             Row(
@@ -270,7 +282,7 @@ fun LevelPlayerScreen(
 
             // Seek bar; the position is sent on release, as a percent of the duration.
             Slider(
-                value = (dragProgress ?: states.progress).coerceIn(0f, 100f),
+                value = (dragProgress ?: states.progress).takeIf { !it.isNaN() }?.coerceIn(0f, 100f) ?: 0f,
                 valueRange = 0f..100f,
                 onValueChange = { dragProgress = it },
                 onValueChangeFinished = {
@@ -308,10 +320,10 @@ fun LevelPlayerScreen(
                 verticalAlignment = Alignment.CenterVertically,
                 modifier = Modifier.fillMaxWidth()
             ) {
-                PlayerIconButton(R.drawable.ic_previous_track, "previous", 24) {
+                PlayerIconButton(R.drawable.ic_previous_track, "previous", trackIconSize) {
                     if (onPrevious != null) onPrevious() else sendEvent(UIEvents.SeekToPrevious)
                 }
-                PlayerIconButton(R.drawable.ic_seek_back_10, "seek_back", 28) {
+                PlayerIconButton(R.drawable.ic_seek_back_10, "seek_back", seekIconSize) {
                     sendEvent(UIEvents.Backward)
                 }
                 Box(
@@ -337,10 +349,10 @@ fun LevelPlayerScreen(
                         )
                     }
                 }
-                PlayerIconButton(R.drawable.ic_seek_forward_10, "seek_forward", 28) {
+                PlayerIconButton(R.drawable.ic_seek_forward_10, "seek_forward", seekIconSize) {
                     sendEvent(UIEvents.Forward)
                 }
-                PlayerIconButton(R.drawable.ic_next_track, "next", 24) {
+                PlayerIconButton(R.drawable.ic_next_track, "next", trackIconSize) {
                     if (onNext != null) onNext() else sendEvent(UIEvents.SeekTOoNext)
                 }
             }
@@ -413,7 +425,7 @@ fun LevelPlayerScreen(
 }
 
 @Composable
-private fun PlayerIconButton(icon: Int, description: String, size: Int, onClick: () -> Unit) {
+private fun PlayerIconButton(icon: Int, description: String, size: Float, onClick: () -> Unit) {
     Icon(
         painter = painterResource(id = icon),
         contentDescription = description,

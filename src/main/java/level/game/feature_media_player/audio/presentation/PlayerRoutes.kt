@@ -13,6 +13,8 @@ import androidx.media3.common.util.UnstableApi
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
+import level.game.feature_create_playlist.presentation.UserPlaylistDataViewModel
+import level.game.feature_create_playlist.presentation.UserPlaylistScreenEvent
 import level.game.feature_downloads.presentation.DownloadsViewModel
 import level.game.feature_mind.presentation.states.MeditationScreenEvents
 import level.game.feature_mind.presentation.viewmodels.MeditationViewModel
@@ -28,7 +30,7 @@ import level.game.level_core.extensions.safePopBackStack
 
 /*
  * Content of the player destinations (ComposableDestinations.AudioPlayerScreen / Offline*Player,
- * MusicPlayerScreen, SleepPlayerScreen): each finds the activity its route names, starts it on the
+ * MusicPlayerScreen, PlaylistPlayer, SleepPlayerScreen, SeriesSleepPlayer): each finds the activity its route names, starts it on the
  * activity's shared AudioViewModel unless it is already the one playing, and shows LevelPlayerScreen.
  */
 
@@ -216,6 +218,112 @@ private fun SleepPlayerContent(
             isOffline = isOffline,
             timerLabel = sleepState.timer?.description,
             onTimerChange = { sleepViewModel.onEvent(SleepEvents.OnTimerSet(it)) },
+        )
+        // Counts the chosen timer down and pauses playback when it ends or the player is left.
+        SleepPlayerScreen(audioViewModel.levelPlayer.player, sleepState.timer)
+    }
+}
+
+/** PlaylistPlayer: a user playlist played as a queue from the route's index. */
+@Composable
+fun PlaylistPlayerRoute(navController: NavHostController, eventHelper: EventHelper, entry: NavBackStackEntry) {
+    val route = remember(entry) { entry.toRoute<Screens.PlaylistPlayer>() }
+    val context = LocalContext.current
+    val audioViewModel = hiltViewModel<AudioViewModel>(context as ComponentActivity)
+    val playlistViewModel = hiltViewModel<UserPlaylistDataViewModel>(entry)
+    val playlistState by playlistViewModel.screenStateFlow.collectAsState()
+    val states by audioViewModel.playerStatesFlow.collectAsState()
+    LaunchedEffect(route.playlistId) {
+        playlistViewModel.onEvent(UserPlaylistScreenEvent.GetUserPlaylistData(route.activityType, route.playlistId))
+    }
+    val playlist = playlistState.playlistData
+    // The queue is loaded once the playlist arrives; a later recomposition keeps the playing queue.
+    LaunchedEffect(playlist) {
+        if (playlist != null && playlist.playlist.isNotEmpty()) {
+            audioViewModel.loadPlaylist(
+                mImFrom = route.imFrom,
+                mSubSection = playlist.playlistName,
+                musics = playlist.playlist,
+                startIndex = route.index.coerceIn(0, playlist.playlist.size - 1),
+            )
+        }
+    }
+    val current = playlist?.playlist?.firstOrNull { it.id.toString() == audioViewModel.currentPlayingActivityId }
+    LevelPlayerScreen(
+        index = route.activityType.toIntOrNull() ?: 0,
+        isPlaying = states.isPlaying,
+        activity = current,
+        states = states,
+        imageUrl = current?.insideImage.orEmpty(),
+        subtitle = playlist?.playlistName.orEmpty(),
+        title = current?.name ?: audioViewModel.currentPlayingActivityName,
+        onEvent = audioViewModel::onAudioUiEvents,
+        onBack = { navController.safePopBackStack() },
+        eventHelper = eventHelper,
+        viewModel = audioViewModel,
+    )
+}
+
+/**
+ * SeriesSleepPlayer: the sleep series named by the route, played as a queue from the route's item
+ * (id, else index), with the sleep timer.
+ */
+@UnstableApi
+@Composable
+fun SeriesSleepPlayerRoute(
+    navController: NavHostController,
+    eventHelper: EventHelper,
+    entry: NavBackStackEntry,
+    sleepViewModel: SleepViewModel,
+) {
+    val route = remember(entry) { entry.toRoute<Screens.SeriesSleepPlayer>() }
+    val context = LocalContext.current
+    val audioViewModel = hiltViewModel<AudioViewModel>(context as ComponentActivity)
+    val sleepState by sleepViewModel.readOnlyState.collectAsState()
+    val states by audioViewModel.playerStatesFlow.collectAsState()
+    LaunchedEffect(route.seriesId) {
+        route.seriesId.toIntOrNull()?.let { seriesId ->
+            sleepViewModel.onEvent(
+                SleepEvents.LoadSeriesSleep(ActivityResponse(seriesId = seriesId), position = null, t = route.id)
+            )
+        }
+    }
+    val series = sleepState.currentSeriesWork
+    // The queue is loaded once the series of this route arrives.
+    LaunchedEffect(series) {
+        if (series.isNotEmpty() && sleepState.selectedSeries?.seriesId?.toString() == route.seriesId) {
+            val start = series.indexOfFirst { it.id.toString() == route.id }
+                .takeIf { it >= 0 } ?: route.index.coerceIn(0, series.size - 1)
+            audioViewModel.loadPlaylist(
+                journeyId = route.journeyId,
+                journeyName = route.journeyName,
+                stageId = route.stageId,
+                subGoalId = route.subGoal,
+                subGoalName = route.subGoalName,
+                mImFrom = route.fromWhere,
+                mSubSection = route.subSection,
+                musics = series,
+                startIndex = start,
+                seriesId = route.seriesId,
+            )
+        }
+    }
+    val current = series.firstOrNull { it.id.toString() == audioViewModel.currentPlayingActivityId }
+    Box {
+        LevelPlayerScreen(
+            index = 5,
+            isPlaying = states.isPlaying,
+            activity = current,
+            states = states,
+            imageUrl = current?.insideImage.orEmpty(),
+            subtitle = current?.coachName.orEmpty(),
+            title = current?.name ?: audioViewModel.currentPlayingActivityName,
+            onEvent = audioViewModel::onAudioUiEvents,
+            onBack = { navController.safePopBackStack() },
+            onTimerChange = { sleepViewModel.onEvent(SleepEvents.OnTimerSet(it)) },
+            timerLabel = sleepState.timer?.description,
+            eventHelper = eventHelper,
+            viewModel = audioViewModel,
         )
         // Counts the chosen timer down and pauses playback when it ends or the player is left.
         SleepPlayerScreen(audioViewModel.levelPlayer.player, sleepState.timer)

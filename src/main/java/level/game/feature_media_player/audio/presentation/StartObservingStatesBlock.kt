@@ -1,6 +1,9 @@
 package level.game.feature_media_player.audio.presentation
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import level.game.feature_media_player.audio.data.AudioState
 import level.game.feature_media_player.audio.data.Track
@@ -30,14 +33,14 @@ internal class StartObservingStatesBlock(
                                 val trackId = viewModel.currentSelectedAudio.trackId
                             // The favorite flag is refreshed on every Initial state, before the
                             // player state is reset.
-                            val favoriteStatus = viewModel.activityFavoriteUseCase.isFavorite(trackId, 3, "")
+                            val favoriteStatus = viewModel.activityFavoriteUseCase.checkIfActivityIsFavorite(trackId, 3, "")
                             viewModel.isCurrentActivityFavorite = favoriteStatus
                             viewModel.audioState.value = AudioState.Initial
                             viewModel.playerStates.value = AudioPlayerStates()
                             // Clearing these flags lets a fresh start report completion and coins
                             // again.
-                            viewModel.setCompletedApiCalled(false)
-                            viewModel.setCoinsRewarded(false)
+                            viewModel.isCompletedApiCalled = false
+                            viewModel.coinsRewarded = false
                         }
 
                         is LevelAudioState.Ready -> {
@@ -46,11 +49,11 @@ internal class StartObservingStatesBlock(
                             viewModel.viewModelScope.launch {
                                 // Duration is stored first because the state built below reads
                                 // viewModel.duration.
-                                viewModel.setDuration(state.duration)
+                                viewModel.duration = state.duration
                                 viewModel.audioState.value = AudioState.Ready
                                 viewModel.playerStates.value = AudioPlayerStates(
-                                    currentPlayingAudio = viewModel.currentSelectedAudio.trackName,
-                                    currentPlaybackSpeed = viewModel.currentPlaybackSpeed,
+                                    activityName = viewModel.currentSelectedAudio.trackName,
+                                    playbackSpeed = viewModel.currentPlaybackSpeed,
                                     duration = viewModel.duration,
                                     progress = viewModel.progress,
                                     progressString = viewModel.progressString,
@@ -63,12 +66,12 @@ internal class StartObservingStatesBlock(
                             // Skip logic if ended
                             if (viewModel.isEnded) return@collect
                             // Playing state - update playing status
-                            viewModel.setPlaying(state.isPlaying)
+                            viewModel.isPlaying = state.isPlaying
                             viewModel.viewModelScope.launch {
                                 viewModel.playerStates.value = AudioPlayerStates(
-                                    currentPlayingAudio = viewModel.currentSelectedAudio.trackName,
-                                    isInitialLoading = false,
-                                    currentPlaybackSpeed = viewModel.currentPlaybackSpeed,
+                                    activityName = viewModel.currentSelectedAudio.trackName,
+                                    isBuffering = false,
+                                    playbackSpeed = viewModel.currentPlaybackSpeed,
                                     duration = viewModel.duration,
                                     progress = viewModel.progress,
                                     progressString = viewModel.progressString,
@@ -86,24 +89,24 @@ internal class StartObservingStatesBlock(
                                 // repeated CurrentPlaying for the same track keeps its progress,
                                 // skip and reward flags.
                                 if (newTrackId.isNotEmpty() && newTrackId != viewModel.currentPlayingActivityId) {
-                                    viewModel.setEnded(false)
-                                    viewModel.setCompletedApiCalled(false)
-                                    viewModel.setCoinsRewarded(false)
-                                    viewModel.setActivitySkipped(false)
-                                    viewModel.setTotalSkippedDuration(0L)
-                                    viewModel.setProgress(0f)
-                                    viewModel.setProgressString("00:00")
-                                    viewModel.setRemainingProgress("")
-                                    viewModel.setCurrentProgressInLong(0)
+                                    viewModel.isEnded = false
+                                    viewModel.isCompletedApiCalled = false
+                                    viewModel.coinsRewarded = false
+                                    viewModel.isActivitySkipped = false
+                                    viewModel.totalSkippedDuration = 0L
+                                    viewModel.progress = 0f
+                                    viewModel.progressString = "00:00"
+                                    viewModel.remainingProgress = ""
+                                    viewModel.currentProgressInLong = 0
                                 }
                                 // The track fields below are overwritten even when the reset was
                                 // skipped, including with an empty id.
                                 val audioLink = state.mediaItem.trackUrl
-                                viewModel.setCurrentSelectedAudio(state.mediaItem)
-                                viewModel.setCurrentPlayingActivityId(state.mediaItem.trackId)
-                                viewModel.setCurrentPlayingActivityName(state.mediaItem.trackName)
-                                viewModel.setCurrentPlayingCoachName(state.mediaItem.coachName)
-                                viewModel.setCurrentPlayingSeriesId(state.mediaItem.seriesId)
+                                viewModel.currentSelectedAudio = state.mediaItem
+                                viewModel.currentPlayingActivityId = state.mediaItem.trackId
+                                viewModel.currentPlayingActivityName = state.mediaItem.trackName
+                                viewModel.currentPlayingCoachName = state.mediaItem.coachName
+                                viewModel.currentPlayingSeriesId = state.mediaItem.seriesId
                             } catch (e: Exception) {
                             }
                         }
@@ -119,49 +122,49 @@ internal class StartObservingStatesBlock(
                                 val trackId = state.track.trackId
                                 if (trackId.isNotEmpty() && trackId != viewModel.currentPlayingActivityId) {
                                     // Reset state for the NEW track
-                                    viewModel.setEnded(false)
-                                    viewModel.setCompletedApiCalled(false)
-                                    viewModel.setCoinsRewarded(false)
-                                    viewModel.setActivitySkipped(false)
-                                    viewModel.setTotalSkippedDuration(0L)
-                                    viewModel.setProgress(0f)
-                                    viewModel.setProgressString("00:00")
-                                    viewModel.setRemainingProgress("")
-                                    viewModel.setCurrentProgressInLong(0)
+                                    viewModel.isEnded = false
+                                    viewModel.isCompletedApiCalled = false
+                                    viewModel.coinsRewarded = false
+                                    viewModel.isActivitySkipped = false
+                                    viewModel.totalSkippedDuration = 0L
+                                    viewModel.progress = 0f
+                                    viewModel.progressString = "00:00"
+                                    viewModel.remainingProgress = ""
+                                    viewModel.currentProgressInLong = 0
 
                                     // Update local state immediately before processing progress
-                                    viewModel.setCurrentSelectedAudio(state.track)
+                                    viewModel.currentSelectedAudio = state.track
                                     // These are stored before the progress handling below, so the
                                     // state is built with the new track's name.
-                                    viewModel.setCurrentPlayingActivityId(state.track.trackId)
-                                    viewModel.setCurrentPlayingActivityName(state.track.trackName)
-                                    viewModel.setCurrentPlayingCoachName(state.track.coachName)
-                                    viewModel.setCurrentPlayingSeriesId(state.track.seriesId)
+                                    viewModel.currentPlayingActivityId = state.track.trackId
+                                    viewModel.currentPlayingActivityName = state.track.trackName
+                                    viewModel.currentPlayingCoachName = state.track.coachName
+                                    viewModel.currentPlayingSeriesId = state.track.seriesId
                                 }
                             }
 
                             // Skip logic if ended
                             if (viewModel.isEnded) return@collect
                             // Progress update
-                            viewModel.setDuration(state.duration)
+                            viewModel.duration = state.duration
                             // Duration and playing are stored first because the state below reads
                             // them. Progress fields are read before onPlaybackProgress runs for
                             // this tick.
-                            viewModel.setPlaying(state.isPlaying)
+                            viewModel.isPlaying = state.isPlaying
                             viewModel.playerStates.value = AudioPlayerStates(
-                                currentPlayingAudio = viewModel.currentSelectedAudio.trackName,
-                                isInitialLoading = state.isBuffering,  // Use actual buffering state
-                                currentPlaybackSpeed = state.playbackSpeed,
+                                activityName = viewModel.currentSelectedAudio.trackName,
+                                isBuffering = state.isBuffering,  // Use actual buffering state
+                                playbackSpeed = state.playbackSpeed,
                                 duration = viewModel.duration,
                                 progress = viewModel.progress,
                                 progressString = viewModel.progressString,
                                 isPlaying = viewModel.isPlaying,
                                 remainingProgress = viewModel.remainingProgress,
-                                currentItemIndex = viewModel.currentItemIndex
+                                currentItemIndex = viewModel.levelPlayer.player.currentMediaItemIndex
                             )
                             // Runs on every Progress state, so the selected track follows the
                             // player even without a CurrentPlaying state.
-                            viewModel.setCurrentSelectedAudio(state.track)
+                            viewModel.currentSelectedAudio = state.track
                             viewModel.onPlaybackProgress(state.progress, state.duration)
                         }
 
@@ -174,15 +177,15 @@ internal class StartObservingStatesBlock(
                             // Buffering reuses isInitialLoading. The other fields are kept so the
                             // UI does not reset while loading.
                             viewModel.playerStates.value = AudioPlayerStates(
-                                currentPlayingAudio = viewModel.currentSelectedAudio.trackName,
-                                isInitialLoading = true,  // Mark buffering with existing flag
-                                currentPlaybackSpeed = viewModel.currentPlaybackSpeed,
+                                activityName = viewModel.currentSelectedAudio.trackName,
+                                isBuffering = true,  // Mark buffering with existing flag
+                                playbackSpeed = viewModel.currentPlaybackSpeed,
                                 duration = viewModel.duration,
                                 progress = viewModel.progress,
                                 progressString = viewModel.progressString,
                                 isPlaying = viewModel.isPlaying,
                                 remainingProgress = viewModel.remainingProgress,
-                                currentItemIndex = viewModel.currentItemIndex
+                                currentItemIndex = viewModel.levelPlayer.player.currentMediaItemIndex
                             )
                             
                             // Update progress bar even during buffering to show estimated position
@@ -195,12 +198,15 @@ internal class StartObservingStatesBlock(
                             // Error state - set error message
                             viewModel.playerStates.value =
                                 viewModel.playerStates.value.copy(
-                                    isInitialLoading = false,
+                                    isBuffering = false,
                                     isPlaying = false,
-                                    error = state.errorMessage
+                                    errorMessage = state.errorMessage
                                 )
-                            viewModel.setPlaying(false)
+                            viewModel.isPlaying = false
                         }
+
+                        // Repeat-mode changes and Finish carry nothing the player state shows.
+                        is LevelAudioState.RepeatModeChanged, LevelAudioState.Finish -> Unit
 
                         is LevelAudioState.Ended -> {
                             // Ended state - update all states to completed
@@ -208,18 +214,18 @@ internal class StartObservingStatesBlock(
                             // The track name and item index are left at their defaults in the
                             // ended state.
                             viewModel.playerStates.value = AudioPlayerStates(
-                                currentPlaybackSpeed = viewModel.currentPlaybackSpeed,
+                                playbackSpeed = viewModel.currentPlaybackSpeed,
                                 duration = viewModel.duration,
                                 progress = viewModel.progress,
                                 progressString = viewModel.progressString,
                                 isPlaying = false,
-                                hasMediaEnded = true
+                                ended = true
                             )
                             
                             // A skipped activity is not marked as ended
                             if (!viewModel.isActivitySkipped) {
-                                viewModel.setEnded(true)
-                                viewModel.setCompletedApiCalled(true)
+                                viewModel.isEnded = true
+                                viewModel.isCompletedApiCalled = true
                                 // Resume progress is deleted only when the track played to the end
                                 // without a skip.
                                 viewModel.deleteResumeProgress()
@@ -227,11 +233,34 @@ internal class StartObservingStatesBlock(
                             
                             // Cleared after the ended state is built. currentPlayingActivityId is
                             // kept, so the Progress branch can tell when the next track differs.
-                            viewModel.setCurrentSelectedAudio(Track())
+                            viewModel.currentSelectedAudio = Track()
                         }
                     }
                 }
             }
         }
+    }
+}
+
+/**
+ * Video mode: the video player reports no audio states, so its position is polled every half
+ * second into the same fields and playerStates, until the job is cancelled.
+ */
+internal suspend fun startObservingVideoPlayer(viewModel: AudioViewModel) {
+    while (currentCoroutineContext().isActive) {
+        val player = viewModel.exoPlayer ?: viewModel.levelPlayer.player
+        val duration = player.duration
+        if (duration > 0) viewModel.duration = duration
+        viewModel.isPlaying = player.isPlaying
+        viewModel.onPlaybackProgress(player.currentPosition, duration.coerceAtLeast(0L))
+        viewModel.playerStates.value = viewModel.playerStates.value.copy(
+            isPlaying = viewModel.isPlaying,
+            duration = viewModel.duration,
+            progress = viewModel.progress,
+            progressString = viewModel.progressString,
+            remainingProgress = viewModel.remainingProgress,
+            playbackSpeed = viewModel.currentPlaybackSpeed,
+        )
+        delay(500)
     }
 }

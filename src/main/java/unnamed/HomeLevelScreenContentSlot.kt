@@ -1,0 +1,118 @@
+package unnamed
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import level.game.feature_today.presentation.states.TodayScreenState
+import level.game.level_core.data.EventHelper
+import level.game.level_core.data.ExploreDynamicItemData
+import level.game.level_core.data.HighlightedData
+import level.game.level_core.domain.ActivityResponse
+import level.game.level_core.ui.LevelTheme
+import level.game.level_resources.theme.SectionHeaderStyle
+
+/**
+ * The Today tab: a greeting that opens the profile (left out when a forced update removes the app
+ * bar), then the feed the server lays out (TodayScreenState.screenData: index -> sections), one
+ * TodayFeedSectionRenderer per index in index order, which draws each section by its render name.
+ * While the feed is loading and nothing is laid out yet, a progress indicator shows instead.
+ * Taps come back as the activity with the name of the section it came from, the highlighted blog,
+ * a struggling tile's (name, activity type), or the explore item.
+ */
+@Composable
+fun HomeLevelScreenContentSlot(
+    onProfileClick: () -> Unit,
+    eventHelper: EventHelper,
+    removeAppBar: Boolean,
+    todayScreenState: TodayScreenState,
+    bottomPadding: Float,
+    onRefresh: () -> Unit,
+    isLoading: Boolean,
+    userName: String,
+    onActivityClick: (ActivityResponse, String) -> Unit,
+    onBlogClick: (HighlightedData) -> Unit,
+    onStrugglingClick: (String, String) -> Unit,
+    onExploreClick: (ExploreDynamicItemData) -> Unit,
+) {
+    // Shared by every explore section: its toggle counts up here (TodayScreenSection's tabCount).
+    val selectedIndex = remember { mutableIntStateOf(0) }
+    val typography = MaterialTheme.typography
+    if (isLoading && todayScreenState.screenData.isEmpty()) {
+        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            CircularProgressIndicator()
+        }
+        return
+    }
+    val highlighted: HighlightedData? = todayScreenState.todayHighlightedSection?.data?.getOrNull(0)
+    // The renderer hands on activity ids: look the activity up where the section took it from.
+    val openContent: (String, String, String) -> Unit = { contentId, _, _ ->
+        val recommended = todayScreenState.recommendations.recommendations.firstOrNull { it.id.toString() == contentId }
+        if (recommended != null) {
+            onActivityClick(recommended, "Recommended For You")
+        } else {
+            todayScreenState.todaySpecialsData?.data?.firstOrNull { it.id.toString() == contentId }
+                ?.let { onActivityClick(it, "Featured") }
+        }
+    }
+    val openExplore: (String) -> Unit = { itemId ->
+        (todayScreenState.todayDynamicUserPrefExploreItems + todayScreenState.todayDynamicRemainingExploreItems)
+            .firstOrNull { it.id.toString() == itemId }
+            ?.let(onExploreClick)
+    }
+    LazyColumn(
+        modifier = Modifier.fillMaxSize(),
+        contentPadding = PaddingValues(bottom = bottomPadding.dp),
+    ) {
+        if (!removeAppBar) {
+            item(key = "today_header") {
+                Text(
+                    text = if (userName.isNotBlank()) "Hi, $userName" else "Today",
+                    style = SectionHeaderStyle,
+                    color = LevelTheme.colors.primaryText,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .clickable { onProfileClick() }
+                        .padding(horizontal = 20.dp, vertical = 16.dp),
+                )
+            }
+        }
+        for (entry in todayScreenState.screenData.entries.sortedBy { it.key }) {
+            item(key = entry.key) {
+                TodayFeedSectionRenderer(
+                    entry,
+                    180f,
+                    todayScreenState,
+                    typography,
+                    { _, _ -> highlighted?.let(onBlogClick) },
+                    { _ -> highlighted?.let(onBlogClick) },
+                    todayScreenState.recommendations.title,
+                    entry.value,
+                    openContent,
+                    20f,
+                    12f,
+                    eventHelper,
+                    { name, activityType, _ -> onStrugglingClick(name, activityType) },
+                    openExplore,
+                    openExplore,
+                    onRefresh,
+                    selectedIndex,
+                    onRefresh,
+                ).invoke(this, currentComposer, 0)
+            }
+        }
+    }
+}
