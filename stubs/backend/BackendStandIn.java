@@ -198,6 +198,7 @@ public final class BackendStandIn {
         astroRoutes();
         practiceRoutes();
         plannerRoutes();
+        todayRoutes();
     }
 
     /**
@@ -1381,9 +1382,10 @@ public final class BackendStandIn {
      * Journeys (CommonTodayService.getJourney / getUserJourneys): the seed's "journeys", each a
      * journey id and sub goal with days of activity ids. A day is completed when this user has
      * reported all its activities, open when it is the first or the day before it is completed,
-     * and current when it is the first open day not completed.
+     * and current when it is the first open day not completed. Also the journey and activity ratings.
      */
     private void journeyRoutes() {
+        state.putIfAbsent("ratings", new ArrayList<Object>());
         routes.put("GET /v1/journey/new", request -> {
             Map<String, Object> journey = journey(request.claims.get("journey_id"), request.claims.get("sub_goal"));
             if (journey.isEmpty()) throw new Missing("no journey " + request.claims.get("journey_id"));
@@ -1427,6 +1429,38 @@ public final class BackendStandIn {
             answer.put("days", days);
             return answer;
         });
+        // JourneyApiService / NewCommonApiService ratings of a journey's or any activity: kept with
+        // the post-activity ratings (state "ratings"); reading answers this user's latest for the
+        // series and activity (id 0 when there is none), saving answers id "0" without a rating.
+        Handler readRating = request -> {
+            Map<String, Object> found = null;
+            for (Object o : ratings()) {
+                Map<String, Object> rating = map(o);
+                if (request.userId().equals(rating.get("user_id")) && text(request.claims.get("activity_id")).equals(rating.get("activity_id"))
+                        && text(request.claims.getOrDefault("series_id", "")).equals(rating.getOrDefault("series_id", ""))) found = rating;
+            }
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("id", found == null ? 0 : ratings().indexOf(found) + 1);
+            answer.put("feedback", found == null ? "" : found.getOrDefault("review", ""));
+            answer.put("rating", found == null ? 0 : Integer.parseInt(text(found.get("rating"))));
+            return answer;
+        };
+        Handler saveRating = request -> {
+            int stars = Integer.parseInt(text(request.claims.getOrDefault("rating", 0)));
+            if (stars < 1) return commonResponse("0", "no rating");
+            Map<String, Object> rating = new LinkedHashMap<>();
+            rating.put("user_id", request.userId());
+            rating.put("activity_id", text(request.claims.get("activity_id")));
+            rating.put("series_id", text(request.claims.getOrDefault("series_id", "")));
+            rating.put("rating", String.valueOf(stars));
+            rating.put("review", request.claims.getOrDefault("feedback", ""));
+            ratings().add(rating);
+            return commonResponse(String.valueOf(ratings().size()), "rating saved");
+        };
+        routes.put("GET /v1/journey/rating", readRating);
+        routes.put("POST /v1/journey/rating", saveRating);
+        routes.put("GET /v1/activity/rating", readRating);
+        routes.put("POST /v1/activity/rating", saveRating);
         // The journeys this user has started (done one of their activities), with their progress.
         routes.put("GET /v1/journey/progress", request -> {
             List<String> done = completed(request.userId());
@@ -2260,6 +2294,67 @@ public final class BackendStandIn {
             }
         }
         return done;
+    }
+
+    /**
+     * The Today feed's sections (TodayApiService, NewCommonApiService.getHighlightedSection):
+     * trending is the seed's activities ranked by how often all users have completed them (seed
+     * order breaks ties); the struggles, blogs, explore tiles, specials and top banners are the
+     * seed's "today" content, the specials being the activities it names that this user has not
+     * completed yet.
+     */
+    private void todayRoutes() {
+        Map<String, Object> today = map(seed.get("today"));
+        routes.put("GET /v1/today/trending", request -> {
+            Map<String, Integer> plays = new LinkedHashMap<>();
+            for (Object o : received()) {
+                Map<String, Object> r = map(o);
+                if ("/v1/user/activity/completed".equals(r.get("path"))) plays.merge(text(map(r.get("claims")).get("activity_id")), 1, Integer::sum);
+            }
+            List<Map<String, Object>> ranked = new ArrayList<>(activities(""));
+            ranked.sort((a, b) -> plays.getOrDefault(text(b.get("id")), 0) - plays.getOrDefault(text(a.get("id")), 0));
+            List<Object> trending = new ArrayList<>();
+            for (int i = 0; i < Math.min(5, ranked.size()); i++) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("activity", ranked.get(i));
+                item.put("content_position", i + 1);
+                item.put("content_pair", 0);
+                item.put("trending_id", i + 1);
+                trending.add(item);
+            }
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("title", "Trending today");
+            answer.put("trending", trending);
+            return answer;
+        });
+        routes.put("GET /v1/today/struggle", request ->
+                Map.of("id", 1, "title", "Struggling with something?", "data", today.getOrDefault("struggles", List.of())));
+        routes.put("GET /v1/activity/highlight", request -> {
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("show_referral_claimed", false);
+            answer.put("diwali", List.of());
+            answer.put("data", today.getOrDefault("blogs", List.of()));
+            answer.put("id", 1);
+            return answer;
+        });
+        routes.put("GET /v1/today/explore/dynamic", request -> Map.of("id", 1, "data", today.getOrDefault("explore", List.of())));
+        routes.put("GET /v1/today/specials", request -> {
+            List<String> done = completed(request.userId());
+            List<Object> specials = new ArrayList<>();
+            for (Object id : (List<?>) today.getOrDefault("specials", List.of())) {
+                for (Map<String, Object> activity : activities("")) {
+                    if (text(activity.get("id")).equals(text(id)) && !done.contains(text(id))) specials.add(activity);
+                }
+            }
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("title", "Today's specials");
+            answer.put("data", specials);
+            answer.put("asset", "");
+            answer.put("campaign_name", "specials");
+            answer.put("is_image", false);
+            return answer;
+        });
+        routes.put("GET /v1/today/top", request -> Map.of("id", 1, "data", today.getOrDefault("banners", List.of())));
     }
 
     /** The seed's activities of this type (every one for ""). */

@@ -17,6 +17,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import level.game.feature_today.presentation.components.TodayBannerComponents
 import level.game.feature_today.presentation.states.TodayScreenState
 import level.game.level_core.data.EventHelper
 import level.game.level_core.data.ExploreDynamicItemData
@@ -28,10 +29,10 @@ import level.game.level_resources.theme.SectionHeaderStyle
 /**
  * The Today tab: a greeting that opens the profile (left out when a forced update removes the app
  * bar), then the feed the server lays out (TodayScreenState.screenData: index -> sections), one
- * TodayFeedSectionRenderer per index in index order, which draws each section by its render name.
+ * TodayFeedSectionRenderer per index (after the Today banners, when there are any) in index order, which draws each section by its render name.
  * While the feed is loading and nothing is laid out yet, a progress indicator shows instead.
  * Taps come back as the activity with the name of the section it came from, the highlighted blog,
- * a struggling tile's (name, activity type), or the explore item.
+ * a struggling tile's (name, activity type), the explore item, or a banner's (deep link, campaign name).
  */
 @Composable
 fun HomeLevelScreenContentSlot(
@@ -47,6 +48,7 @@ fun HomeLevelScreenContentSlot(
     onBlogClick: (HighlightedData) -> Unit,
     onStrugglingClick: (String, String) -> Unit,
     onExploreClick: (ExploreDynamicItemData) -> Unit,
+    onBannerClick: (String, String) -> Unit,
 ) {
     // Shared by every explore section: its toggle counts up here (TodayScreenSection's tabCount).
     val selectedIndex = remember { mutableIntStateOf(0) }
@@ -60,7 +62,8 @@ fun HomeLevelScreenContentSlot(
     val highlighted: HighlightedData? = todayScreenState.todayHighlightedSection?.data?.getOrNull(0)
     // The renderer hands on activity ids: look the activity up where the section took it from.
     val openContent: (String, String, String) -> Unit = { contentId, _, _ ->
-        val recommended = todayScreenState.recommendations.recommendations.firstOrNull { it.id.toString() == contentId }
+        val recommended = (todayScreenState.recommendations.recommendations + todayScreenState.trendingActivities.trending.map { it.activity })
+            .firstOrNull { it.id.toString() == contentId }
         if (recommended != null) {
             onActivityClick(recommended, "Recommended For You")
         } else {
@@ -73,6 +76,12 @@ fun HomeLevelScreenContentSlot(
             .firstOrNull { it.id.toString() == itemId }
             ?.let(onExploreClick)
     }
+    // BannerClickAction calls the pager's handler with the banner's deep link and campaign name
+    // (Strings), though BannerPagerItem types it (Int, Int) -> Unit.
+    @Suppress("UNCHECKED_CAST")
+    val bannerClicked = { deepLink: Any?, campaignName: Any? ->
+        onBannerClick(deepLink as String, campaignName as String)
+    } as (Int, Int) -> Unit
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
         contentPadding = PaddingValues(bottom = bottomPadding.dp),
@@ -88,6 +97,12 @@ fun HomeLevelScreenContentSlot(
                         .clickable { onProfileClick() }
                         .padding(horizontal = 20.dp, vertical = 16.dp),
                 )
+            }
+        }
+        // The Today banners (todayBannerItemAd) head the feed, as in the list's header item.
+        if (todayScreenState.todayBannerItemAd.isNotEmpty()) {
+            item(key = "today_banners") {
+                TodayBannerComponents(todayScreenState, bannerClicked, eventHelper)
             }
         }
         for (entry in todayScreenState.screenData.entries.sortedBy { it.key }) {

@@ -78,10 +78,13 @@ class TodayFeedSectionRenderer(
                     val handler: (String) -> Unit = { contentId ->
                         featuredContent(contentId, "", "")
                     }
-                    // The state's recommendations (TodayViewModel's loadTodayTopData), under their
-                    // title; a tap hands on the activity id.
+                    // The state's recommendations under their title; the view model clears them when
+                    // the trending activities load, so the trending list stands in when they are
+                    // empty. A tap hands on the activity id.
+                    val recommended = screenState.recommendations
                     RecommendedSection(
-                        screenState.recommendations.title, screenState.recommendations.recommendations,
+                        recommended.title.ifEmpty { screenState.trendingActivities.title },
+                        recommended.recommendations.ifEmpty { screenState.trendingActivities.trending.map { it.activity } },
                         "", false, "", { activity -> handler(activity.id.toString()) }, itemSpacing, sectionSpacing
                     )
                     SectionSpacing()

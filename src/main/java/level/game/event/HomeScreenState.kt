@@ -136,5 +136,7 @@ data class HomeScreenState(
     val newSoundAppreciation: Boolean = false,
     val newVoiceAppreciation: Boolean = false,
     // The streak league is on for the user (the profile graph reads it).
-    val isStreakLeagueEnabled: Boolean = false
+    val isStreakLeagueEnabled: Boolean = false,
+    // A new mentor is available (the sleep graph shows its banner while set).
+    val isNewMentorAvailable: Boolean = false
 )

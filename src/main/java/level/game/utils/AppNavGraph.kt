@@ -43,7 +43,9 @@ import level.game.feature_sleep.AllSleepNavGraph
 import level.game.feature_sleep.presentation.SleepViewModel
 import level.game.feature_support.presentation.SupportNavigationHandler
 import level.game.feature_today.presentation.viewmodels.TodayViewModel
+import level.game.level_core.components.LevelContext
 import level.game.level_core.constants.Screens
+import level.game.level_core.extensions.safeNavigate
 import level.game.level_core.data.EventHelper
 import level.game.level_core.domain.User
 import level.game.level_core.yearly_wrap.YearlyWrapViewModel
@@ -165,41 +167,57 @@ class AppNavGraph(
             )
         }
 
-        // Waits on ComposableRouteContent (README, parts left out)
-        // // homeState.isNewMentorAvailable is read once, when the graph is built, and the nested
-        // // graph keeps that value. It is not read again on each visit to a sleep screen.
-        // builder.navigation<Screens.SleepParent>(
-        //     startDestination = Screens.AllSleepScreen,
-        //     builder = AllSleepNavGraph(
-        //         sleepViewModel,
-        //         homeState.isNewMentorAvailable,
-        //         appreciationViewed,
-        //         eventHelper,
-        //         navHostController,
-        //         ComposableRouteContent(3, navHostController, eventHelper),
-        //         SleepScreenState(eventHelper, navHostController),
-        //     )
-        // )
+        // homeState.isNewMentorAvailable is read once, when the graph is built, and the nested
+        // graph keeps that value. It is not read again on each visit to a sleep screen.
+        builder.navigation<Screens.SleepParent>(
+            startDestination = Screens.AllSleepScreen,
+            builder = AllSleepNavGraph(
+                sleepViewModel,
+                homeState.isNewMentorAvailable,
+                appreciationViewed,
+                eventHelper,
+                navHostController,
+                // ComposableRouteContent(3, navHostController, eventHelper) waits on its other branches' screens
+                // (README, parts left out); its kind-3 branch, the sleep see-all, is this call: store the list,
+                // log the see-all visit and click, open the see-all screen.
+                { imFrom, key, list, levelContext ->
+                    (levelContext as LevelContext).updateSeeAllItem(key as String, list as List<*>, false)
+                    eventHelper.pageVisitEvent("See All", imFrom as String, key)
+                    eventHelper.buttonClickedEvent("See All", imFrom, key)
+                    navHostController.safeNavigate(Screens.SeeAllScreen(imFrom))
+                },
+                SleepScreenState(eventHelper, navHostController),
+            )
+        )
 
-        // Waits on ComposableRouteContent (README, parts left out)
-        // // homeState.newMentorAvailable and every helper object below are created once per graph
-        // // build. All screens of the body graph share them.
-        // builder.navigation<Screens.BodyParent>(
-        //     startDestination = Screens.BodyMainScreen,
-        //     builder = BodyNavGraph(
-        //         bodySectionViewModel,
-        //         eventHelper,
-        //         navHostController,
-        //         NavGraphHandler(eventHelper, navHostController, 7),
-        //         ComposableRouteContent(4, navHostController, eventHelper),
-        //         NavigationEventAction(eventHelper, navHostController, 10),
-        //         NavigationEventAction(eventHelper, navHostController, 3),
-        //         MeditationNavigationHandler(eventHelper, navHostController, 4),
-        //         sheetHeight,
-        //         ForwardingCallback(15, appreciationViewed),
-        //         homeState.newMentorAvailable
-        //     )
-        // )
+        // homeState.newMentorAvailable and every helper object below are created once per graph
+        // build. All screens of the body graph share them.
+        builder.navigation<Screens.BodyParent>(
+            startDestination = Screens.BodyMainScreen,
+            builder = BodyNavGraph(
+                bodySectionViewModel,
+                eventHelper,
+                navHostController,
+                // NavGraphHandler(eventHelper, navHostController, 7): no class has this shape (NavGraphHandler takes
+                // (nav, eh)); the body main screen passes this callback on as BodyMainScreen's onTextAction, which
+                // it never calls, so nothing is lost: it takes the text and does nothing.
+                { _: String -> Unit },
+                // ComposableRouteContent(4, ..) waits on its other branches' screens (README, parts left out); its
+                // kind-4 branch, the body see-all, is this call (the same steps as kind 3).
+                { imFrom, key, list, levelContext ->
+                    (levelContext as LevelContext).updateSeeAllItem(key as String, list as List<*>, false)
+                    eventHelper.pageVisitEvent("See All", imFrom as String, key)
+                    eventHelper.buttonClickedEvent("See All", imFrom, key)
+                    navHostController.safeNavigate(Screens.SeeAllScreen(imFrom))
+                },
+                NavigationEventAction(eventHelper, navHostController, 10),
+                NavigationEventAction(eventHelper, navHostController, 3),
+                MeditationNavigationHandler(eventHelper, navHostController, 4),
+                sheetHeight,
+                ForwardingCallback(15, appreciationViewed),
+                homeState.isNewMentorAvailable
+            )
+        )
 
         // Waits on PlaylistNavGraph (README, parts left out)
         // builder.navigation<Screens.PlaylistParent>(
@@ -405,18 +423,19 @@ class AppNavGraph(
         //         .invoke(this, it)
         // }
 
-        // Waits on argument type mismatch: actual type is 'ForwardingCallback', (README, parts left out)
-        // builder.navigation<Screens.AffirmationParent>(
-        //     startDestination = Screens.AffirmationMainScreen,
-        //     builder = {
-        //         AffirmationNavGraphBuilder(
-        //             navHostController,
-        //             ForwardingCallback(11, appreciationViewed),
-        //             eventHelper,
-        //             homeState.showAffirmationIntro
-        //         )(this)
-        //     }
-        // )
+        builder.navigation<Screens.AffirmationParent>(
+            startDestination = Screens.AffirmationMainScreen,
+            builder = {
+                AffirmationNavGraphBuilder(
+                    navHostController,
+                    // The appreciation id is forwarded as the String it is (ForwardingCallback kind 11 casts to
+                    // FocusState in this version, another merged kind).
+                    { id: Any -> appreciationViewed(id as String) },
+                    eventHelper,
+                    homeState.showAffirmationIntro
+                )(this)
+            }
+        )
 
         builder.navigation<Screens.BreathworkParent>(
             startDestination = Screens.BreathworkListScreen,

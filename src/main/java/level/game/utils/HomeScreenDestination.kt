@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
+import android.net.Uri
 import android.provider.Settings
 import android.util.Log
 import androidx.activity.ComponentActivity
@@ -107,7 +108,8 @@ class HomeScreenDestination(
         // Loads the feed on entry, as the first-launch flow does (handleFirstLaunchNavigation ends
         // with the same call), once the stored user has reached the view model: the structure
         // request (v1/today/new/structure -> screenData) is skipped without the user's created_at.
-        val createdAt = todayViewModel.userState.collectAsState().value.created_at
+        val storedUser = todayViewModel.userState.collectAsState().value
+        val createdAt = storedUser.created_at
         LaunchedEffect(createdAt.isNullOrEmpty()) {
             if (!createdAt.isNullOrEmpty()) {
                 todayViewModel.loadData(ctx, levelContext.userType.value.name)
@@ -166,7 +168,8 @@ class HomeScreenDestination(
         val removeAppBar = screenState.updateStatus.isForced
         val todayScreenState: TodayScreenState = todayState.value
         val isLoading = todayScreenState.loading
-        val userName = user.name.orEmpty()
+        // The stored user as the view model reads it; the graph's user may still be the empty default.
+        val userName = storedUser.name.orEmpty().ifEmpty { user.name.orEmpty() }
 
         // Arguments are positional. Several lambdas share shapes, so reordering them would
         // silently swap behaviour rather than fail to compile.
@@ -197,6 +200,7 @@ class HomeScreenDestination(
                 ExploreNavigationAction(item, { key: Any? -> openExploreKey(key as String, eventHelper) }, { _: Any? -> }, 0)
                     .invoke()
             },
+            { deepLink, _ -> if (deepLink.isNotEmpty()) navController.safeNavigate(Uri.parse(deepLink)) },
         )
     }
 
