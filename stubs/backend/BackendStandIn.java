@@ -770,6 +770,27 @@ public final class BackendStandIn {
             answer.put("single_total", matching.size() - series);
             return answer;
         });
+        routes.put("GET /v1/meditation/explore", request ->
+                Map.of("id", 1, "title", "Explore", "message", seed.getOrDefault("meditation_explore", List.of())));
+        routes.put("GET /v1/meditation/techniquesList", request ->
+                Map.of("title", "Techniques", "statictechniquesList", seed.getOrDefault("techniques", List.of())));
+        // Recommendations: the meditations this user has not completed yet.
+        routes.put("GET /v1/meditation/recommendations", request -> {
+            List<String> done = completed(request.userId());
+            List<Object> fresh = new ArrayList<>();
+            for (Map<String, Object> activity : activities("2")) if (!done.contains(text(activity.get("id")))) fresh.add(activity);
+            return Map.of("title", "Recommended for you", "data", fresh);
+        });
+        // Newly added: the meditations newest first (a higher id is a later one); the newest is highlighted.
+        routes.put("GET /v1/meditation/new", request -> {
+            List<Map<String, Object>> newest = new ArrayList<>(activities("2"));
+            newest.sort((a, b) -> Long.compare(Long.parseLong(text(b.get("id"))), Long.parseLong(text(a.get("id")))));
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("title", "Newly added");
+            answer.put("data", newest);
+            answer.put("highlight", Map.of("data", newest.isEmpty() ? List.of() : List.of(newest.get(0))));
+            return answer;
+        });
         routes.put("GET /v1/meditation/coach/most/played", request -> {
             for (Map<String, Object> activity : activities("")) {
                 if (text(activity.get("coach_id")).equals(text(request.claims.get("coach_id")))) {

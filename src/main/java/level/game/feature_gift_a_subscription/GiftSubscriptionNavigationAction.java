@@ -31,7 +31,7 @@ public final class GiftSubscriptionNavigationAction implements Function0 {
                 // Kind 0 opens the payment-successful screen with its flag set to FALSE.
                 Screens.GiftSubscriptionPaymentSuccessfulScreen giftSubscriptionPaymentSuccessfulScreen = new Screens.GiftSubscriptionPaymentSuccessfulScreen(Boolean.FALSE);
                 FreeTrialScreenLambda freeTrialScreenLambda = new FreeTrialScreenLambda(11);
-                ActivityNavigationKt.safeNavigate(navHostController, giftSubscriptionPaymentSuccessfulScreen, freeTrialScreenLambda);
+                ActivityNavigationKt.safeNavigate(navHostController, giftSubscriptionPaymentSuccessfulScreen, (kotlin.jvm.functions.Function1) freeTrialScreenLambda);
                 return unit;
             case 1:
                 ActivityNavigationKt.safePopBackStack(navHostController);
@@ -43,7 +43,7 @@ public final class GiftSubscriptionNavigationAction implements Function0 {
                 Screens.GiftPurchaseFailedScreen giftPurchaseFailedScreen = Screens.GiftPurchaseFailedScreen.INSTANCE;
                 // Kind 3 opens the purchase-failed screen.
                 FreeTrialScreenLambda purchaseFailedLambda = new FreeTrialScreenLambda(10);
-                ActivityNavigationKt.safeNavigate(navHostController, giftPurchaseFailedScreen, purchaseFailedLambda);
+                ActivityNavigationKt.safeNavigate(navHostController, giftPurchaseFailedScreen, (kotlin.jvm.functions.Function1) purchaseFailedLambda);
                 return unit;
             case 4:
                 ActivityNavigationKt.safePopBackStack(navHostController);

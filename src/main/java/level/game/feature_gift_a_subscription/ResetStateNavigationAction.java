@@ -39,7 +39,7 @@ public final class ResetStateNavigationAction implements Function0 {
                 return unit;
             default:
                 giftSubscriptionViewModel.onEvent(GiftSubscriptionEvents.ResetState.INSTANCE);
-                ActivityNavigationKt.safeNavigate(navHostController, new Screens.HomeScreen(31));
+                ActivityNavigationKt.safeNavigate(navHostController, new Screens.HomeScreen());
                 return unit;
         }
     }

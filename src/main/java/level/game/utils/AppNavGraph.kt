@@ -13,7 +13,7 @@ import androidx.navigation.navigation
 import kotlinx.coroutines.CoroutineScope
 import level.game.event.HomeScreenState
 import level.game.feature_affirmation.AffirmationNavGraphBuilder
-import level.game.feature_astro.presentation.astroNavigation
+// import level.game.feature_astro.presentation.astroNavigation  // not in the graph yet (README, parts left out)
 import level.game.feature_body.presentation.BodySectionViewModel
 import level.game.feature_body.presentation.screens.BodyNavGraph
 import level.game.feature_coaches.CoachNavGraphBuilder
@@ -27,17 +27,27 @@ import level.game.feature_free_trial.presentation.freeTrialNavGraph
 // import level.game.feature_gift_a_subscription.giftSubscriptionNavigation  // not in the build yet (README, parts left out)
 import level.game.feature_hall_of_fame.presentation.HallOfFameNavGraphLambda
 import level.game.feature_media_player.video.ui.workoutVideoNavGraphBuilder
+import level.game.feature_mantra_meditation.presentation.AddMantraDestination
+import level.game.feature_mantra_meditation.presentation.MantraMeditationDestination
+import level.game.feature_media_player.audio.presentation.SeriesSleepPlayerRoute
+import level.game.feature_mind.presentation.screens.CoachDetailsDestination
+import level.game.feature_mind.presentation.screens.FilterDestination
 import level.game.feature_mind.presentation.screens.MindMainDestination
+import level.game.feature_mind.presentation.screens.NewlyAddedDestination
+import level.game.feature_mind.presentation.screens.TechniqueFilterDestination
+import level.game.feature_mind.presentation.screens.TechniqueListDestination
 import level.game.feature_mind.presentation.viewmodels.MeditationViewModel
 import level.game.feature_my_subscription.cancelSubscriptionNavGraph
 import level.game.feature_onboarding.presentation.OnboardingNavGraph
 // import level.game.feature_payments.PaymentNavGraph  // not in the build yet (README, parts left out)
+import level.game.feature_performance.presentation.InsightsDestination
 import level.game.feature_performance.presentation.PerformanceViewModel
 import level.game.feature_personal_coach.ui.PersonalCoachViewModel
 import level.game.feature_post_activity.presentation.postActivityNavGraph
 import level.game.feature_post_activity.presentation.PostActivityNavGraph
 import level.game.feature_profile.presentation.ProfileNavGraphBuilder
 import level.game.feature_reminder.presentation.ReminderNavHandler
+import level.game.feature_search.presentaion.SearchDestination
 import level.game.feature_sleep.presentation.ForwardingCallback
 import level.game.feature_sleep.AllSleepNavGraph
 import level.game.feature_sleep.presentation.SleepViewModel
@@ -46,6 +56,8 @@ import level.game.feature_today.presentation.viewmodels.TodayViewModel
 import level.game.level_core.components.LevelContext
 import level.game.level_core.constants.Screens
 import level.game.level_core.extensions.safeNavigate
+import level.game.level_core.extensions.safePopBackStack
+import level.game.feature_settings.NotificationPreferences
 import level.game.level_core.data.EventHelper
 import level.game.level_core.domain.User
 import level.game.level_core.yearly_wrap.YearlyWrapViewModel
@@ -234,59 +246,47 @@ class AppNavGraph(
             ComposableDestinations(navHostController, eventHelper, 23).invoke(this, it, currentComposer, 0)
         }
 
-        // Waits on PerformanceScreenContent (README, parts left out)
-        // builder.composable<Screens.InsightsParent> {
-        //     // Insights gets both sessionState and homeState in this order. They share a type, so
-        //     // the compiler does not check the order.
-        //     PerformanceScreenContent(
-        //         performanceViewModel,
-        //         sessionState,
-        //         homeState,
-        //         user,
-        //         navHostController,
-        //         eventHelper,
-        //         sheetHeight,
-        //         onInsightsClose,
-        //         appreciationViewed
-        //     ).invoke(this, it, currentComposer, 0)
-        // }
+        builder.composable<Screens.InsightsParent> {
+            // PerformanceScreenContent.java (the lowered lambda) names classes that exist nowhere; InsightsDestination
+            // is its Kotlin form. reloadStreakData = onHomeRefresh (GUESS: the home refresh reloads the streak).
+            InsightsDestination(performanceViewModel, homeState, user, navHostController, eventHelper, sheetHeight, onHomeRefresh, it)
+        }
 
-        // Waits on HomeScreenDestination (README, parts left out)
-        // // All four transitions are None, so entering, leaving or popping back to home never
-        // // animates, whatever default transitions the host sets.
-        // builder.composable<Screens.HomeScreen>(
-        //     enterTransition = { EnterTransition.None },
-        //     exitTransition = { ExitTransition.None },
-        //     popEnterTransition = { EnterTransition.None },
-        //     popExitTransition = { ExitTransition.None }) {
-        //     // Most of these arguments share a type, and many callbacks are plain () -> Unit.
-        //     // Because they are positional, reordering them here would compile and wire the wrong
-        //     // action or state.
-        //     HomeScreenDestination(
-        //         onHomeRefresh,
-        //         yearlyWrapViewModel,
-        //         todayViewModel,
-        //         navHostController,
-        //         onWidgetAdded,
-        //         sessionState,
-        //         eventHelper,
-        //         homeStartPage,
-        //         onHomeSettings,
-        //         onHomeProfile,
-        //         homeState,
-        //         user,
-        //         inAppUpdateHelper,
-        //         selectedTab,
-        //         isFirstLaunch,
-        //         onHomeSearch,
-        //         sheetHeight,
-        //         showOnboardingTips,
-        //         onHomeNotifications,
-        //         onHomeItemSelected,
-        //         appreciationViewed,
-        //         onHomeRetry,
-        //     ).invoke(this, it)
-        // }
+        // All four transitions are None, so entering, leaving or popping back to home never
+        // animates, whatever default transitions the host sets.
+        builder.composable<Screens.HomeScreen>(
+            enterTransition = { EnterTransition.None },
+            exitTransition = { ExitTransition.None },
+            popEnterTransition = { EnterTransition.None },
+            popExitTransition = { ExitTransition.None }) {
+            // Most of these arguments share a type, and many callbacks are plain () -> Unit.
+            // Because they are positional, reordering them here would compile and wire the wrong
+            // action or state.
+            HomeScreenDestination(
+                onHomeRefresh,
+                yearlyWrapViewModel,
+                todayViewModel,
+                navHostController,
+                onWidgetAdded,
+                sessionState,
+                eventHelper,
+                homeStartPage,
+                onHomeSettings,
+                onHomeProfile,
+                homeState,
+                user,
+                inAppUpdateHelper,
+                selectedTab,
+                isFirstLaunch,
+                onHomeSearch,
+                sheetHeight,
+                showOnboardingTips,
+                onHomeNotifications,
+                onHomeItemSelected,
+                onWidgetAdded,
+                onHomeRetry,
+            ).invoke(this, it)
+        }
 
         builder.composable<Screens.YearEndReflectionScreen> {
             // RouteContentLambda, RouteContentLambda2, ComposableRouteContent and RouteContent are
@@ -324,10 +324,11 @@ class AppNavGraph(
             ComposableDestinations(eventHelper, navHostController, 29).invoke(this, it, currentComposer, 0)
         }
 
-        // Waits on ComposableRouteContent (README, parts left out)
-        // builder.composable<Screens.NotificationPreferences> {
-        //     ComposableRouteContent(0, navHostController, eventHelper).invoke(this, it, currentComposer, 0)
-        // }
+        builder.composable<Screens.NotificationPreferences> {
+            // ComposableRouteContent(0, ..) waits on its other branches' screens (README, parts left out); its
+            // kind-0 branch is this call, with NavigateBackAction(nav, 7) (no such class) as the pop it names.
+            NotificationPreferences(eventHelper) { navHostController.safePopBackStack() }
+        }
 
         // Waits on giftSubscriptionNavigation (README, parts left out)
         // builder.navigation<Screens.GiftSubscriptionParent>(
@@ -340,10 +341,11 @@ class AppNavGraph(
             builder = OnboardingNavLambda(homeState, onEvent, navHostController, eventHelper, 0)
         )
 
-        builder.navigation<Screens.Astro>(
-            startDestination = Screens.AstroOnboarding(),
-            builder = { astroNavigation(navHostController, eventHelper) }
-        )
+        // Waits on AstroOnboardingInit (README, parts left out)
+        // builder.navigation<Screens.Astro>(
+        //     startDestination = Screens.AstroOnboarding(),
+        //     builder = { astroNavigation(navHostController, eventHelper) }
+        // )
 
         builder.navigation<Screens.Festival>(
             startDestination = Screens.FestivalMainScreen(""),
@@ -391,37 +393,19 @@ class AppNavGraph(
             builder = NavGraphHandler(navHostController, eventHelper).downloadsNavGraph
         )
 
-        // Waits on NavGraphScreenCallback (README, parts left out)
-        // builder.composable<Screens.NewlyAddedScreen> {
-        //     // Newly added, technique list, technique filter, filter and the mind main screen all
-        //     // get the one meditationViewModel passed into this graph. They work on a single shared
-        //     // instance, not one per destination.
-        //     NavGraphScreenCallback(meditationViewModel, eventHelper, navHostController, 0)
-        //         .invoke(this, it)
-        // }
+        // Newly added, technique list, technique filter, filter and the mind main screen all get the one
+        // meditationViewModel passed into this graph. They work on a single shared instance, not one per destination.
+        builder.composable<Screens.NewlyAddedScreen> { NewlyAddedDestination(meditationViewModel, eventHelper, navHostController, it) }
 
-        // Waits on NavGraphScreenCallback (README, parts left out)
-        // builder.composable<Screens.TechniqueListScreen> {
-        //     NavGraphScreenCallback(meditationViewModel, eventHelper, navHostController, 2)
-        //         .invoke(this, it)
-        // }
+        builder.composable<Screens.TechniqueListScreen> { TechniqueListDestination(meditationViewModel, navHostController) }
 
-        // Waits on NavGraphContent (README, parts left out)
-        // builder.composable<Screens.FilterScreen> {
-        //     NavGraphContent(
-        //         meditationViewModel,
-        //         homeState,
-        //         eventHelper,
-        //         navHostController,
-        //         appreciationViewed
-        //     ).invoke(this, it)
-        // }
+        builder.composable<Screens.FilterScreen> {
+            FilterDestination(meditationViewModel, eventHelper, navHostController, appreciationViewed, it)
+        }
 
-        // Waits on NavGraphScreenCallback (README, parts left out)
-        // builder.composable<Screens.TechniqueFilter> {
-        //     NavGraphScreenCallback(meditationViewModel, eventHelper, navHostController, 1)
-        //         .invoke(this, it)
-        // }
+        builder.composable<Screens.TechniqueFilter> {
+            TechniqueFilterDestination(meditationViewModel, eventHelper, navHostController, it)
+        }
 
         builder.navigation<Screens.AffirmationParent>(
             startDestination = Screens.AffirmationMainScreen,
@@ -465,25 +449,19 @@ class AppNavGraph(
         //     )
         // )
 
-        // Waits on DestinationContent (README, parts left out)
-        // builder.composable<Screens.SearchScreen> {
-        //     DestinationContent(eventHelper, navHostController, onHomeRetry)
-        //         .invoke(this, it)
-        // }
+        builder.composable<Screens.SearchScreen> { SearchDestination(eventHelper, navHostController, it) }
 
-        // Waits on PersonalCoachNavLambda (README, parts left out)
-        // builder.composable<Screens.PersonalCoachScreen> {
-        //     // The coach screen and its history screen share the same personalCoachViewModel, with
-        //     // navHostController and eventHelper passed in a different order.
-        //     PersonalCoachNavLambda(personalCoachViewModel, navHostController, eventHelper)
-        //         .invoke(this, it, currentComposer, 0)
-        // }
+        builder.composable<Screens.PersonalCoachScreen> {
+            // The coach screen and its history screen share the same personalCoachViewModel, with
+            // navHostController and eventHelper passed in a different order.
+            PersonalCoachNavLambda(personalCoachViewModel, navHostController, eventHelper)
+                .invoke(this, it, currentComposer, 0)
+        }
 
-        // Waits on PersonalCoachNavLambda (README, parts left out)
-        // builder.composable<Screens.PersonalCoachHistoryScreen> {
-        //     PersonalCoachNavLambda(personalCoachViewModel, eventHelper, navHostController)
-        //         .invoke(this, it, currentComposer, 0)
-        // }
+        builder.composable<Screens.PersonalCoachHistoryScreen> {
+            PersonalCoachNavLambda(personalCoachViewModel, eventHelper, navHostController)
+                .invoke(this, it, currentComposer, 0)
+        }
 
         builder.composable<Screens.HistoryScreen> {
             ComposableDestinations(eventHelper, navHostController, 11).invoke(this, it, currentComposer, 0)
@@ -513,11 +491,9 @@ class AppNavGraph(
             builder = CoachNavGraphBuilder(navHostController, eventHelper)
         )
 
-        // Waits on RouteContentLambda2 (README, parts left out)
-        // builder.composable<Screens.CoachDetailsScreen> {
-        //     RouteContentLambda2(meditationViewModel, user, navHostController, eventHelper)
-        //         .invoke(this, it, currentComposer, 0)
-        // }
+        builder.composable<Screens.CoachDetailsScreen> {
+            CoachDetailsDestination(meditationViewModel, user, navHostController, eventHelper, it)
+        }
 
         builder.navigation<Screens.MySubscriptionParent>(
             startDestination = Screens.CancelSubscriptionStatsScreen,
@@ -543,11 +519,10 @@ class AppNavGraph(
             ComposableDestinations(navHostController, eventHelper, 13).invoke(this, it, currentComposer, 0)
         }
 
-        // Waits on DestinationContent (README, parts left out)
-        // builder.composable<Screens.StreakRecoveryScreen> {
-        //     DestinationContent(navHostController, eventHelper, onInsightsClose)
-        //         .invoke(this, it)
-        // }
+        builder.composable<Screens.StreakRecoveryScreen> {
+            DestinationContent(navHostController, eventHelper, onInsightsClose)
+                .invoke(this, it)
+        }
 
         builder.composable<Screens.CashRewardScreen> {
             ComposableDestinations(navHostController, eventHelper, 15).invoke(this, it, currentComposer, 0)
@@ -568,7 +543,8 @@ class AppNavGraph(
                 navigateToOption,
                 isFirstLaunch,
                 selectedTab,
-                ForwardingCallback(23, appreciationViewed),
+                // Kind 23 casts the id to Int and hands it on; appreciationViewed takes the id as text.
+                ForwardingCallback(23, { id: Int -> appreciationViewed(id.toString()) }),
                 homeState.streakFreezeAvailable,
                 homeState.activityCompletedDates,
                 homeState.alreadyFreezeDates,
@@ -620,11 +596,10 @@ class AppNavGraph(
             ComposableDestinations(eventHelper, navHostController, 17).invoke(this, it, currentComposer, 0)
         }
 
-        // Waits on MusicNavGraph (README, parts left out)
-        // builder.navigation<Screens.MusicParent>(
-        //     startDestination = Screens.MusicListScreen,
-        //     builder = MusicNavGraph(pageSize, navHostController, eventHelper)
-        // )
+        builder.navigation<Screens.MusicParent>(
+            startDestination = Screens.MusicListScreen,
+            builder = MusicNavGraph(pageSize, navHostController, eventHelper)
+        )
 
         builder.composable<Screens.MusicPlayerScreen>(
             deepLinks = listOf(navDeepLink { ClearSemanticsHandler(23)(this) })
@@ -639,13 +614,14 @@ class AppNavGraph(
                 .invoke(this, it, currentComposer, 0)
         }
 
-        // Waits on RouteContentLambda2 (README, parts left out)
-        // builder.composable<Screens.SeriesSleepPlayer>(
-        //     deepLinks = listOf(navDeepLink { ClearSemanticsHandler(25)(this) })
-        // ) {
-        //     RouteContentLambda2(sleepViewModel, navHostController, eventHelper, coroutineScope)
-        //         .invoke(this, it, currentComposer, 0)
-        // }
+        builder.composable<Screens.SeriesSleepPlayer>(
+            deepLinks = listOf(navDeepLink { ClearSemanticsHandler(25)(this) })
+        ) @androidx.annotation.OptIn(markerClass = [androidx.media3.common.util.UnstableApi::class]) {
+            // RouteContentLambda2(sleepViewModel, navHostController, eventHelper, coroutineScope) waits on classes that
+            // exist nowhere (README, parts left out); its series-sleep branch is this route: the series from the
+            // sleep view model played as a playlist.
+            SeriesSleepPlayerRoute(navHostController, eventHelper, it, sleepViewModel)
+        }
 
         builder.composable<Screens.XpRewardScreen> {
             ComposableDestinations(navHostController, eventHelper, 19).invoke(this, it, currentComposer, 0)
@@ -675,17 +651,15 @@ class AppNavGraph(
         //     RouteContent(navHostController, 6).invoke(this, it, currentComposer, 0)
         // }
 
-        // Waits on MantraNavContent (README, parts left out)
-        // builder.composable<Screens.AddMantra> {
-        //     MantraNavContent(navHostController, homeState, eventHelper, appreciationViewed, 0)
-        //         .invoke(this, it, currentComposer, 0)
-        // }
+        // MantraNavContent.java (the lowered lambda of these two routes) is of another version; the mantra
+        // destinations are its Kotlin form with the same wiring.
+        builder.composable<Screens.AddMantra> {
+            AddMantraDestination(navHostController, eventHelper, it, homeState.showAddDigiMalaIntro, appreciationViewed)
+        }
 
-        // Waits on MantraNavContent (README, parts left out)
-        // builder.composable<Screens.MantraMeditation> {
-        //     MantraNavContent(navHostController, homeState, eventHelper, appreciationViewed, 1)
-        //         .invoke(this, it, currentComposer, 0)
-        // }
+        builder.composable<Screens.MantraMeditation> {
+            MantraMeditationDestination(navHostController, eventHelper, it)
+        }
 
         // Waits on RouteContent (README, parts left out)
         // builder.composable<Screens.MantraDetail> {

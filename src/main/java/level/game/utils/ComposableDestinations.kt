@@ -10,6 +10,8 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import androidx.compose.ui.platform.LocalContext
+import level.game.feature_breathwork.presentation.BreathWorkListScreen
+import level.game.feature_breathwork.presentation.BreathworkViewModel
 import level.game.feature_favourites.presentation.FavoriteScreenContent
 import level.game.feature_favourites.presentation.FavouritesViewModel
 import level.game.feature_hall_of_fame.presentation.HallOfFameContent
@@ -20,8 +22,16 @@ import level.game.level_core.extensions.navigateToActivityDetails
 import level.game.utils.see_all.SeeAllUI
 import level.game.utils.see_all.SeeAllViewModel
 import unnamed.LocalLevelContext
+import level.game.feature_journey.presentation.JourneyRatingScreen
 import level.game.feature_journey.presentation.JourneyViewModel
+import level.game.feature_media_player.audio.presentation.MeditationPlayerRoute
+import level.game.feature_media_player.audio.presentation.MusicPlayerRoute
+import level.game.feature_media_player.audio.presentation.OfflinePlayerRoute
+import level.game.feature_media_player.audio.presentation.PlaylistPlayerRoute
+import level.game.feature_mantra_meditation.presentation.MantraInsightsDestination
+import level.game.feature_mantra_meditation.presentation.MantraListDestination
 import level.game.feature_payments.presentation.PaymentPageEvents
+import level.game.feature_self_meditation.presentation.SelfMeditationDestination
 import level.game.feature_payments.presentation.PaymentsViewModel
 import level.game.level_core.components.CoachOfferScreen
 import level.game.level_core.constants.Screens
@@ -36,6 +46,7 @@ import level.game.ui.JourneyEndPostScreen
  * composed when the graph invokes this object with (scope, back stack entry, composer, changed);
  * the graphs built with the two-argument constructor call the destination methods below instead.
  */
+@androidx.annotation.OptIn(markerClass = [androidx.media3.common.util.UnstableApi::class])
 class ComposableDestinations(
     private val navController: NavHostController,
     private val eventHelper: EventHelper,
@@ -54,7 +65,7 @@ class ComposableDestinations(
             7 -> composeWith(composer) { CoachOfferContent(entry) }
             8 -> composeWith(composer) { SeeAllContent(entry) }
             9 -> Unit // PaginatedSeeAllScreen: level_core/components PaginatedSeeAllScreen is not in the build yet
-            10 -> Unit // JourneyRatingPage: its screen (feature_journey JourneyRatingContent) is not in the build yet
+            10 -> composeWith(composer) { JourneyRatingScreen(eventHelper, navController, entry.toRoute<Screens.JourneyRatingPage>()) }
             11 -> Unit // HistoryScreen: feature_history HistoryScreen is not in the build yet
             12 -> Unit // WebViewScreen: level_core/screens WebViewScreen is not in the build yet
             13 -> Unit // ReferralScreen: level_core/screens/referral ReferralScreen is not in the build yet
@@ -62,13 +73,13 @@ class ComposableDestinations(
             15 -> Unit // CashRewardScreen: no cash reward screen composable is in the tree
             16 -> Unit // ReferralPaymentHistory: level_core/screens/referral ReferralPaymentHistoryScreen is not in the build yet
             17 -> composeWith(composer) { FavoritesContent(entry) }
-            18 -> Unit // MusicPlayerScreen: no music player screen composable is in the tree
+            18 -> composeWith(composer) { MusicPlayerRoute(navController, eventHelper, entry) }
             19 -> Unit // XpRewardScreen: no XP reward screen composable is in the tree
             20 -> composeWith(composer) { HallOfFameProfileContent(entry) }
-            21 -> Unit // SelfMeditation: feature_self_meditation SelfMeditationSelectionScreen is not in the build yet
-            22 -> Unit // MantraList: feature_mantra_meditation MantraListScreen is not in the build yet
-            23 -> Unit // PlaylistPlayer: no playlist player screen composable is in the tree
-            24 -> Unit // MantraInsights: feature_mantra_meditation MantraInsightScreen is not in the build yet
+            21 -> composeWith(composer) { SelfMeditationDestination(navController, eventHelper, entry) }
+            22 -> composeWith(composer) { MantraListDestination(navController, eventHelper) }
+            23 -> composeWith(composer) { PlaylistPlayerRoute(navController, eventHelper, entry) }
+            24 -> composeWith(composer) { MantraInsightsDestination(navController, eventHelper) }
             28 -> Unit // MusicSmallPlayer: no small music player composable is in the tree
             29 -> Unit // JourneyIntroScreen: its content (unnamed/JourneyIntroLambda) is not in the build yet
             else -> Unit
@@ -78,7 +89,25 @@ class ComposableDestinations(
 
     @Composable
     fun BreathWorkList(entry: NavBackStackEntry) {
-        // BreathworkListScreen: feature_breathwork BreathWorkListScreen is not in the build yet
+        val breathworkViewModel = hiltViewModel<BreathworkViewModel>()
+        val state = breathworkViewModel.screenState.collectAsState()
+        val levelContext = LocalLevelContext.current
+        BreathWorkListScreen(
+            breathWorkListScreenState = state.value,
+            navigateToDetails = { activity ->
+                navigateToActivityDetails(
+                    eventHelper = eventHelper,
+                    imFrom = "Breathwork List",
+                    subSection = "",
+                    navController = navController,
+                    activityResponse = activity,
+                    levelContext = levelContext
+                )
+            },
+            onEvents = breathworkViewModel::onEvents,
+            onBack = { navController.safePopBackStack() },
+            eventHelper = eventHelper,
+        )
     }
 
     @Composable
@@ -98,22 +127,22 @@ class ComposableDestinations(
 
     @Composable
     fun AudioPlayerScreen(entry: NavBackStackEntry) {
-        // AudioPlayerScreen: no meditation audio player screen composable is in the tree
+        MeditationPlayerRoute(navController, eventHelper, entry)
     }
 
     @Composable
     fun DownloadsScreen() {
-        // DownloadsScreen: no downloads screen composable is in the tree
+        level.game.feature_downloads.presentation.DownloadsScreen(navController, eventHelper)
     }
 
     @Composable
     fun OfflineAudioMeditationPlayer(entry: NavBackStackEntry) {
-        // OfflineAudioMeditationPlayer: no offline audio player screen composable is in the tree
+        OfflinePlayerRoute(navController, eventHelper)
     }
 
     @Composable
     fun OfflineMusicPlayer(entry: NavBackStackEntry) {
-        // OfflineMusicPlayer: no offline music player screen composable is in the tree
+        OfflinePlayerRoute(navController, eventHelper)
     }
 
     @Composable
@@ -123,7 +152,7 @@ class ComposableDestinations(
 
     @Composable
     fun OfflineSleepPlayer(entry: NavBackStackEntry) {
-        // OfflineSleepPlayer: no offline sleep player screen composable is in the tree
+        OfflinePlayerRoute(navController, eventHelper, isSleep = true)
     }
 
     /**

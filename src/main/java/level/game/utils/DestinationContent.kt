@@ -5,21 +5,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
-import kotlinx.coroutines.launch
-import level.game.feature_search.presentaion.SearchScreen
-import level.game.feature_search.presentaion.SearchViewModel
+import level.game.feature_search.presentaion.SearchDestination
 import level.game.feature_streak_recovery.presentation.RecoveryAutoPlayScreen
 import level.game.feature_streak_recovery.presentation.RecoveryViewModel
+import level.game.feature_streak_recovery.presentation.playRecoveryActivity
 import level.game.level_core.constants.Screens
 import level.game.level_core.data.EventHelper
 import level.game.level_core.extensions.getSafeBackStackEntry
 import unnamed.LocalLevelContext
-import unnamed.currentLevelContext
 
 /**
  * Callers pick the destination by constructor overload. The two public constructors differ only in
@@ -63,69 +60,9 @@ internal class DestinationContent private constructor(
 
     @Composable
     private fun SearchContent(entry: NavBackStackEntry) {
-        val screen = entry.toRoute<Screens.SearchScreen>()
-        val levelContext = currentLevelContext()
-        val query = screen.query
-        val categoryId = screen.categoryId
-        val source = screen.source
-        val isSleepSearch = screen.isSleepSearch
-        val viewModel = hiltViewModel<SearchViewModel>()
-        val searchQuery = viewModel.searchQuery.collectAsState()
-        val searchResults = viewModel.searchResults.collectAsState()
-        val searchState = viewModel.searchState.collectAsState()
-        val selectedCategory = viewModel.selectedCategory.collectAsState()
-        val suggestions = viewModel.suggestions.collectAsState()
-        val isLoading = viewModel.isLoading.collectAsState()
-        val coroutineScope = rememberCoroutineScope()
-        val isSearchFocused = viewModel.isSearchFocused.value
-
-        // Keyed on Unit, init runs once when this content enters composition, so later
-        // recompositions do not re-initialise with the route arguments.
-        LaunchedEffect(Unit) {
-            viewModel.init(query, categoryId, levelContext, isSleepSearch)
-        }
-
-        SearchScreen(
-            searchState.value.superSoulProduct,
-            eventHelper,
-            { activity ->
-                coroutineScope.launch {
-                    viewModel.onActivityClick(activity, eventHelper)
-                }
-            },
-            isSearchFocused,
-            viewModel.recentSearches.toList(),
-            searchQuery.value,
-            searchResults.value,
-            { viewModel.onQueryChange(it) },
-            { viewModel.clearQuery() },
-            suggestions.value,
-            { viewModel.onSuggestionClick(it, eventHelper) },
-            { viewModel.onCategorySelect(it) },
-            selectedCategory.value,
-            isLoading.value,
-            { navController.navigateUp() },
-            { activity ->
-                levelContext.openSearchResult(activity, searchQuery.value, source, navController, eventHelper)
-            },
-            searchState.value,
-            { viewModel.removeRecentSearch(it) },
-            { viewModel.clearRecentSearches() },
-            viewModel.isSubscribed.value,
-            isSleepSearch,
-            {
-                // The back event is logged before onBack hands control away.
-                eventHelper.onBackPressed()
-                onBack()
-            },
-            query.isNotEmpty(),
-            { item ->
-                eventHelper.onSearchItemClick(item, searchQuery.value)
-                // The click is logged with the query current at click time, before navigating
-                // away.
-                navController.navigateToSearchItem(item)
-            }
-        )
+        // This branch called a SearchViewModel/SearchScreen of another version (members that exist nowhere);
+        // SearchDestination is the search destination of this version (the graph's SearchScreen route calls it).
+        SearchDestination(eventHelper, navController, entry)
     }
 
     @Composable
@@ -159,19 +96,19 @@ internal class DestinationContent private constructor(
 
         RecoveryAutoPlayScreen(
             eventHelper = eventHelper,
-            totalActivities = recoveryState.value.totalActivities,
-            completedActivities = recoveryState.value.completedActivities,
-            todayActivity = recoveryState.value.recoveryActivity,
-            isLoading = recoveryState.value.isLoading,
-            imf = screen.imFrom ?: "",
-            onEvent = { activity ->
+            index = recoveryState.value.totalActivities,
+            count = recoveryState.value.completedActivities,
+            recoveryActivity = recoveryState.value.recoveryActivity,
+            isEnabled = recoveryState.value.isLoading,
+            imFrom = screen.imFrom,
+            onActivityClicked = { activity ->
                 levelContext.playRecoveryActivity(activity, recoveryState.value, navController, eventHelper)
             },
-            onBackClick = {
+            onBack = {
                 viewModel.onBackClick()
                 navController.navigateUp()
             },
-            onCrossClick = {
+            navigateToHome = {
                 if (!navController.navigateUp()) {
                     // navigateUp returns false when there is nothing to pop; only then is onBack
                     // called to leave.

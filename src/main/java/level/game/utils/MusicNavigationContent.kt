@@ -1,5 +1,6 @@
 package level.game.utils
 
+import androidx.activity.ComponentActivity
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -7,18 +8,27 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import java.util.Base64
 import level.game.feature_media_player.audio.presentation.AudioViewModel
+import level.game.feature_media_player.audio.presentation.UIEvents
 import level.game.feature_music.presentation.CategoriesListContent
 import level.game.feature_music.presentation.MusicList
+import level.game.feature_music.presentation.MusicScreenEvents
 import level.game.feature_music.presentation.MusicViewModel
 import level.game.level_core.constants.Screens
+import level.game.level_core.data.DownloadAvailabilityOptions
 import level.game.level_core.data.EventHelper
+import level.game.level_core.domain.ActivityResponse
 import level.game.level_core.extensions.getSafeBackStackEntry
+import level.game.level_core.extensions.navigateToActivityDetails
+import level.game.level_core.extensions.safeNavigate
+import level.game.level_core.extensions.safePopBackStack
+import level.game.navigateToPayment
 import unnamed.LocalLevelContext
 
 /**
@@ -33,110 +43,100 @@ class MusicNavigationContent(
 ) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        // 0 shows playlist details and any other value shows the music list.
+        // Shared with the parent graph's back stack entry when it can be found
+        val musicRoute = entry.destination.parent?.route
+        val viewModel: MusicViewModel = if (musicRoute == null) {
+            hiltViewModel()
+        } else {
+            val parentEntry = remember(entry) { navController.getSafeBackStackEntry(musicRoute) }
+            parentEntry?.let { hiltViewModel<MusicViewModel>(it) } ?: hiltViewModel()
+        }
+        val musicState by viewModel.screenStateFlow.collectAsState()
+        val levelContext = LocalLevelContext.current
+        val context = LocalContext.current
+        // The activity's one AudioViewModel (the player and mini player share it).
+        val audioViewModel = hiltViewModel<AudioViewModel>(context as ComponentActivity)
+        val openActivity: (ActivityResponse, String, String) -> Unit = { activity, imFrom, subSection ->
+            navigateToActivityDetails(
+                eventHelper = helper,
+                imFrom = imFrom,
+                subSection = subSection,
+                navController = navController,
+                activityResponse = activity,
+                levelContext = levelContext,
+            )
+        }
+        // 0 shows a music category and any other value shows the music list.
         when (kind) {
             0 -> {
                 val screen = entry.toRoute<Screens.MusicPlaylistDetails>()
-                val playlistId = screen.playlistId.orEmpty()
                 // Throws IllegalArgumentException during composition if the playlist id is not
                 // valid Base64.
-                val selectedEvent = String(Base64.getDecoder().decode(playlistId), Charsets.UTF_8)
-                val activityId = screen.activityId.orEmpty()
-                // Shared with the parent graph's back stack entry when it can be found
-                val musicRoute = entry.destination.parent?.route
-                val viewModel: MusicViewModel = if (musicRoute == null) {
-                    hiltViewModel()
-                } else {
-                    // Caches the parent lookup per back stack entry so recompositions don't search
-                    // the back stack again.
-                    val parentEntry = remember(entry) { navController.getSafeBackStackEntry(musicRoute) }
-                    // If the parent entry is not on the back stack, the view model is scoped to
-                    // this entry alone and is not shared with sibling screens.
-                    parentEntry?.let { hiltViewModel<MusicViewModel>(it) } ?: hiltViewModel()
-                }
-                val musicState = viewModel.screenState.collectAsState()
-                val audioRoute = entry.destination.parent?.route
-                val audioViewModel: AudioViewModel = if (audioRoute == null) {
-                    hiltViewModel()
-                } else {
-                    val parentEntry = remember(entry) { navController.getSafeBackStackEntry(audioRoute) }
-                    parentEntry?.let { hiltViewModel<AudioViewModel>(it) } ?: hiltViewModel()
-                }
-                val audioState = viewModel.selectionState.collectAsState()
-                // Keyed on Unit, so this runs once each time the entry enters composition, not
-                // when activityId changes later.
-                LaunchedEffect(Unit) { viewModel.onEnter(activityId) }
-                val levelContext = LocalLevelContext.current
-                val context = LocalContext.current
+                val thumbnailUrl = String(Base64.getDecoder().decode(screen.playlistId), Charsets.UTF_8)
+                val category = screen.activityId
+                LaunchedEffect(category) { viewModel.onEvent(MusicScreenEvents.GetActivitiesFromCategory(category)) }
                 CategoriesListContent(
-                    padding,
-                    selectedEvent,
-                    activityId,
-                    musicState.value,
-                    { title, link, image -> helper.openCategoryMedia(levelContext, navController, title, link, image) },
-                    { navController.popBackStack() },
-                    { id, title, image -> navController.openPlaylist(id, title, image) },
-                    { id, title, image -> navController.openPlaylistItem(id, title, image, audioState.value) },
-                    { viewModel.playAll(context, audioViewModel, false) },
-                    { audioViewModel.playPause() },
-                    { audioViewModel.skipNext() },
-                    { audioViewModel.skipPrevious() },
+                    padding.dp,
+                    thumbnailUrl,
+                    category,
+                    musicState,
+                    { activity, imFrom, item -> openActivity(activity, imFrom, item) },
+                    { navController.safePopBackStack() },
+                    { _, activity, from -> activity?.let { openActivity(it, "Music", from?.toString().orEmpty()) } },
+                    { _, activity, from -> activity?.let { openActivity(it, from?.toString().orEmpty(), "Continue Playing") } },
+                    { viewModel.onEvent(MusicScreenEvents.HideBottomPLayer) },
+                    { audioViewModel.onAudioUiEvents(UIEvents.SeekToPrevious) },
+                    { audioViewModel.onAudioUiEvents(UIEvents.SeekTOoNext) },
+                    { audioViewModel.onAudioUiEvents(UIEvents.PlayPause) },
                     helper,
-                    { item, index, items ->
-                        viewModel.playMedia(context, levelContext, audioViewModel, navController, helper, item, index, items)
+                    { ctx, onStatus, activity ->
+                        viewModel.onEvent(
+                            MusicScreenEvents.OnDownloadMusic(
+                                activity,
+                                ctx,
+                                { count -> onStatus(DownloadAvailabilityOptions.LimitExhausted(count)) },
+                                { count -> onStatus(DownloadAvailabilityOptions.MonthlyUserFirstDownload(count)) },
+                                { onStatus(DownloadAvailabilityOptions.NotAPremiumUser) },
+                            )
+                        )
                     },
-                    musicState.value.downloadMap,
-                    { item, activityName -> viewModel.removeDownloadedMedia(item, activityName) },
-                    { item -> viewModel.retry(item) },
-                    { item, activityName -> viewModel.startDownload(context, item, activityName) },
-                    { item -> viewModel.cancelDownload(item) },
-                    { helper.openMusicHome(navController) },
+                    musicState.downloadMap,
+                    { ctx, activity -> viewModel.onEvent(MusicScreenEvents.OnDeleteCLicked(ctx, activity)) },
+                    { activity -> viewModel.onEvent(MusicScreenEvents.OnFavoriteToggle(activity)) },
+                    { ctx, activity -> viewModel.onEvent(MusicScreenEvents.ShareMusic(ctx, activity)) },
+                    { activity -> musicState.favouriteMap[activity.id] == true },
+                    { navigateToPayment("Music", null, 13, navController) },
                 )
             }
             else -> {
-                val audioRoute = entry.destination.parent?.route
-                val viewModel: AudioViewModel = if (audioRoute == null) {
-                    hiltViewModel()
-                } else {
-                    val parentEntry = remember(entry) { navController.getSafeBackStackEntry(audioRoute) }
-                    parentEntry?.let { hiltViewModel<AudioViewModel>(it) } ?: hiltViewModel()
-                }
-                val audioState by viewModel.playerState.collectAsState()
-                val musicRoute = entry.destination.parent?.route
-                val musicViewModel: MusicViewModel = if (musicRoute == null) {
-                    hiltViewModel()
-                } else {
-                    val parentEntry = remember(entry) { navController.getSafeBackStackEntry(musicRoute) }
-                    parentEntry?.let { hiltViewModel<MusicViewModel>(it) } ?: hiltViewModel()
-                }
-                val musicState by musicViewModel.screenState.collectAsState()
-                val levelContext = LocalLevelContext.current
-                // Runs once per entry into composition. refresh below runs again each time the
-                // activity changes.
-                LaunchedEffect(Unit) { musicViewModel.loadSelected() }
-                val activityId = audioState.activityName
-                // Runs again whenever the playing activity changes
-                LaunchedEffect(activityId) {
-                    musicViewModel.refresh(audioState)
+                // The list loads once per entry; the category search fills the music rows.
+                LaunchedEffect(Unit) {
+                    viewModel.onEvent(MusicScreenEvents.LoadMusicList)
+                    viewModel.onEvent(MusicScreenEvents.OnMusicCategoryChanged(musicState.selectedCategory))
                 }
                 // Read directly rather than observed, so a new value is only seen when this screen
                 // recomposes. A missing key counts as false.
                 val playlistAltered = entry.savedStateHandle.get<Boolean>("playlist_altered") ?: false
-                // Also runs on first composition, including with false.
-                LaunchedEffect(playlistAltered) { musicViewModel.onPlaylistAltered(playlistAltered) }
+                LaunchedEffect(playlistAltered) {
+                    if (playlistAltered) viewModel.onEvent(MusicScreenEvents.LoadMusicList)
+                }
                 MusicList(
                     musicState.activities,
-                    padding,
-                    musicViewModel::onEvent,
-                    { title, link, image -> helper.openMedia(levelContext, navController, title, link, image) },
+                    padding.dp,
+                    viewModel::onEvent,
+                    { id, _, _ ->
+                        (musicState.activities + musicState.previousActivities)
+                            .firstOrNull { it.id.toString() == id }
+                            ?.let { openActivity(it, "Music", musicState.selectedCategory) }
+                    },
                     musicState,
-                    { item -> helper.openPlaylist(navController, item) },
-                    { navController.navigateUp() },
-                    { helper.openSearch(navController) },
-                    { helper.openDownloads(navController) },
-                    { helper.openFavourites(navController) },
-                    { helper.openCreatePlaylist(navController) },
-                    { item -> helper.openCategory(navController, item) },
+                    { query -> navController.safeNavigate(Screens.SearchScreen(3, query)) },
+                    { navController.safePopBackStack() },
+                    { navController.safeNavigate(Screens.DownloadsNavigation(3)) },
+                    { navigateToPayment("Music", null, 13, navController) },
+                    { navController.safeNavigate(Screens.FavoritesScreen(3, "Music")) },
+                    { navController.safeNavigate(Screens.PlaylistNameScreen("3", "")) },
+                    { playlistId -> navController.safeNavigate(Screens.UserPlaylistScreen(playlistId, "3", false)) },
                     helper,
                 )
             }

@@ -1,16 +1,21 @@
 package level.game.utils
 
 import androidx.compose.animation.AnimatedContentScope
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import level.game.level_core.constants.Screens
+import level.game.level_core.extensions.navigateToActivityDetails
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.unit.dp
-import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.NavBackStackEntry
@@ -20,9 +25,7 @@ import level.game.feature_personal_coach.ui.PersonalCoachViewModel
 import level.game.feature_personal_coach.ui.components.ChatHistorySheet
 import level.game.level_core.data.EventHelper
 import level.game.level_core.data.rememberPermissionHelper
-import level.game.level_core.extensions.getSafeBackStackEntry
 import level.game.level_core.ui.LevelTheme
-import level.game.ui.HomeViewModel
 import unnamed.currentLevelContext
 
 /**
@@ -50,27 +53,22 @@ class PersonalCoachNavLambda private constructor(
         composer: Composer,
         changed: Int,
     ) {
+        val content: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit = { _, backStackEntry ->
+            Content(backStackEntry)
+        }
+        composableLambdaInstance(if (kind == 0) -1162409472 else -1162409471, true, content)
+            .invoke(scope, entry, composer, changed)
+    }
+
+    @Composable
+    private fun Content(entry: NavBackStackEntry) {
         when (kind) {
             0 -> {
                 val state by viewModel.uiState.collectAsState()
-                val user by viewModel.userFlow.collectAsState()
                 // context is used for onResume and activity clicks; localContext, the
                 // composition's LocalContext, is used for permission checks and recording.
-                val context = currentLevelContext
+                val context = currentLevelContext()
                 val localContext = LocalContext.current
-                // HomeViewModel is taken from the parent graph's back stack entry when there is one
-                val parentRoute = entry.destination.parent?.route
-                val homeViewModel: HomeViewModel =
-                    if (parentRoute == null) {
-                        hiltViewModel()
-                    } else {
-                        // remember(entry) makes the parent lookup run once per back stack entry
-                        // rather than on every recomposition. If the lookup returns null,
-                        // hiltViewModel() falls back to this destination's scope, which yields a
-                        // different HomeViewModel from the parent graph's.
-                        val parentEntry = remember(entry) { navController.getSafeBackStackEntry(parentRoute) }
-                        parentEntry?.let { hiltViewModel<HomeViewModel>(it) } ?: hiltViewModel()
-                    }
                 val lifecycleOwner = LocalLifecycleOwner.current
                 // Keyed on lifecycleOwner, so the observer is re-registered when the owner
                 // changes. onDispose removes it so it cannot outlive the screen. Adding an
@@ -89,10 +87,10 @@ class PersonalCoachNavLambda private constructor(
                 // requested and reported permissions cannot drift apart.
                 val permissions = listOf("android.permission.RECORD_AUDIO")
                 val permissionHelper = rememberPermissionHelper(
-                    requiredPermissions = permissions,
+                    permissions = permissions,
                     onPermissionGranted = { viewModel.onPermissionsGranted(localContext, permissions) },
-                    onShowSettings = { viewModel.showSettingsDialog() },
-                    onShowRationale = { viewModel.showRationaleDialog() },
+                    onPermissionDenied = { viewModel.showSettingsDialog() },
+                    onShouldShowRationale = { viewModel.showRationaleDialog() },
                 )
                 // Handlers that log pass analytics values as strings, so counts, ids and enum
                 // statuses are converted first. Opening history starts loadChatHistory before
@@ -114,9 +112,22 @@ class PersonalCoachNavLambda private constructor(
                             buttonName = "Activity Card",
                             imFrom = "User clicked on an activity suggested by the coach",
                         )
-                        homeViewModel.onActivityClicked(context, activity, navController)
+                        navigateToActivityDetails(
+                            eventHelper = eventHelper,
+                            imFrom = "Personal Coach",
+                            subSection = "Coach Recommendation",
+                            navController = navController,
+                            activityResponse = activity,
+                            levelContext = context,
+                        )
                     },
-                    navigate = { navController.navigate(it) },
+                    // Links in the coach's answers are web addresses: they open in the browser.
+                    navigate = { link ->
+                        try {
+                            localContext.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+                        } catch (e: ActivityNotFoundException) {
+                        }
+                    },
                     onCancelSupport = {
                         eventHelper.buttonClickedEvent(
                             buttonName = "Cancel Support Button",
@@ -144,7 +155,7 @@ class PersonalCoachNavLambda private constructor(
                             // The start event is logged even when a recording is already running,
                             // and that tap does nothing else. Without permission this only
                             // requests it; recording does not start here after a grant.
-                            if (permissionHelper.hasPermissions(localContext)) {
+                            if (permissionHelper.arePermissionsGranted(localContext)) {
                                 viewModel.startRecording(localContext)
                             } else {
                                 permissionHelper.requestPermissions()
@@ -166,7 +177,7 @@ class PersonalCoachNavLambda private constructor(
                             extras = mapOf("messages" to state.messages.size.toString()),
                         )
                         viewModel.loadChatHistory()
-                        navController.navigate("chat_history")
+                        navController.navigate(Screens.PersonalCoachHistoryScreen)
                     },
                     onKeyboardRequestConsumed = viewModel::consumeKeyboardRequest,
                 )
@@ -176,40 +187,40 @@ class PersonalCoachNavLambda private constructor(
                 // Keyed on Unit, so the screen view is logged once each time the sheet enters
                 // composition, not on recomposition.
                 LaunchedEffect(Unit) {
-                    eventHelper.screenViewedEvent("Chat History Sheet")
+                    eventHelper.pageVisitEvent("Chat History Sheet", "Personal Coach")
                 }
                 // Each sheet action logs with source "history_sheet", updates the view model, then
                 // pops the back stack, so the sheet closes after a single choice.
                 ChatHistorySheet(
-                    suggestions = state.suggestions,
+                    conversations = state.chatHistory,
                     isLoading = state.isHistoryLoading,
                     colors = LevelTheme.colors,
                     0.dp,
-                    onToggleSuggestions = {
+                    onNewChat = {
                         eventHelper.buttonClickedEvent(
-                            buttonName = "Toggle Suggestions",
-                            imFrom = "User toggled suggestions visibility",
+                            buttonName = "New Chat",
+                            imFrom = "User started a new chat from the history",
                             extras = mapOf("source" to "history_sheet"),
                         )
-                        viewModel.toggleSuggestions()
+                        viewModel.cancelSupport()
                         navController.popBackStack()
                     },
-                    onDismissSuggestions = {
+                    onClose = {
                         eventHelper.buttonClickedEvent(
-                            buttonName = "Dismiss Suggestions",
-                            imFrom = "User dismissed suggestions",
+                            buttonName = "Close History",
+                            imFrom = "User closed the chat history",
                             extras = mapOf("source" to "history_sheet"),
                         )
-                        viewModel.dismissSuggestions()
+                        viewModel.hideHistory()
                         navController.popBackStack()
                     },
-                    onSuggestionClick = {
+                    onConversationClick = {
                         eventHelper.buttonClickedEvent(
-                            buttonName = "Suggestion Click",
-                            imFrom = "User clicked on suggestion",
-                            extras = mapOf("suggestion" to it.toString(), "source" to "history_sheet"),
+                            buttonName = "History Conversation Click",
+                            imFrom = "User reopened an earlier conversation",
+                            extras = mapOf("conversation_id" to it.id, "source" to "history_sheet"),
                         )
-                        viewModel.onSuggestionClicked(it)
+                        viewModel.onHistoryConversationClicked(it.id, it.title)
                         navController.popBackStack()
                     },
                 )

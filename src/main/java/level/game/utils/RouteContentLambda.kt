@@ -1,6 +1,10 @@
 package level.game.utils
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import level.game.feature_media_player.audio.presentation.SleepPlayerRoute
 import level.game.event.HomeScreenState
 import level.game.feature_sleep.presentation.SleepViewModel
 import level.game.feature_today.presentation.viewmodels.TodayViewModel
@@ -13,6 +17,7 @@ import level.game.level_core.domain.User
  * notifications (4) destinations, and the mind screen's see-all callback (5). [host] holds the
  * view model, user, home state or LevelContext the chosen kind reads.
  */
+@androidx.annotation.OptIn(markerClass = [androidx.media3.common.util.UnstableApi::class])
 class RouteContentLambda private constructor(
     val kind: Int,
     val host: Any?,
@@ -40,7 +45,15 @@ class RouteContentLambda private constructor(
         // navigateToMeditationSeeAll with four Strings.
         when (kind) {
             0 -> Unit // YearEndReflectionScreen: no year-end reflection screen composable is in the tree
-            1 -> Unit // SleepPlayerScreen: feature_media_player/audio SleepPlayerScreen is not in the build yet
+            1 -> {
+                // p2 is the back stack entry and p3 the Composer; the content runs against that composer.
+                val entry = p2 as NavBackStackEntry
+                val content: @Composable () -> Unit = {
+                    SleepPlayerRoute(navController, eventHelper, entry, host as SleepViewModel)
+                }
+                @Suppress("UNCHECKED_CAST")
+                (content as (Composer, Int) -> Unit).invoke(p3 as Composer, 0)
+            }
             3 -> Unit // HonestAdScreen: no honest-ad screen composable is in the tree
             4 -> Unit // TurnOnNotifScreen: no turn-on-notifications screen composable is in the tree
             5 -> Unit // navigateToMeditationSeeAll: no caller in the tree shows what its four Strings carry

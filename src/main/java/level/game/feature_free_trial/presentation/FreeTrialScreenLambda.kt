@@ -3,7 +3,7 @@ package level.game.feature_free_trial.presentation
 import android.content.Context
 import android.widget.TextView
 import androidx.compose.animation.AnimatedContentTransitionScope
-import androidx.compose.animation.EnterExitTransitionKt
+import androidx.compose.animation.fadeOut
 import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
@@ -99,14 +99,14 @@ public class FreeTrialScreenLambda(
       11 -> {
         val builder = arg0 as NavOptionsBuilder
         builder.popUpTo(
-          Screens.GiftSubscriptionTemplateScreen(15),
+          Screens.GiftSubscriptionTemplateScreen(),
           FreeTrialScreenLambda(13) as PopUpToBuilder.() -> Unit,
         )
         return Unit
       }
       12 -> {
         arg0 as AnimatedContentTransitionScope<*>
-        return EnterExitTransitionKt.f(null, 3)
+        return fadeOut()
       }
       13 -> {
         (arg0 as PopUpToBuilder).inclusive = true
@@ -131,8 +131,8 @@ public class FreeTrialScreenLambda(
       }
       16 -> {
         val scope = arg0 as GraphicsLayerScope
-        scope.z(1.5f)
-        scope.p(1.5f)
+        scope.scaleX = 1.5f
+        scope.scaleY = 1.5f
         return Unit
       }
       17 -> {
@@ -158,8 +158,8 @@ public class FreeTrialScreenLambda(
         // The drawn radius equals the gradient radius, so the last colour stop falls on the circle
         // edge and alpha fades outward from 0.8 to 0.2.
         scope.drawCircle(
-          brush = Brush.radialGradient(colors = colors, center = center, radius = Size.d(scope.size) / 2.0f),
-          radius = Size.d(scope.size) / 2.0f,
+          brush = Brush.radialGradient(colors = colors, center = center, radius = scope.size.minDimension / 2.0f),
+          radius = scope.size.minDimension / 2.0f,
           center = scope.center,
         )
         return Unit
@@ -173,8 +173,11 @@ public class FreeTrialScreenLambda(
           accentGradientColor.copy(alpha = 0.8f),
           accentGradientColor,
         )
-        val gradient: LinearGradient = Brush.Companion.g(colors, 0.0f, 14)
-        return scope.d(kotlinx.serialization.internal.c(gradient, 6))
+        val gradient: Brush = Brush.verticalGradient(colors)
+        return scope.onDrawWithContent {
+          drawContent()
+          drawRect(gradient)
+        }
       }
       21 -> {
         return TextView(arg0 as Context)

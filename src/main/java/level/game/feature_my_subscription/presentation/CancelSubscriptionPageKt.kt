@@ -1,3 +1,5 @@
+@file:JvmName("CancelSubscriptionPageKt")
+
 package level.game.feature_my_subscription.presentation
 
 import androidx.annotation.DrawableRes

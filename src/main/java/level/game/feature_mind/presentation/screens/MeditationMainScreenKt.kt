@@ -84,7 +84,7 @@ import unnamed.LocalLevelContext
 
 /**
  * Hosts the meditation home page: a collapsing top bar over the section list, plus the technique
- * sheet and the appreciation sheet. The first composition both fetches data and reports a resume.
+ * sheet. The first composition both loads the meditations and refreshes the previous sessions' favourites.
  */
 @Composable
 fun MeditationMainScreen(

@@ -1,0 +1,66 @@
+package level.game
+
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import androidx.navigation.NavDestination.Companion.hasRoute
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendStandIn
+import java.nio.file.Path
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import level.game.level_core.constants.Screens
+import level.game.level_core.data.DataPreferencesManager
+import level.game.level_core.data.UserDataRepository
+import level.game.level_local_preferences.di.DataStoreModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** The start for someone already signed in on this device: the splash hands over to the Today tab. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SignedInStartTest {
+    private val backend = BackendStandIn.start(8585, Path.of("stubs/backend/seed.json"), null)
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aSignedInUserStartsOnTheTodayTab() {
+        val app = ApplicationProvider.getApplicationContext<LevelApplication>()
+        val uncaught = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(uncaught) { uncaught += e } }
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        app.contentResolver.acquireContentProviderClient("level.game.firebaseinitprovider")?.close()
+        val users = UserDataRepository(DataStoreModule.provideUserProtoDataStore(app))
+        runBlocking {
+            users.updateData(users.data.first().copy(uuid = "seed-user-1", jwt_token = "seed-session-1", created_at = "2026-01-05T08:00:00.000Z"))
+        }
+        val preferences = DataPreferencesManager(app)
+        preferences.loggedInPref = true
+        idleUntil { DataPreferencesManager(app).loggedInPref }
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).setClass(app, MainActivity::class.java))
+            .setup().get()
+        idleUntil { runCatching { activity.navController.currentDestination?.hasRoute(Screens.HomeScreen::class) == true }.getOrDefault(false) }
+        assertTrue(activity.navController.currentDestination?.hasRoute(Screens.HomeScreen::class) == true)
+        assertEquals(emptyList<Throwable>(), synchronized(uncaught) {
+            uncaught.filter { e -> e.stackTrace.any { it.className.startsWith("level.game") } }
+        })
+    }
+}
