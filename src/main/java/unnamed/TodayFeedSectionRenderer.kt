@@ -60,8 +60,7 @@ class TodayFeedSectionRenderer(
 
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
         @Suppress("UNCHECKED_CAST")
-        (composableLambdaInstance(-1100471130, true, body) as Function3<LazyItemScope, Composer, Int, Any?>)
-            .invoke(scope, composer, changed)
+        composableLambdaInstance(-1100471130, true, body).invoke(scope, composer, changed)
     }
 
     private val body: @Composable LazyItemScope.() -> Unit = { Content(this) }

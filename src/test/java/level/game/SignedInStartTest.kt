@@ -59,6 +59,11 @@ class SignedInStartTest {
             .setup().get()
         idleUntil { runCatching { activity.navController.currentDestination?.hasRoute(Screens.HomeScreen::class) == true }.getOrDefault(false) }
         assertTrue(activity.navController.currentDestination?.hasRoute(Screens.HomeScreen::class) == true)
+        // The Today feed then loads and draws its sections.
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         assertEquals(emptyList<Throwable>(), synchronized(uncaught) {
             uncaught.filter { e -> e.stackTrace.any { it.className.startsWith("level.game") } }
         })

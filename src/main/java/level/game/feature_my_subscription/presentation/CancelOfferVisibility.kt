@@ -1,5 +1,6 @@
 package level.game.feature_my_subscription.presentation
 
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -73,7 +74,6 @@ class CancelOfferVisibility(
         composer: Composer,
         i: Int,
     ) {
-        (content as Function3<AnimatedVisibilityScope, Composer, Int, Unit>)
-            .invoke(animatedVisibilityScope, composer, i)
+        (content as ComposableLambda).invoke(animatedVisibilityScope, composer, i)
     }
 }

@@ -1,5 +1,6 @@
 package level.game.feature_my_subscription.presentation
 
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -137,6 +138,6 @@ class CancelSubscriptionItemContent(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: LazyItemScope, composer: Composer, p2: Int) {
-        (content as Function3<LazyItemScope, Composer, Int, Unit>).invoke(scope, composer, p2)
+        (content as ComposableLambda).invoke(scope, composer, p2)
     }
 }

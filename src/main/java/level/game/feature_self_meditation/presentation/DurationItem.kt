@@ -1,5 +1,6 @@
 package level.game.feature_self_meditation.presentation
 
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
@@ -87,7 +88,7 @@ internal class DurationItem(
         composer: Composer,
         changed: Int
     ) {
-        (content as Function4<LazyItemScope, Int, Composer, Int, Unit>).invoke(scope, itemIndex, composer, changed)
+        (content as ComposableLambda).invoke(scope, itemIndex, composer, changed)
     }
 
 }
