@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.LinearOutSlowInEasing
 import androidx.compose.animation.core.TweenSpec
@@ -18,7 +19,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -60,7 +60,7 @@ class TodayFeedSectionRenderer(
 
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
         @Suppress("UNCHECKED_CAST")
-        composableLambdaInstance(-1100471130, true, body).invoke(scope, composer, changed)
+        (body as ComposableLambda).invoke(scope, composer, changed)
     }
 
     private val body: @Composable LazyItemScope.() -> Unit = { Content(this) }

@@ -1,12 +1,12 @@
 package level.game.feature_onboarding.presentation
 
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.ImeAction
@@ -53,6 +53,6 @@ class ReferralCodeItem(
                 },
             )
         }
-        composableLambdaInstance(-952561484, true, body).invoke(p1, composer, changed)
+        (body as ComposableLambda).invoke(p1, composer, changed)
     }
 }

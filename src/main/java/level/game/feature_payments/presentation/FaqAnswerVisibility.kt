@@ -1,11 +1,11 @@
 package level.game.feature_payments.presentation
 
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -42,7 +42,7 @@ class FaqAnswerVisibility(
                 else -> Text(text, modifier, color, lineHeight = 19.sp, style = faqAnswerStyle)
             }
         }
-        composableLambdaInstance(-1438514090, true, body).invoke(receiver, composer, p3)
+        (body as ComposableLambda).invoke(receiver, composer, p3)
 
         return Unit
     }

@@ -1,9 +1,9 @@
 package level.game.feature_profile.presentation
 
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -41,7 +41,7 @@ class ProfileComposableDestination(
         val content: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit = { _, backStackEntry ->
             Content(backStackEntry)
         }
-        composableLambdaInstance(-1457332147, true, content).invoke(scope, entry, composer, i)
+        (content as ComposableLambda).invoke(scope, entry, composer, i)
     }
 
     @Composable

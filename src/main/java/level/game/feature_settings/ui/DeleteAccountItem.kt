@@ -1,5 +1,6 @@
 package level.game.feature_settings.ui
 
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -8,7 +9,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -50,6 +50,6 @@ internal class DeleteAccountItem(
                 )
             }
         }
-        composableLambdaInstance(-1741395215, true, body).invoke(scope, composer, changed)
+        (body as ComposableLambda).invoke(scope, composer, changed)
     }
 }

@@ -1,5 +1,6 @@
 package level.game.feature_settings.ui
 
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -12,7 +13,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -93,6 +93,6 @@ internal class SettingsItemList(
                 }
             }
         }
-        composableLambdaInstance(-1205313203, true, body).invoke(scope, composer, changed)
+        (body as ComposableLambda).invoke(scope, composer, changed)
     }
 }

@@ -1,10 +1,10 @@
 package level.game.utils.old_user_onboarding
 
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
 import level.game.event.HomeScreenEvents
 import level.game.level_core.domain.SubGoal
 
@@ -20,6 +20,6 @@ class SubGoalItemLambda(
             // A tap reports the sub-goal's id as a sub-goal click.
             SubGoalCard(subGoal.subGoalId == selectedId, subGoal, { onEvent(HomeScreenEvents.OnSubGoalClicked(it)) }, typography)
         }
-        composableLambdaInstance(-1128986461, true, body).invoke(scope, composer, intValue)
+        (body as ComposableLambda).invoke(scope, composer, intValue)
     }
 }

@@ -1,9 +1,9 @@
 package level.game.feature_gift_a_subscription.presenation.screens
 
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.unit.dp
 import level.game.feature_gift_a_subscription.data.Template
 import level.game.feature_gift_a_subscription.presenation.states.GiftASubscriptionState
@@ -63,7 +63,7 @@ class BannerPagerItem(
                 val body: @Composable (Any?, Int) -> Unit = { _, page ->
                     BannerPagerItem(itemList, width.dp, height.dp, onBannerClick, levelContext, page)
                 }
-                composableLambdaInstance(-1583024614, true, body).invoke(p1, p2, p3 as Composer, p4 as Int)
+                (body as ComposableLambda).invoke(p1, p2, p3 as Composer, p4 as Int)
                 return Unit
             }
         }

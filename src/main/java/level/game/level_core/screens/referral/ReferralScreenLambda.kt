@@ -1,5 +1,6 @@
 package level.game.level_core.screens.referral
 
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -17,7 +18,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -60,7 +60,7 @@ class ReferralScreenLambda(@JvmField val variant: Int) : Function3<Any, Composer
      */
     override fun invoke(receiver: Any, composer: Composer, changed: Int) {
         val body: @Composable (Any) -> Unit = { Content(it) }
-        composableLambdaInstance(-1269514473, true, body).invoke(receiver, composer, changed)
+        (body as ComposableLambda).invoke(receiver, composer, changed)
     }
 
     @Suppress("UNCHECKED_CAST")
