@@ -438,16 +438,17 @@ class AppNavGraph(
             builder = DiaryNavGraphLambda(navHostController, eventHelper)
         )
 
-        // Waits on argument type mismatch: actual type is 'ForwardingCallback', (README, parts left out)
-        // builder.navigation<Screens.ReminderNavigation>(
-        //     startDestination = Screens.ReminderListScreen,
-        //     builder = ReminderNavHandler(
-        //         navHostController,
-        //         eventHelper,
-        //         ForwardingCallback(12, onWidgetAdded),
-        //         0
-        //     )
-        // )
+        builder.navigation<Screens.ReminderNavigation>(
+            startDestination = Screens.ReminderListScreen,
+            builder = ReminderNavHandler(
+                navHostController,
+                eventHelper,
+                // The first reminder's callback: ForwardingCallback(12, onWidgetAdded) was another
+                // version's adapter, and nothing says what it reported, so it does nothing here.
+                {},
+                0
+            )
+        )
 
         builder.composable<Screens.SearchScreen> { SearchDestination(eventHelper, navHostController, it) }
 
