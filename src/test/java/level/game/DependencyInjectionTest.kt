@@ -68,6 +68,7 @@ class DependencyInjectionTest {
             level.game.feature_performance.presentation.PerformanceViewModel::class.java,
             level.game.feature_personal_coach.ui.PersonalCoachViewModel::class.java,
             level.game.feature_post_activity.presentation.PostActivityViewModel::class.java,
+            level.game.feature_profile.presentation.ProfileViewModel::class.java,
             level.game.feature_reminder.presentation.ReminderViewModel::class.java,
             level.game.feature_search.presentaion.SearchViewModel::class.java,
             level.game.feature_self_meditation.presentation.SelfMeditationViewModel::class.java,
