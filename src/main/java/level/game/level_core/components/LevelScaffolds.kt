@@ -374,29 +374,7 @@ fun LevelScaffold(
     lazyListState: LazyListState? = null,
     horizontalPadding: Dp = 0.dp,
     content: LazyListScope.(PaddingValues) -> Unit,
-) {
-    LevelScaffold(
-        topBar = {
-            FrameTopBar(
-                title = title,
-                onBack = onBackClick,
-                actions = {},
-                barColor = appBarBackground,
-                contentColor = titleColor
-            )
-        },
-        backgroundColor = backgroundColor,
-        contentColor = titleColor,
-        horizontalPadding = horizontalPadding
-    ) { padding ->
-        LazyColumn(
-            modifier = Modifier.fillMaxSize(),
-            state = lazyListState ?: rememberLazyListState()
-        ) {
-            content(padding)
-        }
-    }
-}
+) = LevelScreen(appBarBackground, title, titleColor, backgroundColor, onBackClick, lazyListState, horizontalPadding, content)
 
 /**
  * A tip bubble that pops in (fade and grow) when first shown: text on a dark rounded bubble; a
