@@ -857,6 +857,27 @@ public final class BackendStandIn {
             for (Map<String, Object> workout : activities("1")) if ("0".equals(text(workout.get("isPaid")))) free.add(workout);
             return Map.of("id", 1, "data", free);
         });
+        // One activity by the activity_id claim: as a workout with its exercises (inside_data, empty
+        // when the seed gives none), or as the generic details; a series by the series_id claim, its
+        // first activity standing for the series.
+        routes.put("GET /v1/today/activity", request -> {
+            Map<String, Object> activity = activityById(text(request.claims.get("activity_id")));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("workout", activity);
+            data.put("inside_data", activity.getOrDefault("inside_data", List.of()));
+            return Map.of("id", 1, "data", data);
+        });
+        routes.put("GET /v1/activity/details", request ->
+                Map.of("id", 1, "data", activityById(text(request.claims.get("activity_id")))));
+        routes.put("GET /v1/activity/series", request -> {
+            String seriesId = text(request.claims.get("series_id"));
+            List<Object> items = new ArrayList<>();
+            for (Map<String, Object> activity : activities("")) {
+                if (!"0".equals(seriesId) && seriesId.equals(text(activity.get("series_id")))) items.add(activity);
+            }
+            if (items.isEmpty()) throw new Missing("no series " + seriesId);
+            return Map.of("id", 1, "seriesDetails", items.get(0), "data", items);
+        });
         // NewCommonApiService.registerActivityCompleted: the report is kept in the request log (the
         // continue lists and counts read it); id counts this user's completions, series those in
         // the activity's series. This stand-in awards no coins.
@@ -2385,6 +2406,12 @@ public final class BackendStandIn {
             if (type.isEmpty() || type.equals(text(map(o).get("activity_type")))) found.add(map(o));
         }
         return found;
+    }
+
+    /** The seed's activity of that id. */
+    private Map<String, Object> activityById(String id) throws Missing {
+        for (Map<String, Object> activity : activities("")) if (text(activity.get("id")).equals(id)) return activity;
+        throw new Missing("no activity " + id);
     }
 
     /** One page of ten (pages count from 1) as {data, total, totalPages}. */

@@ -1,6 +1,17 @@
 package unnamed
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import level.game.R
+import level.game.feature_today.presentation.components.TodayBannerCard
+import level.game.level_core.components.VerticalSpacer2
+import level.game.level_core.domain.LeagueStats
+import level.game.level_core.extensions.loadImageForThisUrl
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -49,6 +60,7 @@ fun HomeLevelScreenContentSlot(
     onStrugglingClick: (String, String) -> Unit,
     onExploreClick: (ExploreDynamicItemData) -> Unit,
     onBannerClick: (String, String) -> Unit,
+    onLeagueClick: () -> Unit = {},
 ) {
     // Shared by every explore section: its toggle counts up here (TodayScreenSection's tabCount).
     val selectedIndex = remember { mutableIntStateOf(0) }
@@ -88,15 +100,21 @@ fun HomeLevelScreenContentSlot(
     ) {
         if (!removeAppBar) {
             item(key = "today_header") {
-                Text(
-                    text = if (userName.isNotBlank()) "Hi, $userName" else "Today",
-                    style = SectionHeaderStyle,
-                    color = LevelTheme.colors.primaryText,
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .clickable { onProfileClick() }
-                        .padding(horizontal = 20.dp, vertical = 16.dp),
-                )
+                Row(
+                    modifier = Modifier.fillMaxWidth().padding(end = 20.dp),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    Text(
+                        text = if (userName.isNotBlank()) "Hi, $userName" else "Today",
+                        style = SectionHeaderStyle,
+                        color = LevelTheme.colors.primaryText,
+                        modifier = Modifier
+                            .weight(1f)
+                            .clickable { onProfileClick() }
+                            .padding(horizontal = 20.dp, vertical = 16.dp),
+                    )
+                    TodayLeagueChip(todayScreenState.currentUserLeagueData, onLeagueClick)
+                }
             }
         }
         // The Today banners (todayBannerItemAd) head the feed, as in the list's header item.
@@ -130,4 +148,44 @@ fun HomeLevelScreenContentSlot(
             }
         }
     }
+}
+
+/**
+ * The user's league standing in the Today header, drawn as ScreenContentLambda8 (id 0) and
+ * ComposeLambdaDispatcher2 (selector 1) draw it (both lambda groups stay out): the banner chip with
+ * "Rank" and the rank, or "League" and nothing while the user has no rank, the league's image (the
+ * bundled xp icon when the league has none) and the banner colour; a tap opens the league.
+ */
+@Composable
+private fun TodayLeagueChip(leagueStats: LeagueStats, onLeagueClick: () -> Unit) {
+    val rankLabel = if (leagueStats.currentRank > 0) "Rank" else "League"
+    val rankValue = if (leagueStats.currentRank > 0) leagueStats.currentRank.toString() else ""
+    TodayBannerCard(
+        Modifier,
+        rankLabel,
+        rankValue,
+        {
+            Row {
+                VerticalSpacer2()
+                if (leagueStats.leagueImage.isEmpty()) {
+                    Image(
+                        painter = painterResource(R.drawable.xp_icon),
+                        contentDescription = "xp_icon",
+                        modifier = Modifier.size(25.dp).padding(3.dp),
+                    )
+                } else {
+                    Box(modifier = Modifier.offset(y = (-2).dp)) {
+                        loadImageForThisUrl(
+                            leagueStats.leagueImage,
+                            width = 25.dp,
+                            height = 25.dp,
+                            contentScale = ContentScale.Crop,
+                        )
+                    }
+                }
+            }
+        },
+        LevelTheme.colors.bannerColor,
+        onLeagueClick,
+    )
 }

@@ -9,16 +9,18 @@ import level.game.feature_astro.presentation.setFlag
 import level.game.level_core.extensions.updateShimmerSize
 
 /** Writes the received value (or a value derived from it) into [state]; [kind] selects how. */
-class DpMeasureBlock(
-    val state: MutableState<Any?>,
+class StateSetterLambda(
+    stateHolder: MutableState<*>,
     val kind: Int,
-) : (Any?) -> Any? {
+) : (Any?) -> Unit {
+    // Callers hand states of several value types; each kind writes the type its state holds.
+    @Suppress("UNCHECKED_CAST")
+    val state: MutableState<Any?> = stateHolder as MutableState<Any?>
 
     /**
-     * Every kind returns Unit except the else branch, which returns whatever updateShimmerSize
-     * gives back.
+     * Every kind returns Unit; the else branch stores the measured size through updateShimmerSize.
      */
-    override fun invoke(value: Any?): Any? {
+    override fun invoke(value: Any?) {
         when (kind) {
             // Each cast throws ClassCastException if value does not match the kind. Only kind 3
             // accepts null.
@@ -26,8 +28,8 @@ class DpMeasureBlock(
             1, 2, 9, 11, 12, 13, 14, 22, 26 -> state.value = value as Boolean
             3 -> state.value = value as LayoutCoordinates?
             8 -> state.value = ""
-            10 -> setFlag(state, value as Boolean)
-            15, 16 -> state.value = (value as FocusState).a()
+            10 -> @Suppress("UNCHECKED_CAST") setFlag(state as MutableState<Boolean>, value as Boolean)
+            15, 16 -> state.value = (value as FocusState).isFocused
             // Kinds 8, 17 and 21 ignore value and always write the same fixed result.
             17 -> state.value = true
             18, 19, 20 -> state.value = value as IntRect
@@ -40,8 +42,7 @@ class DpMeasureBlock(
                     state.value = text
                 }
             }
-            else -> return updateShimmerSize(state, value as LayoutCoordinates)
+            else -> updateShimmerSize(state, value as LayoutCoordinates)
         }
-        return Unit
     }
 }

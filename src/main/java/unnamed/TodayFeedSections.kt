@@ -18,6 +18,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -27,6 +28,7 @@ import coil.compose.AsyncImage
 import level.game.feature_today.presentation.states.TodayScreenState
 import level.game.level_core.data.EventHelper
 import level.game.level_core.data.ExploreDynamicItemData
+import level.game.level_core.data.StrugglingWithSomethingItem
 import level.game.level_core.ui.LevelTheme
 import level.game.level_resources.theme.SectionHeaderStyle
 
@@ -40,28 +42,38 @@ fun TodayContent(onItemClick: (String, String) -> Unit, modifier: Modifier?, sta
     if (state.strugglingWithSomethingList.isEmpty()) return
     Column(modifier = (modifier ?: Modifier).fillMaxWidth()) {
         TodaySectionTitle(state.strugglingWithSomethingTitle)
+        // The row's items come from TodayMultiBlockRenderer (kind 0): one tile per struggling item.
         LazyRow(
             contentPadding = PaddingValues(horizontal = 20.dp),
             horizontalArrangement = Arrangement.spacedBy(12.dp),
-        ) {
-            items(state.strugglingWithSomethingList) { item ->
-                Column(
-                    modifier = Modifier
-                        .width(120.dp)
-                        .clip(RoundedCornerShape(12.dp))
-                        .clickable { onItemClick(item.title, item.activityType.toString()) },
-                ) {
-                    AsyncImage(
-                        model = item.imageUrl,
-                        contentDescription = item.title,
-                        contentScale = ContentScale.Crop,
-                        modifier = Modifier.size(120.dp).clip(RoundedCornerShape(12.dp)),
-                    )
-                    Spacer(modifier = Modifier.height(6.dp))
-                    Text(text = item.title, color = LevelTheme.colors.primaryText, maxLines = 2)
-                }
-            }
-        }
+            content = remember(state, onItemClick) { TodayMultiBlockRenderer(state, 120f, 120f, onItemClick, 0) },
+        )
+    }
+}
+
+// One struggling tile: the image at width x height dp and the title under it; a tap hands the
+// tile's name and activity type on.
+@Composable
+fun StrugglingWithSomethingItem(
+    item: StrugglingWithSomethingItem,
+    width: Float,
+    height: Float,
+    onItemClick: (String, String) -> Unit,
+) {
+    Column(
+        modifier = Modifier
+            .width(width.dp)
+            .clip(RoundedCornerShape(12.dp))
+            .clickable { onItemClick(item.title, item.activityType.toString()) },
+    ) {
+        AsyncImage(
+            model = item.imageUrl,
+            contentDescription = item.title,
+            contentScale = ContentScale.Crop,
+            modifier = Modifier.size(width.dp, height.dp).clip(RoundedCornerShape(12.dp)),
+        )
+        Spacer(modifier = Modifier.height(6.dp))
+        Text(text = item.title, color = LevelTheme.colors.primaryText, maxLines = 2)
     }
 }
 

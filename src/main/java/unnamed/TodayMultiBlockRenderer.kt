@@ -4,7 +4,8 @@ import androidx.compose.animation.core.InfiniteTransition
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.TransformOrigin
@@ -73,15 +74,15 @@ class TodayMultiBlockRenderer : Function1<Any?, Unit> {
         when (this.kind) {
             0 -> {
                 val todayState = this.primary as TodayScreenState
-                val onItemSelected = this.secondary as Function2<Int?, Int?, Unit>
+                @Suppress("UNCHECKED_CAST")
+                val onItemSelected = this.secondary as Function2<String, String, Unit>
                 val rowScope = p1 as LazyListScope
-                val list = todayState.strugglingItems
-                val size = list.size
-                val contentType = `TodayScreenKt$StrugglingWithSomethingSection$lambda$0$0$1$0$$inlined$items$default$3`(list)
-                val itemContent = `TodayScreenKt$StrugglingWithSomethingSection$lambda$0$0$1$0$$inlined$items$default$4`(list, this.primaryValue, this.secondaryValue, onItemSelected)
+                val list = todayState.strugglingWithSomethingList
                 // No keys are given, so the struggling items are identified by position, and each
                 // gets its content type from the list.
-                rowScope.items(size, null, contentType, composableLambdaInstance(802480018, true, itemContent))
+                rowScope.items(list) { item ->
+                    StrugglingWithSomethingItem(item, this@TodayMultiBlockRenderer.primaryValue, this@TodayMultiBlockRenderer.secondaryValue, onItemSelected)
+                }
             }
             1 -> {
                 val placeable = this.primary as Placeable
@@ -90,7 +91,16 @@ class TodayMultiBlockRenderer : Function1<Any?, Unit> {
                 with(placementScope) {
                     // Always placed at the origin. The layer comes from the two stored values and
                     // the shape.
-                    placeable.placeWithLayer(0, 0, layerBlock = androidx.compose.foundation.layout.j(this@TodayMultiBlockRenderer.primaryValue, this@TodayMultiBlockRenderer.secondaryValue, shape))
+                    val translation = this@TodayMultiBlockRenderer.primaryValue
+                    val elevation = this@TodayMultiBlockRenderer.secondaryValue
+                    // The layer block of the measure step in ProfileSectionLambda (kind 1): raw
+                    // pixel translation and shadow, clipped to the shape.
+                    placeable.placeWithLayer(0, 0) {
+                        translationY = translation
+                        shadowElevation = elevation
+                        this.shape = shape
+                        clip = true
+                    }
                 }
             }
             2 -> {
@@ -99,9 +109,8 @@ class TodayMultiBlockRenderer : Function1<Any?, Unit> {
                 val rowScope = p1 as LazyListScope
                 // One item per highlight entry, in data order. Empty data adds nothing.
                 for (response in highlightData.data) {
-                    rowScope.item(
-                        content = composableLambdaInstance(1732252740, true, ActivityCardItem(highlightHelper, this.primaryValue, this.secondaryValue, response, 3)),
-                    )
+                    val card = ActivityCardItem(highlightHelper, this.primaryValue, this.secondaryValue, response, 3)
+                    rowScope.item { card.invoke(this, currentComposer, 0) }
                 }
             }
             else -> {

@@ -39,6 +39,7 @@ import androidx.compose.material3.TextButton
 import level.game.feature_today.presentation.states.TodayScreenState
 import level.game.level_core.data.ExploreDynamicItemData
 import level.game.level_core.domain.ActivityResponse
+import level.game.level_core.ui.LevelTheme
 
 // Top-level state of the Today screen file. The screen's lambdas read these fields first, so the
 // file's class is initialized before any of them runs.
@@ -124,9 +125,12 @@ fun RecommendedSection(
 ) {
     Column(modifier = Modifier.fillMaxWidth()) {
         if (header.isNotBlank()) {
+            // The app's Scaffold is transparent, so Text's default colour (LocalContentColor) is
+            // black: the header takes the theme's text colour, as the feed's other headers do.
             Text(
                 text = header,
                 style = MaterialTheme.typography.titleMedium,
+                color = LevelTheme.colors.primaryText,
                 modifier = Modifier.padding(horizontal = edgeSpacing.dp),
             )
             Spacer(modifier = Modifier.height(innerSpacing.dp))
@@ -166,7 +170,7 @@ fun RecommendedSection(
                             .clip(RoundedCornerShape(12.dp)),
                     )
                     Spacer(modifier = Modifier.height(6.dp))
-                    Text(text = activity.name.orEmpty(), style = MaterialTheme.typography.bodyMedium, maxLines = 2)
+                    Text(text = activity.name.orEmpty(), style = MaterialTheme.typography.bodyMedium, color = LevelTheme.colors.primaryText, maxLines = 2)
                 }
             }
         }

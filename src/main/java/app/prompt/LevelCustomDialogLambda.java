@@ -46,7 +46,7 @@ public final class LevelCustomDialogLambda implements Function2 {
         ((Integer) obj2).getClass();
         // The incoming flags are used only for the Integer cast above, which throws on a
         // non-Integer. The same fixed value is passed on every call.
-        LevelCustomDialogKt.EmojiActionDialog(this.visible, emoji, this.onConfirm, onDismiss, title, message, buttonText, description, typography, this.showCloseButton, composer, RecomposeScopeImplKt.a(918552631));
-        return Unit.a;
+        LevelCustomDialogKt.EmojiActionDialog(this.visible, emoji, this.onConfirm, onDismiss, title, message, buttonText, description, typography, this.showCloseButton, composer, RecomposeScopeImplKt.updateChangedFlags(918552631), 0);
+        return Unit.INSTANCE;
     }
 }

@@ -29,12 +29,12 @@ public final class PaymentSuccessScreenWrapper implements Function2 {
    public final Object invoke(Object composer, Object changedArg) {
       switch (this.kind) {
          case 0:
-            // Both callees take flags and composer before message and action. The flags are always
+            // Both callees take message and action, then the composer and flags. The flags are always
             // built from 1, whatever the caller passed.
-            FreeTrialSuccessScreenKt.FreeTrialSuccessScreen(RecomposeScopeImplKt.updateChangedFlags(1), (Composer)composer, this.message, this.action);
+            FreeTrialSuccessScreenKt.FreeTrialSuccessScreen(this.message, this.action, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return Unit.INSTANCE;
          default:
-            CommonPaymentSuccessfulScreenKt.PaymentSuccessfulScreen(RecomposeScopeImplKt.updateChangedFlags(1), (Composer)composer, this.message, this.action);
+            CommonPaymentSuccessfulScreenKt.PaymentSuccessfulScreen(this.message, this.action, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return Unit.INSTANCE;
       }
    }

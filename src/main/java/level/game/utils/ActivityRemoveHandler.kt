@@ -31,8 +31,8 @@ class ActivityRemoveHandler private constructor(private val branch: Int) : (Acti
                 // The click is logged before the sheet opens. It is logged even if the user later
                 // cancels on the sheet.
                 helper.buttonClickedEvent(
-                    buttonId = "Download",
-                    screenName = "Activity Options Bottom Sheet",
+                    subSection = "Download",
+                    imFrom = "Activity Options Bottom Sheet",
                     buttonName = "Remove"
                 )
                 levelContext.showDefaultSheet(
@@ -48,8 +48,8 @@ class ActivityRemoveHandler private constructor(private val branch: Int) : (Acti
 
             else -> {
                 helper.buttonClickedEvent(
-                    buttonId = "Download",
-                    screenName = "Activity Options Bottom Sheet",
+                    subSection = "Download",
+                    imFrom = "Activity Options Bottom Sheet",
                     buttonName = "Remove"
                 )
                 levelContext.showDefaultSheet(

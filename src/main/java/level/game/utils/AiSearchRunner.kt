@@ -10,9 +10,8 @@ class AiSearchRunner(
      */
     suspend operator fun invoke() {
         searchViewModel.aiSearch(
-            query = searchViewModel.query.value,
-            activityType = 0,
-            isGoals = true
+            query = searchViewModel.search.value,
+            activityType = 0
         )
     }
 }

@@ -4,24 +4,36 @@ import android.content.Intent
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.navDeepLink
 import androidx.navigation.navigation
+import androidx.navigation.toRoute
 import kotlinx.coroutines.CoroutineScope
 import level.game.event.HomeScreenState
 import level.game.feature_affirmation.AffirmationNavGraphBuilder
-// import level.game.feature_astro.presentation.astroNavigation  // not in the graph yet (README, parts left out)
+import level.game.feature_astro.presentation.astroNavigation
 import level.game.feature_body.presentation.BodySectionViewModel
 import level.game.feature_body.presentation.screens.BodyNavGraph
+import level.game.feature_body.presentation.screens.BodyNavigationDestinations
 import level.game.feature_coaches.CoachNavGraphBuilder
-// import level.game.feature_create_playlist.presentation.PlaylistNavGraph  // not in the build yet (README, parts left out)
+import level.game.feature_create_playlist.presentation.PlaylistNavGraph
 // import level.game.feature_create_playlist.presentation.RouteContent  // not in the build yet (README, parts left out)
 import level.game.feature_diary.presentation.DiaryNavGraphLambda
 import level.game.feature_astro.presentation.ScreenNavigator
 import level.game.feature_festival.presentation.NavCallback
+import level.game.feature_mantra_meditation.presentation.MantraDetailScreen
+import level.game.feature_server_failure.presentation.ServerFailureScreen
+import level.game.feature_astro.events.AstroEvents
+import level.game.feature_astro.presentation.AstroViewModel
+import level.game.level_core.screens.RazorpayPaymentResult
+import level.game.level_core.screens.RazorpayPaymentWebView
+import level.game.feature_support.presentation.SupportNavigationAction
 import level.game.feature_festival.presentation.ScreenLambda
 import level.game.feature_free_trial.presentation.freeTrialNavGraph
 // import level.game.feature_gift_a_subscription.giftSubscriptionNavigation  // not in the build yet (README, parts left out)
@@ -30,6 +42,7 @@ import level.game.feature_media_player.video.ui.workoutVideoNavGraphBuilder
 import level.game.feature_mantra_meditation.presentation.AddMantraDestination
 import level.game.feature_mantra_meditation.presentation.MantraMeditationDestination
 import level.game.feature_media_player.audio.presentation.SeriesSleepPlayerRoute
+import level.game.feature_media_player.audio.presentation.MantraPlayerRoute
 import level.game.feature_mind.presentation.screens.CoachDetailsDestination
 import level.game.feature_mind.presentation.screens.FilterDestination
 import level.game.feature_mind.presentation.screens.MindMainDestination
@@ -129,22 +142,20 @@ class AppNavGraph(
             SplashScreen(eventHelper) {}
         }
 
-        // Waits on NavGraphContent (README, parts left out)
-        // builder.composable<Screens.ChurnedPremiumScreen> {
-        //     NavGraphContent(
-        //         onChurnedPremiumClose,
-        //         eventHelper,
-        //         onChurnedPremiumUpgrade,
-        //         navHostController,
-        //         sessionState
-        //     ).invoke(this, it)
-        // }
+        builder.composable<Screens.ChurnedPremiumScreen> {
+            NavGraphContent(
+                onChurnedPremiumClose,
+                eventHelper,
+                onChurnedPremiumUpgrade,
+                navHostController,
+                sessionState
+            ).invoke(this, it)
+        }
 
-        // Waits on NavGraphContent (README, parts left out)
-        // builder.composable<Screens.JourneyScreen> {
-        //     NavGraphContent(navHostController, onEvent, homeState, eventHelper, appreciationViewed)
-        //         .invoke(this, it)
-        // }
+        builder.composable<Screens.JourneyScreen> {
+            NavGraphContent(navHostController, onEvent, homeState, eventHelper, { id: Any -> appreciationViewed(id as String) })
+                .invoke(this, it)
+        }
 
         // ComposableDestinations backs many routes in this graph. Across those entries the same
         // two objects are passed, so the integer is the only value that differs, and each route
@@ -231,11 +242,10 @@ class AppNavGraph(
             )
         )
 
-        // Waits on PlaylistNavGraph (README, parts left out)
-        // builder.navigation<Screens.PlaylistParent>(
-        //     startDestination = Screens.AddPlaylistScreen(),
-        //     builder = PlaylistNavGraph(pageSize, navHostController, eventHelper)
-        // )
+        builder.navigation<Screens.PlaylistParent>(
+            startDestination = Screens.AddPlaylistScreen(),
+            builder = PlaylistNavGraph(pageSize, navHostController, eventHelper)
+        )
 
         // Besides in-app navigation, this player can be opened from a deep link whose pattern is
         // set by the object passed to navDeepLink. The music, sleep and series sleep players below
@@ -296,11 +306,11 @@ class AppNavGraph(
                 .invoke(this, it, currentComposer, 0)
         }
 
-        // Waits on ComposableRouteContent (README, parts left out)
-        // builder.composable<Screens.YearlyWrapScreen> {
-        //     ComposableRouteContent(5, navHostController, yearlyWrapViewModel)
-        //         .invoke(this, it, currentComposer, 0)
-        // }
+        builder.composable<Screens.YearlyWrapScreen> {
+            // ComposableRouteContent(5, navHostController, yearlyWrapViewModel) waits on its My Subscription branch
+            // (README, parts left out); its yearly wrap branch is this destination.
+            YearlyWrapDestination(navHostController, yearlyWrapViewModel)
+        }
 
         builder.composable<Screens.CoachOfferScreen> {
             ComposableDestinations(eventHelper, navHostController, 7).invoke(this, it, currentComposer, 0)
@@ -315,10 +325,11 @@ class AppNavGraph(
                 .invoke(this, it, currentComposer, 0)
         }
 
-        // Waits on RouteContent (README, parts left out)
-        // builder.composable<Screens.HowToUse> {
-        //     RouteContent(navHostController, 3).invoke(this, it, currentComposer, 0)
-        // }
+        builder.composable<Screens.HowToUse> {
+            // RouteContent(navHostController, 3)'s branch (the class waits, see ServerFailureScreen).
+            val onClose = remember(navHostController) { SupportNavigationAction(navHostController, 17) }
+            introScreen(onClose = { onClose.invoke() })
+        }
 
         builder.composable<Screens.JourneyIntroScreen> {
             ComposableDestinations(eventHelper, navHostController, 29).invoke(this, it, currentComposer, 0)
@@ -341,21 +352,20 @@ class AppNavGraph(
             builder = OnboardingNavLambda(homeState, onEvent, navHostController, eventHelper, 0)
         )
 
-        // Waits on AstroOnboardingInit (README, parts left out)
-        // builder.navigation<Screens.Astro>(
-        //     startDestination = Screens.AstroOnboarding(),
-        //     builder = { astroNavigation(navHostController, eventHelper) }
-        // )
+        builder.navigation<Screens.Astro>(
+            startDestination = Screens.AstroOnboarding(),
+            builder = { astroNavigation(navHostController, eventHelper) }
+        )
 
         builder.navigation<Screens.Festival>(
             startDestination = Screens.FestivalMainScreen(""),
             builder = NavCallback(0, navHostController, eventHelper)
         )
 
-        // Waits on ComposableRouteContent (README, parts left out)
-        // builder.composable<Screens.WhatsappCommunityScreen> {
-        //     ComposableRouteContent(navHostController, eventHelper, 1).invoke(this, it, currentComposer, 0)
-        // }
+        builder.composable<Screens.WhatsappCommunityScreen> {
+            // ComposableRouteContent(navHostController, eventHelper, 1)'s branch (the class waits, see YearlyWrapScreen).
+            WhatsAppCommunityDestination(navHostController, eventHelper)
+        }
 
         builder.composable<Screens.WhatsNew> {
             ScreenLambda(
@@ -382,7 +392,7 @@ class AppNavGraph(
             builder = HallOfFameNavGraphLambda(navHostController, eventHelper)
         )
 
-        // Waits on RouteContentLambda2 (README, parts left out)
+        // Waits on WidgetInfoScreen (README, parts left out): feature_streak_widget/WidgetInfoScreenKt.kt is out; RouteContentLambda2 kind 2 = WidgetInfoScreen(eh, onClose = pop, widgetAdded)
         // builder.composable<Screens.WidgetInfoScreen> {
         //     RouteContentLambda2(eventHelper, navHostController, todayViewModel, onWidgetAdded)
         //         .invoke(this, it, currentComposer, 0)
@@ -426,10 +436,12 @@ class AppNavGraph(
             builder = NavGraphHandler(navHostController, eventHelper).breathworkNavGraph
         )
 
-        // Waits on RouteContent (README, parts left out)
-        // builder.composable<Screens.ServerFailureScreen> {
-        //     RouteContent(navHostController, 4).invoke(this, it, currentComposer, 0)
-        // }
+        builder.composable<Screens.ServerFailureScreen> {
+            // RouteContent(navHostController, 4) waits on its DigiMalaIntro branch (exists nowhere; README, parts left
+            // out); its server-failure branch is this call.
+            val onClick = remember(navHostController) { SupportNavigationAction(navHostController, 20) }
+            ServerFailureScreen { onClick.invoke() }
+        }
 
         // The start destination is given as a class rather than an instance, so no argument values
         // for the diary start screen are fixed here.
@@ -482,10 +494,35 @@ class AppNavGraph(
             ComposableDestinations(navHostController, eventHelper, 12).invoke(this, it, currentComposer, 0)
         }
 
-        // Waits on RouteContent (README, parts left out)
-        // builder.composable<Screens.RazorpayPaymentScreen> {
-        //     RouteContent(navHostController, 5).invoke(this, it, currentComposer, 0)
-        // }
+        builder.composable<Screens.RazorpayPaymentScreen> {
+            // RouteContent(navHostController, 5)'s branch (the class waits, see ServerFailureScreen). Its result
+            // handler ActivityActionHandler(args, nav, model, success) (kind 9) is written out here: that merged class
+            // waits on other versions' members (README, parts left out).
+            val model: AstroViewModel = hiltViewModel()
+            val args = it.toRoute<Screens.RazorpayPaymentScreen>()
+            // The success flag is remembered once, so a repeated result callback does nothing.
+            val success = remember { mutableStateOf(false) }
+            val onUrl = remember(args, navHostController, model) {
+                { result: RazorpayPaymentResult ->
+                    if (!success.value) {
+                        success.value = true
+                        navHostController.safePopBackStack()
+                        model.onEvent(
+                            AstroEvents.OnRazorpayPaymentSuccess(
+                                args.reportId,
+                                result.paymentId,
+                                args.paymentLinkId,
+                                result.signature,
+                                result.paymentLinkReferenceId
+                            )
+                        )
+                    }
+                }
+            }
+            val invoke = remember(model, navHostController) { ClearAstroPaymentAction(model, navHostController, 0) }
+            val onCancel = remember(model, navHostController) { ClearAstroPaymentAction(model, navHostController, 1) }
+            RazorpayPaymentWebView(args.paymentUrl, onUrl, invoke, onCancel, null)
+        }
 
         builder.navigation<Screens.CoachParent>(
             startDestination = Screens.CoachListScreen(),
@@ -574,19 +611,16 @@ class AppNavGraph(
             builder = PostActivityNavGraph(navHostController, eventHelper)
         )
 
-        // Waits on WorkoutScreenComposable (README, parts left out)
-        // builder.composable<Screens.WorkoutSeriesDetailsScreen> {
-        //     // Series details and workout details both take the body and meditation view models.
-        //     // Only the trailing integer differs between them.
-        //     WorkoutScreenComposable(navHostController, bodySectionViewModel, meditationViewModel, eventHelper, 0)
-        //         .invoke(this, it, currentComposer, 0)
-        // }
+        // WorkoutScreenComposable (the lowered content of these two routes) waits on compiler-made effect classes
+        // (README, parts left out); BodyNavigationDestinations cases 0 and 9 do the same job for the same routes inside
+        // the Body graph, so the top-level routes (opened from outside the Body tab) use them.
+        builder.composable<Screens.WorkoutSeriesDetailsScreen> {
+            BodyNavigationDestinations(bodySectionViewModel, navHostController, eventHelper, 0).invoke(this, it)
+        }
 
-        // Waits on WorkoutScreenComposable (README, parts left out)
-        // builder.composable<Screens.WorkoutDetailsScreen> {
-        //     WorkoutScreenComposable(navHostController, bodySectionViewModel, meditationViewModel, eventHelper, 1)
-        //         .invoke(this, it, currentComposer, 0)
-        // }
+        builder.composable<Screens.WorkoutDetailsScreen> {
+            BodyNavigationDestinations(bodySectionViewModel, navHostController, eventHelper, 9).invoke(this, it)
+        }
 
         builder.navigation<Screens.WorkoutVideoParent>(
             startDestination = Screens.WorkoutVideoStartScreen,
@@ -638,7 +672,7 @@ class AppNavGraph(
             ComposableDestinations(navHostController, eventHelper, 20).invoke(this, it, currentComposer, 0)
         }
 
-        // Waits on ComposableRouteContent (README, parts left out)
+        // Waits on MySubscriptionScreen (README, parts left out): ComposableRouteContent kind 2 calls it; it exists nowhere
         // builder.composable<Screens.MySubscriptionMainScreen> {
         //     ComposableRouteContent(navHostController, eventHelper, 2).invoke(this, it, currentComposer, 0)
         // }
@@ -647,7 +681,7 @@ class AppNavGraph(
             ComposableDestinations(navHostController, eventHelper, 21).invoke(this, it, currentComposer, 0)
         }
 
-        // Waits on RouteContent (README, parts left out)
+        // Waits on DigiMalaIntro (README, parts left out): RouteContent kind 6 calls it; it exists nowhere
         // builder.composable<Screens.DigiMalaIntro> {
         //     RouteContent(navHostController, 6).invoke(this, it, currentComposer, 0)
         // }
@@ -662,10 +696,21 @@ class AppNavGraph(
             MantraMeditationDestination(navHostController, eventHelper, it)
         }
 
-        // Waits on RouteContent (README, parts left out)
-        // builder.composable<Screens.MantraDetail> {
-        //     RouteContent(navHostController, 7).invoke(this, it, currentComposer, 0)
-        // }
+        builder.composable<Screens.MantraDetail> {
+            // RouteContent(navHostController, 7)'s branch (the class waits, see ServerFailureScreen): every mantra field
+            // comes from the route.
+            val args = it.toRoute<Screens.MantraDetail>()
+            val onBack = remember(navHostController) { SupportNavigationAction(navHostController, 11) }
+            MantraDetailScreen(
+                args.hindiMantra,
+                args.mantraName,
+                args.mantraDesc,
+                args.mantraHowTo,
+                args.mantraWhen,
+                args.mantraBenefits,
+                { onBack.invoke() },
+            )
+        }
 
         builder.composable<Screens.MantraList> {
             ComposableDestinations(navHostController, eventHelper, 22).invoke(this, it, currentComposer, 0)
@@ -675,20 +720,16 @@ class AppNavGraph(
             ComposableDestinations(navHostController, eventHelper, 24).invoke(this, it, currentComposer, 0)
         }
 
-        // Waits on LevelNavGraphCallback (README, parts left out)
-        // // The ScreenNavigator is created here and passed into LevelNavGraphCallback, so the mantra
-        // // player graph holds one instance per graph build.
-        // builder.navigation<Screens.MantraPlayer>(
-        //     startDestination = Screens.MantraGuide,
-        //     builder = {
-        //         LevelNavGraphCallback(
-        //             12,
-        //             navHostController,
-        //             ScreenNavigator(navHostController, 10),
-        //             eventHelper
-        //         )(this)
-        //     }
-        // )
+        // LevelNavGraphCallback(12, ..) registered another version's 3-argument MantraGuideScreen (README, parts left
+        // out); MantraPlayerRoute is the MantraGuide destination of this version (route MantraPlayer, the mantra's view model).
+        builder.navigation<Screens.MantraPlayer>(
+            startDestination = Screens.MantraGuide,
+            builder = {
+                composable<Screens.MantraGuide> {
+                    MantraPlayerRoute(navHostController, eventHelper, it)
+                }
+            }
+        )
 
         builder.navigation<Screens.SelfMeditationPlayer>(
             startDestination = Screens.SelfMeditationGuide,

@@ -32,10 +32,10 @@ public final class BodyDndSettingsAction implements Function0 {
         switch (this.variant) {
             case 0:
                 LevelContext levelContext = this.levelContext;
-                LevelContext.hideWarning(levelContext);
+                levelContext.hideDialog();
                 // The event carries the current showShareDialog value, read after hideWarning has
                 // run.
-                this.bodySectionViewModel.onEvent(new BodySectionEvents.DismissAutoDndDialog((Boolean) levelContext.showShareDialog.getValue()));
+                this.bodySectionViewModel.onEvent(new BodySectionEvents.DismissAutoDndDialog((Boolean) levelContext.getShowShareDialog().getValue()));
                 Intent intent = new Intent("android.settings.NOTIFICATION_POLICY_ACCESS_SETTINGS");
                 // FLAG_ACTIVITY_NEW_TASK; starting an activity from a context that is not an
                 // Activity requires it.
@@ -44,8 +44,8 @@ public final class BodyDndSettingsAction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 LevelContext levelContext2 = this.levelContext;
-                LevelContext.hideWarning(levelContext2);
-                this.bodySectionViewModel.onEvent(new BodySectionEvents.DismissAutoDndDialog((Boolean) levelContext2.showShareDialog.getValue()));
+                levelContext2.hideDialog();
+                this.bodySectionViewModel.onEvent(new BodySectionEvents.DismissAutoDndDialog((Boolean) levelContext2.getShowShareDialog().getValue()));
                 Intent intent2 = new Intent("android.settings.NOTIFICATION_POLICY_ACCESS_SETTINGS");
                 intent2.addFlags(268435456);
                 this.context.startActivity(intent2);

@@ -10,6 +10,6 @@ class CoachMessageSender(
      * Only replaces messageInput; other UI state fields keep their values.
      */
     override fun invoke(message: String) {
-        viewModel.uiStateFlow.getAndUpdate { it.copy(messageInput = message) }
+        viewModel.onWrittenMessageChanged(message)
     }
 }

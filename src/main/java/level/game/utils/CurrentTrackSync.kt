@@ -16,9 +16,9 @@ internal suspend fun currentTrackSync(
 ) {
     // Nothing syncs without a track name. The audio track is matched to categoryActivities by id
     // string, and a null list or no match skips the update.
-    if (mediaPlayerViewModel.getCurrentSelectedAudio().trackName.isNotEmpty()) {
+    if (mediaPlayerViewModel.currentSelectedAudio.trackName.isNotEmpty()) {
         val activity = (playerState.value as MusicScreenState).categoryActivities?.find {
-            it.id.toString() == mediaPlayerViewModel.getCurrentSelectedAudio().trackId
+            it.id.toString() == mediaPlayerViewModel.currentSelectedAudio.trackId
         }
         activity?.let {
             // The event fires only when the id differs, so repeated syncs don't resend the same

@@ -46,13 +46,13 @@ public final class DndAccessRequest implements Function0
         switch (kind)
         {
             case 0:
-                LevelContext.hideAlert(levelContext);
+                levelContext.hideDialog();
 
                 // The event carries showShareDialog as read after hideAlert has run. The state
                 // must hold a Boolean or the cast fails.
                 viewModel.onEvent(
                         new MeditationScreenEvents.
-                                DismissAutoDndDialog((Boolean)((SnapshotMutableStateImpl) levelContext.showShareDialog).getValue()
+                                DismissAutoDndDialog((Boolean)((SnapshotMutableStateImpl) levelContext.getShowShareDialog()).getValue()
                 ));
                 // Opens the Android notification policy access settings. androidContext must be a
                 // ComponentActivity or the cast throws ClassCastException.
@@ -62,11 +62,11 @@ public final class DndAccessRequest implements Function0
                 ((ComponentActivity)androidContext).startActivity(intentR);
                 return Unit.INSTANCE;
         }
-        LevelContext.hideAlert(levelContext);
+        levelContext.hideDialog();
 
         viewModel.onEvent(
                 new MeditationScreenEvents.
-                        DismissAutoDndDialog((Boolean)((SnapshotMutableStateImpl) levelContext.showShareDialog).getValue()
+                        DismissAutoDndDialog((Boolean)((SnapshotMutableStateImpl) levelContext.getShowShareDialog()).getValue()
         ));
 
         Intent intentR= new Intent("android.settings.NOTIFICATION_POLICY_ACCESS_SETTINGS");

@@ -84,7 +84,7 @@ public final class FavouriteToggleAction implements Function0 {
                 }
                 // The flag is read before the toggle is sent, so true means the item is about to
                 // be removed. The toast text and event name follow that.
-                if (((MeditationDetailsUiState) secondState.getValue()).isMeditationFavorite) {
+                if (((MeditationDetailsUiState) secondState.getValue()).isMeditationFavorite()) {
                     Toast.makeText(context, "Series removed from favorites", 0).show();
                     eventHelper.buttonClickedEvent("Remove Favorite", "Meditation Player", "Audio Controllers", MapsKt.mapOf(eventPairs(activityState)));
 
@@ -103,12 +103,12 @@ public final class FavouriteToggleAction implements Function0 {
                 State detailsState = firstState;
                 // Kinds other than 0 read firstState as the details and secondState as the
                 // activity, the reverse of kind 0.
-                if (((MeditationDetailsUiState) detailsState.getValue()).isMeditationFavorite) {
+                if (((MeditationDetailsUiState) detailsState.getValue()).isMeditationFavorite()) {
                     Toast.makeText(context, "Digi Mala removed from favourites", 0).show();
                 } else {
                     Toast.makeText(context, "Digi Mala added to favourites", 0).show();
                 }
-                String buttonName = ((MeditationDetailsUiState) detailsState.getValue()).isMeditationFavorite ? "Remove Favorite" : "Add Favorite";
+                String buttonName = ((MeditationDetailsUiState) detailsState.getValue()).isMeditationFavorite() ? "Remove Favorite" : "Add Favorite";
                 State activityState = secondState;
                 Map params = MapsKt.mapOf(eventPairs(activityState));
                 eventHelper.buttonClickedEvent(buttonName, "Digi Mala Player", "Audio Controllers", params);
@@ -125,12 +125,12 @@ public final class FavouriteToggleAction implements Function0 {
             }
             default: {
                 State detailsState = firstState;
-                if (((MeditationDetailsUiState) detailsState.getValue()).isMeditationFavorite) {
+                if (((MeditationDetailsUiState) detailsState.getValue()).isMeditationFavorite()) {
                     Toast.makeText(context, "Activity removed from favourites", 0).show();
                 } else {
                     Toast.makeText(context, "Activity added to favourites", 0).show();
                 }
-                String buttonName = ((MeditationDetailsUiState) detailsState.getValue()).isMeditationFavorite ? "Remove Favorite" : "Add Favorite";
+                String buttonName = ((MeditationDetailsUiState) detailsState.getValue()).isMeditationFavorite() ? "Remove Favorite" : "Add Favorite";
                 State activityState = secondState;
                 Map params = MapsKt.mapOf(eventPairs(activityState));
                 eventHelper.buttonClickedEvent(buttonName, "Meditation Player", "Audio Controllers", params);

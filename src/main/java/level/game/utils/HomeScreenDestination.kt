@@ -201,6 +201,7 @@ class HomeScreenDestination(
                     .invoke()
             },
             { deepLink, _ -> if (deepLink.isNotEmpty()) navController.safeNavigate(Uri.parse(deepLink)) },
+            { navController.safeNavigate(Screens.StreakAndLeagueScreen(isStreakScreen = false)) },
         )
     }
 

@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 
 import level.game.R
-import level.game.level_core.components.ClearMindBanner
+import level.game.level_core.components.LevelFooter
 import level.game.level_core.components.LevelContext
 import level.game.level_core.components.MediumSpacer
 import level.game.level_core.components.ShapeRow
@@ -245,13 +245,13 @@ public fun introScreen(
                         modifier = Modifier
                             .padding(top = 50.dp)
                             .size(18.dp)
-                            .clickable({
+                            .clickable(onClick = {
                                 // This is the only place the screen calls onClose.
                                 onClose()
                             })
                     )
                     SmallSpacer2()
-                    ShapeRow(semicircle = 30.dp)
+                    ShapeRow(width = 30.dp)
                     SmallSpacer2()
                     Text(
                         text = stringResource(R.string.intro_title),
@@ -408,7 +408,7 @@ public fun introScreen(
                 }
             }
             TallSpacer()
-            ClearMindBanner()
+            LevelFooter(typography = typography)
 
         }
     }

@@ -6,5 +6,5 @@ import level.game.level_core.constants.Screens
 
 fun loadMantraForMeditation(viewModel: MantraViewModel, meditation: Screens.MantraMeditation) {
     // The id is passed as is, zero included, unlike editMantra's positive-only check.
-    viewModel.onEvents(MantraEvents.LoadMantraData(meditation.mantraId))
+    viewModel.onEvents(MantraEvents.LoadMantraData(meditation.mantraId.toIntOrNull() ?: 0))
 }

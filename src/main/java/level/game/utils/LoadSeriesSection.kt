@@ -24,9 +24,9 @@ suspend fun loadSeriesSection(
     // Series data is requested only while no items are loaded; loaded items are kept.
     if (seriesState.value.seriesItems.isEmpty()) {
         viewModel.onEvent(
+            // This version's event has no single-workout flag: the series is loaded by its id alone.
             BodySectionEvents.LoadSeriesData(
-                seriesId = seriesId,
-                single = isSingle
+                seriesId = seriesId
             )
         )
     }

@@ -29,17 +29,17 @@ public final class MeditationDndDismissAction implements Function0 {
                 LevelContext levelContext = this.levelContext;
                 // showShareDialog is read before showDialog is called, so the event gets the value
                 // from when the user acted.
-                this.viewModel.onEvent(new MeditationScreenEvents.DismissAutoDndDialog((Boolean) levelContext.showShareDialog.getValue()));
+                this.viewModel.onEvent(new MeditationScreenEvents.DismissAutoDndDialog((Boolean) levelContext.getShowShareDialog().getValue()));
                 levelContext.showDialog(null, false, null);
                 return Unit.INSTANCE;
             case 1:
                 LevelContext levelContext2 = this.levelContext;
-                this.viewModel.onEvent(new MeditationScreenEvents.DismissAutoDndDialog((Boolean) levelContext2.showShareDialog.getValue()));
+                this.viewModel.onEvent(new MeditationScreenEvents.DismissAutoDndDialog((Boolean) levelContext2.getShowShareDialog().getValue()));
                 levelContext2.showDialog(null, false, null);
                 return Unit.INSTANCE;
             default:
                 LevelContext levelContext3 = this.levelContext;
-                this.viewModel.onEvent(new MeditationScreenEvents.DismissAutoDndDialog((Boolean) levelContext3.showShareDialog.getValue()));
+                this.viewModel.onEvent(new MeditationScreenEvents.DismissAutoDndDialog((Boolean) levelContext3.getShowShareDialog().getValue()));
                 levelContext3.showDialog(null, false, null);
                 return Unit.INSTANCE;
         }

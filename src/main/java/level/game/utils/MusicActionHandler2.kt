@@ -18,32 +18,32 @@ class MusicActionHandler2(
     override fun invoke(p1: Any): Any = when (kind) {
         0 -> {
             val response = p1 as ActivityResponse
-            viewModel.onEvent(MusicScreenEvents.CheckFavourite(data = response))
+            viewModel.onEvent(MusicScreenEvents.CheckFavourite(music = response))
             Unit
         }
         1 -> {
             val playlistObject = p1 as PlaylistObject
-            viewModel.onEvent(MusicScreenEvents.AddToPlaylist(data = playlistObject))
+            viewModel.onEvent(MusicScreenEvents.AddToPlaylist(playlists = playlistObject))
             Unit
         }
         2 -> {
             val response = p1 as ActivityResponse
-            viewModel.onEvent(MusicScreenEvents.CheckFavourite(data = response))
+            viewModel.onEvent(MusicScreenEvents.CheckFavourite(music = response))
             Unit
         }
         3 -> {
             val playlistObject = p1 as PlaylistObject
-            viewModel.onEvent(MusicScreenEvents.AddToPlaylist(data = playlistObject))
+            viewModel.onEvent(MusicScreenEvents.AddToPlaylist(playlists = playlistObject))
             Unit
         }
         4 -> {
             val response = p1 as ActivityResponse
-            viewModel.onEvent(MusicScreenEvents.OnFavoriteToggle(data = response))
+            viewModel.onEvent(MusicScreenEvents.OnFavoriteToggle(music = response))
             Unit
         }
         else -> {
             val response = p1 as ActivityResponse
-            viewModel.onEvent(MusicScreenEvents.CheckFavourite(data = response))
+            viewModel.onEvent(MusicScreenEvents.CheckFavourite(music = response))
             Unit
         }
     }

@@ -45,7 +45,7 @@ public final class MusicActivityAction implements Function0 {
                 this.musicViewModel.onEvent(new MusicScreenEvents.OnDeleteCLicked(this.context, this.activityResponse));
                 return Unit.INSTANCE;
             case 2:
-                this.musicViewModel.onEvent(new MusicScreenEvents.StartDownloadImmediately(this.context, this.activityResponse));
+                this.musicViewModel.onEvent(new MusicScreenEvents.StartDownloadImmediately(this.activityResponse, this.context));
                 return Unit.INSTANCE;
             case 3:
                 this.musicViewModel.onEvent(new MusicScreenEvents.OnDeleteCLicked(this.context, this.activityResponse));
@@ -54,10 +54,10 @@ public final class MusicActivityAction implements Function0 {
                 this.musicViewModel.onEvent(new MusicScreenEvents.OnDeleteCLicked(this.context, this.activityResponse));
                 return Unit.INSTANCE;
             case 5:
-                this.musicViewModel.onEvent(new MusicScreenEvents.StartDownloadImmediately(this.context, this.activityResponse));
+                this.musicViewModel.onEvent(new MusicScreenEvents.StartDownloadImmediately(this.activityResponse, this.context));
                 return Unit.INSTANCE;
             default:
-                this.musicViewModel.onEvent(new MusicScreenEvents.StartDownloadImmediately(this.context, this.activityResponse));
+                this.musicViewModel.onEvent(new MusicScreenEvents.StartDownloadImmediately(this.activityResponse, this.context));
                 return Unit.INSTANCE;
         }
     }

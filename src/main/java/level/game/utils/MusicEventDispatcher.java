@@ -23,16 +23,16 @@ public final class MusicEventDispatcher implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                this.viewModel.onEvent(MusicScreenEvents.SaveToPlaylists.saveToPlaylists);
+                this.viewModel.onEvent(MusicScreenEvents.SaveToPlaylists.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
-                this.viewModel.onEvent(MusicScreenEvents.ResetPlaylist.resetPlaylist);
+                this.viewModel.onEvent(MusicScreenEvents.ResetPlaylist.INSTANCE);
                 return Unit.INSTANCE;
             case 2:
-                this.viewModel.onEvent(MusicScreenEvents.SaveToPlaylists.saveToPlaylists);
+                this.viewModel.onEvent(MusicScreenEvents.SaveToPlaylists.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                this.viewModel.onEvent(MusicScreenEvents.ResetPlaylist.resetPlaylist);
+                this.viewModel.onEvent(MusicScreenEvents.ResetPlaylist.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

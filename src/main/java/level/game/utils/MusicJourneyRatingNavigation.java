@@ -30,7 +30,7 @@ public final class MusicJourneyRatingNavigation implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0: {
-                ActivityResponse activity = ((MusicScreenState) this.musicState.getValue()).currentPlayedMusic;
+                ActivityResponse activity = ((MusicScreenState) this.musicState.getValue()).getCurrentPlayedMusic();
                 if (activity != null) {
                     // A non-zero series id rates the series, otherwise the single activity is rated.
                     Integer seriesId = activity.getSeriesId();
@@ -54,12 +54,12 @@ public final class MusicJourneyRatingNavigation implements Function0 {
                     if (coachName == null) {
                         coachName = "";
                     }
-                    ActivityNavigationKt.safeNavigate(this.navController, new Screens.JourneyRatingPage(name, insideImage, "", coachName, null, seriesIdText, activityIdText, "Music Player", 16));
+                    ActivityNavigationKt.safeNavigate(this.navController, new Screens.JourneyRatingPage(name, insideImage, "", coachName, seriesIdText, activityIdText, "Music Player"));
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                ActivityResponse activity = ((MusicScreenState) this.musicState.getValue()).currentPlayedMusic;
+                ActivityResponse activity = ((MusicScreenState) this.musicState.getValue()).getCurrentPlayedMusic();
                 if (activity != null) {
                     Integer seriesId = activity.getSeriesId();
                     String seriesIdText = (seriesId == null || seriesId.intValue() != 0) && activity.getSeriesId() != null ? String.valueOf(activity.getSeriesId()) : "";
@@ -77,7 +77,7 @@ public final class MusicJourneyRatingNavigation implements Function0 {
                     if (coachName == null) {
                         coachName = "";
                     }
-                    ActivityNavigationKt.safeNavigate(this.navController, new Screens.JourneyRatingPage(name, insideImage, "", coachName, null, seriesIdText, activityIdText, "Music Player", 16));
+                    ActivityNavigationKt.safeNavigate(this.navController, new Screens.JourneyRatingPage(name, insideImage, "", coachName, seriesIdText, activityIdText, "Music Player"));
                 }
                 return Unit.INSTANCE;
             }

@@ -19,7 +19,7 @@ import level.game.event.HomeScreenState
 import level.game.feature_journey.presentation.JourneyPathScreen
 import level.game.feature_journey.presentation.JourneyViewModel
 import level.game.feature_media_player.audio.presentation.AudioViewModel
-import level.game.feature_mind.presentation.screens.FilterScreen
+import level.game.feature_mind.presentation.screens.FilterDestination
 import level.game.feature_mind.presentation.viewmodels.MeditationViewModel
 import level.game.level_core.constants.Screens
 import level.game.level_core.data.EventHelper
@@ -130,9 +130,9 @@ class NavGraphContent private constructor(
                 navController.popBackStack()
             },
             // Without a value from the route, the home state's value is shown
-            designRatingText = if (freeDays == 0) homeState.designRatingText else freeDays,
-            data = items,
-            onUpgrade = { onBack() },
+            count = if (freeDays == 0) homeState.designRatingText.toIntOrNull() ?: 0 else freeDays,
+            benefits = items,
+            onDoneClicked = { onBack() },
         )
     }
 
@@ -221,36 +221,8 @@ class NavGraphContent private constructor(
         entry: NavBackStackEntry,
         onOpen: (Any) -> Unit,
     ) {
-        val context = currentLevelContext()
-        val state by viewModel.filterFlow.collectAsState()
-        val screen = entry.toRoute<Screens.FilterScreen>()
-        val filterType = screen.filterType
-        val filterId = screen.filterId
-        val title = screen.title
-        // rememberSaveable keeps this flag across configuration changes, unlike plain remember.
-        val isFabVisible = rememberSaveable { mutableStateOf(false) }
-        LaunchedEffect(state.filters) {
-        }
-        LaunchedEffect(state.filters) {
-        }
-        FilterScreen(
-            title = title,
-            isPremiumUser = homeState.isPremiumUser,
-            eventHelper = eventHelper,
-            filterState = state,
-            onFilterClick = { selectedFilter, currentFilterId ->
-
-            },
-            onSubFilterClick = viewModel::onEvent,
-            onBack = { navController.popBackStack() },
-            onMeditationClicked = { contentRoot, identifier ->
-
-            },
-            onPlayClicked = { contentRoot, activeHashtags ->
-
-            },
-            onOpen,
-        )
+        // FilterScreen is of this version in FilterDestination (the filter route's destination, same values).
+        FilterDestination(viewModel, eventHelper, navController, { onOpen(it) }, entry)
     }
 
     @Composable

@@ -19,7 +19,7 @@ class PersonalCoachActionHandler(
             else -> {
                 eventHelper.buttonClickedEvent("Reply", "Personal Coach")
                 personalCoachViewModel.sendChatMessage(
-                    personalCoachViewModel.uiStateFlow.value.quote, true
+                    personalCoachViewModel.uiState.value.quote, true
                 )
             }
         }

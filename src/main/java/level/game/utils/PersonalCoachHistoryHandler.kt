@@ -19,13 +19,13 @@ class PersonalCoachHistoryHandler(
     override fun invoke(): Any = when (kind) {
         0 -> {
             eventHelper.pageVisitEvent(pageName = "Close", imFrom = "Personal Coach History")
-            viewModel.resetFlags()
+            viewModel.hideHistory()
             navController.safePopBackStack()
             Unit
         }
         else -> {
             eventHelper.buttonClickedEvent(buttonName = "Add", imFrom = "Personal Coach History")
-            viewModel.resetFlags()
+            viewModel.hideHistory()
             navController.safePopBackStack()
             viewModel.reloadCoachToday()
             Unit

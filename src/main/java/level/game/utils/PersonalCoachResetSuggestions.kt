@@ -6,8 +6,6 @@ import level.game.feature_personal_coach.ui.PersonalCoachViewModel
 class PersonalCoachResetSuggestions(private val viewModel: PersonalCoachViewModel): () -> Unit {
     override fun invoke() {
         // Clears both flags together, so suggestions end up hidden and collapsed.
-        viewModel.uiState.update {
-            it.copy(showSuggestions = false, suggestionsExpanded = false)
-        }
+        viewModel.dismissSuggestions()
     }
 }

@@ -11,9 +11,7 @@ import level.game.feature_personal_coach.ui.PersonalCoachViewModel
 class PersonalCoachSuggestionClick(private val viewModel: PersonalCoachViewModel): (CoachSuggestion) -> Unit {
     override fun invoke(suggestion: CoachSuggestion) {
         // Hide the suggestions before sending the picked one as a message
-        viewModel.uiState.update {
-            it.copy(showSuggestions = false, suggestionsExpanded = false)
-        }
-        viewModel.sendMessage(suggestion.text, false)
+        viewModel.dismissSuggestions()
+        viewModel.sendChatMessage(suggestion.text, false)
     }
 }

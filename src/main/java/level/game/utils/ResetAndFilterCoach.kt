@@ -26,15 +26,12 @@ suspend fun resetAndFilterCoach(
     // A non-numeric coachId becomes 0, the same fallback used for LoadFilters above.
     val resolvedCoachId = coachId.toIntOrNull() ?: 0
     val showPremium = levelContext.userType.value != LevelUserType.FREE
-    // Requests page `page` with a page size of 24, always under class name "coach".
+    // Always under filter type "coach" (this version's event has no page or page size: the coach's list comes whole).
     viewModel.onEvent(
         MeditationScreenEvents.FilterAllMeditation(
-            className = "coach",
-            classId = null,
-            coachId = resolvedCoachId,
-            page = page,
-            isFree = showPremium,
-            size = 24
+            filterType = "coach",
+            filterId = resolvedCoachId,
+            isFree = showPremium
         )
     )
 }

@@ -19,8 +19,8 @@ class SearchEventHandler(
                 // The value is unused, but the cast still throws for a non-String argument.
                 p1 as String
                 searchViewModel._selectedCategory.value = ""
-                searchViewModel._query.value = ""
-                searchViewModel._isSuggestionsLoading.value = false
+                searchViewModel.search.value = ""
+                searchViewModel.isSuggestionsLoading.value = false
             }
 
             else -> {

@@ -26,14 +26,14 @@ class SeriesDndPromptEffect(
             // The request opens as a bottom sheet. Dismissing it hands off to
             // MeditationDndDismissAction with the value 2.
             levelContext.showDialog(
-                dialog = DndAccessRequest(
-                    levelContext = levelContext,
-                    viewModel = meditationViewModel,
-                    context = context,
+                DndAccessRequest(
+                    levelContext,
+                    meditationViewModel,
+                    context,
                     0
                 ),
-                openAsBottomSheet = true,
-                onDismiss = MeditationDndDismissAction(2, meditationViewModel, levelContext)
+                true,
+                MeditationDndDismissAction(2, meditationViewModel, levelContext)
             )
         }
     }

@@ -8,5 +8,5 @@ fun setMantraIndex(
     state: MutableIntState
 ) {
     // Overwrites the state with the screen's mantra id; readers of it recompose.
-    state.intValue = meditation.mantraId
+    state.intValue = meditation.mantraId.toIntOrNull() ?: 0
 }

@@ -2,11 +2,7 @@ package level.game.feature_affirmation.presentation;
 
 import com.airbnb.lottie.compose.LottieAnimatable;
 
-import java.util.List;
-
 import kotlin.jvm.functions.Function0;
-
-import level.game.feature_performance.presentation.PerformanceScreenKt;
 
 /**
  * Returns the animation progress as a boxed Float, read the way the id it was built with selects.
@@ -25,26 +21,25 @@ public final class LottieProgressProvider implements Function0{
       int id = this.id;
       LottieAnimatable animatable = this.animatable;
       float progress;
-      // Ids 1 and 4 read getValue() as a Number; every other id reads u().
+      // Ids 1 and 4 read getValue() as a Number; every other id reads getProgress().
       switch (id) {
          case 0:
-            progress = animatable.u();
+            progress = animatable.getProgress();
             break;
          case 1:
             progress = ((Number) animatable.getValue()).floatValue();
             break;
          case 2:
-            progress = animatable.u();
+            progress = animatable.getProgress();
             break;
          case 3:
-            progress = animatable.u();
+            progress = animatable.getProgress();
             break;
          case 4:
             progress = ((Number) animatable.getValue()).floatValue();
             break;
          default: {
-            List performanceItems = PerformanceScreenKt.performanceItems;
-            progress = animatable.u();
+            progress = animatable.getProgress();
             break;
          }
       }

@@ -27,8 +27,12 @@ class AddressSearchHandler(
                     // Returns the request's Task so callers can chain on it. The short-query path
                     // returns Unit instead, which is why the return type is Any.
                     return placesClient.findAutocompletePredictions(request)
-                        .addOnSuccessListener(com.google.gson.internal.d(PlacesResultHandler(suggestions, queryLoading, 0), 6))
-                        .addOnFailureListener(androidx.activity.compose.c(queryLoading))
+                        .addOnSuccessListener { response ->
+                            // As the birthday location picker: the predictions replace the list.
+                            suggestions.value = response.autocompletePredictions
+                            queryLoading.value = false
+                        }
+                        .addOnFailureListener(androidx.activity.compose.c(@Suppress("UNCHECKED_CAST") (queryLoading as androidx.compose.runtime.MutableState<Any?>)))
                 } else {
                     suggestions.value = emptyList()
                     return Unit
@@ -42,8 +46,12 @@ class AddressSearchHandler(
                         .setQuery(query)
                         .build()
                     return placesClient.findAutocompletePredictions(request)
-                        .addOnSuccessListener(com.google.gson.internal.d(PlacesResultHandler(suggestions, queryLoading, 1), 8))
-                        .addOnFailureListener(DrawerCloseAction(queryLoading, suggestions))
+                        .addOnSuccessListener { response ->
+                            // As the birthday location picker: the predictions replace the list.
+                            suggestions.value = response.autocompletePredictions
+                            queryLoading.value = false
+                        }
+                        .addOnFailureListener(LoadFailureListener(queryLoading, suggestions))
                 } else {
                     suggestions.value = emptyList()
                     return Unit

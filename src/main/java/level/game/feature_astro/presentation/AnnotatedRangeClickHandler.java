@@ -30,18 +30,18 @@ public final class AnnotatedRangeClickHandler implements Function1 {
         // Variant 0 looks for "OPPORTUNITY" ranges, and any other value looks for "CHALLENGE".
         switch (variant) {
             case 0: {
-                AnnotatedString.Range range = (AnnotatedString.Range) CollectionsKt.firstOrNull(annotatedString.c(offset, offset, "OPPORTUNITY"));
+                AnnotatedString.Range range = (AnnotatedString.Range) CollectionsKt.firstOrNull(annotatedString.getStringAnnotations("OPPORTUNITY", offset, offset));
                 // An offset with no range of this tag calls nothing. When several ranges cover it,
                 // only one range's item is passed on.
                 if (range != null) {
-                    this.$onClickRange.invoke(range.item);
+                    this.$onClickRange.invoke(range.getItem());
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                AnnotatedString.Range range = (AnnotatedString.Range) CollectionsKt.firstOrNull(annotatedString.c(offset, offset, "CHALLENGE"));
+                AnnotatedString.Range range = (AnnotatedString.Range) CollectionsKt.firstOrNull(annotatedString.getStringAnnotations("CHALLENGE", offset, offset));
                 if (range != null) {
-                    this.$onClickRange.invoke(range.item);
+                    this.$onClickRange.invoke(range.getItem());
                 }
                 return Unit.INSTANCE;
             }

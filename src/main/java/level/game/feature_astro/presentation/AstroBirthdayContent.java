@@ -38,19 +38,19 @@ public final class AstroBirthdayContent implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // changedFlags is ORed with 1 before use, so bit 0 is always set.
-                AstroBirthdayKt.AstroDatePicker(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer, this.title, this.onClick, this.onEvent, this.eventHelper);
+                AstroBirthdayKt.AstroDatePicker(this.title, this.onEvent, this.onClick, this.eventHelper, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
 
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AstroBirthdayKt.AstroLocationPicker(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer2, this.title, this.onClick, this.onEvent, this.eventHelper);
+                AstroBirthdayKt.AstroLocationPicker(this.title, this.onEvent, this.onClick, this.eventHelper, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
 
             default:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AstroBirthdayKt.AstroTimePicker(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer3, this.title, this.onClick, this.onEvent, this.eventHelper);
+                AstroBirthdayKt.AstroTimePicker(this.onEvent, this.onClick, this.eventHelper, this.title, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -39,7 +39,7 @@ public final class AstroCallbackAction implements Function0 {
                 AstroState astroState = (AstroState) onFinish;
                 // Steps back one customise screen, so 3 sends 2. The value is not clamped here, so
                 // 0 sends -1.
-                onEvent.invoke(new AstroEvents.OnCustomiseScreenChange(astroState.customiseScreenNum - 1));
+                onEvent.invoke(new AstroEvents.OnCustomiseScreenChange(astroState.getCustomiseScreenNum() - 1));
                 return Unit.INSTANCE;
             }
             case 1:
@@ -54,11 +54,11 @@ public final class AstroCallbackAction implements Function0 {
                 int previous;
                 // The index never goes below 0. At 3 it becomes 2 and 3 is returned; at 0 it stays
                 // 0 and 0 is returned.
-                if (indexState.d() > 0) {
-                    previous = indexState.d();
-                    indexState.h(previous - 1);
+                if (indexState.getIntValue() > 0) {
+                    previous = indexState.getIntValue();
+                    indexState.setIntValue(previous - 1);
                 } else {
-                    previous = indexState.d();
+                    previous = indexState.getIntValue();
                 }
                 return previous;
             }

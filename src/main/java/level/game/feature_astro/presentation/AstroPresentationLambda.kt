@@ -126,8 +126,9 @@ class AstroPresentationLambda(
                 )
             }
         }
-        @Suppress("UNCHECKED_CAST")
-        (content as Function3<Any?, Composer, Int, Unit>).invoke(p1, p2 as Composer, p3 as Int)
+        // Invoked through ComposableLambda: a cast to a function type of arity 3 fails its arity
+        // check on ComposableLambdaImpl at run time.
+        (content as androidx.compose.runtime.internal.ComposableLambda).invoke(p1, p2 as Composer, p3 as Int)
     }
 }
 

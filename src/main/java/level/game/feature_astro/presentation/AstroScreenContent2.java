@@ -48,17 +48,17 @@ public final class AstroScreenContent2 implements Function2 {
                 // The changed argument is dropped, and the stored flags with bit 0 set are passed
                 // on. The other two branches do the same.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                AstroBirthdayKt.AstroStepContent(changed, composer, this.onBack, this.onNext, this.onEvent, this.astroState, this.eventHelper);
+                AstroBirthdayKt.AstroStepContent(this.eventHelper, this.astroState, this.onEvent, this.onBack, this.onNext, composer, changed);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                AstroEditProfileKt.AstroEditProfile(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer2, this.onBack, this.onNext, this.onEvent, this.astroState, this.eventHelper);
+                AstroEditProfileKt.AstroEditProfile(this.eventHelper, this.astroState, this.onEvent, this.onBack, this.onNext, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                AstroReportDetailKt.AstroReportScreen(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer3, this.onBack, this.onNext, this.onEvent, this.astroState, this.eventHelper);
+                AstroReportDetailKt.AstroReportScreen(this.eventHelper, this.onEvent, this.astroState, this.onNext, this.onBack, "", composer3, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
                 return Unit.INSTANCE;
         }
     }

@@ -73,7 +73,7 @@ public final class AstroStoriesContent2 implements Function2 {
         Function0 onDismiss = this.onDismiss;
         // This order must match StoryContent's parameter list. The compiler cannot catch two
         // Function0 arguments in the wrong places.
-        AstroStoriesScreenKt.StoryContent(this.mode, list, this.eventHelper, onSelect, onBack, onRetry, onItemClick, onShare, onDismiss, this.content, this.astroState, this.onAction, composer, changed);
+        AstroStoriesScreenKt.StoryContent(this.mode, list, this.eventHelper, onSelect, onBack, onRetry, onItemClick, onShare, onDismiss, this.content, this.astroState, this.onAction, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

@@ -13,27 +13,27 @@ import level.game.level_core.data.EventHelper;
 public final class AstroStoriesScreenComposable implements Function2<Object, Object, Object> {
     public final String title;
     public final EventHelper eventHelper;
-    public final Function1<String, Unit> onStorySelected;
+    public final Function1 onStorySelected;
     public final AstroState astroState;
     public final Function0<Unit> onClose;
     public final Function0<Unit> onRetry;
     public final Function3 topBarContent;
     public final Function3 bottomBarContent;
-    public final Function1<Integer, Unit> onPageChanged;
-    public final Function1<String, Unit> onShareClick;
-    public final Function2<String, String, Unit> onPlayClick;
-    public final Function2<String, Boolean, Unit> onLikeClick;
+    public final Function1 onPageChanged;
+    public final Function1 onShareClick;
+    public final Function2 onPlayClick;
+    public final Function2 onLikeClick;
     /**
      * Change bits captured with the scope. They are reused on every re-invocation instead of the
      * changed argument.
      */
     public final int changedFlags;
 
-    public AstroStoriesScreenComposable(String title, EventHelper eventHelper, Function1<String, Unit> onStorySelected,
+    public AstroStoriesScreenComposable(String title, EventHelper eventHelper, Function1 onStorySelected,
             AstroState astroState, Function0<Unit> onClose, Function0<Unit> onRetry, Function3 topBarContent,
-            Function3 bottomBarContent, Function1<Integer, Unit> onPageChanged,
-            Function1<String, Unit> onShareClick, Function2<String, String, Unit> onPlayClick,
-            Function2<String, Boolean, Unit> onLikeClick, int changedFlags) {
+            Function3 bottomBarContent, Function1 onPageChanged,
+            Function1 onShareClick, Function2 onPlayClick,
+            Function2 onLikeClick, int changedFlags) {
         this.title = title;
         this.eventHelper = eventHelper;
         this.onStorySelected = onStorySelected;
@@ -56,7 +56,7 @@ public final class AstroStoriesScreenComposable implements Function2<Object, Obj
         // All twelve values are the ones captured at construction, passed in the same order.
         AstroStoriesScreenKt.AstroStoriesScreen(title, eventHelper, onStorySelected, astroState, onClose, onRetry,
                 topBarContent, bottomBarContent, onPageChanged, onShareClick, onPlayClick, onLikeClick,
-                (androidx.compose.runtime.Composer) composer, current);
+                (androidx.compose.runtime.Composer) composer, current, 0);
         return kotlin.Unit.INSTANCE;
     }
 }

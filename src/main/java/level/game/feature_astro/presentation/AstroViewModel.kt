@@ -78,6 +78,8 @@ class AstroViewModel @Inject constructor(
     private val birthdayScreen = MutableStateFlow<Any>(Screens.AstroBirthday())
 
     init {
+        // Fills the onboarding pages and the stored flags (the onboarding pager reads two pages).
+        AstroOnboardingInit(this)(viewModelScope)
         viewModelScope.launch { observeProfile() }
         viewModelScope.launch { checkIfUserIsNewAndRespond() }
     }

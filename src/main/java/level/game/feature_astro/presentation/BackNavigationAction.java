@@ -27,19 +27,19 @@ public final class BackNavigationAction implements Function0 {
                 // showLoader runs before g(), so the loader is requested before the controller
                 // call. The same order holds in every branch.
                 this.viewModel.showLoader();
-                this.navController.g();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 1:
                 this.viewModel.showLoader();
-                this.navController.g();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 2:
                 this.viewModel.showLoader();
-                this.navController.g();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             default:
                 this.viewModel.showLoader();
-                this.navController.g();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
         }
     }

@@ -33,17 +33,17 @@ public final class CoachNavigationAction implements Function0 {
                 // openCoach is captured at construction, so a changed choice needs a new instance
                 // of this action.
                 if (this.openCoach) {
-                    NavController.i(this.navController, Screens.PersonalCoachScreen.INSTANCE, false);
+                    this.navController.popBackStack(Screens.PersonalCoachScreen.INSTANCE, false, false);
                 } else {
-                    this.navController.g();
+                    this.navController.popBackStack();
                 }
                 return Unit.INSTANCE;
             default:
                 this.viewModel.showLoader();
                 if (this.openCoach) {
-                    NavController.i(this.navController, Screens.PersonalCoachScreen.INSTANCE, false);
+                    this.navController.popBackStack(Screens.PersonalCoachScreen.INSTANCE, false, false);
                 } else {
-                    this.navController.g();
+                    this.navController.popBackStack();
                 }
                 return Unit.INSTANCE;
         }

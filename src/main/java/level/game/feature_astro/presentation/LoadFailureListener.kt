@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.OnFailureListener
  */
 class LoadFailureListener(
     private val isLoading: MutableState<Boolean>,
-    private val items: MutableState<List<AstroStoryPreview>>
+    private val items: MutableState<List<com.google.android.libraries.places.api.model.AutocompletePrediction>>
 ) : OnFailureListener {
     override fun onFailure(exception: Exception) {
         isLoading.value = false

@@ -4,7 +4,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import androidx.datastore.preferences.protobuf.a_2;
 
 import level.game.feature_astro.domain.Blog;
 import level.game.feature_astro.domain.Report;
@@ -52,13 +51,13 @@ public final class ReportUnlockAction implements Function0 {
                 EventHelper eventHelper = this.$eventHelper;
                 // Both events use the same name, the same screen and the property "fromBanner" =
                 // "true".
-                eventHelper.buttonClickedEvent("Unlock Astro Report", "Astro Profile", title, a_2.s("fromBanner", "true"));
+                eventHelper.buttonClickedEvent("Unlock Astro Report", "Astro Profile", title, java.util.Collections.singletonMap("fromBanner", "true"));
                 Report report2 = this.$report;
                 String title2 = report2 != null ? report2.getTitle() : null;
                 if (title2 == null) {
                     title2 = "";
                 }
-                eventHelper.pageVisitEvent("Unlock Astro Report", "Astro Profile", title2, a_2.s("fromBanner", "true"));
+                eventHelper.pageVisitEvent("Unlock Astro Report", "Astro Profile", title2, java.util.Collections.singletonMap("fromBanner", "true"));
                 Blog blog = this.$introductionReport;
                 Function1 onNavigation = this.$onNavigation;
                 // The web view opens only when the blog is present and isWebPage() is true. A
@@ -80,13 +79,13 @@ public final class ReportUnlockAction implements Function0 {
                     title4 = "";
                 }
                 EventHelper eventHelper2 = this.$eventHelper;
-                eventHelper2.buttonClickedEvent("Unlock Astro Report", "Astro Profile", title4, a_2.s("fromBanner", "true"));
+                eventHelper2.buttonClickedEvent("Unlock Astro Report", "Astro Profile", title4, java.util.Collections.singletonMap("fromBanner", "true"));
                 Report report4 = this.$report;
                 String title5 = report4 != null ? report4.getTitle() : null;
                 if (title5 == null) {
                     title5 = "";
                 }
-                eventHelper2.pageVisitEvent("Unlock Astro Report", "Astro Profile", title5, a_2.s("fromBanner", "true"));
+                eventHelper2.pageVisitEvent("Unlock Astro Report", "Astro Profile", title5, java.util.Collections.singletonMap("fromBanner", "true"));
                 Blog blog2 = this.$introductionReport;
                 Function1 onNavigation2 = this.$onNavigation;
                 if (blog2 == null || !blog2.isWebPage()) {

@@ -30,7 +30,7 @@ public final class StateInitializer implements Function0 {
             case 1:
                 return Unit.INSTANCE;
             case 2:
-                return SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 3:
                 return Unit.INSTANCE;
             case 4:
@@ -38,25 +38,25 @@ public final class StateInitializer implements Function0 {
             case 5:
                 return SnapshotIntStateKt.mutableIntStateOf(0);
             case 6:
-                return SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 7:
-                return SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 8:
-                return SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 9:
-                return SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 10:
                 return Unit.INSTANCE;
             case 11:
-                return SnapshotStateKt.mutableStateOf$default("All", null, 2, null);
+                return SnapshotStateKt.mutableStateOf("All", SnapshotStateKt.structuralEqualityPolicy());
             case 12:
-                return SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 13:
-                return SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 14:
-                return SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 15:
-                return SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 16:
                 return Unit.INSTANCE;
             case 17:
@@ -81,7 +81,7 @@ public final class StateInitializer implements Function0 {
             case 26:
                 return SnapshotIntStateKt.mutableIntStateOf(0);
             case 27:
-                return SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 28:
                 return Unit.INSTANCE;
             default:

@@ -115,7 +115,7 @@ class TabIndicatorLambda(
                     if (position != null) {
                         TabRowDefaults.PrimaryIndicator(
                             modifier = Modifier.fillMaxWidth().tabIndicatorOffset(position),
-                            width = (LocalLevelContext.current.height() / 3f).dp,
+                            width = (LocalLevelContext.current.screenHeightDp() / 3f).dp,
                             height = 3.dp,
                             color = LevelTheme.colors.accent
                         )

@@ -41,9 +41,9 @@ public final class CoachListModifierContent implements Function2 {
   public final Object invoke(Object o, Object o1) {
     Composer composer = (Composer) o;
     // Bit 0 is always set on the flags passed on; e.g. changed 6 becomes 7, and 7 stays 7.
-    int changedFlags = RecomposeScopeImplKt.a(changed | 1);
+    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
     CoachListScreenKt.CoachList(modifier, tint, items, heading, itemSpacing, cornerRadius, typography,
         itemContent, composer, changedFlags);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

@@ -41,9 +41,9 @@ public final class CoachListScreenContent implements Function2 {
     Composer composer = (Composer) o;
     // The flags passed on are fixed at 7 whatever changed held, and the second invoke argument is
     // ignored.
-    int changedFlags = RecomposeScopeImplKt.a(7);
+    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
     CoachListScreenKt.CoachListContent(playbackPosition, coaches, title, spacingStart, spacingEnd, typography,
         content, composer, changedFlags);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

@@ -45,22 +45,22 @@ public final class CoachScreenContent implements Function2 {
         int changed = (Integer) o1;
         // Only bits 0 and 1 of changed matter here; e.g. 6 and 2 both give false for the second
         // test.
-        if (composer.q(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
           // Kind 0 passes 0 as the flags, while kind 1 passes the value from
-          // RecomposeScopeImplKt.a(1).
-          CoachListScreenKt.CoachScreen(state, horizontalPadding, verticalPadding, typography, content, coaches,
+          // RecomposeScopeImplKt.updateChangedFlags(1).
+          CoachListScreenKt.CoachListContent(state, horizontalPadding, verticalPadding, typography, content, coaches,
               listState, composer, 0);
         } else {
-          composer.F();
+          composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
       }
       default: {
         Composer composer = (Composer) o;
-        int changedFlags = RecomposeScopeImplKt.a(1);
-        CoachListScreenKt.CoachScreen(state, horizontalPadding, verticalPadding, typography, content, coaches,
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+        CoachListScreenKt.CoachListContent(state, horizontalPadding, verticalPadding, typography, content, coaches,
             listState, composer, changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
       }
     }
   }

@@ -1,8 +1,5 @@
 package level.game.feature_create_playlist.presentation;
 
-import androidx.compose.runtime.SnapshotMutableFloatStateImpl;
-import androidx.compose.runtime.SnapshotMutableStateImpl;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -25,19 +22,16 @@ public final class DragStateResetAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                // The casts require those fields to be SnapshotMutableStateImpl and
-                // SnapshotMutableFloatStateImpl instances. Any other state implementation throws a
-                // ClassCastException.
                 DragAndDropListState dragAndDropListState = this.state;
-                ((SnapshotMutableStateImpl) dragAndDropListState.draggedKey).setValue(null);
-                ((SnapshotMutableStateImpl) dragAndDropListState.hoveredKey).setValue(null);
-                ((SnapshotMutableFloatStateImpl) dragAndDropListState.dragOffset).t(0.0f);
+                dragAndDropListState.getDraggedKey().setValue(null);
+                dragAndDropListState.getHoveredKey().setValue(null);
+                dragAndDropListState.getDragOffset().setFloatValue(0.0f);
                 return Unit.INSTANCE;
             default:
                 DragAndDropListState dragAndDropListState2 = this.state;
-                ((SnapshotMutableStateImpl) dragAndDropListState2.draggedKey).setValue(null);
-                ((SnapshotMutableStateImpl) dragAndDropListState2.hoveredKey).setValue(null);
-                ((SnapshotMutableFloatStateImpl) dragAndDropListState2.dragOffset).t(0.0f);
+                dragAndDropListState2.getDraggedKey().setValue(null);
+                dragAndDropListState2.getHoveredKey().setValue(null);
+                dragAndDropListState2.getDragOffset().setFloatValue(0.0f);
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,5 @@
 package level.game.feature_create_playlist.presentation
 
-import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -39,7 +38,7 @@ internal class PlaylistNavGraph(
         }
 
         graphBuilder.composable<Screens.PlaylistSeeAllScreen> {
-            RouteContent(navController, 0).invoke(this, it, currentComposer, 0)
+            PlaylistSeeAllDestination(navController, it)
         }
 
         graphBuilder.composable<Screens.PlaylistEditScreen> {

@@ -41,37 +41,37 @@ public final class PlaylistResetAndPopAction implements Function0 {
                 // This is looked up before the pop, so the entry comes from the back stack as it
                 // stands before popping. Moving it after safePopBackStack could change which entry
                 // receives the flag.
-                NavBackStackEntry entry = navHostController.c();
+                NavBackStackEntry entry = navHostController.getPreviousBackStackEntry();
                 // A null entry or a null handle only skips the flag; the reset and the pop still
                 // run.
                 if (entry != null) {
                     SavedStateHandle handle = entry.getSavedStateHandle();
                     if (handle != null) {
-                        handle.c(Boolean.TRUE, "playlist_altered");
+                        handle.set("playlist_altered", Boolean.TRUE);
                     }
                 }
                 // ResetData is sent before the pop, while this screen is still on the back stack.
-                this.viewModel.onEvent(UserPlaylistScreenEvent.ResetData.instance);
+                this.viewModel.onEvent(UserPlaylistScreenEvent.ResetData.INSTANCE);
                 ActivityNavigationKt.safePopBackStack(navHostController);
                 return Unit.INSTANCE;
             case 1:
                 NavHostController navHostController2 = this.navController;
-                NavBackStackEntry entry2 = navHostController2.c();
+                NavBackStackEntry entry2 = navHostController2.getPreviousBackStackEntry();
                 if (entry2 != null) {
                     SavedStateHandle handle2 = entry2.getSavedStateHandle();
                     if (handle2 != null) {
-                        handle2.c(Boolean.TRUE, "playlist_altered");
+                        handle2.set("playlist_altered", Boolean.TRUE);
                     }
                 }
-                this.viewModel.onEvent(UserPlaylistScreenEvent.ResetData.instance);
+                this.viewModel.onEvent(UserPlaylistScreenEvent.ResetData.INSTANCE);
                 ActivityNavigationKt.safePopBackStack(navHostController2);
                 return Unit.INSTANCE;
             case 2:
-                this.viewModel.onEvent(UserPlaylistScreenEvent.ResetData.instance);
+                this.viewModel.onEvent(UserPlaylistScreenEvent.ResetData.INSTANCE);
                 ActivityNavigationKt.safePopBackStack(this.navController);
                 return Unit.INSTANCE;
             default:
-                this.viewModel.onEvent(UserPlaylistScreenEvent.ResetData.instance);
+                this.viewModel.onEvent(UserPlaylistScreenEvent.ResetData.INSTANCE);
                 ActivityNavigationKt.safePopBackStack(this.navController);
                 return Unit.INSTANCE;
         }

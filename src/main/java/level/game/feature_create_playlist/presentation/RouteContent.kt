@@ -75,57 +75,7 @@ class RouteContent(
     @Composable
     private fun Content(it: NavBackStackEntry) {
         when (screenIndex) {
-            0 -> {
-                val playlistCreationViewModel = routeViewModel<PlaylistCreationViewModel>(it)
-                val value = playlistCreationViewModel.uiState.collectAsState()
-                // Created once and kept for as long as this screen stays in the composition; the
-                // list and the add action share this host, so messages from adding appear in the
-                // same place.
-                val snackbarHostState = remember { SnackbarHostState() }
-                // The coroutine scope is bound to this composition and is cancelled when the
-                // screen leaves it, so work started by the add action does not outlive the screen.
-                val composerScope = rememberCoroutineScope()
-
-                val args = it.toRoute<Screens.PlaylistSeeAllScreen>()
-                val activityType = args.activityType
-                val playlistId = args.playlistId
-                val playlistName = args.playlistName
-
-                // Nothing is drawn until seeAllList has at least one entry. Only the first key and
-                // its value are shown; any later entries are ignored.
-                if (value.value.seeAllList.isNotEmpty()) {
-                    val name: String = value.value.seeAllList.keys.first()
-                    val list = value.value.seeAllList.values.first()
-                    val onBack = remember<() -> Unit>(navController) { { navController.safePopBackStack() } }
-                    // The activities of this category that are in the playlist.
-                    val selected = ArrayList(list.filter { activity -> value.value.selectedActivities[activity.id] == true })
-                    // The add action is rebuilt whenever the view model, state, scope or any of
-                    // the three route values changes, so it never captures stale ones.
-                    val onAddItem = remember(playlistCreationViewModel, value, composerScope, playlistName, activityType, playlistId) {
-                        { activity: level.game.level_core.domain.ActivityResponse ->
-                            playlistCreationViewModel.onEvent(
-                                CreatePlaylistEvents.AlterPlaylist(
-                                    activity.id,
-                                    value.value.seeAllList.keys.first(),
-                                    { composerScope.launch { showAddedSnackbar(snackbarHostState, playlistName) } },
-                                    activityType,
-                                    playlistId,
-                                    SnackbarMessageHandler(composerScope, snackbarHostState, 2),
-                                    playlistName,
-                                )
-                            )
-                        }
-                    }
-                    SeeAllPlaylistItems(
-                        name,
-                        list,
-                        onBack,
-                        selected,
-                        onAddItem,
-                        snackbarHostState,
-                    )
-                }
-            }
+            0 -> PlaylistSeeAllDestination(navController, it)
 
             //region Onboarding
             1 -> {

@@ -14,7 +14,8 @@ import level.game.level_core.data.EventHelper;
 
 /**
  * Recomposition lambda for the diary entry list. Kind 0 redraws the common-history list and any
- * other kind the main-screen list, both with the same captured arguments.
+ * other kind the main-screen list (the main screen shows the same DiaryEntryList), both with the
+ * same captured arguments.
  */
 public final class DiaryScreenContent2 implements Function2 {
     public final int changedFlags;
@@ -59,7 +60,7 @@ public final class DiaryScreenContent2 implements Function2 {
                 composer = (Composer) p0;
                 ((Number) p1).intValue();
                 final int a = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
-                DiaryMainScreenKt.DiaryEntryList(helper, typography, this.onNavigate, this.onEvent, this.entries, composer,a);
+                DiaryCommonHistoryScreenKt.DiaryEntryList(helper, typography, this.onNavigate, this.onEvent, this.entries, composer,a);
 
 
                 return Unit.INSTANCE;

@@ -1,13 +1,11 @@
 package level.game.feature_diary.presentation;
 
-import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import level.game.feature_diary.events.DiaryEvents;
-import level.game.level_core.components.LevelComposablesKt;
 
 /**
  * Click lambda that passes the tag to onSelect (mode 0 wrapped in a
@@ -36,7 +34,6 @@ public final class DiaryTagSelectAction implements Function0 {
                 this.onDone.invoke();
                 return Unit.INSTANCE;
             default:
-                List howItWorksItems = LevelComposablesKt.howItWorksItems;
                 this.onSelect.invoke(this.tag);
                 this.onDone.invoke();
                 return Unit.INSTANCE;

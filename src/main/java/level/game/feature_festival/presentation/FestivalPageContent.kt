@@ -21,6 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import level.game.feature_festival.data.FestivalData
 import level.game.feature_festival.data.FestivalDataResponse
 import level.game.feature_festival.events.FestivalState
+import level.game.feature_self_meditation.domain.SelfMeditationData
 import level.game.feature_self_meditation.presentation.SelfMeditationPageContent
 import level.game.level_core.domain.ActivityResponse
 import kotlin.math.abs
@@ -47,8 +48,8 @@ internal fun FestivalPageContent(
             // response and sub-goal rather than the values seen at composition. Keying remember on
             // both inputs rebuilds it only when they change.
             FestivalDetails(
-                festivalData = festival,
-                navigate = remember(navigate, festivalState) {
+                festival = festival,
+                onActivityClick = remember(navigate, festivalState) {
                     { activity: ActivityResponse ->
                         navigate(
                             activity,
@@ -96,8 +97,10 @@ internal fun SelfMeditationPagerPage(
                 .align(Alignment.Center)
                 .offset(y = offsetY.dp),
             label = ""
-        ) {
-            SelfMeditationPageContent(steps, page, pagerState, scope)
+        ) { targetPage ->
+            // The page content is a class whose invoke draws the thumbnail for the target page.
+            @Suppress("UNCHECKED_CAST")
+            SelfMeditationPageContent(steps as List<SelfMeditationData>, page, pagerState, scope).invoke(this, targetPage)
         }
     }
 }

@@ -42,14 +42,14 @@ public final class FestivalSelectionAction implements Function0 {
         // Selected festival if present, otherwise today's, otherwise the first one.
         FestivalState state = (FestivalState) first;
         FestivalDataResponse f = (FestivalDataResponse) second;
-        Object obj = state.festivalDataResponse;
+        Object obj = state.getFestivalDataResponse();
         // The response held in the state takes priority. second is only a fallback, so it must be
         // non-null whenever the state holds none.
         if((FestivalDataResponse) obj != null) {
           f = (FestivalDataResponse) obj;
         }
 
-        Number selectedId = state.selectedFestivalId;
+        Number selectedId = state.getSelectedFestivalId();
         FestivalData festivalData = null;
         // Without a selected id the id search is skipped entirely.
         if(selectedId != null) {
@@ -82,7 +82,7 @@ public final class FestivalSelectionAction implements Function0 {
         Object obj0 = festivalData0;
         if(festivalData0 == null) {
           // Used only when no entry reports isToday().
-          obj0 = CollectionsKt.F(f.getData());
+          obj0 = CollectionsKt.first(f.getData());
         }
         return (FestivalData) obj0;
     }

@@ -10,12 +10,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import level.game.level_core.components.HallOfFameList
+import level.game.level_core.components.LevelScaffold
 import level.game.level_core.ui.screenBackground
 import unnamed.LocalLevelContext
 
 @Composable
-fun BoxWithConstraintsScope.HallOfFameBoxContent2(context: () -> Unit, join: HallOfFameState, isSheetOpen: Long, finderId: Pair<Color, Color>, leaderBadge: String, badgeBackground: Long, onItemTap: (String) -> Unit, subtleTextColor: String, eventHistoryState: LazyListState) {
+fun BoxWithConstraintsScope.HallOfFameBoxContent2(context: () -> Unit, join: HallOfFameState, isSheetOpen: Long, finderId: Pair<Float, Float>, leaderBadge: String, badgeBackground: Long, onItemTap: (String) -> Unit, subtleTextColor: String, eventHistoryState: LazyListState) {
     // Plain floats taken from the constraints: a 300 dp wide box gives itemWidth 96, and a 500 dp
     // tall box gives headerHeight 95.
     val itemWidth = maxWidth.value * 0.32f
@@ -39,14 +39,13 @@ fun BoxWithConstraintsScope.HallOfFameBoxContent2(context: () -> Unit, join: Hal
         }
     }
     // All rows come from emptyFill, which ignores the padding it is given.
-    HallOfFameList(
-        modifier = Modifier,
+    LevelScaffold(
         backgroundColor = screenBackground,
-        titleColor = Color.f,
-        topBarColor = screenBackground,
+        titleColor = Color.White,
+        appBarBackground = screenBackground,
         onBackClick = onBack,
-        emptyFill = emptyFill,
-        listState = eventHistoryState,
-        listItemPadding = 25.dp
+        lazyListState = eventHistoryState,
+        horizontalPadding = 25.dp,
+        content = emptyFill
     )
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 
 @Composable
 fun LazyItemScope.ListDetailsItemWithAction(
@@ -11,7 +12,7 @@ fun LazyItemScope.ListDetailsItemWithAction(
     finderError: HallOfFameState,
     isLoading: Float,
     trendColor: Long,
-    leaderLabel: Pair<Color, Color>,
+    leaderLabel: Pair<Float, Float>,
     onItemTap: (String) -> Unit,
     finderId: String,
     typography: Typography,
@@ -19,8 +20,8 @@ fun LazyItemScope.ListDetailsItemWithAction(
     // Forwards arguments in declaration order, and two of them are Long, so callers must keep that
     // order to avoid a silent swap.
     HallOfFameGradientSection(
-        finderList, finderError, isLoading,
-        trendColor, leaderLabel, onItemTap, finderId,
+        Color(finderList), finderError, isLoading.dp,
+        Color(trendColor), leaderLabel, onItemTap, finderId,
         typography
     )
 }

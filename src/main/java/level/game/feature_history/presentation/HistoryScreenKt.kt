@@ -1,3 +1,5 @@
+@file:JvmName("HistoryScreenKt")
+
 package level.game.feature_history.presentation
 
 import android.content.Context

@@ -64,7 +64,7 @@ public final class HistoryScreenSection implements Function2 {
     ((Number) changedObj).intValue();
     // The flags passed to invoke are ignored. The stored changedBits are sent with bit 0 set, for
     // example 0 becomes 1.
-    HistoryScreenKt.HistoryScreen(this.$eventHelper, this.$onBackAction, this.$screenState, this.$topBarContent, this.$onSelectItem, this.$onRetryAction, this.$footerContent, this.$counts, this.$onRefreshAction, this.$onDismissAction, this.$footerAction, this.$labels, this.$onShareAction, this.$onBackClick, this.$onItemClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changedBits | 1));
+    HistoryScreenKt.HistoryScreen(this.$eventHelper, this.$onBackAction, this.$screenState, this.$topBarContent, this.$onSelectItem, this.$onRetryAction, this.$footerContent, this.$counts, this.$onRefreshAction, this.$onDismissAction, this.$footerAction, this.$labels, this.$onShareAction, this.$onBackClick, this.$onItemClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changedBits | 1), 0);
     return Unit.INSTANCE;
   }
 }

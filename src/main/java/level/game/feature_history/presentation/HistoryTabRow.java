@@ -60,13 +60,13 @@ public final class HistoryTabRow implements Function2 {
         String str = (String) tabs.get(index);
         // Each tab is placed inside its own Row node
         Modifier modifier = SizeKt.wrapContentSize$default(Modifier.Companion, null, false, 3, null);
-        RowMeasurePolicy measurePolicy = RowKt.a(Arrangement.a_3, Alignment.Companion.j, composer, 0);
+        RowMeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
         // Long.hashCode folds the 64-bit key into an int as (int)(x ^ (x >>> 32)). For example
         // 0x1_00000002 gives 3.
         int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
         PersistentCompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
-        Function0 nodeFactory = ComposeUiNode.Companion.b;
+        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
         if (composer.getApplier() == null) {
           ComposablesKt.invalidApplier();
           throw null;
@@ -77,11 +77,11 @@ public final class HistoryTabRow implements Function2 {
         } else {
           composer.useNode();
         }
-        Updater.c(composer, measurePolicy, ComposeUiNode.Companion.f);
-        Updater.c(composer, localMap, ComposeUiNode.Companion.e);
-        Updater.a(composer, compositeKeyHash, ComposeUiNode.Companion.g);
-        Updater.b(composer, ComposeUiNode.Companion.h);
-        Updater.c(composer, materializedModifier, ComposeUiNode.Companion.d);
+        Updater.c(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        Updater.c(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        Updater.a(composer, compositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+        Updater.b(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+        Updater.c(composer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
         MutableIntState mutableIntState = this.$selectedIndex;
         // Exactly one tab is marked selected when the index is in range. With a negative or
         // too-large index, none is.

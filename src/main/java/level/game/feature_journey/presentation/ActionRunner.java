@@ -1,16 +1,14 @@
 package level.game.feature_journey.presentation;
 
-import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import level.game.feature_mantra_meditation.presentation.DigiMalaIntroKt;
 
 /**
  * Function0 wrapper that runs one given action. actionId only selects a branch of the switch.
  */
-public final class ActionRunner implements Function0 {
+public final class ActionRunner implements Function0<Unit> {
     public final int actionId;
     public final Function0 action;
 
@@ -20,7 +18,7 @@ public final class ActionRunner implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         // Every id, including any outside 0–28 through default, invokes action exactly once and
         // returns Unit. The id never changes what runs. An exception thrown by action passes
         // straight through.
@@ -50,7 +48,6 @@ public final class ActionRunner implements Function0 {
                 this.action.invoke();
                 return Unit.INSTANCE;
             case 8:
-                List headerList = DigiMalaIntroKt.infoList;
                 this.action.invoke();
                 return Unit.INSTANCE;
             case 9:

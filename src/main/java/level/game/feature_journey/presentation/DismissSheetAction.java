@@ -2,13 +2,11 @@ package level.game.feature_journey.presentation;
 
 import androidx.compose.runtime.MutableState;
 
-import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import level.game.feature_media_player.audio.presentation.LevelPlayerScreenKt;
-import level.game.level_core.components.LevelComposablesKt;
 
 /**
  * Runs action and sets visibleState. The case decides both the value written and whether the write
@@ -59,7 +57,6 @@ public final class DismissSheetAction implements Function0 {
                 function0.invoke();
                 return unit;
             case 4:
-                List list = LevelComposablesKt.howItWorksItems;
                 mutableState.setValue(Boolean.FALSE);
                 function0.invoke();
                 return unit;

@@ -2,7 +2,6 @@ package level.game.feature_journey.presentation;
 
 import androidx.compose.runtime.MutableState;
 
-import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,7 +9,6 @@ import kotlin.text.StringsKt;
 
 import level.game.feature_media_player.audio.presentation.LevelPlayerScreenKt;
 import level.game.feature_onboarding.presentation.DfadScreenState;
-import level.game.feature_payments.presentation.PaymentScreenKt;
 
 /**
  * Each case writes one fixed value into state, except case 11 and case 20. setValue accepts any
@@ -100,42 +98,39 @@ public final class StateResetAction implements Function0 {
                 this.state.setValue(Boolean.TRUE);
                 return unit;
             case 19:
-                // Case 19 and the later cases go through PaymentScreenKt helpers instead of
-                // calling setValue directly.
-                PaymentScreenKt.setEnabledState(this.state, false);
+                this.state.setValue(Boolean.FALSE);
                 return unit;
             case 20:
                 // Splits the stored string on ':'
-                List list = PaymentScreenKt.premiumBenefits;
                 // Case 20 is the only case that returns something other than Unit. Callers relying
                 // on Unit must not use this index.
-                return StringsKt.S((String) this.state.getValue(), new String[]{":"}, 0, 6);
+                return StringsKt.split((String) this.state.getValue(), new String[]{":"}, false, 0);
             case 21:
-                PaymentScreenKt.setFlagState(this.state, true);
+                this.state.setValue(Boolean.TRUE);
                 return unit;
             case 22:
-                PaymentScreenKt.setFlagState(this.state, false);
+                this.state.setValue(Boolean.FALSE);
                 return unit;
             case 23:
-                PaymentScreenKt.setFlagState(this.state, false);
+                this.state.setValue(Boolean.FALSE);
                 return unit;
             case 24:
-                PaymentScreenKt.setFlagState(this.state, true);
+                this.state.setValue(Boolean.TRUE);
                 return unit;
             case 25:
-                PaymentScreenKt.setFlagState(this.state, false);
+                this.state.setValue(Boolean.FALSE);
                 return unit;
             case 26:
-                PaymentScreenKt.setFlagState(this.state, true);
+                this.state.setValue(Boolean.TRUE);
                 return unit;
             case 27:
-                PaymentScreenKt.setFlagState(this.state, false);
+                this.state.setValue(Boolean.FALSE);
                 return unit;
             case 28:
-                PaymentScreenKt.setFlagState(this.state, false);
+                this.state.setValue(Boolean.FALSE);
                 return unit;
             default:
-                PaymentScreenKt.setFlagState(this.state, false);
+                this.state.setValue(Boolean.FALSE);
                 return unit;
         }
     }

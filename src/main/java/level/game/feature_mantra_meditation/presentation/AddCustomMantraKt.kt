@@ -1,3 +1,5 @@
+@file:JvmName("AddCustomMantraKt")
+
 package level.game.feature_mantra_meditation.presentation
 
 import android.Manifest

@@ -1,11 +1,9 @@
 package level.game.feature_mantra_meditation.presentation;
 
-import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import level.game.level_core.components.LevelComposablesKt;
 
 /**
  * The constructor's parameter order picks the mode: a boolean first gives mode 0, a Function0
@@ -35,9 +33,7 @@ public final class ConditionalCallbackAction implements Function0 {
                 this.secondary.invoke();
                 return Unit.INSTANCE;
             default:
-                // Mode 1 always runs primary, then runs secondary only when inactive. Reading
-                // howItWorksItems makes the JVM initialize LevelComposablesKt first.
-                List items = LevelComposablesKt.howItWorksItems;
+                // Mode 1 always runs primary, then runs secondary only when inactive.
                 this.primary.invoke();
                 if (!this.isActive) {
                     this.secondary.invoke();

@@ -1,7 +1,9 @@
 package level.game.feature_mantra_meditation.presentation
 
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.unit.IntRectKt
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntRect
 import level.game.feature_media_player.audio.presentation.UIEvents
 import level.game.feature_mind.presentation.states.MeditationScreenEvents
 import level.game.feature_music.presentation.MusicScreenEvents
@@ -93,17 +95,14 @@ class EventDispatcher(
 
             13 -> {
                 val coordinates = it as LayoutCoordinates
-                // The position packs x as float bits in the high 32 bits and y as float bits in
-                // the low 32 bits.
-                val position = coordinates.E(0L)
+                val position = coordinates.localToWindow(Offset.Zero)
                 // toInt truncates toward zero, so 12.7 becomes 12 and -3.9 becomes -3.
-                val x = Float.fromBits((position shr 32).toInt()).toInt()
-                val y = Float.fromBits((position and 0xffffffffL).toInt()).toInt()
-                // Packs the rounded position into an IntOffset (x in the high bits, y in the low bits)
+                val x = position.x.toInt()
+                val y = position.y.toInt()
                 callback(
-                    IntRectKt.a(
-                        (y.toLong() and 0xffffffffL) or (x.toLong() shl 32),
-                        coordinates.a()
+                    IntRect(
+                        IntOffset(x, y),
+                        coordinates.size
                     )
                 )
             }

@@ -178,7 +178,7 @@ val unlockPlaylistBadge: @Composable () -> Unit = {
     Box(
         modifier = Modifier
             .background(
-                Brush.g(listOf(Color(4290155007), gradientEndColor), 0f, 14),
+                Brush.verticalGradient(listOf(Color(4290155007), gradientEndColor)),
                 CircleShape
             )
             .padding(25.dp)

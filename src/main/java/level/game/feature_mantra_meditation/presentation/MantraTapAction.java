@@ -26,9 +26,9 @@ public final class MantraTapAction implements Function0 {
         switch (this.mode) {
             case 0:
                 MutableIntState mutableIntState = this.tapCount;
-                mutableIntState.h(mutableIntState.d() + 1);
+                mutableIntState.setIntValue(mutableIntState.getIntValue() + 1);
                 // Reports the value only on the second tap
-                if (mutableIntState.d() == 2) {
+                if (mutableIntState.getIntValue() == 2) {
                     // Fires only when the count read back is exactly 2, so a third or later tap
                     // sends nothing; the value sent is 29.
                     this.onSelect.invoke(Integer.valueOf((int) (0 + 29)));
@@ -36,7 +36,7 @@ public final class MantraTapAction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 MutableIntState mutableIntState2 = this.tapCount;
-                mutableIntState2.h(mutableIntState2.d() + 1);
+                mutableIntState2.setIntValue(mutableIntState2.getIntValue() + 1);
                 // Sent on every tap, unlike in mode 0.
                 int duration = 38;
                 this.onSelect.invoke(Integer.valueOf((int) (0 + duration)));

@@ -54,7 +54,7 @@ public final class StartChantClickHandler implements Function0 {
                 IntState selected = this.selectedIndex;
                 // A missing entry at the selected index counts as not paid. isPaid is true only
                 // when isPaid() on the entry's data equals exactly 1.
-                MantraData mantraData = (MantraData) CollectionsKt.getOrNull(list, selected.d());
+                MantraData mantraData = (MantraData) CollectionsKt.getOrNull(list, selected.getIntValue());
                 boolean isFreeUser = true;
                 ActivityResponse data;
                 Integer paid;
@@ -67,7 +67,7 @@ public final class StartChantClickHandler implements Function0 {
                 }
                 // userType must be a SnapshotMutableStateImpl, or the cast throws. Only the FREE
                 // value counts as a free user.
-                if (((SnapshotMutableStateImpl) this.levelContext.userType).getValue() != LevelUserType.FREE) {
+                if (((SnapshotMutableStateImpl) this.levelContext.getUserType()).getValue() != LevelUserType.FREE) {
                     isFreeUser = false;
                 }
                 int beadCount = this.beadCount;
@@ -78,10 +78,10 @@ public final class StartChantClickHandler implements Function0 {
                     // Free users need premium for paid mantras or for more than 11 beads
                     if (isFreeUser && (isPaid || beadCount > 11)) {
                         this.onPremiumRequired.invoke();
-                    } else if (!list.isEmpty() && CollectionsKt.getOrNull(list, selected.d()) != null) {
-                        MantraData mantraData2 = (MantraData) CollectionsKt.getOrNull(list, selected.d());
+                    } else if (!list.isEmpty() && CollectionsKt.getOrNull(list, selected.getIntValue()) != null) {
+                        MantraData mantraData2 = (MantraData) CollectionsKt.getOrNull(list, selected.getIntValue());
                         ActivityResponse data2 = mantraData2 != null ? mantraData2.getData() : null;
-                        MantraData mantraData3 = (MantraData) CollectionsKt.getOrNull(list, selected.d());
+                        MantraData mantraData3 = (MantraData) CollectionsKt.getOrNull(list, selected.getIntValue());
                         // A missing script or text becomes an empty string, so onStartChant never
                         // gets null strings. The response itself may still be null.
                         String str = "";
@@ -91,7 +91,7 @@ public final class StartChantClickHandler implements Function0 {
                                 || (english = script.getEnglish()) == null) {
                             english = "";
                         }
-                        MantraData mantraData4 = (MantraData) CollectionsKt.getOrNull(list, selected.d());
+                        MantraData mantraData4 = (MantraData) CollectionsKt.getOrNull(list, selected.getIntValue());
                         if (mantraData4 != null) {
                             MantraScript script2 = mantraData4.getScript();
                             if (script2 != null) {

@@ -26,20 +26,20 @@ public final class ToggleStateAction implements Function0 {
                 if (!this.disabled) {
                     MutableIntState mutableIntState = this.state;
                     // Passes 0 when d() returns 1, and 1 otherwise.
-                    mutableIntState.h(mutableIntState.d() == 1 ? 0 : 0 + 1);
+                    mutableIntState.setIntValue(mutableIntState.getIntValue() == 1 ? 0 : 0 + 1);
                 }
                 return Unit.INSTANCE;
             case 1:
                 if (!this.disabled) {
                     // Always passes 1, whatever d() returns.
-                    this.state.h(0 + 1);
+                    this.state.setIntValue(0 + 1);
                 }
                 return Unit.INSTANCE;
             default:
                 if (!this.disabled) {
                     MutableIntState mutableIntState2 = this.state;
                     // Same pattern with 2: passes 0 when d() returns 2, and 2 otherwise.
-                    mutableIntState2.h(mutableIntState2.d() == 2 ? 0 : 2);
+                    mutableIntState2.setIntValue(mutableIntState2.getIntValue() == 2 ? 0 : 2);
                 }
                 return Unit.INSTANCE;
         }

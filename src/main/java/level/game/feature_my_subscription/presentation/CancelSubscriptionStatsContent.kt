@@ -3,6 +3,7 @@ package level.game.feature_my_subscription.presentation
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import level.game.level_core.components.TallSpacer
 
 class CancelSubscriptionStatsContent(
@@ -37,8 +38,7 @@ class CancelSubscriptionStatsContent(
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: LazyItemScope, composer: Composer, p2: Int) {
-        (content as Function3<LazyItemScope, Composer, Int, Unit>).invoke(scope, composer, p2)
+        (content as ComposableLambda).invoke(scope, composer, p2)
     }
 }

@@ -58,9 +58,9 @@ public final class SignInOptionsContent implements Function2 {
         ((Integer) obj2).getClass();
         // Only changedBits is ORed with 1. changedBits2 goes through RecomposeScopeImplKt.a
         // unchanged.
-        int changedFlags = RecomposeScopeImplKt.a(changedBits | 1);
-        int changedFlags2 = RecomposeScopeImplKt.a(changedBits2);
-        OnboardingSignInOptionsScreenKt.OnboardingSignInOptionsScreenContent(onClick, onEvent, typography, onValueChange, title, subtitle, hint, isLoading, isEnabled, isVisible, errorMessage, eventHelper, composer, changedFlags, changedFlags2);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+        int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changedBits2);
+        OnboardingSignInOptionsScreenKtKt.OnboardingSignInOptionsScreenContent(onClick, onEvent, typography, onValueChange, title, subtitle, hint, isLoading, isEnabled, isVisible, errorMessage, eventHelper, composer, changedFlags, changedFlags2);
         return Unit.INSTANCE;
     }
 }

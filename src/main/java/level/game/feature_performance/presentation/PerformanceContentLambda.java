@@ -58,7 +58,7 @@ public final class PerformanceContentLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object changedObject) {
         int mode = this.mode;
-        BiasAlignment contentAlignment = Alignment.Companion.a;
+        BiasAlignment contentAlignment = Alignment.Companion.getTopStart();
         Modifier.Companion companion = Modifier.Companion;
         MutableState mutableState = this.stepState;
         PerformanceState performanceState = this.performanceState;
@@ -75,13 +75,13 @@ public final class PerformanceContentLambda implements Function2 {
                 } else {
                     // Alpha is 1 only at step 1. A hidden step is still laid out and keeps its
                     // space.
-                    Modifier boxModifier = AlphaKt.a(companion, PerformanceScreenKt.currentStep(mutableState) != 1 ? 0.0f : 1.0f);
-                    MeasurePolicy measurePolicy = BoxKt.d(contentAlignment, false);
+                    Modifier boxModifier = AlphaKt.alpha(companion, PerformanceScreenKt.currentStep(mutableState) != 1 ? 0.0f : 1.0f);
+                    MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(contentAlignment, false);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     PersistentCompositionLocalMap map = composer.getCurrentCompositionLocalMap();
                     Modifier composedModifier = ComposedModifierKt.materializeModifier(composer, boxModifier);
-                    ComposeUiNode.k.getClass();
-                    Function0 constructor = ComposeUiNode.Companion.b;
+                    ComposeUiNode.Companion.getClass();
+                    Function0 constructor = ComposeUiNode.Companion.getConstructor();
                     // A null j() ends composition here with an exception; everything below relies
                     // on it being set.
                     if (composer.getApplier() == null) {
@@ -98,11 +98,11 @@ public final class PerformanceContentLambda implements Function2 {
                     }
                     // All four modes use the same setup order: measure policy, locals map, hash,
                     // h, then modifier. Keep the modes matching when one of them changes.
-                    Updater.c(composer, measurePolicy, ComposeUiNode.Companion.f);
-                    Updater.c(composer, map, ComposeUiNode.Companion.e);
-                    Updater.a(composer, hashCode, ComposeUiNode.Companion.g);
-                    Updater.b(composer, ComposeUiNode.Companion.h);
-                    Updater.c(composer, composedModifier, ComposeUiNode.Companion.d);
+                    Updater.c(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Updater.c(composer, map, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Updater.a(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    Updater.b(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    Updater.c(composer, composedModifier, ComposeUiNode.Companion.getSetModifier());
                     PerformanceScreenKt.PerformanceOverview(performanceState, composer, 0);
                     composer.endNode();
                 }
@@ -122,13 +122,13 @@ public final class PerformanceContentLambda implements Function2 {
                         composer2.startReplaceGroup(763293934);
                         // This mode tests == 2 where the other modes test !=, but the result is
                         // the same alpha of 1 or 0.
-                        Modifier boxModifier2 = AlphaKt.a(companion, PerformanceScreenKt.currentStep(mutableState) == 2 ? 1.0f : 0.0f);
-                        MeasurePolicy measurePolicy2 = BoxKt.d(contentAlignment, false);
+                        Modifier boxModifier2 = AlphaKt.alpha(companion, PerformanceScreenKt.currentStep(mutableState) == 2 ? 1.0f : 0.0f);
+                        MeasurePolicy measurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(contentAlignment, false);
                         int hashCode2 = Long.hashCode(composer2.getCompositeKeyHashCode());
                         PersistentCompositionLocalMap map2 = composer2.getCurrentCompositionLocalMap();
                         Modifier composedModifier2 = ComposedModifierKt.materializeModifier(composer2, boxModifier2);
-                        ComposeUiNode.k.getClass();
-                        Function0 constructor2 = ComposeUiNode.Companion.b;
+                        ComposeUiNode.Companion.getClass();
+                        Function0 constructor2 = ComposeUiNode.Companion.getConstructor();
                         if (composer2.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                             throw null;
@@ -139,11 +139,11 @@ public final class PerformanceContentLambda implements Function2 {
                         } else {
                             composer2.useNode();
                         }
-                        Updater.c(composer2, measurePolicy2, ComposeUiNode.Companion.f);
-                        Updater.c(composer2, map2, ComposeUiNode.Companion.e);
-                        Updater.a(composer2, hashCode2, ComposeUiNode.Companion.g);
-                        Updater.b(composer2, ComposeUiNode.Companion.h);
-                        Updater.c(composer2, composedModifier2, ComposeUiNode.Companion.d);
+                        Updater.c(composer2, measurePolicy2, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        Updater.c(composer2, map2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        Updater.a(composer2, hashCode2, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                        Updater.b(composer2, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                        Updater.c(composer2, composedModifier2, ComposeUiNode.Companion.getSetModifier());
                         RoundedCornerShape shape = RoundedCornerShapeKt.a(20);
                         Modifier buttonModifier = SizeKt.fillMaxWidth(PaddingKt.h(companion, 20, 0.0f, 2), 1.0f);
                         TextStyle textStyle = TypeKt.ButtonTextStyle;
@@ -175,13 +175,13 @@ public final class PerformanceContentLambda implements Function2 {
                     composer3.skipToGroupEnd();
                 } else {
                     // Same shape as mode 0, but visible only at step 3.
-                    Modifier boxModifier3 = AlphaKt.a(companion, PerformanceScreenKt.currentStep(mutableState) != 3 ? 0.0f : 1.0f);
-                    MeasurePolicy measurePolicy3 = BoxKt.d(contentAlignment, false);
+                    Modifier boxModifier3 = AlphaKt.alpha(companion, PerformanceScreenKt.currentStep(mutableState) != 3 ? 0.0f : 1.0f);
+                    MeasurePolicy measurePolicy3 = BoxKt.maybeCachedBoxMeasurePolicy(contentAlignment, false);
                     int hashCode3 = Long.hashCode(composer3.getCompositeKeyHashCode());
                     PersistentCompositionLocalMap map3 = composer3.getCurrentCompositionLocalMap();
                     Modifier composedModifier3 = ComposedModifierKt.materializeModifier(composer3, boxModifier3);
-                    ComposeUiNode.k.getClass();
-                    Function0 constructor3 = ComposeUiNode.Companion.b;
+                    ComposeUiNode.Companion.getClass();
+                    Function0 constructor3 = ComposeUiNode.Companion.getConstructor();
                     if (composer3.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                         throw null;
@@ -192,11 +192,11 @@ public final class PerformanceContentLambda implements Function2 {
                     } else {
                         composer3.useNode();
                     }
-                    Updater.c(composer3, measurePolicy3, ComposeUiNode.Companion.f);
-                    Updater.c(composer3, map3, ComposeUiNode.Companion.e);
-                    Updater.a(composer3, hashCode3, ComposeUiNode.Companion.g);
-                    Updater.b(composer3, ComposeUiNode.Companion.h);
-                    Updater.c(composer3, composedModifier3, ComposeUiNode.Companion.d);
+                    Updater.c(composer3, measurePolicy3, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Updater.c(composer3, map3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Updater.a(composer3, hashCode3, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    Updater.b(composer3, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    Updater.c(composer3, composedModifier3, ComposeUiNode.Companion.getSetModifier());
                     PerformanceScreenKt.PerformanceDetails(performanceState, composer3, 0);
                     composer3.endNode();
                 }
@@ -211,13 +211,13 @@ public final class PerformanceContentLambda implements Function2 {
                     Arrangement.SpacedAligned spacing = Arrangement.i(20);
                     // Visible only at step 4. This step uses a ColumnMeasurePolicy where the other
                     // steps use a box policy.
-                    Modifier columnModifier = AlphaKt.a(companion, PerformanceScreenKt.currentStep(mutableState) != 4 ? 0.0f : 1.0f);
-                    ColumnMeasurePolicy columnMeasurePolicy = ColumnKt.a(spacing, Alignment.Companion.m, composer4, 6);
+                    Modifier columnModifier = AlphaKt.alpha(companion, PerformanceScreenKt.currentStep(mutableState) != 4 ? 0.0f : 1.0f);
+                    ColumnMeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(spacing, Alignment.Companion.getStart(), composer4, 6);
                     int hashCode4 = Long.hashCode(composer4.getCompositeKeyHashCode());
                     PersistentCompositionLocalMap map4 = composer4.getCurrentCompositionLocalMap();
                     Modifier composedModifier4 = ComposedModifierKt.materializeModifier(composer4, columnModifier);
-                    ComposeUiNode.k.getClass();
-                    Function0 constructor4 = ComposeUiNode.Companion.b;
+                    ComposeUiNode.Companion.getClass();
+                    Function0 constructor4 = ComposeUiNode.Companion.getConstructor();
                     if (composer4.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                         throw null;
@@ -228,11 +228,11 @@ public final class PerformanceContentLambda implements Function2 {
                     } else {
                         composer4.useNode();
                     }
-                    Updater.c(composer4, columnMeasurePolicy, ComposeUiNode.Companion.f);
-                    Updater.c(composer4, map4, ComposeUiNode.Companion.e);
-                    Updater.a(composer4, hashCode4, ComposeUiNode.Companion.g);
-                    Updater.b(composer4, ComposeUiNode.Companion.h);
-                    Updater.c(composer4, composedModifier4, ComposeUiNode.Companion.d);
+                    Updater.c(composer4, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Updater.c(composer4, map4, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Updater.a(composer4, hashCode4, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    Updater.b(composer4, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    Updater.c(composer4, composedModifier4, ComposeUiNode.Companion.getSetModifier());
                     Modifier titleModifier = PaddingKt.h(companion, 20, 0.0f, 2);
                     TextStyle titleMedium = TypeKt.TitleTextStyle;
                     TextKt.c("Your league ranking", titleModifier, Color.f, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleMedium, composer4, 438, 0, 131064);

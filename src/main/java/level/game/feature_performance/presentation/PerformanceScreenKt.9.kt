@@ -22,6 +22,7 @@ import level.game.level_core.components.SmallSpacer
 import level.game.level_core.components.SmallSpacer2
 import level.game.level_core.components.WeekDayItem
 import level.game.level_core.components.buildWeekDayInfos
+import level.game.level_core.components.DayState
 import level.game.level_core.ui.WeekDayLabelColor
 import level.game.level_resources.theme.labelMedium
 import level.game.level_resources.theme.titleMedium
@@ -30,8 +31,8 @@ import unnamed.LocalLevelContext
 @Composable
 fun StreakSection(
 
-    rankings: List<StreakRanking> = emptyList(),
-    stats: List<DayStreakStat> = emptyList(),
+    rankings: List<String> = emptyList(),
+    stats: List<DayState> = emptyList(),
     onDayClick: (Int) -> Unit = {},
     typography: Typography = MaterialTheme.typography,
     onStreakClick: () -> Unit = {},
@@ -61,7 +62,7 @@ fun StreakSection(
         androidx.compose.animation.AnimatedVisibility(streakDays > 0) {
             // Shown only while streakDays is above zero. With the default of 1 it is visible, and
             // a value of 0 hides it with an animation.
-            StreakFreezeLabel(streakFreezes, streakDays)
+            StreakFreezeLabel(streakFreezes, streakDays, 0)(this)
         }
         SmallSpacer2()
         // Recomputed only when the rankings or stats list changes, so other parameter changes and

@@ -9,20 +9,20 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import level.game.level_core.ui.LevelBrand
+import level.game.level_core.ui.textColor
 import level.game.level_core.ui.streakFreezeTextColor
 import level.game.level_resources.theme.bodySmall
 
 /**
  * Shows how many Streak Freezes remain. Mode 0 selects the streak-freeze colour, and any other
- * mode uses the brand text colour.
+ * mode uses the theme text colour.
  */
-class StreakFreezeLabel(private val count: Int, private val total: Int, private val mode: Int) : @Composable (AnimatedVisibilityScope.() -> Unit) {
+class StreakFreezeLabel(private val count: Int, private val total: Int, private val mode: Int) {
     @Composable
-    override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
+    operator fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
         val color = when (mode) {
             0 -> streakFreezeTextColor
-            else -> LevelBrand.textColor
+            else -> textColor
         }
 
         Row(

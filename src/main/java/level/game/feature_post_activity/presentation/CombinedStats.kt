@@ -40,6 +40,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.drawscope.draw
 import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
 import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.layout.ContentScale
@@ -199,15 +200,15 @@ fun CombinedStats(
                 // decides whether LeagueRankCard shows the rank layout or the "enter leagues"
                 // layout.
                 ResultActions(
-                    hasRank = stats != null && stats.getCurrentRank() != -1,
+                    hasRank = stats != null && stats.currentRank != -1,
                     postActivityState = postActivityState,
                     visible = visible,
-                    leagueImage = stats?.getLeagueImage() ?: "",
-                    promotionCount = stats?.getPromotionCount() ?: 0,
-                    demotionCount = stats?.getDemotionCount() ?: 0,
+                    leagueImage = stats?.leagueImage ?: "",
+                    promotionCount = stats?.promotionCount ?: 0,
+                    demotionCount = stats?.demotionCount ?: 0,
                     displayedCount = displayedCount,
                     extraHeader = extraHeader,
-                    rank = addSuffix(stats?.getCurrentRank().toString()),
+                    rank = addSuffix(stats?.currentRank.toString()),
                     onDone = onDone,
                     onShare = onShare,
                     onSelect = onSelect,
@@ -554,15 +555,15 @@ fun ShareableStatsCard(
                 // the static share image replaces the buttons, and all five callbacks do nothing.
                 ResultActions(
                     true,
-                    stats != null && stats.getCurrentRank() != -1,
+                    stats != null && stats.currentRank != -1,
                     postActivityState,
                     demoted,
-                    stats?.getLeagueImage() ?: "",
-                    stats?.getPromotionCount() ?: 0,
-                    stats?.getDemotionCount() ?: 0,
+                    stats?.leagueImage ?: "",
+                    stats?.promotionCount ?: 0,
+                    stats?.demotionCount ?: 0,
                     displayedCount,
                     extraHeader,
-                    addSuffix(stats?.getCurrentRank().toString()),
+                    addSuffix(stats?.currentRank.toString()),
                     {},
                     {},
                     {},
@@ -809,7 +810,7 @@ fun ActivityStatList(
                     .weight(1f)
                     .fillMaxWidth()
                     .padding(horizontal = 8.dp)
-                    .clickable { stat.onClick() }
+                    .clickable { stat.navigateTo() }
             ) {
                 // The visible flag passed in as play goes into ActivityStatRow's animationFinished
                 // parameter, and state.playAnimation goes into its play parameter.

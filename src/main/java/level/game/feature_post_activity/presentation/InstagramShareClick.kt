@@ -29,7 +29,7 @@ class InstagramShareClick(
             // The Job goes into shared state, where its holder can see the running share. A repeat
             // click replaces the reference but does not cancel the earlier Job.
             job.value = scope.launch {
-                postActivityAffirmation(appContext, sharingHelper, picture)
+                instagramShareAction(appContext, sharingHelper, picture)
             }
 
         }

@@ -21,7 +21,9 @@ internal fun affirmationLifecycleEffect(
     levelContext: LevelContext,
     state: MutableState<Boolean>,
 ): DisposableEffectScope.() -> DisposableEffectResult = {
-    val observer = AffirmationLifecycleObserver(context, levelContext, state)
+    // (AffirmationLifecycleObserver, named nowhere else, is this package's WidgetInstalledObserver: same
+    // arguments, the resume check of the affirmation screen.)
+    val observer = WidgetInstalledObserver(context, levelContext, state)
     lifecycleOwner.lifecycle.addObserver(observer)
     onDispose {
         lifecycleOwner.lifecycle.removeObserver(observer)

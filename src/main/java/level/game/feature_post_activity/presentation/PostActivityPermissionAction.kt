@@ -50,14 +50,14 @@ class PostActivityPermissionAction(
                     context,
                 )
             }
-        } else if (reminderNeeded.isFlagOn()) {
+        } else if (reminderNeeded.value) {
             eventHelper.buttonClickedEvent(
                 "Allow Reminder Permission",
                 "Coach Notification Sheet",
                 "Post Activity"
             )
             onReminderPermission()
-        } else if (referralNeeded.isDialogOn()) {
+        } else if (referralNeeded.value) {
             // Cleared before the event and callback run, so the flag is already off when
             // onReferralPermission executes.
             referralNeeded.value = false

@@ -207,3 +207,11 @@ private fun PostActivityStat(label: String, value: String) {
         Text(text = label, color = colors.textSecondary, fontSize = 12.sp)
     }
 }
+
+/**
+ * One recommended activity (the post-activity recommendation card); a tap runs onClick.
+ */
+@Composable
+fun PostRecommendationItem(response: ActivityResponse, onClick: () -> Unit) {
+    ActivityCard(response, 140.dp, 160.dp) { onClick() }
+}

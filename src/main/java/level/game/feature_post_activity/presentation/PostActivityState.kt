@@ -91,4 +91,7 @@ data class PostActivityState(
     val completedDates: List<String> = emptyList(),
     val freezeDates: List<String> = emptyList(),
     val favoriteStatusMap: Map<Int, Boolean> = emptyMap(),
+    // Read by the result screen's stat row (CombinedStats' ActivityStatList).
+    val animationHandler: Boolean = false,
+    val playAnimation: Boolean = false,
 )

@@ -1,7 +1,6 @@
 package level.game.feature_post_activity.presentation
 
 import androidx.navigation.NavHostController
-import level.game.feature_payments.presentation.PaymentLambda
 import level.game.level_core.components.LevelContext
 import level.game.level_core.constants.Screens
 import level.game.level_core.data.EventHelper
@@ -22,7 +21,7 @@ internal fun reviewCompleteAction(
     navController: NavHostController,
     journeyDay: Int,
 ): () -> Unit = {
-    levelContext.setRefreshRequired(true)
+    levelContext.shouldRefresh = true
     if (from == "Journey") {
         // Without a journey id no journey screen can be built, so this branch only goes back.
         if (journeyId.length > 0) {
@@ -43,9 +42,12 @@ internal fun reviewCompleteAction(
                 // An unfinished journey returns to its journey screen without popping, so the
                 // current screen stays beneath it.
                 navController.safeNavigate(
-                    Screens.JourneyScreen(journeyId, journeyDay.toString(), "Post Activity", 8),
-                    PaymentLambda(17),
-                )
+                    Screens.JourneyScreen(journeyId, journeyDay.toString(), "Post Activity"),
+                ) {
+                    // (PaymentLambda(17), money's, not in the build: these options.)
+                    popUpTo(Screens.JourneyScreen::class) { inclusive = true }
+                    launchSingleTop = true
+                }
             }
         } else {
             navController.safePopBackStack()

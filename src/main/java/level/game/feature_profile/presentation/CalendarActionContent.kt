@@ -3,6 +3,9 @@ package level.game.feature_profile.presentation
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
@@ -24,14 +27,18 @@ class CalendarActionContent(
     override fun invoke(invited: Any, reminders: Any) {
         when (kind) {
             0 -> {
-                Icon(
-                    painterResource(R.drawable.ic_chevron_left),
-                    contentDescription = "",
-                    tint = LevelTheme.colors.iconTint,
-                    modifier = Modifier
-                        .size(30.dp)
-                        .clickable { onClick(Unit) }
-                )
+                // Kind 0 is a composable body: its two arguments are the Composer and the changed flags.
+                val body: @Composable () -> Unit = {
+                    Icon(
+                        painterResource(R.drawable.ic_chevron_left),
+                        contentDescription = "",
+                        tint = LevelTheme.colors.iconTint,
+                        modifier = Modifier
+                            .size(30.dp)
+                            .clickable { onClick(Unit) }
+                    )
+                }
+                (body as ComposableLambda).invoke(invited as Composer, reminders as Int)
             }
 
             else -> {

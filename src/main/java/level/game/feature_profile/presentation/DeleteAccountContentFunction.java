@@ -30,16 +30,16 @@ public final class DeleteAccountContentFunction implements Function2 {
     }
 
     public final void invoke(Composer $composer, int $changed) {
-        // The first argument is the low bit of $changed. The second is false only when the low two
+        // The second argument is the low bit of $changed. The first is false only when the low two
         // bits are exactly binary 10, as with 2 or 6.
-        if ($composer.q($changed & 1, ($changed & 3) != 2)) {
-            ProfileAnalyticsResponse profileAnalysisData = $profileState.userDetails;
+        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+            ProfileAnalyticsResponse profileAnalysisData = $profileState.getUserDetails();
             // With no user details the reason list is skipped entirely.
             if (profileAnalysisData == null) {
-                $composer.N(1738707963);
+                $composer.startReplaceGroup(1738707963);
             } else {
-                $composer.N(1738707964);
-                String selectedReason = $profileState.selectedReason;
+                $composer.startReplaceGroup(1738707964);
+                String selectedReason = $profileState.getSelectedReason();
                 User userData = profileAnalysisData.getUserData();
                 String name;
                 // A missing user or a missing name falls back to an empty string, so the list
@@ -47,7 +47,7 @@ public final class DeleteAccountContentFunction implements Function2 {
                 if (userData == null || (name = userData.getName()) == null) {
                     name = "";
                 }
-                DeleteAccountReasonKt.ReasonLazyList(
+                DeleteAccountReasonKtKt.ReasonLazyList(
                     $typography,
                     selectedReason,
                     name,
@@ -56,9 +56,9 @@ public final class DeleteAccountContentFunction implements Function2 {
                     0
                 );
             }
-            $composer.H();
+            $composer.endReplaceGroup();
             return;
         }
-        $composer.F();
+        $composer.skipToGroupEnd();
     }
 }

@@ -67,8 +67,8 @@ public final class DeleteAccountScreenFunction implements Function2<Composer, In
                     Function0 onConfirm = (Function0) $callbackOrTypography;
                     // This path ignores the incoming $changed and passes a value computed from the
                     // constant 1.
-                    int changed = RecomposeScopeImplKt.a(1);
-                    DeleteAccountReasonKt.DeleteAccountReason(onBack, $onAction, $profileState, $onNavigate, onConfirm,
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                    DeleteAccountReasonKtKt.DeleteAccountReason(onBack, $onAction, $profileState, $onNavigate, onConfirm,
                             $composer, changed);
                     break;
                 }
@@ -76,39 +76,41 @@ public final class DeleteAccountScreenFunction implements Function2<Composer, In
                 {
                     Context context = (Context) $callbackOrContext;
                     Typography typography = (Typography) $callbackOrTypography;
-                    // The first argument is the low bit of $changed. The second is false only when
+                    // The second argument is the low bit of $changed. The first is false only when
                     // the low two bits are exactly binary 10.
-                    if ($composer.q($changed & 1, ($changed & 3) != 2)) {
-                        ProfileAnalyticsResponse profileAnalysisData = $profileState.userDetails;
+                    if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+                        ProfileAnalyticsResponse profileAnalysisData = $profileState.getUserDetails();
                         if (profileAnalysisData == null) {
-                            $composer.N(-1129748089);
+                            $composer.startReplaceGroup(-1129748089);
                         } else {
-                            $composer.N(-1129748088);
+                            $composer.startReplaceGroup(-1129748088);
                             // Content is drawn only when both the details and their user data are
                             // present. Otherwise nothing is shown.
                             if (profileAnalysisData.getUserData() != null) {
-                                $composer.N(1927627286);
+                                $composer.startReplaceGroup(1927627286);
                                 User userData = profileAnalysisData.getUserData();
                                 String name;
                                 // A null name becomes an empty string before being passed on.
                                 if (userData == null || (name = userData.getName()) == null) {
                                     name = "";
                                 }
-                                boolean isLoading = $profileState.isLoading;
-                                boolean isDeleted = $profileState.isDeleted;
+                                // The two flags DeleteAccountContent takes (isPaused, isDeleteExpanded) are the
+                                // state's pause and delete section flags, as its Kotlin caller passes them.
+                                boolean isLoading = $profileState.getPauseDialogVisible();
+                                boolean isDeleted = $profileState.getDeleteDialogVisible();
                                 // ProfileAnalyticsResponse.$stable is shifted left by 6, so a
                                 // $stable of 1 gives 64.
                                 int changed = ProfileAnalyticsResponse.$stable << 6;
-                                DeleteAccountScreenKt.DeleteAccountContent(context, $onAction, profileAnalysisData,
+                                DeleteAccountScreenKtKt.DeleteAccountContent(context, $onAction, profileAnalysisData,
                                         typography, $onNavigate, name, isLoading, isDeleted, $composer, changed);
                             } else {
-                                $composer.N(1923675127);
+                                $composer.startReplaceGroup(1923675127);
                             }
-                            $composer.H();
+                            $composer.endReplaceGroup();
                         }
-                        $composer.H();
+                        $composer.endReplaceGroup();
                     } else {
-                        $composer.F();
+                        $composer.skipToGroupEnd();
                     }
                     break;
                 }

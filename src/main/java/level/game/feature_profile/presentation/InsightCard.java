@@ -27,22 +27,22 @@ public final class InsightCard implements Function2 {
         // Any kind other than 0, negatives included, draws the weekly chart.
         switch (this.kind) {
             default: {
-                if (composer.q(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     InsightData insight = this.insight;
                     // Last week, this week and the percent change are read on each draw, not
                     // cached.
-                    ProfileDetailScreenKt.weeklyComparisonChart(insight.getXpLastWeek(), insight.getXpThisWeek(), insight.getPercentChange(), composer, 0);
+                    ProfileDetailScreen_4Kt.weeklyComparisonChart(insight.getXpLastWeek(), insight.getXpThisWeek(), insight.getPercentChange(), composer, 0);
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 0: {
-                if (composer.q(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // InsightData.$stable is passed as the flags argument of insightSummary.
-                    ProfileDetailScreenKt.insightSummary(this.insight, composer, InsightData.$stable);
+                    ProfileDetailScreen_4Kt.insightSummary(this.insight, composer, InsightData.$stable);
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

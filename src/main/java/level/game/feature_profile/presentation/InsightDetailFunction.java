@@ -35,14 +35,14 @@ public final class InsightDetailFunction implements Function2<Composer, Integer,
                 {
                     // Uses the stored $$changed with bit 0 set, not the incoming argument. A
                     // stored 6 becomes 7.
-                    int changed = RecomposeScopeImplKt.a($$changed | 1);
-                    ProfileDetailScreenKt.WeeklyProgressSection(insight, composer, changed);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
+                    ProfileDetailScreenKt_2Kt.WeeklyProgressSection(insight, composer, changed);
                     break;
                 }
             default:
                 {
-                    int changed = RecomposeScopeImplKt.a($$changed | 1);
-                    ProfileDetailScreenKt.InsightSummarySection(insight, composer, changed);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
+                    ProfileDetailScreen_4Kt.insightSummary(insight, composer, changed);
                     break;
                 }
         }

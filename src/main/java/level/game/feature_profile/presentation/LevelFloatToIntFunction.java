@@ -28,16 +28,16 @@ public final class LevelFloatToIntFunction implements Function1 {
         float maxBannerHeight;
         switch (variant) {
             case 0:
-                maxBannerHeight = $levelContext.getMaxBannerHeight();
+                maxBannerHeight = $levelContext.maxBannerHeight();
                 break;
             case 1:
-                maxBannerHeight = $levelContext.getMaxBannerHeight();
+                maxBannerHeight = $levelContext.maxBannerHeight();
                 break;
             case 2:
-                maxBannerHeight = $levelContext.getMaxBannerHeight();
+                maxBannerHeight = $levelContext.maxBannerHeight();
                 break;
             default:
-                maxBannerHeight = $levelContext.getMaxBannerHeight();
+                maxBannerHeight = $levelContext.maxBannerHeight();
                 break;
         }
         return (int) maxBannerHeight;

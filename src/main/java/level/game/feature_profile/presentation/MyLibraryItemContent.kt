@@ -21,16 +21,16 @@ class MyLibraryItemContent(
         // Otherwise the same instance is reused across recompositions.
         val onClick = remember(onItemClick, item) { MyLibraryResponseClick(onItemClick, item) }
         val onAction = remember(onItemAction, item) { MyLibraryResponseAction(onItemAction, item) }
+        // The kit card's real parameters: the action (the favourite's menu button) is its onDelete,
+        // run before the card's sheet opens; tag/subTag are the title/subtitle it hands the sheet.
         ActivityListCard(
-            onClick = onClick,
-            horizontalSpacing = horizontalSpacing,
-            verticalSpacing = verticalSpacing,
-            activityResponse = item,
-            isFav = true,
-            onActionClick = onAction,
-            showSubHeader = true,
-            tag = "You Section",
-            subTag = "My Favorite"
+            onActivityClicked = onClick,
+            width = horizontalSpacing,
+            height = verticalSpacing,
+            activity = item,
+            onDelete = onAction,
+            title = "You Section",
+            subtitle = "My Favorite"
         )
     }
 }

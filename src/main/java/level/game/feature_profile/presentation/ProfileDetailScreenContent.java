@@ -44,7 +44,7 @@ public final class ProfileDetailScreenContent implements Function2 {
         // Bit 0 is forced on before updateChangedFlags, so captured flags 4 arrive as 5 and 5
         // stays 5.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        ProfileDetailScreenKt.UserProfileHeader(this.value, this.onBack, this.typography, this.spacing, this.user, this.onSelect, this.onEdit, composer, flags);
+        ProfileDetailScreenKt_4Kt.UserProfileHeader(this.value, this.onBack, this.typography, this.spacing, this.user, this.onSelect, this.onEdit, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -50,10 +50,10 @@ public final class StreakAndLeagueComposable implements Function2 {
         ((Integer) changedArg).intValue();
         // Bit 0 is always forced on the stored changedFlags. defaultFlags is passed through
         // without that bit.
-        int changed = RecomposeScopeImplKt.a(this.changedFlags | 1);
-        int defaults = RecomposeScopeImplKt.a(this.defaultFlags);
-        StreakAndLeagueKt.LeagueLeaderboard(this.title, this.isActive, this.count, this.timestamp, this.rank, this.total, this.leftItems, this.rightItems, this.onItemClick, this.content, this.onClick, this.onDismiss, this.eventHelper, this.onEvent, this.position, this.onRefresh, composer, changed, defaults);
-        return Unit.a;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int defaults = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
+        StreakAndLeagueKtKt.LeagueLeaderboard(this.title, this.isActive, this.count, this.timestamp, this.rank, this.total, this.leftItems, this.rightItems, this.onItemClick, this.content, this.onClick, this.onDismiss, this.eventHelper, this.onEvent, this.position, this.onRefresh, composer, changed, defaults);
+        return Unit.INSTANCE;
     }
 
     public final String title;

@@ -116,7 +116,7 @@ class ReminderSwitchLambda(private val index: Int) : (Any?) -> Any? {
                 Unit
             }
             27, 28 -> {
-                (arg as SemanticsPropertyReceiver)[SemanticsProperties.o] = Unit
+                (arg as SemanticsPropertyReceiver)[SemanticsProperties.InvisibleToUser] = Unit
                 Unit
             }
             else -> (arg as SortingOption).label

@@ -4,7 +4,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
-import level.game.feature_payments.presentation.LevelLambdaDispatcher
 import level.game.feature_music.presentation.MusicSearchEventHandler
 import level.game.feature_search.data.SearchState
 import level.game.level_core.components.SmallSpacer2
@@ -16,8 +15,8 @@ import level.game.level_core.data.EventHelper
 class RecentSearchesItemLambda(
     val state: SearchState,
     val eventHelper: EventHelper,
-    val onSearch: LevelLambdaDispatcher,
-    val onSuggestionSelected: Function1<String, Unit>,
+    val onSearch: (String) -> Unit,
+    val onSuggestionSelected: (Any) -> Unit,
     val id: Int,
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
 
@@ -25,8 +24,8 @@ class RecentSearchesItemLambda(
 
     @Suppress("UNCHECKED_CAST")
     override operator fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
-        // A composable item lambda is compiled to a (LazyItemScope, Composer, Int) -> Unit function.
-        (content as (LazyItemScope, Composer, Int) -> Unit).invoke(scope, composer, changed)
+        // A composable item lambda is a ComposableLambda taking (LazyItemScope, Composer, Int).
+        (content as androidx.compose.runtime.internal.ComposableLambda).invoke(scope, composer, changed)
     }
 
     @Composable
@@ -36,23 +35,25 @@ class RecentSearchesItemLambda(
                 // Here id 1 is passed to both handlers, and the other branch passes 2. The
                 // remember keys mean a handler is rebuilt only when eventHelper or its callback
                 // changes, not on every recomposition.
+                val onRecentSearchClicked = remember(eventHelper, onSearch) {
+                    SearchSuggestionClickLambda(eventHelper, onSearch, 1)
+                }
                 RecentSearchList(
-                    searchList = state.recentSearchItemList,
-                    onRecentSearchClicked = remember(eventHelper, onSearch) {
-                        SearchSuggestionClickLambda(eventHelper, onSearch, 1)
-                    },
-                    onBoxSelected = remember(eventHelper, onSuggestionSelected) {
+                    recentSearchItem = state.recentSearchItemList,
+                    onClick = { onRecentSearchClicked(it.text) },
+                    onClearSearchItem = remember(eventHelper, onSuggestionSelected) {
                         MusicSearchEventHandler(eventHelper, onSuggestionSelected, 1)
                     }
                 )
             }
             else -> {
+                val onRecentSearchClicked = remember(eventHelper, onSearch) {
+                    SearchSuggestionClickLambda(eventHelper, onSearch, 2)
+                }
                 RecentSearchList(
-                    searchList = state.recentSearchItemList,
-                    onRecentSearchClicked = remember(eventHelper, onSearch) {
-                        SearchSuggestionClickLambda(eventHelper, onSearch, 2)
-                    },
-                    onBoxSelected = remember(eventHelper, onSuggestionSelected) {
+                    recentSearchItem = state.recentSearchItemList,
+                    onClick = { onRecentSearchClicked(it.text) },
+                    onClearSearchItem = remember(eventHelper, onSuggestionSelected) {
                         MusicSearchEventHandler(eventHelper, onSuggestionSelected, 2)
                     }
                 )

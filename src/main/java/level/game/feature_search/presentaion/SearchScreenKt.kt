@@ -1,3 +1,5 @@
+@file:JvmName("SearchScreenKt")
+
 package level.game.feature_search.presentaion
 
 import androidx.compose.foundation.background

@@ -97,7 +97,7 @@ public final class SearchScreenLambda implements Function2 {
                 this.onResultClick, this.onRecentClick, this.selectedTab, this.loading, this.onClear,
                 this.onTabSelect, this.state, this.onSuggestionClick, this.onSearch, this.showSuggestions,
                 this.focused, this.onRetry, this.connected, this.onFocusChange, composer, changedFlags,
-                changedFlagsHigh);
+                changedFlagsHigh, 0);
         return Unit.INSTANCE;
     }
 }

@@ -109,13 +109,14 @@ internal class MeditationPickerPanel(
         }
     }
 
-    // The composable lambda compiles to (scope, composer, changed), which this forwards to.
-    @Suppress("UNCHECKED_CAST")
+    // The composable lambda compiles to (scope, composer, changed), which this forwards to. It is
+    // invoked through ComposableLambda: a cast to a function type of arity 3 fails its arity check
+    // on ComposableLambdaImpl at run time.
     override fun invoke(
         p1: LazyItemScope,
         composer: Composer,
         p3: Int
     ) {
-        (content as Function3<LazyItemScope, Composer, Int, Unit>).invoke(p1, composer, p3)
+        (content as androidx.compose.runtime.internal.ComposableLambda).invoke(p1, composer, p3)
     }
 }

@@ -1,18 +1,15 @@
 package level.game.feature_settings.ui;
 
-import java.util.List;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import level.game.event.HomeScreenEvents;
-import level.game.level_core.components.LevelComposablesKt;
 import level.game.level_core.constants.Screens;
 import level.game.level_core.domain.NavigationItem;
 
 // Passes a fixed value, chosen by the index, to the callback.
-public final class SettingsNavigationAction implements Function0 {
+public final class SettingsNavigationAction implements Function0<Unit> {
     public final int index;
     public final Function1 callback;
 
@@ -26,7 +23,7 @@ public final class SettingsNavigationAction implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         int index = this.index;
         final Function1 function1 = this.callback;
 
@@ -61,13 +58,11 @@ public final class SettingsNavigationAction implements Function0 {
                 return Unit.INSTANCE;
             case 8:
                 {
-                    List itemList = LevelComposablesKt.itemList;
                     function1.invoke("");
                     return Unit.INSTANCE;
                 }
             case 9:
                 {
-                    List itemList = LevelComposablesKt.itemList;
                     function1.invoke(Boolean.TRUE);
                     return Unit.INSTANCE;
                 }

@@ -24,7 +24,6 @@ import level.game.level_core.extensions.getActivityNameFromType
 import level.game.level_resources.theme.bodySmall
 
 import unnamed.ActivityResponseLambda
-import unnamed.IntValueSupplier
 
 @Composable
 fun LazyItemScope.RecoveryItem(
@@ -34,18 +33,16 @@ fun LazyItemScope.RecoveryItem(
     activities: List<Color>,
     activity: ActivityResponse,
     eventHelper: EventHelper,
-    onAction: (Int) -> Unit,
+    onAction: (ActivityResponse) -> Unit,
     sizeFraction: Float
 ) {
     ActivityProgressHeader(currentIndex, pageCount)
     MediumSpacer()
     // Rebuilt only when pageCount changes, so the pager keeps the same page-count supplier across
     // recompositions.
-    val rememberedIndexValueSupplier = remember(pageCount) {
-        IntValueSupplier(
-            pageCount,
-            10
-        )
+    // (IntValueSupplier(pageCount, 10), not in the build: its kind 10 returns the count it holds.)
+    val rememberedIndexValueSupplier: () -> Int = remember(pageCount) {
+        { pageCount }
     }
     // The pager opens on page 1, the second page, not on page 0.
     val state = rememberPagerState(
@@ -53,7 +50,7 @@ fun LazyItemScope.RecoveryItem(
         pageCount = rememberedIndexValueSupplier
     )
     // Each page is 63% of minBannerHeight wide; with a minBannerHeight of 200 that gives 126dp.
-    val size = (levelContext.minBannerHeight * 0.63f).dp
+    val size = levelContext.minBannerHeight * 0.63f
     // 19% of minBannerHeight pads each side (200 gives 38dp), so the neighbouring pages show at
     // the edges.
     HorizontalPager(
@@ -61,9 +58,9 @@ fun LazyItemScope.RecoveryItem(
         modifier = Modifier
             .fillMaxWidth(),
         contentPadding = PaddingValues(
-            start = (levelContext.minBannerHeight * 0.19f).dp,
+            start = levelContext.minBannerHeight * 0.19f,
             top = 0.dp,
-            end = (levelContext.minBannerHeight * 0.19f).dp,
+            end = levelContext.minBannerHeight * 0.19f,
             bottom = 0.dp
         ),
         pageSize = PageSize.Fixed(size),
@@ -87,24 +84,26 @@ fun LazyItemScope.RecoveryItem(
                 ) {
                     // Both handlers are remembered with their inputs as keys, so they are rebuilt
                     // only when one of those inputs changes.
-                    AutoPlayClickLambda(
+                    val click = AutoPlayClickLambda(
                         eventHelper,
                         currentIndex,
                         onAction,
                         activity,
                         1
-                    )
+                    );
+                    { click.invoke() }
                 }, remember(
                     onAction,
                     activity
                 ) {
-                    ActivityResponseLambda(
+                    val timeOut = ActivityResponseLambda(
                         onAction,
                         activity,
                         14
-                    )
+                    );
+                    { timeOut.invoke() }
                 },
-                sizeFraction,
+                sizeFraction.dp,
                 activity, Typography(), getActivityNameFromType(activity.activityType ?: 2)
             )
         }

@@ -5,13 +5,13 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.d
+import androidx.compose.ui.layout.positionInRoot
 import level.game.level_core.components.LevelContext
 import level.game.level_core.data.EventHelper
 import level.game.level_core.domain.ActivityResponse
-import screenpadding.TextBuilder
 
 // Kind 0 fills the LazyColumn; kind 1 reports the day item that sits in the centre after layout.
 class RecoveryItemsLambda : Function1<Any?, Any?> {
@@ -82,18 +82,14 @@ class RecoveryItemsLambda : Function1<Any?, Any?> {
                 // invoke must receive a LazyListScope for kind 0 and LayoutCoordinates for kind 1,
                 // or the cast throws.
                 val scope = o as LazyListScope
-                val content = RecoveryActivityItemContent(
-                    index, dayNumber, context, items, response, helper, onStart, itemHeight
-                )
-                // Adds two rows per call: this activity's content, then the shared trailing item.
-                scope.item(
-                    content = composableLambdaInstance(-954928081, true, content)
-                        as @Composable LazyItemScope.() -> Unit
-                )
-                scope.item(
-                    content = ComposableSingletonsRecoveryAutoPlayScreen.trailingItem
-                        as @Composable LazyItemScope.() -> Unit
-                )
+                // Adds two rows per call: this activity's content (RecoveryItem, whose parameters
+                // are these values in this order), then the shared trailing item.
+                scope.item {
+                    RecoveryItem(index, dayNumber, context, items as List<Color>, response, helper, onStart, itemHeight)
+                }
+                scope.item {
+                    ComposableSingletonsRecoveryAutoPlayScreen.trailingItem.invoke(this, currentComposer, 0)
+                }
                 return Unit
             }
             else -> {
@@ -101,7 +97,7 @@ class RecoveryItemsLambda : Function1<Any?, Any?> {
                 val selectedState = helperOrSelectedState as MutableIntState
                 val itemsState = callbackOrItemsState as MutableState<*>
                 val coordinates = o as LayoutCoordinates
-                val positionY = coordinates.d().y
+                val positionY = coordinates.positionInRoot().y
                 // Example: itemHeight 100 and index 2 give center 200, so the item counts as
                 // centred while positionY is strictly between 200 and 400.
                 val offset = positionY - itemHeight
@@ -121,7 +117,7 @@ class RecoveryItemsLambda : Function1<Any?, Any?> {
                     val length = responseOrValue.toString().length
                     onDaySelected.invoke(
                         currentDayVisual,
-                        if (length == 1) TextBuilder.concat(items[current % (itemsState.value as List<*>).size], "0")
+                        if (length == 1) items[current % (itemsState.value as List<*>).size].toString() + "0"
                         else items[current % (itemsState.value as List<*>).size].toString()
                     )
                     selectedState.intValue = current

@@ -41,12 +41,12 @@ public final class StreakRecoveryLambda implements Function2 {
          case 0:
             // A bare 1 is used because neither constructor keeps its changed argument.
             int badgeFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-            RecoveryAutoPlayScreenKt.StepBadge(this.identifier, badgeFlags, composer, this.autoPlay);
+            RecoveryAutoPlayScreenKt.StepBadge(this.identifier, this.autoPlay, composer, badgeFlags);
             return Unit.INSTANCE;
          // Any screenType other than 0 renders the referral headline.
          default:
             int headlineFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-            ReferralScreenKt.ReferralHeadline(this.identifier, headlineFlags, composer, this.autoPlay);
+            ReferralScreenKt.ReferralHeadline(this.identifier, this.autoPlay, composer, headlineFlags);
             return Unit.INSTANCE;
       }
    }

@@ -12,12 +12,13 @@ class SupportEventReference(arity: Int, receiver: Any?, owner: Class<*>, name: S
     name,
     signature,
     flags
-), Function1<SupportEvents, Unit>{
+), Function1<SupportEvents, Any?>{
     /**
      * The receiver must be a SupportViewModel, or the cast throws ClassCastException.
      */
-    override fun invoke(p1: SupportEvents) {
+    override fun invoke(p1: SupportEvents): Any? {
         (receiver as SupportViewModel).onEvent(p1)
+        return Unit
     }
 
 }

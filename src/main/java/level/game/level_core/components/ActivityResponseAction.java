@@ -33,19 +33,15 @@ public final class ActivityResponseAction implements Function0 {
         // response, and the result is Unit.INSTANCE.
         switch (mode) {
             case 0:
-                StaticProvidableCompositionLocal firstController = ActivityCardsKt.LocalActivitySheetController;
                 onSelect.invoke(response);
                 return Unit.INSTANCE;
             case 1:
-                StaticProvidableCompositionLocal secondController = ActivityCardsKt.LocalActivitySheetController;
                 onSelect.invoke(response);
                 return Unit.INSTANCE;
             case 2:
-                StaticProvidableCompositionLocal thirdController = ActivityCardsKt.LocalActivitySheetController;
                 onSelect.invoke(response);
                 return Unit.INSTANCE;
             default:
-                StaticProvidableCompositionLocal defaultController = ActivityCardsKt.LocalActivitySheetController;
                 onSelect.invoke(response);
                 return Unit.INSTANCE;
         }

@@ -1,14 +1,10 @@
 package level.game.level_core.components;
 
-import java.util.List;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import level.game.level_core.extensions.ComposeExtensionsKt;
 import level.game.level_core.extensions.HelperFunctionsKt;
-import level.game.level_core.yearly_wrap.screens.WrapStoryKt;
-import level.game.ui.WhatsAppCommunityScreenKt;
 
 /**
  * Wraps one `Function0` with a kind tag that decides how it is run. Most kinds call it directly
@@ -111,37 +107,31 @@ public final class CallbackInvoker implements Function0 {
                 object = Unit.INSTANCE;
                 break;
             case 20: {
-                List storyList = WrapStoryKt.storyList;
                 this.callback.invoke();
                 object = Unit.INSTANCE;
                 break;
             }
             case 21: {
-                List storyList = WrapStoryKt.storyList;
                 this.callback.invoke();
                 object = Unit.INSTANCE;
                 break;
             }
             case 22: {
-                List storyList = WrapStoryKt.storyList;
                 this.callback.invoke();
                 object = Unit.INSTANCE;
                 break;
             }
             case 23: {
-                List storyList = WrapStoryKt.storyList;
                 this.callback.invoke();
                 object = Unit.INSTANCE;
                 break;
             }
             case 24: {
-                List storyList = WrapStoryKt.storyList;
                 this.callback.invoke();
                 object = Unit.INSTANCE;
                 break;
             }
             case 25: {
-                List storyList = WrapStoryKt.storyList;
                 this.callback.invoke();
                 object = Unit.INSTANCE;
                 break;
@@ -159,7 +149,6 @@ public final class CallbackInvoker implements Function0 {
                 object = Unit.INSTANCE;
                 break;
             default: {
-                int screenConstant = WhatsAppCommunityScreenKt.screenConstant;
                 this.callback.invoke();
                 object = Unit.INSTANCE;
             }

@@ -29,20 +29,17 @@ public final class LambdaWrapper implements Function0 {
         // Each case reports the position of its tab title in the list
         switch (tabIndex) {
             case 0: {
-                List itemList = LevelComposablesKt.itemList;
                 // If the title is missing from tabs, indexOf yields -1 and that value is still
                 // passed on.
                 onTabSelected.invoke(Integer.valueOf(tabs.indexOf("Overview")));
                 return Unit.INSTANCE;
             }
             case 1: {
-                List itemList = LevelComposablesKt.itemList;
                 onTabSelected.invoke(Integer.valueOf(tabs.indexOf("Preparation")));
                 return Unit.INSTANCE;
             }
             // Any tabIndex other than 0 or 1, including negative values, selects "Benefits".
             default: {
-                List itemList = LevelComposablesKt.itemList;
                 onTabSelected.invoke(Integer.valueOf(tabs.indexOf("Benefits")));
                 return Unit.INSTANCE;
             }

@@ -50,6 +50,10 @@ class LevelContext {
     var timerStartSeconds: Long = 0
     var timerDurationSeconds: Long = 0
     var claimed = false
+    // Set when a finished activity should make the screen it returns to reload (post-activity exits).
+    var shouldRefresh = false
+    // Set once a streak widget is found on the home screen (post-activity widget observer).
+    var showWidgetSheet = false
     var windowSizeClass: WindowSizeClass? = null
 
     var onResultCallback: ((Any?) -> Unit)? = null

@@ -22,11 +22,11 @@ public final class LottieProgressGetter implements Function0 {
     @Override
     public final Object invoke() {
         float f;
-        // Kinds 2 and 12, and any value outside 0 to 12, call u(). Kinds 0, 1 and 3 to 11 read
+        // Kinds 2 and 12, and any value outside 0 to 12, call getProgress(). Kinds 0, 1 and 3 to 11 read
         // getValue().
         switch (this.kind) {
             default: {
-                f = this.animationState.u();
+                f = this.animationState.getProgress();
                 return Float.valueOf(f);
             }
             case 0: {
@@ -40,7 +40,7 @@ public final class LottieProgressGetter implements Function0 {
                 return Float.valueOf(f);
             }
             case 2: {
-                f = this.animationState.u();
+                f = this.animationState.getProgress();
                 return Float.valueOf(f);
             }
             case 3: {
@@ -80,7 +80,7 @@ public final class LottieProgressGetter implements Function0 {
                 return Float.valueOf(f);
             }
             case 12: {
-                f = this.animationState.u();
+                f = this.animationState.getProgress();
                 return Float.valueOf(f);
             }
         }

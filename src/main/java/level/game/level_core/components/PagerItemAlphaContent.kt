@@ -1,17 +1,22 @@
 package level.game.level_core.components
 
-import androidx.compose.animation.core.AnimateAsStateKt
-import androidx.compose.animation.core.AnimationSpecKt
-import androidx.compose.foundation.BackgroundKt
-import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.animation.core.animateDpAsState
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.pager.PagerScope
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.shape.RoundedCornerShapeKt
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.AlphaKt
-import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import kotlin.math.abs
 
 /**
@@ -22,7 +27,7 @@ class PagerItemAlphaContent(
     val backgroundColor: Long,
 ) : Function4<PagerScope, Int, Composer, Int, Unit> {
 
-    override fun invoke(pagerScope: PagerScope, index: Int, composer: Composer, changed: Int) {
+    private val content: ComposableLambda = composableLambdaInstance(-1482213145, true, @Composable { _: PagerScope, index: Int ->
         // Distance from current page — drives both size and alpha
         val distance = abs(index - page)
         // Worked values: distance 0 gives size 10 and alpha 1; 1 gives 8 and 0.67; 2 gives 6 and
@@ -31,23 +36,14 @@ class PagerItemAlphaContent(
         val targetAlpha = if (distance >= 3) 0f else 1f - distance * 0.33f
 
         // Alpha and size use the same 300 ms spec, so they change together when page moves.
-        val animAlpha = AnimateAsStateKt.b(
-            targetAlpha,
-            AnimationSpecKt.d(300, 0, null, 6),
-            null,
-            composer,
-            48,
-            28)
-        val animSize = (AnimateAsStateKt.a(
-            targetSize,
-            AnimationSpecKt.d(300, 0, null, 6),
-            null,
-            composer,
-            48,
-            12).value as Dp).a
+        val animAlpha by animateFloatAsState(targetAlpha, tween(300))
+        val animSize by animateDpAsState(targetSize.dp, tween(300))
 
-        val modifier = AlphaKt.a(SizeKt.q(Modifier.Companion.a, animSize), (animAlpha.value as Number).toFloat())
-        val shape: RoundedCornerShape = RoundedCornerShapeKt.a
-        BoxKt.a(BackgroundKt.b(modifier, backgroundColor, shape), composer, 0)
+        val modifier = Modifier.size(animSize).alpha(animAlpha)
+        Box(modifier.background(Color(backgroundColor.toULong()), CircleShape))
+    })
+
+    override fun invoke(pagerScope: PagerScope, index: Int, composer: Composer, changed: Int) {
+        content.invoke(pagerScope, index, composer, changed)
     }
 }

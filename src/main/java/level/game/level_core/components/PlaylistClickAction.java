@@ -32,8 +32,6 @@ public final class PlaylistClickAction implements Function0 {
         switch (id) {
             case 0:
                 {
-                    // Reading the local makes sure ActivityCardsKt is initialised.
-                    StaticProvidableCompositionLocal localActivityCards = ActivityCardsKt.LocalActivityCards;
                     // A null playlist fails here, while ids other than 0 and 1 pass null on to
                     // onClick instead.
                     onClick.invoke(playlist.getPlaylistId());
@@ -41,7 +39,6 @@ public final class PlaylistClickAction implements Function0 {
                 }
             case 1:
                 {
-                    StaticProvidableCompositionLocal localActivityCards = ActivityCardsKt.LocalActivityCards;
                     onClick.invoke(playlist.getPlaylistId());
                     return Unit.INSTANCE;
                 }

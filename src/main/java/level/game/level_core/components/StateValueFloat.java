@@ -23,7 +23,6 @@ public final class StateValueFloat implements Function0 {
 
     @Override
     public final Object invoke() {
-        List componentList = LevelComposablesKt.componentList;
         // `animatedValue` is read only when the flag is true, so it may be null otherwise. Its
         // value must be a `Number` or the cast fails.
         return this.useAnimatedValue ? ((Number) this.animatedValue.getValue()).floatValue() : this.value;

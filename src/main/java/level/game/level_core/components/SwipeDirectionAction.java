@@ -27,15 +27,13 @@ public final class SwipeDirectionAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        float floatValue = ((Number) this.offsetAnimatable.e()).floatValue();
+        float floatValue = ((Number) this.offsetAnimatable.getValue()).floatValue();
         // Example with threshold 100: -150 gives -1, 150 gives 1, and exactly ±100 changes
         // nothing. A negative threshold makes the first test win, so -10 at offset 0 gives -1.
         if (this.enabled && floatValue < (-this.threshold)) {
-            List items = LevelComposablesKt.howItWorksItems;
-            this.direction.h(-1);
+            this.direction.setIntValue(-1);
         } else if (this.enabled && floatValue > this.threshold) {
-            List items = LevelComposablesKt.howItWorksItems;
-            this.direction.h(1);
+            this.direction.setIntValue(1);
         }
         return Unit.INSTANCE;
     }

@@ -865,6 +865,9 @@ class EventHelper @Inject constructor(
         trackFenbeLorEvent(eventName, finalAttrs)
     }
 
+    /** A named event with its properties, sent as payment() sends its events. */
+    fun trackEvent(eventName: String, params: Map<String, Any?>) = payment(eventName, params)
+
     fun notificationViewed(notification: String, prodViewedAction: MutableMap<String, String>) {
         // This adds "platform" to the caller's own map, so the caller sees the change after the
         // call returns.

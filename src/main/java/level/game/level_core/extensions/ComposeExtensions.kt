@@ -278,3 +278,14 @@ fun Modifier.progress(sliderState: SliderState, height: Dp): Modifier {
     val fraction = if (span > 0f) ((sliderState.value - range.start) / span).coerceIn(0f, 1f) else 0f
     return fillMaxWidth(fraction).height(height)
 }
+
+/*
+ * Click forwarders of the profile, community, bounce, thumbnail and image taps: each runs the tap
+ * callback and returns Unit (CallbackInvoker kinds 2 to 7 hand their callback to these).
+ */
+fun invokeProfileClick(onClick: () -> Any?): Any { onClick(); return Unit }
+fun invokeCommunityTap(onClick: () -> Any?): Any { onClick(); return Unit }
+fun invokeProfileTap(onClick: () -> Any?): Any { onClick(); return Unit }
+fun invokeBounceClick(onClick: () -> Any?): Any { onClick(); return Unit }
+fun invokeThumbnailClick(onClick: () -> Any?): Any { onClick(); return Unit }
+fun invokeLoadImageClick(onClick: () -> Any?): Any { onClick(); return Unit }

@@ -217,3 +217,7 @@ fun urlToBitmap(
         }
     }
 }
+
+/* Image-load tap forwarders (CallbackInvoker kinds 8 and 9): run the callback, return Unit. */
+fun forwardImageLoadFallback(onClick: () -> Any?): Any { onClick(); return Unit }
+fun forwardImageLoadAction(onClick: () -> Any?): Any { onClick(); return Unit }

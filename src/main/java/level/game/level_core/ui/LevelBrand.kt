@@ -60,4 +60,6 @@ object LevelBrand {
     val light: Color get() = darkLevelColors.onSurface
     val iconTint: Color get() = darkLevelColors.onSurface
     val dividerColor: Color get() = darkLevelColors.border
+    // Tint of the league list's left/right arrow buttons: the icon tint (GUESS, no value in the tree).
+    val ArrowButtonColor: Color get() = iconTint
 }

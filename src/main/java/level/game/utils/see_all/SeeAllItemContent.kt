@@ -31,7 +31,7 @@ import level.game.level_core.ui.LevelTheme
 fun LazyListScope.SeeAllItemContent(
     state: SeeAllState,
     eventHelper: EventHelper,
-    onFilterClick: (Int) -> Unit
+    onFilterClick: (String) -> Unit
 ) {
     item {
         // zIndex(3f) draws this column above siblings with a lower zIndex. The opaque background
@@ -82,7 +82,7 @@ fun LazyListScope.GoalItemContent(
             // The card width is screenWidth minus 40, for example 360 when screenWidth is 400.
             GoalCard(
                 goal.thumbnailUrl,
-                levelContext.screenWidth - 40,
+                levelContext.screenWidth - 40.dp,
                 goal.title,
                 goal.description,
                 { onGoalClick(goal) }

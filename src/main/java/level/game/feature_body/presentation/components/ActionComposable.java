@@ -34,13 +34,13 @@ public final class ActionComposable implements Function2 {
         ((Number) obj2).intValue();
         switch (variant) {
             case 0:
-                // The flags are fixed at 7, bits 0 to 2. The targets take the flags first and the
-                // composer second, unlike the constructor order.
-                WorkoutPlannerComponentsKt.ContinueButton(RecomposeScopeImplKt.updateChangedFlags(7), (Composer) obj, this.$modifier, this.$onClick, this.$enabled);
+                // The flags are fixed at 7, bits 0 to 2. Both targets take the captured values in the
+                // constructor order, then the composer and the flags.
+                WorkoutPlannerComponentsKt.ContinueButton(this.$enabled, this.$onClick, this.$modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(7), 0);
                 return Unit.INSTANCE;
             default:
                 // The flags are fixed at 1, bit 0 only.
-                WrapStoryKt.ShareButtonRow(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) obj, this.$modifier, this.$onClick, this.$enabled);
+                WrapStoryKt.ShareButtonRow(this.$onClick, this.$modifier, this.$enabled, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -38,7 +38,7 @@ public final class CalorieBarChartContent implements Function2 {
         ((Number) obj2).intValue();
         // 385 is 0x181, so bits 0, 7 and 8 are set. The value is fixed and does not depend on the
         // flags at the call site.
-        CustomCaloriesBarChartKt.CustomCaloriesBarChart(this.$items, this.$typography, this.$modifier, this.$barCount, this.$barWidth, this.$barSpacing, this.$cornerRadius, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(385));
+        CustomCaloriesBarChartKtKt.CustomCaloriesBarChart(this.$items, this.$typography, this.$modifier, this.$barCount, this.$barWidth, this.$barSpacing, this.$cornerRadius, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(385), 0);
         return Unit.INSTANCE;
     }
 }

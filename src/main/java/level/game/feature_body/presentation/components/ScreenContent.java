@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function2;
 import level.game.feature_body.presentation.screens.WorkoutPlannerAllSetupDoneScreenKt;
 import level.game.feature_performance.presentation.PerformanceScreenKt;
 import level.game.feature_post_activity.presentation.PostActivityAffirmationKt;
-import level.game.feature_profile.presentation.ProfileDetailScreenKt;
+import level.game.feature_profile.presentation.ProfileDetailScreenKt_5Kt;
 
 /**
- * Restart lambda for five title/subtitle composables that share one argument order: flags,
- * typography, composer, modifier, title, subtitle.
+ * Restart lambda for five title/subtitle composables; each is called with the same four captured
+ * values in its own parameter order, then the composer and the flags.
  */
 public final class ScreenContent implements Function2 {
     public final int $$changed;
@@ -50,23 +50,23 @@ public final class ScreenContent implements Function2 {
                 ((Number) obj2).intValue();
                 // Bit 0 is OR-ed into the captured flags so the call counts as forced. The same
                 // value goes to every branch.
-                WorkoutPlannerComponentsKt.SectionHeader(RecomposeScopeImplKt.updateChangedFlags(changed | 1), this.$typography, (Composer) obj, this.$modifier, this.$title, this.$subtitle);
+                WorkoutPlannerComponentsKt.SectionHeader(this.$title, this.$subtitle, this.$typography, this.$modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1), 0);
                 return Unit.INSTANCE;
             case 1:
                 ((Number) obj2).intValue();
-                WorkoutPlannerAllSetupDoneScreenKt.LabeledValueCard(RecomposeScopeImplKt.updateChangedFlags(changed | 1), this.$typography, (Composer) obj, this.$modifier, this.$title, this.$subtitle);
+                WorkoutPlannerAllSetupDoneScreenKt.LabeledValueCard(this.$title, this.$subtitle, this.$typography, this.$modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             case 2:
                 ((Number) obj2).intValue();
-                PerformanceScreenKt.HowItWorksPageContent(RecomposeScopeImplKt.updateChangedFlags(changed | 1), this.$typography, (Composer) obj, this.$modifier, this.$title, this.$subtitle);
+                PerformanceScreenKt.HowItWorksPageContent(this.$typography, this.$modifier, this.$title, this.$subtitle, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             case 3:
                 ((Number) obj2).intValue();
-                PostActivityAffirmationKt.StreakCounter(RecomposeScopeImplKt.updateChangedFlags(changed | 1), this.$typography, (Composer) obj, this.$modifier, this.$title, this.$subtitle);
+                PostActivityAffirmationKt.StreakCounter(this.$modifier, this.$typography, this.$title, this.$subtitle, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             default:
                 ((Number) obj2).intValue();
-                ProfileDetailScreenKt.TitleWithSubtitle(RecomposeScopeImplKt.updateChangedFlags(changed | 1), this.$typography, (Composer) obj, this.$modifier, this.$title, this.$subtitle);
+                ProfileDetailScreenKt_5Kt.TitleWithSubtitle(this.$typography, this.$modifier, this.$title, this.$subtitle, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1), 0);
                 return Unit.INSTANCE;
         }
     }

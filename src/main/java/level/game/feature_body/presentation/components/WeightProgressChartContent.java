@@ -39,7 +39,7 @@ public final class WeightProgressChartContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // Bit 0 is OR-ed into $$changed only. $changed reaches WeightProgressChart unaltered.
-        WeightProgressChartKt.WeightProgressChart(this.$value, this.$maxValue, this.$goalIndex, this.$type, this.$changed, this.$typography, this.$modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        WeightProgressChartKt.WeightProgressChart(this.$value, this.$maxValue, this.$goalIndex, this.$type, this.$changed, this.$typography, this.$modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
-import level.game.feature_affirmation.AffirmationNavLambda
 import level.game.feature_body.presentation.BodySectionEvents
 import level.game.feature_body.presentation.BodySectionViewModel
 import level.game.feature_body.presentation.states.BodyMainScreenState
@@ -60,9 +59,9 @@ class BodyScreenActions(
         viewModel.onEvent(
             BodySectionEvents.OnUrlShared(
                 category = "workout_planner",
-                contentId = "week_${completion.weekNumber}_completion",
-                shareAsLink = false,
-                tag = "Week ${completion.weekNumber} Completion"
+                id = "week_${completion.weekNumber}_completion",
+                isSeries = false,
+                name = "Week ${completion.weekNumber} Completion"
             )
         )
     }
@@ -70,10 +69,9 @@ class BodyScreenActions(
     private fun handleFor(viewModel: BodySectionViewModel, navController: NavHostController) {
         // The reset event is sent before navigating to the first setup question.
         viewModel.onEvent(BodySectionEvents.WorkoutPlannerResetPlan)
-        navController.safeNavigate(
-            destination = Screens.WorkoutPlannerSetupQuestion,
-            navLambda = AffirmationNavLambda(26)
-        )
+        navController.safeNavigate(Screens.WorkoutPlannerSetupQuestion) {
+            popUpTo(Screens.BodyMainScreen) { inclusive = true }
+        }
     }
 
     private fun handleFor(showFinishAnimation: MutableState<Boolean>, viewModel: BodySectionViewModel) {
@@ -85,8 +83,8 @@ class BodyScreenActions(
     private fun handleFor(eventHelper: EventHelper, context: Context) {
         eventHelper.buttonClickedEvent(
             buttonName = "Allow",
-            screenName = "Workout Details",
-            pageName = "Body"
+            imFrom = "Workout Details",
+            subSection = "Body"
         )
         // FLAG_ACTIVITY_NEW_TASK lets this start from a Context that is not an Activity. Without
         // it, Android refuses the start from such a context.
@@ -100,7 +98,7 @@ class BodyScreenActions(
         onEvent: (BodySectionEvents) -> Unit,
         playListDetails: WorkoutPlayListDetails
     ) {
-        onEvent(BodySectionEvents.ToggleSingleActivityCard(activityDetails = playListDetails))
+        onEvent(BodySectionEvents.ToggleSingleActivityCard(item = playListDetails))
     }
 
     /**
@@ -123,7 +121,9 @@ class BodyScreenActions(
     }
 
     private fun handleFor(levelContext: LevelContext, context: Context) {
-        // Makes the prompt visible with an action built from this context.
-        levelContext.setPromptVisible(true, BodyScreenAction(context, 8))
+        // Makes the prompt visible with an action built from this context (BodyScreenAction's
+        // default branch: the notification policy settings).
+        levelContext.promptVisible.value = true
+        levelContext.primaryCallback = BodyScreenAction(context, 8)
     }
 }

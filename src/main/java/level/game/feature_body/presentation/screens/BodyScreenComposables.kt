@@ -79,7 +79,7 @@ class BodyScreenComposables(
      * The result is always Unit.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        (content as (Any?, Composer, Int) -> Unit).invoke(p1, p2 as Composer, p3 as Int)
+        (content as androidx.compose.runtime.internal.ComposableLambda).invoke(p1, p2 as Composer, p3 as Int)
         return Unit
     }
 

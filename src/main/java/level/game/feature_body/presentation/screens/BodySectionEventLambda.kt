@@ -35,7 +35,7 @@ class BodySectionEventLambda(private val viewModel: BodySectionViewModel, privat
                         activityResponse.name ?: "",
                         activityResponse.category ?: "",
                         activityResponse.techniqueName ?: "",
-                        ContextAction(context, 0)
+                        showToast = ToastMessageHandler(context, 0)
                     )
                 )
             }

@@ -31,11 +31,11 @@ public final class DismissAutoDndAction implements Function0 {
                 // The flag is read before showDialog runs, so the event carries the value seen at
                 // dismissal. The cast throws ClassCastException if showShareDialog holds another
                 // State type.
-                this.viewModel.onEvent(new BodySectionEvents.DismissAutoDndDialog((Boolean) ((SnapshotMutableStateImpl) this.context.showShareDialog).getValue()));
+                this.viewModel.onEvent(new BodySectionEvents.DismissAutoDndDialog((Boolean) ((SnapshotMutableStateImpl) this.context.getShowShareDialog()).getValue()));
                 this.context.showDialog(null, false, null);
                 return Unit.INSTANCE;
             default:
-                this.viewModel.onEvent(new BodySectionEvents.DismissAutoDndDialog((Boolean) ((SnapshotMutableStateImpl) this.context.showShareDialog).getValue()));
+                this.viewModel.onEvent(new BodySectionEvents.DismissAutoDndDialog((Boolean) ((SnapshotMutableStateImpl) this.context.getShowShareDialog()).getValue()));
                 this.context.showDialog(null, false, null);
                 return Unit.INSTANCE;
         }

@@ -40,9 +40,10 @@ class GlowingCardContent(
         )
     }
 
-    // The composable content lambda compiles to this Function3 shape, so invoke forwards to it.
+    // The composable content lambda compiles to a ComposableLambda; invoke forwards to it through that
+    // interface (a cast to a Kotlin function type of arity 3 fails on it at run time).
     @Suppress("UNCHECKED_CAST")
     override fun invoke(boxScope: BoxScope, composer: Composer, changed: Int) {
-        (content as (BoxScope, Composer, Int) -> Unit).invoke(boxScope, composer, changed)
+        (content as androidx.compose.runtime.internal.ComposableLambda).invoke(boxScope, composer, changed)
     }
 }

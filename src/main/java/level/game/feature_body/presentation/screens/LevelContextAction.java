@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import level.game.level_core.components.LevelContext;
 
 /**
- * No-argument callback on a LevelContext. Modes 0 and 2 both call hideFlow. Mode 1 and every other
+ * No-argument callback on a LevelContext. Modes 0 and 2 both hide the flow dialog. Mode 1 and every other
  * mode call showDownloadExhausted with false, two nulls and an empty string.
  */
 public final class LevelContextAction implements Function0 {
@@ -25,13 +25,13 @@ public final class LevelContextAction implements Function0 {
         LevelContext levelContext = this.context;
         switch (i) {
             case 0:
-                LevelContext.hideFlow(levelContext);
+                levelContext.showFlow(null, false, null);
                 return unit;
             case 1:
                 levelContext.showDownloadExhausted(false, null, null, "");
                 return unit;
             case 2:
-                LevelContext.hideFlow(levelContext);
+                levelContext.showFlow(null, false, null);
                 return unit;
             default:
                 levelContext.showDownloadExhausted(false, null, null, "");

@@ -226,6 +226,6 @@ class ModalSheetContent private constructor(
         // minus one, so tier 3 becomes 2, and a missing league or tier gives -1. Missing remaining
         // activities become 0.
         val content = if (variant == 0) ratingContent else leagueContent
-        (content as (ColumnScope, Composer, Int) -> Unit).invoke(columnScope, composer, changed)
+        (content as androidx.compose.runtime.internal.ComposableLambda).invoke(columnScope, composer, changed)
     }
 }

@@ -14,9 +14,9 @@ class GoalSelectionHandler(
         // and the index is still forwarded.
         val pageItem = items.getOrNull(index)
         events.buttonClickedEvent(
-            event = "Goal Chosen",
-            eventType = "Goal Selection",
-            text = pageItem?.titleText ?: "",
+            buttonName = "Goal Chosen",
+            imFrom = "Goal Selection",
+            subSection = pageItem?.titleText ?: "",
         )
         onEvent(BodySectionEvents.WorkoutPlannerGoalSelected(index))
     }
@@ -31,9 +31,9 @@ class ActivityLevelSelectionHandler(
         // Same out-of-range handling as goal selection: empty event text, index still forwarded.
         val pageItem = items.getOrNull(index)
         events.buttonClickedEvent(
-            event = "Activity Option",
-            eventType = "Activity Level",
-            text = pageItem?.titleText ?: "",
+            buttonName = "Activity Option",
+            imFrom = "Activity Level",
+            subSection = pageItem?.titleText ?: "",
         )
         onEvent(BodySectionEvents.WorkoutPlannerActivityLevelSelected(index))
     }
@@ -47,9 +47,9 @@ class GenderSelectionHandler(
     override fun invoke(index: Int) {
         val pageItem = items.getOrNull(index)
         events.buttonClickedEvent(
-            event = "Gender Chosen",
-            eventType = "Gender Selection",
-            text = pageItem?.titleText ?: "",
+            buttonName = "Gender Chosen",
+            imFrom = "Gender Selection",
+            subSection = pageItem?.titleText ?: "",
         )
         // Indices 0–3 map to ids "1"–"4", so index 2 gives "3". Any other index, including a
         // negative one, falls back to "1".

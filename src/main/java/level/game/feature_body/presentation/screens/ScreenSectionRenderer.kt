@@ -138,7 +138,7 @@ class ScreenSectionRenderer(
         // A @Composable lambda is called here with the composer and change flags passed
         // explicitly. p2 must be a Composer and p3 an Int, or the casts throw.
         val content: @Composable (Any?) -> Unit = { Content() }
-        (content as (Any?, Composer, Int) -> Unit).invoke(p1, p2 as Composer, p3 as Int)
+        (content as androidx.compose.runtime.internal.ComposableLambda).invoke(p1, p2 as Composer, p3 as Int)
         // Function3 is declared to return Any, so Unit is returned explicitly.
         return Unit
     }

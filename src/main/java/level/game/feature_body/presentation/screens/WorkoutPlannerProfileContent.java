@@ -77,7 +77,7 @@ public final class WorkoutPlannerProfileContent implements Function2 {
         int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         // Argument order must match the screen's parameter list exactly. Four Function0, two
         // UserDetails and several String neighbours share types, so a swap still compiles.
-        WorkoutPlannerProfileScreenKt.WorkoutPlannerProfileScreen(this.userDetails, this.savedUserDetails, this.onUserDetailsChange, this.weightType, this.onBackClick, this.onWeightTypeChange, this.onHeightClick, this.onWeightClick, this.onSaveClick, this.title, this.subtitle, this.isLoading, this.selectedGoal, this.goals, this.eventHelper, this.source, this.typography, this.modifier, composer, changedFlags, changedFlags1);
+        WorkoutPlannerProfileScreenKtKt.WorkoutPlannerProfileScreen(this.userDetails, this.savedUserDetails, this.onUserDetailsChange, this.weightType, this.onBackClick, this.onWeightTypeChange, this.onHeightClick, this.onWeightClick, this.onSaveClick, this.title, this.subtitle, this.isLoading, this.selectedGoal, this.goals, this.eventHelper, this.source, this.typography, this.modifier, composer, changedFlags, changedFlags1, 0);
         return Unit.INSTANCE;
     }
 }

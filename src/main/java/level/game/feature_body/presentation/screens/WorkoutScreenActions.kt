@@ -89,15 +89,15 @@ class WorkoutScreenActions(
         val workout = contentState.singleWorkoutData
         eventHelper.buttonClickedEvent(
             buttonName = "Share",
-            screenName = "Workout Details",
-            pageName = workout?.workout?.name.orEmpty()
+            imFrom = "Workout Details",
+            subSection = workout?.workout?.name.orEmpty()
         )
         onEvent(
             BodySectionEvents.OnUrlShared(
                 category = workout?.workout?.category.orEmpty(),
-                contentId = workout?.workout?.id.toString(),
-                shareAsLink = false,
-                tag = workout?.workout?.name.orEmpty()
+                id = workout?.workout?.id.toString(),
+                isSeries = false,
+                name = workout?.workout?.name.orEmpty()
             )
         )
     }
@@ -110,13 +110,15 @@ class WorkoutScreenActions(
         // The dialog's primary button runs selector 5 of BodyScreenActions, which logs "Allow" and
         // opens the notification policy settings. The secondary button gets an action built from
         // the same eventHelper.
-        levelContext.showUpgradeDialog = true
-        levelContext.primaryCallback = BodyScreenActions(
-            selector = 5,
-            first = eventHelper,
-            second = context
+        levelContext.showDialog(
+            dialog = BodyScreenActions(
+                selector = 5,
+                first = eventHelper,
+                second = context
+            ),
+            shouldRunOnFailure = true,
+            onDismiss = BodyScreenAction(eventHelper, 3)
         )
-        levelContext.secondaryCallback = BodyScreenAction(eventHelper, 3)
     }
 
     private fun handleFor(
@@ -150,8 +152,8 @@ class WorkoutScreenActions(
         // The weight is logged as text, so 72.5 is logged as "72.5", before moving to step 2.
         eventHelper.buttonClickedEvent(
             buttonName = "Update",
-            screenName = "Set Weight",
-            pageName = selectedWeight.floatValue.toString()
+            imFrom = "Set Weight",
+            subSection = selectedWeight.floatValue.toString()
         )
         currentStep.intValue = 2
     }
@@ -167,8 +169,8 @@ class WorkoutScreenActions(
         if (isDropdownOpen.value) {
             eventHelper.buttonClickedEvent(
                 buttonName = "More",
-                screenName = "Workout Series List",
-                pageName = workout.name.orEmpty()
+                imFrom = "Workout Series List",
+                subSection = workout.name.orEmpty()
             )
         }
     }

@@ -444,7 +444,7 @@ class AudioViewModel(
      * Each direction has its own timestamp, so forward and backward presses within 300 ms do not
      * block each other, only repeats of the same direction. Errors are swallowed.
      */
-    private suspend fun seekBackward() {
+    internal suspend fun seekBackward() {
         val now = System.currentTimeMillis()
         if (now - lastSeekBackwardTime < seekDebounceMs) return
         lastSeekBackwardTime = now
@@ -464,7 +464,7 @@ class AudioViewModel(
         }
     }
 
-    private suspend fun seekForward() {
+    internal suspend fun seekForward() {
         val now = System.currentTimeMillis()
         if (now - lastSeekForwardTime < seekDebounceMs) return
         lastSeekForwardTime = now

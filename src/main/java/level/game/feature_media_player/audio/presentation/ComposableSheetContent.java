@@ -60,7 +60,7 @@ public final class ComposableSheetContent implements Function2 {
                 break;
             default:
                 ((Integer) flagsArg).getClass();
-                ((ComposableLambdaImpl) target).j((String) first, (String) second, (String) fifth, (String) sixth, (String) seventh, (String) eighth, (String) third, (Integer) fourth, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(changed) | 1);
+                ((ComposableLambdaImpl) target).invoke((String) first, (String) second, (String) fifth, (String) sixth, (String) seventh, (String) eighth, (String) third, (Integer) fourth, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(changed) | 1);
                 break;
         }
         return Unit.INSTANCE;

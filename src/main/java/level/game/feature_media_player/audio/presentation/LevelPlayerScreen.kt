@@ -40,6 +40,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.Dp
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Repeat
 import coil.compose.AsyncImage
 import level.game.feature_media_player.audio.data.Track
 import level.game.level_core.constants.DownloadProgress
@@ -66,6 +69,9 @@ val trackIconSize: Float = 24f
 /** Size of the 10 s seek icons, in dp. */
 @JvmField
 val seekIconSize: Float = 28f
+
+/** Size of the player's small control icons (autoplay, repeat), as the track icons. */
+val playerIconSize: Dp = trackIconSize.dp
 
 /** Playback speeds offered by the speed chip, in the order they cycle. */
 private val playbackSpeeds = listOf(0.75f, 1f, 1.25f, 1.5f, 2f)
@@ -359,7 +365,7 @@ fun LevelPlayerScreen(
 
             Spacer(modifier = Modifier.height(24.dp))
 
-            // Speed and sleep timer.
+            // Speed, repeat and sleep timer.
             Row(
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Center,
@@ -376,6 +382,18 @@ fun LevelPlayerScreen(
                         else sendEvent(UIEvents.ChangePlaybackSpeed(next.toString()))
                     }
                 )
+                if (onLoopChange != null) {
+                    Spacer(modifier = Modifier.width(32.dp))
+                    // Repeat this activity: full white when on, dimmed when off.
+                    Icon(
+                        imageVector = Icons.Filled.Repeat,
+                        contentDescription = if (isLooping) "repeat" else "no_repeat",
+                        tint = if (isLooping) Color.White else Color.White.copy(alpha = 0.5f),
+                        modifier = Modifier
+                            .size(trackIconSize.dp)
+                            .bounceClick { onLoopChange(!isLooping) }
+                    )
+                }
                 if (onTimerChange != null) {
                     Spacer(modifier = Modifier.width(32.dp))
                     Box {

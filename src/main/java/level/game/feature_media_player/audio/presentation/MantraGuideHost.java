@@ -88,11 +88,11 @@ public final class MantraGuideHost implements Function2 {
         ((Integer) changedArg).getClass();
         // Both masks are recomputed on every call. The first comes from a fixed constant, and the
         // second comes from the stored changedFlags.
-        int changed = RecomposeScopeImplKt.a(134217729);
-        int changed1 = RecomposeScopeImplKt.a(this.$changedFlags);
-        // Composer and the two masks must stay last and in this order. Every other argument
-        // mirrors the constructor order.
-        MantraGuideScreenKt.MantraGuideScreen(this.$title, this.$subtitle, this.$showArtwork, this.$showLyrics, this.$onBack, this.$topPadding, this.$bottomPadding, this.$onStart, this.$playerStates, this.$onEvent, this.$onMore, this.$activity, this.$onShare, this.$eventHelper, this.$source, this.$onSelect, this.$caption, this.$isCompleted, this.$onSpeed, this.$onVolume, this.$onSeek, this.$onToggle, this.$onDismiss, this.$sizeCode, this.$onFinish, this.$showControls, composer, changed, changed1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(134217729);
+        int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.$changedFlags);
+        // Composer and the masks must stay last and in this order (26 parameters take three
+        // masks; the third is 0). Every other argument mirrors the constructor order.
+        MantraGuideScreenKt.MantraGuideScreen(this.$title, this.$subtitle, this.$showArtwork, this.$showLyrics, this.$onBack, this.$topPadding, this.$bottomPadding, this.$onStart, this.$playerStates, this.$onEvent, this.$onMore, this.$activity, this.$onShare, this.$eventHelper, this.$source, this.$onSelect, this.$caption, this.$isCompleted, this.$onSpeed, this.$onVolume, this.$onSeek, this.$onToggle, this.$onDismiss, this.$sizeCode, this.$onFinish, this.$showControls, composer, changed, changed1, 0);
         return Unit.INSTANCE;
     }
 }

@@ -12,10 +12,10 @@ import level.game.level_core.data.EventHelper;
 import level.game.level_core.extensions.BackgroundAudioPlayer;
 
 /**
- * Function2 that calls MantraGuideScreen with the 26 captured values and the Composer it receives.
+ * Function2 that calls BeadScroller (the mantra player's bead wheel) with the 26 captured values and the Composer it receives.
  * Arguments are passed by position, and several share a type (five Function0, six booleans, four
  * ints, four Strings). Swapping two of the same type still compiles, so the field order must
- * follow the parameter order of MantraGuideScreen.
+ * follow the parameter order of BeadScroller.
  */
 public final class MantraGuideScreenComposable implements Function2 {
     public final String firstText;
@@ -84,7 +84,7 @@ public final class MantraGuideScreenComposable implements Function2 {
         ((Integer) obj2).intValue();
         // The first flags word sent on is always updateChangedFlags(1), whatever Integer arrives.
         // Only the second word comes from changed1.
-        MantraGuideScreenKt.MantraGuideScreen(this.firstText, this.secondText, this.firstFlag, this.firstNumber, this.firstAction, this.secondNumber, this.audioPlayerStates, this.firstCallback, this.floatValue, this.secondFlag, this.secondAction, this.eventHelper, this.backgroundAudioPlayer, this.thirdText, this.thirdAction, this.secondCallback, this.fourthText, this.thirdNumber, this.fourthNumber, this.thirdFlag, this.fourthAction, this.fifthAction, this.fourthFlag, this.fifthFlag, this.sixthAction, this.sixthFlag, composer, RecomposeScopeImplKt.updateChangedFlags(1), RecomposeScopeImplKt.updateChangedFlags(this.changed1));
+        MantraGuideScreenKt.BeadScroller(this.firstText, this.secondText, this.firstFlag, this.firstNumber, this.firstAction, this.secondNumber, this.audioPlayerStates, this.firstCallback, this.floatValue, this.secondFlag, this.secondAction, this.eventHelper, this.backgroundAudioPlayer, this.thirdText, this.thirdAction, this.secondCallback, this.fourthText, this.thirdNumber, this.fourthNumber, this.thirdFlag, this.fourthAction, this.fifthAction, this.fourthFlag, this.fifthFlag, this.sixthAction, this.sixthFlag, composer, RecomposeScopeImplKt.updateChangedFlags(1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("MantraGuideScreenKt")
+
 package level.game.feature_media_player.audio.presentation
 
 import android.widget.TextView
@@ -16,6 +18,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -475,7 +478,7 @@ fun SpeedSheet(
                     toggleBottomSheet(false)
                 },
                 backgroundColor = LevelBrand.primary,
-                padding = 8.dp,
+                contentPadding = PaddingValues(8.dp),
                 text = "Apply",
                 textStyle = buttonTextStyle,
                 border = BorderStroke(0.dp, Color.Transparent)
@@ -520,8 +523,8 @@ fun MantraGuideScreen(
     var mantraName by remember { mutableIntStateOf(0) }
     var showLanguage by remember { mutableStateOf(false) }
     val audioPlayer = remember {
-        BackgroundAudioPlayer(context, isPlaying = {
-        }, isBuffering = {}, onIsShowLoading = { showLanguage = it })
+        BackgroundAudioPlayer(context, updateProgress = { _, _, _ -> }, isPlaying = {
+        })
     }
     // Used as a one-shot guard for the startup block below. Being saveable, it also stops that
     // block from running again after a configuration change.
@@ -553,9 +556,9 @@ fun MantraGuideScreen(
     }
 
     // Pauses before releasing when the session completes. The same pair runs on dispose, but only
-    // if state.isCompleted.
-    LaunchedEffect(key1 = state.isCompleted) {
-        if (state.isCompleted) {
+    // if state.ended.
+    LaunchedEffect(key1 = state.ended) {
+        if (state.ended) {
             audioPlayer.pauseAudio()
             audioPlayer.release()
         }
@@ -613,7 +616,7 @@ fun MantraGuideScreen(
         lifecycleOwner.lifecycle.addObserver(observer)
         onDispose {
             lifecycleOwner.lifecycle.removeObserver(observer)
-            if (state.isCompleted) {
+            if (state.ended) {
                 audioPlayer.pauseAudio()
                 audioPlayer.release()
             }

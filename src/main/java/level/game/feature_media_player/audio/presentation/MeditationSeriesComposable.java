@@ -15,7 +15,7 @@ import level.game.level_core.data.EventHelper;
 import level.game.level_core.domain.ActivityResponse;
 
 /**
- * Recompose lambda that calls MeditationPlayerSeriesScreen again with every value captured at
+ * Recompose lambda that calls MeditationSeriesList (the series list) again with every value captured at
  * construction.
  */
 public final class MeditationSeriesComposable implements Function2 {
@@ -68,11 +68,12 @@ public final class MeditationSeriesComposable implements Function2 {
         ((Integer) changedArg).getClass();
         // The OR with 1 always sets the lowest bit. For example, stateCode 6 becomes 7, and 7
         // stays 7.
-        int changed = RecomposeScopeImplKt.a(this.$stateCode | 1);
-        // Arguments follow the constructor order, which matches the callee's parameter order.
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$stateCode | 1);
+        // Arguments follow the constructor order, which matches the callee's parameter order (17
+        // parameters take two masks; the second is 0).
         // Several Function1 arguments share a type, so a reorder would swap callbacks without a
         // compile error.
-        MeditationSeriesPlayerKt.MeditationPlayerSeriesScreen(this.$eventHelper, this.$extras, this.$isSeries, this.$episodes, this.$onItemClick, this.$maxWidth, this.$maxHeight, this.$typography, this.$trackExtras, this.$activity, this.$onPlay, this.$onPause, this.$onNext, this.$onPrevious, this.$content, this.$onProgress, this.$progress, composer, changed);
+        MeditationSeriesPlayerKt.MeditationSeriesList(this.$eventHelper, this.$extras, this.$isSeries, this.$episodes, this.$onItemClick, this.$maxWidth, this.$maxHeight, this.$typography, this.$trackExtras, this.$activity, this.$onPlay, this.$onPause, this.$onNext, this.$onPrevious, this.$content, this.$onProgress, this.$progress, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
@@ -22,15 +24,18 @@ import level.game.feature_music.presentation.MusicScreenEvents
 import level.game.feature_music.presentation.MusicViewModel
 import level.game.feature_sleep.presentation.SleepEvents
 import level.game.feature_sleep.presentation.SleepViewModel
+import level.game.level_core.components.LevelUserType
 import level.game.level_core.constants.Screens
 import level.game.level_core.data.EventHelper
 import level.game.level_core.domain.ActivityResponse
 import level.game.level_core.domain.AudioStoppageTime
+import level.game.level_core.extensions.navigateConditionallyToPostActivity
 import level.game.level_core.extensions.safePopBackStack
+import unnamed.LocalLevelContext
 
 /*
  * Content of the player destinations (ComposableDestinations.AudioPlayerScreen / Offline*Player,
- * MusicPlayerScreen, PlaylistPlayer, SleepPlayerScreen, SeriesSleepPlayer): each finds the activity its route names, starts it on the
+ * MusicPlayerScreen, PlaylistPlayer, SleepPlayerScreen, SeriesSleepPlayer, SeriesAudioPlayer): each finds the activity its route names, starts it on the
  * activity's shared AudioViewModel unless it is already the one playing, and shows LevelPlayerScreen.
  */
 
@@ -48,11 +53,15 @@ fun AudioPlayerRoute(
     isOffline: Boolean = false,
     timerLabel: String? = null,
     onTimerChange: ((AudioStoppageTime?) -> Unit)? = null,
+    postActivityOnEnd: Boolean = false,
 ) {
     val context = LocalContext.current
     // One AudioViewModel per activity, shared with the mini player and the list screens.
     val audioViewModel = hiltViewModel<AudioViewModel>(context as ComponentActivity)
     val states by audioViewModel.playerStatesFlow.collectAsState()
+    if (postActivityOnEnd) {
+        PostActivityOnEnd(navController, eventHelper, audioViewModel, states, activity, imFrom, subSection)
+    }
 
     LaunchedEffect(activity?.id) {
         if (activity != null && !audioViewModel.isPlayingActivity(activity.id.toString())) {
@@ -80,6 +89,11 @@ fun AudioPlayerRoute(
         isOffline = isOffline,
         onTimerChange = onTimerChange,
         timerLabel = timerLabel,
+        isLooping = audioViewModel.currentRepeatMode == 1,
+        // Repeat on/off: logged, toasted and sent as ChangeRepeatMode by the restored toggle (mode 1).
+        onLoopChange = remember(eventHelper, imFrom, context) {
+            RepeatOrAutoPlayToggle(eventHelper, imFrom, mutableMapOf(), { audioViewModel.onAudioUiEvents(it as UIEvents) }, context, 1)
+        },
         eventHelper = eventHelper,
         viewModel = audioViewModel,
     )
@@ -103,6 +117,7 @@ fun MeditationPlayerRoute(navController: NavHostController, eventHelper: EventHe
         activity = detailsState.singleMeditationItem,
         imFrom = route.imFrom,
         subSection = route.subSection,
+        postActivityOnEnd = true,
     )
 }
 
@@ -218,6 +233,7 @@ private fun SleepPlayerContent(
             isOffline = isOffline,
             timerLabel = sleepState.timer?.description,
             onTimerChange = { sleepViewModel.onEvent(SleepEvents.OnTimerSet(it)) },
+            postActivityOnEnd = !isOffline,
         )
         // Counts the chosen timer down and pauses playback when it ends or the player is left.
         SleepPlayerScreen(audioViewModel.levelPlayer.player, sleepState.timer)
@@ -309,6 +325,7 @@ fun SeriesSleepPlayerRoute(
         }
     }
     val current = series.firstOrNull { it.id.toString() == audioViewModel.currentPlayingActivityId }
+    PostActivityOnEnd(navController, eventHelper, audioViewModel, states, current, route.fromWhere, route.subSection)
     Box {
         LevelPlayerScreen(
             index = 5,
@@ -327,5 +344,119 @@ fun SeriesSleepPlayerRoute(
         )
         // Counts the chosen timer down and pauses playback when it ends or the player is left.
         SleepPlayerScreen(audioViewModel.levelPlayer.player, sleepState.timer)
+    }
+}
+
+/**
+ * SeriesMeditationPlayer graph's SeriesAudioPlayer: the meditation series named by the parent route,
+ * loaded through MeditationViewModel (LoadSeriesMeditation picks the item to start on: the route's
+ * activity id, else its index) and played as a queue from that item.
+ */
+@Composable
+fun SeriesMeditationPlayerRoute(navController: NavHostController, eventHelper: EventHelper, entry: NavBackStackEntry) {
+    val parentEntry = remember(entry) { navController.getBackStackEntry<Screens.SeriesMeditationPlayer>() }
+    val route = remember(parentEntry) { parentEntry.toRoute<Screens.SeriesMeditationPlayer>() }
+    val meditationViewModel = hiltViewModel<MeditationViewModel>(parentEntry)
+    val detailsState by meditationViewModel.detailsState.collectAsState()
+    val selected by meditationViewModel.selectedActivity.collectAsState()
+    val context = LocalContext.current
+    val levelContext = LocalLevelContext.current
+    val audioViewModel = hiltViewModel<AudioViewModel>(context as ComponentActivity)
+    val states by audioViewModel.playerStatesFlow.collectAsState()
+    LaunchedEffect(route.seriesId) {
+        if (route.seriesId.isNotEmpty()) {
+            meditationViewModel.onEvent(
+                MeditationScreenEvents.LoadSeriesMeditation(
+                    activityId = route.seriesId,
+                    activityIdToPlay = route.id.ifEmpty { "0" },
+                    indexToPlay = if (route.id.isEmpty()) route.index else null,
+                    isPremiumUser = levelContext.userType.value != LevelUserType.FREE,
+                    isFromDeeplink = route.fromDeepLink,
+                )
+            )
+        }
+    }
+    val series = detailsState.seriesData
+    // The queue is loaded once the series arrives, from the item the view model selected.
+    LaunchedEffect(series) {
+        if (series.isNotEmpty()) {
+            val start = series.indexOfFirst { it.id == selected?.id }.takeIf { it >= 0 } ?: 0
+            if (!audioViewModel.isPlayingActivity(series[start].id.toString())) {
+                audioViewModel.loadPlaylist(
+                    journeyId = route.journeyId,
+                    journeyName = route.journeyName,
+                    stageId = route.stageId,
+                    subGoalId = route.subGoal,
+                    subGoalName = route.subGoalName,
+                    mImFrom = route.fromWhere,
+                    mSubSection = route.subSection,
+                    musics = series,
+                    startIndex = start,
+                    seriesId = route.seriesId,
+                )
+            }
+        }
+    }
+    val current = series.firstOrNull { it.id.toString() == audioViewModel.currentPlayingActivityId }
+    PostActivityOnEnd(navController, eventHelper, audioViewModel, states, current, route.fromWhere, route.subSection)
+    LevelPlayerScreen(
+        index = current?.activityType ?: 2,
+        isPlaying = states.isPlaying,
+        activity = current,
+        states = states,
+        imageUrl = current?.insideImage.orEmpty(),
+        subtitle = current?.coachName ?: detailsState.coachName,
+        title = current?.name ?: audioViewModel.currentPlayingActivityName,
+        onEvent = audioViewModel::onAudioUiEvents,
+        onBack = { navController.safePopBackStack() },
+        eventHelper = eventHelper,
+        viewModel = audioViewModel,
+    )
+}
+
+/**
+ * The end of a meditation or sleep session seen on its player opens the post-activity screen in
+ * place of the player (as the workout video's end and the restored meditation/sleep end handlers
+ * do), with the journey fields the AudioViewModel holds for the session. Only an end that follows
+ * playback of [activity] on this screen counts, so an earlier session's ended state does not
+ * navigate when the player opens.
+ */
+@Composable
+internal fun PostActivityOnEnd(
+    navController: NavHostController,
+    eventHelper: EventHelper,
+    audioViewModel: AudioViewModel,
+    states: AudioPlayerStates,
+    activity: ActivityResponse?,
+    imFrom: String,
+    subSection: String,
+) {
+    val levelContext = LocalLevelContext.current
+    var playedHere by remember(activity?.id) { mutableStateOf(false) }
+    val isThisActivity = activity != null && audioViewModel.currentPlayingActivityId == activity.id.toString()
+    LaunchedEffect(isThisActivity, states.isPlaying, states.ended) {
+        if (isThisActivity && states.isPlaying && !states.ended) {
+            playedHere = true
+        } else if (activity != null && playedHere && states.ended && isThisActivity) {
+            playedHere = false
+            navigateConditionallyToPostActivity(
+                activityId = activity.id.toString(),
+                activityType = activity.activityType ?: 2,
+                timeInSeconds = activity.timeInSeconds ?: 0,
+                isLastJourney = audioViewModel.mIsLastJourney,
+                journeyId = audioViewModel.currentPlayingJourneyId,
+                journeyName = audioViewModel.currentPlayingJourneyName,
+                subGoal = audioViewModel.mSubGoal,
+                subGoalName = audioViewModel.mSubGoalName,
+                imFrom = imFrom,
+                subSection = subSection,
+                navController = navController,
+                levelContext = levelContext,
+                eventHelper = eventHelper,
+                isSeries = (activity.seriesId ?: 0) > 0,
+                seriesId = activity.seriesId,
+                isJourneyCompletedCall = audioViewModel.mIsJourneyCompletedCall,
+            )
+        }
     }
 }

@@ -11,7 +11,7 @@ class SafePopBackStackNavOptions(private val controller: NavHostController) : (N
     override fun invoke(builder: NavOptionsBuilder) {
         // The destination is read from the controller when the options are applied, not when this
         // object is built.
-        builder.popUpTo(controller.b_2.k().f.c, PopUpToInstance)
+        builder.popUpTo(controller.graph.startDestinationId, PopUpToInstance)
         // Stops a second copy of the target being pushed when it is already on top.
         builder.launchSingleTop = true
     }

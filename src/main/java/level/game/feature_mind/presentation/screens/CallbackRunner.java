@@ -22,12 +22,12 @@ public final class CallbackRunner implements Function0 {
             case 0:
                 {
                     callback.invoke();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     callback.invoke();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

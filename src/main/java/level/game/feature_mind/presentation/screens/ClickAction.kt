@@ -28,8 +28,8 @@ class ClickAction(
 
                 eventHelperTelemetryManager.buttonClickedEvent(
                     buttonName = "Share",
-                    screenName = "Coach Details",
-                    details = "${filterState.coachStats?.name}"
+                    imFrom = "Coach Details",
+                    subSection = "${filterState.coachStats?.name}"
                 )
 
                 // If there are no coach stats, the share event carries id 0.
@@ -43,8 +43,8 @@ class ClickAction(
 
                 eventHelperTelemetryManager.buttonClickedEvent(
                     buttonName = "Start Activity",
-                    screenName = "Coach Details Sheet",
-                    details = "${filterState.coachStats?.name}"
+                    imFrom = "Coach Details Sheet",
+                    subSection = "${filterState.coachStats?.name}"
                 )
 
                 // With no most performed activity this returns after the click event is already
@@ -62,8 +62,8 @@ class ClickAction(
 
                 eventHelperTelemetryManager.buttonClickedEvent(
                     buttonName = "Close Technique Info",
-                    screenName = "Mind",
-                    details = technique.name
+                    imFrom = "Mind",
+                    subSection = technique.name
                 )
 
                 onEvent(MeditationScreenEvents.TechniqueInfoPageToggled())

@@ -3,7 +3,6 @@ package level.game.feature_mind.presentation.screens;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import level.game.feature_my_subscription.presentation.CancelOfferBottomSheetKt;
 
 /**
  * Runs the wrapped callback once and returns Unit. Every kind behaves the same, including values
@@ -29,158 +28,154 @@ public final class ClickCallbackRunner implements Function0 {
             case 0:
                 {
                     callback.invoke();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     callback.invoke();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
                     callback.invoke();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
                     callback.invoke();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
                     callback.invoke();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 5:
                 {
                     callback.invoke();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 6:
                 {
                     callback.invoke();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 7:
                 {
                     callback.invoke();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 8:
                 {
                     callback.invoke();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 9:
                 {
                     callback.invoke();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 10:
                 {
                     callback.invoke();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 11:
                 {
                     callback.invoke();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 12:
                 {
                     callback.invoke();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 13:
                 {
-                    // Only kinds 13 to 16 read this flag, and the value is discarded. Dropping the
-                    // read can at most change when CancelOfferBottomSheetKt is first initialized.
-                    int offerFlag = CancelOfferBottomSheetKt.offerSheetFlag;
+                    // Kinds 13 to 16 once read a static flag of the cancel-offer sheet file and
+                    // discarded it; that file holds no such field, so the read is gone.
                     callback.invoke();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 14:
                 {
-                    int offerFlag = CancelOfferBottomSheetKt.offerSheetFlag;
                     callback.invoke();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 15:
                 {
-                    int offerFlag = CancelOfferBottomSheetKt.offerSheetFlag;
                     callback.invoke();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 16:
                 {
-                    int offerFlag = CancelOfferBottomSheetKt.offerSheetFlag;
                     callback.invoke();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 17:
                 {
                     callback.invoke();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 18:
                 {
                     callback.invoke();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 19:
                 {
                     callback.invoke();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 20:
                 {
                     callback.invoke();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 21:
                 {
                     callback.invoke();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 22:
                 {
                     callback.invoke();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 23:
                 {
                     callback.invoke();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 24:
                 {
                     callback.invoke();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 25:
                 {
                     callback.invoke();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 26:
                 {
                     callback.invoke();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 27:
                 {
                     callback.invoke();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 28:
                 {
                     callback.invoke();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     callback.invoke();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

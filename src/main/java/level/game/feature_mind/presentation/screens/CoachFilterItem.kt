@@ -4,10 +4,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import java.util.ArrayList
-import level.game.feature_journey.presentation.StateResetAction
 import level.game.feature_mind.presentation.states.FilterState
 import level.game.feature_mind.presentation.states.MeditationScreenEvents
-import level.game.level_core.components.SortOptionRow
 import level.game.level_core.data.EventHelper
 import level.game.level_core.data.FilterData
 import level.game.level_core.use_cases.SortingOption
@@ -19,7 +17,7 @@ class CoachFilterItem(
     val items: ArrayList<SortingOption>,
     val filterData: FilterData?,
     val filterState: FilterState,
-    val onSortRequest: StateResetAction,
+    val onSortRequest: () -> Unit,
     val eventHelper: EventHelper,
     val onSortSelected: (MeditationScreenEvents) -> Unit
 ) {
@@ -41,6 +39,6 @@ class CoachFilterItem(
             SortCoachAction(item, onSortRequest, eventHelper, onSortSelected, filterData)
         }
 
-        SortOptionRow("$letter $title", selected, item, sortCoachAction)
+        SortOptionChip("$letter $title", selected, item, sortCoachAction)
     }
 }

@@ -62,57 +62,56 @@ public final class FilterPanelLambda implements Function2 {
                     int changed = (Integer) changedArg;
                     // When the low two change bits equal 2 the body may be skipped, and F() keeps
                     // the previous output.
-                    if (composer.q(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // zIndex 3 is applied first, so the panel draws above siblings with a
                         // lower zIndex. Width is filled before the background, so the panel colour
                         // spans the full width.
-                        Modifier background = BackgroundKt.b(SizeKt.g(ZIndexModifierKt.a(Modifier.Companion.a, 3.0F),
-                                1.0F), ColorsKt.panelBackground, RectangleShapeKt.a);
+                        Modifier background = BackgroundKt.b(SizeKt.fillMaxWidth(ZIndexModifierKt.zIndex(Modifier.Companion, 3.0F), 1.0F), ColorsKt.panelBackground, RectangleShapeKt.getRectangleShape());
                         float padding = 20;
                         // Padding comes after the background, so the background also covers the
                         // padded area.
                         Modifier paddedModifier = PaddingKt.j(background, 0.0F, padding, 0.0F, 10, 5);
-                        ColumnMeasurePolicy policy = ColumnKt.a(Arrangement.c, Alignment.Companion.m, composer, 0);
-                        int hashCode = Long.hashCode(composer.m());
-                        PersistentCompositionLocalMap map = composer.o();
-                        Modifier columnModifier = ComposedModifierKt.c(composer, paddedModifier);
-                        ComposeUiNode.k.getClass();
-                        Function0 constructor = ComposeUiNode.Companion.b;
+                        ColumnMeasurePolicy policy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+                        int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                        PersistentCompositionLocalMap map = composer.getCurrentCompositionLocalMap();
+                        Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
+                        ComposeUiNode.Companion.getClass();
+                        Function0 constructor = ComposeUiNode.Companion.getConstructor();
                         // Without an applier the branch throws before any node is started.
-                        if (composer.j() == null) {
-                            ComposablesKt.b();
+                        if (composer.getApplier() == null) {
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
-                        composer.D();
-                        if (composer.f()) {
-                            composer.E(constructor);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(constructor);
                         } else {
-                            composer.p();
+                            composer.useNode();
                         }
-                        Updater.c(composer, policy, ComposeUiNode.Companion.f);
-                        Updater.c(composer, map, ComposeUiNode.Companion.e);
-                        Updater.a(composer, hashCode, ComposeUiNode.Companion.g);
-                        Updater.b(composer, ComposeUiNode.Companion.h);
-                        Updater.c(composer, columnModifier, ComposeUiNode.Companion.d);
+                        Updater.c(composer, policy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        Updater.c(composer, map, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        Updater.a(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                        Updater.b(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                        Updater.c(composer, columnModifier, ComposeUiNode.Companion.getSetModifier());
                         Arrangement.SpacedAligned spacing = Arrangement.i(15);
                         // The list padding reuses the same 20 as the panel's top padding.
                         PaddingValuesImpl contentPadding = PaddingKt.b(padding, 0.0F, padding, 0.0F, 10);
                         // FilterListContent is built from exactly these three objects. Anything
                         // else it captures must be added to this check, or the remembered content
                         // keeps the old value.
-                        boolean changedAny = composer.A(filterState) | composer.M(audioCallback) | composer.M(onDismiss);
-                        Object content = composer.y();
-                        if (changedAny || content == Composer.Companion.a) {
+                        boolean changedAny = composer.changedInstance(filterState) | composer.changed(audioCallback) | composer.changed(onDismiss);
+                        Object content = composer.rememberedValue();
+                        if (changedAny || content == Composer.Companion.getEmpty()) {
                             content = new FilterListContent(filterState, audioCallback, onDismiss, 0);
-                            composer.r(content);
+                            composer.updateRememberedValue(content);
                         }
                         LazyDslKt.c(null, null, contentPadding, spacing, null, null, false, null, (Function1) content,
                                 composer, 24960, 491);
-                        composer.s();
+                        composer.endNode();
                     } else {
-                        composer.F();
+                        composer.skipToGroupEnd();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -125,8 +124,8 @@ public final class FilterPanelLambda implements Function2 {
                     ((Integer) changedArg).getClass();
                     // A fixed change value is passed here rather than the incoming one.
                     TechniqueListScreenKt.TechniqueListScreen(states, audioCallback, onDismiss, composer,
-                            RecomposeScopeImplKt.a(9));
-                    return Unit.a;
+                            RecomposeScopeImplKt.updateChangedFlags(9));
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,3 +1,5 @@
+@file:JvmName("FilterScreenKt")
+
 package level.game.feature_mind.presentation.screens
 
 import androidx.activity.compose.BackHandler

@@ -24,10 +24,10 @@ public final class FilterScreenLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // The incoming change value is ignored and 1 is always passed; bit 0 set makes CoachCard
+        // The incoming change value is ignored and 1 is always passed; bit 0 set makes CoachDetailsCard
         // recompose instead of skipping.
-        int changedFlags = RecomposeScopeImplKt.a(1);
-        FilterScreenKt.CoachCard(this.title, subtitle, this.hint, onClick, composer, changedFlags);
-        return Unit.a;
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+        FilterScreenKt.CoachDetailsCard(this.title, subtitle, this.hint, onClick, composer, changedFlags);
+        return Unit.INSTANCE;
     }
 }

@@ -40,17 +40,17 @@ public final class LevelComposableLambda implements Function2 {
                 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    FilterScreenKt.FilterChip(RecomposeScopeImplKt.a(1), composer, modifier, text,
+                    FilterScreenKt.FilterChip(RecomposeScopeImplKt.updateChangedFlags(1), composer, modifier, text,
                             this.contentDescription, onClick, enabled);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    LevelComposablesKt.PromoCard(RecomposeScopeImplKt.a(1), composer, modifier, text,
+                    LevelComposablesKt.PromoCard(RecomposeScopeImplKt.updateChangedFlags(1), composer, modifier, text,
                             this.contentDescription, onClick, enabled);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -65,13 +65,13 @@ public final class MeditationMainScreenLambda implements Function2 {
         ((Integer) changedArg).getClass();
         // Bit 0 is set only on the first word, forcing the section to recompose. The second word
         // goes through RecomposeScopeImplKt.a as captured.
-        int updatedFlags = RecomposeScopeImplKt.a(changedFlags | 1);
-        int updatedFlags2 = RecomposeScopeImplKt.a(changedFlags2);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changedFlags2);
         // Arguments must stay in MeditationSection's parameter order, with the two counts just
         // before the composer.
         MeditationMainScreenKt.MeditationSection(this.number, onBack, this.title, onSelect, content, modifier, items,
                 horizontalPadding, verticalPadding, this.header, footer, extras, itemActions, rowCount, columnCount,
                 composer, updatedFlags, updatedFlags2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

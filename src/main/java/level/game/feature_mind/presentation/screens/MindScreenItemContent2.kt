@@ -12,6 +12,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -46,13 +48,19 @@ import level.game.level_resources.theme.displayMedium
  * Content of lazy list items and onboarding pager pages, chosen by [index].
  * For index 20 [item] is the page number; otherwise it is the item scope.
  */
-class MindScreenItemContent2(private val index: Int) {
+class MindScreenItemContent2(private val index: Int) : Function3<Any, Composer, Int, Unit> {
+    private val content: @Composable (Any) -> Unit = { Content(it) }
+
     /**
-     * As an operator, invoke lets an instance be called like a composable function with a single
-     * argument.
+     * The block of a composable lambda instance (item content): runs [Content] with the caller's
+     * composer, through the ComposableLambda the compiler made of [content].
      */
+    override fun invoke(item: Any, composer: Composer, changed: Int) {
+        (content as ComposableLambda).invoke(item, composer, changed)
+    }
+
     @Composable
-    operator fun invoke(item: Any) {
+    private fun Content(item: Any) {
         // Unlisted indices, including negative ones, fall through to else and render a small
         // spacer.
         when (index) {
@@ -151,7 +159,7 @@ class MindScreenItemContent2(private val index: Int) {
             14 -> {
                 TallSpacer()
                 SmallSpacer()
-                SwingingAttentionIcon(false, 0f, 0f, 0f)
+                SwingingAttentionIcon(false, 0f, 0f, 0.dp)
             }
             15 -> {
                 // The line height given here overrides the one from bodySmall, and each span sets

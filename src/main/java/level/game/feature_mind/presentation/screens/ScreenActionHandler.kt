@@ -69,8 +69,8 @@ class ScreenActionHandler(
 
                 eventHelperTelemetryManager.buttonClickedEvent(
                     buttonName = "Explore Techniques",
-                    screenName = "Mind",
-                    details = technique.name
+                    imFrom = "Mind",
+                    subSection = technique.name
                 )
 
                 // The info page is toggled before navigating to the technique.
@@ -95,9 +95,9 @@ class ScreenActionHandler(
 
                 // Pending temporary selections take priority. Only when there are none are the
                 // applied selections reported.
-                val selectedIds = state.tempSelectedFilters.ifEmpty { state.selectedFilters }
+                val selectedIds = state.tempMainScreenSelectedFilters.ifEmpty { state.mainScreenSelectedFilters }
 
-                state.filterList.forEach { filterType ->
+                state.mainScreenFilters.forEach { filterType ->
 
                     val selectedId = selectedIds[filterType.id]
 
@@ -125,9 +125,9 @@ class ScreenActionHandler(
 
                 eventHelperTelemetryManager.buttonClickedEvent(
                     buttonName = "Apply Filter",
-                    screenName = "Mind",
-                    details = "Mind Filter",
-                    extra = categorySelections
+                    imFrom = "Mind",
+                    subSection = "Mind Filter",
+                    extras = categorySelections
                 )
 
                 onEvent(MeditationScreenEvents.ApplySleepStyleFilters)

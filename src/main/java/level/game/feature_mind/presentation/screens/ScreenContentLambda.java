@@ -109,61 +109,61 @@ public final class ScreenContentLambda implements Function2 {
                     int changed = (Integer) changedArg;
                     // When the low two change bits equal 2, the composer may skip this body. The
                     // else branch then calls F() and the earlier output stays.
-                    if (composer.q(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // The same 20 is the column spacing, the row's horizontal padding and the
                         // list's content padding, so changing it moves all three.
                         float padding = 20;
-                        ColumnMeasurePolicy policy = ColumnKt.a(Arrangement.i(padding), Alignment.Companion.m, composer, 6);
-                        int hashCode = Long.hashCode(composer.m());
-                        PersistentCompositionLocalMap map = composer.o();
-                        Modifier columnModifier = ComposedModifierKt.c(composer, modifier);
-                        ComposeUiNode.k.getClass();
-                        Function0 constructor = ComposeUiNode.Companion.b;
+                        ColumnMeasurePolicy policy = ColumnKt.columnMeasurePolicy(Arrangement.i(padding), Alignment.Companion.getStart(), composer, 6);
+                        int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                        PersistentCompositionLocalMap map = composer.getCurrentCompositionLocalMap();
+                        Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, modifier);
+                        ComposeUiNode.Companion.getClass();
+                        Function0 constructor = ComposeUiNode.Companion.getConstructor();
                         // Emitting a layout node needs an applier. Without one the helper is
                         // called and the branch ends in a throw, so no node is started.
-                        if (composer.j() == null) {
-                            ComposablesKt.b();
+                        if (composer.getApplier() == null) {
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
                         // D() comes before the node is created or reused, and the Updater calls
                         // come after it, so those calls apply to this node.
-                        composer.D();
+                        composer.startReusableNode();
                         // While inserting, a new node is built with the constructor; on
                         // recomposition the existing node is reused.
-                        if (composer.f()) {
-                            composer.E(constructor);
+                        if (composer.getInserting()) {
+                            composer.createNode(constructor);
                         } else {
-                            composer.p();
+                            composer.useNode();
                         }
                         // Measure policy, composition locals, key hash and modifier are written in
                         // this order. The row below repeats the same sequence with the same
                         // setters.
-                        Function2 setPolicy = ComposeUiNode.Companion.f;
+                        Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                         Updater.c(composer, policy, setPolicy);
-                        Function2 setLocals = ComposeUiNode.Companion.e;
+                        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                         Updater.c(composer, map, setLocals);
                         Integer keyHash = hashCode;
-                        Function2 setKeyHash = ComposeUiNode.Companion.g;
+                        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         Updater.a(composer, keyHash, setKeyHash);
-                        Function1 hashUpdate = ComposeUiNode.Companion.h;
+                        Function1 hashUpdate = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
                         Updater.b(composer, hashUpdate);
-                        Function2 setModifier = ComposeUiNode.Companion.d;
+                        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                         Updater.c(composer, columnModifier, setModifier);
-                        Modifier.Companion companion = Modifier.Companion.a;
-                        Modifier rowModifier = PaddingKt.h(SizeKt.g(companion, 1.0F), padding, 0.0F, 2);
-                        RowMeasurePolicy rowPolicy = RowKt.a(Arrangement.g, Alignment.Companion.j, composer, 6);
-                        int rowHashCode = Long.hashCode(composer.m());
-                        PersistentCompositionLocalMap rowMap = composer.o();
-                        Modifier rowNodeModifier = ComposedModifierKt.c(composer, rowModifier);
-                        if (composer.j() == null) {
-                            ComposablesKt.b();
+                        Modifier.Companion companion = Modifier.Companion;
+                        Modifier rowModifier = PaddingKt.h(SizeKt.fillMaxWidth(companion, 1.0F), padding, 0.0F, 2);
+                        RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.getTop(), composer, 6);
+                        int rowHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                        PersistentCompositionLocalMap rowMap = composer.getCurrentCompositionLocalMap();
+                        Modifier rowNodeModifier = ComposedModifierKt.materializeModifier(composer, rowModifier);
+                        if (composer.getApplier() == null) {
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
-                        composer.D();
-                        if (composer.f()) {
-                            composer.E(constructor);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(constructor);
                         } else {
-                            composer.p();
+                            composer.useNode();
                         }
                         Updater.c(composer, rowPolicy, setPolicy);
                         Updater.c(composer, rowMap, setLocals);
@@ -171,13 +171,13 @@ public final class ScreenContentLambda implements Function2 {
                         // column's two separate Updater calls.
                         unnamed.ComposeUpdaterHelper.applyKeyHash(rowHashCode, composer, setKeyHash, composer, hashUpdate);
                         Updater.c(composer, rowNodeModifier, setModifier);
-                        RowScopeInstance rowScope = RowScopeInstance.a;
+                        RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                         Modifier titleModifier = rowScope.d(companion);
                         TextStyle titleStyle = TypeKt.sectionTitleStyle;
                         TextKt.c(title, titleModifier, LevelTheme.getColors(composer).textColor, 0L, null, null, null, 0L,
                                 null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 131064);
                         int size = items.size();
-                        Composer$Companion$Empty$1 empty = Composer.Companion.a;
+                        Composer$Companion$Empty$1 empty = Composer.Companion.getEmpty();
                         // Assigned in both branches, so it is always set before the list content
                         // below captures it.
                         String titleText;
@@ -186,17 +186,17 @@ public final class ScreenContentLambda implements Function2 {
                             // Each branch opens a group with its own key, and H() closes whichever
                             // one was opened. Crossing the five-item threshold therefore swaps the
                             // group instead of mixing slots.
-                            composer.N(-950882962);
+                            composer.startReplaceGroup(-950882962);
                             Modifier seeAllModifier = rowScope.d(companion);
                             // The click handler captures onSeeAll, title, items, number and flags,
                             // so it is rebuilt when any of them changes. Otherwise the remembered
                             // instance is reused.
-                            boolean changedAny = composer.M(onSeeAll) | composer.M(title) | composer.A(items);
+                            boolean changedAny = composer.changed(onSeeAll) | composer.changed(title) | composer.changedInstance(items);
                             int number = this.number;
-                            boolean changedAny1 = changedAny | composer.d(number);
+                            boolean changedAny1 = changedAny | composer.changed(number);
                             int flags = this.flags;
-                            boolean changedAny2 = changedAny1 | composer.d(flags);
-                            Object remembered = composer.y();
+                            boolean changedAny2 = changedAny1 | composer.changed(flags);
+                            Object remembered = composer.rememberedValue();
                             Object onClick;
                             // A slot equal to the Empty marker means nothing has been remembered
                             // yet, as on first composition.
@@ -206,7 +206,7 @@ public final class ScreenContentLambda implements Function2 {
                             } else {
                                 onClick = new androidx.compose.foundation.text.selection.o(onSeeAll, titleText = title,
                                         items, number, flags);
-                                composer.r(onClick);
+                                composer.updateRememberedValue(onClick);
                             }
                             Modifier clickableModifier = ClickableKt.d(seeAllModifier, false, null, (Function0) onClick, 15);
                             TextStyle linkStyle = TypeKt.linkTextStyle;
@@ -214,39 +214,39 @@ public final class ScreenContentLambda implements Function2 {
                                     null, 0L, null, null, 0L, 0, false, 0, 0, null, linkStyle, composer, 6, 0, 131064);
                         } else {
                             titleText = title;
-                            composer.N(-1017155227);
+                            composer.startReplaceGroup(-1017155227);
                         }
-                        composer.H();
+                        composer.endReplaceGroup();
                         // This s() closes the row node, and the one after the list closes the
                         // column, so the list is a sibling of the row inside the column.
-                        composer.s();
+                        composer.endNode();
                         PaddingValuesImpl contentPadding = PaddingKt.a(padding, 2);
                         Arrangement.SpacedAligned spacing = Arrangement.i(15);
                         // This key set must match what SectionListContent captures: items,
                         // itemMap, both content lambdas, both sizes, adapter and title. A value
                         // captured without being keyed here would keep showing its old value.
-                        boolean changedList = composer.A(items) | composer.A(itemMap) | composer.M(itemContent)
-                                | composer.M(headerContent);
+                        boolean changedList = composer.changedInstance(items) | composer.changedInstance(itemMap) | composer.changed(itemContent)
+                                | composer.changed(headerContent);
                         float firstSize = this.firstSize;
-                        boolean changedList1 = changedList | composer.c(firstSize);
+                        boolean changedList1 = changedList | composer.changed(firstSize);
                         float secondSize = this.secondSize;
-                        boolean changedList2 = changedList1 | composer.c(secondSize) | composer.M(adapter)
-                                | composer.M(titleText);
-                        Object content = composer.y();
+                        boolean changedList2 = changedList1 | composer.changed(secondSize) | composer.changed(adapter)
+                                | composer.changed(titleText);
+                        Object content = composer.rememberedValue();
                         if (changedList2 || content == empty) {
                             SectionListContent listContent = new SectionListContent(items, itemMap, itemContent,
                                     headerContent, firstSize, secondSize, adapter, titleText);
-                            composer.r(listContent);
+                            composer.updateRememberedValue(listContent);
                             content = listContent;
                         }
                         Function1 function = (Function1) content;
                         LazyDslKt.c(null, null, contentPadding, spacing, null, null, false, null, function, composer,
                                 24960, 491);
-                        composer.s();
+                        composer.endNode();
                     } else {
-                        composer.F();
+                        composer.skipToGroupEnd();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -266,11 +266,11 @@ public final class ScreenContentLambda implements Function2 {
                     ((Integer) changedArg).getClass();
                     // The incoming change value is only unboxed. Instead, the captured flags with
                     // bit 0 set are passed on, which makes the callee recompose rather than skip.
-                    int updatedFlags = RecomposeScopeImplKt.a(this.flags | 1);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     ProfileDetailScreenKt.ProfileDetailContent(this.number, firstAction, insightData, activityHistory,
                             this.firstSize, this.secondSize, secondAction, firstHandler, eventHelper, product,
                             secondHandler, composer, updatedFlags);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -286,10 +286,10 @@ public final class ScreenContentLambda implements Function2 {
                     ((Integer) changedArg).getClass();
                     // This branch passes a fixed change value rather than the captured flags;
                     // this.flags reaches NotifPermPage as an ordinary argument.
-                    int updatedFlags = RecomposeScopeImplKt.a(807103489);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(807103489);
                     NotifPermPageKt.NotifPermPage(this.number, title, this.firstSize, this.secondSize, alignment,
                             alignment2, modifier, this.flags, typography, text, text2, text3, composer, updatedFlags);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,6 +1,5 @@
 package level.game.feature_mind.presentation.screens
 
-import level.game.feature_journey.presentation.StateResetAction
 import level.game.feature_mind.presentation.states.MeditationScreenEvents
 import level.game.level_core.data.EventHelper
 import level.game.level_core.data.FilterData
@@ -8,7 +7,7 @@ import level.game.level_core.use_cases.SortingOption
 
 internal class SortCoachAction(
     val sortingOption: SortingOption,
-    val onLanguageSelected: StateResetAction,
+    val onLanguageSelected: () -> Unit,
     val eventHelper: EventHelper,
     val onSortRequest: (MeditationScreenEvents) -> Unit,
     val filterData: FilterData?

@@ -2,11 +2,12 @@ package level.game.feature_mind.presentation.screens
 
 import android.text.Spanned
 import android.widget.TextView
-import androidx.compose.ui.graphics.ColorKt
-import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.TextViewCompat
-import level.game.level_resources.theme.TypeKt
+import level.game.R
+import level.game.level_resources.theme.typography
 
 class TextViewStyler(
 	val text: Spanned,
@@ -21,17 +22,17 @@ class TextViewStyler(
 		when (variant) {
 			0 -> {
 				p1.text = text
-				p1.setTextColor(ColorKt.j(color))
+				p1.setTextColor(Color(color.toULong()).toArgb())
 			}
 			else -> {
 				p1.text = text
-				p1.setTextColor(ColorKt.j(color))
-				p1.typeface = ResourcesCompat.b(p1.context, R.font.nunito_sans_regular)
+				p1.setTextColor(Color(color.toULong()).toArgb())
+				p1.typeface = ResourcesCompat.getFont(p1.context, R.font.nunito_sans_regular)
 				// The theme size is multiplied by scaledDensity and truncated to whole pixels,
 				// e.g. 14 × 3.0 = 42.
 				val scaleFactor = p1.context.resources.displayMetrics.scaledDensity
-				val adjustedTextSize = (TextUnit.c(TypeKt.typography.textStyle.textSize) * scaleFactor).toInt()
-				TextViewCompat.d(p1, adjustedTextSize)
+				val adjustedTextSize = (typography.bodyLarge.fontSize.value * scaleFactor).toInt()
+				TextViewCompat.setLineHeight(p1, adjustedTextSize)
 			}
 		}
 	}

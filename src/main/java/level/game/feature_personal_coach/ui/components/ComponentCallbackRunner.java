@@ -1,17 +1,14 @@
 package level.game.feature_personal_coach.ui.components;
 
-import java.util.List;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import level.game.feature_self_meditation.presentation.SelfMeditationSelectionScreenKt;
 
 /**
  * Forwards to the wrapped callback. Every caseIndex, including the default for values outside 0 to
  * 28, invokes it exactly once and returns Unit.INSTANCE, so the index never changes the outcome.
  */
-public final class ComponentCallbackRunner implements Function0 {
+public final class ComponentCallbackRunner implements Function0<Unit> {
     public final int caseIndex;
     public final Function0 callback;
 
@@ -25,25 +22,20 @@ public final class ComponentCallbackRunner implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.caseIndex) {
             case 0:
                 this.callback.invoke();
                 return Unit.INSTANCE;
             case 1: {
-                // Reading this static list forces VoiceRecordingOverlayKt to be initialized before
-                // the callback runs. Removing the read moves that initialization to its next use.
-                List entries = VoiceRecordingOverlayKt.overlayEntries;
                 this.callback.invoke();
                 return Unit.INSTANCE;
             }
             case 2: {
-                List entries = VoiceRecordingOverlayKt.overlayEntries;
                 this.callback.invoke();
                 return Unit.INSTANCE;
             }
             case 3: {
-                List entries = VoiceRecordingOverlayKt.overlayEntries;
                 this.callback.invoke();
                 return Unit.INSTANCE;
             }
@@ -66,19 +58,14 @@ public final class ComponentCallbackRunner implements Function0 {
                 this.callback.invoke();
                 return Unit.INSTANCE;
             case 10: {
-                // Reading this static list forces SelfMeditationSelectionScreenKt to be
-                // initialized before the callback runs. Cases 10 to 12 share this order.
-                List entries = SelfMeditationSelectionScreenKt.selectionEntries;
                 this.callback.invoke();
                 return Unit.INSTANCE;
             }
             case 11: {
-                List entries = SelfMeditationSelectionScreenKt.selectionEntries;
                 this.callback.invoke();
                 return Unit.INSTANCE;
             }
             case 12: {
-                List entries = SelfMeditationSelectionScreenKt.selectionEntries;
                 this.callback.invoke();
                 return Unit.INSTANCE;
             }

@@ -15,6 +15,8 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
@@ -45,11 +47,11 @@ class RecordingOverlayContent(
     private val label: String,
     private val onClick: () -> Unit,
 
-    ): @Composable AnimatedVisibilityScope.() -> Unit {
+    ): Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
 
 
-    @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+    override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
+        val body: @Composable AnimatedVisibilityScope.() -> Unit = {
 
 
         val backgroundColor = colors.background
@@ -171,6 +173,8 @@ class RecordingOverlayContent(
             }
         }
 
+        }
+        (body as ComposableLambda).invoke(scope, composer, changed)
     }
 
 }

@@ -175,7 +175,7 @@ fun FullScreenListeningView(
 }
 
 @Composable
-private fun glowCanvas(
+internal fun glowCanvas(
     modifier: Modifier,
     glowPhase: Float,
     pulseAlpha: Float
