@@ -182,8 +182,10 @@ public final class BackendStandIn {
         }
         linkRoutes();
         accountRoutes();
+        startRoutes();
         supportRoutes();
         searchRoutes();
+        searchMoreRoutes();
         coachRoutes();
         journalRoutes();
         meditationRoutes();
@@ -198,7 +200,16 @@ public final class BackendStandIn {
         astroRoutes();
         practiceRoutes();
         plannerRoutes();
+        plannerProgressRoutes();
         todayRoutes();
+        todayFeedRoutes();
+        libraryRoutes();
+        playerRoutes();
+        socialRoutes();
+        contentRoutes();
+        wrapRoutes();
+        moneyMoreRoutes();
+        miscRoutes();
     }
 
     /**
@@ -680,6 +691,96 @@ public final class BackendStandIn {
     }
 
     /**
+     * More of search (CommonTodayService, VoiceSearchApiService): suggestions are the seed
+     * activities whose name holds the query; the recent searches are this user's earlier
+     * v1/search/app queries from the request log (newest first, one per text, id = the request's
+     * place in the log) less the ones removed; the tags are the seed categories of the activity
+     * type; the "voice" search (sent as text: the question form field) answers the same matches
+     * as the text search, grouped by category.
+     */
+    private void searchMoreRoutes() {
+        routes.put("GET /v1/search/suggestions", request -> {
+            String q = text(request.claims.getOrDefault("query", "")).toLowerCase(java.util.Locale.ROOT).trim();
+            List<Object> found = new ArrayList<>();
+            for (Map<String, Object> activity : activities("")) {
+                if (!q.isEmpty() && found.size() < 5 && String.valueOf(activity.get("name")).toLowerCase(java.util.Locale.ROOT).contains(q)) found.add(activity);
+            }
+            return Map.of("id", 1, "data", found);
+        });
+        routes.put("GET /v1/search/filter", request -> {
+            String type = text(request.claims.getOrDefault("activity_type", ""));
+            int limit = Integer.parseInt(text(request.claims.getOrDefault("limit", 10)));
+            List<?> removed = (List<?>) map(state.get("removed_searches")).getOrDefault(request.userId(), List.of());
+            List<Object> recent = new ArrayList<>();
+            List<String> texts = new ArrayList<>();
+            List<Object> log = received();
+            for (int i = log.size() - 1; i >= 0 && recent.size() < limit; i--) {
+                Map<String, Object> r = map(log.get(i));
+                if (!"/v1/search/app".equals(r.get("path")) || !request.userId().equals(map(r.get("claims")).getOrDefault("user_id", ""))) continue;
+                String q = text(map(r.get("query")).getOrDefault("q", "")).trim();
+                String qType = text(map(r.get("query")).getOrDefault("activity_type", "0"));
+                if (q.isEmpty() || texts.contains(q) || removed.contains(i) || removed.contains((long) i)) continue;
+                texts.add(q);
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("id", i);
+                item.put("activity_type", qType.isEmpty() ? 0 : Integer.parseInt(qType));
+                item.put("text", q);
+                recent.add(item);
+            }
+            List<Object> tags = new ArrayList<>();
+            for (Map<String, Object> activity : activities(type)) if (!tags.contains(activity.get("category"))) tags.add(activity.get("category"));
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("id", 1);
+            answer.put("recent", recent);
+            answer.put("tags", tags);
+            return answer;
+        });
+        routes.put("DELETE /v1/search/remove", request -> {
+            Map<String, Object> byUser = map(state.computeIfAbsent("removed_searches", k -> new LinkedHashMap<String, Object>()));
+            List<Object> removed = new ArrayList<>((List<?>) byUser.getOrDefault(request.userId(), List.of()));
+            Object searchId = request.claims.get("search_id");
+            if (searchId != null) {
+                removed.add(Long.parseLong(text(searchId)));
+            } else {
+                // No id: every earlier search of this user goes.
+                for (int i = 0; i < received().size(); i++) if ("/v1/search/app".equals(map(received().get(i)).get("path"))) removed.add((long) i);
+            }
+            byUser.put(request.userId(), removed);
+            return commonResponse("1", "removed");
+        });
+        routes.put("POST /api/v1/recommendations", request -> {
+            Map<String, Object> fields = map(map(request.body).get("fields"));
+            String q = text(fields.getOrDefault("question", "")).toLowerCase(java.util.Locale.ROOT).trim();
+            String type = text(request.claims.getOrDefault("activity_type", ""));
+            Map<String, List<Object>> byCategory = new LinkedHashMap<>();
+            Map<String, Object> typeOf = new LinkedHashMap<>();
+            for (Map<String, Object> activity : activities(type)) {
+                String words = (activity.getOrDefault("name", "") + " " + activity.getOrDefault("category", "") + " "
+                        + activity.getOrDefault("coach_name", "")).toLowerCase(java.util.Locale.ROOT);
+                boolean all = !q.isEmpty();
+                for (String word : q.split("\\s+")) all &= words.contains(word);
+                if (!all) continue;
+                byCategory.computeIfAbsent(String.valueOf(activity.get("category")), c -> new ArrayList<>()).add(activity);
+                typeOf.putIfAbsent(String.valueOf(activity.get("category")), activity.get("activity_type"));
+            }
+            List<Object> recommendations = new ArrayList<>();
+            byCategory.forEach((category, items) -> {
+                Map<String, Object> group = new LinkedHashMap<>();
+                group.put("category", category);
+                group.put("activity_type", typeOf.get(category));
+                group.put("data", items);
+                recommendations.add(group);
+            });
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("id", 1);
+            answer.put("processing_time", "0");
+            answer.put("query", q);
+            answer.put("recommendations", recommendations);
+            return answer;
+        });
+    }
+
+    /**
      * Coaches (CoreApiService/MeditationApiService.getCoachList, CoachApiService/MeditationApiService
      * .followAndAppreciateCoach and .getCoachStats): the seed's "coach_lists" ([{title, list}]); the
      * coach_id, followed_coach and liked_coach claims of a follow call are kept per user in state
@@ -840,6 +941,17 @@ public final class BackendStandIn {
                 categories.add(Map.of("category", category, "category_url", ""));
             }
             return Map.of("id", 1, "data", categories);
+        });
+        // BodyApiService.getCategorisedWorkouts: the seed's workouts of the category claim.
+        routes.put("GET /v1/workout", request -> {
+            String category = text(request.claims.getOrDefault("category", ""));
+            List<Object> workouts = new ArrayList<>();
+            for (Map<String, Object> workout : activities("1")) if (category.equals(text(workout.get("category")))) workouts.add(workout);
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("category", category);
+            answer.put("category_cover", "");
+            answer.put("activities", workouts);
+            return answer;
         });
         routes.put("GET /v1/workout/recommendation", request -> {
             List<Map<String, Object>> workouts = activities("1");
@@ -1305,6 +1417,19 @@ public final class BackendStandIn {
             Map<String, Object> claims = map(r.get("claims"));
             if ("/v1/user/activity/completed".equals(r.get("path")) && userId.equals(claims.getOrDefault("user_id", ""))
                     && (type.isEmpty() || type.equals(text(claims.get("activity_type"))))) found.add(claims);
+            // A journey stage's completion (v1/journey/completed) counts once per activity and day.
+            if ("/v1/journey/completed".equals(r.get("path")) && userId.equals(claims.getOrDefault("user_id", ""))
+                    && (type.isEmpty() || type.equals(text(claims.get("activity_type"))))
+                    && found.stream().noneMatch(c -> text(c.get("activity_id")).equals(text(claims.get("activity_id")))
+                            && java.util.Objects.equals(date(c.get("completed_at")), date(claims.get("completed_at"))))) found.add(claims);
+            // Completions synced later (v1/user/activity/completed-offline) count from then on.
+            if ("/v1/user/activity/completed-offline".equals(r.get("path")) && userId.equals(claims.getOrDefault("user_id", ""))) {
+                for (Object a : (List<?>) map(r.get("body")).getOrDefault("activities", List.of())) {
+                    Map<String, Object> offline = new LinkedHashMap<>(map(a));
+                    offline.put("user_id", userId);
+                    if (type.isEmpty() || type.equals(text(offline.get("activity_type")))) found.add(offline);
+                }
+            }
         }
         return found;
     }
@@ -1957,6 +2082,35 @@ public final class BackendStandIn {
             for (String key : List.of("opportunities", "challenges", "bubbles", "mantra", "rashi_data")) answer.put(key, astro.get(key));
             return answer;
         });
+        // getAstroAspects: today's aspect bubbles (seed astro "aspects") for the user's sun sign, each
+        // with its highlight and recommended seed activities.
+        routes.put("GET /api/v2/aspects", request -> {
+            Map<String, Object> profile = astroProfile(astroUser(request));
+            Map<String, Object> astro = map(seed.get("astro"));
+            String sign = sunSign(profile);
+            List<Object> bubbles = new ArrayList<>();
+            for (Object o : (List<?>) astro.getOrDefault("aspects", List.of())) {
+                Map<String, Object> bubble = new LinkedHashMap<>(map(o));
+                bubble.put("top_title", sign + ": " + bubble.getOrDefault("top_title", ""));
+                Object highlight = bubble.remove("highlight_activity_id");
+                if (highlight != null) bubble.put("highlight_activity", activityById(text(highlight)));
+                Map<String, Object> result = new LinkedHashMap<>(map(bubble.get("result")));
+                result.put("recommendations", activitiesById((List<?>) result.getOrDefault("recommendation_ids", List.of())));
+                result.remove("recommendation_ids");
+                bubble.put("result", result);
+                bubble.put("is_story_opened", false);
+                bubbles.add(bubble);
+            }
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("id", 1);
+            answer.put("title", "Your day, " + sign);
+            answer.put("overview", astro.getOrDefault("summary", ""));
+            answer.put("banner_title", "");
+            answer.put("banner_subtitle", "");
+            answer.put("banner_btn_text", "");
+            answer.put("data", bubbles);
+            return answer;
+        });
         routes.put("POST /api/v2/all-reports", request -> {
             List<Object> reports = new ArrayList<>();
             for (Object o : (List<?>) map(seed.get("astro")).getOrDefault("reports", List.of())) {
@@ -2270,6 +2424,8 @@ public final class BackendStandIn {
                     long burnt = 0;
                     if (active && !workouts.isEmpty()) {
                         Map<String, Object> activity = new LinkedHashMap<>(workouts.get(next++ % workouts.size()));
+                        Object swapped = map(plan.get("swapped")).get(date.toString());
+                        if (swapped != null) activity = new LinkedHashMap<>(activityById(text(swapped)));
                         activity.put("completed", doneThatDay.contains(text(activity.get("id"))));
                         dayActivities.add(activity);
                     }
@@ -2283,20 +2439,22 @@ public final class BackendStandIn {
                     day.put("daily_burn", active ? plan.getOrDefault("daily_burn", 0) : 0);
                     day.put("burnt", burnt);
                     day.put("activity_refreshed", false);
-                    day.put("remainingRefreshTokens", planner.getOrDefault("refresh_tokens", 0));
-                    day.put("had_healthy_meal", false);
+                    day.put("remainingRefreshTokens", Math.max(0, Integer.parseInt(text(planner.getOrDefault("refresh_tokens", 0)))
+                            - Integer.parseInt(text(map(plan.get("refreshes")).getOrDefault(date.toString(), 0)))));
+                    day.put("had_healthy_meal", ((List<?>) plan.getOrDefault("healthy_meals", List.of())).contains(date.toString()));
                     day.put("last_activity_week", weekIdx >= totalWeeks);
                     day.put("last_activity_plan", weekIdx >= totalWeeks && d == 7);
                     day.put("activities", dayActivities);
+                    if (active && "1".equals(text(plan.get("diet_chart")))) day.put("meal_plan", mealPlan(plan));
                     week.add(day);
                 }
             }
             Map<String, Object> answer = new LinkedHashMap<>();
             answer.put("user_obj", plan.isEmpty() ? null : plan);
             answer.put("onboarding_completed", "1".equals(text(plan.getOrDefault("onboarding_completed", 0))));
-            answer.put("is_reset_once", false);
+            answer.put("is_reset_once", Boolean.TRUE.equals(map(user(id)).get("workout_plan_reset")));
             answer.put("goal", Integer.parseInt(text(plan.getOrDefault("goal", 0))));
-            answer.put("isDone", totalWeeks > 0 && weekIdx > totalWeeks);
+            answer.put("isDone", totalWeeks > 0 && weekIdx > totalWeeks || plan.containsKey("completed_at"));
             answer.put("week", week);
             answer.put("isBirthdayAvailable", !String.valueOf(plan.getOrDefault("birthday", "")).isEmpty());
             answer.put("weightHistory", weightHistory);
@@ -2306,6 +2464,361 @@ public final class BackendStandIn {
             answer.put("week_idx", weekIdx);
             return answer;
         });
+    }
+
+    /**
+     * The planner's progress (BodyApiService): diet answers (POST v1/workout/diet/preference claims
+     * goal, height, cuisine, dietary_type) are kept on the plan and pick the seed's meal plan for
+     * that dietary type (GET v1/workout/planner shows it on the active days once v1/workout/diet
+     * asked for it); a healthy meal (is_done) is kept per date; today's workout can be swapped for
+     * the next seed workout while the day's refresh tokens last; ratings are kept per workout;
+     * the completion summary is worked out from the plan's weight log and this user's workouts
+     * since the plan began; reset drops the plan (the user keeps "was reset once").
+     */
+    private void plannerProgressRoutes() {
+        Map<String, Object> planner = map(seed.get("planner"));
+        routes.put("GET /v1/workout/diet/preference", request -> planner.getOrDefault("diet_preference", List.of()));
+        routes.put("POST /v1/workout/diet/preference", request -> {
+            Map<String, Object> plan = storedPlan(request.userId());
+            for (String key : List.of("goal", "height", "cuisine", "dietary_type")) {
+                if (request.claims.containsKey(key)) plan.put(key, request.claims.get(key));
+            }
+            plan.put("updated_at", java.time.LocalDate.now().toString());
+            return Map.of("message", "saved");
+        });
+        routes.put("POST /v1/workout/diet", request -> {
+            Map<String, Object> plan = storedPlan(request.userId());
+            if (mealPlan(plan) == null) throw new Refused("no diet preference saved");
+            plan.put("diet_chart", 1);
+            return Map.of("message", "saved");
+        });
+        routes.put("GET /v1/workout/healthy/meal", request -> {
+            Map<String, Object> plan = storedPlan(request.userId());
+            List<Object> days = new ArrayList<>((List<?>) plan.getOrDefault("healthy_meals", List.of()));
+            String today = java.time.LocalDate.now().toString();
+            days.remove(today);
+            if (Boolean.TRUE.equals(request.claims.get("is_done")) || "1".equals(text(request.claims.get("is_done")))) days.add(today);
+            plan.put("healthy_meals", days);
+            return commonResponse(String.valueOf(days.size()), days.contains(today) ? "marked" : "unmarked");
+        });
+        routes.put("GET /v1/workout/stats", request -> {
+            String id = request.userId();
+            List<?> meals = (List<?>) workoutPlan(id).getOrDefault("healthy_meals", List.of());
+            java.time.LocalDate monday = java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY);
+            List<Object> stats = new ArrayList<>();
+            for (int d = 0; d < 7; d++) {
+                java.time.LocalDate date = monday.plusDays(d);
+                Map<String, Object> day = new LinkedHashMap<>();
+                day.put("date", date.toString());
+                day.put("calories", burnt(id, date));
+                day.put("have_healthy_meal", meals.contains(date.toString()));
+                stats.add(day);
+            }
+            return Map.of("workout_stats", stats);
+        });
+        routes.put("GET /v1/workout/refreshActivities", request -> {
+            Map<String, Object> plan = storedPlan(request.userId());
+            String today = java.time.LocalDate.now().toString();
+            Map<String, Object> refreshes = map(plan.computeIfAbsent("refreshes", k -> new LinkedHashMap<String, Object>()));
+            int used = Integer.parseInt(text(refreshes.getOrDefault(today, 0)));
+            if (used >= Integer.parseInt(text(planner.getOrDefault("refresh_tokens", 0)))) throw new Refused("no refreshes left today");
+            List<Map<String, Object>> workouts = activities("1");
+            if (workouts.isEmpty()) throw new Missing("no workouts in the seed");
+            Map<String, Object> swapped = map(plan.computeIfAbsent("swapped", k -> new LinkedHashMap<String, Object>()));
+            String current = text(swapped.getOrDefault(today, plannedWorkout(plan, java.time.LocalDate.now()).getOrDefault("id", "")));
+            int at = 0;
+            for (int i = 0; i < workouts.size(); i++) if (text(workouts.get(i).get("id")).equals(current)) at = i;
+            Map<String, Object> next = workouts.get((at + 1) % workouts.size());
+            swapped.put(today, next.get("id"));
+            refreshes.put(today, used + 1);
+            Map<String, Object> activity = new LinkedHashMap<>(next);
+            activity.put("completed", completed(request.userId()).contains(text(next.get("id"))));
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("id", 1);
+            answer.put("message", "refreshed");
+            answer.put("data", List.of(activity));
+            return answer;
+        });
+        routes.put("GET /v1/workout/rating", request -> Map.of("id", 1, "data", planner.getOrDefault("rating", List.of())));
+        routes.put("POST /v1/workout/rating", request -> {
+            Map<String, Object> plan = storedPlan(request.userId());
+            Map<String, Object> ratings = map(plan.computeIfAbsent("ratings", k -> new LinkedHashMap<String, Object>()));
+            String workout = text(request.claims.get("workout_id"));
+            boolean known = ratings.containsKey(workout);
+            Map<String, Object> rating = new LinkedHashMap<>();
+            rating.put("page_1_rating", request.claims.get("page_1_rating"));
+            rating.put("page_2_rating", request.claims.get("page_2_rating"));
+            ratings.put(workout, rating);
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("message", known ? "updated" : "created");
+            answer.put("created", known ? 0 : 1);
+            answer.put("updated", known ? 1 : 0);
+            answer.put("total", ratings.size());
+            return answer;
+        });
+        routes.put("GET /v1/workout/completion", request -> {
+            String id = request.userId();
+            Map<String, Object> plan = workoutPlan(id);
+            if (plan.isEmpty()) throw new Missing("no workout plan");
+            Map<String, Object> texts = map(planner.get("completion"));
+            List<?> weights = (List<?>) plan.getOrDefault("weight_log", List.of());
+            double first = weights.isEmpty() ? 0 : Double.parseDouble(text(map(weights.get(0)).get("weight")));
+            double last = weights.isEmpty() ? 0 : Double.parseDouble(text(map(weights.get(weights.size() - 1)).get("weight")));
+            java.time.LocalDate start = date(plan.get("created_at"));
+            int workouts = 0;
+            for (Map<String, Object> c : completions(id, "1")) {
+                java.time.LocalDate day = date(c.get("completed_at"));
+                if (start == null || day == null || !day.isBefore(start)) workouts++;
+            }
+            int totalWeeks = Math.max(1, Integer.parseInt(text(plan.getOrDefault("goal_time", 0))) / 7);
+            int daysPerWeek = text(plan.getOrDefault("can_workout", "")).isEmpty() ? 0 : text(plan.get("can_workout")).split(",").length;
+            int planned = daysPerWeek * totalWeeks;
+            Map<String, Object> journey = new LinkedHashMap<>();
+            journey.put("weight_lost", Math.abs(first - last));
+            journey.put("weight_change_type", last > first ? "gained" : "lost");
+            journey.put("workout_stats", workouts);
+            Map<String, Object> stats = new LinkedHashMap<>();
+            stats.put("goal_achieved_percentage", planned == 0 ? 0 : Math.min(100, workouts * 100 / planned));
+            stats.put("total_weeks", totalWeeks);
+            stats.put("avg_workouts_per_week", String.format(java.util.Locale.ROOT, "%.1f", workouts / (double) totalWeeks));
+            String goalName = "";
+            for (Object page : (List<?>) planner.getOrDefault("pages", List.of())) {
+                for (Object option : (List<?>) map(page).getOrDefault("data_list", List.of())) {
+                    if (map(option).containsKey("goal") && text(map(option).get("goal")).equals(text(plan.get("goal")))) {
+                        goalName = String.valueOf(map(option).get("title_text"));
+                    }
+                }
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("title", texts.getOrDefault("title", ""));
+            data.put("subtitle", texts.getOrDefault("subtitle", ""));
+            data.put("journey", journey);
+            data.put("btm_text", texts.get("btm_text"));
+            data.put("btm_data", texts.get("btm_data"));
+            data.put("goal_name", goalName);
+            data.put("stats", stats);
+            return Map.of("id", 1, "data", data);
+        });
+        routes.put("POST /v1/workout/planCompletion", request -> {
+            Map<String, Object> plan = storedPlan(request.userId());
+            plan.put("completed_at", java.time.LocalDate.now().toString());
+            return commonResponseInt(1, "plan completed");
+        });
+        routes.put("POST /v1/workout/reset", request -> {
+            String id = request.userId();
+            Map<String, Object> user = user(id);
+            if (user == null || map(user.get("workout_plan")).isEmpty()) throw new Missing("no workout plan");
+            user.remove("workout_plan");
+            user.put("workout_plan_reset", true);
+            users().put(id, user);
+            return commonResponseInt(1, "plan reset");
+        });
+    }
+
+    /** The user's workout plan as stored (edits stay); 404 when the user or the plan is missing. */
+    private Map<String, Object> storedPlan(String userId) throws Missing {
+        Map<String, Object> user = user(userId);
+        if (user == null || map(user.get("workout_plan")).isEmpty()) throw new Missing("no workout plan");
+        users().put(userId, user);
+        return map(user.get("workout_plan"));
+    }
+
+    /** The seed's meal plan for the plan's dietary type, or null before a diet preference is saved. */
+    private Object mealPlan(Map<String, Object> plan) {
+        Object type = plan.get("dietary_type");
+        return type == null ? null : map(map(seed.get("planner")).get("meal_plans")).get(text(type));
+    }
+
+    /** The seed workout a plan gives this date (its active days take the seed's workouts in turn), or empty. */
+    private Map<String, Object> plannedWorkout(Map<String, Object> plan, java.time.LocalDate date) {
+        List<String> workoutDays = List.of(text(plan.getOrDefault("can_workout", "")).split(","));
+        List<Map<String, Object>> workouts = activities("1");
+        int next = 0;
+        for (int d = 1; d <= 7; d++) {
+            boolean active = workoutDays.contains(String.valueOf(d));
+            if (d == date.getDayOfWeek().getValue()) return active && !workouts.isEmpty() ? workouts.get(next % workouts.size()) : Map.of();
+            if (active) next++;
+        }
+        return Map.of();
+    }
+
+    /** Calories burnt on a date: the seed calories of the workouts this user completed that day. */
+    private long burnt(String userId, java.time.LocalDate date) {
+        List<String> done = new ArrayList<>();
+        for (Map<String, Object> c : completions(userId, "1")) {
+            if (date.equals(date(c.get("completed_at")))) done.add(text(c.get("activity_id")));
+        }
+        long burnt = 0;
+        for (Object a : activitiesById(done)) burnt += Long.parseLong(text(map(a).getOrDefault("calories", 0)));
+        return burnt;
+    }
+
+    private static Map<String, Object> commonResponseInt(int id, String message) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("id", id);
+        answer.put("message", message);
+        return answer;
+    }
+
+    /**
+     * The app's start and the account (A1-A5): the churned-user check (flag 1 when the user's
+     * last completion is more than seed "churn_days" days ago; user_streak the run of days that
+     * ended then), the onboarding questions (seed "onboarding_questions") and the chosen tags and
+     * goals, the "My Journey" goals edit, leaving a journey, the update popup (seed "update_popup":
+     * shown when the version_code claim is older than its latest_version), verifying a second
+     * phone or e-mail by the code the send-OTP routes issued, the profile image (the multipart's
+     * file gets a /files/ address, kept as the user's image_url), the attribution (utm) and
+     * engagement-time reports, and the referral events (who referred this user, how many it referred).
+     */
+    private void startRoutes() {
+        routes.put("GET /v1/common/churnedUsers", request -> {
+            java.util.TreeSet<java.time.LocalDate> days = new java.util.TreeSet<>();
+            for (Map<String, Object> c : completions(request.userId(), "")) {
+                java.time.LocalDate day = date(c.get("completed_at"));
+                if (day != null) days.add(day);
+            }
+            int run = 0;
+            if (!days.isEmpty()) {
+                for (java.time.LocalDate d = days.last(); days.contains(d); d = d.minusDays(1)) run++;
+            }
+            int churnDays = Integer.parseInt(text(seed.getOrDefault("churn_days", 7)));
+            boolean churned = !days.isEmpty() && days.last().isBefore(java.time.LocalDate.now().minusDays(churnDays));
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("id", 1);
+            answer.put("user_streak", run);
+            answer.put("flag", churned ? 1 : 0);
+            return answer;
+        });
+        Handler questions = request -> Map.of("onBoardingQuestion", seed.getOrDefault("onboarding_questions", List.of()));
+        routes.put("GET /v1/onboardingTagsAndGoals", questions);
+        routes.put("POST /v1/storeOnboardingTagsAndGoals", request -> {
+            Map<String, Object> user = existingUser(request.userId());
+            user.put("onboarding_tags", request.claims.get("onboardingTags"));
+            user.put("goal", request.claims.get("goal"));
+            user.put("onboarding_activity_type", request.claims.get("activity_type"));
+            return commonResponse("1", "saved");
+        });
+        routes.put("GET /v1/user/goals/update", request -> {
+            Map<String, Object> user = existingUser(request.userId());
+            if (request.claims.containsKey("goal")) user.put("goal", request.claims.get("goal"));
+            if (request.claims.containsKey("sub_goal")) user.put("sub_goal", request.claims.get("sub_goal"));
+            return commonResponse("1", "goals updated");
+        });
+        routes.put("DELETE /v1/journey", request -> {
+            Map<String, Object> user = existingUser(request.userId());
+            List<Object> left = new ArrayList<>((List<?>) user.getOrDefault("left_journeys", List.of()));
+            String journey = text(request.claims.get("journey_id"));
+            if (left.contains(journey)) return commonResponse("0", "journey already left");
+            left.add(journey);
+            user.put("left_journeys", left);
+            return commonResponse("1", "journey deleted");
+        });
+        routes.put("POST /v2/user/update-popup", request -> {
+            Map<String, Object> popup = map(seed.get("update_popup"));
+            boolean older = versionBefore(text(request.claims.getOrDefault("version_code", "")), text(popup.getOrDefault("latest_version", "")));
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("changelog", older ? popup.getOrDefault("changelog", List.of()) : List.of());
+            answer.put("forceUpdate", older && versionBefore(text(request.claims.get("version_code")), text(popup.getOrDefault("min_version", ""))));
+            answer.put("message", older ? text(popup.getOrDefault("message", "")) : "");
+            answer.put("showUpdatePopup", older);
+            return answer;
+        });
+        routes.put("POST /v1/verify/secondary/otp", request -> {
+            Map<String, Object> user = existingUser(request.userId());
+            String contact = contact(request);
+            Map<String, Object> issued = map(otps().get(contact));
+            Object otp = request.claims.get("otp");
+            String given = otp instanceof Number ? String.format("%06d", ((Number) otp).longValue()) : String.valueOf(otp);
+            Map<String, Object> answer = new LinkedHashMap<>();
+            if (issued.isEmpty() || !issued.get("otp").equals(given)) {
+                answer.put("id", 0);
+                answer.put("Status", "The code does not match");
+                answer.put("Details", "");
+                return answer;
+            }
+            otps().remove(contact);
+            if (request.claims.containsKey("email")) {
+                user.put("email", request.claims.get("email"));
+                user.put("email_checked", "true");
+            } else {
+                user.put("contact_number", request.claims.get("contact_number"));
+                user.put("country_code", request.claims.getOrDefault("country_code", ""));
+                user.put("phone_verified", 1);
+            }
+            answer.put("id", 1);
+            answer.put("Status", "Success");
+            answer.put("Details", issued.get("session_id"));
+            return answer;
+        });
+        routes.put("POST /v1/update/image", request -> {
+            Map<String, Object> user = existingUser(request.userId());
+            List<?> files = (List<?>) map(request.body).getOrDefault("files", List.of());
+            Map<String, Object> answer = new LinkedHashMap<>();
+            if (files.isEmpty()) {
+                answer.put("id", 0);
+                answer.put("message", "no image in the request");
+                answer.put("image_url", String.valueOf(user.getOrDefault("image_url", "")));
+                return answer;
+            }
+            String url = "http://127.0.0.1:" + (server == null ? 8585 : server.getAddress().getPort()) + "/files/profile-"
+                    + request.userId() + "-" + count("POST", "/v1/update/image", request.userId());
+            user.put("image_url", url);
+            answer.put("id", 1);
+            answer.put("message", "updated");
+            answer.put("image_url", url);
+            return answer;
+        });
+        // CoreApiService / CommonApiService.saveUtmData (two base URLs): the attribution claims are
+        // kept in the request log; id counts this device's reports.
+        Handler utm = request -> {
+            Object device = request.claims.get("device_id");
+            long reports = received().stream().map(BackendStandIn::map)
+                    .filter(r -> String.valueOf(r.get("path")).endsWith("/save/utm/data") && java.util.Objects.equals(device, map(r.get("claims")).get("device_id")))
+                    .count();
+            return commonResponse(String.valueOf(reports), "recorded");
+        };
+        routes.put("GET /save/utm/data", utm);
+        routes.put("GET /app/save/utm/data", utm);
+        routes.put("POST /v1/user/engagement-time", request -> {
+            Map<String, Object> user = existingUser(request.userId());
+            user.put("engagement_time", request.claims.get("engagement_time"));
+            return commonResponse("1", "saved");
+        });
+        routes.put("GET /v1/referral/referralEvents", request -> {
+            String referrer = text(request.claims.getOrDefault("referred_by", ""));
+            Map<String, Object> by = null;
+            int referred = 0;
+            for (Object o : users().values()) {
+                Map<String, Object> u = map(o);
+                if (!referrer.isEmpty() && (referrer.equals(text(u.get("uuid"))) || referrer.equals(text(u.get("device_id"))))) by = u;
+                if (request.userId().equals(text(u.get("referred_by")))) referred++;
+            }
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("id", 1);
+            answer.put("total_referrals", referred);
+            answer.put("referred_by", by == null ? null : Map.of("name", text(by.getOrDefault("name", "")), "email", text(by.getOrDefault("email", ""))));
+            return answer;
+        });
+    }
+
+    /** The caller's user, stored so edits stay; 404 when the token names no known user. */
+    private Map<String, Object> existingUser(String userId) throws Missing {
+        Map<String, Object> user = user(userId);
+        if (user == null) throw new Missing("no user " + userId);
+        users().put(userId, user);
+        return user;
+    }
+
+    /** Whether dotted version a (e.g. "3.0.339") is older than b; false when either is empty. */
+    private static boolean versionBefore(String a, String b) {
+        if (a.isEmpty() || b.isEmpty()) return false;
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i].replaceAll("\\D", "0")) : 0;
+            int q = i < y.length ? Integer.parseInt(y[i].replaceAll("\\D", "0")) : 0;
+            if (p != q) return p < q;
+        }
+        return false;
     }
 
     /** The user's stored workout plan (empty when none). */
@@ -2329,12 +2842,7 @@ public final class BackendStandIn {
     /** The ids of the activities this user has reported completed, oldest first. */
     private List<String> completed(String userId) {
         List<String> done = new ArrayList<>();
-        for (Object o : received()) {
-            Map<String, Object> r = map(o);
-            if ("/v1/user/activity/completed".equals(r.get("path")) && userId.equals(map(r.get("claims")).getOrDefault("user_id", ""))) {
-                done.add(text(map(r.get("claims")).get("activity_id")));
-            }
-        }
+        for (Map<String, Object> c : completions(userId, "")) done.add(text(c.get("activity_id")));
         return done;
     }
 
@@ -2379,7 +2887,6 @@ public final class BackendStandIn {
             answer.put("id", 1);
             return answer;
         });
-        routes.put("GET /v1/today/explore/dynamic", request -> Map.of("id", 1, "data", today.getOrDefault("explore", List.of())));
         routes.put("GET /v1/today/specials", request -> {
             List<String> done = completed(request.userId());
             List<Object> specials = new ArrayList<>();
@@ -2397,6 +2904,937 @@ public final class BackendStandIn {
             return answer;
         });
         routes.put("GET /v1/today/top", request -> Map.of("id", 1, "data", today.getOrDefault("banners", List.of())));
+    }
+
+    /**
+     * More of the Today feed (TodayApiService): the user's recent activities (completions, newest
+     * first), app-open and completion counts per day (from the request log's times), the what's-new
+     * banners (seed "whats_new", is_seen from the user_seen claim), the grace-period check (no
+     * subscription exists here: billing stands in unpaid, so neither grace nor hold), the welcome
+     * row for new users (seed activities of the user's onboarding activity type not yet done), the
+     * explore items (seed "techniques" as category_technique items) and the explore preference.
+     */
+    private void todayFeedRoutes() {
+        Map<String, Object> today = map(seed.get("today"));
+        routes.put("GET /v1/today/recent", request -> {
+            List<String> done = completed(request.userId());
+            List<String> recent = new ArrayList<>();
+            for (int i = done.size() - 1; i >= 0 && recent.size() < 10; i--) if (!recent.contains(done.get(i))) recent.add(done.get(i));
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("title", "Recently played");
+            answer.put("data", activitiesById(recent));
+            return answer;
+        });
+        routes.put("GET /v1/today/openCompletedFrequency", request -> {
+            java.util.TreeMap<String, int[]> byDay = new java.util.TreeMap<>();
+            for (Object o : received()) {
+                Map<String, Object> r = map(o);
+                Map<String, Object> claims = map(r.get("claims"));
+                if (!request.userId().equals(claims.getOrDefault("user_id", ""))) continue;
+                if ("/v1/user/activity/completed".equals(r.get("path"))) {
+                    java.time.LocalDate day = date(claims.get("completed_at"));
+                    if (day == null) day = date(r.get("at"));
+                    if (day != null) byDay.computeIfAbsent(day.toString(), k -> new int[2])[0]++;
+                } else if ("/v1/appActivity".equals(r.get("path")) && date(r.get("at")) != null) {
+                    byDay.computeIfAbsent(date(r.get("at")).toString(), k -> new int[2])[1]++;
+                }
+            }
+            List<Object> data = new ArrayList<>();
+            byDay.forEach((day, counts) -> {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("date", day);
+                row.put("completed_frequency", counts[0]);
+                row.put("app_open_frequency", counts[1]);
+                data.add(row);
+            });
+            return Map.of("id", 1, "data", data);
+        });
+        routes.put("GET /v1/today/whatsnew", request -> {
+            List<?> seen = request.claims.get("user_seen") instanceof List ? (List<?>) request.claims.get("user_seen") : List.of();
+            List<Object> banners = new ArrayList<>();
+            for (Object o : (List<?>) seed.getOrDefault("whats_new", List.of())) {
+                Map<String, Object> banner = new LinkedHashMap<>(map(o));
+                banner.put("is_seen", seen.contains(banner.get("seen_param")));
+                banners.add(banner);
+            }
+            return Map.of("data", banners, "message", "");
+        });
+        routes.put("GET /v1/today/check/gracePeriod", request -> {
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("id", 1);
+            answer.put("grace", false);
+            answer.put("hold", false);
+            return answer;
+        });
+        routes.put("GET /v1/today/new/recent", request -> {
+            Map<String, Object> user = map(user(request.userId()));
+            String type = text(user.getOrDefault("onboarding_activity_type", map(seed.get("app_activity")).get("onboarding") == null
+                    ? "2" : map(map(seed.get("app_activity")).get("onboarding")).getOrDefault("activity_type", 2)));
+            List<String> done = completed(request.userId());
+            List<Object> fresh = new ArrayList<>();
+            for (Map<String, Object> activity : activities(type)) if (!done.contains(text(activity.get("id")))) fresh.add(activity);
+            boolean all = Boolean.TRUE.equals(request.claims.get("all"));
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("id", 1);
+            answer.put("title", "Start here");
+            answer.put("is_sell_all_visible", !all && fresh.size() > 3);
+            answer.put("show_chat_bot", false);
+            answer.put("data", all ? fresh : fresh.subList(0, Math.min(3, fresh.size())));
+            return answer;
+        });
+        routes.put("GET /v1/today/explore", request -> {
+            List<Object> items = new ArrayList<>();
+            for (Object o : (List<?>) seed.getOrDefault("techniques", List.of())) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("name", map(o).get("name"));
+                item.put("key", "category_technique");
+                item.put("image_url", map(o).getOrDefault("thumbNailUrl", ""));
+                item.put("highlighted", false);
+                items.add(item);
+            }
+            return Map.of("id", 1, "title", "Explore", "message", items);
+        });
+        // The explore preference: the ids of the explore tiles the user picked ("1, 3"), kept on the
+        // user; GET v1/today/explore/dynamic lists those tiles first.
+        routes.put("POST /v1/today/explore/", request -> {
+            Map<String, Object> user = existingUser(request.userId());
+            List<Object> ids = new ArrayList<>();
+            for (String id : text(request.claims.getOrDefault("preference", "")).split(",")) if (!id.isBlank()) ids.add(id.trim());
+            user.put("explore_preference", ids);
+            return commonResponse(String.valueOf(ids.size()), "saved");
+        });
+        routes.put("GET /v1/today/explore/dynamic", request -> {
+            List<?> picked = (List<?>) map(user(request.userId())).getOrDefault("explore_preference", List.of());
+            List<Object> tiles = new ArrayList<>();
+            for (Object tile : (List<?>) today.getOrDefault("explore", List.of())) if (picked.contains(text(map(tile).get("id")))) tiles.add(tile);
+            for (Object tile : (List<?>) today.getOrDefault("explore", List.of())) if (!tiles.contains(tile)) tiles.add(tile);
+            return Map.of("id", 1, "data", tiles);
+        });
+    }
+
+    /**
+     * Catalogue and library (C13, D29-D30): the meditation highlight (the seed meditations this
+     * user has not completed yet), one custom mantra (the user's own, else the seed's), an
+     * activity's or series' language versions (seed activities of the same series, or of the same
+     * name, each with its "language", default "1"), the categories of an activity type, the
+     * favourites (toggled per activity or series, kept per user in state "favourites") and the
+     * monthly history (this user's completions by day, with the frozen streak days).
+     */
+    private void libraryRoutes() {
+        routes.put("GET /v2/meditation/highlight", request -> {
+            List<String> done = completed(request.userId());
+            List<Object> fresh = new ArrayList<>();
+            for (Map<String, Object> activity : activities("2")) if (!done.contains(text(activity.get("id")))) fresh.add(activity);
+            return Map.of("title", "Picked for you", "data", fresh.subList(0, Math.min(5, fresh.size())));
+        });
+        routes.put("GET /v1/mantra/details", request -> {
+            String id = text(request.claims.get("activity_id"));
+            for (Object o : mantras(request.userId())) {
+                if (text(map(o).get("id")).equals(id)) {
+                    Map<String, Object> data = new LinkedHashMap<>(map(o));
+                    data.remove("script");
+                    return Map.of("id", 1, "data", data);
+                }
+            }
+            return Map.of("id", 1, "data", activityById(id));
+        });
+        routes.put("GET /v1/activity/multi-language", request -> {
+            String seriesId = text(request.claims.getOrDefault("series_id", ""));
+            String activityId = text(request.claims.getOrDefault("activity_id", ""));
+            Object name = null;
+            if (!activityId.isEmpty()) name = activityById(activityId).get("name");
+            List<Object> versions = new ArrayList<>();
+            List<Object> languages = new ArrayList<>();
+            for (Map<String, Object> activity : activities("")) {
+                boolean same = !seriesId.isEmpty() && !"0".equals(seriesId) ? seriesId.equals(text(activity.get("series_id")))
+                        : name != null && name.equals(activity.get("name"));
+                String language = text(activity.getOrDefault("language", "1"));
+                if (!same || languages.contains(language)) continue;
+                languages.add(language);
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("series_id", Long.parseLong(text(activity.getOrDefault("series_id", 0))));
+                item.put("activity_id", Long.parseLong(text(activity.get("id"))));
+                item.put("language", language);
+                versions.add(item);
+            }
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("data", versions);
+            answer.put("is_multi_lang", versions.size() > 1);
+            return answer;
+        });
+        routes.put("GET /v1/activity/categories", request -> {
+            List<Object> categories = new ArrayList<>();
+            List<Object> seen = new ArrayList<>();
+            for (Map<String, Object> activity : activities(text(request.claims.getOrDefault("activity_type", "")))) {
+                if (seen.contains(activity.get("category"))) continue;
+                seen.add(activity.get("category"));
+                categories.add(Map.of("category", String.valueOf(activity.get("category"))));
+            }
+            return Map.of("id", 1, "categories", categories);
+        });
+        routes.put("GET /v1/favourite/check", request -> {
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("id", "1");
+            answer.put("status", favourites(request.userId()).contains(favouriteKey(request)));
+            return answer;
+        });
+        routes.put("POST /v1/favourite/add", request -> {
+            List<Object> mine = favourites(request.userId());
+            String key = favouriteKey(request);
+            if (key.endsWith(":")) throw new Refused("no activity_id or series_id");
+            boolean now = !mine.remove(key);
+            if (now) mine.add(key);
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("id", "1");
+            answer.put("message", now);
+            return answer;
+        });
+        routes.put("GET /v2/favourite/all/get", request -> {
+            List<Object> data = new ArrayList<>();
+            for (Object key : favourites(request.userId())) {
+                String[] parts = key.toString().split(":", 2);
+                for (Map<String, Object> activity : activities("")) {
+                    boolean match = "series".equals(parts[0]) ? parts[1].equals(text(activity.get("series_id")))
+                            : parts[1].equals(text(activity.get("id")));
+                    if (match) {
+                        data.add(activity);
+                        break;
+                    }
+                }
+            }
+            return Map.of("id", 1, "data", data);
+        });
+        routes.put("GET /v1/user/history", request -> {
+            int month = Integer.parseInt(text(request.claims.getOrDefault("month", java.time.LocalDate.now().getMonthValue())));
+            int year = Integer.parseInt(text(request.claims.getOrDefault("year", java.time.LocalDate.now().getYear())));
+            java.util.TreeMap<java.time.LocalDate, List<Object>> byDay = new java.util.TreeMap<>();
+            for (Map<String, Object> c : completions(request.userId(), "")) {
+                java.time.LocalDate day = date(c.get("completed_at"));
+                if (day == null || day.getMonthValue() != month || day.getYear() != year) continue;
+                for (Object a : activitiesById(List.of(text(c.get("activity_id"))))) byDay.computeIfAbsent(day, k -> new ArrayList<>()).add(a);
+            }
+            List<Object> answer = new ArrayList<>();
+            java.time.format.DateTimeFormatter slash = java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd");
+            byDay.forEach((day, items) -> {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("completed_at", day.format(slash));
+                row.put("data", items);
+                row.put("isFreeze", false);
+                answer.add(row);
+            });
+            for (Object frozen : freezes(request.userId())) {
+                java.time.LocalDate day = date(frozen);
+                if (day == null || day.getMonthValue() != month || day.getYear() != year || byDay.containsKey(day)) continue;
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("completed_at", day.format(slash));
+                row.put("data", List.of());
+                row.put("isFreeze", true);
+                answer.add(row);
+            }
+            return answer;
+        });
+    }
+
+    /** "series:<id>" or "activity:<id>" for the favourite a request names. */
+    private static String favouriteKey(Request request) {
+        String series = text(request.claims.getOrDefault("series_id", ""));
+        if (!series.isEmpty() && !"null".equals(series)) return "series:" + series;
+        Object activity = request.claims.get("activity_id");
+        return "activity:" + (activity == null ? "" : text(activity));
+    }
+
+    /** This user's favourites as favouriteKey texts, kept in state "favourites". */
+    private List<Object> favourites(String userId) {
+        Map<String, Object> byUser = map(state.computeIfAbsent("favourites", k -> new LinkedHashMap<String, Object>()));
+        @SuppressWarnings("unchecked")
+        List<Object> mine = (List<Object>) byUser.computeIfAbsent(userId, k -> new ArrayList<Object>());
+        return mine;
+    }
+
+    /**
+     * Playing (C14-C15, D31): the sleep highlight (seed sleep activities not yet completed), the
+     * recently played sleep activities (this user's, newest first, ten a page), the breathwork list
+     * under the meditation base URL too, the resume points (stoppedAtBulkData claims kept per user
+     * and activity, the latest wins), the in-app-purchase activity report, the coins of a 70 %
+     * play (this stand-in awards no coins, as for completions) and the offline completions (the
+     * body's activities count as this user's completions from then on).
+     */
+    private void playerRoutes() {
+        routes.put("GET /v2/sleep/highlight", request -> {
+            List<String> done = completed(request.userId());
+            List<Object> fresh = new ArrayList<>();
+            for (Map<String, Object> activity : activities("5")) if (!done.contains(text(activity.get("id")))) fresh.add(activity);
+            return Map.of("success", true, "data", fresh.subList(0, Math.min(5, fresh.size())));
+        });
+        routes.put("GET /v2/sleep/recently-played", request -> {
+            List<String> done = completed(request.userId());
+            List<String> recent = new ArrayList<>();
+            for (int i = done.size() - 1; i >= 0; i--) if (!recent.contains(done.get(i))) recent.add(done.get(i));
+            List<Object> sleep = new ArrayList<>();
+            for (Object a : activitiesById(recent)) if ("5".equals(text(map(a).get("activity_type")))) sleep.add(a);
+            Map<String, Object> answer = new LinkedHashMap<>(page(sleep, Integer.parseInt(request.query.getOrDefault("page", "1"))));
+            answer.put("success", true);
+            return answer;
+        });
+        routes.put("GET /meditation/v1/get/breathwork", routes.get("GET /v1/get/breathwork"));
+        routes.put("POST /v2/user/store/time", request -> {
+            Map<String, Object> byUser = map(state.computeIfAbsent("resume_points", k -> new LinkedHashMap<String, Object>()));
+            Map<String, Object> mine = map(byUser.computeIfAbsent(request.userId(), k -> new LinkedHashMap<String, Object>()));
+            Object bulk = request.claims.get("stoppedAtBulkData");
+            if (!(bulk instanceof List)) throw new Refused("no stoppedAtBulkData");
+            for (Object o : (List<?>) bulk) {
+                Map<String, Object> point = new LinkedHashMap<>();
+                for (String key : List.of("activity_id", "activity_type", "stopped_at", "content_length")) {
+                    point.put(key, Long.parseLong(text(map(o).getOrDefault(key, 0))));
+                }
+                mine.put(text(point.get("activity_id")), point);
+            }
+            return commonResponse(String.valueOf(mine.size()), "saved");
+        });
+        routes.put("GET /v2/user/stopped-at-data", request ->
+                new ArrayList<>(map(map(state.get("resume_points")).get(request.userId())).values()));
+        routes.put("GET /v1/completed/iap", request ->
+                commonResponse(String.valueOf(count("GET", "/v1/completed/iap", request.userId())), "recorded"));
+        routes.put("GET /v1/user/coins", request -> {
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("id", 1);
+            answer.put("message", "no coins for this play");
+            answer.put("total_coins", Integer.parseInt(text(map(user(request.userId())).getOrDefault("total_coins", 0))));
+            answer.put("coins", 0);
+            return answer;
+        });
+        routes.put("POST /v1/user/activity/completed-offline", request -> {
+            Object activities = map(request.body).get("activities");
+            if (!(activities instanceof List)) throw new Refused("no activities in the body");
+            return commonResponse(String.valueOf(((List<?>) activities).size()), "saved");
+        });
+    }
+
+    /**
+     * People and progress (D33-D35, Today prompts): the in-app appreciation prompts (POST marks one
+     * completed, PATCH viewed, GET lists this user's, or one by appreciation_id), applause (one per
+     * giver and receiver, kept in state "applause"; v1/user/applause is one path for both the
+     * profile's read and its give, so it gives, once), the hall of fame (every known user by
+     * computed streak, in the seed's "hall_of_fame" bands), another user's profile data, and a
+     * journey stage's completion (kept in the log, so it counts as a completion).
+     */
+    private void socialRoutes() {
+        routes.put("POST /v1/user-appreciation", request -> {
+            Map<String, Object> item = appreciation(request.userId(), request.claims.get("appreciation_id"));
+            item.put("isCompleted", 1);
+            return commonResponse(text(item.get("appreciation_id")), "completed");
+        });
+        routes.put("PATCH /v1/user-appreciation", request -> {
+            Map<String, Object> item = appreciation(request.userId(), request.claims.get("appreciation_id"));
+            item.put("isViewed", Integer.parseInt(text(request.claims.getOrDefault("viewed", 1))));
+            return commonResponse(text(item.get("appreciation_id")), "viewed");
+        });
+        routes.put("GET /v1/user-appreciation", request -> {
+            Map<String, Object> mine = map(map(state.get("appreciations")).get(request.userId()));
+            List<Object> data = new ArrayList<>();
+            Object one = request.claims.get("appreciation_id");
+            for (Object item : mine.values()) if (one == null || text(one).equals(text(map(item).get("appreciation_id")))) data.add(item);
+            return Map.of("id", 1, "data", data);
+        });
+        Handler give = request -> {
+            String to = text(request.claims.getOrDefault("given_to", ""));
+            if (to.isEmpty() || user(to) == null) throw new Missing("no user " + to);
+            List<Object> givers = applauders(to);
+            boolean first = !givers.contains(request.userId());
+            if (first) givers.add(request.userId());
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("id", first ? 1 : 0);
+            answer.put("message", first ? "applauded" : "already applauded");
+            answer.put("applause", givers.size());
+            answer.put("current_user", 1);
+            return answer;
+        };
+        routes.put("GET /v1/giveApplause", give);
+        routes.put("GET /v1/user/applause", give);
+        routes.put("GET /v1/getApplause", request -> {
+            String to = text(request.claims.getOrDefault("given_to", ""));
+            List<Object> givers = applauders(to);
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("applause", givers.size());
+            answer.put("current_user", givers.contains(request.userId()) ? 1 : 0);
+            answer.put("id", 1);
+            answer.put("message", "");
+            return answer;
+        });
+        Handler hallOfFame = request -> {
+            List<String> ids = new ArrayList<>(users().keySet());
+            for (String id : map(seed.get("users")).keySet()) if (!ids.contains(id)) ids.add(id);
+            List<Object> bands = new ArrayList<>();
+            for (Object o : (List<?>) seed.getOrDefault("hall_of_fame", List.of())) {
+                Map<String, Object> band = new LinkedHashMap<>(map(o));
+                int from = Integer.parseInt(text(band.get("start_count"))), to = Integer.parseInt(text(band.get("end_count")));
+                List<Object> members = new ArrayList<>();
+                for (String id : ids) {
+                    Map<String, Object> u = user(id);
+                    if (u == null) continue;
+                    Map<String, Object> streak = streakDays(id);
+                    int days = (Integer) streak.get("streak");
+                    if (days < from || days > to) continue;
+                    Map<String, Object> member = new LinkedHashMap<>();
+                    member.put("image_url", text(u.getOrDefault("image_url", "")));
+                    member.put("name", text(u.getOrDefault("name", "")));
+                    member.put("user_highest_streak", streak.get("longest"));
+                    member.put("user_streak", days);
+                    member.put("uuid", id);
+                    member.put("badge", band.getOrDefault("badge", ""));
+                    members.add(member);
+                }
+                band.put("data", members);
+                bands.add(band);
+            }
+            return bands;
+        };
+        routes.put("GET /v1/today/hallOfFame", hallOfFame);
+        routes.put("GET /v1/hallOfFame", hallOfFame);
+        // HallOfFameApiService.getUserProfileData: user_id names the profile looked at.
+        routes.put("GET /v1/profile/data", routes.get("GET /v1/user/profile/data"));
+        routes.put("POST /v1/journey/completed", request -> {
+            Map<String, Object> journey = journey(request.claims.get("journey_id"), request.claims.get("sub_goal"));
+            if (journey.isEmpty()) throw new Missing("no journey " + request.claims.get("journey_id"));
+            List<String> done = completed(request.userId());
+            Map<String, Object> stage = null;
+            boolean all = true;
+            for (Object o : (List<?>) journey.getOrDefault("days", List.of())) {
+                Map<String, Object> day = map(o);
+                if (text(day.get("id")).equals(text(request.claims.get("stage")))) stage = day;
+                for (Object id : dayActivityIds(day)) all &= done.contains(id.toString());
+            }
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("id", 1);
+            answer.put("message", all ? "journey completed" : "stage updated");
+            answer.put("journey", Integer.parseInt(text(journey.get("journey"))));
+            answer.put("journey_name", journey.getOrDefault("journey_name", ""));
+            answer.put("stage", stage == null ? 0 : Integer.parseInt(text(stage.get("id"))));
+            answer.put("series_id", Integer.parseInt(text(request.claims.getOrDefault("series_id", 0))));
+            answer.put("stage_url", "");
+            answer.put("stage_text", stage == null ? "" : text(stage.getOrDefault("subtitle", "")));
+            answer.put("coins", 0);
+            return answer;
+        });
+    }
+
+    /** This user's appreciation prompt of that id, created (not viewed, not completed) on first use. */
+    private Map<String, Object> appreciation(String userId, Object id) {
+        if (id == null) throw new Refused("no appreciation_id");
+        Map<String, Object> byUser = map(state.computeIfAbsent("appreciations", k -> new LinkedHashMap<String, Object>()));
+        Map<String, Object> mine = map(byUser.computeIfAbsent(userId, k -> new LinkedHashMap<String, Object>()));
+        return map(mine.computeIfAbsent(text(id), k -> {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("appreciation_id", Long.parseLong(text(id)));
+            item.put("isCompleted", 0);
+            item.put("isViewed", 0);
+            return item;
+        }));
+    }
+
+    /** The ids of the users who applauded this one, kept in state "applause". */
+    @SuppressWarnings("unchecked")
+    private List<Object> applauders(String userId) {
+        Map<String, Object> byUser = map(state.computeIfAbsent("applause", k -> new LinkedHashMap<String, Object>()));
+        return (List<Object>) byUser.computeIfAbsent(userId, k -> new ArrayList<Object>());
+    }
+
+    /**
+     * More content (B12, C16, C22, C27, G52): affirmations from the seed's "affirmations" (of the
+     * category claim's ids, else of the user's saved preference, else all; is_favorite from the
+     * user's toggles), their categories (is_preferred from the preference) and the preference
+     * itself; the festivals (seed "festivals": their puja and recommendation activities, completed
+     * from this user's completions, is_today by date, reviews = the stored festival ratings of
+     * those activities); a music category's activities with counts; the e-mail a user leaves on
+     * the server-outage screen; and the journal card's recommendations after an activity.
+     */
+    private void contentRoutes() {
+        List<?> affirmations = (List<?>) seed.getOrDefault("affirmations", List.of());
+        routes.put("GET /v1/affirmations/all", request -> {
+            List<String> wanted = new ArrayList<>();
+            Object claim = request.claims.get("category");
+            if (claim instanceof List) for (Object id : (List<?>) claim) wanted.add(text(id));
+            if (wanted.isEmpty()) for (Object id : (List<?>) map(user(request.userId())).getOrDefault("affirmation_categories", List.of())) wanted.add(text(id));
+            List<?> favourites = (List<?>) map(map(state.get("affirmation_favourites")).get(request.userId())).getOrDefault("ids", List.of());
+            List<Object> answer = new ArrayList<>();
+            for (Object o : affirmations) {
+                Map<String, Object> a = map(o);
+                if (!wanted.isEmpty() && !wanted.contains(text(a.get("category_id")))) continue;
+                Map<String, Object> language = new LinkedHashMap<>();
+                language.put("language_affirmation", a.get("affirmation"));
+                language.put("language_code", "en");
+                language.put("language_id", 1);
+                language.put("language_meaning", "");
+                language.put("language_name", "English");
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("id", a.get("id"));
+                item.put("category", a.get("category"));
+                item.put("category_id", a.get("category_id"));
+                item.put("image_url", a.getOrDefault("image_url", ""));
+                item.put("is_favorite", favourites.contains(text(a.get("id"))) ? 1 : 0);
+                item.put("languages", List.of(language));
+                answer.add(item);
+            }
+            return answer;
+        });
+        Handler categories = request -> affirmationCategories(request.userId());
+        routes.put("GET /v1/affirmations/categories", categories);
+        routes.put("GET /v1/affirmations/preferences", request -> {
+            Map<String, Object> user = existingUser(request.userId());
+            List<Object> ids = new ArrayList<>();
+            if (request.claims.get("category_ids") instanceof List) for (Object id : (List<?>) request.claims.get("category_ids")) ids.add(text(id));
+            user.put("affirmation_categories", ids);
+            return Map.of("data", affirmationCategories(request.userId()));
+        });
+        routes.put("GET /v1/affirmations/favorites", request -> {
+            Map<String, Object> byUser = map(state.computeIfAbsent("affirmation_favourites", k -> new LinkedHashMap<String, Object>()));
+            Map<String, Object> mine = map(byUser.computeIfAbsent(request.userId(), k -> new LinkedHashMap<String, Object>()));
+            List<Object> ids = new ArrayList<>((List<?>) mine.getOrDefault("ids", List.of()));
+            String id = text(request.claims.getOrDefault("affirmation_id", ""));
+            if (id.isEmpty()) throw new Refused("no affirmation_id");
+            boolean now = !ids.remove(id);
+            if (now) ids.add(id);
+            mine.put("ids", ids);
+            return Map.of("is_favourite", now);
+        });
+        routes.put("GET /v2/festivals/data", request -> {
+            List<String> done = completed(request.userId());
+            String today = java.time.LocalDate.now().toString();
+            List<Object> data = new ArrayList<>();
+            List<String> festivalActivities = new ArrayList<>();
+            for (Object o : (List<?>) seed.getOrDefault("festivals", List.of())) {
+                Map<String, Object> festival = new LinkedHashMap<>(map(o));
+                festival.put("is_today", today.equals(text(festival.get("date"))));
+                Map<String, Object> puja = new LinkedHashMap<>(map(festival.get("puja_data")));
+                puja.put("data", markDone(activitiesById((List<?>) puja.getOrDefault("activity_ids", List.of())), done, festivalActivities));
+                puja.remove("activity_ids");
+                festival.put("puja_data", puja);
+                List<Object> sections = new ArrayList<>();
+                for (Object s : (List<?>) festival.getOrDefault("recommendations", List.of())) {
+                    Map<String, Object> section = new LinkedHashMap<>(map(s));
+                    section.put("data", markDone(activitiesById((List<?>) section.getOrDefault("activity_ids", List.of())), done, festivalActivities));
+                    section.remove("activity_ids");
+                    sections.add(section);
+                }
+                festival.put("recommendations", sections);
+                data.add(festival);
+            }
+            List<Object> reviews = new ArrayList<>();
+            for (Object o : ratings()) {
+                Map<String, Object> rating = map(o);
+                if (!festivalActivities.contains(text(rating.get("activity_id")))) continue;
+                Map<String, Object> author = user(text(rating.get("user_id")));
+                Map<String, Object> review = new LinkedHashMap<>();
+                review.put("id", reviews.size() + 1);
+                review.put("image_url", author == null ? null : author.get("image_url"));
+                review.put("rating", Integer.parseInt(text(rating.get("rating"))));
+                review.put("review", rating.get("review"));
+                review.put("user_id", rating.get("user_id"));
+                review.put("username", author == null ? null : author.get("name"));
+                reviews.add(review);
+            }
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("id", 1);
+            answer.put("data", data);
+            answer.put("reviews", reviews);
+            answer.put("banner_toggle", false);
+            answer.put("banner_link", "");
+            return answer;
+        });
+        routes.put("GET /v1/sleep/category/details", request -> {
+            String category = text(request.claims.getOrDefault("category", ""));
+            List<Object> items = new ArrayList<>();
+            long xp = 0;
+            for (Map<String, Object> activity : activities(text(request.claims.getOrDefault("activity_type", "")))) {
+                if (!category.equals(text(activity.get("category")))) continue;
+                items.add(activity);
+                xp += Long.parseLong(text(activity.getOrDefault("xp", 0)));
+            }
+            Map<String, Object> details = new LinkedHashMap<>();
+            details.put("category", category);
+            details.put("count", items.size());
+            details.put("xp_sum", xp);
+            details.put("thumbnail_url", "");
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("id", 1);
+            answer.put("categoryDetails", List.of(details));
+            answer.put("data", items);
+            return answer;
+        });
+        // ServerFailureApiService.storeEmail (emailId query): kept so the user can be told when
+        // the service is back; id counts the addresses kept.
+        routes.put("POST /store/email", request -> {
+            String email = request.query.getOrDefault("emailId", "").trim();
+            if (!email.contains("@")) throw new Refused("not an e-mail address");
+            @SuppressWarnings("unchecked")
+            List<Object> emails = (List<Object>) state.computeIfAbsent("outage_emails", k -> new ArrayList<Object>());
+            if (!emails.contains(email)) emails.add(email);
+            return commonResponse(String.valueOf(emails.size()), "saved");
+        });
+        routes.put("POST /v1/recommendations", request -> {
+            List<String> done = completed(request.userId());
+            List<Object> fresh = new ArrayList<>();
+            for (Map<String, Object> activity : activities("")) {
+                if (fresh.size() < 3 && !done.contains(text(activity.get("id"))) && Integer.parseInt(text(activity.get("activity_type"))) <= 5) fresh.add(activity);
+            }
+            Map<String, Object> card = map(map(seed.get("journal_post")).get("default"));
+            Map<String, Object> journal = new LinkedHashMap<>();
+            journal.put("title", card.getOrDefault("action_text", ""));
+            journal.put("description", card.getOrDefault("fact_text", ""));
+            journal.put("recommendations", fresh);
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("title", "Up next for you");
+            answer.put("recommendations", fresh);
+            answer.put("post_activity", journal);
+            return answer;
+        });
+    }
+
+    /** The seed's affirmation categories, is_preferred from the user's saved preference. */
+    private List<Object> affirmationCategories(String userId) {
+        List<?> preferred = (List<?>) map(user(userId)).getOrDefault("affirmation_categories", List.of());
+        List<Object> categories = new ArrayList<>();
+        List<String> seen = new ArrayList<>();
+        for (Object o : (List<?>) seed.getOrDefault("affirmations", List.of())) {
+            Map<String, Object> a = map(o);
+            String id = text(a.get("category_id"));
+            if (seen.contains(id)) continue;
+            seen.add(id);
+            Map<String, Object> category = new LinkedHashMap<>();
+            category.put("is_preferred", preferred.contains(id) ? 1 : 0);
+            category.put("image_url", a.getOrDefault("category_img_url", ""));
+            category.put("name", a.get("category"));
+            category.put("id", Integer.parseInt(id));
+            categories.add(category);
+        }
+        return categories;
+    }
+
+    /** Copies of these activities with "completed" from the done ids; their ids go into seen. */
+    private static List<Object> markDone(List<Object> activities, List<String> done, List<String> seen) {
+        List<Object> marked = new ArrayList<>();
+        for (Object o : activities) {
+            Map<String, Object> activity = new LinkedHashMap<>(map(o));
+            activity.put("completed", done.contains(text(activity.get("id"))));
+            seen.add(text(activity.get("id")));
+            marked.add(activity);
+        }
+        return marked;
+    }
+
+    /**
+     * The yearly wrap (CoreApiService.getYearlyWrap, job 37): pages worked out from this user's
+     * completions of the current year (titles and footers from seed "wrap"): 0 the intro, 1 the
+     * mindful minutes with the count per activity type, 2 the completions per month (the page's
+     * month the busiest), 3 the highest streak, 15 the outro. toShow is false with no completion
+     * this year. The old diary (DiaryBackupApiService.getOldEntries): the text the user record
+     * carries as "old_diary" (none unless seeded), null otherwise.
+     */
+    private void wrapRoutes() {
+        routes.put("GET /v1/wrapUp/get", request -> {
+            int year = java.time.LocalDate.now().getYear();
+            Map<String, Object> texts = map(seed.get("wrap"));
+            List<Map<String, Object>> done = new ArrayList<>();
+            for (Map<String, Object> c : completions(request.userId(), "")) {
+                java.time.LocalDate day = date(c.get("completed_at"));
+                if (day != null && day.getYear() == year) done.add(c);
+            }
+            long seconds = 0;
+            Map<String, Integer> byType = new LinkedHashMap<>();
+            int[] byMonth = new int[12];
+            for (Map<String, Object> c : done) {
+                for (Object a : activitiesById(List.of(text(c.get("activity_id"))))) seconds += Long.parseLong(text(map(a).getOrDefault("time_in_seconds", 0)));
+                byType.merge(text(c.get("activity_type")), 1, Integer::sum);
+                byMonth[date(c.get("completed_at")).getMonthValue() - 1]++;
+            }
+            List<Object> activityInfo = new ArrayList<>();
+            byType.forEach((type, count) -> {
+                Map<String, Object> info = new LinkedHashMap<>();
+                info.put("activity_done", String.valueOf(count));
+                info.put("activity_type", Integer.parseInt(type));
+                info.put("title", getActivityName(type));
+                info.put("count", count);
+                activityInfo.add(info);
+            });
+            List<Object> months = new ArrayList<>();
+            int best = 0;
+            for (int m = 0; m < 12; m++) {
+                String name = java.time.Month.of(m + 1).getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.ENGLISH);
+                months.add(Map.of("month", name, "count", byMonth[m]));
+                if (byMonth[m] > byMonth[best]) best = m;
+            }
+            Map<String, Object> minutes = new LinkedHashMap<>();
+            minutes.put("minutes", (int) (seconds / 60));
+            minutes.put("activities", activityInfo);
+            minutes.put("activity_done", done.size());
+            List<Object> pages = new ArrayList<>();
+            pages.add(wrapPage(texts, 0, List.of(), year, ""));
+            pages.add(wrapPage(texts, 1, List.of(minutes), year, ""));
+            pages.add(wrapPage(texts, 2, months, year, java.time.Month.of(best + 1).getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.ENGLISH)));
+            pages.add(wrapPage(texts, 3, List.of(Map.of("highest_streak", streakDays(request.userId()).get("longest"))), year, ""));
+            pages.add(wrapPage(texts, 15, List.of(), year, ""));
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("id", 1);
+            answer.put("toShow", !done.isEmpty());
+            answer.put("account_created", text(map(user(request.userId())).getOrDefault("created_at", "")));
+            answer.put("year", String.valueOf(year));
+            answer.put("pages", pages);
+            answer.put("offer_id", "");
+            answer.put("audio_url", "");
+            answer.put("countdown", "");
+            answer.put("shareable_url", "");
+            return answer;
+        });
+        routes.put("GET /api/old/decrypt", request -> {
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("decryptedText", map(user(request.userId())).get("old_diary"));
+            return answer;
+        });
+    }
+
+    private static Map<String, Object> wrapPage(Map<String, Object> texts, int id, List<?> data, int year, String month) {
+        Map<String, Object> text = map(texts.get(String.valueOf(id)));
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("page_id", id);
+        page.put("title", text.getOrDefault("title", ""));
+        page.put("footer", text.getOrDefault("footer", ""));
+        page.put("month", month);
+        page.put("year", String.valueOf(year));
+        page.put("data", data);
+        page.put("time_span", 15);
+        return page;
+    }
+
+    /**
+     * More of money (F43-F47). Billing stands in unpaid: no order is created, verified or
+     * cancelled here, no plan, coupon, gift or reward grants premium (those routes answer 400,
+     * "unpaid"). Served from data: the payment FAQs (seed "payment_faqs"), testimonials (the
+     * stored ratings of 4+ with a review, by their authors), the subscription check and the
+     * user's subscriptions (none: premium only from a stored premium_till), the gifts this user
+     * bought (state "gifts": none can be bought), the referral help (seed "referral_help"), a
+     * referral code (another user's uuid or referral_code, once), the payout account details and
+     * the count of payouts asked for, the share time, and the claim of a referral reward (only a
+     * premium referred user earns one; none can be premium here).
+     */
+    private void moneyMoreRoutes() {
+        Handler unpaid = request -> {
+            throw new Refused("unpaid: the stand-in takes no payments");
+        };
+        for (String route : List.of("GET /razorpay/v1/key", "POST /razorpay/v1/create", "POST /razorpay/v1/verify",
+                "POST /razorpay/v1/cancel", "POST /razorpay/cancel-subscription", "POST /stripe/v1/createCheckoutSession",
+                "POST /stripe/v1/cancelSubscription", "POST /stripe/v1/verifyTransaction", "POST /stripe/v1/confirmOrder",
+                "POST /payments/google/verify", "POST /payments/v1/update-plan", "POST /student-plan/v1/link",
+                "POST /google_payment/cancel/subscription", "POST /app/v1/coupons/v1/free/premium")) {
+            routes.put(route, unpaid);
+        }
+        routes.put("GET /v1/payments/faq", request -> {
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("data", seed.getOrDefault("payment_faqs", List.of()));
+            answer.put("message", "");
+            answer.put("status", "success");
+            return answer;
+        });
+        // The plans page (PaymentApiService.getNewPaymentPageData): the seed's "payment_page"; the
+        // user's plan when one is stored; count = how often this user opened the page.
+        routes.put("GET /payment/v1/variant", request -> {
+            Map<String, Object> data = new LinkedHashMap<>(map(seed.get("payment_page")));
+            Object plan = map(user(request.userId())).get("plan_id");
+            data.put("user_plan", plan == null ? null : Map.of("plan_id", text(plan)));
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("id", 1);
+            answer.put("data", data);
+            answer.put("variant_id", 1);
+            answer.put("count", count("GET", "/payment/v1/variant", request.userId()));
+            return answer;
+        });
+        // A discount is available on a product card that carries an offer_id.
+        routes.put("GET /payment/v1/product-discount", request -> {
+            Map<String, Object> page = map(seed.get("payment_page"));
+            List<Object> discounts = new ArrayList<>();
+            for (Object o : map(page.get("product_card_titles")).values()) {
+                Map<String, Object> card = map(o);
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("product_id", card.get("product_id"));
+                item.put("currency_symbol", page.getOrDefault("currency_symbol", ""));
+                item.put("discount_available", card.get("offer_id") != null);
+                discounts.add(item);
+            }
+            return Map.of("product_discount_data", discounts);
+        });
+        // Offers for a user segment: the seed's "premium_offers" by user_type (none seeded: id 0).
+        routes.put("GET /payment/v1/conditional-offers", request -> {
+            Map<String, Object> user = map(user(request.userId()));
+            String type = premium(user) ? "premium" : "free";
+            Object offer = map(seed.get("premium_offers")).get(type);
+            if (offer == null) return Map.of("id", 0, "user_type", type);
+            Map<String, Object> answer = new LinkedHashMap<>(map(offer));
+            answer.put("id", 1);
+            answer.put("user_type", type);
+            return answer;
+        });
+        routes.put("GET /v1/user/testimonials", request -> {
+            List<Object> answer = new ArrayList<>();
+            for (Object o : ratings()) {
+                Map<String, Object> rating = map(o);
+                String review = text(rating.getOrDefault("review", ""));
+                if (Integer.parseInt(text(rating.getOrDefault("rating", 0))) < 4 || review.isBlank() || "null".equals(review)) continue;
+                Map<String, Object> author = map(user(text(rating.get("user_id"))));
+                Map<String, Object> avatar = new LinkedHashMap<>();
+                avatar.put("contentType", "image/jpeg");
+                avatar.put("description", "");
+                avatar.put("fileName", "");
+                avatar.put("height", 0);
+                avatar.put("size", 0);
+                avatar.put("title", "");
+                avatar.put("url", text(author.getOrDefault("image_url", "")));
+                avatar.put("width", 0);
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("avatarImage", avatar);
+                item.put("name", text(author.getOrDefault("name", "")));
+                item.put("rating", Integer.parseInt(text(rating.get("rating"))));
+                item.put("review", review);
+                item.put("summary", review.length() > 40 ? review.substring(0, 40) : review);
+                answer.add(item);
+            }
+            return answer;
+        });
+        routes.put("GET /razorpay/v1/check", request -> {
+            boolean active = premium(map(user(request.userId())));
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("hasActiveSubscription", active);
+            answer.put("canPurchase", !active);
+            answer.put("canUpgrade", false);
+            answer.put("message", active ? "active subscription" : "no active subscription");
+            return answer;
+        });
+        routes.put("GET /v1/get-subscriptions", request ->
+                map(user(request.query.getOrDefault("user_id", request.userId()))).getOrDefault("razorpay_subscriptions", List.of()));
+        routes.put("GET /v1/common/gifting/allGiftData", request -> {
+            List<Object> mine = new ArrayList<>();
+            for (Object gift : (List<?>) map(state.get("gifts")).getOrDefault(request.userId(), List.of())) {
+                Object order = request.claims.get("orderId");
+                if (order == null || text(order).equals(text(map(gift).get("orderId")))) mine.add(gift);
+            }
+            return Map.of("id", 1, "data", mine);
+        });
+        routes.put("GET /v1/common/gifting/unredeemed/gift", request -> {
+            throw new Missing("no unredeemed gift: no gift can be bought while billing is unpaid");
+        });
+        routes.put("GET /v1/common/gifting/giftData", request -> {
+            throw new Missing("no gift order " + request.claims.get("orderId"));
+        });
+        routes.put("GET /v1/common/gifting/redeemGift", request -> {
+            throw new Refused("no gift with the code " + request.claims.get("coupon_code"));
+        });
+        routes.put("GET /v1/user/referral-help", request -> seed.getOrDefault("referral_help", Map.of()));
+        routes.put("POST /v1/user/update-referral", request -> {
+            Map<String, Object> user = existingUser(request.userId());
+            String code = text(request.claims.getOrDefault("referral_code", "")).trim();
+            String referrer = null;
+            for (Object o : users().values()) {
+                Map<String, Object> u = map(o);
+                if (!code.isEmpty() && (code.equalsIgnoreCase(text(u.get("referral_code"))) || code.equals(text(u.get("uuid"))))) referrer = text(u.get("uuid"));
+            }
+            if (referrer == null || referrer.equals(request.userId())) return commonResponse("0", "invalid referral code");
+            if (user.get("referred_by") != null) return commonResponse("0", "already referred");
+            user.put("referred_by", referrer);
+            return commonResponse("1", "referral code applied");
+        });
+        routes.put("GET /v1/referral/saveAccountStats", request -> {
+            Map<String, Object> user = existingUser(request.userId());
+            Map<String, Object> details = new LinkedHashMap<>();
+            for (String key : List.of("upi_id", "account_name", "ifsc", "account_number", "save_details")) details.put(key, request.claims.getOrDefault(key, ""));
+            if (text(details.get("upi_id")).isEmpty() && text(details.get("account_number")).isEmpty()) throw new Refused("no UPI id or account number");
+            if ("1".equals(text(details.get("save_details")))) user.put("payout_account", details);
+            user.put("payout_requests", Integer.parseInt(text(user.getOrDefault("payout_requests", 0))) + 1);
+            return commonResponse("1", "payout asked for");
+        });
+        routes.put("GET /v1/referral/processedStats", request -> {
+            Map<String, Object> user = existingUser(request.userId());
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("id", 1);
+            answer.put("unprocessed_payments", Integer.parseInt(text(user.getOrDefault("payout_requests", 0))));
+            answer.put("account_details", user.getOrDefault("payout_account", Map.of()));
+            return answer;
+        });
+        routes.put("GET /v1/referral/referralViralCoefficient", request -> {
+            Map<String, Object> user = existingUser(request.userId());
+            user.put("referral_shared_at", request.claims.get("share_time"));
+            return commonResponse("1", "saved");
+        });
+        routes.put("GET /v1/referral/claimReferralReward", request -> {
+            String referred = text(request.claims.getOrDefault("referred_user_id", ""));
+            Map<String, Object> other = map(user(referred));
+            boolean earned = request.userId().equals(text(other.get("referred_by"))) && premium(other);
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("id", 0);
+            answer.put("message", earned ? "rewards are paid out by hand, not by the stand-in" : "no reward for this user: not a premium referral");
+            answer.put("total_reward", 0);
+            answer.put("claimed_reward", 0);
+            answer.put("withdraw_pending", false);
+            answer.put("has_claimable_rewards", false);
+            return answer;
+        });
+    }
+
+    /**
+     * Left-over Today/account routes: a blog's details (the seed Today blog of the blog_id
+     * claim), Google sign-in (the sign-in stand-in answers signed out, and an id token can't be
+     * checked here: refused), and a journey's reflection sheets (its intro: the journey's name and
+     * days from the seed "journeys", texts from seed "journey_sheets"; isSeen once the user has
+     * done one of its activities).
+     */
+    private void miscRoutes() {
+        Handler blog = request -> {
+            String id = text(request.claims.getOrDefault("blog_id", ""));
+            for (Object o : (List<?>) map(seed.get("today")).getOrDefault("blogs", List.of())) {
+                Map<String, Object> b = map(o);
+                if (id.equals(text(b.get("blog_id"))) || id.equals(text(b.get("id")))) {
+                    return Map.of("title", text(b.get("blog_title")), "blog_url", text(b.get("blog_url")));
+                }
+            }
+            throw new Missing("no blog " + id);
+        };
+        routes.put("GET /v1/activity/blog", blog);
+        routes.put("POST /v1/oauth/login", request -> {
+            throw new Refused("signed out: Google sign-in is not available in the stand-in");
+        });
+        routes.put("GET /v1/journey/sheets", request -> {
+            Map<String, Object> journey = journey(request.claims.get("journey_id"), request.claims.get("sub_goal"));
+            if (journey.isEmpty()) throw new Missing("no journey " + request.claims.get("journey_id"));
+            Map<String, Object> texts = map(seed.get("journey_sheets"));
+            List<String> done = completed(request.userId());
+            boolean started = false;
+            List<Object> items = new ArrayList<>();
+            for (Object o : (List<?>) journey.getOrDefault("days", List.of())) {
+                Map<String, Object> day = map(o);
+                for (Object id : dayActivityIds(day)) started |= done.contains(id.toString());
+                items.add(Map.of("text", text(day.getOrDefault("title", "")) + ": " + text(day.getOrDefault("subtitle", "")), "img_url", ""));
+            }
+            Map<String, Object> pages = new LinkedHashMap<>();
+            pages.put("title", journey.getOrDefault("journey_name", ""));
+            pages.put("subtitle", journey.getOrDefault("sub_goal_desc", ""));
+            pages.put("img_data", List.of());
+            pages.put("benefits", List.of(Map.of("title", text(texts.getOrDefault("benefits_title", "")), "data", items)));
+            pages.put("btn_text", texts.getOrDefault("btn_text", ""));
+            Map<String, Object> sheet = new LinkedHashMap<>();
+            sheet.put("title", journey.getOrDefault("journey_name", ""));
+            sheet.put("subtitle", journey.getOrDefault("quote", ""));
+            sheet.put("isSeen", started);
+            sheet.put("img_url", journey.getOrDefault("thumbnail_url", ""));
+            sheet.put("toggle_blur", false);
+            sheet.put("title_txt_primary", journey.getOrDefault("journey_name", ""));
+            sheet.put("title_txt_secondary", journey.getOrDefault("sub_goal_title", ""));
+            sheet.put("blur_color", "");
+            sheet.put("btn_text", texts.getOrDefault("btn_text", ""));
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("id", 1);
+            answer.put("goal", Integer.parseInt(text(journey.get("journey"))));
+            answer.put("sub_goal", Integer.parseInt(text(journey.get("sub_goal"))));
+            answer.put("pages", pages);
+            answer.put("bottom_sheet", sheet);
+            return answer;
+        });
     }
 
     /** The seed's activities of this type (every one for ""). */
@@ -2469,6 +3907,8 @@ public final class BackendStandIn {
         entry.put("path", path);
         entry.put("claims", claims);
         entry.put("body", body);
+        entry.put("at", java.time.LocalDateTime.now().toString());
+        if (rawQuery != null) entry.put("query", query(rawQuery));
         received().add(entry);
         Handler handler = routes.get(method + " " + path);
         try {

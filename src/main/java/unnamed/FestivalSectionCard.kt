@@ -60,7 +60,7 @@ import level.game.level_resources.theme.titleMedium
 // ─── Festival Section Card ───────────────────────────────
 class FestivalSectionCard(
     private val eventHelper: EventHelper,
-    private val onNavigate: (String, String, String?, Int?) -> Unit,
+    private val onNavigate: (Boolean, JourneyData?, String, Any?) -> Unit,
     private val festival: FestivalData?,
     private val cardColor: Color,
     private val contentColor: Color,
@@ -110,7 +110,7 @@ class FestivalSectionCard(
 
             // Static icons are loaded as images and GIF-flagged icons as Lottie animations. A null
             // festival also lands in the Lottie branch.
-            if (festival != null && !festival.isIconGIF()) {
+            if (festival != null && !festival.isIconGIF) {
                 festival.iconImage?.loadImageForThisUrl(
                     modifier = Modifier.align(Alignment.BottomEnd),
                     height = 170.dp,

@@ -38,12 +38,13 @@ import level.game.level_core.ui.LevelTheme
 import level.game.level_resources.theme.SectionHeaderStyle
 
 /**
- * The Today tab: a greeting that opens the profile (left out when a forced update removes the app
- * bar), then the feed the server lays out (TodayScreenState.screenData: index -> sections), one
+ * The Today tab: a greeting that opens the profile, beside the user's league standing (both left
+ * out when a forced update removes the app bar), then the feed the server lays out (TodayScreenState.screenData: index -> sections), one
  * TodayFeedSectionRenderer per index (after the Today banners, when there are any) in index order, which draws each section by its render name.
  * While the feed is loading and nothing is laid out yet, a progress indicator shows instead.
  * Taps come back as the activity with the name of the section it came from, the highlighted blog,
- * a struggling tile's (name, activity type), the explore item, or a banner's (deep link, campaign name).
+ * a struggling tile's (name, activity type), the explore item, a banner's (deep link, campaign name),
+ * or the league chip.
  */
 @Composable
 fun HomeLevelScreenContentSlot(

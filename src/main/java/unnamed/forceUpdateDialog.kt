@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
 import level.game.feature_today.presentation.states.TodayScreenState
 import level.game.level_core.components.LevelContext
 import level.game.utils.InAppUpdateHelper
@@ -13,7 +15,8 @@ fun forceUpdateDialog(todayState: TodayScreenState, levelContext: LevelContext, 
     // The consent dialog takes priority; this call then does nothing, and nothing is queued for
     // later.
     if (!levelContext.showConsentDialog.value) {
-      levelContext.prompt({ inAppUpdateHelper.startForceUpdate(launcher, todayState, context) }, true, {})
+      @Suppress("UNCHECKED_CAST")
+      levelContext.prompt({ inAppUpdateHelper.startUpdateFlow(launcher as ActivityResultLauncher<IntentSenderRequest>, todayState.isNewUpdateAvailableData.forceUpdate) }, true, {})
     }
   }
 }

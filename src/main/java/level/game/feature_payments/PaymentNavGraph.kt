@@ -3,7 +3,14 @@ package level.game.feature_payments
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
-import level.game.feature_create_playlist.presentation.RouteContent
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import level.game.feature_payments.presentation.PaymentPendingScreen
+import level.game.feature_payments.presentation.PaymentsViewModel
+import level.game.level_core.components.LevelContext
+import level.game.level_core.domain.User
+import unnamed.LocalLevelContext
 import level.game.level_core.constants.Screens
 import level.game.level_core.data.EventHelper
 
@@ -28,11 +35,20 @@ class PaymentNavGraph(
         builder.composable<Screens.PaymentFailureScreen> {
             PaymentsNavigationRoute(navController, eventHelper, 1)
         }
+        // RouteContent (feature_create_playlist, out) kind 2 is the pending screen; its body:
         builder.composable<Screens.PaymentPendingScreen> {
-            RouteContent(navController, 2)
+            val userState = hiltViewModel<PaymentsViewModel>().authUser.collectAsState()
+            val context: LevelContext = LocalLevelContext.current
+            // The navigation action is rebuilt when either the LevelContext or the controller
+            // instance changes.
+            val onAction = remember(context, navController) {
+                HomeOrPopNavigationAction(0, navController, context)
+            }
+            PaymentPendingScreen({ onAction.invoke() }, userState.value ?: User())
         }
-        builder.composable<Screens.UpsellPremiumScreen> {
-            PaymentsNavigationRoute(navController, eventHelper, 2)
-        }
+        // Waits on UpsellPremiumScreen (PaymentsNavigationRoute kind 2; UpsellPremiumScreenKt.kt is out)
+        // builder.composable<Screens.UpsellPremiumScreen> {
+        //     PaymentsNavigationRoute(navController, eventHelper, 2)
+        // }
     }
 }

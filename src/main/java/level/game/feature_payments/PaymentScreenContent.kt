@@ -1,9 +1,7 @@
 package level.game.feature_payments
 
-import androidx.compose.material3.q1_2
+import android.app.Activity
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -14,15 +12,20 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
-import level.game.feature_affirmation.presentation.MultiActionFunction
-import level.game.feature_create_playlist.presentation.components.DispatchingThunk
-import level.game.feature_my_subscription.SubscriptionActionLambda
+import kotlinx.coroutines.launch
+import level.game.feature_payments.presentation.PaymentFailedLambda
+import level.game.feature_payments.presentation.PaymentPageEvents
 import level.game.feature_payments.presentation.PaymentsScreen
 import level.game.feature_payments.presentation.PaymentsViewModel
+import level.game.feature_payments.presentation.paymentsScreenPurchaseEffect
+import level.game.feature_payments.presentation.paymentsScreenToast
+import level.game.feature_payments.presentation.sendInitialPaymentEvents
 import level.game.level_core.constants.Screens
 import level.game.level_core.data.EventHelper
 import level.game.level_core.extensions.getSafeBackStackEntry
 import level.game.level_core.extensions.observeLifecycleEvents
+import level.game.level_core.extensions.safeNavigate
+import level.game.level_core.extensions.safePopBackStack
 import unnamed.LocalLevelContext
 
 @Composable
@@ -48,7 +51,7 @@ fun PaymentScreenContent(
     }
 
     val paymentsState = viewModel.paymentPageState.collectAsState()
-    val userState by viewModel.userState.collectAsState()
+    val userState by viewModel.authUser.collectAsState()
 
     // getBackStackEntry throws when PaymentParent is not on the back stack. The resulting null
     // makes imFrom and eventOfferId default to empty strings.
@@ -60,7 +63,7 @@ fun PaymentScreenContent(
         }
     }
 
-    val context = LocalContext.current
+    val activity = LocalContext.current as Activity
     val levelContext = LocalLevelContext.current
 
     val route2 = paymentParentEntry?.toRoute<Screens.PaymentParent>()
@@ -68,60 +71,78 @@ fun PaymentScreenContent(
     val eventOfferId = route2?.eventOfferId ?: ""
 
     // A missing email or contact number becomes an empty string.
-    val email = userState.email ?: ""
+    val email = userState?.email ?: ""
     var phoneNumber = ""
 
-    val contactNumber = userState.contact_number
+    val contactNumber = userState?.contact_number
     if (contactNumber != null) {
         phoneNumber = contactNumber
     }
 
-    // Keyed on Unit, so it starts once when the screen enters composition and keeps the values
-    // captured at that moment.
+    val onEvent = viewModel::onEvent
+    // Keyed on Unit, so the page's data is requested once when the screen enters composition.
     LaunchedEffect(Unit) {
-        paymentsNavigationEffect(
-            navController,
-            viewModel,
-            eventOfferId,
-            imFrom,
-            levelContext,
-            paymentsState
-        )
+        sendInitialPaymentEvents(onEvent)
+        onEvent(PaymentPageEvents.LoadUiData(eventOfferId))
+        onEvent(PaymentPageEvents.LoadInAppProductDetails)
+        onEvent(PaymentPageEvents.LoadSubsProductsDetails(eventOfferId))
     }
     observeLifecycleEvents(viewModel, LocalLifecycleOwner.current.lifecycle)
-    // kind 2 makes disposeSecondPaymentEffect run when this screen leaves composition.
-    DisposableEffect(Unit) {
-        val handler = PaymentEffectHandler(viewModel, 2)
-        handler.invoke(this) as DisposableEffectResult
+    // A failed purchase sets the page's payment state to PAYMENT_FAILED (the page then reports it).
+    LaunchedEffect(Unit) {
+        PaymentFailedLambda(viewModel)()
+    }
+    LaunchedEffect(paymentsState.value.subscriptionError) {
+        paymentsScreenToast(paymentsState.value, activity)
     }
 
     // Exact string match. Any other source page shows the regular page.
     val isTrialPage = imFrom == "Subscribe Trial Page"
-    val onEvent = viewModel::onEvent
     val preferencesManager = viewModel.preferencesManager
-    // paymentsState is passed as the State object, not its value, so handlers read the current
-    // state when they run.
-    val activityRoute = MultiActionFunction(levelContext, viewModel, eventHelper, navController, paymentsState, imFrom)
-    val superTelebug = q1_2(viewModel, eventHelper, navController, paymentsState, imFrom, 14)
-    val onManageSubscription = SubscriptionActionLambda(eventHelper, navController, paymentsState, imFrom)
-    val returnHome = PaymentActions(viewModel, eventHelper, navController, 0)
-    val openStripePayment = PaymentEffectHandler(viewModel, 0)
-    val restorePurchases = DispatchingThunk(viewModel, 7)
 
     PaymentsScreen(
-        intPage = isTrialPage,
+        isGift = isTrialPage,
         eventHelper = eventHelper,
-        paymentsState = paymentsState.value,
-        onEvent = onEvent,
-        activityRoute = activityRoute,
-        paymentsHomeLambda = superTelebug,
-        onManageSubscription = onManageSubscription,
-        returnHome = returnHome,
-        screenPadding = screenPadding,
-        preferencesManager = preferencesManager,
-        user_pin = email,
-        onPostNotification = phoneNumber,
-        openStripePayment = openStripePayment,
-        onRestorePurchasesClick = restorePurchases,
+        paymentPageState = paymentsState.value,
+        // A card selects its plan; null (the Continue button) buys the selected plan.
+        onProductClicked = { details ->
+            if (details != null) {
+                onEvent(PaymentPageEvents.OnProductSelected(details.productId))
+            } else {
+                val state = paymentsState.value
+                val productId = state.selectedProductId
+                onEvent(
+                    PaymentPageEvents.OnBuyClicked(
+                        activity = activity,
+                        prefillEmail = email,
+                        prefillPhone = phoneNumber,
+                        productId = productId,
+                        isSubscription = productId in state.subProductIds
+                    )
+                )
+            }
+        },
+        // Each purchase state reported by the page goes to its result screen.
+        onPaymentSuccess = {
+            levelContext.mainScope.launch {
+                paymentsScreenPurchaseEffect(
+                    paymentsState.value,
+                    levelContext,
+                    onDismiss = { navController.safeNavigate(Screens.PaymentFailureScreen) },
+                    onDateChanged = { date -> navController.safeNavigate(Screens.PaymentSuccessScreen(date)) },
+                    eventHelper = eventHelper,
+                    onPaymentPending = { navController.safeNavigate(Screens.PaymentPendingScreen) }
+                )
+            }
+        },
+        onPaymentFailed = { navController.safeNavigate(Screens.PaymentFailureScreen) },
+        onPaymentCancelled = { navController.safePopBackStack() },
+        goBack = { navController.safePopBackStack() },
+        bottomInset = screenPadding,
+        dataPreferencesManager = preferencesManager,
+        email = email,
+        phoneNumber = phoneNumber,
+        onPaymentDialogAction = { onEvent(PaymentPageEvents.ClearErrors) },
+        onPaymentDialogDismiss = { onEvent(PaymentPageEvents.ClearErrors) },
     )
 }

@@ -1,7 +1,6 @@
 package level.game.feature_payments
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -9,17 +8,18 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
-import level.game.feature_payments.presentation.PaymentSucessfulScreen
+import level.game.feature_free_trial.presentation.components.contactSupportEmailAction
+import level.game.feature_payments.presentation.PaymentSuccessfulScreen
 import level.game.feature_payments.presentation.PaymentUnSuccessfulScreen
 import level.game.feature_payments.presentation.PaymentsViewModel
-import level.game.feature_payments.presentation.UpsellPremiumScreen
+import level.game.feature_payments.presentation.UserStateSync
 import level.game.level_core.constants.Screens
 import level.game.level_core.data.EventHelper
+import level.game.level_core.domain.User
 import level.game.level_core.extensions.getDateAsYouWant
 import level.game.level_core.extensions.getDifferenceBetweenDates
 import level.game.level_core.extensions.getSafeBackStackEntry
@@ -27,18 +27,24 @@ import level.game.level_core.extensions.getTodaysDate
 import unnamed.LocalLevelContext
 
 /**
- * Payment result and upsell destinations of the payments graph.
+ * Payment result and upsell destinations of the payments graph, one per kind: 0 payment
+ * successful, 1 payment failed, 2 upsell.
  */
-fun NavGraphBuilder.paymentsNavigation(
+@Composable
+fun PaymentsNavigationRoute(
     navController: NavHostController,
-    eventHelper: EventHelper
+    eventHelper: EventHelper,
+    kind: Int
 ) {
+    // Inside a NavHost destination the view model store owner is the destination's back stack entry.
+    val backStackEntry = LocalViewModelStoreOwner.current as NavBackStackEntry
+    when (kind) {
     /**
      * Payment successful screen.
      */
-    composable<Screens.PaymentSuccessScreen> { backStackEntry ->
+    0 -> {
         val viewModel = resolveViewModel<PaymentsViewModel>(backStackEntry, navController)
-        val paymentPageState by viewModel.state.collectAsState()
+        val paymentPageState by viewModel.paymentPageState.collectAsState()
         val paymentSuccessData = backStackEntry.toRoute<Screens.PaymentSuccessScreen>()
         // Format data to display on the UI.
         val userDate = (
@@ -54,9 +60,9 @@ fun NavGraphBuilder.paymentsNavigation(
         val levelUI = LocalLevelContext.current
 
         // Keyed on Unit, so it runs once each time this destination enters composition, not on
-        // every recomposition.
+        // every recomposition: the user, now premium, is read again.
         LaunchedEffect(Unit) {
-            viewModel.onSubscriptionSuccessAction()
+            UserStateSync(viewModel).run()
         }
 
         val inputDate = paymentPageState.userCreatedAt
@@ -69,8 +75,8 @@ fun NavGraphBuilder.paymentsNavigation(
                 outputFormat = "yyyy/MM/dd"
             )
             getDifferenceBetweenDates(
-                oldDate = dateAsYouWant ?: "",
-                newDate = getTodaysDate(format = "yyyy/MM/dd"),
+                startDate = dateAsYouWant ?: "",
+                endDate = getTodaysDate(format = "yyyy/MM/dd"),
             )
         } else {
             10
@@ -79,73 +85,55 @@ fun NavGraphBuilder.paymentsNavigation(
         val benefits =
             paymentPageState.dynamicUiList?.freeTrialData?.benefits ?: emptyList()
         val otherBenefits = paymentPageState.dynamicUiList?.benefits ?: emptyList()
-        PaymentSucessfulScreen(
-            days = days,
-            userDate = userDate,
-            benefits = benefits,
-            otherBenefits = otherBenefits,
-            onSuccess = { viewModel.onSubscriptionActivated(levelUI, eventHelper, navController) },
+        val onSuccess = remember(levelUI, navController) { HomeOrPopNavigationAction(0, navController, levelUI) }
+        PaymentSuccessfulScreen(
+            trialCost = userDate,
+            onGetStarted = { onSuccess.invoke() },
+            trialBenefits = benefits,
+            normalBenefits = otherBenefits,
+            trialLength = days,
         )
     }
 
     /**
      * Payment failed screen.
      */
-    composable<Screens.PaymentUnsuccessfulScreen> {
+    1 -> {
         // Scoped to the parent graph when one exists, so this screen shares state with the other
         // payment destinations.
-        val viewModel = resolveViewModel<PaymentsViewModel>(it, navController)
+        val viewModel = resolveViewModel<PaymentsViewModel>(backStackEntry, navController)
         val context = LocalContext.current
-        val paymentPageState = viewModel.state.collectAsState()
-        val currentUserDetails = viewModel.currentUserData.collectAsState()
+        val currentUserDetails = viewModel.authUser.collectAsState()
+        // Try again resets the payment flow and goes back to the payment page.
+        val retryPayment = remember(viewModel, navController) { HomeOrPopNavigationAction(1, navController, viewModel) }
 
-        // Runs on first composition and again whenever the payment state changes, so each
-        // transition is reported.
-        LaunchedEffect(paymentPageState.value.currentPaymentState) {
-            eventHelper.trackPaymentState(paymentPageState.value, navController)
-        }
         PaymentUnSuccessfulScreen(
-            onEvent = { viewModel.retryPayment(eventHelper, navController) },
-            onSubscriptionLaunchAction = {
-                viewModel.launchSubscription(context, navController, paymentPageState.value)
-            },
-            user = currentUserDetails.value,
-            onNavigationAction = { navController.popBackStack() },
+            onCancel = { navController.popBackStack() },
+            onTryAgain = { retryPayment.invoke() },
+            user = currentUserDetails.value ?: User(),
+            onContactUs = { contactSupportEmailAction(currentUserDetails.value, context) },
         )
     }
 
     /**
      * Premium upsell screen.
      */
-    composable<Screens.UpsellPremiumScreen> {
-        val viewModel = resolveViewModel<PaymentsViewModel>(it, navController)
-        val paymentPageState = viewModel.state.collectAsState()
-        val upsellState = viewModel.upsellState.collectAsState()
-
-        LaunchedEffect(upsellState.value.upsellProductDetails) {
-            viewModel.onUpsellProductsChanged(upsellState.value)
-        }
-
-        // A parent-scoped view model outlives this destination, so upsell state is cleared on
-        // leaving to keep the next visit from showing stale products.
-        DisposableEffect(Unit) {
-            onDispose { viewModel.clearUpsellState() }
-        }
-
-        LaunchedEffect(paymentPageState.value.currentPaymentState) {
-            eventHelper.trackUpsellPaymentState(paymentPageState.value, upsellState.value, navController)
-        }
-
-        UpsellPremiumScreen(
-            upsellState.value.productCardDetails,
-            upsellState.value.faqs,
-            viewModel::onEvent,
-            upsellState.value.upsellFeatures,
-            paymentPageState.value.selectedPlan,
-            { viewModel.onUpsellDismissed(navController) },
-            paymentPageState.value,
-            upsellState.value,
-        )
+    // Waits on UpsellPremiumScreen (feature_payments/presentation/UpsellPremiumScreenKt.kt is out:
+    // UpsellProductCard, AllPlansList and HurryBanner exist nowhere). Its body, as written against
+    // another view model version (upsellState, onUpsellProductsChanged, clearUpsellState,
+    // trackUpsellPaymentState, onUpsellDismissed exist nowhere):
+    //  val viewModel = resolveViewModel<PaymentsViewModel>(it, navController)
+    //  val paymentPageState = viewModel.state.collectAsState()
+    //  val upsellState = viewModel.upsellState.collectAsState()
+    //  LaunchedEffect(upsellState.value.upsellProductDetails) { viewModel.onUpsellProductsChanged(upsellState.value) }
+    //  DisposableEffect(Unit) { onDispose { viewModel.clearUpsellState() } }
+    //  LaunchedEffect(paymentPageState.value.currentPaymentState) {
+    //      eventHelper.trackUpsellPaymentState(paymentPageState.value, upsellState.value, navController)
+    //  }
+    //  UpsellPremiumScreen(upsellState.value.productCardDetails, upsellState.value.faqs, viewModel::onEvent,
+    //      upsellState.value.upsellFeatures, paymentPageState.value.selectedPlan, { viewModel.onUpsellDismissed(navController) },
+    //      paymentPageState.value, upsellState.value)
+    else -> Unit
     }
 }
 

@@ -672,7 +672,7 @@ class AppNavGraph(
             ComposableDestinations(navHostController, eventHelper, 20).invoke(this, it, currentComposer, 0)
         }
 
-        // Waits on MySubscriptionScreen (README, parts left out): ComposableRouteContent kind 2 calls it; it exists nowhere
+        // Waits on SubscriptionScreen (README, parts left out): ComposableRouteContent kind 2 calls it (as MySubscriptionScreen); money's feature_payments MySubscriptionScreenKt.kt is out
         // builder.composable<Screens.MySubscriptionMainScreen> {
         //     ComposableRouteContent(navHostController, eventHelper, 2).invoke(this, it, currentComposer, 0)
         // }

@@ -28,6 +28,8 @@ import level.game.feature_media_player.audio.presentation.MeditationPlayerRoute
 import level.game.feature_media_player.audio.presentation.MusicPlayerRoute
 import level.game.feature_media_player.audio.presentation.OfflinePlayerRoute
 import level.game.feature_media_player.audio.presentation.PlaylistPlayerRoute
+import level.game.feature_media_player.audio.presentation.SeriesMeditationPlayerRoute
+import level.game.feature_body.presentation.screens.OfflineWorkoutDetailsDestination
 import level.game.feature_mantra_meditation.presentation.MantraInsightsDestination
 import level.game.feature_mantra_meditation.presentation.MantraListDestination
 import level.game.feature_payments.presentation.PaymentPageEvents
@@ -122,7 +124,7 @@ class ComposableDestinations(
 
     @Composable
     fun SeriesAudioPlayer(entry: NavBackStackEntry) {
-        // SeriesAudioPlayer: feature_media_player SelfMeditationPlayerScreen is not in the build yet
+        SeriesMeditationPlayerRoute(navController, eventHelper, entry)
     }
 
     @Composable
@@ -147,7 +149,7 @@ class ComposableDestinations(
 
     @Composable
     fun OfflineWorkoutDetailsScreen(entry: NavBackStackEntry) {
-        // OfflineWorkoutDetailsScreen: no offline workout details screen composable is in the tree
+        OfflineWorkoutDetailsDestination(navController, eventHelper)
     }
 
     @Composable

@@ -26,7 +26,7 @@ class PermissionPromptCheck(
         // the permission check.
         if (!todayViewModel.personalCoachAnimationDone) {
 
-            val count = todayViewModel.preferencesManager.getAppOpenCount()
+            val count = todayViewModel.preferencesManager.appOpenCount
             // Zero is excluded, so the first launch never prompts; counts 5, 10, 15 and so on do.
             if (count > 0 && count % 5 == 0) {
 
@@ -48,14 +48,15 @@ class PermissionPromptCheck(
                         levelContext.showNotificationPrompt(
                             title = variant.title,
                             description = variant.description,
-                            positiveLabel = variant.positiveButtonText,
-                            negativeLabel = variant.negativeButtonText,
-                            onPositiveClick = {
+                            positiveBtnText = variant.positiveBtnText,
+                            negativeBtnText = variant.negativeBtnText,
+                            onPositive = {
                                 permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                             },
-                            onNegativeClick = null,
-                            showDismissButton = true,
-                            isWithBadgeIcon = false
+                            onNegative = null,
+                            // The prompt is shown (this version's flag) with its dismiss button (show).
+                            _viewLevel = true,
+                            show = true
                         )
                     }
                 }

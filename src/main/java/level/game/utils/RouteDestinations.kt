@@ -23,7 +23,7 @@ import level.game.ui.CommunityChatsScreen
 
 /*
  * ComposableRouteContent.kt (the lowered content of these routes) also holds the My Subscription branch, whose
- * screen exists nowhere, so it stays out (README, parts left out); its WhatsApp community (kind 1) and yearly wrap
+ * screen (money's SubscriptionScreen) is not in the build, so it stays out (README, parts left out); its WhatsApp community (kind 1) and yearly wrap
  * (kind 5) branches are these destinations, with the same values.
  */
 

@@ -8,16 +8,15 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import level.game.feature_settings.ui.SettingsNavigationAction;
 import level.game.level_core.data.EventHelper;
 
 /**
- * Restart callback that reruns AffirmationScrollContent with the arguments captured at
+ * Restart callback that reruns AffirmationScrollScreen with the arguments captured at
  * construction.
  */
 public final class AffirmationScreenContent implements Function2{
    public final boolean hasNavigatedToPaywall;
-   public final SettingsNavigationAction settingsNavigationAction;
+   public final Function1 settingsNavigationAction;
    public final EventHelper eventHelper;
    public final AffirmationScreenState screenState;
    public final Function1 onAction;
@@ -36,10 +35,10 @@ public final class AffirmationScreenContent implements Function2{
    public final int changed;
 
    /**
-    * The parameter order matches AffirmationScrollContent. Swapping two same-typed strings or
+    * The parameter order matches AffirmationScrollScreen. Swapping two same-typed strings or
     * Function0s would still compile but pass the wrong text or action.
     */
-   public AffirmationScreenContent(boolean hasNavigatedToPaywall, SettingsNavigationAction settingsNavigationAction, EventHelper eventHelper, AffirmationScreenState screenState, Function1 onAction,
+   public AffirmationScreenContent(boolean hasNavigatedToPaywall, Function1 settingsNavigationAction, EventHelper eventHelper, AffirmationScreenState screenState, Function1 onAction,
          Function0 onPrimaryClick, Function0 onSecondaryClick, Function0 onTertiaryClick, Function1 onResult, Function0 onFinish, String tabName, String tabState, boolean isNewTabState, String firstText,
          String secondText, String thirdText, boolean isEnabled, int changed) {
       this.hasNavigatedToPaywall = hasNavigatedToPaywall;
@@ -69,8 +68,8 @@ public final class AffirmationScreenContent implements Function2{
       // changedValue is only checked to be an Integer. The flags come from the captured changed
       // with bit 0 set; for example, 0 becomes 1.
       int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-      AffirmationScollScreenKt.AffirmationScrollContent(hasNavigatedToPaywall, settingsNavigationAction, eventHelper, screenState, onAction, onPrimaryClick, onSecondaryClick, onTertiaryClick, onResult, onFinish,
-            tabName, tabState, isNewTabState, firstText, secondText, thirdText, isEnabled, composer, flags);
+      AffirmationScollScreenKt.AffirmationScrollScreen(hasNavigatedToPaywall, settingsNavigationAction, eventHelper, screenState, onAction, onPrimaryClick, onSecondaryClick, onTertiaryClick, onResult, onFinish,
+            tabName, tabState, isNewTabState, firstText, secondText, thirdText, isEnabled, composer, flags, 0);
       return Unit.INSTANCE;
    }
 

@@ -32,7 +32,7 @@ class AffirmationViewModel(
     private val affirmationRepo: AffirmationRepo,
     private val jwtBuilder: JwtBuilder,
     private val userDataRepository: UserDataRepository,
-    private val dataPreferencesManager: DataPreferencesManager,
+    internal val dataPreferencesManager: DataPreferencesManager,
     private val urlShareHelper: UrlShareHelper,
     private val eventHelper: EventHelper,
     private val speechRecognitionManager: SpeechRecognitionManager,
@@ -40,7 +40,7 @@ class AffirmationViewModel(
     favoriteUseCase: ActivityFavoriteUseCase,
     private val mediaRepo: MediaRepo
 ) : ViewModel() {
-    private val _state = MutableStateFlow(AffirmationScreenState())
+    internal val _state = MutableStateFlow(AffirmationScreenState())
     val state: StateFlow<AffirmationScreenState> = _state.asStateFlow()
 
     init {

@@ -24,6 +24,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -113,7 +114,7 @@ class SubscriptionContent private constructor(
                     .fillMaxWidth()
                     .padding(horizontal = 20.dp),
                 backgroundColor = LevelBrand.primary,
-                content = "Keep your plan",
+                text = "Keep your plan",
                 textColor = Color.White,
                 border = BorderStroke(2.dp, Color.Transparent),
                 textStyle = labelLarge
@@ -125,14 +126,14 @@ class SubscriptionContent private constructor(
                     .fillMaxWidth()
                     .padding(horizontal = 20.dp),
                 backgroundColor = LevelTheme.colors.background,
-                content = "Continue to cancel subscription",
+                text = "Continue to cancel subscription",
                 textColor = LevelTheme.colors.textPrimary,
                 border = BorderStroke(2.dp, LevelBrand.primary),
                 onClick = remember(isEnabled, state, eventHelper, onCancelClick) {
                     // The action is remembered against enabled, state, eventHelper and the cancel
                     // callback only. A new MutableState instance on its own does not rebuild it;
                     // the old flag stays captured.
-                    CancelSubscriptionAction(
+                    CancelOfferClickHandler(
                         isEnabled,
                         state,
                         eventHelper,
@@ -217,16 +218,16 @@ class SubscriptionContent private constructor(
                 // navigation callback.
                 ThemeOptionButton(
                     modifier = Modifier.weight(1f),
-                    text = "Light",
-                    icon = R.drawable.ic_theme_light,
-                    isSelected = selectedOption == "light",
+                    label = "Light",
+                    imageRes = R.drawable.ic_theme_light,
+                    selected = selectedOption == "light",
                     onClick = { onNavigationAction("light") }
                 )
                 ThemeOptionButton(
                     modifier = Modifier.weight(1f),
-                    text = "Dark",
-                    icon = R.drawable.ic_theme_dark,
-                    isSelected = selectedOption == "dark",
+                    label = "Dark",
+                    imageRes = R.drawable.ic_theme_dark,
+                    selected = selectedOption == "dark",
                     onClick = { onNavigationAction("dark") }
                 )
             }
@@ -251,7 +252,7 @@ class SubscriptionContent private constructor(
                 modifier = Modifier
                     .fillMaxWidth(),
                 backgroundColor = backgroundColor,
-                content = "Save Preference",
+                text = "Save Preference",
                 textColor = textColor,
                 border = BorderStroke(0.dp, Color.Transparent),
                 textStyle = labelLarge
@@ -261,7 +262,6 @@ class SubscriptionContent private constructor(
     }
 
     // Composable lambdas are compiled to functions that also take the composer and the change flags
-    @Suppress("UNCHECKED_CAST")
     override fun invoke(
         argument: Any,
         composer: Composer,
@@ -270,9 +270,9 @@ class SubscriptionContent private constructor(
         // Index 0 casts the argument to Modifier, and any other index casts it to ColumnScope.
         // Passing the wrong kind throws ClassCastException.
         when (index) {
-            0 -> (cancelButtons as Function3<Modifier, Composer, Int, Unit>)
+            0 -> (cancelButtons as ComposableLambda)
                 .invoke(argument as Modifier, composer, i)
-            else -> (appearanceContent as Function3<ColumnScope, Composer, Int, Unit>)
+            else -> (appearanceContent as ComposableLambda)
                 .invoke(argument as ColumnScope, composer, i)
         }
     }

@@ -1,3 +1,5 @@
+@file:JvmName("MySubscriptionScreenKt")
+
 package level.game.feature_payments.presentation
 
 import androidx.compose.foundation.background
@@ -13,6 +15,7 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -107,8 +110,8 @@ fun BenefitsSection(
           // One row per entry in premiumBenefits, with 10dp between rows.
           premiumBenefits.forEach { benefit ->
             PremiumBenefitItem(
-              title = benefit.titleId,
-              imageId = benefit.imageId,
+              title = benefit.titleID,
+              icon = benefit.imageId,
               typography = typography
             )
           }
@@ -170,7 +173,7 @@ fun SubscriptionScreen(
     titleColor = LevelTheme.colors.text,
     topBarColor = LevelTheme.colors.background,
     onBack = onBack,
-    content = content,
+    content = { padding -> LazyColumn(state = listState, contentPadding = padding) { content(padding) } },
     listState = listState,
     contentPadding = 0.dp,
     bottomBar = {
@@ -226,8 +229,8 @@ fun SubscriptionDetailsSection(
           // changes.
           mutableIntStateOf(
             getDifferenceBetweenDates(
-              d1 = getTodaysDate("yyyy/MM/dd"),
-              d2 = expiryDate
+              startDate = getTodaysDate("yyyy/MM/dd"),
+              endDate = expiryDate
             )
           )
         }

@@ -62,5 +62,13 @@ data class PaymentPageState(
     val newUIProductTitle: String? = null,
     val discountedItems: UserPurchaseDetails? = null,
     val discountDetails: DiscountedProductData? = null,
-    val currentProductId: String = "level.game.annual"
+    val currentProductId: String = "level.game.annual",
+    // Messages and flags the payment screen shows (toasts, the payment dialog, the verifying loader)
+    val paymentSuccessMessage: String? = null,
+    val billingErrorMessage: String? = null,
+    val restoreMessage: String? = null,
+    val paymentDialogMessage: String? = null,
+    val showPaymentDialog: Boolean = false,
+    val paymentDialogData: Any? = null,
+    val isVerifying: Boolean = false
 )

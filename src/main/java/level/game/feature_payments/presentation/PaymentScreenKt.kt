@@ -1,3 +1,5 @@
+@file:JvmName("PaymentScreenKt")
+
 package level.game.feature_payments.presentation
 
 import android.app.Activity
@@ -91,6 +93,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.Lifecycle
@@ -125,8 +128,8 @@ import level.game.level_core.data.PaymentVoiceOfLevelItems
 import level.game.level_core.extensions.bounceClick
 import level.game.level_core.extensions.getHeightFor
 import level.game.level_core.extensions.loadImageForThisUrl
-import level.game.level_core.payments.AlternateBillingInfoBottomSheet
-import level.game.level_core.payments.CheckoutOptionsBottomSheet
+import level.game.level_core.payments.AlternateBillingSheet
+import level.game.level_core.payments.CheckoutBottomSheet
 import level.game.level_core.ui.LevelTheme
 import level.game.level_core.ui.accentColor
 import level.game.level_core.ui.accentContainerColor
@@ -306,7 +309,7 @@ fun FaqItem(item: PaymentFAQsListItem, type: Typography, selected: Boolean) {
                 Column {
                     VerticalSpacerMedium()
                     Text(
-                        text = item.answer.joinToString("\n"),
+                        text = item.answer,
                         color = Color.White,
                         style = bodyTextStyle,
                     )
@@ -664,11 +667,12 @@ fun PaymentPageHeader(
 ) {
     val paymentPageData = paymentPageState.paymentPageData
     val levelContext = LocalLevelContext.current
-    val productDetailsList = paymentPageState.productDetailsList
+    val androidContext = LocalContext.current
+    val productDetailsList = paymentPageState.productCardDetails
     // Reruns whenever the page data or the product list changes. The first run can see null data
     // and an empty list.
     LaunchedEffect(paymentPageData, productDetailsList) {
-        levelContext.collectMoEngageData(paymentPageData, productDetailsList)
+        levelContext.collectMoEngageData(androidContext, paymentPageData, productDetailsList)
     }
 
     val lifecycleOwner = LocalLifecycleOwner.current
@@ -678,7 +682,7 @@ fun PaymentPageHeader(
     DisposableEffect(lifecycleOwner) {
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
-                levelContext.collectPageTrackingMoEngageData()
+                levelContext.collectPageTrackingMoEngageData(androidContext)
             }
         }
         lifecycleOwner.lifecycle.addObserver(observer)
@@ -768,7 +772,7 @@ fun PaymentPageUI(
     rawScrollPercentage: Float,
     listState: LazyListState
 ) {
-    val productDetailsList = paymentPageState.productDetailsList
+    val productDetailsList = paymentPageState.productCardDetails
     val shouldLaunchConfetti = remember { mutableStateOf(false) }
     val flipAngle by animateDpAsState(
         if (shouldLaunchConfetti.value) 2.3f * scrollPercent else 0.dp,
@@ -783,10 +787,10 @@ fun PaymentPageUI(
         mutableStateOf(productDetailsList.firstOrNull { it.isRecommendedPlan })
     }
 
-    // Reports the preselected plan, possibly null, on entry and again whenever the selection
-    // changes.
+    // Reports the preselected plan on entry and again whenever the selection changes (nothing
+    // while none is selected: null is the buy action).
     LaunchedEffect(selectedCardItem.value) {
-        onProductClicked(selectedCardItem.value)
+        selectedCardItem.value?.let { onProductClicked(it) }
     }
 
     // substringBefore returns fullText when boldText is not found in it. For "Backed by 50 experts
@@ -855,7 +859,7 @@ fun PaymentPageUI(
         item {
             Column {
                 premiumBenefits.forEach { benefit ->
-                    PremiumBenefitItem(benefit.title, benefit.icon, type)
+                    PremiumBenefitItem(benefit.titleID, benefit.imageId, type)
                 }
             }
         }
@@ -869,7 +873,7 @@ fun PaymentPageUI(
                 type,
                 trialAnimatedHeight,
                 stateHeight,
-                paymentPageState.testimonials,
+                paymentPageState.testimonials.filterIsInstance<PaymentVoiceOfLevelItems>(),
                 setEnabledState,
                 itemHeight
             )
@@ -911,7 +915,7 @@ fun PaymentsScreen(
     // Same rule as the email: a new phoneNumber resets the locally held number.
     val mobileNumber = remember(phoneNumber) { mutableStateOf(phoneNumber) }
     val countryCodeSelected = remember { mutableStateOf("") }
-    dataPreferencesManager.getAlternateBillingInfoShown()
+    dataPreferencesManager.alternateBillingInfoShown
     val showAlternateBillingBottomSheet = remember { mutableStateOf(true) }
 
     LaunchedEffect(Unit) {
@@ -922,14 +926,14 @@ fun PaymentsScreen(
         goBack()
     }
 
-    val paymentErrorMessage = paymentPageState.paymentErrorMessage
+    val paymentErrorMessage = paymentPageState.subscriptionError
     val paymentDialogMessage = paymentPageState.paymentDialogMessage
     val showPaymentDialog = paymentPageState.showPaymentDialog
     val showTrialPage = paymentPageState.showTrialPage
 
     // Keyed on the message, so the same text arriving twice in a row shows only one toast.
     LaunchedEffect(paymentErrorMessage) {
-        paymentPageState.paymentErrorMessage?.let {
+        paymentPageState.subscriptionError?.let {
             Toast.makeText(activity, it, Toast.LENGTH_SHORT).show()
         }
     }
@@ -943,10 +947,10 @@ fun PaymentsScreen(
             Toast.makeText(activity, it, Toast.LENGTH_SHORT).show()
         }
     }
-    // An id with no matching card still calls onProductClicked, with null.
+    // An id with no matching card reports nothing (null is the buy action).
     LaunchedEffect(paymentPageState.selectedProductId) {
         paymentPageState.selectedProductId?.let { id ->
-            onProductClicked(paymentPageState.productCardDetails.firstOrNull { it.productId == id })
+            paymentPageState.productCardDetails.firstOrNull { it.productId == id }?.let { onProductClicked(it) }
         }
     }
     LaunchedEffect(paymentPageState.restoreMessage) {
@@ -974,15 +978,17 @@ fun PaymentsScreen(
     }
 
     Box {
-        if (paymentPageState.pageContent != null) {
-            // Runs each time the content branch enters composition, that is, whenever pageContent
-            // goes from null to non-null.
+        if (paymentPageState.paymentPageData != null) {
+            // Runs each time the content branch enters composition, that is, whenever the page data
+            // goes from null to non-null, and reports the preselected plan (null buys, so it is
+            // not passed here).
             LaunchedEffect(Unit) {
-                onProductClicked(null)
+                paymentPageState.productCardDetails.firstOrNull { it.productId == paymentPageState.selectedProductId }
+                    ?.let { onProductClicked(it) }
             }
-            // Reports success once per distinct productState; a null state does nothing.
-            LaunchedEffect(paymentPageState.productState) {
-                paymentPageState.productState?.let { onPaymentSuccess(it) }
+            // Reports each distinct purchase state once.
+            LaunchedEffect(paymentPageState.currentPaymentState) {
+                paymentPageState.currentPaymentState.let { onPaymentSuccess(it) }
             }
 
             val typography = MaterialTheme.typography
@@ -1017,7 +1023,7 @@ fun PaymentsScreen(
                         paymentPageState.productCardDetails.maxOfOrNull { it.offerDiscount } ?: 0
                     }
                 }
-                val countDown by levelContext.countDown.collectAsState()
+                val countDown by levelContext.upsellCountdownText.collectAsState()
 
                 val productSummary = paymentPageState.productCardDetails.map { details ->
                     "id=" + details.productId + ", discount=" + details.offerDiscount
@@ -1025,7 +1031,7 @@ fun PaymentsScreen(
                 ("\n      Timer Debug:/**/\n      - showTrialPage: " + showTrialPage +
                     "\n      - offerPercent: " + offerPercent +
                     "\n      - countDownTimer: " + paymentPageState.countDownTimer +
-                    "\n      - levelContext.countDown: " + countDown +
+                    "\n      - levelContext.upsellCountdownText: " + countDown +
                     "\n      - productCardDetails: " + productSummary + "\n  ").trimIndent()
 
                 // A countdown with fewer than three parts leaves the missing ones empty. "05:12"
@@ -1142,9 +1148,9 @@ fun PaymentsScreen(
                         shape = RoundedCornerShape(20.dp),
                         onClick = { onProductClicked(null) },
                         backgroundColor = Color.Transparent,
-                        text = if (paymentPageState.isApplyingOffer) "Applying Offer..." else "Get student plan",
+                        text = if (paymentPageState.isStudentPlanLinking) "Applying Offer..." else "Get student plan",
                         textColor = Color.White,
-                        enabled = !paymentPageState.isApplyingOffer,
+                        enabled = !paymentPageState.isStudentPlanLinking,
                         textStyle = bodyTextStyle,
                         border = BorderStroke(1.dp, primaryButtonColor)
                     )
@@ -1176,7 +1182,7 @@ fun PaymentsScreen(
                 ) {
                     // getOrNull keeps a stale or -1 index from throwing; the overlay then stays
                     // empty.
-                    paymentPageState.testimonials.getOrNull(selectedTestimonialIndex.intValue)?.let { item ->
+                    paymentPageState.testimonials.filterIsInstance<PaymentVoiceOfLevelItems>().getOrNull(selectedTestimonialIndex.intValue)?.let { item ->
                         VoiceOfLevelCard(
                             items = item,
                             type = typography,
@@ -1195,15 +1201,15 @@ fun PaymentsScreen(
         // The sheets are declared after the page, so they draw above it. Both ways out record the
         // info as shown before closing.
         if (showAlternateBillingInfo.value) {
-            AlternateBillingInfoBottomSheet(
+            AlternateBillingSheet(
                 showAlternateBillingInfo.value,
                 {
-                    dataPreferencesManager.setAlternateBillingInfoShown(true)
+                    dataPreferencesManager.alternateBillingInfoShown = true
                     showAlternateBillingInfo.value = false
                 },
                 {},
                 {
-                    dataPreferencesManager.setAlternateBillingInfoShown(true)
+                    dataPreferencesManager.alternateBillingInfoShown = true
                     showAlternateBillingInfo.value = false
                     showCheckoutOptions.value = true
                 },
@@ -1212,7 +1218,7 @@ fun PaymentsScreen(
         }
 
         if (showCheckoutOptions.value) {
-            CheckoutOptionsBottomSheet(
+            CheckoutBottomSheet(
                 {
                     showCheckoutOptions.value = false
                     onProductClicked(null)
@@ -1250,7 +1256,7 @@ fun PaymentsScreen(
 
         // Declared after the sheets, so the loader covers them. If isVerifying is also set, a
         // second loader stacks on top.
-        if (paymentPageState.isLoading) {
+        if (paymentPageState.isLoadingUiData) {
             Box(
                 modifier = Modifier.fillMaxSize(),
                 contentAlignment = Alignment.Center
@@ -1271,12 +1277,11 @@ fun PaymentsScreen(
         if (showContactDetails.value) {
             ContactDetailsBottomSheet(
                 { showContactDetails.value = false },
-                { value: String, countryCode: String ->
+                { value: String, _: ContactFieldType ->
                     when (selectedContactType.value) {
                         ContactFieldType.EMAIL -> emailEntered.value = value
                         else -> {
                             mobileNumber.value = value
-                            countryCodeSelected.value = countryCode
                             mobileNumberEntered.value = true
                         }
                     }
@@ -1284,7 +1289,7 @@ fun PaymentsScreen(
                     onProductClicked(null)
                 },
                 selectedContactType.value,
-                if (selectedContactType.value == ContactFieldType.EMAIL) emailEntered.value else mobileNumber.value
+                (if (selectedContactType.value == ContactFieldType.EMAIL) emailEntered.value else mobileNumber.value) ?: ""
             )
         }
     }
@@ -1319,12 +1324,12 @@ fun VoiceOfLevelCard(
             verticalArrangement = Arrangement.spacedBy(15.dp)
         ) {
             Text(
-                text = items.headline,
+                text = items.summary,
                 color = if (isAnimationRunning) accentColor else Color.White,
                 style = bodyTextStyle.copy(fontSize = 17.sp, lineHeight = 20.sp)
             )
             Text(
-                text = items.subTitle,
+                text = items.review,
                 color = Color.White,
                 style = bodyTextStyle.copy(fontSize = 12.sp, lineHeight = 16.sp)
             )

@@ -45,6 +45,7 @@ import androidx.compose.ui.unit.dp
 
 import level.game.R
 import level.game.level_core.components.AudioRecordAnimation
+import level.game.level_core.components.LevelButton
 import level.game.level_core.components.SmallSpacer
 import level.game.level_core.components.SmallSpacer2
 import level.game.level_core.components.SpacerBlock
@@ -277,7 +278,7 @@ fun JournalPostActivityScreen(
                                 }
                                 AnimatedVisibility(visible = !state.isRecordAndSaveOptionVisible, enter = fadeIn(), exit = fadeOut()
                                 ) {
-                                    Text(text = "Done")
+                                    JournalPostActivityButton(onDoneClicked)
                                 }
                             }
                         }
@@ -358,4 +359,17 @@ fun ConfirmButton(
             }
         }
     }
+}
+
+/**
+ * The journal's Done button (shown while the record-and-save options are hidden); a tap runs onClick.
+ */
+@Composable
+fun JournalPostActivityButton(onClick: () -> Unit) {
+    LevelButton(
+        modifier = Modifier.fillMaxWidth(),
+        onClick = onClick,
+        text = "Done",
+        textColor = Color.White
+    )
 }

@@ -120,8 +120,15 @@ fun ReasonLazyList(
 ) {
     LazyColumn {
         item {
+            // The reasons offered (the list ProfileDialogContent's reason item draws); the list held only
+            // the selected reason, so nothing could be picked and the delete button never had a reason.
             ReasonPicker(
-                reasons = listOf(selectedReason),
+                reasons = listOf(
+                    "I’ve found other apps to achieve my goals.",
+                    "Acme App takes a lot of space in my phone.",
+                    "I have Privacy concerns.",
+                    "I have a different reason."
+                ),
                 selectedReason = selectedReason,
                 typography = typography,
                 onSelect = onSelect

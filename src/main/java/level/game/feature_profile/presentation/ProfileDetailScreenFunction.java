@@ -67,10 +67,10 @@ public final class ProfileDetailScreenFunction implements Function2 {
         Composer composer=(Composer)o;
         ((Integer)o2).intValue();
         // The stored changed value gets bit 0 forced on, so 0 becomes 1 and 4 becomes 5.
-        int i= RecomposeScopeImplKt.a($$changed | 1);
-        ProfileDetailScreenKt.ProfileDetailScreen($eventHelper, $onClick, $profileState, $onNavigate, $onEvent,
+        int i= RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
+        ProfileDetailScreenKt_3Kt.ProfileDetailScreen($eventHelper, $onClick, $profileState, $onNavigate, $onEvent,
                 $resizeFactor, $setRefreshContent, $showDeleteDialog, $selectedIndex, $onSelect, $onDismiss,
-                $isDrawerOpen, composer, i);
+                $isDrawerOpen, composer, i, 0);
         return Unit.INSTANCE;
     }
 }

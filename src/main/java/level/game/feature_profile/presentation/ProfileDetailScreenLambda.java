@@ -45,9 +45,9 @@ public final class ProfileDetailScreenLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Bit 0 is always set on the stored flag word before it is passed on.
-        int changed = RecomposeScopeImplKt.a(this.changedFlags | 1);
-        ProfileDetailScreenKt.ProfileDetailContent(this.eventHelper, this.tabIndex, this.onBack, this.onClose, this.state, this.startWidth, this.endWidth, this.analytics, this.typography, this.onNavigate, this.onSelect, this.count, this.onEvent, this.isVisible, this.position, this.onItemClick, composer, changed);
-        return Unit.a;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        ProfileDetailScreen_2Kt.ProfileDetailContent(this.eventHelper, this.tabIndex, this.onBack, this.onClose, this.state, this.startWidth, this.endWidth, this.analytics, this.typography, this.onNavigate, this.onSelect, this.count, this.onEvent, this.isVisible, this.position, this.onItemClick, composer, changed, 0);
+        return Unit.INSTANCE;
     }
     public final EventHelper eventHelper;
     public final int tabIndex;

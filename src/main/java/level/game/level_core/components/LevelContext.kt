@@ -57,8 +57,8 @@ class LevelContext {
     var windowSizeClass: WindowSizeClass? = null
 
     var onResultCallback: ((Any?) -> Unit)? = null
-    var positiveAction: (() -> Unit)? = null
-    var negativeAction: (() -> Unit)? = null
+    @JvmField var positiveAction: (() -> Unit)? = null
+    @JvmField var negativeAction: (() -> Unit)? = null
 
     // Callbacks of the dialog that is currently shown
     var onConfirm: (() -> Unit)? = null
@@ -93,21 +93,23 @@ class LevelContext {
     val astroReportCount = mutableIntStateOf(0)
     val dialogRequestCount = mutableIntStateOf(0)
     val dialogTitle = mutableStateOf("")
-    val dialogDescription = mutableStateOf("")
+    @JvmField val dialogDescription = mutableStateOf("")
     val dialogPositiveText = mutableStateOf("")
     val downloadExhaustedDialogText = mutableStateOf("")
     val upsellDialogText = mutableStateOf("")
-    val referralDialogText = mutableStateOf("")
+    @JvmField val referralDialogText = mutableStateOf("")
     val referralHeadText = mutableStateOf("")
     val referralClaimedText = mutableStateOf("")
     val referralWithdrawText = mutableStateOf("")
     val referralWithdrawTotalText = mutableStateOf("")
     val referralApplied = mutableStateOf(false)
     val seeAllDialogVisible = mutableStateOf(false)
-    val referralDialogVisible = mutableStateOf(false)
+    @JvmField val referralDialogVisible = mutableStateOf(false)
     val profileSheetVisible = mutableStateOf(false)
     val isBottomSheetVisible = mutableStateOf(false)
     val bottomNavigationHeight = mutableStateOf(0.dp)
+    // The bottom bar's height in whole dp (0 until it is measured); the drawer keeps its list clear of it.
+    val bottomBarHeight: Int get() = bottomNavigationHeight.value.value.toInt()
     val trialDialogVisible = mutableStateOf(false)
     val subscriptionDialogVisible = mutableStateOf(false)
     val coachDialogVisible = mutableStateOf(false)
@@ -141,13 +143,13 @@ class LevelContext {
     val showRestoreDialog = mutableStateOf(false)
     val promptVisible = mutableStateOf(false)
     // The two buttons of the dialog currently shown, when its caller sets them directly.
-    var primaryCallback: (() -> Any?)? = null
-    var secondaryCallback: (() -> Any?)? = null
+    @JvmField var primaryCallback: (() -> Any?)? = null
+    @JvmField var secondaryCallback: (() -> Any?)? = null
     // An activity's action confirm dialog and the delete confirmation.
     val actionDialogVisible = mutableStateOf(false)
     val deleteConfirmationVisible = mutableStateOf(false)
     // The download dialog's flag (the payment flow closes it once a purchase lands).
-    val showDownloadDialog = mutableStateOf(false)
+    @JvmField val showDownloadDialog = mutableStateOf(false)
     // The blur radius of the app's coloured card shadows.
     val shadowRadius: Dp = 10.dp
     val astroPromptVisible = mutableStateOf(false)
@@ -178,11 +180,11 @@ class LevelContext {
      * These defaults are the same texts showDefaultPrompt passes, so the prompt reads the same
      * before and after its first call.
      */
-    val notificationPromptVisible = mutableStateOf(true)
-    val notificationPromptTitle = mutableStateOf("Don't Miss Out!")
-    val notificationPromptDescription = mutableStateOf("Get reminders about your trial and updates to make the most of Premium")
-    val notificationPromptPositiveText = mutableStateOf("Turn on Notifications")
-    val notificationPromptNegativeText = mutableStateOf("Maybe Later")
+    @JvmField val notificationPromptVisible = mutableStateOf(true)
+    @JvmField val notificationPromptTitle = mutableStateOf("Don't Miss Out!")
+    @JvmField val notificationPromptDescription = mutableStateOf("Get reminders about your trial and updates to make the most of Premium")
+    @JvmField val notificationPromptPositiveText = mutableStateOf("Turn on Notifications")
+    @JvmField val notificationPromptNegativeText = mutableStateOf("Maybe Later")
     val emptyStateVisible = mutableStateOf(false)
     val notificationsEnabled = mutableStateOf(true)
     val consentDialogVisible = mutableStateOf(false)
@@ -197,10 +199,10 @@ class LevelContext {
     val wrapUpMillisLeft = MutableStateFlow(0L)
     val upsellCountdownText = MutableStateFlow("")
     val wrapUpCountdownText = MutableStateFlow("")
-    val wrapUpFinished = MutableStateFlow(false)
+    @JvmField val wrapUpFinished = MutableStateFlow(false)
     val wrapUpStarted = MutableStateFlow(false)
     val timerDialogVisible = mutableStateOf(false)
-    val timerTick = mutableIntStateOf(0)
+    @JvmField val timerTick = mutableIntStateOf(0)
     val coachNotification = mutableStateOf<CoachNotification?>(null)
     /**
      * Negative on purpose, so getMinBannerHeight falls back to 200dp until a positive height is
@@ -211,7 +213,7 @@ class LevelContext {
     var topBarHeight = 56
     val offerBannerVisible = mutableStateOf(true)
     val downloadExhaustedVisible = mutableStateOf(false)
-    val premiumPlanType = mutableStateOf(PremiumPlanType.NONE)
+    @JvmField val premiumPlanType = mutableStateOf(PremiumPlanType.NONE)
     val planPickerVisible = mutableStateOf(false)
     val coachPromptVisible = mutableStateOf(false)
     val skipDialogVisible = mutableStateOf(false)

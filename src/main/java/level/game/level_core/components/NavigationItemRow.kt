@@ -44,3 +44,17 @@ fun NavigationItemRow(
         Text(text = navigationItem.title, color = colors.textPrimary, style = typography.bodyLarge)
     }
 }
+
+/**
+ * The navigation row in its drawer form (the shape NavigationItemComposable restarts): the drawer passes its selected
+ * index first and opens options by their title. The row is drawn as NavigationItemRow above; no file shows the index
+ * changing the row, so it is not drawn.
+ */
+@Composable
+fun NavigationItemRow(
+    selectedIndex: Int,
+    navigationItem: NavigationItem,
+    horizontalPadding: Dp,
+    typography: Typography,
+    navigateToOption: (String) -> Unit,
+) = NavigationItemRow(navigationItem, horizontalPadding, typography) { item -> navigateToOption(item.title) }

@@ -22,8 +22,8 @@ public final class DefaultValueSupplier implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.id) {
-            // Ids 0 to 10 stand for the manager's default speech and lifecycle handlers, the
-            // empty lambdas of its default arguments: they return Unit.
+            // Ids 0 to 10 stand for the speech manager's default speech and lifecycle handlers,
+            // whose bodies no file holds (TextToSpeechManager has none of them): they return Unit.
             case 0:
             case 1:
             case 2:

@@ -17,7 +17,7 @@ fun Modifier.applyCustomDrawing(picture: Picture): Modifier =
     }
 
 
-private fun buildCachedDrawing(
+fun buildCachedDrawing(
     picture: Picture,
     scope: CacheDrawScope
 ): DrawResult {

@@ -28,10 +28,10 @@ class HomeSheetDismissAction(
 
     fun callback2(){
         eventHelper.buttonClickedEvent("Close","Perfect Week Share Sheet")
-        viewModel.dataPreferencesManager.setLastPerfectDate(getTodaysDate())
+        viewModel.dataPreferencesManager.lastPerfectDate = getTodaysDate()
         // The date is stored before the sheet is hidden. The sheet is hidden by updating the view
         // model's screen state directly, not through a view model method.
-        viewModel._screenState.update { screen: HomeScreenState -> screen.copy(showPerfectWeekSheet = false) }
+        viewModel.screenStateFlow.update { screen: HomeScreenState -> screen.copy(showPerfectWeekShareSheet = false) }
     }
 
     fun callback3() {

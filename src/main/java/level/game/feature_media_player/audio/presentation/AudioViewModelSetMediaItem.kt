@@ -57,8 +57,10 @@ internal suspend fun AudioViewModel.setMediaItem(
 			).build()
 	}
 	
-	// index and positionMs pass straight through to the player.
+	// addMediaItem's second slot loads the item paused (isFirstScroll) and its third sets the
+	// repeat mode: an item asked to play starts playing, and the repeat mode chosen on the player
+	// (currentRepeatMode) is kept. index is the item's place in the queue; one item has no other.
 	levelPlayer.addMediaItem(
-		mediaItem, playWhenReady, index, positionMs
+		mediaItem, !playWhenReady, currentRepeatMode, positionMs
 	)
 }

@@ -2,6 +2,7 @@ package level.game.feature_media_player.audio.presentation
 
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -65,6 +66,12 @@ fun MantraPlayerRoute(navController: NavHostController, eventHelper: EventHelper
     val repeats = mantraState.repeatCount
     var introDone by rememberSaveable { mutableStateOf(false) }
     var tappedBeads by rememberSaveable { mutableIntStateOf(0) }
+
+    // MantraGuideScreen turns repeat on for the chant; leaving the player turns it off again, so the
+    // next activity on the shared player does not loop.
+    DisposableEffect(audioViewModel) {
+        onDispose { audioViewModel.onAudioUiEvents(UIEvents.ChangeRepeatMode(0)) }
+    }
 
     MantraGuideScreen(
         hindiMantra = route.hindiMantra,

@@ -9,12 +9,14 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.media3.common.util.UnstableApi
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
+import kotlinx.coroutines.launch
 import level.game.feature_create_playlist.presentation.UserPlaylistDataViewModel
 import level.game.feature_create_playlist.presentation.UserPlaylistScreenEvent
 import level.game.feature_downloads.presentation.DownloadsViewModel
@@ -54,6 +56,7 @@ fun AudioPlayerRoute(
     timerLabel: String? = null,
     onTimerChange: ((AudioStoppageTime?) -> Unit)? = null,
     postActivityOnEnd: Boolean = false,
+    onShare: (() -> Unit)? = null,
 ) {
     val context = LocalContext.current
     // One AudioViewModel per activity, shared with the mini player and the list screens.
@@ -61,6 +64,17 @@ fun AudioPlayerRoute(
     val states by audioViewModel.playerStatesFlow.collectAsState()
     if (postActivityOnEnd) {
         PostActivityOnEnd(navController, eventHelper, audioViewModel, states, activity, imFrom, subSection)
+    }
+    // Favourite state of the shown activity (online players): read on open, toggled from the
+    // player's heart through ActivityFavoriteUseCase, which answers the state after the toggle.
+    val scope = rememberCoroutineScope()
+    var isFavorite by remember(activity?.id) { mutableStateOf(false) }
+    LaunchedEffect(activity?.id) {
+        if (activity != null && !isOffline) {
+            isFavorite = audioViewModel.activityFavoriteUseCase.checkIfActivityIsFavorite(
+                activity.id.toString(), activity.activityType ?: 2, ""
+            )
+        }
     }
 
     LaunchedEffect(activity?.id) {
@@ -89,6 +103,17 @@ fun AudioPlayerRoute(
         isOffline = isOffline,
         onTimerChange = onTimerChange,
         timerLabel = timerLabel,
+        onShare = onShare,
+        isFavorite = isFavorite,
+        onFavorite = if (activity != null && !isOffline) {
+            {
+                scope.launch {
+                    isFavorite = audioViewModel.activityFavoriteUseCase.addOrRemoveActivityFromFavorites(
+                        activity.id.toString(), (activity.activityType ?: 2).toString(), "", activity.name.orEmpty()
+                    )
+                }
+            }
+        } else null,
         isLooping = audioViewModel.currentRepeatMode == 1,
         // Repeat on/off: logged, toasted and sent as ChangeRepeatMode by the restored toggle (mode 1).
         onLoopChange = remember(eventHelper, imFrom, context) {
@@ -111,13 +136,29 @@ fun MeditationPlayerRoute(navController: NavHostController, eventHelper: EventHe
             meditationViewModel.onEvent(MeditationScreenEvents.LoadSingleMeditation(route.id))
         }
     }
+    // The activity's MeditationViewModel (the Mind tab's) holds the lists a meditation is tapped in:
+    // the loaded details are used when they are this route's, else the listed item, so it plays
+    // without waiting for its details.
+    val mindViewModel = hiltViewModel<MeditationViewModel>(LocalContext.current as ComponentActivity)
+    val listed = remember(route.id) {
+        val main = mindViewModel.mainScreenFlow.value
+        val filters = mindViewModel.filterFlow.value
+        (main.tagMeditations + main.tagMeditationsOriginal + main.allMeditations + main.recommendedMeditations +
+            main.previousActivities + listOfNotNull(main.getStartedActivity) + filters.newlyAddedOriginal + filters.individualData)
+            .firstOrNull { it.id.toString() == route.id }
+    }
+    val meditation = detailsState.singleMeditationItem?.takeIf { it.id.toString() == route.id } ?: listed
     AudioPlayerRoute(
         navController = navController,
         eventHelper = eventHelper,
-        activity = detailsState.singleMeditationItem,
+        activity = meditation,
         imFrom = route.imFrom,
         subSection = route.subSection,
         postActivityOnEnd = true,
+        // Shared from the player ("controller"): the series link when the series is loaded.
+        onShare = meditation?.let { activity ->
+            { mindViewModel.onEvent(MeditationScreenEvents.ShareMeditation(activity, isFromController = true)) }
+        },
     )
 }
 
@@ -127,15 +168,29 @@ fun MusicPlayerRoute(navController: NavHostController, eventHelper: EventHelper,
     val route = remember(entry) { entry.toRoute<Screens.MusicPlayerScreen>() }
     val musicViewModel = hiltViewModel<MusicViewModel>(entry)
     val screenState by musicViewModel.screenStateFlow.collectAsState()
+    val context = LocalContext.current
+    // Opened from the music screens, the track is already in the music graph's list state, so it
+    // plays without waiting for its details.
+    val musicGraphEntry = remember(navController) {
+        runCatching { navController.getBackStackEntry<Screens.MusicParent>() }.getOrNull()
+    }
+    val listedTrack = musicGraphEntry?.let { hiltViewModel<MusicViewModel>(it) }?.screenStateFlow?.value?.let { state ->
+        (state.activities + state.previousActivities + state.categoryActivities.orEmpty())
+            .firstOrNull { it.id.toString() == route.id }
+    }
     LaunchedEffect(route.id) {
         route.id.toIntOrNull()?.let { id ->
             musicViewModel.onEvent(MusicScreenEvents.UpdateCurrentPlayingMusic(ActivityResponse(id = id)))
         }
     }
+    val music = screenState.currentPlayedMusic ?: listedTrack
     AudioPlayerRoute(
         navController = navController,
         eventHelper = eventHelper,
-        activity = screenState.currentPlayedMusic,
+        activity = music,
+        onShare = music?.let { track ->
+            { musicViewModel.onEvent(MusicScreenEvents.ShareMusic(context, track)) }
+        },
         imFrom = route.from,
         subSection = route.subSection,
     )
@@ -155,10 +210,15 @@ fun SleepPlayerRoute(
     LaunchedEffect(route.id) {
         if (route.id.isNotEmpty()) sleepViewModel.onEvent(SleepEvents.LoadSingleSleep(route.id))
     }
+    // The loaded details when they are this route's; else the item as the sleep lists already hold
+    // it (tapped on the Sleep tab), so it plays without waiting for its details.
+    val activity = sleepState.singleSleepItem?.takeIf { it.id.toString() == route.id }
+        ?: (sleepState.tagSleepData + sleepState.recentlySongPlayed + sleepState.favorites + sleepState.tagSleepDataOriginal)
+            .firstOrNull { it.id.toString() == route.id }
     SleepPlayerContent(
         navController = navController,
         eventHelper = eventHelper,
-        activity = sleepState.singleSleepItem,
+        activity = activity,
         imFrom = route.imFrom.ifEmpty { route.from },
         subSection = route.subSection,
         isOffline = false,
@@ -234,6 +294,9 @@ private fun SleepPlayerContent(
             timerLabel = sleepState.timer?.description,
             onTimerChange = { sleepViewModel.onEvent(SleepEvents.OnTimerSet(it)) },
             postActivityOnEnd = !isOffline,
+            onShare = if (isOffline) null else activity?.let { sleep ->
+                { sleepViewModel.onEvent(SleepEvents.ShareSleep(context, sleep, isFromController = true)) }
+            },
         )
         // Counts the chosen timer down and pauses playback when it ends or the player is left.
         SleepPlayerScreen(audioViewModel.levelPlayer.player, sleepState.timer)

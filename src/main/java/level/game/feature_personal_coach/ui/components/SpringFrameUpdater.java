@@ -3,7 +3,6 @@ package level.game.feature_personal_coach.ui.components;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableLongState;
 
-import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,7 +32,6 @@ public final class SpringFrameUpdater implements Function1 {
         switch (this.caseIndex) {
             case 0: {
                 long frameTimeNanos = (Long) obj;
-                List entries = VoiceRecordingOverlayKt.overlayEntries;
                 // A stored time of 0 means no frame has been seen yet. The first call only records
                 // its time, so no step is measured from zero.
                 if (this.lastFrameTimeNanos$delegate.getLongValue() != 0L) {
@@ -57,7 +55,6 @@ public final class SpringFrameUpdater implements Function1 {
             // This branch repeats case 0; both branches must change together.
             default: {
                 long frameTimeNanos = (Long) obj;
-                List entries = VoiceRecordingOverlayKt.overlayEntries;
                 if (this.lastFrameTimeNanos$delegate.getLongValue() != 0L) {
                     float deltaSeconds = (frameTimeNanos - this.lastFrameTimeNanos$delegate.getLongValue()) / 1E09F;
                     this.$velocity.setFloatValue(this.$velocity.getFloatValue() + deltaSeconds);
