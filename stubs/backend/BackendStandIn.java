@@ -153,8 +153,16 @@ public final class BackendStandIn {
         });
         // NewCommonApiService.getProfileAnalytics: the stored user and what it has completed.
         routes.put("GET /v1/user/profile/data", request -> {
+            // activity_history: {meditation|music|workout|sleep: {count, xp}} from the completions.
+            Map<String, Object> history = new LinkedHashMap<>();
+            for (String[] kind : new String[][] {{"meditation", "2"}, {"music", "3"}, {"workout", "1"}, {"sleep", "5"}}) {
+                List<Map<String, Object>> done = completions(request.userId(), kind[1]);
+                long xp = 0;
+                for (Map<String, Object> c : done) xp += Long.parseLong(text(c.getOrDefault("xp", 0)));
+                history.put(kind[0], Map.of("count", done.size(), "xp", xp));
+            }
             Map<String, Object> answer = new LinkedHashMap<>();
-            answer.put("activity_history", new ArrayList<Object>());
+            answer.put("activity_history", history);
             answer.put("user_data", user(request.userId()));
             answer.put("total_activities", count("POST", "/v1/user/activity/completed", request.userId()));
             return answer;
@@ -3222,6 +3230,7 @@ public final class BackendStandIn {
         routes.put("POST /v1/user-appreciation", request -> {
             Map<String, Object> item = appreciation(request.userId(), request.claims.get("appreciation_id"));
             item.put("isCompleted", 1);
+            if (request.claims.containsKey("viewed")) item.put("isViewed", Integer.parseInt(text(request.claims.get("viewed"))));
             return commonResponse(text(item.get("appreciation_id")), "completed");
         });
         routes.put("PATCH /v1/user-appreciation", request -> {
@@ -3310,7 +3319,8 @@ public final class BackendStandIn {
             answer.put("journey", Integer.parseInt(text(journey.get("journey"))));
             answer.put("journey_name", journey.getOrDefault("journey_name", ""));
             answer.put("stage", stage == null ? 0 : Integer.parseInt(text(stage.get("id"))));
-            answer.put("series_id", Integer.parseInt(text(request.claims.getOrDefault("series_id", 0))));
+            String series = text(request.claims.getOrDefault("series_id", 0));
+            answer.put("series_id", series.matches("\\d+") ? Integer.parseInt(series) : 0);
             answer.put("stage_url", "");
             answer.put("stage_text", stage == null ? "" : text(stage.getOrDefault("subtitle", "")));
             answer.put("coins", 0);
@@ -3440,6 +3450,15 @@ public final class BackendStandIn {
             answer.put("banner_toggle", false);
             answer.put("banner_link", "");
             return answer;
+        });
+        // MusicApiService.getMusicTrendingActivity (claim page 3 = music): the seed's music ranked by
+        // how often all users completed it (seed order breaks ties).
+        routes.put("GET /v1/music/trending", request -> {
+            Map<String, Integer> plays = new LinkedHashMap<>();
+            for (String user : users().keySet()) for (String id : completed(user)) plays.merge(id, 1, Integer::sum);
+            List<Map<String, Object>> ranked = new ArrayList<>(activities(text(request.claims.getOrDefault("page", 3))));
+            ranked.sort((a, b) -> plays.getOrDefault(text(b.get("id")), 0) - plays.getOrDefault(text(a.get("id")), 0));
+            return Map.of("data", ranked);
         });
         routes.put("GET /v1/sleep/category/details", request -> {
             String category = text(request.claims.getOrDefault("category", ""));

@@ -29,7 +29,7 @@ import level.game.feature_mind.presentation.states.FilterState
 import level.game.feature_music.presentation.MusicActivityClickHandler
 import level.game.feature_music.presentation.MusicTopBarSlot
 import level.game.level_core.components.ActivityListCard
-import level.game.level_core.components.PlaylistActivityCard
+import level.game.level_core.components.PlaylistVerticalActivityCard
 import level.game.level_core.components.SmallSpacer
 import level.game.level_core.components.TallSpacer
 import level.game.level_core.data.TodaySpecialsResponse
@@ -66,12 +66,12 @@ class LazyItemContent(@JvmField val first: Any?, @JvmField val edgeSpacing: Floa
       when (branch) {
           0 -> {
               val response = first as TodaySpecialsResponse
-              val renderContent = second as Function3<*, *, *>
+              val renderContent = second as (Boolean, ActivityResponse, String) -> Unit
               TallSpacer()
               // Keyed on both the render function and the response, so the select handler is
               // rebuilt only when one of them changes.
               val onSelect = remember(renderContent, response) {
-                  MultiActionFunction1(0, renderContent, response)
+                  { activity: ActivityResponse -> renderContent(false, activity, "Campaign - ${response.campaignName}") }
               }
               RecommendedSection(
                   header = response.title,
@@ -171,7 +171,7 @@ class LazyItemContent(@JvmField val first: Any?, @JvmField val edgeSpacing: Floa
                           val onPlaylistClick = remember(renderContent) {
                               EventDispatcher(17, renderContent as Function1<Any?, Unit>)
                           }
-                          PlaylistActivityCard(3, it, edgeSpacing, innerSpacing, onPlaylistClick, 0)
+                          PlaylistVerticalActivityCard(3, it, edgeSpacing, innerSpacing, onPlaylistClick, 0)
                       }
                       // With zero or one card, a weighted spacer takes the leftover row width.
                       if (data.size < 2) {

@@ -39,23 +39,14 @@ suspend fun affirmationNavigationEffect(
             )
             // The current entry is popped first so the scratch screen replaces it instead of
             // stacking on top.
-            safePopBackStack(navController)
-            safeNavigate(
-                navController,
+            navController.safePopBackStack()
+            navController.safeNavigate(
                 Screens.AffirmationScratchScreen(
-                    title,
-                    subtitle,
-                    imageUrl,
-                    audioUrl,
-                    videoUrl,
-                    textContent,
-                    affirmationId,
-                    categoryIndex,
-                    isLocked,
-                    isFromHome,
-                    journeyId,
-                    goal,
-                    needToSetBackground
+                    imFrom = title,
+                    subSection = subtitle,
+                    affirmationId = affirmationId,
+                    journeyId = journeyId,
+                    subGoal = goal
                 )
             )
         } else {

@@ -4,7 +4,6 @@ import androidx.compose.animation.ExitTransition
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalContext
-import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -13,13 +12,15 @@ import level.game.level_core.constants.Screens
 import level.game.level_core.data.EventHelper
 
 /**
- * Each destination calls hiltViewModel() separately, so each gets a ViewModel scoped to its own
- * back stack entry and these screens do not share state.
+ * The destinations share one view model, scoped to the gift graph's entry
+ * (giftSubscriptionViewModel): the template screen pays for the plan and message chosen on the
+ * landing screen. (Each calling hiltViewModel() on its own entry left the template screen without
+ * the chosen plan and the loaded templates.)
  */
 fun NavGraphBuilder.giftSubscriptionNavigation(navHostController: NavHostController,eventHelper: EventHelper){
     composable<Screens.GiftASubscriptionMainScreen> {
-        val viewModel: GiftSubscriptionViewModel = hiltViewModel()
-        val state = viewModel.state.collectAsState()
+        val viewModel: GiftSubscriptionViewModel = giftSubscriptionViewModel(navHostController)
+        val state = viewModel.screenState.collectAsState()
         val context = LocalContext.current
         // Runs once per entry into composition, not on recomposition. After a configuration change
         // the retained ViewModel still holds its templates, so the load is skipped.
@@ -34,17 +35,18 @@ fun NavGraphBuilder.giftSubscriptionNavigation(navHostController: NavHostControl
         )
     }
     composable<Screens.GiftSubscriptionPaymentSuccessfulScreen> {
-        val viewModel: GiftSubscriptionViewModel = hiltViewModel()
+        val viewModel: GiftSubscriptionViewModel = giftSubscriptionViewModel(navHostController)
         GiftPaymentSuccessfulComposable(navHostController = navHostController, onEvent = viewModel::onEvent)
     }
     composable<Screens.GiftSubscriptionHistoryScreen> {
-        val viewModel: GiftSubscriptionViewModel = hiltViewModel()
+        val viewModel: GiftSubscriptionViewModel = giftSubscriptionViewModel(navHostController)
         GiftSubscriptionHistoryComposable(navHostController = navHostController, onEvent = viewModel::onEvent)
     }
-    composable<Screens.GiftSubscriptionRedeemScreen> {
-        val viewModel: GiftSubscriptionViewModel = hiltViewModel()
-        GiftSubscriptionRedeemComposable(navHostController = navHostController, onEvent = viewModel::onEvent)
-    }
+    // Waits on GiftRedeemScreen (GiftASubscriptionEvent, StatusBarWrapper and a result ScreenScaffold of another shape)
+    // composable<Screens.GiftSubscriptionRedeemScreen> {
+    //     val viewModel: GiftSubscriptionViewModel = giftSubscriptionViewModel(navHostController)
+    //     GiftSubscriptionRedeemComposable(navHostController = navHostController, onEvent = viewModel::onEvent)
+    // }
     composable<Screens.GiftPurchaseFailedScreen> {
         GiftPurchaseFailedComposable(navHostController = navHostController)
     }
@@ -53,7 +55,7 @@ fun NavGraphBuilder.giftSubscriptionNavigation(navHostController: NavHostControl
         exitTransition = { ExitTransition.None },
         popExitTransition = { ExitTransition.None }
     ) {
-        val viewModel: GiftSubscriptionViewModel = hiltViewModel()
+        val viewModel: GiftSubscriptionViewModel = giftSubscriptionViewModel(navHostController)
         GiftSubscriptionTemplateComposable(navHostController = navHostController, onEvent = viewModel::onEvent)
     }
 }

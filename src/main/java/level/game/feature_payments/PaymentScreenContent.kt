@@ -36,7 +36,9 @@ fun PaymentScreenContent(
     backStackEntry: NavBackStackEntry
 ) {
     val destination = backStackEntry.destination
-    val route = destination.route
+    // The payment graph's route, so the page shares its view model with the result destinations
+    // (PaymentsNavigationRoute resolves theirs the same way).
+    val route = destination.parent?.route
 
     // When a back stack entry for this route is found, the view model is scoped to it and shared
     // with it. Otherwise the current scope is used.

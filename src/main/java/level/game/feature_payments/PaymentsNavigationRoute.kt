@@ -1,5 +1,6 @@
 package level.game.feature_payments
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -24,6 +25,7 @@ import level.game.level_core.extensions.getDateAsYouWant
 import level.game.level_core.extensions.getDifferenceBetweenDates
 import level.game.level_core.extensions.getSafeBackStackEntry
 import level.game.level_core.extensions.getTodaysDate
+import level.game.level_core.extensions.safePopBackStack
 import unnamed.LocalLevelContext
 
 /**
@@ -104,11 +106,19 @@ fun PaymentsNavigationRoute(
         val viewModel = resolveViewModel<PaymentsViewModel>(backStackEntry, navController)
         val context = LocalContext.current
         val currentUserDetails = viewModel.authUser.collectAsState()
-        // Try again resets the payment flow and goes back to the payment page.
+        // Try again resets the payment flow and goes back to the payment page. Cancel (and system
+        // back) reset it too and leave the payment graph: the page would otherwise report the
+        // failed state again as soon as it is shown.
         val retryPayment = remember(viewModel, navController) { HomeOrPopNavigationAction(1, navController, viewModel) }
+        val cancel = {
+            viewModel.resetPaymentFlow()
+            navController.safePopBackStack<Screens.PaymentParent>(true)
+            Unit
+        }
+        BackHandler { cancel() }
 
         PaymentUnSuccessfulScreen(
-            onCancel = { navController.popBackStack() },
+            onCancel = { cancel() },
             onTryAgain = { retryPayment.invoke() },
             user = currentUserDetails.value ?: User(),
             onContactUs = { contactSupportEmailAction(currentUserDetails.value, context) },

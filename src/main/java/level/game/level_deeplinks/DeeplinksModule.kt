@@ -6,6 +6,7 @@ import dagger.Provides
 import javax.inject.Singleton
 import level.game.level_core.extensions.addClient
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 @Module
 class DeeplinksModule {
@@ -18,6 +19,7 @@ class DeeplinksModule {
         return Retrofit.Builder()
             .baseUrl(BuildConfig.BASE_URL + "fenbelor/")
             .addClient()
+            .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(FenbeLorApiService::class.java)
     }

@@ -5,6 +5,7 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import level.game.level_core.extensions.addClient
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 class DeeplinksModule_ProvidesFenbeLorApiServiceFactory : Factory<FenbeLorApiService> {
   /**
@@ -19,6 +20,7 @@ class DeeplinksModule_ProvidesFenbeLorApiServiceFactory : Factory<FenbeLorApiSer
       val service = Retrofit.Builder()
           .baseUrl(BuildConfig.BASE_URL + "fenbelor/")
           .addClient()
+          .addConverterFactory(GsonConverterFactory.create())
           .build()
           .create(FenbeLorApiService::class.java)
       Preconditions.checkNotNullFromProvides(service)

@@ -223,7 +223,7 @@ class HomeViewModel @Inject constructor(
      * Only the flag, input, error and listening fields are cleared; the rest of the screen state
      * is kept, unlike resetState, which restores every default.
      */
-    private fun clearTransientState() {
+    internal fun clearTransientState() {
         screenStateFlow.update {
             it.copy(
                 flagState = false,

@@ -36,7 +36,7 @@ import level.game.level_core.screens.RazorpayPaymentWebView
 import level.game.feature_support.presentation.SupportNavigationAction
 import level.game.feature_festival.presentation.ScreenLambda
 import level.game.feature_free_trial.presentation.freeTrialNavGraph
-// import level.game.feature_gift_a_subscription.giftSubscriptionNavigation  // not in the build yet (README, parts left out)
+import level.game.feature_gift_a_subscription.giftSubscriptionNavigation
 import level.game.feature_hall_of_fame.presentation.HallOfFameNavGraphLambda
 import level.game.feature_media_player.video.ui.workoutVideoNavGraphBuilder
 import level.game.feature_mantra_meditation.presentation.AddMantraDestination
@@ -52,7 +52,8 @@ import level.game.feature_mind.presentation.screens.TechniqueListDestination
 import level.game.feature_mind.presentation.viewmodels.MeditationViewModel
 import level.game.feature_my_subscription.cancelSubscriptionNavGraph
 import level.game.feature_onboarding.presentation.OnboardingNavGraph
-// import level.game.feature_payments.PaymentNavGraph  // not in the build yet (README, parts left out)
+import level.game.feature_payments.PaymentNavGraph
+import level.game.feature_my_subscription.MySubscriptionMainDestination
 import level.game.feature_performance.presentation.InsightsDestination
 import level.game.feature_performance.presentation.PerformanceViewModel
 import level.game.feature_personal_coach.ui.PersonalCoachViewModel
@@ -341,11 +342,10 @@ class AppNavGraph(
             NotificationPreferences(eventHelper) { navHostController.safePopBackStack() }
         }
 
-        // Waits on giftSubscriptionNavigation (README, parts left out)
-        // builder.navigation<Screens.GiftSubscriptionParent>(
-        //     startDestination = Screens.GiftASubscriptionMainScreen,
-        //     builder = { giftSubscriptionNavigation(navHostController, eventHelper) }
-        // )
+        builder.navigation<Screens.GiftSubscriptionParent>(
+            startDestination = Screens.GiftASubscriptionMainScreen,
+            builder = { giftSubscriptionNavigation(navHostController, eventHelper) }
+        )
 
         builder.navigation<Screens.JourneyEdit>(
             startDestination = Screens.MyJourneyScreen,
@@ -662,20 +662,18 @@ class AppNavGraph(
             ComposableDestinations(navHostController, eventHelper, 19).invoke(this, it, currentComposer, 0)
         }
 
-        // Waits on PaymentNavGraph (README, parts left out)
-        // builder.navigation<Screens.PaymentParent>(
-        //     startDestination = Screens.PaymentsScreen(false),
-        //     builder = PaymentNavGraph(sheetHeight, navHostController, eventHelper)
-        // )
+        builder.navigation<Screens.PaymentParent>(
+            startDestination = Screens.PaymentsScreen(false),
+            builder = PaymentNavGraph(sheetHeight, navHostController, eventHelper)
+        )
 
         builder.composable<Screens.HallOfFameProfileScreen> {
             ComposableDestinations(navHostController, eventHelper, 20).invoke(this, it, currentComposer, 0)
         }
 
-        // Waits on SubscriptionScreen (README, parts left out): ComposableRouteContent kind 2 calls it (as MySubscriptionScreen); money's feature_payments MySubscriptionScreenKt.kt is out
-        // builder.composable<Screens.MySubscriptionMainScreen> {
-        //     ComposableRouteContent(navHostController, eventHelper, 2).invoke(this, it, currentComposer, 0)
-        // }
+        builder.composable<Screens.MySubscriptionMainScreen> {
+            MySubscriptionMainDestination(navHostController, eventHelper)
+        }
 
         builder.composable<Screens.SelfMeditation> {
             ComposableDestinations(navHostController, eventHelper, 21).invoke(this, it, currentComposer, 0)

@@ -1,10 +1,21 @@
 package level.game.utils
 
+import level.game.level_core.screens.referral.CashRewardDestination
+import level.game.level_core.screens.referral.ReferralDestination
+import level.game.level_core.screens.referral.ReferralPaymentHistoryDestination
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import level.game.feature_history.presentation.HistoryScreen
+import level.game.feature_sleep.presentation.SleepSeeAllViewModel
+import level.game.feature_mind.presentation.viewmodels.MeditationSeeAllViewModel
+import level.game.level_core.components.PaginatedSeeAllScreen
+import level.game.feature_history.presentation.HistoryViewModel
+import level.game.level_core.screens.WebViewScreen
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -66,14 +77,14 @@ class ComposableDestinations(
         when (index) {
             7 -> composeWith(composer) { CoachOfferContent(entry) }
             8 -> composeWith(composer) { SeeAllContent(entry) }
-            9 -> Unit // PaginatedSeeAllScreen: level_core/components PaginatedSeeAllScreen is not in the build yet
+            9 -> composeWith(composer) { PaginatedSeeAllContent(entry) }
             10 -> composeWith(composer) { JourneyRatingScreen(eventHelper, navController, entry.toRoute<Screens.JourneyRatingPage>()) }
-            11 -> Unit // HistoryScreen: feature_history HistoryScreen is not in the build yet
-            12 -> Unit // WebViewScreen: level_core/screens WebViewScreen is not in the build yet
-            13 -> Unit // ReferralScreen: level_core/screens/referral ReferralScreen is not in the build yet
+            11 -> composeWith(composer) { HistoryContent(entry) }
+            12 -> composeWith(composer) { WebViewContent(entry) }
+            13 -> composeWith(composer) { ReferralDestination(navController, eventHelper) }
             14 -> composeWith(composer) { JourneyEndPostContent(entry) }
-            15 -> Unit // CashRewardScreen: no cash reward screen composable is in the tree
-            16 -> Unit // ReferralPaymentHistory: level_core/screens/referral ReferralPaymentHistoryScreen is not in the build yet
+            15 -> composeWith(composer) { CashRewardDestination(navController, eventHelper) }
+            16 -> composeWith(composer) { ReferralPaymentHistoryDestination(navController, eventHelper) }
             17 -> composeWith(composer) { FavoritesContent(entry) }
             18 -> composeWith(composer) { MusicPlayerRoute(navController, eventHelper, entry) }
             19 -> Unit // XpRewardScreen: no XP reward screen composable is in the tree
@@ -232,6 +243,111 @@ class ComposableDestinations(
             onShareActivity = { activity, _ -> viewModel.ShareActivity(context, activity) },
             navigateToPremium = { navigateToPayment(route.screenName, null, 13, navController) }
         )
+    }
+
+    /**
+     * The activity history: calendar month and day, category chips and the day's activities. The route may name a day
+     * to open on and an activity type to preselect; the list reloads when the level context's timer ticks. The history
+     * helpers of this folder (History*) are the callbacks.
+     */
+    @Composable
+    private fun HistoryContent(entry: NavBackStackEntry) {
+        val route = remember(entry) { entry.toRoute<Screens.HistoryScreen>() }
+        val levelContext = LocalLevelContext.current
+        val viewModel = hiltViewModel<HistoryViewModel>()
+        val state = viewModel.screenStateFlow.collectAsState()
+        val dateLoaded = remember { mutableStateOf(false) }
+        val categoryPreselected = remember { mutableStateOf(false) }
+        val lastTick = remember { mutableIntStateOf(levelContext.timerTick.value) }
+        LaunchedEffect(state.value.calendarSelectedDates) {
+            HistoryInitialLoad(route, viewModel, state, dateLoaded).invoke()
+        }
+        LaunchedEffect(state.value.categories, state.value.historyItems) {
+            HistoryCategoryPreselect(route, viewModel, categoryPreselected, state).invoke()
+        }
+        LaunchedEffect(levelContext.timerTick.value) {
+            HistoryTimerRefresh(levelContext, viewModel, lastTick).invoke()
+        }
+        val deleteActivity = remember(viewModel) { HistoryDeleteActivity(viewModel) }
+        HistoryScreen(
+            eventHelper = eventHelper,
+            onBack = { navController.safePopBackStack() },
+            uiState = state.value,
+            // The month stepper hands (shown month, month to show, forward); the view model loads the month to show.
+            onMonthToggled = { _, target, _ ->
+                HistoryMonthSelect(viewModel)(target.monthValue, target.year, state.value.calendarSelectedDates)
+            },
+            onDaySelected = remember(viewModel) { HistoryDateSelect(viewModel) },
+            onActivityClicked = { activity ->
+                navigateToActivityDetails(
+                    eventHelper = eventHelper,
+                    imFrom = "History",
+                    subSection = state.value.selectedCategory,
+                    navController = navController,
+                    activityResponse = activity,
+                    levelContext = levelContext
+                )
+            },
+            startDownload = remember(viewModel) { HistoryStartDownload(viewModel) },
+            downloadMap = state.value.downloadMap,
+            deleteActivity = { activity, context -> deleteActivity(context, activity) },
+            onFavouriteToggled = remember(viewModel) { HistoryFavouriteToggle(viewModel) },
+            onShareActivity = remember(viewModel) { HistoryShareActivity(viewModel) },
+            favouriteMap = state.value.favouriteMap,
+            checkFavorite = remember(viewModel) { HistoryCheckFavourites(viewModel) },
+            navigateToPremium = { navigateToPayment("History", null, 13, navController) },
+            onCategorySelected = remember(viewModel) { HistoryCategorySelected(viewModel) },
+        )
+    }
+
+    /**
+     * The paged See All (sent by the sleep tab's "Recent" row with sleep = "sleep"; any other value is the meditation
+     * one): the first page is the list the sender stored in the level context under the route's title
+     * (initSleepSeeAll / initMeditationSeeAll), later pages come from the view model's load-more.
+     */
+    @Composable
+    private fun PaginatedSeeAllContent(entry: NavBackStackEntry) {
+        val route = remember(entry) { entry.toRoute<Screens.PaginatedSeeAllScreen>() }
+        val levelContext = LocalLevelContext.current
+        // The sender stores the list off the main thread just before navigating, so it is read as state: the first
+        // page is set up once it is there.
+        val stored = levelContext.seeAllItems[route.title]
+        val activities = remember { mutableStateOf(emptyList<ActivityResponse>()) }
+        val isSleep = route.sleep == "sleep"
+        val sleepViewModel = if (isSleep) hiltViewModel<SleepSeeAllViewModel>() else null
+        val meditationViewModel = if (isSleep) null else hiltViewModel<MeditationSeeAllViewModel>()
+        val state = (sleepViewModel?.state ?: meditationViewModel!!.state).collectAsState()
+        LaunchedEffect(route, stored) {
+            activities.value = stored.orEmpty().filterIsInstance<ActivityResponse>()
+            if (sleepViewModel != null) initSleepSeeAll(sleepViewModel, route, levelContext, activities)
+            else initMeditationSeeAll(meditationViewModel!!, route, levelContext, activities)
+        }
+        PaginatedSeeAllScreen(
+            eventHelper,
+            route.title,
+            state.value,
+            { option -> sleepViewModel?.sortActivities(option) ?: meditationViewModel?.sortActivities(option) },
+            { activity, _, _ ->
+                navigateToActivityDetails(
+                    eventHelper = eventHelper,
+                    imFrom = if (isSleep) "Sleep" else "Meditation",
+                    subSection = route.title,
+                    navController = navController,
+                    activityResponse = activity,
+                    isViewAllClicked = true,
+                    levelContext = levelContext
+                )
+            },
+            remember(levelContext) { ClearMessageAndPopAction(levelContext, navController, 0) }.let { back -> { back.invoke(); Unit } },
+            { sleepViewModel?.loadMoreRecentlyPlayed() ?: meditationViewModel?.loadMorePreviousSessions() }
+        )
+    }
+
+    /** A web page of the route's link, titled by the route; back pops it. */
+    @Composable
+    private fun WebViewContent(entry: NavBackStackEntry) {
+        val route = remember(entry) { entry.toRoute<Screens.WebViewScreen>() }
+        WebViewScreen(eventHelper, navController, route.webLink, route.title) { navController.safePopBackStack() }
     }
 
     /** A hall-of-fame member's profile, loaded by the route's uuid; the user can appreciate it. */

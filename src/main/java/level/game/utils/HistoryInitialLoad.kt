@@ -1,6 +1,7 @@
 package level.game.utils
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import java.time.LocalDate
 import level.game.feature_history.presentation.HistoryScreenState
 import level.game.feature_history.presentation.HistoryViewModel
@@ -9,7 +10,7 @@ import level.game.level_core.constants.Screens
 class HistoryInitialLoad(
     private val screen: Screens.HistoryScreen,
     private val model: HistoryViewModel,
-    private val historyState: MutableState<HistoryScreenState>,
+    private val historyState: State<HistoryScreenState>,
     private val loadedFlag: MutableState<Boolean>
 ) {
     fun invoke() {

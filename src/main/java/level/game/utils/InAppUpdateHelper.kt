@@ -27,7 +27,7 @@ class InAppUpdateHelper(
 
     // which kinds of update the last check found to be allowed
     private var immediateUpdateAvailable: Boolean = false
-    private var flexibleUpdateAvailable: Boolean = false
+    internal var flexibleUpdateAvailable: Boolean = false
 
     private var appUpdateInfo: AppUpdateInfo? = null
     internal val appUpdateManager: AppUpdateManager = AppUpdateManagerFactory.create(context)

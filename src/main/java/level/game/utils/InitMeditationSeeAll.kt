@@ -6,6 +6,7 @@ import level.game.feature_mind.presentation.viewmodels.MeditationSeeAllViewModel
 import level.game.level_core.components.LevelContext
 import level.game.level_core.components.LevelUserType
 import level.game.level_core.constants.Screens
+import level.game.level_core.domain.ActivityResponse
 import level.game.level_core.extensions.updateSortingOption
 import level.game.level_core.use_cases.SortingOption
 
@@ -13,7 +14,7 @@ fun initMeditationSeeAll(
    meditationSeeAllViewModel: MeditationSeeAllViewModel,
    meditationSeeAll: Screens.PaginatedSeeAllScreen,
    context: LevelContext,
-   activitiesState: MutableState<List<MeditationItem>>
+   activitiesState: MutableState<List<ActivityResponse>>
 ) {
    // With an empty list the existing state is left untouched.
    if (activitiesState.value.isNotEmpty()) {
@@ -25,9 +26,9 @@ fun initMeditationSeeAll(
       
       // The list is sorted NEWEST before storing, so the stored order matches the selected option
       // below.
-      val defaultSortedActs = meditationSeeAllViewModel.activityFilterUseCase.sortActivities(
+      val defaultSortedActs = meditationSeeAllViewModel.activityFilterUseCase.sortAllActivities(
          activities = activities,
-         selectedOption = SortingOption.NEWEST)
+         option = SortingOption.NEWEST)
       
       var interestedSort =
          updateSortingOption(
@@ -45,6 +46,8 @@ fun initMeditationSeeAll(
       // true and page 5 of 5 gives false.
       meditationSeeAllViewModel.mutableState.update { state ->
          state.copy(false,
+            // The VM's sort and load-more start from allActivities, so the list is kept there too.
+            allActivities = activities,
             sortedActivities = defaultSortedActs,
             selectedSortingOption = SortingOption.NEWEST,
             availableSortingOption = interestedSort,

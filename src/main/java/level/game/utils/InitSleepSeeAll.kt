@@ -6,6 +6,7 @@ import level.game.feature_sleep.presentation.SleepSeeAllViewModel
 import level.game.level_core.components.LevelContext
 import level.game.level_core.components.LevelUserType
 import level.game.level_core.constants.Screens
+import level.game.level_core.domain.ActivityResponse
 import level.game.level_core.extensions.updateSortingOption
 import level.game.level_core.use_cases.SortingOption
 
@@ -13,7 +14,7 @@ fun initSleepSeeAll(
    sleepSeeAllViewModel: SleepSeeAllViewModel,
    sleepSeeAll: Screens.PaginatedSeeAllScreen,
    context: LevelContext,
-   activitiesState: MutableState<List<SleepItem>>
+   activitiesState: MutableState<List<ActivityResponse>>
 ) {
    // With an empty list the existing state is left untouched.
    if (activitiesState.value.isNotEmpty()) {
@@ -39,6 +40,8 @@ fun initSleepSeeAll(
       // is true for page 2 of 5 and false for 5 of 5.
       sleepSeeAllViewModel.mutableState.update { state ->
          state.copy(false,
+            // The VM's sort and load-more start from allActivities, so the list is kept there too.
+            allActivities = activities,
             sortedActivities = activities,
             selectedSortingOption = SortingOption.NEWEST,
             availableSortingOption = interestedSort,

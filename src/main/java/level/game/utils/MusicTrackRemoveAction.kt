@@ -29,7 +29,7 @@ class MusicTrackRemoveAction(
             MODE_AUDIO_PLAYER_REMOVE -> {
                 // A non-numeric trackId becomes null instead of throwing.
                 val selectedTrackId =
-                    audioViewModel.getCurrentSelectedAudio2().trackId.toIntOrNull()
+                    audioViewModel.currentSelectedAudio.trackId.toIntOrNull()
                 // Falls back to currentPlayedMusic when categoryActivities is null or has no entry
                 // with the selected id.
                 val currentActivity =
@@ -39,8 +39,8 @@ class MusicTrackRemoveAction(
                 currentActivity ?: return
                 eventHelper.buttonClickedEvent(
                     buttonName = "Download",
-                    purpose = "Music Player",
-                    action = "Remove"
+                    imFrom = "Music Player",
+                    subSection = "Remove"
                 )
                 // Only handed to the sheet here; nothing is removed until the sheet invokes it.
                 val onConfirm = MusicActivityAction(
@@ -58,16 +58,16 @@ class MusicTrackRemoveAction(
 
             else -> {
                 val selectedTrackId =
-                    audioViewModel.getCurrentSelectedAudio2().trackId.toIntOrNull()
+                    audioViewModel.currentSelectedAudio.trackId.toIntOrNull()
                 val currentActivity =
                     (screenState.value as MusicScreenState).categoryActivities?.firstOrNull { it.id == selectedTrackId }
                         ?: (screenState.value as MusicScreenState).currentPlayedMusic
                 currentActivity ?: return
                 eventHelper.buttonClickedEvent(
                     buttonName = "Download",
-                    purpose = "Music Player",
-                    action = "Remove",
-                    properties = mapOf(
+                    imFrom = "Music Player",
+                    subSection = "Remove",
+                    extras = mapOf(
                         "id" to currentActivity.id.toString(),
                         "name" to currentActivity.name.orEmpty(),
                         "category" to currentActivity.category.orEmpty(),

@@ -48,7 +48,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Calendar
-import level.game.level_core.components.DrawerNavigationItem
+import level.game.level_core.components.NavigationItemRow
 import level.game.level_core.components.HorizontalSpacer
 import level.game.level_core.components.LevelUserType
 import level.game.level_core.components.MediumSpacer
@@ -167,16 +167,16 @@ public fun NavDrawer(
                             // The update entry shows while the promo is visible. It also stays
                             // listed whenever the selected index is above 0.
                             if (promoVisible.value || selected.intValue > 0) {
-                                DrawerNavigationItem(selected.intValue, item, edgePadding, typography, navigateToOption)
+                                NavigationItemRow(selected.intValue, item, edgePadding, typography, navigateToOption)
                             }
                         } else if (item.title == "Join our Community") {
                             // The community entry is hidden for FREE users. Every other user type
                             // sees it.
                             if (levelContext.userType.value != LevelUserType.FREE) {
-                                DrawerNavigationItem(selected.intValue, item, edgePadding, typography, navigateToOption)
+                                NavigationItemRow(selected.intValue, item, edgePadding, typography, navigateToOption)
                             }
                         } else {
-                            DrawerNavigationItem(selected.intValue, item, edgePadding, typography, navigateToOption)
+                            NavigationItemRow(selected.intValue, item, edgePadding, typography, navigateToOption)
                         }
                     }
                 }

@@ -45,12 +45,12 @@ class TodayFeedTest {
             Thread.sleep(20)
         }
         viewModel.loadData(app, "FREE")
-        while (viewModel.screenState.value.screenData.size < 4 && System.currentTimeMillis() < end) {
+        while (viewModel.screenState.value.screenData.size < 5 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
         val sections = viewModel.screenState.value.screenData
-        assertEquals(listOf(1, 2, 3, 4), sections.keys.toList())
+        assertEquals(listOf(1, 2, 3, 4, 5), sections.keys.toList())
         assertEquals("struggling_section", sections.getValue(2).single().render)
     }
 }

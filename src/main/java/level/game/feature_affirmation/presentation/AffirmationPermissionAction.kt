@@ -3,8 +3,6 @@ package level.game.feature_affirmation.presentation
 import android.content.Context
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
-import level.game.feature_post_activity.presentation.isDialogOn
-import level.game.feature_post_activity.presentation.isFlagOn
 import level.game.level_core.components.LevelContext
 import level.game.level_core.data.EventHelper
 import level.game.level_core.data.RuntimePermissionHelper
@@ -81,7 +79,7 @@ fun denyPermission(
             )
             onSetWidgetOff()
             onSetNeedPermissionOff()
-        } else if(researchDialog.isFlagOn()){
+        } else if(researchDialog.value){
             eventHelper.buttonClickedEvent(
                 "Deny Reminder Permission",
                 "Coach Notification Sheet",
@@ -89,7 +87,7 @@ fun denyPermission(
             )
             onNotNow()
             onSetNeedPermissionOff()
-        }else if(timer.isDialogOn()){
+        }else if(timer.value){
             eventHelper.buttonClickedEvent(
                 "Deny Referral Permission",
                 "Coach Notification Sheet",

@@ -42,13 +42,14 @@ class AffirmationTapHandler(
                 if (counter.intValue == 2) {
                     navigationAction()
                 } else if (counter.intValue == 3) {
-                    scope.launch (block = if (mode == 0) ScrollPageToNext(pagerState, state) else ScrollPageToNextFromStart(pagerState, state))
+                    // Both modes scroll to the next page, then set the gate (as SpeechToggleAction's step 3).
+                    scope.launch { pagerState.animateScrollToPage(pagerState.currentPage + 1); state.intValue = 1 }
                 }
             }
             else -> {
                 val imageBitmap = counter as Picture
                 val imageBitmapBackground = state as MutableLongState
-                val startTime = pagerState as MutableState<Long>
+                val startTime = pagerState as MutableState<Boolean>
                 // The start time is reset before the share event is logged and the picture is
                 // handed on.
                 resetStartTime(imageBitmapBackground, startTime)

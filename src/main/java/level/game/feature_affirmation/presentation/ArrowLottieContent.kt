@@ -26,8 +26,7 @@ class ArrowLottieContent(
     private val stepIndex: MutableIntState,
 ) : Function2<Composer, Int, Unit> {
 
-    @Composable
-    override fun invoke(composer: Composer, unused: Int) {
+    private val body: @Composable () -> Unit = {
         if (isPlaying.value && stepIndex.intValue == 2) {
             // The composition is null until the asset loads, and LottieAnimation draws nothing
             // meanwhile.
@@ -47,9 +46,12 @@ class ArrowLottieContent(
                 composition = composition2,
                 progress = progressProvider,
                 modifier = modifier,
-                contentScale = ContentScale.c
+                contentScale = ContentScale.FillHeight
             )
         }
     }
+    private val content = androidx.compose.runtime.internal.composableLambdaInstance(1590462374, true, body)
+
+    override fun invoke(composer: Composer, unused: Int) { content.invoke(composer, unused) }
 
 }

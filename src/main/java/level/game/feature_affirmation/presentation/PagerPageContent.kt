@@ -16,10 +16,7 @@ class PagerPageContent(
     private val pagerState: PagerState,
     private val currentPage: MutableIntState,
 ) : Function4<PagerScope, Int, Composer, Int, Unit> {
-    @Composable
-    override fun invoke(
-        pagerScope: PagerScope, page: Int, composer: Composer, unused: Int
-    ) {
+    private val body: @Composable PagerScope.(Int) -> Unit = { page ->
         val count = pageCount.intValue
         // pages wrap around the list of affirmations
         val index = page % count
@@ -40,15 +37,20 @@ class PagerPageContent(
                 }
             }
             // The wrapped index is passed as page. currentPage comes unchanged from its own state.
-            showAffirmationCard(
+            AffirmationPage(
                 currentPage = currentPage2,
                 page = index,
-                affirmation = affirmation,
+                affirmationObj = affirmation,
                 recognizedSpeech = recognizedSpeech,
                 affirmationMatchState = affirmationMatchState,
-                selectedLanguage = selectedLanguage,
-                onClick = onClick
+                languageId = selectedLanguage,
+                nudgeScrolling = onClick
             )
         }
+    }
+    private val content = androidx.compose.runtime.internal.composableLambdaInstance(-1376401926, true, body)
+
+    override fun invoke(pagerScope: PagerScope, page: Int, composer: Composer, unused: Int) {
+        content.invoke(pagerScope, page, composer, unused)
     }
 }

@@ -4,7 +4,6 @@ import android.graphics.Picture
 import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.draw.DrawResult
 import level.game.feature_performance.presentation.howItWorksInfos
-import level.game.level_core.components.howItWorksItems
 import level.game.level_core.extensions.buildCachedDrawing
 
 /**
@@ -20,17 +19,16 @@ class PictureDrawLambda(
         val w = scope.size.width.toInt()
         val h = scope.size.height.toInt()
         return when (kind) {
-            // Each kind maps to a fixed variant: 0→0, 1→2, 2→3 and 3→11. Any other kind uses
-            // buildCachedDrawing.
-            0 -> scope.d(PictureRecordingDraw(picture, w, h, 0))
-            1 -> scope.d(PictureRecordingDraw(picture, w, h, 2))
+            // Each kind records the content into the picture and draws it (one drawing, as
+            // buildCachedDrawing does).
+            0 -> buildCachedDrawing(picture, scope)
+            1 -> buildCachedDrawing(picture, scope)
             2 -> {
                 val info = howItWorksInfos
-                scope.d(PictureRecordingDraw(picture, w, h, 3))
+                buildCachedDrawing(picture, scope)
             }
             3 -> {
-                val items = howItWorksItems
-                scope.d(PictureRecordingDraw(picture, w, h, 11))
+                buildCachedDrawing(picture, scope)
             }
             else -> buildCachedDrawing(picture, scope)
         }

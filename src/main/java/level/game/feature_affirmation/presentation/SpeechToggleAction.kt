@@ -38,11 +38,11 @@ class SpeechToggleAction(
             if (permissionHelper.arePermissionsGranted(context = context)) {
                 onEvent(
                     AffirmationEvents.ToggleSpeechRecognition(
-                        languageTag = languageTag,
-                        promptText = promptText,
-                        hintText = hintText,
-                        resultText = resultText,
-                        tagText = tagText
+                        languageTag,
+                        promptText,
+                        hintText,
+                        resultText,
+                        tagText
                     )
                 )
             } else {

@@ -10,6 +10,7 @@ import level.game.level_core.data.NewCommonApiService
 import level.game.level_core.extensions.addClient
 import level.game.level_core.networking.ResponseHandler
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 @Module
 class AstroModule {
@@ -25,6 +26,7 @@ class AstroModule {
             .baseUrl(base)
         return retrofit
             .addClient(60, 60)
+            .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(AstroApiService::class.java)
     }

@@ -6,6 +6,7 @@ import level.game.BuildConfig
 import level.game.feature_astro.data.AstroApiService
 import level.game.level_core.extensions.addClient
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Keep the base URL and addClient arguments in step with AstroModule.providesAstroApi; each get()
@@ -25,6 +26,7 @@ class AstroModule_ProvidesAstroApiFactory() : Factory<AstroApiService> {
                 Retrofit.Builder()
                     .baseUrl(BuildConfig.BASE_URL + "api/")
                     .addClient(60, 60)
+                    .addConverterFactory(GsonConverterFactory.create())
                     .build()
                     .create(AstroApiService::class.java)
             )

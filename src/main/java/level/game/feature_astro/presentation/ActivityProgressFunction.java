@@ -1,12 +1,9 @@
 package level.game.feature_astro.presentation;
 
 import androidx.compose.runtime.MutableFloatState;
-import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import kotlin.jvm.functions.Function0;
 
-import level.game.level_core.components.ActivityCardsKt;
-import level.game.level_core.extensions.AudioWaveformPlayerKt;
 
 /**
  * Supplies the current progress as a boxed Float for every kind.
@@ -22,22 +19,18 @@ public final class ActivityProgressFunction implements Function0 {
 
     @Override
     public final Object invoke() {
-        StaticProvidableCompositionLocal localActivityProgress;
         switch (this.kind) {
             case 0:
-                return Float.valueOf(this.progressState.a());
+                return Float.valueOf(this.progressState.getFloatValue());
             case 1:
-                return Float.valueOf(this.progressState.a());
+                return Float.valueOf(this.progressState.getFloatValue());
             case 2:
-                localActivityProgress = ActivityCardsKt.LocalActivityProgress;
-                return Float.valueOf(this.progressState.a());
+                return Float.valueOf(this.progressState.getFloatValue());
             case 3:
-                localActivityProgress = ActivityCardsKt.LocalActivityProgress;
-                return Float.valueOf(this.progressState.a());
-            // Kinds 0 to 3 return the raw state value. Any other kind reads it through
-            // getProgressValue instead.
+                return Float.valueOf(this.progressState.getFloatValue());
+            // Any other kind reads the same value (the waveform player's progress read).
             default:
-                return Float.valueOf(AudioWaveformPlayerKt.getProgressValue(this.progressState));
+                return Float.valueOf(this.progressState.getFloatValue());
         }
     }
 }

@@ -6,10 +6,13 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import level.game.feature_astro.events.AstroState
+import level.game.level_core.constants.Screens
 import level.game.level_core.components.MediumSpacer
 import level.game.level_core.data.EventHelper
 import level.game.level_core.ui.SectionBackgroundColor
@@ -24,12 +27,11 @@ class AstroOpportunitiesItem(
     private val state: AstroState,
     private val eventHelper: EventHelper,
     private val actions: IndexedEventInvoker,
-    private val onSelect: (index: String) -> Unit,
+    private val onSelect: (Screens) -> Unit,
     private val itemIndex: Int,
     private val layout: MutableIntSetterLambda
-) : @Composable LazyItemScope.() -> Unit {
-    @Composable
-    override fun invoke(p1: LazyItemScope) {
+) : (LazyItemScope, Composer, Int) -> Unit {
+    private val body: @Composable LazyItemScope.() -> Unit = {
         Box(
             modifier = Modifier.fillMaxWidth().background(SectionBackgroundColor, RectangleShape)
         ) {
@@ -55,9 +57,14 @@ class AstroOpportunitiesItem(
                 showTabs(
                     eventHelper,
                     itemIndex,
-                    layout
+                    { layout(it) }
                 )
             }
         }
+    }
+    private val content = composableLambdaInstance(1215378035, true, body)
+
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+        content.invoke(scope, composer, changed)
     }
 }

@@ -2,10 +2,10 @@ package level.game.feature_astro.presentation
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.SoftwareKeyboardController
 
-import kotlin.jvm.functions.Function1
 
 // Adds one row per place prediction to a LazyColumn; kind selects the row layout.
 class AstroPredictionListBuilder(
@@ -26,14 +26,14 @@ class AstroPredictionListBuilder(
         val predictions = this.predictions
         val size = (predictions.value as List<*>).size
         val itemContent = AstroPredictionItemContent(onPlaceSelected, keyboardController, predictions, 0)
-        LazyListScope.e(scope, size, ComposableLambdaImpl(itemContent, 713020414, true))
+        scope.items(size) { index -> itemContent.invoke(this, index, currentComposer, 0) }
         Unit
       }
       else -> {
         val predictions = this.predictions
         val size = (predictions.value as List<*>).size
         val itemContent = AstroPredictionItemContent(onPlaceSelected, keyboardController, predictions, 1)
-        LazyListScope.e(scope, size, ComposableLambdaImpl(itemContent, -2142912275, true))
+        scope.items(size) { index -> itemContent.invoke(this, index, currentComposer, 0) }
         Unit
       }
     }

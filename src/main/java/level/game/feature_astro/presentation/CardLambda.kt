@@ -59,9 +59,9 @@ class CardLambda(
             1 -> {
                 val content =
                     remember(callback, keyboardController) {
-                        DropdownListContent(state, callback, keyboardController, 0)
+                        AstroPredictionListBuilder(state, callback, keyboardController, 0)
                     }
-                LazyColumn(modifier = Modifier.padding(8.dp), content = content)
+                LazyColumn(modifier = Modifier.padding(8.dp), content = { content(this) })
             }
 
             2 ->
@@ -77,9 +77,9 @@ class CardLambda(
             else -> {
                 val content =
                     remember(state, callback, keyboardController) {
-                        DropdownListContent(state, callback, keyboardController, 1)
+                        AstroPredictionListBuilder(state, callback, keyboardController, 1)
                     }
-                LazyColumn(content = content)
+                LazyColumn(content = { content(this) })
             }
         }
     }

@@ -86,6 +86,7 @@ fun BreathWorkListScreen(
 }
 
 @Composable
+@JvmName("BreathworkListScreen") // its restart lambda BreathworkListContent.java names it so (Dp params: no mangled name)
 fun BreatheworkScreenContent(
     state: BreathworkScreenState,
     typography: Typography,

@@ -56,7 +56,7 @@ public final class BreathworkListContent implements Function2 {
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // Order must match BreathworkListScreen's parameters. The two floats and the two Function2
         // callbacks share types, so swapping them still compiles.
-        BreathWorksListScreenKt.BreathworkListScreen(this.screenState, this.typography, this.horizontalPadding, this.verticalPadding, this.onEvent, this.itemContent, this.eventHelper, this.images, this.onItemClick, this.onCategorySelect, this.onPlayClick, composer, changedFlags);
+        BreathWorksListScreenKt.BreathworkListScreen(this.screenState, this.typography, this.horizontalPadding, this.verticalPadding, this.onEvent, this.itemContent, this.eventHelper, this.images, this.onItemClick, this.onCategorySelect, this.onPlayClick, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Function2 that reruns CoachList with the captured arguments, including the stored changed flags.
+ * Function2 that reruns CoachGrid with the captured arguments, including the stored changed flags.
  */
 public final class CoachListModifierContent implements Function2 {
   public final Modifier modifier;
@@ -42,7 +42,7 @@ public final class CoachListModifierContent implements Function2 {
     Composer composer = (Composer) o;
     // Bit 0 is always set on the flags passed on; e.g. changed 6 becomes 7, and 7 stays 7.
     int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-    CoachListScreenKt.CoachList(modifier, tint, items, heading, itemSpacing, cornerRadius, typography,
+    CoachListScreenKt.CoachGrid(modifier, tint, items, heading, itemSpacing, cornerRadius, typography,
         itemContent, composer, changedFlags);
     return Unit.INSTANCE;
   }

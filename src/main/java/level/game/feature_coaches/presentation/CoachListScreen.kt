@@ -137,6 +137,7 @@ fun CoachListContent(
 }
 
 @Composable
+@JvmName("CoachRow")
 fun CoachRow(
     color: Color,
     coaches: List<CoachListItem>,
@@ -202,6 +203,7 @@ fun CoachRow(
  */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
+@JvmName("CoachGrid")
 fun CoachGrid(
     modifier: Modifier,
     color: Color, items: List<CoachListItem>, heading:String, cardWidth: Float, spacing: Float, typography: Typography, onCoachClicked: (String, String) -> Unit) {

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Function2 taking a Composer first; each call reruns CoachListContent with the values captured at
+ * Function2 taking a Composer first; each call reruns CoachRow with the values captured at
  * construction.
  */
 public final class CoachListScreenContent implements Function2 {
@@ -42,7 +42,7 @@ public final class CoachListScreenContent implements Function2 {
     // The flags passed on are fixed at 7 whatever changed held, and the second invoke argument is
     // ignored.
     int changedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
-    CoachListScreenKt.CoachListContent(playbackPosition, coaches, title, spacingStart, spacingEnd, typography,
+    CoachListScreenKt.CoachRow(playbackPosition, coaches, title, spacingStart, spacingEnd, typography,
         content, composer, changedFlags);
     return Unit.INSTANCE;
   }

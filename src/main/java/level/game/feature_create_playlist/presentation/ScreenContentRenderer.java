@@ -106,7 +106,7 @@ public final class ScreenContentRenderer implements Function2 {
                 ((Integer) obj2).getClass();
                 // The low bit is set on the stored changed flags before updateChangedFlags runs,
                 // and every kind does the same.
-                SetPlaylistNameKt.SetPlaylistName(this.flag, str2, modifier2, str3, function13, function14, this.action, str4, this.eventHelper, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                SetPlaylistNameKt.SetPlaylistName(this.flag, str2, modifier2, str3, function13, function14, this.action, str4, this.eventHelper, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return Unit.INSTANCE;
             case 1:
                 Function1 function15 = (Function1) this.handlerOrState;

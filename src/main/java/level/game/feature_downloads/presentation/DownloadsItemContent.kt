@@ -27,7 +27,7 @@ import level.game.feature_hall_of_fame.presentation.meditationQuote
 import level.game.feature_history.presentation.EmptyHistoryContent
 import level.game.feature_payments.presentation.BenefitsSection
 import level.game.feature_search.presentaion.EmptySearchComposable
-import level.game.level_core.components.ClearMindBanner
+import level.game.level_core.components.LevelFooter
 import level.game.level_core.components.LargeSpacer
 import level.game.level_core.components.MediumSpacer
 import level.game.level_core.components.TallSpacer
@@ -124,7 +124,7 @@ class DownloadsItemContent(val typography: Typography, val index: Int) : Functio
 				)
 			}
 			MediumSpacer()
-			ClearMindBanner(typography = typography)
+			LevelFooter(typography = typography)
 		}
 		else -> Box(modifier = Modifier.fillMaxSize().padding(top = 100.dp)) {
 			EmptySearchComposable(typography = typography, modifier = Modifier.align(Alignment.Center))

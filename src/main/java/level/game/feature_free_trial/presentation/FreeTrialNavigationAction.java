@@ -4,6 +4,7 @@ import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import level.game.feature_body.presentation.screens.BodyNavLambda;
 import level.game.level_core.components.LevelContext;
@@ -34,10 +35,10 @@ public final class FreeTrialNavigationAction implements Function0 {
         // The wrap-up count is updated before navigating, so it changes even if the navigation is
         // refused.
         context.incrementWrapUpCount(true);
-        Screens.HomeScreen home = new Screens.HomeScreen(31);
+        Screens.HomeScreen home = new Screens.HomeScreen();
 
         BodyNavLambda clearAllBackStack = new BodyNavLambda(24);
-        ActivityNavigationKt.safeNavigate(navController, home, clearAllBackStack);
+        ActivityNavigationKt.safeNavigate(navController, home, (Function1) clearAllBackStack);
         return Unit.INSTANCE;
 
       case 1:
@@ -48,10 +49,10 @@ public final class FreeTrialNavigationAction implements Function0 {
 
       default:
         context.incrementWrapUpCount(true);
-        Screens.HomeScreen home0 = new Screens.HomeScreen(31);
+        Screens.HomeScreen home0 = new Screens.HomeScreen();
 
         BodyNavLambda navOptions = new BodyNavLambda(26);
-        ActivityNavigationKt.safeNavigate(navController, home0, navOptions);
+        ActivityNavigationKt.safeNavigate(navController, home0, (Function1) navOptions);
         return Unit.INSTANCE;
     }
   }

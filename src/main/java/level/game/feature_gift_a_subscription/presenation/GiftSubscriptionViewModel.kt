@@ -53,7 +53,14 @@ class GiftSubscriptionViewModel(
     internal var useRazorpay: Boolean? = null
 
     // Completed once it is known whether Razorpay should be used.
-    private val initDeferred = CompletableDeferred<Boolean?>()
+    internal val initDeferred = CompletableDeferred<Boolean?>()
+
+    // Price pair (price, service charge) for 1, 5 and 10 gifts, filled by OnEventLoader.
+    internal val priceTiers = mutableMapOf<Int, Pair<Int, Int>>()
+
+    // The gifting config's plan keys and the store products of the gift lengths the app sells.
+    internal val subscriptionTypeToMonths = mapOf("quarterly" to 3, "half_yearly" to 6)
+    internal val monthsToProductId = mapOf(3 to "level.game.gift3", 6 to "level.game.gift6")
 
     // Product id of the gift currently being purchased.
     private var stripeCheckoutUrl: String? = null
@@ -243,8 +250,8 @@ class GiftSubscriptionViewModel(
         when (event) {
             is GiftSubscriptionEvents.LoadTemplates -> {
                 viewModelScope.launch { GiftSubscriptionViewModelOnEvent5(this@GiftSubscriptionViewModel).invoke() }
-                viewModelScope.launch { OnEventProductLoader(this@GiftSubscriptionViewModel).invoke() }
-                viewModelScope.launch { OnEventCouponCheck(this@GiftSubscriptionViewModel).invoke() }
+                // Coupon check, store products and the gifting config -> giftProducts
+                viewModelScope.launch { OnEventLoader(this@GiftSubscriptionViewModel).invoke(this) }
             }
             is GiftSubscriptionEvents.LoadPurchasedGifts -> viewModelScope.launch { loadGiftsHistory() }
             is GiftSubscriptionEvents.LoadOrderDetailsData -> viewModelScope.launch {

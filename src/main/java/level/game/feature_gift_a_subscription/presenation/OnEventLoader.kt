@@ -35,7 +35,7 @@ class OnEventLoader(
             deferred.await()
             // isIndia picks the Razorpay config and rupee symbol; otherwise Stripe and the dollar
             // sign are used.
-            val isIndia = initDeferred.await()
+            val isIndia = initDeferred.await() == true
 
             if (giftingConfigs.status == Status.SUCCESS && giftingConfigs.data?.config != null) {
                 val giftProducts = mutableListOf<GiftProduct>()
@@ -65,11 +65,11 @@ class OnEventLoader(
                         val productType = monthsToProductId[months] ?: return@forEach
                         giftProducts.add(
                             GiftProduct(
-                                productType = productType,
-                                months = months,
+                                productId = productType,
+                                duration = months,
                                 subscriptionType = subscriptionType,
                                 price = info.amount,
-                                priceId = info.priceId
+                                stripePriceId = info.priceId
                             )
                         )
                     }
@@ -78,7 +78,7 @@ class OnEventLoader(
                 // ---------------------------------------------------
                 // 5) Sort by months
                 // ---------------------------------------------------
-                giftProducts.sortBy { it.months }
+                giftProducts.sortBy { it.duration }
 
                 // ---------------------------------------------------
                 // 6) Price tiers for 1, 5 and 10 gifts
@@ -92,11 +92,11 @@ class OnEventLoader(
                     priceTiers[selectFiveQty] = (singlePrice * 5) to 0
                     priceTiers[selectTenQty] = (singlePrice * 10) to 0
                 }
-                screenState.update {
+                _screenState.update {
                     it.copy(
-                        currencySymbol = currencySymbol,
+                        currency = currencySymbol,
                         giftProducts = giftProducts,
-                        selectedAmountOfGifts = priceTiers[selectOneQty] ?: (0 to 0)
+                        currentPairOfPrices = priceTiers[selectOneQty] ?: (0 to 0)
                     )
                 }
                 giftProducts.toString()
@@ -106,7 +106,7 @@ class OnEventLoader(
                 // the base unit, or 900 when gift3 has no offer.
                 val firstOffer = screenState.value.products.firstOrNull { it.productId == "level.game.gift3" }?.oneTimePurchaseOfferDetails
                 val giftThreePrice= if (firstOffer != null) {
-                    convertMicroAmountToPrice(firstOffer.priceAmountMicros)
+                    convertMicroAmountToPrice(firstOffer.priceAmountMicros).toInt()
                 } else {
                     productPriceBeforeMicros
                 }
@@ -122,12 +122,12 @@ class OnEventLoader(
                     // Any product other than gift3 is treated as six months.
                     val productMonths = if (productId == "level.game.gift3") 3 else 6
                     // Add a gift product for each store product
-                    screenState.update { it.copy(giftProducts = it.giftProducts + GiftProduct(
+                    _screenState.update { it.copy(giftProducts = it.giftProducts + GiftProduct(
                         productId,
                         productMonths,
-                        "quarterly",
-                        productPrice,
-                        null
+                        subscriptionType = "quarterly",
+                        price = productPrice,
+                        stripePriceId = null
                     )
                     ) }
                     // For example, a 4500 product against a 900 base gives 5, which maps to the
@@ -159,7 +159,7 @@ class OnEventLoader(
                         }
 
                         // Later products that map to the same tier overwrite earlier ones.
-                        priceTiers[closestKey] = convertMicroAmountToPrice(offerDetails.priceAmountMicros) to actualPrice
+                        priceTiers[closestKey] = convertMicroAmountToPrice(offerDetails.priceAmountMicros).toInt() to actualPrice
                     } else {
                         val actualPrice = when (productId) {
                             "level.game.gift_six_months_qty1", "level.game.gift_six_months_qty5", "level.game.gift_six_months_qty10" -> {
@@ -175,20 +175,20 @@ class OnEventLoader(
                         priceTiers[closestKey] = giftThreePrice to actualPrice
                     }
                 }
-                screenState.update {
+                _screenState.update {
                     it.copy(
-                        currencySymbol = screenState.value.products.firstOrNull { it.productId == "level.game.gift3" }?.oneTimePurchaseOfferDetails?.formattedPrice?.filter {
+                        currency = screenState.value.products.firstOrNull { it.productId == "level.game.gift3" }?.oneTimePurchaseOfferDetails?.formattedPrice?.filter {
                             !it.isDigit() && it != '.' && it != ','
                         } ?: "",
-                        selectedAmountOfGifts = priceTiers[selectOneQty] ?: (productPriceBeforeMicros to 0)
+                        currentPairOfPrices = priceTiers[selectOneQty] ?: (productPriceBeforeMicros to 0)
                     )
                 }
             }
             // Preselects the first product, which on the config path has the fewest months. Null
             // when the list is empty.
-            screenState.update {
+            _screenState.update {
                 it.copy(
-                    selectedGiftProduct = if(screenState.value.giftProducts.isNotEmpty()) screenState.value.giftProducts.getOrNull(0) else null
+                    selectedProduct = if(screenState.value.giftProducts.isNotEmpty()) screenState.value.giftProducts.getOrNull(0) else null
                 )
             }
         }

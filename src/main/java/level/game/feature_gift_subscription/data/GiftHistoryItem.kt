@@ -15,5 +15,8 @@ data class GiftHistoryItem(
     @SerializedName("status")
     val status: String? = null,
     @SerializedName("priceAndCurrency")
-    val priceAndCurrency: String = ""
+    val priceAndCurrency: String = "",
+    // The order's card image (the template's cropped image), when the history carries one
+    @SerializedName("cropped_img_url")
+    val croppedImageUrl: String? = null
 )

@@ -28,7 +28,7 @@ import level.game.level_core.extensions.bounceClick
 import level.game.level_core.ui.DownloadIconBackground
 import level.game.level_core.ui.DownloadedIconTint
 import level.game.level_core.ui.FavoriteIconTint
-import level.game.ui.dialogs.LevelCustomDialog
+import level.game.ui.dialogs.NotificationPermissionDialog
 
 // Holds one of three composable bodies, chosen by [kind]: the hall of fame screen (0),
 // a download / favorite / share action icon (1) or a custom dialog (any other value).
@@ -174,7 +174,7 @@ internal class HallOfFameActionLambda private constructor(
                     }
                 }
             }
-            else -> LevelCustomDialog(
+            else -> NotificationPermissionDialog(
                 text,
                 firstArg as String,
                 secondArg as String,

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Calls ListDetailsScreenKt.a again with the captured arguments when invoked with a Composer and
+ * Calls HallOfFameScreen again with the captured arguments when invoked with a Composer and
  * an Integer.
  */
 public final class ListDetailsContentLambda implements Function2 {
@@ -49,7 +49,7 @@ public final class ListDetailsContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The mask is built from the constant 1 on every call, whatever flags the caller had.
-        ListDetailsScreenKt.a(this.modifier, this.firstColor, this.secondColor, this.state, this.text, this.pair, this.firstAction, this.secondAction, this.onClick, this.label, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        ListDetailsScreenKtKt.HallOfFameScreen(this.modifier, this.firstColor, this.secondColor, this.state, this.text, this.pair, this.firstAction, this.secondAction, this.onClick, this.label, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Calls ListDetailsScreenKt.d again with the captured values, in the same order the constructor
+ * Calls HallOfFameGradientSection again with the captured values, in the same order the constructor
  * takes them.
  */
 public final class ListDetailsHeaderLambda implements Function2 {
@@ -42,7 +42,7 @@ public final class ListDetailsHeaderLambda implements Function2 {
         // A non-Integer second argument fails the cast, and null throws on getClass.
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        ListDetailsScreenKt.d(this.firstColor, this.state, this.size, this.secondColor, this.pair, this.action, this.text, this.typography, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        ListDetailsScreenKtKt.HallOfFameGradientSection(this.firstColor, this.state, this.size, this.secondColor, this.pair, this.action, this.text, this.typography, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -58,6 +58,7 @@ import level.game.level_resources.theme.shinyTextStyle
 
 @SuppressLint("UnusedBoxWithConstraintsScope")
 @Composable
+@JvmName("HallOfFameScreen")
 fun HallOfFameScreen(
     modifier: Modifier,
     primaryColor: Color,
@@ -149,6 +150,7 @@ fun HallOfFameScreen(
  * shown as its two ends.
  */
 @Composable
+@JvmName("HallOfFameHeader")
 fun HallOfFameHeader(
     screenHeight: Dp,
     primaryColor: Color,
@@ -352,6 +354,7 @@ fun UserAvatar(
  */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
+@JvmName("HallOfFameGradientSection")
 fun HallOfFameGradientSection(
     primaryColor: Color,
     hallOfFameState: HallOfFameState,

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Calls ListDetailsScreenKt.b again with the captured size, color, pair, text and typography.
+ * Calls HallOfFameHeader again with the captured size, color, pair, text and typography.
  */
 public final class ListDetailsTitleLambda implements Function2 {
     public final float size;
@@ -33,7 +33,7 @@ public final class ListDetailsTitleLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        ListDetailsScreenKt.b(this.size, this.color, this.pair, this.text, this.typography, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        ListDetailsScreenKtKt.HallOfFameHeader(this.size, this.color, this.pair, this.text, this.typography, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

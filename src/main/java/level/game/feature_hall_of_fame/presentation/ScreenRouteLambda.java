@@ -35,19 +35,19 @@ public final class ScreenRouteLambda implements Function2 {
             case 0:
                 ((Integer) obj2).intValue();
                 // obj2 must be a non-null Integer, because intValue throws on null.
-                ProfileDataScreenKt.b(this.first, this.second, (Typography) this.value, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ProfileDataScreenKt.ActivityStats(this.first, this.second, (Typography) this.value, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                PaymentScreenKt.a(this.first, this.second, (Typography) this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                PaymentScreenKt.PremiumBenefitItem(this.first, this.second, (Typography) this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The argument order differs from the other branches: the String comes between
                 // first and second.
-                CancelSubscriptionPageKt.a(this.first, (String) this.value, this.second, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                CancelSubscriptionPageKt.StatTile(this.first, (String) this.value, this.second, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

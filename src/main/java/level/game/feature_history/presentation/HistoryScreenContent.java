@@ -74,14 +74,14 @@ public final class HistoryScreenContent implements Function2 {
       if (changed || remembered == Composer.Companion.getEmpty()) {
         // The handler wraps onRetry together with the context, so a new context also gives a new
         // handler.
-        remembered = new LifecycleEffectObserver(this.$onRetry, this.$context, 1);
+        remembered = (Function1) activity -> { this.$onRetry.invoke(activity, this.$context); return Unit.INSTANCE; };
         composer.updateRememberedValue(remembered);
       }
       Function1 retryHandler = (Function1) remembered;
       int stable = EventHelper.$stable;
       // Unlike the wrapper, this reads typography from the current theme, and it passes
       // EventHelper.$stable as the flags, not the value it was given.
-      HistoryScreenKt.HistoryContent(this.$eventHelper, this.$screenState, typography, this.$headerContent, this.$horizontalPadding, this.$verticalPadding, this.$onTabSelected, this.$onItemClick, this.$itemContent, this.$labels, retryHandler, this.$onDismiss, this.$onRefresh, this.$counts, this.$onSelect, this.$onBack, this.$onShare, composer, stable);
+      HistoryScreenKt.HistoryContent(this.$eventHelper, this.$screenState, typography, this.$headerContent, this.$horizontalPadding, this.$verticalPadding, this.$onTabSelected, this.$onItemClick, this.$itemContent, this.$labels, retryHandler, this.$onDismiss, this.$onRefresh, this.$counts, this.$onSelect, this.$onBack, this.$onShare, composer, stable, 0);
     } else {
       composer.skipToGroupEnd();
     }

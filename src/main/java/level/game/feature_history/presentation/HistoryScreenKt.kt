@@ -139,6 +139,7 @@ fun HistoryScreen(
  * open. Click, download, favourite and share callbacks are only passed through to the list.
  */
 @Composable
+@JvmName("HistoryContent")
 fun HistoryContent(
     eventHelper: EventHelper,
     state: HistoryScreenState,

@@ -68,7 +68,7 @@ public final class HistoryScreenWrapper implements Function2 {
     int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changedBits | 1);
     // Arguments must keep HistoryContent's parameter order. Several neighbours share a type, so a
     // swap would still compile.
-    HistoryScreenKt.HistoryContent(this.$eventHelper, this.$screenState, this.$typography, this.$headerContent, this.$paddingStart, this.$paddingEnd, this.$onTabSelected, this.$onItemClick, this.$itemContent, this.$labels, this.$onRetry, this.$onDismiss, this.$onRefresh, this.$counts, this.$onSelect, this.$onBack, this.$onShare, composer, changed);
+    HistoryScreenKt.HistoryContent(this.$eventHelper, this.$screenState, this.$typography, this.$headerContent, this.$paddingStart, this.$paddingEnd, this.$onTabSelected, this.$onItemClick, this.$itemContent, this.$labels, this.$onRetry, this.$onDismiss, this.$onRefresh, this.$counts, this.$onSelect, this.$onBack, this.$onShare, composer, changed, 0);
     return Unit.INSTANCE;
   }
 }

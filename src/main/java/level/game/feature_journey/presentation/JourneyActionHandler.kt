@@ -5,7 +5,6 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import level.game.feature_journey.events.JourneyEvent
-import level.game.level_core.components.howItWorksItems
 import level.game.level_core.components.updateCharAtIndex
 import level.game.level_core.data.EventHelper
 import level.game.level_core.domain.ActivityResponse
@@ -108,8 +107,6 @@ class JourneyActionHandler : Function1<Any?, Unit?> {
                 val focusRequesterList = stateOrList as ArrayList<*>
                 val code = functionOrText as String
                 val input = value as String
-
-                val data = howItWorksItems
 
                 // Six characters at once is taken as the whole code, for example when it is
                 // pasted. It is sent unchanged, and focus and the keyboard are dropped.

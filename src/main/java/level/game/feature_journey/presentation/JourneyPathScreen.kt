@@ -23,9 +23,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
@@ -215,5 +217,35 @@ private fun JourneyDayCard(day: Day, modifier: Modifier, onClose: () -> Unit) {
                 modifier = Modifier.padding(vertical = 6.dp)
             )
         }
+    }
+}
+
+/** The journey's picture in a round badge; JourneyScreenLambda lays it over the top centre of the journey sheet. */
+@Composable
+fun JourneyImageBadge(size: Dp = 72.dp, imageUrl: String) {
+    AsyncImage(
+        model = imageUrl,
+        contentDescription = null,
+        contentScale = ContentScale.Crop,
+        modifier = Modifier
+            .size(size)
+            .border(3.dp, LevelBrand.primary, CircleShape)
+            .clip(CircleShape)
+    )
+}
+
+/** One journey of the "my journeys" list (JourneyItemContent): its title; the current journey is highlighted; a tap switches to it. */
+@Composable
+fun JourneyButton(title: String, onClick: () -> Unit, isCurrent: Boolean) {
+    val colors = LevelTheme.colors
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 20.dp, vertical = 6.dp)
+            .background(if (isCurrent) LevelBrand.primary else colors.surface, RoundedCornerShape(16.dp))
+            .bounceClick { onClick() }
+            .padding(16.dp)
+    ) {
+        Text(text = title, color = if (isCurrent) Color.White else colors.textPrimary, fontSize = 15.sp)
     }
 }

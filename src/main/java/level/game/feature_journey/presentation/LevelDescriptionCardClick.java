@@ -12,7 +12,7 @@ import level.game.level_core.domain.Day;
  * Click callback that shows the default countdown on the context, then sends a DescriptionCard
  * event for the day.
  */
-public final class LevelDescriptionCardClick implements Function0 {
+public final class LevelDescriptionCardClick implements Function0<Unit> {
   public final int kind;
 
   public final LevelContext context;
@@ -29,16 +29,16 @@ public final class LevelDescriptionCardClick implements Function0 {
   }
 
   @Override
-  public Object invoke() {
+  public Unit invoke() {
     // In both branches the countdown comes before the event, and kind never changes the outcome.
     switch (this.kind) {
       case 0:
-        LevelContext.showCountdownDefault(this.context);
+        this.context.showWarningDialog(1, null, null, false);
         JourneyEvent.DescriptionCard card = new JourneyEvent.DescriptionCard(true, this.day, false);
         this.onEvent.invoke(card);
         return Unit.INSTANCE;
       default:
-        LevelContext.showCountdownDefault(this.context);
+        this.context.showWarningDialog(1, null, null, false);
         JourneyEvent.DescriptionCard defaultCard = new JourneyEvent.DescriptionCard(true, this.day, false);
         this.onEvent.invoke(defaultCard);
         return Unit.INSTANCE;

@@ -1,7 +1,9 @@
 package level.game.feature_mantra_meditation.presentation
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
 import level.game.feature_mantra_meditation.domain.AudioMeta
 import level.game.level_core.data.EventHelper
 
@@ -19,30 +21,23 @@ class AddCustomMantraItem(
     val index: Int,
     val onCancel: () -> Unit
 ) : (LazyItemScope, Composer, Int) -> Unit {
-    override fun invoke(
-        scope: LazyItemScope,
-        composer: Composer,
-        changed: Int
-    ) {
-        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-            // Only eventHelper's stability flags, shifted left by 3 bits, are passed on as change
-            // information.
-            val stableFlags = EventHelper.`$stable` shl 3
-            AddCustomMantraKt.AddCustomMantra(
+    private val body: @Composable LazyItemScope.() -> Unit = {
+            // AddCustomMantra is AudioRecordingSection (same nine parameters in the same order).
+            AudioRecordingSection(
                 showExample,
                 eventHelper,
                 onAddMantra,
                 onEdit,
                 isEditing,
-                audioMeta,
+                audioMeta ?: AudioMeta(),
                 onSave,
                 index,
-                onCancel,
-                composer,
-                stableFlags
+                onCancel
             )
-        } else {
-            composer.skipToGroupEnd()
-        }
+    }
+    private val content = composableLambdaInstance(-1822437214, true, body)
+
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+        content.invoke(scope, composer, changed)
     }
 }

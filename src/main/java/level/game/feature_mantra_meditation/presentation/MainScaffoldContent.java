@@ -60,7 +60,7 @@ public final class MainScaffoldContent implements Function2 {
                     // Uses fixed flags instead of any value from the caller. The constructor for
                     // this variant does not keep changed.
                     int flags = RecomposeScopeImplKt.updateChangedFlags(3073);
-                    MantraMeditationSelectionScreenKt.StatItem(modifier, this.number, value, label, composer, flags);
+                    MantraMeditationSelectionScreenKt.InfoRow(modifier, this.number, value, label, composer, flags);
                     return Unit.INSTANCE;
                 }
             default:
@@ -70,11 +70,11 @@ public final class MainScaffoldContent implements Function2 {
                     CoroutineScope coroutineScope = (CoroutineScope) this.secondaryArg;
                     Composer composer = (Composer) obj;
                     int intValue = ((Integer) obj2).intValue();
-                    // selected stays true only when pagerState.l() equals this page. Otherwise it
+                    // selected stays true only when the current page equals this page. Otherwise it
                     // is cleared before the indicator is drawn.
                     boolean selected = true;
                     if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                        int currentPage = pagerState.l();
+                        int currentPage = pagerState.getCurrentPage();
                         int page = this.number;
                         if (currentPage != page) {
                             selected = false;
@@ -88,7 +88,7 @@ public final class MainScaffoldContent implements Function2 {
                             remembered = new PagerPageSelectAction(pagerState, page, onPageSelected, coroutineScope);
                             composer.updateRememberedValue(remembered);
                         }
-                        MantraMeditationSelectionScreenKt.PagerIndicator(0, composer, (Function0) remembered, selected);
+                        MantraMeditationSelectionScreenKt.MantraSelectionCircle(selected, (Function0) remembered, composer, 0);
                     } else {
                         composer.skipToGroupEnd();
                     }

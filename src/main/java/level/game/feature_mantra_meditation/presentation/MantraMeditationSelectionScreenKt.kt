@@ -1,3 +1,4 @@
+@file:JvmName("MantraMeditationSelectionScreenKt")
 package level.game.feature_mantra_meditation.presentation
 
 import androidx.compose.animation.AnimatedVisibility

@@ -41,7 +41,7 @@ public final class MantraScreenComposable implements Function2 {
                     // Variants 0 and the default pass extra through as a third value and use fixed
                     // flags of 1. Only variant 1 derives flags from extra.
                     int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-                    MantraMeditationSelectionScreenKt.StepRow(this.number, this.position, this.extra, composer, flags);
+                    MantraMeditationSelectionScreenKt.StatRow(this.number, this.position, this.extra, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 1:

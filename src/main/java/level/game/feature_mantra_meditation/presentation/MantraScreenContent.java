@@ -86,7 +86,7 @@ public final class MantraScreenContent implements Function2 {
         // All arguments go by position. Several share a type, such as the Function0 and Function1
         // callbacks and the booleans, so a reordered parameter list still compiles while wiring
         // callbacks into the wrong slots.
-        MantraMeditationSelectionScreenKt.MantraScreen(this.eventHelper, this.currentPage, this.isPlaying, this.isLocked, this.selectedIndex, this.mantras, this.onBackClick, this.pageContent, this.onMantraSelected, this.selectedDuration, this.onDurationChange, this.onRepeatCountChange, this.showDurationPicker, this.onDurationPickerDismiss, this.showInfo, this.onInfoDismiss, this.onStartClick, this.onPageChange, this.onInfoClick, this.onStopClick, this.onStepChange, this.stats, composer, changedFlags, changedFlags1);
+        MantraMeditationSelectionScreenKt.MantraMeditationSelectionScreen(this.eventHelper, this.currentPage, this.isPlaying, this.isLocked, this.selectedIndex, this.mantras, this.onBackClick, this.pageContent, this.onMantraSelected, this.selectedDuration, this.onDurationChange, this.onRepeatCountChange, this.showDurationPicker, this.onDurationPickerDismiss, this.showInfo, this.onInfoDismiss, this.onStartClick, this.onPageChange, this.onInfoClick, this.onStopClick, this.onStepChange, this.stats, 0, composer, changedFlags, changedFlags1, 0, 4194304);
         return Unit.INSTANCE;
     }
 }

@@ -52,7 +52,7 @@ public final class MantraSelectionScreenContent implements Function2 {
         // Recomposition always passes the same fixed changed flags
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(12582913);
         // The composer and the flags go last, after the twelve screen arguments.
-        MantraMeditationSelectionScreenKt.MantraSelectionScreen(this.currentStep, this.selectedIndex, this.onBackClick, this.selectedDuration, this.mantras, this.stats, this.onMantraSelected, this.onDurationChange, this.onStartClick, this.onInfoClick, this.onDismiss, this.onStepChange, composer, changedFlags);
+        MantraMeditationSelectionScreenKt.ChooseMantraSection(this.currentStep, this.selectedIndex, this.onBackClick, this.selectedDuration, this.mantras, this.stats, this.onMantraSelected, this.onDurationChange, this.onStartClick, this.onInfoClick, this.onDismiss, this.onStepChange, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -62,7 +62,7 @@ public final class MantraSelectionSectionContent implements Function2 {
         int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         // Arguments go by position, so any change to MantraSelectionSection's parameter list must
         // be mirrored here.
-        MantraMeditationSelectionScreenKt.MantraSelectionSection(this.eventHelper, this.isLocked, this.selectedIndex, this.selectedDuration, this.repeatCount, this.onMantraSelected, this.onDurationSelected, this.onPlayClick, this.isPlaying, this.onBackClick, this.onInfoClick, this.currentPage, this.onPageChange, this.mantraData, composer, changedFlags, changedFlags1);
+        MantraMeditationSelectionScreenKt.BeadTimeSelector(this.eventHelper, this.isLocked, this.selectedIndex, this.selectedDuration, this.repeatCount, this.onMantraSelected, this.onDurationSelected, this.onPlayClick, this.isPlaying, this.onBackClick, this.onInfoClick, this.currentPage, this.onPageChange, this.mantraData, composer, changedFlags, changedFlags1);
         return Unit.INSTANCE;
     }
 }

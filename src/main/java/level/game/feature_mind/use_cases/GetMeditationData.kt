@@ -19,6 +19,7 @@ import level.game.level_core.data.MindRecommendationResponse
 import level.game.level_core.data.MostPlayedCoachActivity
 import level.game.level_core.data.MultiLanguageResponse
 import level.game.level_core.data.SeriesItems
+import level.game.level_core.data.SingleActivityDetails
 import level.game.level_core.domain.ActivityResponse
 import level.game.level_core.data.CoachList
 import level.game.level_core.domain.CoachStats
@@ -218,7 +219,7 @@ class GetMeditationData @Inject constructor(
 
     suspend fun getSingleMeditationDetails(
         meditationId: String
-    ): Any? {
+    ): SingleActivityDetails? {
         val payload = mutableMapOf<String, Any>()
         payload["activity_id"] = meditationId
         payload["activity_type"] = 2

@@ -44,6 +44,7 @@ import level.game.level_core.ui.BackgroundColor
 import unnamed.LocalLevelContext
 
 @Composable
+@JvmName("CategoriesListContent")
 fun CategoriesListContent(
     headerHeight: Dp,
     thumbnailUrl: String,

@@ -66,6 +66,7 @@ import unnamed.LocalLevelContext
  * overlaid at the bottom.
  */
 @Composable
+@JvmName("MusicList")
 fun MusicList(
     activities: List<Any>,
     bottomPadding: Dp,

@@ -37,11 +37,11 @@ public final class OnboardingCallbackFunction implements Function1 {
                 return Unit.INSTANCE;
             default:
                 OnboardingViewModel onboardingViewModel = (OnboardingViewModel) this.primary;
-                kotlinx.serialization.internal.c countryCallback = (kotlinx.serialization.internal.c) this.secondary;
+                Function1 countryCallback = (Function1) this.secondary;
                 String str = (String) obj;
                 // The preference is written before the callback runs, so the callback already sees
                 // the stored code.
-                onboardingViewModel.dataPreferencesManager.setUserCountryCode(str);
+                onboardingViewModel.getDataPreferencesManager().setUserCountryCode(str);
                 countryCallback.invoke(str);
                 return Unit.INSTANCE;
         }

@@ -12,7 +12,7 @@ import level.game.level_core.domain.SubGoal;
 import level.game.utils.old_user_onboarding.OldUserQuestionsKt;
 
 /**
- * Variant 0 draws the onboarding subGoalItem; every other value draws questionSubGoalItem with the
+ * Variant 0 draws the onboarding subGoalItem, every other value questionSubGoalItem (both SubGoalCard), with the
  * same arguments.
  */
 public final class OnboardingQuestionsLambda implements Function2 {
@@ -45,12 +45,12 @@ public final class OnboardingQuestionsLambda implements Function2 {
                 ((Number) obj2).intValue();
                 // Here the flags come last, unlike the Typography-first callees elsewhere; bit 0
                 // is forced onto the stored changed mask.
-                OnboardingUserDetailsScreenKt.subGoalItem(this.selected, this.subGoal, this.onEvent, this.typography, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                OldUserQuestionsKt.SubGoalCard(this.selected, this.subGoal, this.onEvent, this.typography, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                OldUserQuestionsKt.questionSubGoalItem(this.selected, this.subGoal, this.onEvent, this.typography, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                OldUserQuestionsKt.SubGoalCard(this.selected, this.subGoal, this.onEvent, this.typography, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

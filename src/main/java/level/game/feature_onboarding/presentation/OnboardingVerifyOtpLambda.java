@@ -35,7 +35,7 @@ public final class OnboardingVerifyOtpLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).getClass();
-        OnboardingVerifyOtpScreenKt.verifyOtpContent(this.onBack, this.onEvent, this.onOtpChange, this.state, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        OnboardingVerifyOtpScreenKt.OnboardingVerifyOtpScreen(this.onBack, this.onEvent, this.onOtpChange, this.state, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ class OnboardingViewModel(
     internal val jwtBuilder: JwtBuilder,
     internal val onboardingRepo: OnboardingRepo,
     internal val userRepository: UserDataRepository,
-    internal val dataPreferencesManager: DataPreferencesManager,
+    val dataPreferencesManager: DataPreferencesManager,
     internal val eventHelper: EventHelper,
     internal val revenueMapper: RevenueMapper,
     internal val levelContext: LevelContext,

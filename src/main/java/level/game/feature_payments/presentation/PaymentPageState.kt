@@ -70,5 +70,11 @@ data class PaymentPageState(
     val paymentDialogMessage: String? = null,
     val showPaymentDialog: Boolean = false,
     val paymentDialogData: Any? = null,
-    val isVerifying: Boolean = false
+    val isVerifying: Boolean = false,
+    // Billing client / signed-in user ready, and the diff-pricing beta (no new payment page data)
+    val isAuthReady: Boolean = false,
+    val isBillingReady: Boolean = false,
+    val isDiffPricingBeta: Boolean = false,
+    // Token of the purchase just acknowledged (PurchasesCollectLambda)
+    val subscriptionToken: String? = null
 )

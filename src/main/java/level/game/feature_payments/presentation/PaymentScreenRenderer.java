@@ -60,7 +60,8 @@ public final class PaymentScreenRenderer implements Function2 {
         // obj2 must be a non-null Integer, or the unboxing above throws. The force bit is OR-ed in
         // so Compose treats the call as forced.
         int a = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        PaymentScreenKt.PaymentsScreen(this.flag, this.eventHelper, this.pageState, this.firstCallback, this.secondCallback, this.firstAction, this.secondAction, this.thirdAction, this.value, this.dataPreferencesManager, this.firstText, this.secondText, this.thirdCallback, this.fourthAction, composer, a);
+        // The second changed word (parameters 11-14) is 0: unknown, so those are compared again.
+        PaymentScreenKt.PaymentsScreen(this.flag, this.eventHelper, this.pageState, this.firstCallback, this.secondCallback, this.firstAction, this.secondAction, this.thirdAction, this.value, this.dataPreferencesManager, this.firstText, this.secondText, this.thirdCallback, this.fourthAction, composer, a, 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package level.game.feature_payments.presentation
 
-import androidx.compose.animation.core.a_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -25,7 +24,7 @@ fun LazyItemScope.PaymentSectionItem(
     items: List<NavigationItem>,
     spacing: Float,
     typography: Typography,
-    navigationHandler: a_2,
+    navigationHandler: (NavigationItem) -> Unit,
     count: Int
 ) {
     // Padding comes before background, so the rounded card is inset 20dp on each side rather than

@@ -32,6 +32,7 @@ import level.game.level_core.data.DataPreferencesManager
 import level.game.level_core.data.JwtBuilder
 import level.game.level_core.data.NewCommonApiService
 import level.game.level_core.data.PaymentProcessor
+import level.game.level_core.data.SubsDetail
 import level.game.level_core.data.UserDataRepository
 import level.game.level_core.domain.User
 import level.game.level_core.networking.Status
@@ -45,16 +46,16 @@ import java.util.Locale
  */
 class PaymentsViewModel(
     internal val paymentProcessor: PaymentProcessor,
-    private val razorpayPaymentProcessor: RazorpayPaymentProcessor,
-    private val stripePaymentProcessor: StripePaymentProcessor,
+    internal val razorpayPaymentProcessor: RazorpayPaymentProcessor,
+    internal val stripePaymentProcessor: StripePaymentProcessor,
     internal val paymentApiService: PaymentApiService,
     internal val jwtBuilder: JwtBuilder,
     internal val levelPaymentRepository: LevelPaymentRepository,
     internal val userDataRepository: UserDataRepository,
     internal val preferencesManager: DataPreferencesManager,
-    private val levelContext: LevelContext,
+    internal val levelContext: LevelContext,
     private val coreApiService: CoreApiService,
-    private val newCommonApiService: NewCommonApiService
+    internal val newCommonApiService: NewCommonApiService
 ) : ViewModel(), DefaultLifecycleObserver {
 
     /**
@@ -110,6 +111,12 @@ class PaymentsViewModel(
     val upsellPaymentPageState = _upsellPaymentPageState.asStateFlow()
 
     // Track which product was last purchased from UI
+    // The user's first subscription (SubscriptionStatusLoader)
+    internal val discountedProductState = MutableStateFlow<SubsDetail?>(null)
+
+    // The event id of the last LoadUiData (ContactUpdateLoader)
+    internal val contactUpdateState = MutableStateFlow<String?>(null)
+
     private val _lastPurchasedProductId = MutableStateFlow<String?>(null)
 
     /**

@@ -14,10 +14,10 @@ internal class PaymentsViewModelHandleStripePaymentSuccess1(
 ) {
     suspend fun invoke(it: CoroutineScope) {
         val gatewayResult: StripePaymentProcessor = viewModel.stripePaymentProcessor
-        val premiumDate: MutableStateFlow<PaymentPageState> = viewModel.paymentPageState
+        val premiumDate: MutableStateFlow<PaymentPageState> = viewModel._paymentPageState
         try {
             premiumDate.update { state ->
-                state.copy(isPurchaseCompleteAndInSyncing = true)
+                state.copy(isVerifying = true)
             }
             delay(3000)
             val signJwt: String = viewModel.jwtBuilder.createJwt(emptyMap())
@@ -26,8 +26,8 @@ internal class PaymentsViewModelHandleStripePaymentSuccess1(
             if (createdWithToken.status.ordinal != 0) {
                 premiumDate.update { state ->
                     state.copy(
-                        productState = PaymentProcessor.ProductState.PRODUCT_STATE_PURCHASED_AND_ACKNOWLEDGED,
-                        isPurchaseCompleteAndInSyncing = false
+                        currentPaymentState = PaymentProcessor.ProductState.PRODUCT_STATE_PURCHASED_AND_ACKNOWLEDGED,
+                        isVerifying = false
                     )
                 }
                 gatewayResult.handlePaymentSuccess(paymentToken)
@@ -46,18 +46,17 @@ internal class PaymentsViewModelHandleStripePaymentSuccess1(
             }
             premiumDate.update { state ->
                 state.copy(
-                    productState = PaymentProcessor.ProductState.PRODUCT_STATE_PURCHASED_AND_ACKNOWLEDGED,
-                    premiumDate = formattedDate,
-                    validTillDate = formattedDate,
-                    isPurchaseCompleteAndInSyncing = false
+                    currentPaymentState = PaymentProcessor.ProductState.PRODUCT_STATE_PURCHASED_AND_ACKNOWLEDGED,
+                    validTill = formattedDate,
+                    isVerifying = false
                 )
             }
             gatewayResult.handlePaymentSuccess(paymentToken)
         } catch (e: Exception) {
             premiumDate.update { state ->
                 state.copy(
-                    productState = PaymentProcessor.ProductState.PRODUCT_STATE_PURCHASED_AND_ACKNOWLEDGED,
-                    isPurchaseCompleteAndInSyncing = false
+                    currentPaymentState = PaymentProcessor.ProductState.PRODUCT_STATE_PURCHASED_AND_ACKNOWLEDGED,
+                    isVerifying = false
                 )
             }
             gatewayResult.handlePaymentSuccess(paymentToken)

@@ -13,7 +13,7 @@ internal class PaymentsViewModelOnEvent11(
         val userDataRepository = viewModel.userDataRepository
         try {
             val email = (event as PaymentPageEvents.UpdateUserContactDetails)
-            val user = userDataRepository.getData().first()
+            val user = userDataRepository.data.first()
             val data = email.countryCode
             val countryCode = if (data.length > 0) email.countryCode else if (!user.country_code.isNullOrEmpty()) user.country_code!! else "+91"
             val contactNumber = email.contactNumber
@@ -36,10 +36,10 @@ internal class PaymentsViewModelOnEvent11(
                 email = email2
             )
             userDataRepository.updateData(updatedUser)
-            viewModel.userState.update { value ->
-                val dateValue2 = if (email.email.length > 0) email.email else value.email
-                val contactNumber2 = if (contactNumber.length > 0) contactNumber else value.contact_number
-                value.copy(
+            viewModel.authUser.update { value ->
+                val dateValue2 = if (email.email.length > 0) email.email else value?.email
+                val contactNumber2 = if (contactNumber.length > 0) contactNumber else value?.contact_number
+                value?.copy(
                     contact_number = contactNumber2,
                     country_code = countryCode,
                     email = dateValue2

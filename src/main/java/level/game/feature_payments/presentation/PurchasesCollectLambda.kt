@@ -45,11 +45,11 @@ class PurchasesCollectLambda(
                     )
                     // The unchecked cast throws if createJwt returns anything other than a String.
                     val jwtTokenSegmentationData = viewModel.jwtBuilder.createJwt(userdetailsbody) as String
-                    val subscriptionToken = purchased_sku_details.a()
+                    val subscriptionToken = purchased_sku_details.orderId
                     // The update copies oldState, so it keeps validTill if that was written first.
-                    viewModel.paymentPageState.update { oldState ->
+                    viewModel._paymentPageState.update { oldState ->
                         oldState.copy(
-                            productState = PaymentProcessor.ProductState.PRODUCT_STATE_PURCHASED_AND_ACKNOWLEDGED,
+                            currentPaymentState = PaymentProcessor.ProductState.PRODUCT_STATE_PURCHASED_AND_ACKNOWLEDGED,
                             subscriptionToken = subscriptionToken
                         )
                     }
@@ -74,9 +74,9 @@ class PurchasesCollectLambda(
 
                 }
                 // Fetch the user details to check whether the user is now premium
-                val userid = (viewModel.userState.value as User).uuid.toString()
+                val userid = (viewModel.authUser.value as User).uuid.toString()
                 // A missing token is sent as an empty string, not omitted.
-                val authTokenUser = (viewModel.userState.value as User).jwt_token?:""
+                val authTokenUser = (viewModel.authUser.value as User).jwt_token?:""
                 // Throws unless events is OnBuyClicked.
                 val purchasingUserActivity = (events as PaymentPageEvents.OnBuyClicked).activity
                val deviceID = Settings.Secure.getString(purchasingUserActivity.contentResolver,
@@ -107,7 +107,7 @@ class PurchasesCollectLambda(
                 // Store the premium expiry date in the page state
                 val validTill = remoteUserD.premium_till?:""
                 // A missing premium_till becomes an empty string.
-                viewModel.paymentPageState.update { oldState -> oldState.copy(validTill = validTill) }
+                viewModel._paymentPageState.update { oldState -> oldState.copy(validTill = validTill) }
             }
         }
     }

@@ -5,6 +5,6 @@ internal class RazorpayStateCollector(private val viewModel: PaymentsViewModel) 
     suspend fun run() {
         // Suspends for as long as the flow keeps emitting; every state is handled by
         // RazorpayStateEmitter.
-        viewModel.razorpayPaymentState.collect(RazorpayStateEmitter(viewModel))
+        viewModel.inAppPaymentState.collect(RazorpayStateEmitter(viewModel))
     }
 }

@@ -15,23 +15,23 @@ internal class RazorpayStateEmitter(private val viewModel: PaymentsViewModel) :
     override suspend fun emit(paymentState: RazorpayPaymentState) {
         when (paymentState) {
             is RazorpayPaymentState.Processing -> {
-                viewModel.paymentPageState.update { state ->
+                viewModel._paymentPageState.update { state ->
                     state.copy(isRazorpayLoading = false)
                 }
             }
             is RazorpayPaymentState.Success -> {
                 // Loading is cleared before verification starts, so the UI no longer waits on
                 // Razorpay itself.
-                viewModel.paymentPageState.update { state ->
+                viewModel._paymentPageState.update { state ->
                     state.copy(areSubProductsFetched = true, isRazorpayLoading = false)
                 }
-                // When razorpayProcessing is set, the payment is a subscription and its id is read
-                // from stripeIntentState.
-                if (viewModel.razorpayProcessing.value) {
+                // When the processor holds a subscription id, the payment is a subscription and it
+                // is verified against that id.
+                val pId = viewModel.razorpayPaymentProcessor.currentRazorpaySubscriptionId.value
+                if (pId != null) {
                     // Subscription payment: verified against the subscription id
-                    val pId = viewModel.stripeIntentState.value
                     viewModel.verifyRazorpayPayment(
-                        subscriptionId = pId,
+                        razorpaySubscriptionId = pId,
                         paymentId = paymentState.result.paymentId,
                         signature = paymentState.result.signature,
                         productId = viewModel.paymentPageState.value.selectedProductId
@@ -39,7 +39,7 @@ internal class RazorpayStateEmitter(private val viewModel: PaymentsViewModel) :
                 } else {
                     // One-time payment: verified against the order id
                     viewModel.verifyRazorpayPayment(
-                        orderId = paymentState.result.orderId,
+                        razorpayOrderId = paymentState.result.orderId,
                         paymentId = paymentState.result.paymentId,
                         signature = paymentState.result.signature,
                         productId = viewModel.paymentPageState.value.selectedProductId
@@ -48,8 +48,8 @@ internal class RazorpayStateEmitter(private val viewModel: PaymentsViewModel) :
             }
             is RazorpayPaymentState.Error -> {
                 // Failure marks the product PAYMENT_FAILED; no verification runs.
-                viewModel.paymentPageState.update { state ->
-                    state.copy(productState = PaymentProcessor.ProductState.PAYMENT_FAILED, isRazorpayLoading = false)
+                viewModel._paymentPageState.update { state ->
+                    state.copy(currentPaymentState = PaymentProcessor.ProductState.PAYMENT_FAILED, isRazorpayLoading = false)
                 }
             }
             else -> { }

@@ -14,7 +14,7 @@ internal class StripeStateEmitter(private val viewModel: PaymentsViewModel) :
             is StripePaymentState.ReadyToLaunch -> {
                 // Checkout URL and session id are set in the same update that shows the web view,
                 // so it never opens without a URL.
-                viewModel.paymentPageState.update { state ->
+                viewModel._paymentPageState.update { state ->
                     state.copy(
                         showStripeWebView = true,
                         stripeCheckoutUrl = paymentState.checkoutUrl,
@@ -26,7 +26,7 @@ internal class StripeStateEmitter(private val viewModel: PaymentsViewModel) :
             }
             is StripePaymentState.Processing -> {
                 // Processing only clears the loading flag; the web view state is kept.
-                viewModel.paymentPageState.update { state ->
+                viewModel._paymentPageState.update { state ->
                     state.copy(isStripeLoading = false)
                 }
             }
@@ -37,9 +37,9 @@ internal class StripeStateEmitter(private val viewModel: PaymentsViewModel) :
             is StripePaymentState.Cancelled -> {
                 // Cancelled and Error both hide the web view and drop the URL and session id, so a
                 // stale checkout is never shown again. Only Error sets errorMessage.
-                viewModel.paymentPageState.update { state ->
+                viewModel._paymentPageState.update { state ->
                     state.copy(
-                        productState = PaymentProcessor.ProductState.PAYMENT_FAILED,
+                        currentPaymentState = PaymentProcessor.ProductState.PAYMENT_FAILED,
                         isStripeLoading = false,
                         showStripeWebView = false,
                         stripeCheckoutUrl = null,
@@ -48,10 +48,10 @@ internal class StripeStateEmitter(private val viewModel: PaymentsViewModel) :
                 }
             }
             is StripePaymentState.Error -> {
-                viewModel.paymentPageState.update { state ->
+                viewModel._paymentPageState.update { state ->
                     state.copy(
-                        productState = PaymentProcessor.ProductState.PAYMENT_FAILED,
-                        errorMessage = paymentState.message,
+                        currentPaymentState = PaymentProcessor.ProductState.PAYMENT_FAILED,
+                        stripeError = paymentState.message,
                         isStripeLoading = false,
                         showStripeWebView = false,
                         stripeCheckoutUrl = null,

@@ -11,13 +11,13 @@ internal class SubscriptionStatusLoader(private val viewModel: PaymentsViewModel
         val preferencesManager = viewModel.preferencesManager
 
         // Use cached premium_till from user state
-        val cachedPremiumTill = viewModel.userState.value.premium_till
+        val cachedPremiumTill = viewModel.authUser.value?.premium_till
         // premiumTill is only overwritten when a cached value exists; a null leaves the previous
         // value in place.
         if (cachedPremiumTill != null) {
-            viewModel.paymentPageState.update { state ->
+            viewModel._paymentPageState.update { state ->
                 state.copy(
-                    premiumTill = cachedPremiumTill,
+                    validTill = cachedPremiumTill,
                 )
             }
         }
@@ -29,14 +29,14 @@ internal class SubscriptionStatusLoader(private val viewModel: PaymentsViewModel
         if (preferencesManager.trialPageShown < 1) {
             preferencesManager.trialPageShown += 1
             if (viewModel.levelContext.userType.value == LevelUserType.TRIAL) {
-                viewModel.paymentPageState.update { state ->
+                viewModel._paymentPageState.update { state ->
                     state.copy(
                         areInAppProductsFetched = true,
                     )
                 }
                 preferencesManager.trialPageShown = preferencesManager.trialPageShown + 1
             } else {
-                viewModel.paymentPageState.update { state ->
+                viewModel._paymentPageState.update { state ->
                     state.copy(
                         areInAppProductsFetched = false,
                     )

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Holds every PerformanceBody argument so the body can be redrawn by itself from these captured
+ * Holds every StreakSection argument so the body can be redrawn by itself from these captured
  * values.
  */
 public final class PerformanceBodyLambda implements Function2 {
@@ -53,7 +53,7 @@ public final class PerformanceBodyLambda implements Function2 {
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // The order must match PerformanceBody exactly. Three Lists, two Function0s and two ints
         // sit side by side, so a swap would still compile.
-        PerformanceScreenKt.PerformanceBody(this.leaderboard, this.stats, this.onShare, this.typography, this.onRefresh, this.items, this.selectedIndex, this.itemCount, this.onLeagueClick, this.subtitle, composer, updatedChanged, this.defaults);
+        PerformanceScreenKt_9Kt.StreakSection(this.leaderboard, this.stats, this.onShare, this.typography, this.onRefresh, this.items, this.selectedIndex, this.itemCount, this.onLeagueClick, this.subtitle, composer, updatedChanged, this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -89,7 +89,7 @@ public final class PerformanceLeagueScreen implements Function2 {
         // and four Function1 callbacks, three booleans and three Strings. A swap still compiles
         // and shows up only at run time. The Integer argument is cast and then ignored. The first
         // flag word is the constant 4097 passed through updateChangedFlags.
-        PerformanceScreenKt.PerformanceScreen(this.firstText, this.onFirstAction, this.onFirstSelect, this.viewModel, this.fraction, this.firstList, this.secondList, this.firstValue, this.secondValue, this.thirdList, this.onSecondAction, this.onSecondSelect, this.eventHelper, this.leagueResponse, this.firstFlag, this.thirdValue, this.fourthValue, this.content, this.onThirdSelect, this.secondText, this.onThirdAction, this.secondFlag, this.onFourthAction, this.thirdText, this.thirdFlag, this.fourthList, this.onFourthSelect, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(4097), RecomposeScopeImplKt.updateChangedFlags(this.changed1));
+        PerformanceScreenKt.PerformanceScreen(this.firstText, this.onFirstAction, this.onFirstSelect, this.viewModel, this.fraction, this.firstList, this.secondList, this.firstValue, this.secondValue, this.thirdList, this.onSecondAction, this.onSecondSelect, this.eventHelper, this.leagueResponse, this.firstFlag, this.thirdValue, this.fourthValue, this.content, this.onThirdSelect, this.secondText, this.onThirdAction, this.secondFlag, this.onFourthAction, this.thirdText, this.thirdFlag, this.fourthList, this.onFourthSelect, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(4097), RecomposeScopeImplKt.updateChangedFlags(this.changed1), 0);
         return Unit.INSTANCE;
     }
 }

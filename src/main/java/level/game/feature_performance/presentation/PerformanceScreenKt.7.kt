@@ -19,10 +19,10 @@ import common.LocalLevelContext
 import level.game.feature_performance.events.PerformanceEvent
 import level.game.feature_performance.events.PerformanceState
 import level.game.level_core.components.BottomSpacer
-import level.game.level_core.components.CalendarView
+import level.game.level_core.components.MonthCalendar
 import level.game.level_core.components.GroupSpacer
 import level.game.level_core.components.ItemSpacer
-import level.game.level_core.components.LeagueUnlockProgress
+import level.game.level_core.components.LeagueProgress
 import level.game.level_core.components.LevelButton
 import level.game.level_core.components.SectionSpacer
 import level.game.level_core.extensions.getSetOfDatesFromString
@@ -51,16 +51,14 @@ fun StreakCalendarSection(
         // The date strings become a set, so duplicate entries in selectedDates mark a day only
         // once.
         val setOfDatesFromString = getSetOfDatesFromString(selectedDates)
-        // Only month changes reach onEvent; the extra month-change argument is dropped and the
-        // second callback is a no-op.
-        CalendarView(
+        // Only month changes reach onEvent; the extra month-change argument is dropped.
+        MonthCalendar(
             freezeDates,
             Modifier.clip(RoundedCornerShape(20)),
             screenWidth - 45.dp,
             month,
             setOfDatesFromString,
             { yearMonth, _ -> onEvent(PerformanceEvent.OnMonthChange(yearMonth)) },
-            { },
             onDateSelected
         )
     }
@@ -148,7 +146,7 @@ fun PerformanceContent(
             if (state.isLeagueLocked) {
                 // Both counts fall back to 0 while the league response is absent, so the progress
                 // shows zero of zero.
-                LeagueUnlockProgress(
+                LeagueProgress(
                     leagueResponse?.remainingActivities ?: 0,
                     leagueResponse?.totalActivities ?: 0
                 )

@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import level.game.feature_profile.presentation.ProfileDetailScreenKt;
+import level.game.feature_profile.presentation.ProfileDetailScreen_4Kt;
 
 public final class ScoreComposableLambda implements Function2 {
     public final int mode;
@@ -25,16 +25,16 @@ public final class ScoreComposableLambda implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
-        // Mode 0 uses this screen's ScoreProgress. Any other mode calls the profile screen's
+        // Mode 0 uses this screen's WeeklyComparisonChart. Any other mode calls the profile screen's
         // version with the same three values.
         switch (this.mode) {
             case 0:
                 // Both branches build the flags from the constant 1, because the constructor's
                 // changed argument is not kept.
-                PerformanceScreenKt.ScoreProgress(this.value, this.total, this.fraction, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                PerformanceScreenKt_12Kt.WeeklyComparisonChart(this.value, this.total, this.fraction, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
-                ProfileDetailScreenKt.ScoreProgress(this.value, this.total, this.fraction, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                ProfileDetailScreen_4Kt.weeklyComparisonChart(this.value, this.total, this.fraction, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
         return Unit.INSTANCE;

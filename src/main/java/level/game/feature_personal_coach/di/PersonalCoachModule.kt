@@ -18,6 +18,7 @@ import level.game.level_core.room.LevelDatabase
 import level.game.level_core.room.dao.PersonalCoachDao
 
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Provides the AI Personal Coach API service, DAO and repository.
@@ -44,6 +45,7 @@ object PersonalCoachModule {
         return Retrofit.Builder()
             .baseUrl(BuildConfig.BASE_URL)
             .client(client)
+            .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(PersonalCoachApiService::class.java)
     }

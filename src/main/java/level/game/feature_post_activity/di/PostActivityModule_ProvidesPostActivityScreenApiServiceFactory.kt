@@ -6,6 +6,7 @@ import level.game.BuildConfig
 import level.game.feature_post_activity.data.PostActivityScreenApiService
 import level.game.level_core.extensions.addClient
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 class PostActivityModule_ProvidesPostActivityScreenApiServiceFactory :
     Factory<PostActivityScreenApiService> {
@@ -23,7 +24,7 @@ class PostActivityModule_ProvidesPostActivityScreenApiServiceFactory :
                 .baseUrl(BuildConfig.BASE_URL)
 
             // addClient runs before build and create, so the service uses whatever client it configures.
-            val service = retrofitClient.addClient().build().create(PostActivityScreenApiService::class.java)
+            val service = retrofitClient.addClient().addConverterFactory(GsonConverterFactory.create()).build().create(PostActivityScreenApiService::class.java)
             Preconditions.checkNotNullFromProvides(service)
             return service
         }

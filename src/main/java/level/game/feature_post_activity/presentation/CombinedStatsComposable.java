@@ -63,7 +63,7 @@ public final class CombinedStatsComposable implements Function2 {
         // parameters stay defaulted on the rerun.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
-        CombinedStatsKt.CombinedStatsContent(this.$showShare, this.$showStats, this.$state, this.$hasStreak, this.$title, this.$minutes, this.$streakCount, this.$subtitle, this.$description, this.$message, this.$onShare, this.$onContinue, this.$onClose, this.$onRetry, this.$onDone, composer, changedFlags, changedFlags1, this.$$default);
+        CombinedStatsKt.ResultActions(this.$showShare, this.$showStats, this.$state, this.$hasStreak, this.$title, this.$minutes, this.$streakCount, this.$subtitle, this.$description, this.$message, this.$onShare, this.$onContinue, this.$onClose, this.$onRetry, this.$onDone, composer, changedFlags, changedFlags1, this.$$default);
         return Unit.INSTANCE;
     }
 }

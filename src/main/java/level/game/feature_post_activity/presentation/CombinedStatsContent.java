@@ -36,7 +36,7 @@ public final class CombinedStatsContent implements Function2 {
         ((Number)obj2).intValue();
         // OR-ing 1 sets the force bit, so this call always recomposes instead of skipping. The
         // rest of changed passes through updateChangedFlags.
-        CombinedStatsKt.CombinedStatCard(this.isHighlighted, this.iconRes, this.value, this.title, this.subtitle, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        CombinedStatsKt.LeagueRankCard(this.isHighlighted, this.iconRes, this.value, this.title, this.subtitle, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -57,13 +57,13 @@ public final class JourneyMilestoneContent implements Function2 {
                 ((Number)obj2).intValue();
                 // Value order must match the card's signature. primaryValue, secondaryValue and
                 // progressValue are all ints, so a swap still compiles.
-                JourneyMilestoneScreenKt.JourneyMilestoneCard(title, subtitle, message, primaryValue, secondaryValue, progressValue, picture, composer, RecomposeScopeImplKt.updateChangedFlags(big | 1));
+                JourneyMilestoneScreenKt.JourneyCompletedCard(title, subtitle, message, primaryValue, secondaryValue, progressValue, picture, composer, RecomposeScopeImplKt.updateChangedFlags(big | 1));
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer)obj;
                 ((Number)obj2).intValue();
-                JourneyMilestoneScreenKt.JourneyMilestoneShareCard(title, subtitle, message, primaryValue, secondaryValue, progressValue, picture, composer, RecomposeScopeImplKt.updateChangedFlags(big | 1));
+                JourneyMilestoneScreenKt.JourneyCompletedShareCard(title, subtitle, message, primaryValue, secondaryValue, progressValue, picture, composer, RecomposeScopeImplKt.updateChangedFlags(big | 1));
                 return Unit.INSTANCE;
             }
         }

@@ -60,7 +60,7 @@ public final class LeagueStatsContent implements Function2 {
 
         // postActivityState and the callbacks are the instances captured at construction. A newer
         // state reaches the section only through a new LeagueStatsContent.
-        CombinedStatsKt.LeagueStatsSection(
+        CombinedStatsKt.CombinedStats(
                 data,
                 onExtraStatSelected,
                 currentExtraStatValue,

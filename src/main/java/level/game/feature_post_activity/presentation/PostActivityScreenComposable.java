@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda shared by two composables. caseIndex 0 reruns StatItem and any other value reruns
+ * Restart lambda shared by two composables. caseIndex 0 reruns StatItem (the same card as StatBlock) and any other value reruns
  * StatBlock, both with the same four arguments and masks.
  */
 public final class PostActivityScreenComposable implements Function2 {
@@ -37,7 +37,7 @@ public final class PostActivityScreenComposable implements Function2 {
                 // Bit 0 forces the rerun. $$default is passed unchanged, so parameters left at
                 // their defaults stay defaulted.
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                PostActivityScreenKt.StatItem(this.$title, this.$subtitle, this.$compact, this.$label, composer, changedFlags, this.$$default);
+                PostActivityShareScreensKt.StatBlock(this.$title, this.$subtitle, this.$compact, this.$label, composer, changedFlags, this.$$default);
                 return Unit.INSTANCE;
             }
             default: {

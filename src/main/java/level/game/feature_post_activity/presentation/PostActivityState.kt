@@ -94,4 +94,7 @@ data class PostActivityState(
     // Read by the result screen's stat row (CombinedStats' ActivityStatList).
     val animationHandler: Boolean = false,
     val playAnimation: Boolean = false,
-)
+) {
+    // Set (once the state has been handled) by MutableStateUpdater case 0; not part of equals/copy.
+    @JvmField var isHandled: Boolean = false
+}

@@ -43,7 +43,7 @@ public final class ScreenWithCallbacks implements Function2 {
                 ((Number)obj2).getClass();
                 // 7 is 4 + 2 + 1: the force bit plus bits 1 and 2, which fall in the first
                 // parameter's three-bit slot (bits 1 to 3).
-                JourneyMilestoneScreenKt.JourneyMilestoneHeader(title, subtitle, message, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+                JourneyMilestoneScreenKt.StatCard(title, subtitle, message, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -52,7 +52,7 @@ public final class ScreenWithCallbacks implements Function2 {
                 Function0 onSecondaryClick = (Function0)third;
                 Composer composer = (Composer)obj;
                 ((Number)obj2).getClass();
-                PostActivityJournalSuggestionScreenKt.PostActivityJournalSuggestionContent(postActivityState, onPrimaryClick, onSecondaryClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                PostActivityJournalSuggestionScreenKt.PostActivityJournalSuggestionScreen(postActivityState, onPrimaryClick, onSecondaryClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
@@ -63,7 +63,7 @@ public final class ScreenWithCallbacks implements Function2 {
                 ((Number)obj2).getClass();
                 // 385 is 256 + 128 + 1: the force bit plus bits 7 and 8, which fall in the third
                 // parameter's slot (bits 7 to 9).
-                PostActivityShareScreensKt.AffirmationShareScreen(affirmations, picture, onClose, composer, RecomposeScopeImplKt.updateChangedFlags(385));
+                PostActivityShareScreensKt.PostActivityShareScreen(affirmations, picture, onClose, composer, RecomposeScopeImplKt.updateChangedFlags(385));
                 return Unit.INSTANCE;
             }
         }

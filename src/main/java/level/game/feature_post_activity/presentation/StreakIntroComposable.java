@@ -54,7 +54,7 @@ public final class StreakIntroComposable implements Function2 {
         Function0 onContinue = this.$onContinue;
         // Arguments are replayed in constructor order. Four Function0 values sit side by side, so
         // a swap would still compile.
-        StreakIntroScreenKt.showStreakIntroScreen(this.$streakDays, this.$previousStreak, this.$bestStreak, this.$goalDays, this.$dayLabels, this.$completedDays, this.$onShare, onClose, onContinue, this.$onDismiss, this.$eventHelper, composer, changedFlags, RecomposeScopeImplKt.updateChangedFlags(this.$$changed));
+        StreakIntroScreenKt.StreakIntroScreen(this.$streakDays, this.$previousStreak, this.$bestStreak, this.$goalDays, this.$dayLabels, this.$completedDays, this.$onShare, onClose, onContinue, this.$onDismiss, this.$eventHelper, composer, changedFlags, RecomposeScopeImplKt.updateChangedFlags(this.$$changed));
         return Unit.INSTANCE;
     }
 }

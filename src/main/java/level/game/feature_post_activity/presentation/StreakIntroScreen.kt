@@ -274,7 +274,7 @@ fun StreakIntroScreen(
  * oldStreakDays, it counts up from the old value.
  */
 @Composable
-private fun StreakFireWithNumber(
+@JvmName("showStreakFireWithNumber") fun StreakFireWithNumber(
     streakDays: Int,
     oldStreakDays: Int
 ) {

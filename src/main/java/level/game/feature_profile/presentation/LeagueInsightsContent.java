@@ -65,7 +65,7 @@ public final class LeagueInsightsContent implements Function2 {
         // Only changed gets the force bit; changed1 goes through updateChangedFlags as it is.
         // Moving an argument would misalign it with its flags, so keep the order of
         // LeagueInsights.
-        StreakAndLeagueKt.LeagueInsights(this.state, this.onEvent, this.leagueResponse, this.insightData, this.text, this.eventHelper, this.secondHandler, this.callback, this.listState, this.firstAction, this.value, this.secondAction, this.thirdAction, this.flag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1));
+        StreakAndLeagueKtKt.LeagueSection(this.state, this.onEvent, this.leagueResponse, this.insightData, this.text, this.eventHelper, this.secondHandler, this.callback, this.listState, this.firstAction, this.value, this.secondAction, this.thirdAction, this.flag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1));
         return Unit.INSTANCE;
     }
 }

@@ -65,7 +65,7 @@ public final class LeagueSectionContent implements Function2 {
         ((Number) obj2).intValue();
         // Only changed gets the force bit; changed1 is passed through as it is. Argument order
         // must match LeagueSection, or values and their flags fall out of step.
-        StreakAndLeagueKt.LeagueSection(this.eventHelper, this.state, this.onEvent, this.firstList, this.secondList, this.thirdList, this.firstValue, this.secondValue, this.firstAction, this.secondHandler, this.secondAction, this.thirdValue, this.thirdAction, this.fourthAction, this.fifthAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1));
+        StreakAndLeagueKtKt.StreakPage(this.eventHelper, this.state, this.onEvent, this.firstList, this.secondList, this.thirdList, this.firstValue, this.secondValue, this.firstAction, this.secondHandler, this.secondAction, this.thirdValue, this.thirdAction, this.fourthAction, this.fifthAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1));
         return Unit.INSTANCE;
     }
 }

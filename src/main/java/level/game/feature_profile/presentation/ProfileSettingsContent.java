@@ -47,7 +47,7 @@ public final class ProfileSettingsContent implements Function2 {
                 // Setting the low bit of changed forces the composable to run again instead of
                 // being skipped.
                 int deleteFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                DeleteAccountScreenKt.DeleteAccountBody(this.dimension, this.value, (String) this.primary, (String) this.secondary, this.typography, composer, deleteFlags);
+                DeleteAccountScreenKtKt.StatCard(this.dimension, this.value, (String) this.primary, (String) this.secondary, this.typography, composer, deleteFlags);
                 break;
             default:
                 int settingsFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);

@@ -77,7 +77,7 @@ public final class StreakAndLeagueContent implements Function2 {
         ((Number) obj2).intValue();
         // Only the low bit is added to changed, which marks the rerun as forced so the body is not
         // skipped.
-        StreakAndLeagueKt.StreakAndLeagueBody(this.firstAction, this.state, this.onEvent, this.firstList, this.secondList, this.thirdList, this.firstValue, this.secondValue, this.eventHelper, this.listState, this.secondHandler, this.secondAction, this.thirdAction, this.fourthAction, this.thirdHandler, this.fifthAction, this.thirdValue, this.sixthAction, this.seventhAction, this.flag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        StreakAndLeagueKtKt.StreakAndLeagueTabs(this.firstAction, this.state, this.onEvent, this.firstList, this.secondList, this.thirdList, this.firstValue, this.secondValue, this.eventHelper, this.listState, this.secondHandler, this.secondAction, this.thirdAction, this.fourthAction, this.thirdHandler, this.fifthAction, this.thirdValue, this.sixthAction, this.seventhAction, this.flag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ public final class StreakHeaderContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The force bit is added to changed so the rerun is not skipped.
-        StreakAndLeagueKt.StreakHeader(this.firstText, this.secondText, this.thirdText, this.value, this.size, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        StreakAndLeagueKtKt.HallOfFameCard(this.firstText, this.secondText, this.thirdText, this.value, this.size, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

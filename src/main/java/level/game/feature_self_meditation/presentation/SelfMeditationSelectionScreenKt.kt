@@ -1,3 +1,4 @@
+@file:JvmName("SelfMeditationSelectionScreenKt")
 package level.game.feature_self_meditation.presentation
 
 import androidx.compose.animation.core.tween

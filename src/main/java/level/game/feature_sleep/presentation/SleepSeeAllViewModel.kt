@@ -27,6 +27,9 @@ class SleepSeeAllViewModel(
     private val _state = MutableStateFlow(PaginatedSeeAllState())
     val state: StateFlow<PaginatedSeeAllState> = _state.asStateFlow()
 
+    // The paginated see-all's initial list is written by utils/initSleepSeeAll (MeditationSeeAllViewModel's name).
+    internal val mutableState get() = _state
+
     fun loadMoreRecentlyPlayed() {
         val currentState = _state.value
 

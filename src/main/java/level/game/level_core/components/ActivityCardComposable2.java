@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart block for JournalPostActivitySuggestionCard. The constructor's final argument is not
+ * Restart block for ThumbnailTitleCard. The constructor's final argument is not
  * kept in any field.
  */
 public final class ActivityCardComposable2 implements Function2 {
@@ -41,7 +41,7 @@ public final class ActivityCardComposable2 implements Function2 {
         // changedBits reaches the card as an ordinary argument between color and backgroundColor.
         // The composer flags are a fixed constant, so neither the fields nor the changed argument
         // of invoke alters them.
-        ActivityCardsKt.JournalPostActivitySuggestionCard(this.onClick, this.elevation, this.cornerRadius, this.title, this.subtitle, this.typography, this.color, this.changedBits, this.backgroundColor, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(805306369));
+        ActivityCardsKt.ThumbnailTitleCard(this.onClick, this.elevation, this.cornerRadius, this.title, this.subtitle, this.typography, this.color, this.changedBits, this.backgroundColor, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(805306369));
         return Unit.INSTANCE;
     }
 }

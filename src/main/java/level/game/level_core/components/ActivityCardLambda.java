@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import level.game.level_core.domain.ActivityResponse;
 
 /**
- * Repeats one ActivityCardsKt.ActivityResponseCard call with the stored arguments and a new
+ * Repeats one ActivityCardsKt.JournalPostActivitySuggestionCard call with the stored arguments and a new
  * composer. o1 is not read.
  */
 public final class ActivityCardLambda implements Function2 {
@@ -38,9 +38,9 @@ public final class ActivityCardLambda implements Function2 {
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
         // changed | 1 sets bit 0, so 6 becomes 7, and the result is passed as the card's flags.
-        int changedFlags = RecomposeScopeImplKt.a(changed | 1);
-        ActivityCardsKt.ActivityResponseCard(onSelect, cardWidth, cardHeight, activity, onStart, onSecondaryAction,
-                composer, changedFlags);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        ActivityCardsKt.JournalPostActivitySuggestionCard(onSelect, cardWidth, cardHeight, activity, onStart, onSecondaryAction,
+                composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

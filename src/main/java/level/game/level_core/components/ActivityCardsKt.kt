@@ -103,6 +103,7 @@ import unnamed.currentLevelContext
 val LocalActivitySheetController = staticCompositionLocalOf { ActivitySheetController() }
 
 @Composable
+@JvmName("ThumbnailTitleCard") // Java restart blocks call it by this name
 fun ThumbnailTitleCard(onCardClicked: () -> Unit, width: Float, height: Float, thumbnailUrl: String, subtitle: String?, typography: Typography, backgroundColor: Color, placeholderIcon: Int, textColor: Color) {
     Box(
         modifier = Modifier
@@ -1407,6 +1408,7 @@ fun ActivityCard(
 
 /** The goal card of onboarding (count, image, texts): SubGoalCard at a Dp width. */
 @Composable
+@JvmName("ActivityCard") // Java restart blocks call it by this name
 fun ActivityCard(
     count: Int,
     imageUrl: String,

@@ -47,7 +47,7 @@ public final class ActivityCardsLambda implements Function2 {
         Composer composer = (Composer) o;
         // Bit 0 is set on the stored flags before they are passed on, so changed 4 becomes 5 and 5
         // stays 5. defaults goes through unchanged.
-        int changedFlags = RecomposeScopeImplKt.a(changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         ActivityCardsKt.ActivityCard(cardType, title, cardWidth, subtitle, imageUrl, buttonLabel, onClick,
                 startColor, endColor, elevation, composer, changedFlags, defaults);
         return Unit.INSTANCE;

@@ -52,18 +52,18 @@ public final class AlignedTextLambda implements Function2 {
                 int n = (Integer) p1;
                 // Passes bit 0 of n and whether its low two bits differ from 2, so n = 2 gives (0,
                 // false). A false result skips the body through skipToGroupEnd.
-                if (!composer.q(n & 1, (n & 3) != 2)) {
+                if (!composer.shouldExecute((n & 3) != 2, n & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     // This path passes 0 as the mask.
-                    LevelComposablesKt.ToolTipContent(this.text, this.width, this.height, this.verticalAlignment, this.changed, this.alignment, composer, 0);
+                    CustomTooltipKt.ToolTipContent(this.text, this.width, this.height, this.verticalAlignment, this.changed, this.alignment, composer, 0);
                 }
                 break;
             default:
                 p1.getClass();
                 // Kind 1 always renders with a constant mask and only null-checks the second
                 // argument.
-                LevelComposablesKt.ToolTipContent(this.text, this.width, this.height, this.verticalAlignment, this.changed, this.alignment, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                CustomTooltipKt.ToolTipContent(this.text, this.width, this.height, this.verticalAlignment, this.changed, this.alignment, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
         return Unit.INSTANCE;

@@ -24,6 +24,7 @@ import kotlin.math.sin
  * how fast the wave moves: 1f is one cycle a second, 2f twice as fast. The bars are drawn in color.
  */
 @Composable
+@JvmName("AudioRecordAnimation") // Java restart blocks call it by this name
 fun AudioRecordAnimation(modifier: Modifier, speed: Float, color: Color = Color.White) {
     val phase = rememberInfiniteTransition(label = "audioRecord").animateFloat(
         initialValue = 0f,

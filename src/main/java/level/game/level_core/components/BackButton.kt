@@ -31,6 +31,7 @@ import kotlinx.coroutines.launch
  * @param color Tint of the icon.
  */
 @Composable
+@JvmName("BackIconButton") // Java restart blocks call it by this name
 fun BackIconButton(
 	modifier: Modifier = Modifier,
 	debounceMillis: Long = 300L,
@@ -68,4 +69,22 @@ fun BackIconButton(
 			),
 		tint = color,
 	)
+}
+
+/**
+ * The back button's debounced click as one call (LaunchBackAction runs it): [clickable] goes false,
+ * [onClick] runs after [debounceMillis] once [clickable] is true again.
+ */
+fun launchBackClick(
+	scope: kotlinx.coroutines.CoroutineScope,
+	debounceMillis: Long,
+	onClick: () -> Unit,
+	clickable: androidx.compose.runtime.MutableState<Boolean>,
+) {
+	scope.launch {
+		clickable.value = false
+		delay(debounceMillis)
+		clickable.value = true
+		onClick()
+	}
 }

@@ -32,7 +32,7 @@ public final class BackButtonComposable implements Function2 {
         ((Number) changed).intValue();
         // The stored changedBits go out with the low bit set. The value passed to invoke is only
         // checked to be a Number.
-        BackButtonKt.BackIconButton(this.modifier, this.color, this.onClick, this.contentColor, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+        BackButtonKt.BackIconButton(this.modifier, this.color, this.onClick, this.contentColor, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -23,6 +23,7 @@ import level.game.level_core.ui.LevelTheme
  * [onFilterClick]. Chip labels take at most [maxLines] lines.
  */
 @Composable
+@JvmName("CategoryFilterRow") // Java restart blocks call it by this name
 fun CategoryFilterRow(
     startPadding: Dp,
     categories: List<String>,

@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.TextUnit
  * characters that change animate.
  */
 @Composable
+@JvmName("CharText") // Java restart blocks call it by this name
 fun CharText(
     char: Char,
     modifier: Modifier,

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import level.game.level_core.screens.referral.ReferralScreenKt;
 
 /**
- * A single class for two composables: kind 0 replays RatingBar and kind 1 replays
+ * A single class for two composables: kind 0 replays ReferralTabs and kind 1 replays
  * TotalReferralsCard. The constructor chosen fixes kind and what payload holds.
  */
 public final class ComposableDispatcher implements Function2 {
@@ -47,16 +47,14 @@ public final class ComposableDispatcher implements Function2 {
                 Function1 onRatingChanged = (Function1) this.payload;
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
-                LevelComposablesKt.RatingBar(this.selectedIndex, onRatingChanged, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                ReferralScreenKt.ReferralTabs(this.selectedIndex, onRatingChanged, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             default: {
                 Modifier modifier = (Modifier) this.payload;
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
-                // TotalReferralsCard takes the count, flags, composer and modifier in that order,
-                // unlike RatingBar.
-                ReferralScreenKt.TotalReferralsCard(this.selectedIndex, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer, modifier);
+                ReferralScreenKt.TotalReferralsCard(this.selectedIndex, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
         }

@@ -31,6 +31,7 @@ fun LinearProgressIndicator(
 }
 
 @Composable
+@JvmName("DrawLinearProgress") // Java restart blocks call it by this name
 fun DrawLinearProgress(
     progress: () -> Float,
     modifier: Modifier,
@@ -52,6 +53,7 @@ fun DrawLinearProgress(
 }
 
  @Composable
+         @JvmName("DrawSimpleProgressBar") // Java restart blocks call it by this name
          fun DrawSimpleProgressBar(
        trackColor: Color,
        progress: Float,

@@ -54,7 +54,7 @@ public final class CustomTooltipInvoker implements Function2 {
         ((Number)changedArg).intValue();
         // Bit 0 is forced on in the changed mask, so 0 becomes 1. The defaults mask is passed as
         // captured.
-        CustomTooltipKt.CustomTooltip(this.enabled, this.modifier, this.label, this.interactionSource, this.content, this.onClick, this.elevation, this.offset, this.verticalAlignment, this.flags, this.alignment, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+        CustomTooltipKt.CustomTooltip(this.enabled, this.modifier, this.label, this.interactionSource, this.content, this.onClick, this.elevation, this.offset, this.verticalAlignment, this.flags, this.alignment, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0, this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart block for WeekDayItem. It keeps every argument of one call so the same day item can be
+ * Restart block for StreakDayItem. It keeps every argument of one call so the same day item can be
  * composed again with whatever composer is handed to invoke.
  */
 public final class DayStateComposable implements Function2 {
@@ -41,7 +41,7 @@ public final class DayStateComposable implements Function2 {
         // The changed argument is only cast to Number and then dropped. The stored changedBits go
         // out with the low bit set, which Compose reads as a forced call, and extraBits pass
         // through as they are.
-        LevelComposablesKt.WeekDayItem(this.label, this.dayState, this.startPadding, this.endPadding, this.topPadding, this.bottomPadding, this.color, this.enabled, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.extraBits);
+        StreakDayItemKt.StreakDayItem(this.label, this.dayState, this.startPadding, this.endPadding, this.topPadding, this.bottomPadding, this.color, this.enabled, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.extraBits);
         return Unit.INSTANCE;
     }
 }

@@ -16,6 +16,7 @@ import androidx.compose.ui.text.TextStyle
  * value is empty. cursorColor paints the cursor.
  */
 @Composable
+@JvmName("EditableTextField") // Java restart blocks call it by this name
 fun EditableTextField(
     cursorColor: Color,
     onFocusChanged: (Boolean) -> Unit,

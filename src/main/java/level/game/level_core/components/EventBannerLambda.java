@@ -54,12 +54,12 @@ public final class EventBannerLambda implements Function2 {
         ((Integer) p1).intValue();
         switch (kind) {
             case 0:
-                // Both targets take the mask first and the composer second, ahead of the captured
-                // values. Bit 0 is set on changed before updating.
-                LevelComposablesKt.HallOfFameRankAppreciation(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.label, this.onPrimary, this.onSecondary, this.appreciation, this.eventHelper);
+                // The rank appreciation is the hall-of-fame banner (same arguments). Bit 0 is set on
+                // changed before updating.
+                MainBottomBannerKt.hallOfFameBanner(this.label, this.onPrimary, this.onSecondary, this.appreciation, this.eventHelper, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             default:
-                MainBottomBannerKt.hallOfFameBanner(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.label, this.onPrimary, this.onSecondary, this.appreciation, this.eventHelper);
+                MainBottomBannerKt.hallOfFameBanner(this.label, this.onPrimary, this.onSecondary, this.appreciation, this.eventHelper, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
         }
         return Unit.INSTANCE;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Recomposition block: it calls `LabelText` again with the values captured at construction.
+ * Recomposition block: it calls `EditableTextField` again with the values captured at construction.
  */
 public final class LabelTextLambda implements Function2 {
     public final long color;
@@ -44,10 +44,10 @@ public final class LabelTextLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // The lowest bit is forced on, so 4 becomes 5 and odd values stay the same.
-        int updatedChanged = RecomposeScopeImplKt.a(this.changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // `firstCallback` and `secondCallback` are both `Function1`, and `text` and `label` are
         // both `String`. Swapping either pair still compiles.
-        LevelComposablesKt.LabelText(this.color, this.firstCallback, this.modifier, this.text, this.secondCallback, this.number, this.typography, this.label, this.flag, this.textStyle, composer, updatedChanged);
+        EditableTextFieldKt.EditableTextField(this.color, this.firstCallback, this.modifier, this.text, this.secondCallback, this.number, this.typography, this.label, this.flag, this.textStyle, composer, updatedChanged, 0);
         return Unit.INSTANCE;
     }
 }

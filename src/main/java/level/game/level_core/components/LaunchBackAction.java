@@ -28,7 +28,7 @@ public final class LaunchBackAction implements Function0 {
     public final Object invoke() {
         // Each call builds a new block from delayMillis, action and visibleState and hands it to
         // scope. Repeated clicks therefore each get their own block.
-        BuildersKt.c(this.scope, null, null, new BackButtonKt$BackIconButton$1$1$1$1(this.delayMillis, this.action, this.visibleState, null), 3);
+        BackButtonKt.launchBackClick(this.scope, this.delayMillis, this.action, this.visibleState);
         return Unit.INSTANCE;
     }
 }

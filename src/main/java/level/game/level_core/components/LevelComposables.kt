@@ -607,6 +607,7 @@ fun BorderedButton(
 
 /** The app's main button: a BorderedButton with the same parameters. */
 @Composable
+@JvmName("LevelButton") // Java restart blocks call it by this name
 fun LevelButton(
     modifier: Modifier = Modifier,
     shape: Shape? = null,

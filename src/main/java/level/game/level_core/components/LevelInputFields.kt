@@ -84,6 +84,7 @@ fun OutlinedInputField(
  * through requester; a tap on it also calls onClick.
  */
 @Composable
+@JvmName("LevelInputField") // Java restart blocks call it by this name
 fun LevelInputField(
     textColor: Color,
     placeholderColor: Color,
@@ -94,10 +95,11 @@ fun LevelInputField(
     maxLines: Int = Int.MAX_VALUE,
     typography: Typography,
     placeholder: String = "",
+    textStyle: TextStyle = typography.bodyLarge,
     requester: FocusRequester = FocusRequester(),
     singleLine: Boolean = false,
 ) {
-    val style = typography.bodyLarge.copy(color = textColor)
+    val style = textStyle.copy(color = textColor)
     BasicTextField(
         value = value,
         onValueChange = onValueChange,

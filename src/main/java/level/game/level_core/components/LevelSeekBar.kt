@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.Color
  * dragging and onValueChangeFinished runs when the drag ends.
  */
 @Composable
+@JvmName("LevelSeekBar") // Java restart blocks call it by this name
 fun LevelSeekBar(
     progress: Float,
     backgroundColor: Color,

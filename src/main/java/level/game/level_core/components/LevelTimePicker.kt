@@ -31,6 +31,7 @@ import level.game.level_core.ui.LevelTheme
  * the middle row, outlined when [enabled].
  */
 @Composable
+@JvmName("LevelTimePicker") // Java restart blocks call it by this name
 fun LevelTimePicker(
     pickerWidth: Dp,
     itemHeight: Dp,

@@ -24,10 +24,11 @@ import level.game.level_core.ui.LevelTheme
 
 /**
  * A row of round cut-outs across the width, one every spacing (each half a spacing wide), in the
- * page background: the perforated edge of a ticket-like card.
+ * page background (or color): the perforated edge of a ticket-like card.
  */
 @Composable
-fun RepeatedDotRow(spacing: Dp, modifier: Modifier = Modifier) {
+@JvmName("RepeatedDotRow") // Java restart blocks call it by this name
+fun RepeatedDotRow(spacing: Dp, modifier: Modifier = Modifier, color: Color = LevelTheme.colors.background) {
     BoxWithConstraints(modifier = modifier.fillMaxWidth()) {
         val count = if (spacing > 0.dp) (maxWidth / spacing).toInt().coerceAtLeast(1) else 0
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
@@ -35,7 +36,7 @@ fun RepeatedDotRow(spacing: Dp, modifier: Modifier = Modifier) {
                 Box(
                     modifier = Modifier
                         .size(spacing / 2)
-                        .background(LevelTheme.colors.background, CircleShape)
+                        .background(color, CircleShape)
                 )
             }
         }

@@ -37,7 +37,7 @@ public final class NavigationItemComposable implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Number) changed).intValue();
         // changedBits get the low bit set. extraBits go through unchanged, after the composer.
-        LevelComposablesKt.NavigationItemRow(this.index, this.item, this.iconSize, this.typography, this.onClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.extraBits);
+        NavigationItemRowKt.NavigationItemRow(this.index, this.item, this.iconSize, this.typography, this.onClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
         return Unit.INSTANCE;
     }
 }

@@ -51,6 +51,7 @@ fun NavigationItemRow(
  * changing the row, so it is not drawn.
  */
 @Composable
+@JvmName("NavigationItemRow") // Java restart blocks call it by this name
 fun NavigationItemRow(
     selectedIndex: Int,
     navigationItem: NavigationItem,

@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.sp
  * must share every layout parameter to stay aligned.
  */
 @Composable
+@JvmName("OutlinedText") // Java restart blocks call it by this name
 fun OutlinedText(
     text: String,
     modifier: Modifier = Modifier,

@@ -66,7 +66,7 @@ public final class OutlinedTextInvoker implements Function2 {
         ((Number)changedArg).intValue();
         // Unlike the other invokers here, the flags come from a fixed constant rather than a
         // captured field, so every replay passes the same value.
-        OutlinedTextKt.OutlinedText(this.text, this.modifier, this.textColor, this.backgroundColor, this.borderColor, this.fontWeight, this.lineHeight, this.fontSize, this.maxLines, this.singleLine, this.minLines, this.overflow, this.onTextLayout, this.textStyle, this.stroke, this.softWrap, this.drawItems, composer, RecomposeScopeImplKt.updateChangedFlags(1576321));
+        OutlinedTextKt.OutlinedText(this.text, this.modifier, this.textColor, this.backgroundColor, this.borderColor, this.fontWeight, this.lineHeight, this.fontSize, this.maxLines, this.singleLine, this.minLines, this.overflow, this.onTextLayout, this.textStyle, this.stroke, this.softWrap, this.drawItems, composer, RecomposeScopeImplKt.updateChangedFlags(1576321), 0, 0);
         return Unit.INSTANCE;
     }
 }

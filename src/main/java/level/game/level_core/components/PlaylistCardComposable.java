@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import level.game.level_core.data.responses.PlaylistObject;
 
 /**
- * Restart block for PlaylistActivityCard. It holds the card's index, its playlist, its size, the
+ * Restart block for PlaylistVerticalActivityCard. It holds the card's index, its playlist, its size, the
  * click callback and selectedIndex.
  */
 public final class PlaylistCardComposable implements Function2 {
@@ -37,7 +37,7 @@ public final class PlaylistCardComposable implements Function2 {
         ((Number) changed).intValue();
         // The stored changedBits are used with the low bit forced on. The value passed to invoke
         // only has to be a Number.
-        ActivityCardsKt.PlaylistActivityCard(this.index, this.playlist, this.width, this.height, this.onClick, this.selectedIndex, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+        ActivityCardsKt.PlaylistVerticalActivityCard(this.index, this.playlist, this.width, this.height, this.onClick, this.selectedIndex, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Covers two uses of PlaylistsSelector: kind 0 is a content lambda that may skip drawing, and kind
+ * Covers two uses of AddToPlaylistContent: kind 0 is a content lambda that may skip drawing, and kind
  * 1 replays the call unconditionally.
  */
 public final class PlaylistsSelectorInvoker implements Function2 {
@@ -55,19 +55,19 @@ public final class PlaylistsSelectorInvoker implements Function2 {
                 int changed = (Integer)changedArg;
                 // Draws only when q accepts bit 0 of changed and the low-two-bits test. Otherwise
                 // F is called and nothing is drawn.
-                if (composer.q(changed & 1, (changed & 3) != 2)) {
-                    // changedFlags goes in as PlaylistsSelector's sixth parameter, not as the
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    // changedFlags goes in as AddToPlaylistContent's sixth parameter, not as the
                     // flags argument, which is 0 here.
-                    PlaylistsSelectorKt.PlaylistsSelector(this.options, this.typography, this.onSelect, this.selected, this.onDismiss, this.changedFlags, composer, 0);
+                    PlaylistsSelectorKt.AddToPlaylistContent(this.options, this.typography, this.onSelect, this.selected, this.onDismiss, this.changedFlags, composer, 0);
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
-                PlaylistsSelectorKt.PlaylistsSelector(this.options, this.typography, this.onSelect, this.selected, this.onDismiss, this.changedFlags, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                PlaylistsSelectorKt.AddToPlaylistContent(this.options, this.typography, this.onSelect, this.selected, this.onDismiss, this.changedFlags, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

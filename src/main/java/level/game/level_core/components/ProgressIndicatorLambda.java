@@ -36,7 +36,7 @@ public final class ProgressIndicatorLambda implements Function2 {
     }
 
     /**
-     * Kind 2: changed is later passed to RepeatedDotRow as a plain argument, not as the composer
+     * Kind 2: changed is later passed to RepeatedDotRow as its defaults mask, not as the composer
      * mask.
      */
     public ProgressIndicatorLambda(float progress, Modifier modifier, long color, int defaults, int changed) {
@@ -60,12 +60,12 @@ public final class ProgressIndicatorLambda implements Function2 {
                 break;
             case 1:
                 int updated2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                LevelComposablesKt.TintedAudioRecordAnimation(this.color, this.progress, this.modifier, composer, updated2);
+                AudioRecordAnimationKt.AudioRecordAnimation(this.modifier, this.progress, this.color, composer, updated2, 0);
                 break;
             default:
                 // This branch uses a fixed constant for the flags instead of the captured mask.
                 int updated3 = RecomposeScopeImplKt.updateChangedFlags(49);
-                LevelComposablesKt.RepeatedDotRow(this.progress, updated3, this.changed, this.color, composer, this.modifier);
+                MoneyKitPiecesKt.RepeatedDotRow(this.progress, this.modifier, this.color, composer, updated3, this.changed);
                 break;
         }
         return Unit.INSTANCE;

@@ -60,7 +60,7 @@ public final class SearchFieldComposable2 implements Function2 {
         ((Number) changed).intValue();
         // Only changedBits get the low bit forced. extraBits go through updateChangedFlags
         // unchanged, and moreBits are passed raw as the final argument.
-        LevelComposablesKt.LevelInputField(this.color, this.textColor, this.onClick, this.modifier, this.text, this.onValueChange, this.imeAction, this.typography, this.placeholder, this.textStyle, this.focusRequester, this.enabled, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), RecomposeScopeImplKt.updateChangedFlags(this.extraBits), this.moreBits);
+        LevelInputFieldsKt.LevelInputField(this.color, this.textColor, this.onClick, this.modifier, this.text, this.onValueChange, this.imeAction, this.typography, this.placeholder, this.textStyle, this.focusRequester, this.enabled, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), RecomposeScopeImplKt.updateChangedFlags(this.extraBits), this.moreBits);
         return Unit.INSTANCE;
     }
 }

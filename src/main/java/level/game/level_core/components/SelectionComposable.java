@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart block for ReminderTimePicker. items, selectedItems and options are held by reference, so
+ * Restart block for LevelTimePicker (its two colour defaults are left to it). items, selectedItems and options are held by reference, so
  * any changes made to those lists elsewhere are seen at the next invoke.
  */
 public final class SelectionComposable implements Function2 {
@@ -52,7 +52,7 @@ public final class SelectionComposable implements Function2 {
         ((Number) changed).intValue();
         // The composer flags are a fixed constant. They do not depend on any field or on the
         // changed argument passed to invoke.
-        LevelComposablesKt.ReminderTimePicker(this.width, this.height, this.title, this.subtitle, this.label, this.items, this.selectedItems, this.options, this.typography, this.onSelect, this.color, this.enabled, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(12582961));
+        LevelTimePickerKt.LevelTimePicker(this.width, this.height, this.title, this.subtitle, this.label, this.items, this.selectedItems, this.options, this.typography, this.onSelect, this.color, this.enabled, 0L, 0L, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(12582961), 0, 12288);
         return Unit.INSTANCE;
     }
 }

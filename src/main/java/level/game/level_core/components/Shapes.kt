@@ -35,6 +35,7 @@ fun CloudImage(modifier: Modifier) {
 
 // A square, a circle and a triangle of the same size, side by side
 @Composable
+@JvmName("ShapeRow") // Java restart blocks call it by this name
 fun ShapeRow(width: Dp, spacing: Dp = 5.dp) {
     Row(
         horizontalArrangement = Arrangement.spacedBy(spacing),

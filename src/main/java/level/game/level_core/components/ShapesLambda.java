@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Captures the arguments of ShapesKt.Shape, including its defaults mask, and calls it again with a
+ * Captures the arguments of ShapesKt.ShapeRow, including its defaults mask, and calls it again with a
  * given Composer.
  */
 public final class ShapesLambda implements Function2 {
@@ -29,7 +29,7 @@ public final class ShapesLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Only changed gets bit 0 forced on; defaults is passed unchanged.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        ShapesKt.Shape(this.firstDimension, this.secondDimension, p, changedFlags, this.defaults);
+        ShapesKt.ShapeRow(this.firstDimension, this.secondDimension, p, changedFlags, this.defaults);
         return Unit.INSTANCE;
     }
 }

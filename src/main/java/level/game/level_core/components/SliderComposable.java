@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart block for PercentageSlider. It keeps width, both colours, both callbacks, the enabled
+ * Restart block for LevelSeekBar (default modifier). It keeps width, both colours, both callbacks, the enabled
  * state and two flag words.
  */
 public final class SliderComposable implements Function2 {
@@ -38,7 +38,7 @@ public final class SliderComposable implements Function2 {
         ((Number) changed).intValue();
         // Only changedBits get the low bit and go through updateChangedFlags. extraBits are passed
         // as is, last.
-        LevelComposablesKt.PercentageSlider(this.width, this.color, this.onValueChange, this.onClick, this.enabled, this.contentColor, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.extraBits);
+        LevelSeekBarKt.LevelSeekBar(this.width, this.color, this.onValueChange, this.onClick, this.enabled, this.contentColor, null, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.extraBits | 64);
         return Unit.INSTANCE;
     }
 }

@@ -39,6 +39,7 @@ fun buildWeekDayInfos(startDayIndex: Int, weekDays: List<String>?, dayStates: Li
  * showLabel, the day label under it, padding below the circle.
  */
 @Composable
+@JvmName("StreakDayItem") // Java restart blocks call it by this name
 fun StreakDayItem(
     label: String,
     state: DayState,

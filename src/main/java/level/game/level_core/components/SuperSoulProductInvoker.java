@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function2;
 import level.game.level_core.data.SuperSoulProduct;
 
 /**
- * state picks the card: 0 composes SuperSoulProductCard2, and any other value composes
- * SuperSoulProductCard.
+ * Restarts the SuperSoul product card for either kind (kind 0 named it SuperSoulProductCard2, the
+ * same card under another name).
  */
 public final class SuperSoulProductInvoker implements Function2 {
     public final int kind;
@@ -34,7 +34,7 @@ public final class SuperSoulProductInvoker implements Function2 {
         switch (kind) {
             case 0: {
                 // Both cards receive the captured mask with bit 0 forced on, so 4 becomes 5.
-                LevelComposablesKt.SuperSoulProductCard2(this.product, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                LevelComposablesKt.SuperSoulProductCard(this.product, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             default: {

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for LevelSurfaceButton, keeping one call's arguments for a later recomposition.
+ * Restart lambda for LevelButton (its last ten parameters left to their defaults), keeping one call's arguments for a later recomposition.
  */
 public final class SurfaceContent implements Function2<Composer, Integer, Unit> {
     public final Function0 $onClick;
@@ -58,6 +58,6 @@ public final class SurfaceContent implements Function2<Composer, Integer, Unit> 
     public final void invoke(Composer composer, int changed) {
         // Only $changed is rewritten: bit 0 is set (6 becomes 7) before updateChangedFlags, while
         // $changed1 is passed through as captured.
-        LevelComposablesKt.LevelSurfaceButton(this.$modifier, this.$shape, this.$onClick, this.$backgroundColor, this.$elevation, this.$label, this.$contentColor, this.$enabled, this.$textStyle, this.$border, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$changed1);
+        LevelComposablesKt.LevelButton(this.$modifier, this.$shape, this.$onClick, this.$backgroundColor, this.$elevation, this.$label, this.$contentColor, this.$enabled, this.$textStyle, this.$border, null, null, null, null, 0L, 0L, 0L, null, 0f, false, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), 0, this.$changed1 | 1047552);
     }
 }

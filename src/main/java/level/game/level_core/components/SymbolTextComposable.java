@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Holds the arguments for one AnimatedDigit call so the call can be run again with the same
+ * Holds the arguments for one CharText call so the call can be run again with the same
  * symbol, colours and font.
  */
 public final class SymbolTextComposable implements Function2 {
@@ -32,7 +32,7 @@ public final class SymbolTextComposable implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         ((Integer) changedArg).intValue();
         // The flags are always the fixed value 3505, whatever the caller passed.
-        LevelComposablesKt.AnimatedDigit(this.symbol, this.modifier, this.textColor, this.backgroundColor, this.fontFamily, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(3505));
+        CharTextKt.CharText(this.symbol, this.modifier, this.textColor, this.backgroundColor, this.fontFamily, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(3505));
         return Unit.INSTANCE;
     }
 }

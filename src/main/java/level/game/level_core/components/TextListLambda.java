@@ -48,7 +48,7 @@ public final class TextListLambda implements Function2 {
         // Bit 0 is set on changed before updating, so 0 becomes 1. changedDefault is forwarded
         // unchanged.
         int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        LevelComposablesKt.SelectableTextList(this.spacing, this.items, this.label, this.onSelect, this.onChange, this.selectedIndex, this.hint, this.onClick, composer, updated, this.changedDefault);
+        CategoryFilterRowKt.CategoryFilterRow(this.spacing, this.items, this.label, this.onSelect, this.onChange, this.selectedIndex, this.hint, this.onClick, composer, updated);
         return Unit.INSTANCE;
     }
 }

@@ -397,10 +397,11 @@ class SeriesNotificaitonScheduler(
     }
 
     /**
-     * Re-arms the stored reminder at its saved time, e.g. after alarms were cleared.
+     * Re-arms the stored reminder at its saved time, e.g. after alarms were cleared; with none
+     * scheduled it does nothing (the nullable query: the other one throws on an empty result).
      */
     suspend fun schedulePendingSeriesNotifications() {
-        seriesNotificationSchedulerDao.returnScheduledNotification()?.let { reminder ->
+        seriesNotificationSchedulerDao.getScheduledNotification()?.let { reminder ->
             val activityId = reminder.activityId
             val intent = buildIntent(
                 reminder.currentDayOfNotification.toString(),
@@ -493,10 +494,11 @@ class SeriesNotificaitonScheduler(
     }
 
     /**
-     * Flips 1 to 0. Any other value becomes 1. Does nothing if no row exists.
+     * Flips 1 to 0. Any other value becomes 1. Does nothing if no row exists. The row is looked up
+     * by its activityId (the receivers pass one); getNotificationFromId would match notificationId.
      */
     suspend fun toggleNotificationScheduling(activityId: Int) {
-        val reminderData = seriesNotificationSchedulerDao.getNotificationFromId(activityId)
+        val reminderData = seriesNotificationSchedulerDao.getDetailsFromActivityId(activityId)
         if (reminderData != null) {
             seriesNotificationSchedulerDao.updateNotification(
                 reminderData.copy(
@@ -511,7 +513,7 @@ class SeriesNotificaitonScheduler(
      * flagged isSecondNotification. Any later dismissal marks it unscheduled.
      */
     suspend fun incrementTheDismissedCount(activityId: Int) {
-        val exitedReminder = seriesNotificationSchedulerDao.getNotificationFromId(activityId)
+        val exitedReminder = seriesNotificationSchedulerDao.getDetailsFromActivityId(activityId)
         exitedReminder?.let { reminder ->
             if (reminder.numberOfDismisses + 1 < 2) {
                 val calendar = setAlarmTime(Calendar.getInstance(), isSecondReminder = true)

@@ -25,6 +25,7 @@ public class AppModule_ProvideUploadImageApiServiceFactory : Factory<UploadImage
           .baseUrl(BuildConfig.BASE_URL + "api/")
           .addConverterFactory(GsonConverterFactory.create())
           .addClient()
+          .addConverterFactory(GsonConverterFactory.create())
           .build()
           .create(UploadImageApiService::class.java)
       // Throws NullPointerException instead of handing a null service to Dagger.

@@ -184,6 +184,7 @@ fun AudioPlayerUI(
 }
 
 @Composable
+@JvmName("AudioWaveform") // Java callers call it by this name
 fun AudioWaveform(width: Float, totalWidth: Float, color: Color) {
     // One bar per bar width across the total width
     val numberOfBars = totalWidth / width - 1

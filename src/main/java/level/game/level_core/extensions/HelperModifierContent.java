@@ -10,7 +10,7 @@ public final class HelperModifierContent implements Function3 {
     public final float width;
 
     /**
-     * Width is the first constructor argument, but color goes first to topBorderModifier.
+     * Width is the first constructor argument, as in topBorder(width, color).
      */
     public HelperModifierContent(float f, long j) {
         this.color = j;
@@ -23,6 +23,6 @@ public final class HelperModifierContent implements Function3 {
         Modifier modifier = (Modifier)obj;
         int intValue = ((Number)obj3).intValue();
         Composer composer = (Composer)obj2;
-        return HelperFunctionsKt.topBorderModifier(this.color, this.width, modifier, composer, intValue);
+        return TopBorderKt.topBorder(modifier, this.width, this.color);
     }
 }

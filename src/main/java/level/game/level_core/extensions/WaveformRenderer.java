@@ -1,6 +1,8 @@
 package level.game.level_core.extensions;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
@@ -31,6 +33,8 @@ public final class WaveformRenderer implements Function2 {
         float f2 = this.height;
         // Unboxing a null second argument here throws NullPointerException.
         int intValue = (Integer) obj2;
-        return AudioWaveformPlayerKt.updateAudioWaveform(f, f2, this.color, this.sampleCount, (Composer) obj, intValue);
+        // AudioWaveform has no sample-count parameter: the fourth captured int is the call's changed mask.
+        AudioWaveformPlayerKt.AudioWaveform(f, f2, this.color, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.sampleCount | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -21,17 +21,17 @@ class HomeBottomSheetCallback(
         // Every search path clears transient state before navigating. No path checks for an empty
         // query.
         viewModel.clearTransientState()
-        safeNavigate(navController, Screens.SearchScreen(transcribedText), MiscActionLambda(15))
+        navController.safeNavigate(Screens.SearchScreen(transcribedText)) { MiscActionLambda(15)(this) }
     }
 
     fun callback1(searchQuery: String) {
         viewModel.clearTransientState()
-        safeNavigate(navController, Screens.SearchScreen(searchQuery), MiscActionLambda(13))
+        navController.safeNavigate(Screens.SearchScreen(searchQuery)) { MiscActionLambda(13)(this) }
     }
 
     fun callback2(transcribedText: String) {
         viewModel.clearTransientState()
-        safeNavigate(navController, Screens.SearchScreen(transcribedText), MiscActionLambda(14))
+        navController.safeNavigate(Screens.SearchScreen(transcribedText)) { MiscActionLambda(14)(this) }
     }
 
     fun callback4(isListening: Boolean){
@@ -47,7 +47,7 @@ class HomeBottomSheetCallback(
 
     fun callback5(transcribedText: String) {
         viewModel.clearTransientState()
-        safeNavigate(navController, Screens.SearchScreen(transcribedText), MiscActionLambda(17))
+        navController.safeNavigate(Screens.SearchScreen(transcribedText)) { MiscActionLambda(17)(this) }
     }
 
     fun callback6(isListening: Boolean) {

@@ -36,6 +36,6 @@ class BackendCallTest {
             .build().create(CommonTodayService::class.java)
 
         assertEquals("Sample User", service.getAppActivity(token("seed-user-1")).user?.name)
-        assertEquals(4, service.getDynamicTodayStructure(token("seed-user-1")).size)
+        assertEquals(5, service.getDynamicTodayStructure(token("seed-user-1")).size)
     }
 }

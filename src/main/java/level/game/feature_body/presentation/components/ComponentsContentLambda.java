@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import level.game.level_core.yearly_wrap.screens.YearlyGraphScreenKt;
+import level.game.level_core.yearly_wrap.screens.YearlyGraphStateFunctionKt;
 
 /**
  * Which constructor runs decides the variant. Argument order tells them apart: Modifier first
@@ -49,7 +49,7 @@ public final class ComponentsContentLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 // Bit 0 is set on the captured flags so the restarted call runs its body instead
                 // of skipping.
-                WorkoutPlannerComponentsKt.SelectableOption(this.$title, this.$selected, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$number | 1));
+                WorkoutPlannerComponentsKt.InfoCard(this.$title, this.$selected, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$number | 1), 0);
                 return Unit.INSTANCE;
             }
             default: {
@@ -57,7 +57,7 @@ public final class ComponentsContentLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 // In this variant $number is a data argument, so the flags are fixed at 1 rather
                 // than taken from a field.
-                YearlyGraphScreenKt.YearlyGraphItem(this.$modifier, this.$number, this.$selected, this.$title, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                YearlyGraphStateFunctionKt.Bar(this.$modifier, this.$number, this.$selected, this.$title, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

@@ -31,7 +31,7 @@ public final class PickerLabelContent implements Function2 {
         ((Number) obj2).intValue();
         // The argument order must follow ScrollablePicker's signature, not the field order. Bit 0
         // is OR-ed into $$changed only.
-        PickerWithStaticLabelsKt.ScrollablePicker(this.$width, this.$labelWidth, this.$labels, this.$label, this.$textStyle, this.$color, this.$background, this.$content, this.$changed, this.$height, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        PickerWithStaticLabelsKt.ScrollablePicker(this.$width, this.$labelWidth, this.$labels, this.$label, this.$textStyle, this.$color, this.$background, this.$content, this.$changed, this.$height, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
         return Unit.INSTANCE;
     }
 

@@ -44,6 +44,7 @@ import level.game.level_resources.theme.titleLarge
  * columns scroll under the band, and static label columns stay put.
  */
 @Composable
+@JvmName("PickerWithStaticLabels")
 fun PickerWithStaticLabels(
     elements: List<PickerElement>,
     itemWidth: Dp,
@@ -149,6 +150,7 @@ fun PickerWithStaticLabels(
  * changes after the initial scroll, and also on click.
  */
 @Composable
+@JvmName("ScrollablePicker")
 fun ScrollablePicker(
     itemWidth: Dp,
     itemHeight: Dp,

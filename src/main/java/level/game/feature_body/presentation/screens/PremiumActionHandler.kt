@@ -18,7 +18,7 @@ import level.game.feature_body.presentation.states.WorkoutSeriesScreenState
 import level.game.level_core.components.BorderedButton
 import level.game.level_core.components.SmallSpacer
 import level.game.level_core.components.SmallSpacer2
-import level.game.level_core.components.SuperSoulProductCard2
+import level.game.level_core.components.SuperSoulProductCard
 import level.game.level_core.data.EventHelper
 import level.game.level_core.data.SuperSoulProduct
 import level.game.level_core.ui.LevelBrand
@@ -145,7 +145,7 @@ class PremiumActionHandler(val kind: Int, val first: Any?, val second: Any?) : (
                         }
                         // The card is drawn only when a product exists. A null product leaves just
                         // the spacer.
-                        SuperSoulProductCard2(superSoulProduct, onClick as Function0<*>, composer, SuperSoulProduct.`$stable`)
+                        SuperSoulProductCard(superSoulProduct, onClick as () -> Unit)
                     }
                     composer.H()
                 } else {

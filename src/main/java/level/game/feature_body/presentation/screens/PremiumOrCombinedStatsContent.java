@@ -53,12 +53,12 @@ public final class PremiumOrCombinedStatsContent implements Function2 {
         ((Number) obj2).intValue();
         switch (this.type) {
             case 0:
-                WorkoutPlannerPremiumScreenKt.WorkoutPlannerPremiumScreen(this.firstNumber, (Function0) this.first, (Function0) this.second, this.flag, this.secondNumber, (Typography) this.third, (Modifier) this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                WorkoutPlannerPremiumScreenKt.PremiumUpsellContent(this.firstNumber, (Function0) this.first, (Function0) this.second, this.flag, this.secondNumber, (Typography) this.third, (Modifier) this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return Unit.INSTANCE;
             default:
                 // These casts only hold for objects built by the type 1 constructor. Other
                 // contents make them throw ClassCastException.
-                CombinedStatsKt.CombinedStatsContent((Picture) this.first, (LeagueStats) this.second, (Function1) this.third, this.firstNumber, this.secondNumber, this.flag, (PostActivityState) this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                CombinedStatsKt.ShareableStatsCard((Picture) this.first, (LeagueStats) this.second, (Function1) this.third, this.firstNumber, this.secondNumber, this.flag, (PostActivityState) this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

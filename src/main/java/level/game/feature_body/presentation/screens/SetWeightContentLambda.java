@@ -47,7 +47,7 @@ public final class SetWeightContentLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Bit 0 is ORed into the captured flags so the restarted content runs its body instead of
         // being skipped.
-        WorkoutPlannerSetWeightScreenKt.SetWeightContent(this.$weight, this.$minWeight, this.$steps, this.$maxWeight, this.$typography, this.$onWeightChange, this.$onPageChange, this.$eventHelper, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changedFlags | 1));
+        WorkoutPlannerSetWeightScreenKt.SetPage(this.$weight, this.$minWeight, this.$steps, this.$maxWeight, this.$typography, this.$onWeightChange, this.$onPageChange, this.$eventHelper, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

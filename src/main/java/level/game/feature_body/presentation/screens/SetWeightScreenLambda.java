@@ -56,7 +56,7 @@ public final class SetWeightScreenLambda implements Function2 {
         // Only the first flags word gets the force bit. The second is updated without it, and
         // $defaults is forwarded unchanged so arguments the caller left out keep their default
         // values on restart.
-        WorkoutPlannerSetWeightScreenKt.SetWeightScreen(this.$currentWeight, this.$minWeight, this.$steps, this.$enabled, this.$showBack, this.$onWeightChange, this.$onBack, this.$onSave, this.$typography, this.$modifier, this.$eventHelper, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.$changedFlags1), this.$defaults);
+        WorkoutPlannerSetWeightScreenKt.WorkoutPlannerSetWeightScreen(this.$currentWeight, this.$minWeight, this.$steps, this.$enabled, this.$showBack, this.$onWeightChange, this.$onBack, this.$onSave, this.$typography, this.$modifier, this.$eventHelper, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.$changedFlags1), this.$defaults);
         return Unit.INSTANCE;
     }
 }

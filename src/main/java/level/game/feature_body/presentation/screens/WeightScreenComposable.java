@@ -12,7 +12,7 @@ import level.game.feature_body.data.WeightDataPoint;
 import level.game.level_core.screens.referral.ReferralScreenKt;
 
 /**
- * Mode 0 draws WeightDataPointItem and mode 1 draws ReferralContent. firstArg to thirdArg change
+ * Mode 0 draws WeightEntryItem and mode 1 draws HowItemRow. firstArg to thirdArg change
  * type with mode, so each case works only with objects built by its own constructor.
  */
 public final class WeightScreenComposable implements Function2 {
@@ -43,7 +43,7 @@ public final class WeightScreenComposable implements Function2 {
                 Modifier modifier = (Modifier) this.thirdArg;
                 Composer composer2 = composer;
                 // Mode 0 passes a fixed constant to a, while mode 1 passes 1.
-                WorkoutPlannerWeightScreenKt.WeightDataPointItem(weightDataPoint, this.enabled, this.expanded, typography, modifier, composer2, RecomposeScopeImplKt.a(24577));
+                WorkoutPlannerWeightScreenKt.WeightEntryItem(weightDataPoint, this.enabled, this.expanded, typography, modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(24577), 0);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
@@ -52,7 +52,7 @@ public final class WeightScreenComposable implements Function2 {
                 String str2 = (String) this.secondArg;
                 String str3 = (String) this.thirdArg;
                 Composer composer4 = composer3;
-                ReferralScreenKt.ReferralContent(str, str2, str3, this.enabled, this.expanded, composer4, RecomposeScopeImplKt.a(1));
+                ReferralScreenKt.HowItemRow(str, str2, str3, this.enabled, this.expanded, composer4, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -48,7 +48,7 @@ public final class WorkoutActivityComposable implements Function2 {
         int i = this.changedFlags;
         // changedFlags is ORed with 1 before it goes to a, so 2 becomes 3. extraFlags is passed
         // unchanged as the last argument.
-        WorkoutPlannerMainScreenKt.ActivityItem(this.activity, this.index, this.count, this.selected, this.onClick, this.typography, this.enabled, this.expanded, this.visible, composer, RecomposeScopeImplKt.a(i | 1), this.extraFlags);
+        WorkoutPlannerMainScreenKtKt.ActivityCardContent(this.activity, this.index, this.count, this.selected, this.onClick, this.typography, this.enabled, this.expanded, this.visible, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), this.extraFlags);
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Composable body that passes every stored value to WorkoutProgressCard in constructor order, with
+ * Composable body that passes every stored value to MetricRow in constructor order, with
  * the composer inserted after visible. The second invoke argument must be a non-null Integer.
  */
 public final class WorkoutPlannerComposable2 implements Function2 {
@@ -53,10 +53,10 @@ public final class WorkoutPlannerComposable2 implements Function2 {
         int i = this.changedFlags;
         // Only changedFlags is ORed with 1, so 6 becomes 7 and 7 stays 7. changedFlags2 goes to a
         // unchanged, and extraFlags does not go through a.
-        int i2 = RecomposeScopeImplKt.a(i | 1);
-        int i3 = RecomposeScopeImplKt.a(this.changedFlags2);
+        int i2 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
+        int i3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
         Composer composer2 = composer;
-        WorkoutPlannerMainScreenKt.WorkoutProgressCard(this.index, this.title, this.subtitle, this.progress, this.enabled, this.selected, this.onClick, this.expanded, this.typography, this.modifier, this.visible, composer2, i2, i3, this.extraFlags);
+        WorkoutPlannerMainScreenKtKt.MetricRow(this.index, this.title, this.subtitle, this.progress, this.enabled, this.selected, this.onClick, this.expanded, this.typography, this.modifier, this.visible, composer2, i2, i3, this.extraFlags);
         return Unit.INSTANCE;
     }
 }

@@ -110,7 +110,7 @@ public final class WorkoutPlannerMainContentLambda implements Function2 {
         // Arguments must keep exactly the constructor's order. Several neighbours share a type,
         // such as the run of Function0 callbacks, so a swap would still compile and silently wire
         // the wrong handler.
-        WorkoutPlannerMainScreenKt.WorkoutPlannerMainContent((List) this.$baseItems, this.$selectedIndex, this.$onSelect, this.$itemMap, this.$shoulderRightPx, this.$onDismiss, this.$onClose, this.$onOptionSelect, this.$onBack, this.$onCancel, this.$onChange, this.$onClick, this.$onConfirm, this.$onEdit, this.$onOpen, this.$onRemove, this.$withinSessionLimit, this.$withinSessionSize, this.$withinTrackingLimit, this.$onRetry, this.$onSave, this.$workoutWeeks, this.$workoutDurations, this.$eventHelper, this.$title, this.$typography, this.$modifier, this.$workoutUserWeightKg, composer, flags, flags1);
+        WorkoutPlannerMainScreenKtKt.WorkoutPlannerMainScreen((List) this.$baseItems, this.$selectedIndex, this.$onSelect, this.$itemMap, this.$shoulderRightPx, this.$onDismiss, this.$onClose, this.$onOptionSelect, this.$onBack, this.$onCancel, this.$onChange, this.$onClick, this.$onConfirm, this.$onEdit, this.$onOpen, this.$onRemove, this.$withinSessionLimit, this.$withinSessionSize, this.$withinTrackingLimit, this.$onRetry, this.$onSave, this.$workoutWeeks, this.$workoutDurations, this.$eventHelper, this.$title, this.$typography, this.$modifier, this.$workoutUserWeightKg, composer, flags, flags1, 0, 0);
         return Unit.INSTANCE;
     }
 }

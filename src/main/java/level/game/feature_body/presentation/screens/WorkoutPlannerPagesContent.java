@@ -48,7 +48,7 @@ public final class WorkoutPlannerPagesContent implements Function2 {
         ((Number) obj2).intValue();
         // The changed mask passed here always comes from the constant 1, not from any captured
         // field. defaultFlags is passed on unchanged as the last argument.
-        WorkoutPlannerPagesKt.WorkoutPlannerPage(this.firstIndex, this.secondIndex, this.label, this.firstCallback, this.secondCallback, this.firstValue, this.secondValue, this.thirdValue, this.fourthValue, this.modifier, this.typography, composer, RecomposeScopeImplKt.updateChangedFlags(1), this.defaultFlags);
+        WorkoutPlannerPagesKt.HorizontallyScrollableTwoDecimalSelectablePicker(this.firstIndex, this.secondIndex, this.label, this.firstCallback, this.secondCallback, this.firstValue, this.secondValue, this.thirdValue, this.fourthValue, this.modifier, this.typography, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0, this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

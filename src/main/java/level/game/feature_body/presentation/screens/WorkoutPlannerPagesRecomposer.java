@@ -3,9 +3,9 @@ package level.game.feature_body.presentation.screens;
 // Restart lambda for the workout planner pages; the variant selects which page is recomposed.
 public final class WorkoutPlannerPagesRecomposer implements kotlin.jvm.functions.Function2 {
     /**
-     * variant picks the page: a value n from 0 to 9 recomposes page n + 1, so 3 gives
-     * FourthPlannerPage. Any other value, including 10 or a negative, falls to the default and
-     * recomposes EleventhPlannerPage.
+     * variant picks the page: a value n from 0 to 9 recomposes page n + 1 in WorkoutPlannerPages.kt's
+     * order, so 3 gives BirthdaySelectionPage. Any other value, including 10 or a negative, falls to
+     * the default and recomposes CuisineSelectionPage.
      */
     public final int variant;
     public final level.game.feature_body.presentation.states.WorkoutPlannerState state;
@@ -38,47 +38,47 @@ public final class WorkoutPlannerPagesRecomposer implements kotlin.jvm.functions
         // Every page takes the same five values, so one set of captured fields serves all cases.
         switch (this.variant) {
             default: {
-                WorkoutPlannerPagesKt.EleventhPlannerPage(this.state, this.onEvent, this.eventHelper, this.label, this.typography, (androidx.compose.runtime.Composer)composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1));
+                WorkoutPlannerPagesKt.CuisineSelectionPage(this.state, this.onEvent, this.eventHelper, this.label, this.typography, (androidx.compose.runtime.Composer)composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1));
                 return kotlin.Unit.INSTANCE;
             }
             case 9: {
-                WorkoutPlannerPagesKt.TenthPlannerPage(this.state, this.onEvent, this.eventHelper, this.label, this.typography, (androidx.compose.runtime.Composer)composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1));
+                WorkoutPlannerPagesKt.DietSelectionPage(this.state, this.onEvent, this.eventHelper, this.label, this.typography, (androidx.compose.runtime.Composer)composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1));
                 return kotlin.Unit.INSTANCE;
             }
             case 8: {
-                WorkoutPlannerPagesKt.NinthPlannerPage(this.state, this.onEvent, this.eventHelper, this.label, this.typography, (androidx.compose.runtime.Composer)composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1));
+                WorkoutPlannerPagesKt.HeightSelectionPage(this.state, this.onEvent, this.eventHelper, this.label, this.typography, (androidx.compose.runtime.Composer)composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1));
                 return kotlin.Unit.INSTANCE;
             }
             case 7: {
-                WorkoutPlannerPagesKt.EighthPlannerPage(this.state, this.onEvent, this.eventHelper, this.label, this.typography, (androidx.compose.runtime.Composer)composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1));
+                WorkoutPlannerPagesKt.DaysSelectionPage(this.state, this.onEvent, this.eventHelper, this.label, this.typography, (androidx.compose.runtime.Composer)composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1));
                 return kotlin.Unit.INSTANCE;
             }
             case 6: {
-                WorkoutPlannerPagesKt.SeventhPlannerPage(this.state, this.onEvent, this.eventHelper, this.label, this.typography, (androidx.compose.runtime.Composer)composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1));
+                WorkoutPlannerPagesKt.WeightSelectionPage(this.state, this.onEvent, this.eventHelper, this.label, this.typography, (androidx.compose.runtime.Composer)composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1));
                 return kotlin.Unit.INSTANCE;
             }
             case 5: {
-                WorkoutPlannerPagesKt.SixthPlannerPage(this.state, this.onEvent, this.eventHelper, this.label, this.typography, (androidx.compose.runtime.Composer)composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1));
+                WorkoutPlannerPagesKt.TargetWeightPage(this.state, this.onEvent, this.eventHelper, this.label, this.typography, (androidx.compose.runtime.Composer)composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1));
                 return kotlin.Unit.INSTANCE;
             }
             case 4: {
-                WorkoutPlannerPagesKt.FifthPlannerPage(this.state, this.onEvent, this.eventHelper, this.label, this.typography, (androidx.compose.runtime.Composer)composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1));
+                WorkoutPlannerPagesKt.GoalTimePage(this.state, this.onEvent, this.eventHelper, this.label, this.typography, (androidx.compose.runtime.Composer)composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1));
                 return kotlin.Unit.INSTANCE;
             }
             case 3: {
-                WorkoutPlannerPagesKt.FourthPlannerPage(this.state, this.onEvent, this.eventHelper, this.label, this.typography, (androidx.compose.runtime.Composer)composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1));
+                WorkoutPlannerPagesKt.BirthdaySelectionPage(this.state, this.onEvent, this.eventHelper, this.label, this.typography, (androidx.compose.runtime.Composer)composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1));
                 return kotlin.Unit.INSTANCE;
             }
             case 2: {
-                WorkoutPlannerPagesKt.ThirdPlannerPage(this.state, this.onEvent, this.eventHelper, this.label, this.typography, (androidx.compose.runtime.Composer)composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1));
+                WorkoutPlannerPagesKt.GoalSelectionPage(this.state, this.onEvent, this.eventHelper, this.label, this.typography, (androidx.compose.runtime.Composer)composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1));
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                WorkoutPlannerPagesKt.SecondPlannerPage(this.state, this.onEvent, this.eventHelper, this.label, this.typography, (androidx.compose.runtime.Composer)composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1));
+                WorkoutPlannerPagesKt.ActivityLevelPage(this.state, this.onEvent, this.eventHelper, this.label, this.typography, (androidx.compose.runtime.Composer)composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1));
                 return kotlin.Unit.INSTANCE;
             }
             case 0: {
-                WorkoutPlannerPagesKt.FirstPlannerPage(this.state, this.onEvent, this.eventHelper, this.label, this.typography, (androidx.compose.runtime.Composer)composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1));
+                WorkoutPlannerPagesKt.GenderSelectionPage(this.state, this.onEvent, this.eventHelper, this.label, this.typography, (androidx.compose.runtime.Composer)composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1));
                 return kotlin.Unit.INSTANCE;
             }
         }

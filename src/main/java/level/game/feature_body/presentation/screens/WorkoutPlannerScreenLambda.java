@@ -49,16 +49,16 @@ public final class WorkoutPlannerScreenLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                // Both headers take the flags first, then typography, composer, modifier, the two
-                // callbacks and the enabled flag; this order must match their parameters.
-                WorkoutPlannerMainScreenKt.WorkoutPlannerHeader(RecomposeScopeImplKt.updateChangedFlags(this.$changedFlags | 1), this.$typography, composer, this.$modifier, this.$onBack, this.$onAction, this.$enabled);
+                // The two callbacks, the enabled flag, typography and modifier, in the order of
+                // ScreenHeader's parameters (the profile header's ActionButtons has its own order).
+                WorkoutPlannerMainScreenKtKt.ScreenHeader(this.$onBack, this.$onAction, this.$enabled, this.$typography, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changedFlags | 1), 0);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Bit 0 is set so the restarted header runs its body rather than skipping.
-                WorkoutPlannerProfileScreenKt.WorkoutPlannerProfileHeader(RecomposeScopeImplKt.updateChangedFlags(this.$changedFlags | 1), this.$typography, composer, this.$modifier, this.$onBack, this.$onAction, this.$enabled);
+                WorkoutPlannerProfileScreenKtKt.ActionButtons(this.$typography, this.$modifier, this.$onBack, this.$onAction, this.$enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changedFlags | 1));
                 return Unit.INSTANCE;
             }
         }

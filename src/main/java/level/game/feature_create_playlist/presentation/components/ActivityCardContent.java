@@ -16,7 +16,7 @@ import level.game.feature_hall_of_fame.presentation.ProfileDataScreenKt;
 import level.game.level_core.domain.ActivityResponse;
 
 /**
- * Shared restart lambda for two composables, chosen by kind: 1 draws ProfileActionBar, 0 draws
+ * Shared restart lambda for two composables, chosen by kind: 1 draws ProfileTopSection, 0 draws
  * PlaylistActivityCard. Fields data, callback and extra hold different types per kind, so the
  * casts in invoke only hold for the constructor that set kind.
  */
@@ -66,7 +66,7 @@ public final class ActivityCardContent implements Function2 {
         // The low bit is set on the stored flags before updateChangedFlags, as in every restart
         // lambda here.
         int changed = this.flags | 1;
-        ProfileDataScreenKt.ProfileActionBar((UserProfileData)this.data, this.flag, this.number, (Function0)this.callback, (Function0)this.extra, this.typography, composer, RecomposeScopeImplKt.updateChangedFlags(changed));
+        ProfileDataScreenKt.ProfileTopSection((UserProfileData)this.data, this.flag, this.number, (Function0)this.callback, (Function0)this.extra, this.typography, composer, RecomposeScopeImplKt.updateChangedFlags(changed));
         return Unit.INSTANCE;
       }
       default: {

@@ -40,6 +40,8 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.material3.TextButton
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
@@ -49,9 +51,9 @@ import kotlinx.coroutines.launch
 import level.game.feature_gift_a_subscription.data.Template
 import level.game.feature_gift_a_subscription.presenation.states.GiftASubscriptionState
 import level.game.feature_gift_subscription.presentation.states.GiftSubscriptionEvents
-import level.game.level_core.components.LevelBottomSheet
 import level.game.level_core.components.ScreenScaffold
-import level.game.level_core.components.inputField
+import level.game.level_core.components.LevelButton
+import level.game.level_core.components.OutlinedInputField
 import level.game.level_core.data.PaymentProcessor
 import level.game.level_core.extensions.clearFocusOnKeyboardDismiss
 import level.game.level_core.extensions.loadImageForThisUrl
@@ -97,18 +99,16 @@ fun AddEditTemplateScreen(
 
     // On PAYMENT_FAILED the top gradient becomes transparent, and the pay button turns red.
     ScreenScaffold(
-        topBackgroundColour = LevelTheme.colors.backgroundColour,
-        header = {
+        topBackgroundColor = LevelTheme.colors.backgroundColour,
+        title = {
             Text(
                 text = if (shouldLoadTemplate) "Edit Template" else "Add Template",
                 color = LevelTheme.colors.textColour,
                 style = titleLarge
             )
         },
-        gradientLightColour = if (screenState.productState == PaymentProcessor.ProductState.PAYMENT_FAILED) Color.Transparent else Color.Blue,
-        gradientDarkColour = Color.Transparent,
         onBack = { goBack() },
-        contentHorizontalPadding = 0.dp,
+        extraHorizontalScreenPadding = 0.dp,
         isScrollable = false,
         content = {
             AddEditTemplateScreenUI(
@@ -201,7 +201,7 @@ private fun AddEditTemplateScreenUI(
             TemplatePagerSection(
                 state = screenState,
                 onSelect = {
-                    templateLabel = it.label
+                    templateLabel = it.customMessage
                     onEvents(GiftSubscriptionEvents.OnTemplateSelected(it))
                 },
                 itemWidth = itemWidth,
@@ -220,24 +220,26 @@ private fun AddEditTemplateScreenUI(
                     typography = typography
                 )
 
-                LevelBottomSheet(
-                    contentPadding = PaddingValues(0.dp),
-                    showSkipButton = true,
-                    onSkip = { onSheetDismiss?.invoke() },
-                    buttonBackgroundColour = when(screenState.productState) {
+                // The pay bar: the pay button, then Skip.
+                LevelButton(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = 20.dp),
+                    backgroundColor = when(screenState.productState) {
                         PaymentProcessor.ProductState.PAYMENT_FAILED -> Color.Red
                         else -> Color.Blue
                     },
-                    onTap = {
+                    onClick = {
                         if (shouldLoadTemplate) {
                             onAction?.invoke(GiftSubscriptionEvents.OnEditTemplate(context, orderId))
                         } else
                             onAction?.invoke(GiftSubscriptionEvents.OnSubmit(context))
                     },
-                    buttonText = "Pay $5.00 to Gift a Subscription",
+                    text = "Pay $5.00 to Gift a Subscription",
                     isLoading = isProcessing
-                ) {
-                    //no content needed
+                )
+                TextButton(onClick = { onSheetDismiss?.invoke() }) {
+                    Text(text = "Skip", color = LevelTheme.colors.textColour)
                 }
             }
         }
@@ -265,12 +267,11 @@ private fun CustomizedMessageSection(
         )
         Spacer(modifier = Modifier.height(15.dp))
         // Input is capped at 10 characters, and the current label is shown as the placeholder.
-        inputField(
-            textColor = LevelTheme.colors.textColour,
-            onFocus = {
-                coroutineScope.launch { bringIntoViewRequester.bringIntoView() }
-            },
+        OutlinedInputField(
             modifier = Modifier
+                .onFocusChanged { focus ->
+                    if (focus.isFocused) coroutineScope.launch { bringIntoViewRequester.bringIntoView() }
+                }
                 .bringIntoViewRequester(bringIntoViewRequester)
                 .clearFocusOnKeyboardDismiss()
                 .fillMaxWidth()
@@ -279,10 +280,9 @@ private fun CustomizedMessageSection(
                 .height(150.dp)
                 .clip(shape = RoundedCornerShape(20.dp))
                 .padding(15.dp),
-            placeHolderText = label,
-            onChange = onChange,
-            maxChar = 10,
-            typography = typography
+            value = label,
+            textStyle = typography.bodyLarge.copy(color = LevelTheme.colors.textColour),
+            onValueChange = { if (it.length <= 10) onChange(it) }
         )
         Spacer(modifier = Modifier.height(20.dp))
     }
@@ -297,7 +297,7 @@ private fun TemplatePagerSection(
     typography: Typography
 ) {
     // pageCount is read through a lambda, so the pager follows changes to the templates list size.
-    val pagerState = rememberPagerState(pageCount = { state.templates.size })
+    val pagerState = rememberPagerState(pageCount = { state.giftTemplates.size })
 
     Text(
         modifier= Modifier.padding(start = 20.dp),
@@ -307,7 +307,7 @@ private fun TemplatePagerSection(
     )
     Spacer(modifier = Modifier.height(20.dp))
     // With no templates the pager is skipped, and the dot row below repeats zero times.
-    if (state.templates.isNotEmpty())
+    if (state.giftTemplates.isNotEmpty())
         HorizontalPager(
             state = pagerState,
             contentPadding = PaddingValues(horizontal = 20.dp),
@@ -315,7 +315,7 @@ private fun TemplatePagerSection(
             pageSpacing = 15.dp
         ) { page ->
             TemplateItem(
-                template = state.templates[page],
+                template = state.giftTemplates[page],
                 itemWidth = itemWidth,
                 itemHeight = itemHeight,
                 selectedTemplateUrl = state.selectedTemplateUrl,
@@ -368,7 +368,7 @@ fun TemplateItem(
         // Selection is matched by image URL, so any template with the same imageUrl as the
         // selected one also gets the highlighted border.
         loadImageForThisUrl(
-            imageUrl = template.imageUrl,
+            url = template.imageUrl,
             modifier = Modifier
                 .clip(RoundedCornerShape(20.dp))
                 .border(width = 2.dp,
@@ -376,7 +376,7 @@ fun TemplateItem(
                     shape = RoundedCornerShape(20.dp)),
             width = itemWidth,
             height = itemHeight,
-            onTap = {onSelect(template)}
+            onClick = {onSelect(template)}
         )
     }
 }

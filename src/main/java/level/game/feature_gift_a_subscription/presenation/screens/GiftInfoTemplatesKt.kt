@@ -47,29 +47,29 @@ import level.game.level_resources.theme.labelSmall
  */
 val howItWorksSteps = listOf(
     HowItWorksInfo(
-        image = 2131231292,
+        imageId = 2131231292,
         title = "Select Quantity",
-        body = "Gift up to 10 subscriptions at once using Swa:aha. ",
+        description = "Gift up to 10 subscriptions at once using Swa:aha. ",
     ),
     HowItWorksInfo(
-        image = 2131231293,
+        imageId = 2131231293,
         title = "Customize your cards",
-        body = "Choose from our range of gifting templates and personalize your message for that special occasion.",
+        description = "Choose from our range of gifting templates and personalize your message for that special occasion.",
     ),
     HowItWorksInfo(
-        image = 2131231294,
+        imageId = 2131231294,
         title = "Complete Payment",
-        body = "Finalize the payment to receive your gift cards."
+        description = "Finalize the payment to receive your gift cards."
     ),
     HowItWorksInfo(
-        image = 2131231295,
+        imageId = 2131231295,
         title = "Share your Gift Cards",
-        body = "Surprise your loved ones with Acme premium."
+        description = "Surprise your loved ones with Acme premium."
     ),
     HowItWorksInfo(
-        image = 2131231296,
+        imageId = 2131231296,
         title = "Redeem",
-        body = "To use the gift card, click on the \n'Got a Coupon Code' button and follow the subsequent instructions."
+        description = "To use the gift card, click on the \n'Got a Coupon Code' button and follow the subsequent instructions."
     ),
 )
 

@@ -46,6 +46,7 @@ import level.game.feature_gift_a_subscription.presenation.states.GiftASubscripti
 import level.game.feature_gift_subscription.data.GiftHistoryItem
 import level.game.feature_gift_subscription.data.GiftHistoryResponse
 import level.game.feature_gift_subscription.presentation.states.GiftSubscriptionEvents
+import level.game.level_core.components.LoadingScreen
 import level.game.level_core.extensions.bounceClick
 import level.game.level_core.extensions.getHeaderHeight
 import level.game.level_core.extensions.loadImageForThisUrl
@@ -88,7 +89,7 @@ fun GiftPurchaseHistoryScreen(
             GiftPurchaseHistoryScreenUI(
                 screenState,
                 maxHeight,
-                response = screenState.purchasedGifts,
+                response = screenState.giftsHistoryList ?: GiftHistoryResponse(),
                 navigateToOrderDetails,
                 typography
             )
@@ -243,11 +244,11 @@ fun GiftHistoryItemCard(
                     item.croppedImageUrl?.let {
                         // Tapping the image runs the same navigation callback as tapping the card.
                         loadImageForThisUrl(
-                            imageUrl = it,
+                            url = it,
                             modifier = Modifier.fillMaxWidth(1f),
                             cornersRoundedBy = 150.dp,
-                            maxHeight = cardHeight,
-                            function = { function() })
+                            height = cardHeight,
+                            onClick = { function() })
                     }
                     Column(
 

@@ -25,6 +25,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -35,6 +36,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import level.game.feature_gift_a_subscription.R
 import level.game.feature_gift_a_subscription.presenation.states.GiftASubscriptionState
+import level.game.feature_gift_subscription.presentation.states.GiftSubscriptionEvents
 import level.game.level_core.components.LevelTopBarScaffold
 import level.game.level_core.extensions.bounceClick
 import level.game.level_core.extensions.getHeaderHeight
@@ -59,11 +61,11 @@ fun GiftPurchaseSuccessfulScreen(
    val levelContext = LocalLevelContext.current
    val typography = MaterialTheme.typography
    val headerHeight = levelContext.maxBannerHeight.getHeaderHeight()
-   // System back sends ResetScreenCallback only when not expanded, and goBack always runs after
+   // System back sends ResetState only when not expanded, and goBack always runs after
    // it. The top-bar back arrow calls goBack alone, with no reset.
    BackHandler {
       if (!expanded) {
-         onEvent(GiftScreenActionCallback.ResetScreenCallback)
+         onEvent(GiftSubscriptionEvents.ResetState)
       }
       goBack()
    }
@@ -156,9 +158,9 @@ fun GiftCardTile(
       GiftCardContent(
          cardUsed,
          onCardClick = onCardClick,
-         shortenText = shortenText,
-         cardNumber = cardNumber
-      )
+         imageRes = shortenText,
+         number = cardNumber
+      ).invoke(this, currentComposer, 0)
    }
 }
 
@@ -211,13 +213,13 @@ fun GiftCardsSection(
             }
          }
          // The toggle appears only past three cards, which is more than one row. Its whole column
-         // is clickable and sends ShowMoreCardsCallback to expand and to collapse alike.
+         // is clickable and toggles the cards' visibility to expand and to collapse alike.
          if (allGiftCardsSize > 3) {
             Column(
                modifier = Modifier
                   .bounceClick {
                      onGiftScreenEvent(
-                        GiftScreenActionCallback.ShowMoreCardsCallback
+                        GiftSubscriptionEvents.OnGiftCardsVisibilityToggled(!screenState.giftListOpened)
                      )
                   }
                   .fillMaxWidth(),
@@ -263,4 +265,6 @@ fun GiftCardsSection(
 }
 
 val giftCardColor = Color(0xFF51B7B3)
+// The "Redeemed" label of a used card (GiftCardContent)
+val redeemedTextColor = giftCardColor
 const val defaultFlag = 0

@@ -41,7 +41,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import level.game.feature_gift_a_subscription.presenation.states.GiftASubscriptionState
 import level.game.feature_gift_subscription.presentation.states.GiftSubscriptionEvents
+import level.game.feature_gift_a_subscription.presenation.GiftInfoBottomSheet
+import level.game.feature_gift_a_subscription.presenation.states.GiftProduct
 import level.game.level_core.components.LevelDefaultSpacer
+import level.game.level_core.components.LevelSpacer
+import level.game.level_core.ui.defaultTextColor
 import level.game.level_core.components.LevelScaffold
 import level.game.level_core.ui.LevelBrand
 import level.game.level_core.ui.LevelTheme
@@ -77,17 +81,8 @@ public fun GiftSubscriptionMainScreenUI(
 
     LevelScaffold(
         backgroundColor = LevelTheme.colors.background,
-        topBar = {
-            Box(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .background(topColor)
-                    .statusBarsPadding()
-            )
-        },
-        topBarBackgroundColor = topColor,
-        bottomBarBackgroundColor = Color.Black,
-        navigationBackButtonAction = { goBack() },
+        topBarColor = topColor,
+        onBack = { goBack() },
         actions = {
             RowText(
                 text = "History",
@@ -112,6 +107,10 @@ public fun GiftSubscriptionMainScreenUI(
         contentPadding = 0.dp,
         showBottomBar = false
     )
+    // "How it works" (GiftMessageFormSelector) toggles the gift info sheet.
+    if (showHow.value) {
+        GiftInfoBottomSheet(onDismiss = { showHow.value = false })
+    }
 }
 
 /**
@@ -140,7 +139,7 @@ fun GiftSubscriptionContent(
             modifier = Modifier.fillMaxSize()
         ) {
             item {
-                GiftScreenComposable(
+                GiftScreenHeader(
                     LevelBrand.primary,
                     typography = typography
                 )
@@ -151,13 +150,14 @@ fun GiftSubscriptionContent(
             item {
                 // pageCount is a lambda, so the pager follows later changes to the size of
                 // giftProducts.
-                val pagerState = rememberPagerState(pageCount = { screenState.giftProducts.size })
+                val giftProducts = screenState.giftProducts.filterIsInstance<GiftProduct>()
+                val pagerState = rememberPagerState(pageCount = { giftProducts.size })
                 // Reports the gift amount of the page that is currently shown
                 LaunchedEffect(pagerState.currentPage) {
                     // getOrNull keeps this from throwing while giftProducts is empty or shorter
                     // than the page index. The fallback duration is 6 on the first page and 3 on
                     // any other.
-                    val currentPageItem = screenState.giftProducts.getOrNull(pagerState.currentPage)
+                    val currentPageItem = giftProducts.getOrNull(pagerState.currentPage)
                     // month is the one-based page position, e.g. page 0 reports month 1, whatever
                     // that product's duration is.
                     onEvent(
@@ -172,7 +172,7 @@ fun GiftSubscriptionContent(
                 HorizontalPager(state = pagerState) { page ->
                     GiftSubscriptionCard(
                         modifier = Modifier.fillMaxWidth(),
-                        months = screenState.giftProducts[page].duration,
+                        months = giftProducts[page].duration,
                         screenState = screenState,
                         size = cardSize
                     )
@@ -217,7 +217,7 @@ fun GiftSubscriptionContent(
             item {
                 // The same condition guards the Save & Continue button below; keep both in step so
                 // the button never shows without the form.
-                AnimatedVisibility(screenState.isFormVisible && screenState.giftItem!=null) {
+                AnimatedVisibility(screenState.selectedProduct != null) {
                     MailingForm(onEvent = onEvent, screenState = screenState)
                 }
             }
@@ -225,7 +225,7 @@ fun GiftSubscriptionContent(
                 LevelSpacer(size = 24.dp)
             }
             item {
-                AnimatedVisibility(screenState.isFormVisible && screenState.giftItem!=null) {
+                AnimatedVisibility(screenState.selectedProduct != null) {
                     LevelFilledPrimaryButton(buttonText = "Save & Continue") {
                         // The save event is sent before navigating, so it is dispatched while this
                         // screen is still active.
@@ -250,10 +250,10 @@ fun GiftSubscriptionCard(
 ) {
 
     // Only the 6-month card uses the gold text; every other duration uses the default text color.
-    val textColor = remember { mutableStateOf(if (months == 6) newPimaryGoldText else LevelBrand.defaultTextColor) }
+    val textColor = remember { mutableStateOf(if (months == 6) newPimaryGoldText else defaultTextColor) }
     // Keyed on months, so the lookup reruns when the card's duration changes; with duplicate
     // durations the first matching product's price is used.
-    val giftProduct = remember(months) { mutableStateOf(screenState.giftProducts.firstOrNull { it.duration == months }) }
+    val giftProduct = remember(months) { mutableStateOf(screenState.giftProducts.filterIsInstance<GiftProduct>().firstOrNull { it.duration == months }) }
 
     Box(
         modifier = modifier.height(

@@ -17,15 +17,13 @@ class ShareCouponAction(
      * Turns a tapped Coupon into a share event. Only couponCode comes from the coupon itself.
      */
     override fun invoke(coupon: Coupon) {
-        // Reading the field makes sure the screen's file class is initialised.
-        GiftPurchaseSuccessfulScreenKt.initMarker
-        // createdOn and expiry come from the screen state, so every coupon shared from one state
-        // carries the same two dates. The two integer fields are always 1.
+        // The template and message come from the screen state, so every coupon shared from one
+        // state carries the same two. The two integer fields are always 1.
         onShare(GiftSubscriptionEvents.ShareGiftCardByUrl(this.context,
             UnRedeemedCoupon(coupon.couponCode,
                 1,
-                state.createdOn,
-                state.expiry,
+                state.selectedTemplateUrl,
+                state.customizedMessage,
                 1)))
     }
 }

@@ -1,5 +1,6 @@
 package level.game.feature_gift_a_subscription.presenation.states
 
+import com.android.billingclient.api.ProductDetails
 import level.game.feature_gift_a_subscription.data.Coupon
 import level.game.feature_gift_a_subscription.data.GiftDataResponse
 import level.game.feature_gift_a_subscription.data.Template
@@ -25,8 +26,8 @@ data class GiftASubscriptionState(
     val discounts: List<Any> = emptyList(),
     val selectedTemplateUrl: String = "",
     val giftListOpened: Boolean = false,
-    val products: Set<Any> = emptySet(),
-    val giftProducts: List<Any> = emptyList(),
+    val products: Set<ProductDetails> = emptySet(),
+    val giftProducts: List<GiftProduct> = emptyList(),
     val currentPaymentState: PaymentProcessor.ProductState =  PaymentProcessor.ProductState.PRODUCT_STATE_UNPURCHASED,
     val giftTemplates: List<Template> = emptyList(),
     val purchasedGifts: List<Any> = emptyList(),
@@ -52,7 +53,10 @@ data class GiftASubscriptionState(
     val giftsData: GiftDataResponse? = null,
     val showUnclaimedCoupon: UnRedeemedCoupon? = null,
     val stripePaymentId: String? = null,
-    val stripeClientSecret: String? = null
+    val stripeClientSecret: String? = null,
+    // The purchase history request: running, and its failure message (null when it succeeded)
+    val isLoading: Boolean = false,
+    val purchasedGiftsError: String? = null
 ) {
     companion object {
         val InitialState = GiftASubscriptionState()

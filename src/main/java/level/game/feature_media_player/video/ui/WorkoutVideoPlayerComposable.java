@@ -101,11 +101,11 @@ public final class WorkoutVideoPlayerComposable implements Function2 {
       // The first flag word is rebuilt from bit 0 alone. That bit forces the body to run again
       // instead of being skipped.
       int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-      // The argument order must match WorkoutVideoPlayer's parameter list exactly. Many
+      // The argument order must match VideoPlayerScreen's parameter list exactly. Many
       // neighbouring parameters are Strings or Function0, so a swap would still compile and
       // silently pass the wrong values.
-      WorkoutVideoPlayerKt.WorkoutVideoPlayer(videoId, title, description, thumbnailUrl, contentUrl, coachName, category, subtitle, durationSeconds, language, position, playerState, isPlaying, isMuted, player, onEvent, onPlay, onPause, onSeek, onMute, onExit, tag, level, source, quality,
-              content, onRetry, isFullscreen, errorMessage, label, isLoading, isEnabled, composer, changed, changedBits, defaultBits);
+      WorkoutVideoPlayerKtKt.VideoPlayerScreen(videoId, title, description, thumbnailUrl, contentUrl, coachName, category, subtitle, durationSeconds, language, position, playerState, isPlaying, isMuted, player, onEvent, onPlay, onPause, onSeek, onMute, onExit, tag, level, source, quality,
+              content, onRetry, isFullscreen, errorMessage, label, isLoading, isEnabled, composer, changed, changedBits, 0, 0, defaultBits, 0);
       return Unit.INSTANCE;
    }
 }

@@ -54,7 +54,7 @@ public final class WorkoutVideoPlayerContent implements Function2 {
 		int flags = RecomposeScopeImplKt.updateChangedFlags(1);
 		// Argument order must match PlayerControls exactly. Several neighbours share a type (the
 		// Function0 callbacks, the Function1 callbacks), so a swap still compiles.
-		WorkoutVideoPlayerKt.PlayerControls(isEnabled, title, playerState, position, onSeek, typography, onProgress, onPlay, onPause, onBack, onNext, onReplay, onClose, composer, flags);
+		WorkoutVideoPlayerKtKt.PlayerControls(isEnabled, title, playerState, position, onSeek, typography, onProgress, onPlay, onPause, onBack, onNext, onReplay, onClose, composer, flags, 0, 0);
 		return Unit.INSTANCE;
 	}
 }

@@ -96,7 +96,8 @@ fun VideoProgressBar(
 }
 
 @Composable
-private fun PlayerControls(
+@JvmName("PlayerControls")
+internal fun PlayerControls(
     isPlaying: Boolean,
     title: String,
     playerState: VideoPlayerState,

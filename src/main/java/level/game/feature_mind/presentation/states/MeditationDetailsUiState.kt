@@ -31,5 +31,7 @@ data class MeditationDetailsUiState(
     val currentBead: Int = 0,
     val totalBead: Int = 0,
     val repeatCount: Int = 0,
-    val isMantraIntroDone: Boolean = true
+    val isMantraIntroDone: Boolean = true,
+    val sourceIndex: Int = 0,
+    val sourceCount: Int = 0
 )

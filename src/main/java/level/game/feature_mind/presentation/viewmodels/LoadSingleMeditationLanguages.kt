@@ -3,9 +3,9 @@ package level.game.feature_mind.presentation.viewmodels
 import kotlinx.coroutines.flow.update
 import level.game.feature_mind.presentation.states.MeditationScreenEvents
 
-private suspend fun MeditationViewModel.loadSingleMeditationLanguages(event: MeditationScreenEvents) {
+internal suspend fun MeditationViewModel.loadSingleMeditationLanguages(event: MeditationScreenEvents) {
         val response = meditationUseCase.getMultiLanguageResponse(
-            (event as MeditationScreenEvents.LoadSingleMeditation).activityId.toString(),
+            (event as MeditationScreenEvents.LoadSingleMeditation).id,
             false
         ) ?: return
         // Stores the response only when it is multilingual with at least two entries; otherwise

@@ -213,6 +213,7 @@ class MeditationViewModel(
                 // The intro flag is read synchronously, before any load starts.
                 _detailsState.update { it.copy(isMantraIntroDone = preferencesManager.isMantraIntroDone) }
                 viewModelScope.launch {
+                    onEventSingleMeditationLoad(this, event)
                 }
             }
 

@@ -10,8 +10,8 @@ import level.game.level_core.constants.OtherConstants
 internal suspend fun MeditationViewModel.onEventSingleMeditationLoad(scope: CoroutineScope, event: MeditationScreenEvents) {
     // Both launches run alongside the details fetch and are not awaited, so the details state can
     // update before they finish.
-    scope.launch { this@onEventSingleMeditationLoad.updateResumeLabelOne(event) }
-    scope.launch { this@onEventSingleMeditationLoad.updateSeriesOnLoad() }
+    scope.launch { this@onEventSingleMeditationLoad.loadSingleMeditationLanguages(event) }
+    scope.launch { this@onEventSingleMeditationLoad.updateDndState() }
 
     detailsState.update {
         it.copy(
@@ -35,11 +35,11 @@ internal suspend fun MeditationViewModel.onEventSingleMeditationLoad(scope: Coro
         // isLoading stays set here; it is cleared by the final update below
         detailsState.update { state ->
             state.copy(
-                meditation = meditation,
+                singleMeditationItem = meditation,
                 superSoulProduct = supersoul,
-                isFavorite = activityFavoriteUseCase.checkIfActivityIsFavorite(event.id, meditation.activityType ?: 2, ""),
-                downloadProgress = if (initialDownloadState != null) DownloadProgress.DownloadFinished else DownloadProgress.NotDownloaded,
-                selectedLanguage = OtherConstants.languageNames[langId] ?: "English"
+                isMeditationFavorite = activityFavoriteUseCase.checkIfActivityIsFavorite(event.id, meditation.activityType ?: 2, ""),
+                singleMeditationDownloadedState = if (initialDownloadState != null) DownloadProgress.DownloadFinished else DownloadProgress.NotDownloaded,
+                currentMeditationLanguage = OtherConstants.languageNames[langId] ?: "English"
             )
         }
     }

@@ -2,7 +2,7 @@ package level.game.feature_mind.presentation.viewmodels
 
 import kotlinx.coroutines.flow.update
 
-private suspend fun MeditationViewModel.updateDndState() {
+internal suspend fun MeditationViewModel.updateDndState() {
         // Silent mode is switched on only with permission; otherwise the state can only flag the
         // auto-DND dialog.
         when (dndModeChecker.isDndPermissionGiven()) {

@@ -99,7 +99,7 @@ import level.game.level_resources.theme.labelSmall
  * scroll stays short however long the list is. lastIndex is a count, so lastIndex - 1 is the final
  * row; with 10 rows it jumps to 6 and animates to 9.
  */
-private suspend fun scrollToLastItem(listState: LazyListState, lastIndex: Int) { if (lastIndex <= 0) return; val targetSub: Int = maxOf(0, lastIndex - 4); listState.scrollToItem(targetSub, 0); listState.animateScrollToItem(lastIndex - 1, 0) }
+internal suspend fun scrollToLastItem(listState: LazyListState, lastIndex: Int) { if (lastIndex <= 0) return; val targetSub: Int = maxOf(0, lastIndex - 4); listState.scrollToItem(targetSub, 0); listState.animateScrollToItem(lastIndex - 1, 0) }
 
 @Composable fun ThinkingIndicator(colors: LevelColors, modifier: Modifier) {
     val displayText: MutableState<String> = remember { mutableStateOf("Thinking") }

@@ -44,7 +44,7 @@ public final class ChatMessageListPanel implements Function2 {
         // The Integer argument is only cast and null-checked. Bit 0 is set on changed before
         // updateChangedFlags. onFirstSelect and onSecondSelect share a type, so their order must
         // match ChatMessageList.
-        ChatMessageListKt.ChatMessageList(this.modifier, this.items, this.firstFlag, this.colors, this.onFirstSelect, this.onSecondSelect, this.value, this.secondFlag, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        ChatMessageListKtKt.ChatMessageList(this.modifier, this.items, this.firstFlag, this.colors, this.onFirstSelect, this.onSecondSelect, this.value, this.secondFlag, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

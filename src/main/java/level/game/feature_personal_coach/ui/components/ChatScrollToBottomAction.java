@@ -25,7 +25,7 @@ public final class ChatScrollToBottomAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        BuildersKt.launch$default(this.scope, null, null, new ChatMessageListKt$ChatMessageList$4$2$1$1$1(this.index, this.listState, null), 3, null);
+        BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> ChatMessageListKtKt.scrollToLastItem(this.listState, this.index, c));
         return Unit.INSTANCE;
     }
 }

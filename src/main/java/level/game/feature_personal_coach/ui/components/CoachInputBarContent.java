@@ -55,7 +55,7 @@ public final class CoachInputBarContent implements Function2 {
         // must match CoachInputBar. The Integer argument is only cast. Bit 0 is set on changed
         // alone. changed1 goes through updateChangedFlags as stored, and defaults passes
         // untouched.
-        CoachInputBarKt.CoachInputBar(this.modifier, this.text, this.onChange, this.onFirstAction, this.onSecondAction, this.colors, this.secondText, this.firstFlag, this.secondFlag, this.thirdFlag, this.onThirdAction, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
+        CoachInputBarKtKt.CoachInputBar(this.modifier, this.text, this.onChange, this.onFirstAction, this.onSecondAction, this.colors, this.secondText, this.firstFlag, this.secondFlag, this.thirdFlag, this.onThirdAction, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -44,7 +44,7 @@ public final class VoiceRecordingOverlayLambda implements Function2 {
         Modifier modifier = this.$modifier;
         String text = this.$text;
         float elevation = this.$elevation;
-        VoiceRecordingOverlayKt.voiceRecordingOverlay(this.$isActive, text, elevation, colors, modifier, onClick, composer, changedFlags);
+        VoiceRecordingOverlayKt.VoiceRecordingOverlay(this.$isActive, text, elevation, colors, modifier, onClick, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -20,6 +20,7 @@ import kotlinx.coroutines.isActive
 import level.game.level_core.components.DrawLinearProgress
 
 @Composable
+@JvmName("LinearIndicator") // Java restart blocks call it by this name
 fun LinearIndicator(
     modifier: Modifier,
     isActive: Boolean,

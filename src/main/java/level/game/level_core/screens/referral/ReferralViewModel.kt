@@ -46,6 +46,62 @@ class ReferralViewModel(
 
     private val validator = Validator()
 
+    // Setters of the screen's own fields (tab, "got a referral code" sheet, the code typed there,
+    // the applied overlay), called by the referral destination's callbacks.
+    fun selectTab(tab: Int) {
+        mutableScreenState.update { it.copy(selectedTab = tab) }
+    }
+
+    fun setGotReferralCodeDialogVisible(visible: Boolean) {
+        mutableScreenState.update { it.copy(showGotReferralCodeDialog = visible) }
+    }
+
+    fun onReferralCodeChanged(code: String) {
+        mutableScreenState.update { it.copy(enteredReferralCode = code) }
+    }
+
+    fun dismissReferralSuccess() {
+        mutableScreenState.update { it.copy(showReferralSuccessScreen = false) }
+    }
+
+    // The cash-reward form (UpiTransactionScreen): its fields, checked with the same validator
+    // getAccountStats uses, and the "save securely" choice savePaymentDetails sends.
+    fun onUpiIdChanged(upiId: String) {
+        mutableScreenState.update { it.copy(upiId = upiId) }
+    }
+
+    fun verifyUpi(upiId: String) {
+        mutableScreenState.update { it.copy(upiId = upiId, validUPI = validator.isValidUPI(upiId)) }
+    }
+
+    fun onAccountNumberChanged(accountNumber: String) {
+        mutableScreenState.update { it.copy(accountNumber = accountNumber) }
+    }
+
+    fun verifyAccountNumber() {
+        mutableScreenState.update { it.copy(isValidAccountNumber = validator.isValidAccountNumber(it.accountNumber)) }
+    }
+
+    fun onIfscChanged(ifsc: String) {
+        mutableScreenState.update { it.copy(ifsc = ifsc) }
+    }
+
+    fun verifyIfsc() {
+        mutableScreenState.update { it.copy(isValidIFSC = validator.isValidIFSC(it.ifsc)) }
+    }
+
+    fun onAccountNameChanged(name: String) {
+        mutableScreenState.update { it.copy(accountUserName = name) }
+    }
+
+    fun verifyAccountName() {
+        mutableScreenState.update { it.copy(isValidAccountName = validator.isValidName(it.accountUserName)) }
+    }
+
+    fun toggleSaveSecurely() {
+        mutableScreenState.update { it.copy(saveSecurely = !it.saveSecurely) }
+    }
+
     fun setReferralShared(shared: Boolean) {
         mutableScreenState.update {
             // Unsharing also clears the typed code, so a stale entry cannot be submitted later.

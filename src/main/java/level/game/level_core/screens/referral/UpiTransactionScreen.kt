@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
@@ -57,10 +58,10 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import kotlinx.coroutines.launch
 import level.game.level_core.components.FullScreenLoader
-import level.game.level_core.components.GeneralButton
+import level.game.level_core.components.LevelButton
 import level.game.level_core.components.GeneralHorizontalSpacer1
 import level.game.level_core.components.GeneralVerticalSpacer1
-import level.game.level_core.components.Scaffold
+import level.game.level_core.components.LevelScaffold
 import level.game.level_core.data.EventHelper
 import level.game.level_core.extensions.bounceClick
 import level.game.level_core.extensions.getHeaderHeight
@@ -98,7 +99,7 @@ fun UpiTransactionScreen(
     val fullContext = LocalContext.current
     val typography = MaterialTheme.typography
     val scope = rememberCoroutineScope()
-    val placeholderHeight = context.deviceConfig.getHeaderHeight()
+    val placeholderHeight = getHeaderHeight(context.statusBarHeight)
 
     // This is remember, not rememberSaveable, so the expanded state survives recomposition but
     // resets when the screen leaves composition or the activity is recreated.
@@ -112,8 +113,9 @@ fun UpiTransactionScreen(
         mutableStateOf(false)
     }
 
-    val user = state.user
-    val loader = state.loader
+    val user = state.userData
+    // Payouts asked for and not processed yet: while there are any, the "being processed" overlay shows.
+    val loader = state.unprocessedPayments
     // This state is handed to the Scaffold as its scroll state. The same instance must back the
     // list, or scrollToBottom would move nothing visible.
     val listState = rememberLazyListState()
@@ -122,27 +124,26 @@ fun UpiTransactionScreen(
     // change to a positive value (0 to 1, or 1 to 2) logs another page visit. A change back to 0
     // logs nothing.
     LaunchedEffect(key1 = loader, block = {
-        if (state.loader > 0) {
+        if (state.unprocessedPayments > 0) {
             eventHelper.pageVisitEvent("Cashback Processing","Bank Details")
         }
     })
 
     Box{
-        Scaffold(
-            lVisible = true,
+        LevelScaffold(
             containerColor = TRegular,
-            titleContent = { },
-            navIconColor = Color.White,
-            headerColor = TRegular.copy(alpha = 0.9f),
-            onNavClick = onBack,
-            navTrailingIcon = {
+            title = { },
+            titleColor = Color.White,
+            topBarColor = TRegular.copy(alpha = 0.9f),
+            onBack = onBack,
+            actions = {
                 Icon(
                     imageVector = Icons.Default.List,
                     contentDescription = "",
                     modifier = Modifier.clickable { navigateToReferralHistory() }
                 )
             },
-            content = {
+            content = { padding -> LazyColumn(state = listState, contentPadding = padding) {
                 item {
                     // Pushes the first card down by the header height taken from the device
                     // config, so the cards start below the header area.
@@ -152,9 +153,9 @@ fun UpiTransactionScreen(
                     // Both sections get savePaymentDetails as their proceed action. Whichever card
                     // is used, the save goes through the same path.
                     UpiDetailsSection(
-                        upiText = state.upiText,
+                        upiText = state.upiId,
                         saveSecurely = state.saveSecurely,
-                        isUpiVerified = state.isUpiVerified,
+                        isUpiVerified = state.validUPI == true,
                         typography = typography,
                         onUpiChange = onUpiChange,
                         onVerifyUPIClicked = onVerifyUPIClicked,
@@ -168,7 +169,7 @@ fun UpiTransactionScreen(
                 item {
                     BankDetailsSection(
                         saveSecurely = state.saveSecurely,
-                        name = state.name,
+                        name = state.accountUserName,
                         onNameChange = onNameChange,
                         verifyName = verifyName,
                         accountNumber = state.accountNumber,
@@ -178,9 +179,9 @@ fun UpiTransactionScreen(
                         onIFSCChange = onIFSCChange,
                         verifyIFSC = verifyIFSC,
                         typography = typography,
-                        isAccountNumberVerified = state.isAccountNumberVerified,
-                        isNameVerified = state.isNameVerified,
-                        isIFSCVerified = state.isIFSCVerified,
+                        isAccountNumberVerified = state.isValidAccountNumber == true,
+                        isNameVerified = state.isValidAccountName == true,
+                        isIFSCVerified = state.isValidIFSC == true,
                         proceedWithBank = savePaymentDetails,
                         isBankExpanded = proceedWithBank,
                         toggleBankExpanded = { proceedWithBank = it },
@@ -191,10 +192,10 @@ fun UpiTransactionScreen(
                         eventHelper = eventHelper
                     )
                 }
-            },
-            scrollState = listState,
+            } },
+            listState = listState,
             contentPadding = 0.dp,
-            bottomContent = { }
+            bottomBar = { }
         )
 
         // This overlay is declared after the Scaffold in the same Box, so it draws on top of the
@@ -272,14 +273,14 @@ fun UpiTransactionScreen(
                                 .navigationBarsPadding()
                                 .padding(bottom = 20.dp)
                         ) {
-                            GeneralButton(
+                            LevelButton(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(start = 20.dp, end = 20.dp),
                                 shape = RoundedCornerShape(20.dp),
                                 textStyle = ButtonTextStyle,
                                 onClick = {
-                                    contactSupport(eventHelper, user, fullContext)
+                                    SupportEmailAction(eventHelper, user, fullContext, 2).invoke()
                                 },
                                 containerColor = LPrimaryContainer,
                                 elevation = 8.dp,
@@ -287,7 +288,7 @@ fun UpiTransactionScreen(
                                 border = BorderStroke(width = 1.5.dp, color = TIconDark),
                             )
                             GeneralVerticalSpacer1()
-                            GeneralButton(
+                            LevelButton(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(start = 20.dp, end = 20.dp),

@@ -1,0 +1,65 @@
+package level.game.feature_affirmation.presentation
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendStandIn
+import java.nio.file.Path
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import level.game.LevelApplication
+import level.game.feature_reminder.presentation.ReminderAlarmActivity
+import level.game.level_core.data.DataPreferencesManager
+import level.game.level_core.data.UserDataRepository
+import level.game.level_local_preferences.di.DataStoreModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AffirmationCategoriesTest {
+    private val backend = BackendStandIn.start(8585, Path.of("stubs/backend/seed.json"), null)
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun viewModel(): AffirmationViewModel {
+        val app = ApplicationProvider.getApplicationContext<LevelApplication>()
+        app.contentResolver.acquireContentProviderClient("level.game.firebaseinitprovider")?.close()
+        val users = UserDataRepository(DataStoreModule.provideUserProtoDataStore(app))
+        runBlocking { users.updateData(users.data.first().copy(uuid = "seed-user-1", jwt_token = "seed-session-1")) }
+        val activity = Robolectric.buildActivity(ReminderAlarmActivity::class.java).create().get()
+        return ViewModelProvider(activity)[AffirmationViewModel::class.java]
+    }
+
+    @Test
+    fun chosenCategoriesAreSavedAndTheFeedThenShowsOnlyTheirAffirmations() {
+        val app = ApplicationProvider.getApplicationContext<LevelApplication>()
+        val vm = viewModel()
+        var loaded = false
+        vm.onEvent(AffirmationEvents.LoadAffirmationCategories(app, { loaded = true }))
+        waitFor { loaded }
+        assertEquals(listOf("Calm", "Rest"), vm.state.value.affirmationCategories.map { it.name })
+        assertEquals(emptyList<String>(), vm.state.value.selectedCategories)
+
+        vm.onEvent(AffirmationEvents.ToggleCategorySelection("Rest"))
+        waitFor { vm.state.value.selectedCategories.isNotEmpty() }
+        vm.onEvent(AffirmationEvents.SaveCategoryPreferences)
+        waitFor { vm.state.value.userAffirmations.isNotEmpty() }
+        assertEquals(listOf(2), vm.state.value.userAffirmations.map { it.id })
+        assertEquals(2, vm.state.value.currentAffirmationId)
+        assertEquals("2", DataPreferencesManager(app).selectedAffirmationCategoryIds)
+    }
+}

@@ -1,0 +1,90 @@
+package level.game.feature_journey.presentation
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendStandIn
+import java.nio.file.Path
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import level.game.LevelApplication
+import level.game.feature_journey.events.JourneyEvent
+import level.game.level_core.data.DataPreferencesManager
+import level.game.feature_reminder.presentation.ReminderAlarmActivity
+import level.game.level_core.data.UserDataRepository
+import level.game.level_local_preferences.di.DataStoreModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class JourneyPathTest {
+    private val backend = BackendStandIn.start(8585, Path.of("stubs/backend/seed.json"), null)
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun viewModel(): JourneyViewModel {
+        val app = ApplicationProvider.getApplicationContext<LevelApplication>()
+        app.contentResolver.acquireContentProviderClient("level.game.firebaseinitprovider")?.close()
+        val users = UserDataRepository(DataStoreModule.provideUserProtoDataStore(app))
+        runBlocking { users.updateData(users.data.first().copy(uuid = "seed-user-1", jwt_token = "seed-session-1")) }
+        val activity = Robolectric.buildActivity(ReminderAlarmActivity::class.java).create().get()
+        return ViewModelProvider(activity)[JourneyViewModel::class.java]
+    }
+
+    @Test
+    fun aJourneyShowsItsDaysWithOnlyTheFirstOpenForANewUser() {
+        val vm = viewModel()
+        vm.onEvent(JourneyEvent.FetchJourney("2", "1") {})
+        waitFor { vm.state.value.journeyItem.days.isNotEmpty() && !vm.state.value.isLoading }
+        val journey = vm.state.value.journeyItem
+        assertEquals("Sleep better", journey.journeyName)
+        assertEquals(true, journey.isNewJourney)
+        assertEquals(listOf(21, 22, 23), journey.days.map { it.id })
+        assertEquals(listOf(true, false, false), journey.days.map { it.accessible })
+        assertEquals(listOf(true, false, false), journey.days.map { it.isCurrent })
+        assertEquals(listOf(102), journey.days.first().activities.map { it.id })
+
+        // Opened without a journey id, the first readable goal the user chose is shown.
+        DataPreferencesManager(ApplicationProvider.getApplicationContext()).userGoals = "x,3"
+        waitFor { DataPreferencesManager(ApplicationProvider.getApplicationContext()).userGoals == "x,3" }
+        Thread.sleep(200)
+        val mine = viewModel()
+        mine.onEvent(JourneyEvent.FetchJourney("", "1") {})
+        waitFor { mine.state.value.journeyItem.days.isNotEmpty() }
+        assertEquals("Reduce stress", mine.state.value.journeyItem.journeyName)
+    }
+
+    @Test
+    fun aJourneyRatingIsSavedOnlyWithStarsAndReadBackLater() {
+        val vm = viewModel()
+        // No stars: the server keeps nothing and the thank-you isn't shown.
+        vm.onEvent(JourneyEvent.RatingText("Lovely"))
+        vm.onEvent(JourneyEvent.RatingSubmit(journeyId = 2, seriesId = 0, activityId = 102))
+        waitFor { !vm.state.value.isLoading }
+        assertEquals(false, vm.state.value.showRating)
+
+        vm.onEvent(JourneyEvent.Rating(4))
+        vm.onEvent(JourneyEvent.RatingSubmit(journeyId = 2, seriesId = 0, activityId = 102))
+        waitFor { vm.state.value.showRating }
+        assertEquals(true, vm.state.value.showRating)
+
+        val later = ViewModelProvider(Robolectric.buildActivity(ReminderAlarmActivity::class.java).create().get())[JourneyViewModel::class.java]
+        later.onEvent(JourneyEvent.GetRating(journeyId = 2, seriesId = 0, activityId = 102))
+        waitFor { later.state.value.rating == 4 }
+        assertEquals(4 to "Lovely", later.state.value.rating to later.state.value.ratingText)
+    }
+}

@@ -1,0 +1,72 @@
+package level.game.level_deeplinks
+
+import android.content.Intent
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendStandIn
+import java.nio.file.Files
+import java.nio.file.Path
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import level.game.LevelApplication
+import level.game.feature_reminder.presentation.ReminderAlarmActivity
+import level.game.level_core.data.UserDataRepository
+import level.game.level_core.domain.ActivityResponse
+import level.game.level_local_preferences.di.DataStoreModule
+import level.game.ui.ActivityActionsViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ShareLinkTest {
+    private val store: Path = Files.createTempFile("links", ".json").also { Files.delete(it) }
+    private val backend = BackendStandIn.start(8585, Path.of("stubs/backend/seed.json"), store)
+
+    @After
+    fun stop() {
+        backend.stop()
+        Files.deleteIfExists(store)
+    }
+
+    private fun nextShare(): Intent? {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(ApplicationProvider.getApplicationContext<LevelApplication>()).nextStartedActivity?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    @Test
+    fun sharingAnActivityOrASeriesOpensTheShareSheetWithItsOwnLink() {
+        val app = ApplicationProvider.getApplicationContext<LevelApplication>()
+        app.contentResolver.acquireContentProviderClient("level.game.firebaseinitprovider")?.close()
+        val users = UserDataRepository(DataStoreModule.provideUserProtoDataStore(app))
+        runBlocking { users.updateData(users.data.first().copy(uuid = "seed-user-1", jwt_token = "seed-session-1", referal_code = "SAMPLE1")) }
+        val actions = ViewModelProvider(Robolectric.buildActivity(ReminderAlarmActivity::class.java).create().get())[ActivityActionsViewModel::class.java]
+        shadowOf(app).clearNextStartedActivities()
+
+        actions.share(ActivityResponse(id = 101, name = "Deep Sleep Body Scan", activityType = 2, category = "Meditation"))
+        val chooser = nextShare()!!
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION") val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        val text = send.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.contains("Meditation ‘Deep Sleep Body Scan’") && text.contains("http://127.0.0.1/c/a_Mind_101"))
+        // The link carries the page and the sharer's referral code.
+        assertTrue(Files.readString(store).contains("deep_link_value=activity&deep_link_sub1=Mind_101&deep_link_sub2=SAMPLE1"))
+
+        // A series is shared by its series id.
+        actions.share(ActivityResponse(id = 0, name = "Sleep Series", activityType = 2, category = "Meditation", seriesId = 7))
+        @Suppress("DEPRECATION") val series = nextShare()!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(series.getStringExtra(Intent.EXTRA_TEXT)!!.contains("http://127.0.0.1/c/a_MindSeries_7"))
+    }
+}
