@@ -6,7 +6,8 @@ import kotlinx.coroutines.delay
 
 private suspend fun CoroutineScope.AstroPageRotator(
     selectedAstroPageState:
-    MutableIntState
+    MutableIntState,
+    activityCompletedDates: List<*>
 ) {
     delay(2500)
     // Loops until the scope is cancelled, advancing every 2500 ms.

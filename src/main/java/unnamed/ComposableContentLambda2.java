@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.foundation.layout.FlowRowScopeInstance;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.DynamicProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
@@ -33,7 +33,7 @@ public final class ComposableContentLambda2 implements Function2 {
         switch (variant) {
             case 0: {
                 int intValue = changed;
-                DynamicProvidableCompositionLocal compositionLocal = LevelUIKt.LevelCompositionLocal;
+                ProvidableCompositionLocal compositionLocal = LevelUIKt.LocalLevelContext;
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     content.invoke(composer, Integer.valueOf(0));
                 } else {
@@ -44,7 +44,7 @@ public final class ComposableContentLambda2 implements Function2 {
             case 1: {
                 changed.intValue();
                 // Renders through ContentSurface instead of invoking content directly.
-                LevelUIKt.ContentSurface(content, composer, RecomposeScopeImplKt.updateChangedFlags(49));
+                LevelUIKt.ContentSurface((Function2) content, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -53,7 +53,7 @@ public final class ComposableContentLambda2 implements Function2 {
                     Integer flags = 6;
                     // This case requires content to accept three arguments: the
                     // FlowRowScopeInstance.a receiver, the composer and the flags.
-                    content.invoke(FlowRowScopeInstance.a, composer, flags);
+                    content.invoke(FlowRowScopeInstance.INSTANCE, composer, flags);
                 } else {
                     composer.skipToGroupEnd();
                 }

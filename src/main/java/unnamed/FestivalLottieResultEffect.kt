@@ -1,9 +1,9 @@
 package unnamed
 
-import com.airbnb.lottie.compose.LottieCompositionResultImpl
+import com.airbnb.lottie.compose.LottieCompositionResult
 
-suspend fun festivalLottieResultEffect(compositionResult: LottieCompositionResultImpl) {
-    compositionResult.p()
+suspend fun festivalLottieResultEffect(compositionResult: LottieCompositionResult) {
+    compositionResult.await()
 
     val error = compositionResult.error
     compositionResult.value

@@ -43,7 +43,7 @@ fun LevelUI(
  * Wraps the content in a default Material 3 surface.
  */
 @Composable
-private fun ContentSurface(
+internal fun ContentSurface(
     content: @Composable () -> Unit,
 ) {
     Surface {

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import level.game.feature_today.presentation.states.TodayScreenState;
-import level.game.level_core.extensions.HelperFunctionsKt;
+import level.game.level_core.extensions.RedirectToPlayStoreKt;
 import level.game.utils.InAppUpdateHelper;
 
 /**
@@ -52,12 +52,12 @@ public final class TodayScreenCallback implements Function0 {
                 ManagedActivityResultLauncher launcher = (ManagedActivityResultLauncher) this.second;
                 TodayScreenState state = (TodayScreenState) this.third;
                 Context context = (Context) this.fourth;
-                // mask 4: the third parameter takes its default value
-                InAppUpdateHelper.startUpdateFlowWithDefaults(inAppUpdateHelper, launcher, state.isNewUpdateAvailableData().getForceUpdate(), false, 4);
+                // the third parameter gets its default value (false), as the call's mask 4 gave it
+                inAppUpdateHelper.startUpdateFlow(launcher, state.isNewUpdateAvailableData().getForceUpdate(), false);
                 // This is read straight after the update flow starts. If the helper has not marked
                 // the check as done, the user is sent to the Play Store instead.
-                if (!inAppUpdateHelper.updateChecked) {
-                    HelperFunctionsKt.redirectToPlayStore(context);
+                if (!inAppUpdateHelper.getUpdateChecked()) {
+                    RedirectToPlayStoreKt.redirectToPlayStore(context);
                 }
                 return Unit.INSTANCE;
             }

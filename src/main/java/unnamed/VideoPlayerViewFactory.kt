@@ -5,11 +5,10 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.ColorKt
+import androidx.compose.ui.graphics.toArgb
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
-import level.game.feature_onboarding.presentation.`OnbDfadScreenKt$DfadVideoScreen$lambda$17$0$$inlined$onDispose$1`
-import level.game.ui.`SplashScreenKt$VideoSplash$lambda$4$0$$inlined$onDispose$1`
+import level.game.feature_onboarding.presentation.DfadPlayerDisposable
 
 /**
  * Creates or updates a PlayerView bound to player. Kinds 1 and 5 return the dispose handler built
@@ -33,7 +32,7 @@ class VideoPlayerViewFactory(
         }
         1 -> {
             val androidView = p1 as DisposableEffectScope
-            `OnbDfadScreenKt$DfadVideoScreen$lambda$17$0$$inlined$onDispose$1`(player)
+            DfadPlayerDisposable(player)
         }
         2 -> {
             val playerView = p1 as Context
@@ -51,7 +50,7 @@ class VideoPlayerViewFactory(
             PlayerView(ctx).apply {
                 this.player = this@VideoPlayerViewFactory.player
                 useController = false
-                setBackgroundColor(ColorKt.j(Color.Black))
+                setBackgroundColor(Color.Black.toArgb())
                 resizeMode = 0
                 // Keeps the display on while this view is shown, so the screen does not sleep
                 // during playback.
@@ -70,7 +69,7 @@ class VideoPlayerViewFactory(
         }
         5 -> {
             val androidView = p1 as DisposableEffectScope
-            `SplashScreenKt$VideoSplash$lambda$4$0$$inlined$onDispose$1`(player)
+            androidView.onDispose { player.release() }
         }
         else -> {
             val playerView = p1 as Context

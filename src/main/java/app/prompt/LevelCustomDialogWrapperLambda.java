@@ -67,7 +67,7 @@ public final class LevelCustomDialogWrapperLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Bit 0 is forced on in the first flags before the call, so 6 becomes 7. The second flags
         // and the default flags go through unchanged.
-        LevelCustomDialogKt.ExitConfirmDialog(this.modifier, visible, emoji, onConfirm, onDismiss, onExtra, title, message, buttonText, this.showCloseButton, subtitle, typography, content, containerColor, contentColor, composer, RecomposeScopeImplKt.a(this.changedFlags | 1), RecomposeScopeImplKt.a(this.changedFlags2), this.defaultFlags);
-        return Unit.a;
+        LevelCustomDialogKt.ExitConfirmDialog(this.modifier, visible, emoji, onConfirm, onDismiss, onExtra, title, message, buttonText, this.showCloseButton, subtitle, typography, content, containerColor, contentColor, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2), this.defaultFlags);
+        return Unit.INSTANCE;
     }
 }

@@ -31,16 +31,14 @@ class MiniPlayerClickHandler private constructor(
 
                 // The playlist flag is checked first, so it wins over any `trackType`.
                 if (state.value.isPlaylist == 1) {
-                    safeNavigate(
-                        activity.navController,
+                    activity.navController.safeNavigate(
                         Uri.parse("level://playlistplayer?imFrom=Mini Player")
                     )
                 } else if (state.value.trackType == "2") {
                     if (isSeriesTrack) {
                         // The series id and track id are placed as path segments in that order,
                         // followed by fixed segments.
-                        safeNavigate(
-                            activity.navController,
+                        activity.navController.safeNavigate(
                             Uri.parse(
                                 "level://seriesmeditationplayernav/" +
                                         "${state.value.seriesId}/${state.value.trackId}" +
@@ -48,15 +46,13 @@ class MiniPlayerClickHandler private constructor(
                             )
                         )
                     } else {
-                        safeNavigate(
-                            activity.navController,
+                        activity.navController.safeNavigate(
                             Uri.parse("level://singlemeditationplayernav")
                         )
                     }
                 } else if (state.value.trackType == "5") {
                     if (isSeriesTrack) {
-                        safeNavigate(
-                            activity.navController,
+                        activity.navController.safeNavigate(
                             Uri.parse(
                                 "level://seriessleepplayernav/" +
                                         "${state.value.seriesId}/${state.value.trackId}" +
@@ -64,15 +60,13 @@ class MiniPlayerClickHandler private constructor(
                             )
                         )
                     } else {
-                        safeNavigate(
-                            activity.navController,
+                        activity.navController.safeNavigate(
                             Uri.parse("level://singlesleepplayernav?imFrom=Mini Player")
                         )
                     }
                 } else {
                     // Any `trackType` other than "2" or "5" opens the music player.
-                    safeNavigate(
-                        activity.navController,
+                    activity.navController.safeNavigate(
                         Uri.parse("level://musicplayer?imFrom=Mini Player")
                     )
                 }

@@ -36,16 +36,16 @@ public final class ResetScreenStatesAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         MainActivity mainActivity = this.activity;
-        // clearUserData runs before resetState on the same home view model, and the other resets
+        // logout runs before resetState on the same home view model, and the other resets
         // run in between. If any call throws, none of the later resets run, so the order decides
         // what is left partly reset.
-        mainActivity.getHomeViewModel().clearUserData(this.activity);
+        mainActivity.getHomeViewModel().logout(this.activity);
         this.yearlyWrapViewModel.clearData();
-        this.performanceViewModel.onEvent(PerformanceEvents.ResetState.instance);
+        this.performanceViewModel.onEvent(PerformanceEvents.ResetState.INSTANCE);
         this.activity.getHomeViewModel().resetState();
         this.todayViewModel.resetScreenState();
         this.bodySectionViewModel.onEvent(BodySectionEvents.ResetState.INSTANCE);
-        this.meditationViewModel.onEvent(MeditationScreenEvents.ResetState.instance);
+        this.meditationViewModel.onEvent(MeditationScreenEvents.ResetState.INSTANCE);
         return Unit.INSTANCE;
     }
 }

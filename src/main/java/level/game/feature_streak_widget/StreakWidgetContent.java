@@ -42,7 +42,7 @@ public final class StreakWidgetContent implements Function2 {
     // The flags come from a fixed constant, not from obj2. Changing the constant changes how
     // WidgetInfoItem treats its arguments, even though they are passed the same way.
     int changed = RecomposeScopeImplKt.updateChangedFlags(221233);
-    WidgetInfoScreenKt.WidgetInfoItem(this.iconRes, this.text, this.width, this.height, this.contentAlignment, this.textAlignment, this.modifier, this.index, this.typography, composer, changed);
+    WidgetInfoScreenKtKt.WidgetInfoItem(this.iconRes, this.text, this.width, this.height, this.contentAlignment, this.textAlignment, this.modifier, this.index, this.typography, composer, changed);
     return Unit.INSTANCE;
   }
 

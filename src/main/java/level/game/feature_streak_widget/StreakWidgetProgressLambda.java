@@ -50,13 +50,13 @@ public final class StreakWidgetProgressLambda implements Function2 {
         // The changed argument is a fixed constant passed through updateChangedFlags. The caller's
         // flags in obj2 are never read.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        WidgetInfoScreenKt.CloseHeader(this.value, this.primaryColor, this.secondaryColor, callback, composer, changed);
+        WidgetInfoScreenKtKt.WidgetInfoHeader(this.value, this.primaryColor, this.secondaryColor, callback, composer, changed);
         return Unit.INSTANCE;
       default:
         Modifier modifier = (Modifier) this.callbackOrModifier;
         Composer composer2 = (Composer) obj;
         int changed2 = RecomposeScopeImplKt.updateChangedFlags(3505);
-        CustomLinearProgressIndicatorKt.LinearProgressIndicator(this.value, changed2, this.primaryColor, this.secondaryColor, composer2, modifier);
+        CustomLinearProgressIndicatorKt.LinearProgressIndicator(this.value, modifier, this.primaryColor, this.secondaryColor, composer2, changed2);
         return Unit.INSTANCE;
     }
   }

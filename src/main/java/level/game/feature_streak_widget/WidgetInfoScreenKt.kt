@@ -3,7 +3,6 @@ package level.game.feature_streak_widget
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 
-import androidx.compose.animation.core.a_2
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -30,7 +29,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.BiasAlignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathEffect
@@ -45,6 +44,7 @@ import androidx.compose.ui.unit.dp
 
 import level.game.feature_astro.presentation.AstroComposeLambda
 import level.game.feature_personal_coach.ui.components.ComponentCallbackRunner
+import level.game.feature_post_activity.presentation.affirmationLifecycleEffect
 import level.game.level_core.data.EventHelper
 import level.game.level_core.data.StreakWidgetReceiver
 import level.game.level_core.ui.BackgroundColor
@@ -53,6 +53,7 @@ import level.game.level_resources.theme.labelSmall
 import unnamed.LocalLevelContext
 
 @Composable
+@JvmName("WidgetInfoItem")
 fun WidgetInfoItem(
     imageRes: Int,
     read: String,
@@ -76,11 +77,11 @@ fun WidgetInfoItem(
                 .fillMaxWidth()
                 .padding(horizontal = 20.dp)
                 .height(minBannerHeight.dp)
-                .drawBehind(
+                .drawWithContent(
                     remember(stroke) {
                         // The drawer is rebuilt whenever stroke is not equal to the stroke from
                         // the last composition.
-                        StreakBorderDrawer(stroke, 0)
+                        StreakBorderDrawer(stroke)
                     }
                 )
         ) {
@@ -113,6 +114,7 @@ fun WidgetInfoItem(
 }
 
 @Composable
+@JvmName("WidgetInfoHeader")
 fun WidgetInfoHeader(
     height: Float,
     startColor: Color,
@@ -183,7 +185,7 @@ fun WidgetInfoScreen(
     DisposableEffect(
         lifecycleOwner,
         remember(context, levelContext, lifecycleOwner) {
-            a_2(19, lifecycleOwner, context, levelContext, isWidgetAdded)
+            affirmationLifecycleEffect(lifecycleOwner, context, levelContext, isWidgetAdded)
         }
     )
     BoxWithConstraints(

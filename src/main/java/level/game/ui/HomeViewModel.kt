@@ -234,7 +234,7 @@ class HomeViewModel @Inject constructor(
         }
     }
 
-    private fun resetState() {
+    fun resetState() {
         screenStateFlow.update {
             HomeScreenState()
         }

@@ -29,12 +29,10 @@ public final class LevelContextAction2 implements Function0 {
         // hide the flow.
         switch (this.variant) {
             case 0: {
-                int debugFlag = WhatsAppCommunityScreenKt.DEBUG_FLAG;
                 this.levelContext.showO1Dialog(null, false, null);
                 return Unit.INSTANCE;
             }
             case 1: {
-                int debugFlag = WhatsAppCommunityScreenKt.DEBUG_FLAG;
                 this.levelContext.showO1Dialog(null, false, null);
                 return Unit.INSTANCE;
             }
@@ -43,71 +41,71 @@ public final class LevelContextAction2 implements Function0 {
                 return Unit.INSTANCE;
             case 3:
                 // This is the only branch that returns something other than Unit. The caller
-                // receives the result of SnapshotIntStateKt.a on the current tick value.
-                return SnapshotIntStateKt.a(this.levelContext.timerTick.getValue());
+                // receives the result of SnapshotIntStateKt.mutableIntStateOf on the current tick value.
+                return SnapshotIntStateKt.mutableIntStateOf(this.levelContext.timerTick.getValue());
             case 4:
-                LevelContext.showDefaultSheet$default(this.levelContext, false, null, 6);
+                this.levelContext.showDefaultSheet(false, null);
                 return Unit.INSTANCE;
             case 5:
-                LevelContext.hideFlow$default(this.levelContext);
+                this.levelContext.showFlow(null, false, null);
                 return Unit.INSTANCE;
             case 6:
-                this.levelContext.showDownloadExhausted(false, null, null, "");
+                this.levelContext.showDownloadExhaustedDialog(false, null, null, "");
                 return Unit.INSTANCE;
             case 7:
-                this.levelContext.showDownloadExhausted(false, null, null, "");
+                this.levelContext.showDownloadExhaustedDialog(false, null, null, "");
                 return Unit.INSTANCE;
             case 8:
-                this.levelContext.showDownloadExhausted(false, null, null, "");
+                this.levelContext.showDownloadExhaustedDialog(false, null, null, "");
                 return Unit.INSTANCE;
             case 9:
-                LevelContext.hideFlow$default(this.levelContext);
+                this.levelContext.showFlow(null, false, null);
                 return Unit.INSTANCE;
             case 10:
-                LevelContext.hideFlow$default(this.levelContext);
+                this.levelContext.showFlow(null, false, null);
                 return Unit.INSTANCE;
             case 11:
-                LevelContext.hideFlow$default(this.levelContext);
+                this.levelContext.showFlow(null, false, null);
                 return Unit.INSTANCE;
             case 12:
-                this.levelContext.showDownloadExhausted(false, null, null, "");
+                this.levelContext.showDownloadExhaustedDialog(false, null, null, "");
                 return Unit.INSTANCE;
             case 13:
-                LevelContext.hideFlow$default(this.levelContext);
+                this.levelContext.showFlow(null, false, null);
                 return Unit.INSTANCE;
             case 14:
-                this.levelContext.showDownloadExhausted(false, null, null, "");
+                this.levelContext.showDownloadExhaustedDialog(false, null, null, "");
                 return Unit.INSTANCE;
             case 15:
-                LevelContext.hideFlow$default(this.levelContext);
+                this.levelContext.showFlow(null, false, null);
                 return Unit.INSTANCE;
             case 16:
-                LevelContext.hideFlow$default(this.levelContext);
+                this.levelContext.showFlow(null, false, null);
                 return Unit.INSTANCE;
             case 17:
-                LevelContext.hideFlow$default(this.levelContext);
+                this.levelContext.showFlow(null, false, null);
                 return Unit.INSTANCE;
             case 18:
-                LevelContext.hideFlow$default(this.levelContext);
+                this.levelContext.showFlow(null, false, null);
                 return Unit.INSTANCE;
             case 19:
-                this.levelContext.showDownloadExhausted(false, null, null, "");
+                this.levelContext.showDownloadExhaustedDialog(false, null, null, "");
                 return Unit.INSTANCE;
             case 20:
-                LevelContext.hideFlow$default(this.levelContext);
+                this.levelContext.showFlow(null, false, null);
                 return Unit.INSTANCE;
             case 21:
-                this.levelContext.showDownloadExhausted(false, null, null, "");
+                this.levelContext.showDownloadExhaustedDialog(false, null, null, "");
                 return Unit.INSTANCE;
             case 22:
-                LevelContext.hideFlow$default(this.levelContext);
+                this.levelContext.showFlow(null, false, null);
                 return Unit.INSTANCE;
             case 23:
-                this.levelContext.showDownloadExhausted(false, null, null, "");
+                this.levelContext.showDownloadExhaustedDialog(false, null, null, "");
                 return Unit.INSTANCE;
             // Any other value, negative or above 23, also hides the flow.
             default:
-                LevelContext.hideFlow$default(this.levelContext);
+                this.levelContext.showFlow(null, false, null);
                 return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,6 @@
 package level.game.utils
 
+import level.game.feature_streak_widget.WidgetInfoScreen
 import android.content.Intent
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
@@ -392,11 +393,9 @@ class AppNavGraph(
             builder = HallOfFameNavGraphLambda(navHostController, eventHelper)
         )
 
-        // Waits on WidgetInfoScreen (README, parts left out): feature_streak_widget/WidgetInfoScreenKt.kt is out; RouteContentLambda2 kind 2 = WidgetInfoScreen(eh, onClose = pop, widgetAdded)
-        // builder.composable<Screens.WidgetInfoScreen> {
-        //     RouteContentLambda2(eventHelper, navHostController, todayViewModel, onWidgetAdded)
-        //         .invoke(this, it, currentComposer, 0)
-        // }
+        builder.composable<Screens.WidgetInfoScreen> {
+            WidgetInfoScreen(eventHelper, onClose = { navHostController.safePopBackStack() }, widgetAdded = { todayViewModel.onWidgetAdded() })
+        }
 
         builder.navigation<Screens.DownloadsNavigation>(
             startDestination = Screens.DownloadsScreen,

@@ -64,7 +64,7 @@ class ContactButtonClickAction private constructor(
                 // A track id that is not a number gives null. If no category activity matches, the
                 // currently played music is used. With neither, the click does nothing: no toast,
                 // event or toggle.
-                val currentId = audioViewModel.getCurrentSelectedAudio2().trackId.toIntOrNull()
+                val currentId = audioViewModel.currentSelectedAudio.trackId.toIntOrNull()
                 val state = screenState.value
                 val currentMusic = state.categoryActivities?.firstOrNull { it.id == currentId }
                     ?: state.currentPlayedMusic ?: return
@@ -115,7 +115,7 @@ class ContactButtonClickAction private constructor(
                 val state = screenState.value
                 val currentMusic = state.categoryActivities?.firstOrNull {
                     // The current track id is read again for each element compared.
-                    it.id == audioViewModel.getCurrentSelectedAudio2().trackId.toIntOrNull()
+                    it.id == audioViewModel.currentSelectedAudio.trackId.toIntOrNull()
                 } ?: state.currentPlayedMusic
                 eventHelper.buttonClickedEvent("Share", "Music Player", "Audio Controllers")
                 if (currentMusic != null) {
@@ -126,7 +126,7 @@ class ContactButtonClickAction private constructor(
             }
 
             2 -> {
-                val currentId = audioViewModel.getCurrentSelectedAudio2().trackId.toIntOrNull()
+                val currentId = audioViewModel.currentSelectedAudio.trackId.toIntOrNull()
                 val state = screenState.value
                 val currentMusic = state.categoryActivities?.firstOrNull { it.id == currentId }
                     ?: state.currentPlayedMusic ?: return
@@ -146,7 +146,7 @@ class ContactButtonClickAction private constructor(
             }
 
             else -> {
-                val currentId = audioViewModel.getCurrentSelectedAudio2().trackId.toIntOrNull()
+                val currentId = audioViewModel.currentSelectedAudio.trackId.toIntOrNull()
                 val state = screenState.value
                 val currentMusic = state.categoryActivities?.firstOrNull { it.id == currentId }
                     ?: state.currentPlayedMusic ?: return
@@ -164,9 +164,9 @@ class ContactButtonClickAction private constructor(
                     MusicScreenEvents.OnDownloadMusic(
                         currentMusic,
                         context,
-                        DownloadStatusCallback(2),
-                        DownloadStatusCallback(3),
-                        DownloadEventCallback(10)
+                        { },
+                        { },
+                        { }
                     )
                 )
             }

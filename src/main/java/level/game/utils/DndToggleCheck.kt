@@ -3,7 +3,6 @@ package level.game.utils
 import level.game.feature_media_player.audio.presentation.AudioViewModel
 import level.game.feature_sleep.presentation.SleepEvents
 import level.game.feature_sleep.presentation.SleepViewModel
-import level.game.ui.BooleanStateInitializer
 
 fun dndToggleCheck(
     audioViewModel: AudioViewModel,
@@ -12,7 +11,7 @@ fun dndToggleCheck(
     // A DND toggle with false is sent only after playback has ended. Otherwise nothing is sent.
     if (audioViewModel.isEnded) {
         sleepViewModel.onEvent(
-            SleepEvents.OnDndModeToggled(BooleanStateInitializer(25), false)
+            SleepEvents.OnDndModeToggled({ }, false)
         )
     }
 }

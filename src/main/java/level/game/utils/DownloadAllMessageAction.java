@@ -39,15 +39,15 @@ public final class DownloadAllMessageAction implements Function1 {
         int intValue = ((Integer) obj).intValue();
         switch (i) {
             case 0:
-                String formatMessage = ScreenPadding.TextBuilder.formatMessage(intValue, "You have downloaded all ", " ", this.context.getString(R.string.hypnotherapy));
+                String formatMessage = "You have downloaded all " + intValue + " " + this.context.getString(R.string.hypnotherapy);
                 LevelContext levelContext = this.levelContext;
-                levelContext.showDownloadExhausted(true, new NavigationEventAction(this.eventHelper, this.navController, 19), new LevelContextAction2(levelContext, 7), formatMessage);
+                levelContext.showDownloadExhaustedDialog(true, new NavigationEventAction(this.eventHelper, this.navController, 19), new LevelContextAction2(levelContext, 7), formatMessage);
                 return Unit.INSTANCE;
             default:
-                String formatMessage2 = ScreenPadding.TextBuilder.formatMessage(intValue, "You have downloaded all ", " ", this.context.getString(R.string.hypnotherapy));
+                String formatMessage2 = "You have downloaded all " + intValue + " " + this.context.getString(R.string.hypnotherapy);
                 LevelContext levelContext2 = this.levelContext;
                 // Uses codes 18 and 6, where case 0 uses 19 and 7.
-                levelContext2.showDownloadExhausted(true, new NavigationEventAction(this.eventHelper, this.navController, 18), new LevelContextAction2(levelContext2, 6), formatMessage2);
+                levelContext2.showDownloadExhaustedDialog(true, new NavigationEventAction(this.eventHelper, this.navController, 18), new LevelContextAction2(levelContext2, 6), formatMessage2);
                 return Unit.INSTANCE;
         }
     }

@@ -26,7 +26,7 @@ class InAppUpdateHelper(
     internal val scope = CoroutineScope(context = Dispatchers.IO)
 
     // which kinds of update the last check found to be allowed
-    private var immediateUpdateAvailable: Boolean = false
+    internal var immediateUpdateAvailable: Boolean = false
     internal var flexibleUpdateAvailable: Boolean = false
 
     private var appUpdateInfo: AppUpdateInfo? = null
@@ -36,6 +36,7 @@ class InAppUpdateHelper(
         progressCallback = downloadProgress,
         eventHelper = eventHelper,
     )
+    @get:JvmName("getUpdateChecked") // Java callers (unnamed/TodayScreenCallback) read it by this name
     internal var updateChecked: Boolean = false
 
     // asks the store whether an update is available and reports the result to the caller
@@ -86,6 +87,7 @@ class InAppUpdateHelper(
         }
     }
 
+    @JvmName("startUpdateFlow") // Java callers call it by this name
     internal fun startUpdateFlow(
         activityResultLauncher: ActivityResultLauncher<IntentSenderRequest>,
         forceImmediate: Boolean = false,

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import level.game.level_core.components.LevelContext
 import level.game.level_core.components.LevelUserType
+import level.game.level_core.domain.ActivityResponse
 import level.game.level_core.use_cases.SortingOption
 import level.game.utils.see_all.SeeAllState
 import level.game.utils.see_all.SeeAllViewModel
@@ -11,13 +12,13 @@ import level.game.utils.see_all.SeeAllViewModel
 fun initSeeAllActivities(
    seeAllViewModel: SeeAllViewModel,
    context: LevelContext,
-   activitiesState: MutableState<List<LevelActivity>>,
+   activitiesState: MutableState<List<ActivityResponse>>,
    seeAllState: State<SeeAllState>,
    title: MutableState<String>
 ) {
     // Applies the default NEWEST sort only when there are activities to sort.
     if (activitiesState.value.isNotEmpty()) {
-        seeAllViewModel.sortActivities(
+        seeAllViewModel.sortAllMeditation(
             sortingOption = SortingOption.NEWEST,
             activities = activitiesState.value
         )
@@ -29,7 +30,7 @@ fun initSeeAllActivities(
         seeAllViewModel.updateSortingOption(
             title = title.value,
             activities = activitiesState.value,
-            isPremiumUser = context.userType.value != LevelUserType.FREE
+            canHideFilter = context.userType.value != LevelUserType.FREE
         )
     }
 }

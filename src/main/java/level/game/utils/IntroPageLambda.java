@@ -30,7 +30,7 @@ public final class IntroPageLambda implements Function2 {
         // looks the same to navigationItem.
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        IntroPageKt.navigationItem(this.pageIndex, RecomposeScopeImplKt.updateChangedFlags(3073), this.typography, composer, this.title, this.subtitle);
+        IntroPageKt.navigationItem(this.pageIndex, this.title, this.typography, this.subtitle, composer, RecomposeScopeImplKt.updateChangedFlags(3073), 0);
         return Unit.INSTANCE;
     }
 }

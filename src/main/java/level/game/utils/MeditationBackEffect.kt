@@ -8,10 +8,10 @@ class MeditationBackEffect(
     private val meditationViewModel: MeditationViewModel,
 ) {
     fun run() {
-        if (levelContext.showNotificationSettings.value) {
+        if (levelContext.notificationSettingsVisible.value) {
             meditationViewModel.fetchCoachDetails()
             // The flag is cleared after the fetch, so each time it is set gives exactly one fetch.
-            levelContext.showNotificationSettings.value = false
+            levelContext.notificationSettingsVisible.value = false
         }
     }
 }

@@ -22,7 +22,7 @@ class MeditationEventHandler(
                 val event = arg as MeditationScreenEvents
                 // Mode 3 raises only the notification flag, not showEmptyState, before forwarding
                 // the event.
-                levelContext.showNotificationSettings.value = true
+                levelContext.notificationSettingsVisible.value = true
                 viewModel.onEvent(event)
             }
             else -> toggleFollowingCoach("Meditation Player", arg)
@@ -38,8 +38,8 @@ class MeditationEventHandler(
         // type fails later, when it is called.
         @Suppress("UNCHECKED_CAST")
         val onResult = arg as (Boolean) -> Unit
-        levelContext.showNotificationSettings.value = true
-        levelContext.showEmptyState.value = true
+        levelContext.notificationSettingsVisible.value = true
+        levelContext.emptyStateVisible.value = true
         viewModel.onEvent(MeditationScreenEvents.ToggleFollowingCoach(screen, onResult))
     }
 }

@@ -17,7 +17,7 @@ class MusicPlayStartAction(
         when (mode) {
             MODE_AUDIO_PLAYER -> {
                 // Guarded because playOrPause toggles, so calling it while playing would pause.
-                if (!audioViewModel.isPlaying2()) {
+                if (!audioViewModel.isPlaying) {
                     audioViewModel.playOrPause()
                 }
                 musicViewModel.onEvent(
@@ -25,19 +25,19 @@ class MusicPlayStartAction(
                 )
                 // Both flags are cleared on every start, so they begin false for the newly
                 // selected track.
-                audioViewModel.setCompletedApiCalled(false)
-                audioViewModel.setCoinsRewarded(false)
+                audioViewModel.isCompletedApiCalled = false
+                audioViewModel.coinsRewarded = false
             }
 
             else -> {
-                if (!audioViewModel.isPlaying2()) {
+                if (!audioViewModel.isPlaying) {
                     audioViewModel.playOrPause()
                 }
                 musicViewModel.onEvent(
                     MusicScreenEvents.UpdateCurrentPlayingMusic(music)
                 )
-                audioViewModel.setCompletedApiCalled(false)
-                audioViewModel.setCoinsRewarded(false)
+                audioViewModel.isCompletedApiCalled = false
+                audioViewModel.coinsRewarded = false
             }
         }
     }

@@ -39,7 +39,7 @@ public final class NavigationDrawerContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int flags = RecomposeScopeImplKt.a(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         NavigationDrawerPageKt.NavDrawer(this.inAppUpdateHelper, this.isDrawerOpen, this.selectedItem, this.isSubscribed, this.menuItems, this.onClose, this.onItemClick, this.user, composer, flags);
         return Unit.INSTANCE;
     }

@@ -39,24 +39,24 @@ class PaymentTrackingHandler(
             // The two branches differ only in status. A null card sends paymentAmount "null" and
             // currency "INR".
             0 -> eventHelper.paymentEvent(
-                item      = plan,
-                paymentMethod  = productCard?.priceWithSymbol ?: "",
-                paymentAmount  = productCard?.planPrice.toString(),
+                type      = plan,
+                priceWithSymbol = productCard?.priceWithSymbol ?: "",
+                amount         = productCard?.planPrice.toString(),
                 currency       = productCard?.currency ?: "INR",
                 status         = EventHelper.PaymentStatus.Failed,
-                origin         = "Wrap Offer Page",
-                value          = totalPriceAfterDiscount,
-                transactionId  = (paymentPageState.value as PaymentPageState).lastPaymentId,
+                imFrom         = "Wrap Offer Page",
+                priceInINR     = totalPriceAfterDiscount,
+                paymentId      = (paymentPageState.value as PaymentPageState).lastPaymentId,
             )
             else -> eventHelper.paymentEvent(
-                item      = plan,
-                paymentMethod  = productCard?.priceWithSymbol ?: "",
-                paymentAmount  = productCard?.planPrice.toString(),
+                type      = plan,
+                priceWithSymbol = productCard?.priceWithSymbol ?: "",
+                amount         = productCard?.planPrice.toString(),
                 currency       = productCard?.currency ?: "INR",
                 status         = EventHelper.PaymentStatus.Success,
-                origin         = "Wrap Offer Page",
-                value          = totalPriceAfterDiscount,
-                transactionId  = (paymentPageState.value as PaymentPageState).lastPaymentId,
+                imFrom         = "Wrap Offer Page",
+                priceInINR     = totalPriceAfterDiscount,
+                paymentId      = (paymentPageState.value as PaymentPageState).lastPaymentId,
             )
         }
 

@@ -28,17 +28,17 @@ class ReferralInviteAction : (Any?) -> Unit {
                 var userName = p0 as String;
                 // The last flag is true for every user type except FREE, free-trial users
                 // included.
-                referralViewModel.shareReferralCode(context, userName, true, (levelContext.userType.value !== LevelUserType.FREE));
+                referralViewModel.onReferralCodeShared(context, userName, true, (levelContext.userType.value !== LevelUserType.FREE));
             }
             1 -> {
                 var isHonestAd = p0 as Boolean;
                 // Variant 1 and the fallback are identical. Both pass the Boolean through as the
                 // third argument and send no user name.
-                referralViewModel.shareReferralCode(context, "", isHonestAd, (levelContext.userType.value !== LevelUserType.FREE));
+                referralViewModel.onReferralCodeShared(context, "", isHonestAd, (levelContext.userType.value !== LevelUserType.FREE));
             }
             else -> {
                 var isHonestAd = p0 as Boolean;
-                referralViewModel.shareReferralCode(context, "", isHonestAd, (levelContext.userType.value !== LevelUserType.FREE));
+                referralViewModel.onReferralCodeShared(context, "", isHonestAd, (levelContext.userType.value !== LevelUserType.FREE));
             }
 
         }

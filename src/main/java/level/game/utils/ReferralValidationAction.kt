@@ -46,11 +46,11 @@ class ReferralValidationAction(
             }
             // Ids 5 and 6 set the shared flag to true and false. Any id above 6 falls to the
             // dialog reset.
-            4 -> viewModel.savePaymentDetailsIfValid()
+            4 -> viewModel.savePaymentDetails()
             5 -> viewModel.setReferralShared(true)
             6 -> viewModel.setReferralShared(false)
             // Resets the dialog flag of the screen state
-            else -> viewModel.mutableScreenState.update { it.copy(isDialogVisible = false) }
+            else -> viewModel.mutableScreenState.update { it.copy(showGotReferralCodeDialog = false) }
         }
     }
 }

@@ -40,8 +40,8 @@ val onClickShare = { yearlyWrapViewModel: YearlyWrapViewModel, context: Context 
     { bitmap: ImageBitmap, completed: Boolean ->
         yearlyWrapViewModel.onShare(
             context = context,
-            bitmap = bitmap,
-            completed = completed
+            imageBitmap = bitmap,
+            shareWithLink = completed
         )
     }
 }
@@ -53,7 +53,7 @@ val updateGoal = { onHomeScreenEvents: (HomeScreenEvents) -> Any, navController:
     { goal: String, subGoal: String ->
         onHomeScreenEvents(HomeScreenEvents.SaveNewGoals(
             goalId = goal.toIntOrNull() ?: 0,
-            newGoal = subGoal.toIntOrNull() ?: 0
+            subGoalId = subGoal.toIntOrNull() ?: 0
         ))
         // The journey reloads after saving. The current screen is popped before Journey is pushed,
         // so Journey takes its place on the stack.
@@ -81,7 +81,7 @@ val shareMeditationClick = { eventHelper: EventHelper, meditationViewModel: Medi
         meditationViewModel.onEvent(
             MeditationScreenEvents.ShareMeditation(
                 activity = activity,
-                isControllerClicked = it
+                isFromController = it
             )
         )
 

@@ -15,32 +15,32 @@ class SearchCategoryUpdater(
     suspend operator fun invoke() {
         // A non-empty query wins: categories load with an empty sub-tab whatever the user type.
         if (query.isNotEmpty()) {
-            searchViewModel.loadCategories(selectedId, subTab = "")
+            searchViewModel.loadCategories(selectedId, defaultTag = "")
         } else if (selectedId == 0) {
             searchViewModel.loadCategories(
-                contentType = selectedId,
-                subTab = "Meditation"
+                at = selectedId,
+                defaultTag = "Meditation"
             )
         } else if (context.userType.value == LevelUserType.FREE) {
             searchViewModel.loadCategories(
-                contentType = selectedId,
-                subTab = "Free"
+                at = selectedId,
+                defaultTag = "Free"
             )
         }else {
             searchViewModel.loadCategories(
-                contentType = selectedId,
-                subTab = "New"
+                at = selectedId,
+                defaultTag = "New"
             )
         }
         // Activity type keeps its previous value when selectedId is 0.
         if (selectedId != 0) {
-            searchViewModel.activityType.getAndUpdate { selectedId }
+            searchViewModel._activityType.getAndUpdate { selectedId }
         }
 
         if (query.isNotEmpty()) {
             searchViewModel.onCategorySelected(
-                query = query,
-                typeId = selectedId
+                name = query,
+                at = selectedId
             )
         }
     }

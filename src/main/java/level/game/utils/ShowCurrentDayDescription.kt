@@ -18,13 +18,13 @@ suspend fun showCurrentDayDescription(
    if (isNotFirstTimeLaunch) {
       if (journeyState.value.journeyItem.days.isNotEmpty()) {
          delay(500)
-         journeyState.value.journeyItem.days.firstOrNull { it.isCurrent() }
+         journeyState.value.journeyItem.days.firstOrNull { it.isCurrent }
             ?.let { currentDay ->
                journeyViewModel.onEvent(
                   JourneyEvent.DescriptionCard(
-                     showCard = true,
-                     journeyDay = currentDay,
-                     true
+                     isVisible = true,
+                     day = currentDay,
+                     showCard = true
                   )
                )
             }

@@ -6,7 +6,7 @@ import level.game.R
 import level.game.feature_media_player.audio.presentation.AudioViewModel
 import level.game.level_core.components.LevelContext
 import level.game.level_core.data.EventHelper
-import level.game.ui.LevelContextAction
+import level.game.ui.LevelContextAction2
 
 /**
  * type picks one of four dialog setups. Each sets the positive-button text, then opens the flow
@@ -28,28 +28,28 @@ class StatusMessageAction (
                     context.getString(R.string.upgrade_my_plan)
                 levelContext.showFlow(onClick = PaymentPageAction(
                     context, audioViewModel, navController, eventHelper, 6
-                ), showPositiveButton = true, action = LevelContextAction(levelContext, 15))
+                ), showPositiveButton = true, action = LevelContextAction2(levelContext, 15))
             }
             1 -> {
                 levelContext.dialogPositiveText.value =
                     context.getString(R.string.upgrade_my_plan)
                 levelContext.showFlow(onClick = PaymentPageAction(
                     context, audioViewModel, navController, eventHelper, 0
-                ), showPositiveButton = true, action = LevelContextAction(levelContext, 5))
+                ), showPositiveButton = true, action = LevelContextAction2(levelContext, 5))
             }
             2 -> {
                 levelContext.dialogPositiveText.value =
                     context.getString(R.string.upgrade_my_plan)
                 levelContext.showFlow(onClick = PaymentPageAction(
                     context, audioViewModel, navController, eventHelper, 13
-                ), showPositiveButton = true, action = LevelContextAction(levelContext, 24))
+                ), showPositiveButton = true, action = LevelContextAction2(levelContext, 24))
             }
             else -> {
                 levelContext.dialogPositiveText.value =
                     context.getString(R.string.upgrade_my_plan)
                 levelContext.showFlow(onClick = PaymentPageAction(
                     context, audioViewModel, navController, eventHelper, 11
-                ), showPositiveButton = true, action = LevelContextAction(levelContext, 22))
+                ), showPositiveButton = true, action = LevelContextAction2(levelContext, 22))
             }
         }
     }

@@ -16,7 +16,7 @@ class TodayScreenActionHandler(
                 // Both grace period fields are cleared together, so nothing about the grace period
                 // is left to show.
                 todayViewModel.mutableScreenState.update {
-                    it.copy(gracePeriodInfo = null, gracePeriodPopup = null)
+                    it.copy(isGracePeriod = false, isHoldPeriod = false)
                 }
             }
             1 -> {
@@ -29,7 +29,7 @@ class TodayScreenActionHandler(
                         todayDynamicAllExploreItems = it.todayDynamicAllExploreItems.filter { item ->
                             item !in selected
                         },
-                        isEditingShortcuts = true
+                        startedEditingUserPref = true
                     )
                 }
             }

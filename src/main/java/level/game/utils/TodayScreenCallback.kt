@@ -18,10 +18,10 @@ class TodayScreenCallback(
         when (kind) {
             0 -> {
                 val item = p1 as ExploreDynamicItemData
-                viewModel._todayScreenState.apply {
+                viewModel.mutableScreenState.apply {
                     // The guard reads the current value. The update lambda then works on the
                     // latest state, so the removal and re-add run only for a selected item.
-                    if (viewModel.todayScreenState.value.todayDynamicUserPrefExploreItemsEdit.contains(
+                    if (viewModel.screenState.value.todayDynamicUserPrefExploreItemsEdit.contains(
                             item
                         )
                     ) {
@@ -35,7 +35,7 @@ class TodayScreenCallback(
                             state.copy(
                                 todayDynamicUserPrefExploreItemsEdit = updatedUserPrefExploreItemsEdit,
                                 todayExploreItemsEditUnselected = updatedPrefExploreItemsEditUnselected,
-                                isEditExplorePrefItem = true
+                                startedEditingUserPref = true
                             )
                         }
                     }
@@ -44,12 +44,12 @@ class TodayScreenCallback(
 
             1 -> {
                 val item = p1 as ExploreDynamicItemData
-                viewModel._todayScreenState.apply {
+                viewModel.mutableScreenState.apply {
                     // Adds only while below minimumUserPref and not already selected. For example,
                     // with minimumUserPref 3, a selection of size 2 accepts one more, and size 3
                     // shows the toast.
-                    if ((viewModel.todayScreenState.value.todayDynamicUserPrefExploreItemsEdit.size < viewModel.todayScreenState.value.minimumUserPref)
-                        && !viewModel.todayScreenState.value.todayDynamicUserPrefExploreItemsEdit.contains(
+                    if ((viewModel.screenState.value.todayDynamicUserPrefExploreItemsEdit.size < viewModel.screenState.value.minimumUserPref)
+                        && !viewModel.screenState.value.todayDynamicUserPrefExploreItemsEdit.contains(
                             item
                         )
                     ) {
@@ -73,7 +73,7 @@ class TodayScreenCallback(
                         // conditions share this branch.
                         Toast.makeText(
                             viewModel.application,
-                            "You can only select ${viewModel.todayScreenState.value.minimumUserPref} items",
+                            "You can only select ${viewModel.screenState.value.minimumUserPref} items",
                             Toast.LENGTH_SHORT
                         ).show()
                     }

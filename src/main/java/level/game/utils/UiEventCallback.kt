@@ -118,12 +118,12 @@ class UiEventCallback private constructor(
                         it.category ?: "",
                         TimeUnit.SECONDS.toMinutes(it.timeInSeconds?.toLong() ?: 0).toString(),
                         "${
-                            audioViewModel.getProgress2() * TimeUnit.SECONDS.toMinutes(
+                            audioViewModel.progress * TimeUnit.SECONDS.toMinutes(
                                 it.timeInSeconds?.toLong() ?: 0
                             )
                         }",
                         "%.2f%%".format(
-                            audioViewModel.getProgress2()
+                            audioViewModel.progress
                         )
                     )
                 }
@@ -251,7 +251,7 @@ class UiEventCallback private constructor(
                 eventHelper.buttonClickedEvent("Get This Deal", "Wrap Offer Page")
                 paymentsViewModel.onEvent(
                     PaymentPageEvents.OnBuyClicked(
-                        activity, isOneTimePayment = false, isSecondPlan = false
+                        activity
                     )
                 )
             }
@@ -261,7 +261,7 @@ class UiEventCallback private constructor(
                 val context = thirdArg as Context
                 // A null activity starts no download. Branch 11 follows the same rule.
                 activityState.value?.let {
-                    playListPlayerViewModel.downloadActivity(context, it)
+                    playListPlayerViewModel.startDownloadImmediately(context, it)
                 }
             }
             11 -> {
@@ -274,7 +274,7 @@ class UiEventCallback private constructor(
                 val favouritesViewModel = firstArg as FavouritesViewModel
                 val activityResponse = secondArg as ActivityResponse
                 val context = thirdArg as Context
-                favouritesViewModel.startDownloadImmediately(context, activityResponse)
+                favouritesViewModel.StartDownloadImmediately(context, activityResponse)
             }
             13 -> {
                 val playListPlayerViewModel = firstArg as PlaylistPlayerViewModel
@@ -310,7 +310,7 @@ class UiEventCallback private constructor(
                     )
                 )
                 // Hides the dialog with no action, no OK button and no text.
-                levelContext.showDialog(action = null, okButton = false, dialogText = null)
+                levelContext.showDialog(null, false, null)
             }
             else -> {
                 val innerAudioViewModel = firstArg as AudioViewModel

@@ -47,7 +47,7 @@ class PersonalCoachViewModel(
      * All screen state lives here and every change goes through update, so concurrent coroutines
      * don't overwrite each other's fields.
      */
-    private val uiStateFlow = MutableStateFlow(PersonalCoachUiState())
+    internal val uiStateFlow = MutableStateFlow(PersonalCoachUiState())
     val uiState: StateFlow<PersonalCoachUiState> = uiStateFlow.asStateFlow()
 
     // UI related state

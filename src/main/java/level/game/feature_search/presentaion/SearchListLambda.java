@@ -45,10 +45,10 @@ public final class SearchListLambda implements Function2 {
         ((Integer) obj2).getClass();
         switch (this.variant) {
             case 0:
-                SearchScreenKt.SearchResults(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.query, this.items, this.onClick);
+                SearchScreenKt.TrendingTagsSection(this.items, this.query, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                SearchScreenKt.SearchSuggestions(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.query, this.items, this.onClick);
+                SearchScreenKt.SearchSuggestionList(this.query, this.items, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

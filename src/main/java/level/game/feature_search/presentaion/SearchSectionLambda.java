@@ -46,21 +46,21 @@ public final class SearchSectionLambda implements Function2 {
         // through to the share button.
         switch (this.variant) {
             case 0:
-                EmptySearchComposableKt.EmptySearchComposable(RecomposeScopeImplKt.updateChangedFlags(1), this.typography, composer, this.modifier);
+                EmptySearchComposableKt.EmptySearchComposable(this.typography, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 // The changed mask here is 49 (1 | 16 | 32), where the other branches pass a plain
                 // 1.
-                ActivityCardsKt.ActivityCardsSection(RecomposeScopeImplKt.updateChangedFlags(49), this.typography, composer, this.modifier);
+                ActivityCardsKt.EmptyStateView(this.typography, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
             case 2:
-                LevelComposablesKt.LevelLibrary(RecomposeScopeImplKt.updateChangedFlags(1), this.typography, composer, this.modifier);
+                LevelComposablesKt.LevelFooter(this.modifier, this.typography, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return Unit.INSTANCE;
             case 3:
-                WrapUpOutroKt.WrapUpOutro(RecomposeScopeImplKt.updateChangedFlags(1), this.typography, composer, this.modifier);
+                WrapUpOutroKt.WrapUpOutroContent(this.typography, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return Unit.INSTANCE;
             default:
-                ShareButtonKt.ShareButton(RecomposeScopeImplKt.updateChangedFlags(1), this.typography, composer, this.modifier);
+                ShareButtonKt.ShareButton(this.typography, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.dp
  * Wraps the plain value in a lambda for DrawLinearProgress, with start fixed at 0.
  */
 @Composable
+@JvmName("LinearProgressIndicator") // Java restart blocks call it by this name
 fun LinearProgressIndicator(
     progress: Float,
     modifier: Modifier,

@@ -556,6 +556,15 @@ class LevelContext {
         this.onCancel = onCancel
     }
 
+    // Shown and hidden like the astro dialog (callers: ui/LevelContextAction2, ui/LevelContextActions, unnamed/LevelContextAction).
+    val o1DialogVisible = mutableStateOf(false)
+
+    fun showO1Dialog(onConfirm: (() -> Unit)?, show: Boolean, onCancel: (() -> Unit)?) {
+        o1DialogVisible.value = show
+        this.onConfirm = onConfirm
+        this.onCancel = onCancel
+    }
+
     fun showInfoDialog(onConfirm: (() -> Unit)? = null, show: Boolean = false, onCancel: (() -> Unit)? = null) {
         if (show) {
             infoDialogVisible.value = true

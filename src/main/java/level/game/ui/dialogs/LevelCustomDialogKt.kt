@@ -163,6 +163,7 @@ fun NotificationPermissionDialog(
 }
 
 @Composable
+@JvmName("ExitConfirmDialog") // Java restart blocks call it by this name
 fun ExitConfirmDialog(
     modifier: Modifier = Modifier,
     visible: Boolean = true,

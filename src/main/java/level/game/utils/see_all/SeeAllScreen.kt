@@ -80,6 +80,7 @@ fun SeeAllUI(
     }
 }
 @Composable
+@JvmName("SeeAllActivityList")
 fun SeeAllActivityList(
     helper:EventHelper,
     list: List<ActivityResponse>,

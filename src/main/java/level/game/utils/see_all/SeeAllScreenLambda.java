@@ -45,7 +45,7 @@ public final class SeeAllScreenLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The incoming int is ignored. The changedFlags captured at construction are reused on
         // each call, with bit 0 set before updateChangedFlags.
-        SeeAllScreenKt.SeeAllScreen(eventHelper, items, state, horizontalPadding, verticalPadding, onItemClick, itemContent, title, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+        SeeAllScreenKt.SeeAllActivityList(eventHelper, items, state, horizontalPadding, verticalPadding, onItemClick, itemContent, title, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

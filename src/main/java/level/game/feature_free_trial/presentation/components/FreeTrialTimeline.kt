@@ -111,6 +111,7 @@ val spacing = 20.dp
 val gradientHeight = 75.dp
 
 @Composable
+@JvmName("TimelineMarker") // Java restart blocks call it by this name
 fun TimelineMarker(
     modifier: Modifier = Modifier,
     backgroundColor: Color,

@@ -491,7 +491,7 @@ class AudioViewModel(
      * This runs only while casting with a player present. It waits until the cast duration is
      * positive, so updates that arrive before the duration is known are ignored.
      */
-    private fun updateCastProgress() {
+    internal fun updateCastProgress() {
         try {
             val player = castPlayer
             if (isCastingActive.get() && player != null) {

@@ -50,7 +50,7 @@ class AudioViewModelCallback(
         val button = MediaRouteButton(context)
         // Extra params are set before Cast setup, so they hold even when the setup below fails.
         viewModel.extraParams = CastMediaHelper.buildExtraParams(
-            mediaUrl = viewModel.getCurrentPlayingActivityUrl2(),
+            mediaUrl = viewModel.currentPlayingActivityUrl,
             qualityVariant = viewModel.castCapability
         )
         val appContext =  context.getApplicationContext()
@@ -59,10 +59,10 @@ class AudioViewModelCallback(
         try {
             viewModel.castContext = CastContext.getSharedInstance(appContext)
             viewModel.castPlayer = CastPlayer(viewModel.castContext!!).apply {
-                J(viewModel.castPlayerListener)
+                addListener(viewModel.castPlayerListener)
             }
             viewModel.castContext?.getSessionManager()
-                ?.addSessionManagerListener(viewModel.sessionManagerListener, CastSession::class.java)
+                ?.addSessionManagerListener(AudioViewModelSessionManagerListener(viewModel), CastSession::class.java)
         }
         catch ( e: Exception) {
         }
@@ -92,22 +92,22 @@ class AudioViewModelCallback(
         viewModel.playerView!!
 
     private fun invoke2(event: UIEvents) {
-        viewModel.onAudioUiEvent(event)
+        viewModel.onAudioUiEvents(event)
     }
 
     private fun invoke3(event: UIEvents) {
-        viewModel.onAudioUiEvent(event)
+        viewModel.onAudioUiEvents(event)
     }
 
     private fun invoke4(event: UIEvents) {
-        viewModel.onAudioUiEvent(event)
+        viewModel.onAudioUiEvents(event)
     }
 
     private fun invoke5(speed: String) {
-        viewModel.onAudioUiEvent(UIEvents.ChangePlaybackSpeed(speed))
+        viewModel.onAudioUiEvents(UIEvents.ChangePlaybackSpeed(speed))
     }
 
     private fun invoke6(event: UIEvents) {
-        viewModel.onAudioUiEvent(event)
+        viewModel.onAudioUiEvents(event)
     }
 }

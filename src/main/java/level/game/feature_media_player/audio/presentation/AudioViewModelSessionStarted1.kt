@@ -52,7 +52,7 @@ internal suspend fun AudioViewModel.onSessionStartedDelayed(session: CastSession
 			
 			// Launch separate coroutine for progress tracking
 			viewModelScope.launch {
-				startCasting()
+				StartCastingBlock(this@onSessionStartedDelayed)()
 			}
 		}
 	} catch (e: Exception) {

@@ -11,7 +11,7 @@ internal class CastProgressTrackingBlock(
         // The casting flag and scope are rechecked each pass, so polling stops within about one
         // second after either ends.
         while (viewModel.isCastingActive.get() && scope.isActive) {
-            AudioViewModel.syncCastState(viewModel)
+            viewModel.updateCastProgress()
             delay(1000)
         }
     }

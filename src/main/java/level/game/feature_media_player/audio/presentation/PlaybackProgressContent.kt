@@ -29,16 +29,16 @@ import androidx.compose.ui.unit.sp
 import level.game.level_resources.theme.numberFont
 
 /**
- * This implements the AnimatedVisibilityScope content lambda type, so an instance can be passed
- * directly as animated content. The caller owns dragState.
+ * Content of an AnimatedVisibility block: invoke it with that block's AnimatedVisibilityScope.
+ * The caller owns dragState.
  */
 class PlaybackProgressContent(
     val dragState: MutableState<Float?>,
     val onSeek: (Float) -> Unit,
     val playerState: AudioPlayerStates
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
 
         // Fraction shown while the user presses on the seek bar
         val seekPreview = remember { mutableStateOf<Float?>(null) }
@@ -57,7 +57,7 @@ class PlaybackProgressContent(
         ) {
             // Timestamp label
             Text(
-                text = playerState.position.ifEmpty { "00:00" },
+                text = playerState.progressString.ifEmpty { "00:00" },
                 style = numberFont.copy(
                     fontSize = 72.sp,
                     fontWeight = FontWeight.Bold,
@@ -70,10 +70,10 @@ class PlaybackProgressContent(
 
             // Seek bar
             val displayedProgress = seekPreview.value
-                ?: ((playerState.progressInt.toFloat().minus(0F) / 100F)
+                ?: ((playerState.progress.toFloat().minus(0F) / 100F)
                     .coerceIn(0f, 1f))
             
-            // The fill comes from the press preview if there is one, else from progressInt as a
+            // The fill comes from the press preview if there is one, else from progress as a
             // percent: 45 gives 0.45. It is clamped so fillMaxWidth never gets more than 1. The
             // drag fraction does not drive the fill here.
             Box(

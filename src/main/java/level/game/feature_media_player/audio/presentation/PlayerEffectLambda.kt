@@ -4,7 +4,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.lifecycle.LifecycleOwner
-import level.game.feature_journey.presentation.PlayerLifecycleObserver
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import level.game.level_core.domain.ActivityResponse
 import level.game.level_core.extensions.BackgroundAudioPlayer
 
@@ -54,7 +56,7 @@ class PlayerEffectLambda : (Any?) -> Any? {
                 val pressed = state as MutableState<Boolean>
                 // Tap position as a fraction of the bar's width
                 val fraction = (Float.fromBits(((arg as Offset).packedValue shr 32).toInt()) /
-                    (scope.a() shr 32).toInt()).coerceIn(0.0f, 1.0f)
+                    scope.size.width).coerceIn(0.0f, 1.0f)
                 // SeekTo takes 0 to 100. A tap at x 150 on a width of 300 gives 0.5 and seeks to
                 // 50. Taps past either end are clamped to 0 or 100.
                 function.invoke(UIEvents.SeekTo(fraction * 100.0f))
@@ -67,11 +69,19 @@ class PlayerEffectLambda : (Any?) -> Any? {
                 val owner = callback as LifecycleOwner
                 val player = subject as BackgroundAudioPlayer
                 val states = state as AudioPlayerStates
-                val observer = PlayerLifecycleObserver(player, 1)
-                owner.lifecycle.a(observer)
+                val observer = LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_STOP) player.pauseAudio()
+                }
+                owner.lifecycle.addObserver(observer)
                 // The result keeps owner, observer, states and player, so disposal works with the
                 // same observer instance that was added.
-                `MantraGuideScreenKt$MantraGuideScreen$lambda$17$0$$inlined$onDispose$1`(owner, observer, states, player)
+                (arg as DisposableEffectScope).onDispose {
+                    owner.lifecycle.removeObserver(observer)
+                    if (states.ended) {
+                        player.pauseAudio()
+                        player.release()
+                    }
+                }
             }
         }
     }

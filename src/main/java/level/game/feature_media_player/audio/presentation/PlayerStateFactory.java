@@ -33,7 +33,7 @@ public final class PlayerStateFactory implements Function0 {
                 return Unit.INSTANCE;
             case 4:
                 // The clock is read on each invoke, so every call gets its own start time.
-                return SnapshotLongStateKt.a(System.currentTimeMillis());
+                return SnapshotLongStateKt.mutableLongStateOf(System.currentTimeMillis());
             case 5:
                 return Unit.INSTANCE;
             case 6:
@@ -59,34 +59,34 @@ public final class PlayerStateFactory implements Function0 {
             case 16:
                 // Kinds 16, 18 and any unlisted kind start from false; 17, 19, 20 and 22 to 27
                 // from an empty string; 21 from integer 0; 28 from float 0.
-                return SnapshotStateKt.g(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 17:
-                return SnapshotStateKt.g("");
+                return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
             case 18:
-                return SnapshotStateKt.g(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 19:
-                return SnapshotStateKt.g("");
+                return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
             case 20:
-                return SnapshotStateKt.g("");
+                return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
             case 21:
-                return SnapshotStateKt.g(0);
+                return SnapshotStateKt.mutableStateOf(0, SnapshotStateKt.structuralEqualityPolicy());
             case 22:
-                return SnapshotStateKt.g("");
+                return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
             case 23:
-                return SnapshotStateKt.g("");
+                return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
             case 24:
-                return SnapshotStateKt.g("");
+                return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
             case 25:
-                return SnapshotStateKt.g("");
+                return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
             case 26:
-                return SnapshotStateKt.g("");
+                return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
             case 27:
-                return SnapshotStateKt.g("");
+                return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
             case 28:
-                return PrimitiveSnapshotStateKt.a(0.0f);
+                return PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
             // An unknown kind does not throw; it falls through to the false-valued result.
             default:
-                return SnapshotStateKt.g(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

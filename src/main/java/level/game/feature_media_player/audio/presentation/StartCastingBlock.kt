@@ -12,7 +12,7 @@ internal class StartCastingBlock(
         // The refresh runs in viewModelScope, so it is not tied to the caller's coroutine once
         // launched.
         viewModel.viewModelScope.launch {
-            updateUIFromCastPlayer(viewModel)
+            viewModel.updateCastProgress()
         }
     }
 }

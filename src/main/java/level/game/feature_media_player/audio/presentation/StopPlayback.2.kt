@@ -21,7 +21,7 @@ fun stopPlayback(
             // Schedules the stop only after the player has been closed and the callback has run.
             mediaPlayerService?.scheduleMediaStoppage(
                 AudioStoppageTime.TWENTY_MINUTES,
-                BackPressCallback(14),
+                PlayerStateFactory(14) as () -> Unit,
                 true
             )
         }

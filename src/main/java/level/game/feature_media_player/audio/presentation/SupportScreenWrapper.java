@@ -69,7 +69,7 @@ public final class SupportScreenWrapper implements Function2 {
                 ((Integer) obj2).intValue();
                 // sixthValue (the Function3) is passed fourth, ahead of onAction. The flags are a
                 // fixed constant, 805306369 = 0x30000001, which sets bit 0 plus bits 28 and 29.
-                CommonComponenetsKt.ActivitySheetContent(controller, this.onFirstEvent, this.onSecondEvent, function3, this.onAction, function1, function12, function13, function14, composableLambdaImpl, composer, RecomposeScopeImplKt.updateChangedFlags(805306369));
+                CommonComponenetsKt.ActivitySheetWithContent(controller, this.onFirstEvent, this.onSecondEvent, function3, this.onAction, function1, function12, function13, function14, (Function2) composableLambdaImpl, composer, RecomposeScopeImplKt.updateChangedFlags(805306369));
                 return Unit.INSTANCE;
             default:
                 String str = (String) this.source;
@@ -82,7 +82,7 @@ public final class SupportScreenWrapper implements Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // The flags are a fixed constant, 2097153 = 0x200001, which sets bit 0 and bit 21.
-                PostSupportIssueScreenKt.PostSupportIssueForm(str, this.onAction, this.onFirstEvent, supportState, str2, str3, managedActivityResultLauncher, list, this.onSecondEvent, typography, composer2, RecomposeScopeImplKt.updateChangedFlags(2097153));
+                PostSupportIssueScreenKt.ReportBugScreen(str, this.onAction, this.onFirstEvent, supportState, str2, str3, managedActivityResultLauncher, list, this.onSecondEvent, typography, composer2, RecomposeScopeImplKt.updateChangedFlags(2097153));
                 return Unit.INSTANCE;
         }
     }

@@ -25,7 +25,7 @@ public final class CoachFilterComposable implements Function2 {
       Composer composer = (Composer) composerArg;
       // Only the force bit is sent, so the item always runs again.
       int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-      CoachFilterScreenKt.CoachFilterItem(isActive, label, size, composer, changed);
+      CoachFilterScreen_2Kt.CoachAvatar(isActive, label, size, composer, changed);
       return Unit.INSTANCE;
    }
 }

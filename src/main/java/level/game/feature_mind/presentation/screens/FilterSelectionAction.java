@@ -29,24 +29,24 @@ public final class FilterSelectionAction implements Function0 {
       switch (kind) {
          // Kinds 0, 1 and any unknown value all report seriesData under "Series".
          case 0: {
-            List seriesData = this.state.seriesData;
+            List seriesData = this.state.getSeriesData();
             this.onSelect.invoke("Series", seriesData);
             return Unit.INSTANCE;
          }
          case 1: {
-            List seriesData = this.state.seriesData;
+            List seriesData = this.state.getSeriesData();
             this.onSelect.invoke("Series", seriesData);
             return Unit.INSTANCE;
          }
          case 2: {
-            List singlesData = this.state.individualData;
+            List singlesData = this.state.getIndividualData();
             this.onSelect.invoke("Singles", singlesData);
             return Unit.INSTANCE;
          }
          case 3: {
             // Map lookup by the "coach" key. A missing key gives null, which the code below
             // handles.
-            FilterData selectedFilter = (FilterData) state.selectedFilterOption.get("coach");
+            FilterData selectedFilter = (FilterData) state.getSelectedFilterOption().get("coach");
             String coachName;
             // With no coach selected, or a coach with no name, the name becomes "". With no coach,
             // String.valueOf also turns the null id into the text "null".
@@ -62,12 +62,12 @@ public final class FilterSelectionAction implements Function0 {
             return Unit.INSTANCE;
          }
          case 4: {
-            List singlesData = this.state.individualData;
+            List singlesData = this.state.getIndividualData();
             this.onSelect.invoke("Singles", singlesData);
             return Unit.INSTANCE;
          }
          default: {
-            List seriesData = this.state.seriesData;
+            List seriesData = this.state.getSeriesData();
             this.onSelect.invoke("Series", seriesData);
             return Unit.INSTANCE;
          }

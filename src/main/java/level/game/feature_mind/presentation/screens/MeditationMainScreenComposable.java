@@ -35,7 +35,7 @@ public final class MeditationMainScreenComposable implements Function2 {
       int changed = RecomposeScopeImplKt.updateChangedFlags(1);
       // The order must match MeditationItemCard. title and subtitle are both Strings, so swapping
       // them would go unnoticed.
-      MeditationMainScreenKt.MeditationItemCard(elevation, title, subtitle, onClick, isSelected, isEnabled, composer, changed);
+      MeditationMainScreenKtKt.CoachCard(elevation, title, subtitle, onClick, isSelected, isEnabled, composer, changed);
       return Unit.INSTANCE;
    }
 }

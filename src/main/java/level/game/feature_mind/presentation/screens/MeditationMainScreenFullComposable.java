@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 
 import level.game.feature_media_player.audio.presentation.ScreenEventEmitter;
-import level.game.feature_mantra_meditation.presentation.EventDispatcher;
+import kotlin.jvm.functions.Function0;
 import level.game.feature_mind.presentation.screens.FavouriteToggleAdapter;
 import level.game.feature_mind.presentation.states.MeditationMainScreenStates;
 import level.game.level_core.data.DiscountedProductData;
@@ -39,7 +39,7 @@ public final class MeditationMainScreenFullComposable implements Function2 {
    public final Function2 onSelect;
    public final Function3 onCardClick;
    public final Map filterOptions;
-   public final StateResetAction stateResetAction;
+   public final FavouriteToggleAdapter stateResetAction;
    public final Function2 onAction;
    public final Function2 onFilterSelect;
    public final Map selectedOptions;
@@ -52,17 +52,17 @@ public final class MeditationMainScreenFullComposable implements Function2 {
    public final Function4 filterContent;
    public final Map sectionData;
    public final ScreenEventEmitter screenEventEmitter;
-   public final EventDispatcher eventDispatcher;
-   public final FavouriteToggleAdapter favouriteToggleAdapter;
+   public final Function0 eventDispatcher;
+   public final Function0 favouriteToggleAdapter;
    public final int changed1;
    public final int changed2;
 
    public MeditationMainScreenFullComposable(ScreenActionHandler actionHandler, int itemCount, Typography typography, float totalWidth, float radius, float scrollThreshold, float cardWidth, float headerHeight, float cardHeight,
-           MeditationMainScreenStates stateHolder, Function3 onItemClick, Function2 onSelect, Function3 onCardClick, Map filterOptions, StateResetAction stateResetAction, Function2 onAction,
+           MeditationMainScreenStates stateHolder, Function3 onItemClick, Function2 onSelect, Function3 onCardClick, Map filterOptions, FavouriteToggleAdapter stateResetAction, Function2 onAction,
            Function2 onFilterSelect, Map selectedOptions, Function3 onToggle, EventHelper eventHelper, Function1 onEvent,
            Function1 onDismiss, DiscountedProductData discountedProduct, Function2 onBuy, Function4 filterContent, Map sectionData,
-           ScreenEventEmitter screenEventEmitter, EventDispatcher eventDispatcher,
-           FavouriteToggleAdapter favouriteToggleAdapter, int changed, int changed1, int changed2) {
+           ScreenEventEmitter screenEventEmitter, Function0 eventDispatcher,
+           Function0 favouriteToggleAdapter, int changed, int changed1, int changed2) {
       this.actionHandler = actionHandler;
       this.itemCount = itemCount;
       this.typography = typography;
@@ -109,7 +109,7 @@ public final class MeditationMainScreenFullComposable implements Function2 {
       // The order must match MeditationMainScreenContent exactly. Six floats are adjacent, from
       // totalWidth to cardHeight, and so are several Function2 and Function3 callbacks. A swap
       // there compiles and silently mixes up sizes or handlers.
-      MeditationMainScreenKt.MeditationMainScreenContent(actionHandler, itemCount, typography, totalWidth, radius, scrollThreshold, cardWidth, headerHeight, cardHeight, stateHolder, onItemClick, onSelect, onCardClick,
+      MeditationMainScreenKtKt.MeditationSections(actionHandler, itemCount, typography, totalWidth, radius, scrollThreshold, cardWidth, headerHeight, cardHeight, stateHolder, onItemClick, onSelect, onCardClick,
               filterOptions, stateResetAction, onAction, onFilterSelect, selectedOptions, onToggle, eventHelper, onEvent, onDismiss, discountedProduct, onBuy,
               filterContent, sectionData, screenEventEmitter, eventDispatcher, favouriteToggleAdapter, composer, changed, updatedChanged1, updatedChanged2);
       return Unit.INSTANCE;

@@ -87,6 +87,7 @@ import unnamed.LocalLevelContext
  * sheet. The first composition both loads the meditations and refreshes the previous sessions' favourites.
  */
 @Composable
+@JvmName("MeditationMainScreen")
 fun MeditationMainScreen(
     showTooltips: Boolean,
     eventHelper: EventHelper,
@@ -311,6 +312,7 @@ fun ExploreTooltip(
  * lines.
  */
 @Composable
+@JvmName("CoachCard")
 fun CoachCard(
     coachImageHeight: Dp,
     coachImageUrl: String,
@@ -448,6 +450,7 @@ fun TechniqueDetailsBottomSheet(
  * Previous sessions block first, then the explore section, each with its own loading shimmer.
  */
 @Composable
+@JvmName("MeditationSections")
 fun MeditationSections(
     onTooltipDismissed: () -> Unit,
     tooltipStep: Int,
@@ -549,6 +552,7 @@ fun MeditationSections(
 }
 
 @Composable
+@JvmName("ExploreSection")
 fun ExploreSection(
     tooltipStep: Int,
     onTooltipDismissed: () -> Unit,
@@ -595,6 +599,7 @@ fun ExploreSection(
 }
 
 @Composable
+@JvmName("PreviousSessionsTooltip")
 fun PreviousSessionsTooltip(
     tooltipStep: Int,
     onTooltipDismissed: () -> Unit,

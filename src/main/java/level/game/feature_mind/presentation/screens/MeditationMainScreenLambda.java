@@ -69,7 +69,7 @@ public final class MeditationMainScreenLambda implements Function2 {
         int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changedFlags2);
         // Arguments must stay in MeditationSection's parameter order, with the two counts just
         // before the composer.
-        MeditationMainScreenKt.MeditationSection(this.number, onBack, this.title, onSelect, content, modifier, items,
+        MeditationMainScreenKtKt.PreviousSessionsTooltip(this.number, onBack, this.title, onSelect, content, modifier, items,
                 horizontalPadding, verticalPadding, this.header, footer, extras, itemActions, rowCount, columnCount,
                 composer, updatedFlags, updatedFlags2);
         return Unit.INSTANCE;

@@ -99,6 +99,6 @@ public final class MeditationMainScreenLambda2 implements Function2 {
         final int a = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
         // The arguments are positional. Swapping two same-typed ones, such as the three Map or
         // three Function3 values, would still compile but wire the wrong data.
-        MeditationMainScreenKt.MeditationMainScreen(this.isLoading, this.eventHelper, this.header, this.onRefresh, this.onBack, this.footer, this.onProductClick, this.lazyItems, this.screenState, this.onTabSelect, this.onCloseClick, this.prices, this.itemSpacing, this.itemContent, this.onSearch, this.onLongClick, this.onPurchase, this.bannerContent, this.discountedProduct, this.onSubscribe, this.productMap, this.onRetry, this.title, composer, n, a);
+        MeditationMainScreenKtKt.MeditationMainScreen(this.isLoading, this.eventHelper, this.header, this.onRefresh, this.onBack, this.footer, this.onProductClick, this.lazyItems, this.screenState, this.onTabSelect, this.onCloseClick, this.prices, this.itemSpacing, this.itemContent, this.onSearch, this.onLongClick, this.onPurchase, this.bannerContent, this.discountedProduct, this.onSubscribe, this.productMap, this.onRetry, this.title, composer, n, a, 0);
     }
 }

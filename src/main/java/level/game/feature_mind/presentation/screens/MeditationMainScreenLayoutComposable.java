@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 import level.game.feature_media_player.audio.presentation.ScreenEventEmitter;
-import level.game.feature_mantra_meditation.presentation.EventDispatcher;
+import kotlin.jvm.functions.Function0;
 import level.game.feature_mind.presentation.screens.FavouriteToggleAdapter;
 import level.game.feature_mind.presentation.states.MeditationMainScreenStates;
 import level.game.level_core.data.DiscountedProductData;
@@ -44,8 +44,8 @@ public final class MeditationMainScreenLayoutComposable implements Function2 {
    public final DiscountedProductData discountedProduct;
    public final Map sectionData;
    public final ScreenEventEmitter screenEventEmitter;
-   public final EventDispatcher eventDispatcher;
-   public final FavouriteToggleAdapter favouriteToggleAdapter;
+   public final Function0 eventDispatcher;
+   public final Function0 favouriteToggleAdapter;
    /**
     * These are the saved flag words of the last call. They are kept only to be rebuilt by
     * updateChangedFlags in invoke.
@@ -57,8 +57,8 @@ public final class MeditationMainScreenLayoutComposable implements Function2 {
    public MeditationMainScreenLayoutComposable(int kind, ScreenActionHandler actionHandler, MeditationMainScreenStates stateHolder, Typography typography, float horizontalGap, float cornerRadius, float spaceHeight, float bottomSpace, Function2 onSelect,
            Function3 onCardClick, Function2 onAction, Function3 onToggle, Function2 onFilterSelect, Map filterOptions, EventHelper eventHelper, Function1 onEvent, Function1 onDismiss,
            Function2 onBuy, DiscountedProductData discountedProduct, Map sectionData, ScreenEventEmitter screenEventEmitter,
-           EventDispatcher eventDispatcher,
-           FavouriteToggleAdapter favouriteToggleAdapter, int changed, int changed1, int changed2) {
+           Function0 eventDispatcher,
+           Function0 favouriteToggleAdapter, int changed, int changed1, int changed2) {
       this.kind = kind;
       this.actionHandler = actionHandler;
       this.stateHolder = stateHolder;
@@ -99,7 +99,7 @@ public final class MeditationMainScreenLayoutComposable implements Function2 {
       int updatedChanged2 = RecomposeScopeImplKt.updateChangedFlags(changed2);
       // The order must match MeditationMainScreenLayout. kind comes first, and the four adjacent
       // floats and the Function2 callbacks would accept a swap silently.
-      MeditationMainScreenKt.MeditationMainScreenLayout(kind, actionHandler, stateHolder, typography, horizontalGap, cornerRadius, spaceHeight, bottomSpace, onSelect, onCardClick, onAction, onToggle, onFilterSelect, filterOptions, eventHelper, onEvent, onDismiss, onBuy, discountedProduct, sectionData, screenEventEmitter, eventDispatcher, favouriteToggleAdapter,
+      MeditationMainScreenKtKt.ExploreSection(kind, actionHandler, stateHolder, typography, horizontalGap, cornerRadius, spaceHeight, bottomSpace, onSelect, onCardClick, onAction, onToggle, onFilterSelect, filterOptions, eventHelper, onEvent, onDismiss, onBuy, discountedProduct, sectionData, screenEventEmitter, eventDispatcher, favouriteToggleAdapter,
               composer, updatedChanged, updatedChanged1, updatedChanged2);
       return Unit.INSTANCE;
    }

@@ -33,7 +33,7 @@ public final class MeditationScreenSectionComposable implements Function2 {
       int changed = RecomposeScopeImplKt.updateChangedFlags(1);
       // The order must match MeditationScreenSection. Three Strings and two Function0 callbacks
       // sit next to each other, so a swap would still compile.
-      MeditationMainScreenKt.MeditationScreenSection(title, subtitle, description, onPrimary, onSecondary, composer, changed);
+      MeditationMainScreenKtKt.TechniqueDetailsBottomSheet(title, subtitle, description, onPrimary, onSecondary, composer, changed);
       return Unit.INSTANCE;
    }
 }

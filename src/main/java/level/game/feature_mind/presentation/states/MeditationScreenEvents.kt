@@ -36,7 +36,7 @@ sealed interface MeditationScreenEvents {
         val sourceCount: Int = 0
     ) : MeditationScreenEvents
 
-    data class LoadCustomMantra(val mantraName: String, val activityId: Int, val repeatCount: Int) :
+    data class LoadCustomMantra(val mantraName: String, val activityId: Int, val repeatCount: Int, val totalBead: Int = 0) :
         MeditationScreenEvents
 
     data class PlayDownloadedData(val activity: ActivityResponse) : MeditationScreenEvents

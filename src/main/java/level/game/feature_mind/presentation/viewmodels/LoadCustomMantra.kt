@@ -14,13 +14,13 @@ internal suspend fun MeditationViewModel.loadCustomMantra(
     detailsState.update {
         it.copy(
             isLoading = true,
-            beadsRequired = event.totalBead,
-            currentBeads = event.repeatCount
+            totalBead = event.totalBead,
+            repeatCount = event.repeatCount
         )
     }
 
     // A null result leaves the current selection as it is, and only the loading flag is reset.
-    val mantra = meditationUseCase.getCustomMantra(event.activityId)
+    val mantra = meditationUseCase.getCustomMantra(event.activityId.toString())
 
     mantra?.let { response ->
         // Language id 1 and activity type 24 are used when the response has none
@@ -33,19 +33,19 @@ internal suspend fun MeditationViewModel.loadCustomMantra(
         // Unknown language ids show as "English".
         detailsState.update {
             it.copy(
-                selectedActivity = response,
-                isFavorite = favoriteUseCase.checkIfActivityIsFavorite(
-                    event.activityId,
+                singleMeditationItem = response,
+                isMeditationFavorite = favoriteUseCase.checkIfActivityIsFavorite(
+                    event.activityId.toString(),
                     activityId,
                     ""
                 ),
-                downloadProgress = if (downloadProcess != null) {
+                singleMeditationDownloadedState = if (downloadProcess != null) {
                     // Any non-null stored state counts as fully downloaded.
                     DownloadProgress.DownloadFinished
                 } else {
                     DownloadProgress.NotDownloaded
                 },
-                audioLanguage = OtherConstants.languageNames.getOrElse(
+                currentMeditationLanguage = OtherConstants.languageNames.getOrElse(
                     languageId
                 ) { "English" }
             )

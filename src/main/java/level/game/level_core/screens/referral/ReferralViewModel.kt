@@ -23,7 +23,7 @@ class ReferralViewModel(
     private val userDataRepository: UserDataRepository,
     private val shareUrlShareHelper: UrlShareHelper,
 ) : ViewModel() {
-    private val mutableScreenState = MutableStateFlow(ReferralScreenState())
+    internal val mutableScreenState = MutableStateFlow(ReferralScreenState())
     val screenState = mutableScreenState.asStateFlow()
     val userState = MutableStateFlow(User())
     init {
@@ -44,7 +44,7 @@ class ReferralViewModel(
         }
     }
 
-    private val validator = Validator()
+    internal val validator = Validator()
 
     // Setters of the screen's own fields (tab, "got a referral code" sheet, the code typed there,
     // the applied overlay), called by the referral destination's callbacks.

@@ -1,0 +1,69 @@
+package level.game.feature_downloads.presentation
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import level.game.LevelApplication
+import level.game.feature_reminder.presentation.ReminderAlarmActivity
+import level.game.level_core.di.AppModule
+import level.game.level_core.domain.ActivityResponse
+import level.game.level_core.room.entities.DownloadedItem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@OptIn(DelicateCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+class DownloadsTest {
+
+    /** Runs a database call off the main thread while the main looper keeps running (the app's start uses both). */
+    private fun <T> offMain(block: suspend () -> T): T {
+        val result = kotlinx.coroutines.GlobalScope.async(kotlinx.coroutines.Dispatchers.IO) { block() }
+        waitFor { result.isCompleted }
+        return runBlocking { result.await() }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun downloadsAreListedByTypeAndSelectedOnesDeleted() {
+        val app = ApplicationProvider.getApplicationContext<LevelApplication>()
+        app.contentResolver.acquireContentProviderClient("level.game.firebaseinitprovider")?.close()
+        val database = AppModule.provideLevelDatabase(app)
+        val meditation = ActivityResponse(id = 101, name = "Deep Sleep Body Scan", activityType = 2)
+        val breathwork = ActivityResponse(id = 301, name = "Box Breathing", activityType = 4)
+        offMain {
+            database.downloadsDao().addToDownloads(meditation, DownloadedItem(0, "thumb-101", "file-101", 101))
+            database.downloadsDao().addToDownloads(breathwork, DownloadedItem(0, "thumb-301", "file-301", 301))
+        }
+        val downloads = ViewModelProvider(Robolectric.buildActivity(ReminderAlarmActivity::class.java).create().get())[DownloadsViewModel::class.java]
+        val state = downloads.stateFlow
+
+        downloads.getDownloadedItems()
+        waitFor { state.value.downloadedItemCategorised.size == 2 }
+        assertEquals(setOf("Meditation", "Breathwork"), state.value.downloadedItemCategorised.keys)
+
+        // Picking an item twice unpicks it.
+        downloads.onEvent(DownloadScreenEvents.AddItemToDeleteList(meditation))
+        downloads.onEvent(DownloadScreenEvents.AddItemToDeleteList(meditation))
+        downloads.onEvent(DownloadScreenEvents.AddItemToDeleteList(breathwork))
+        assertEquals(listOf(301), downloads.deleteList.map { it?.id })
+        downloads.onEvent(DownloadScreenEvents.DeleteTheItems)
+        waitFor { state.value.downloadedItemCategorised.keys == setOf("Meditation") && downloads.deleteList.isEmpty() }
+        assertEquals(listOf(101), state.value.downloadedItemCategorised.values.flatten().map { it.downloadedActivity.id })
+        assertTrue(downloads.deleteList.isEmpty())
+    }
+}

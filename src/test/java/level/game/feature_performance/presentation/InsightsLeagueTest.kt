@@ -1,0 +1,93 @@
+package level.game.feature_performance.presentation
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendStandIn
+import java.nio.file.Files
+import java.nio.file.Path
+import java.time.LocalDate
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import level.game.LevelApplication
+import level.game.feature_performance.events.PerformanceEvents
+import level.game.feature_reminder.presentation.ReminderAlarmActivity
+import level.game.level_core.data.DataPreferencesManager
+import level.game.level_core.data.UserDataRepository
+import level.game.level_local_preferences.di.DataStoreModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class InsightsLeagueTest {
+    // Three meditations done today: enough to enter this week's league (the seed asks for three).
+    private val store: Path = Files.createTempFile("insights", ".json").also { file ->
+        val done = (1..3).joinToString(",") {
+            """{"method":"POST","path":"/v1/user/activity/completed","claims":{"user_id":"seed-user-1","activity_id":"101","activity_type":"2","xp":"10","completed_at":"${LocalDate.now()}T07:0$it:00.000Z"}}"""
+        }
+        Files.writeString(file, """{"received":[$done]}""")
+    }
+    private val backend = BackendStandIn.start(8585, Path.of("stubs/backend/seed.json"), store)
+
+    @After
+    fun stop() {
+        backend.stop()
+        Files.deleteIfExists(store)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aUserWhoEntersTheLeagueIsRankedAndFreezesStopAtTheAllowance() {
+        val app = ApplicationProvider.getApplicationContext<LevelApplication>()
+        app.contentResolver.acquireContentProviderClient("level.game.firebaseinitprovider")?.close()
+        val users = UserDataRepository(DataStoreModule.provideUserProtoDataStore(app))
+        runBlocking { users.updateData(users.data.first().copy(uuid = "seed-user-1", jwt_token = "seed-session-1", name = "Sample User")) }
+        // Last week this user was out of any league.
+        val preferences = DataPreferencesManager(app)
+        preferences.isOutOfLeague = true
+        val insights = ViewModelProvider(Robolectric.buildActivity(ReminderAlarmActivity::class.java).create().get())[PerformanceViewModel::class.java]
+        val state = insights.stateFlow
+        waitFor { state.value.userId == "seed-user-1" }
+
+        insights.onEvent(PerformanceEvents.LoadLeagueData)
+        waitFor { state.value.leagueData != null && !state.value.loading }
+        // Ravi (40 XP) leads, then this user (30 XP): rank 2 of 4, inside the two promotion places.
+        assertEquals(2, state.value.leagueData?.currentRank)
+        assertEquals(2, state.value.lastRank)
+        assertFalse(state.value.isOutOfLeague)
+        assertTrue(state.value.enteredLeague && state.value.shouldShowLeagueDialog)
+        // The league's standing is then kept in the preferences.
+        waitFor { preferences.lastLeagueStatus == "Promotion" && !preferences.isOutOfLeague }
+        assertEquals("Promotion", preferences.lastLeagueStatus)
+        assertFalse(preferences.isOutOfLeague)
+
+        insights.onEvent(PerformanceEvents.LoadInsights)
+        waitFor { state.value.insightsData.xpThisWeek > 0 }
+        assertEquals(30, state.value.insightsData.xpThisWeek)
+        assertEquals("Meditation" to 3, state.value.insightsData.mostlyDoneActivityType to state.value.insightsData.mostlyDoneCount)
+
+        // Two freezes are allowed; the third is refused and nothing reloads.
+        var reloads = 0
+        for (daysAgo in 1L..3L) {
+            insights.onEvent(PerformanceEvents.FreezeStreak(LocalDate.now().minusDays(daysAgo)) { reloads++ })
+            waitFor { !state.value.loading && reloads >= minOf(daysAgo, 2L) }
+            repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        }
+        assertEquals(2, reloads)
+        assertFalse(state.value.loading)
+    }
+}

@@ -1,0 +1,57 @@
+package level.game.feature_profile.presentation
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendStandIn
+import java.nio.file.Path
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import level.game.LevelApplication
+import level.game.feature_profile.events.ProfileEvents
+import level.game.feature_reminder.presentation.ReminderAlarmActivity
+import level.game.level_core.data.DataPreferencesManager
+import level.game.level_core.data.UserDataRepository
+import level.game.level_local_preferences.di.DataStoreModule
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class BonusXpTest {
+    private val backend = BackendStandIn.start(8585, Path.of("stubs/backend/seed.json"), null)
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun idle(times: Int) = repeat(times) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+
+    @Test
+    fun theBonusXpIsClaimedOnceADay() {
+        val app = ApplicationProvider.getApplicationContext<LevelApplication>()
+        app.contentResolver.acquireContentProviderClient("level.game.firebaseinitprovider")?.close()
+        val users = UserDataRepository(DataStoreModule.provideUserProtoDataStore(app))
+        runBlocking { users.updateData(users.data.first().copy(uuid = "seed-user-1", jwt_token = "seed-session-1")) }
+
+        val first = ViewModelProvider(Robolectric.buildActivity(ReminderAlarmActivity::class.java).create().get())[ProfileViewModel::class.java]
+        first.onEvent(ProfileEvents.ClaimBonusXp)
+        val end = System.currentTimeMillis() + 20_000
+        while (!first.readOnlyState.value.bonusXpClaimed && System.currentTimeMillis() < end) idle(1)
+        assertTrue(first.readOnlyState.value.bonusXpClaimed)
+        assertTrue(DataPreferencesManager(app).isBonusXpPopupShown)
+
+        // A second claim the same day is refused: nothing is granted, the popup just closes.
+        val second = ViewModelProvider(Robolectric.buildActivity(ReminderAlarmActivity::class.java).create().get())[ProfileViewModel::class.java]
+        second.onEvent(ProfileEvents.ClaimBonusXp)
+        idle(100)
+        assertFalse(second.readOnlyState.value.bonusXpClaimed || second.readOnlyState.value.showBonusXpPopup)
+    }
+}
