@@ -22,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieAnimationState
-import com.airbnb.lottie.compose.LottieCompositionResultImpl
+import com.airbnb.lottie.compose.LottieCompositionResult
 import level.game.level_core.constants.DownloadProgress
 import level.game.level_core.extensions.bounceClick
 import level.game.level_core.ui.DownloadIconBackground
@@ -68,7 +68,7 @@ internal class HallOfFameActionLambda private constructor(
         animationState: LottieAnimationState,
         onDownloadedClick: () -> Unit,
         isFavorite: Boolean,
-        composition: LottieCompositionResultImpl,
+        composition: LottieCompositionResult,
     ) : this(1, label, downloadProgress, animationState, onDownloadedClick, onDownloadClick, composition, isFavorite)
 
     /**
@@ -108,7 +108,7 @@ internal class HallOfFameActionLambda private constructor(
                 val downloadProgress = firstArg as DownloadProgress
                 val animationState = secondArg as LottieAnimationState
                 val onDownloadedClick = thirdArg as () -> Unit
-                val composition = fourthArg as LottieCompositionResultImpl
+                val composition = fourthArg as LottieCompositionResult
                 // Clipping comes before background, so the rectangular fill is drawn as a circle.
                 Box(
                     modifier = Modifier
