@@ -1,8 +1,10 @@
 package level.game
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
+import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
@@ -59,6 +61,10 @@ class SignedInStartTest {
             .setup().get()
         idleUntil { runCatching { activity.navController.currentDestination?.hasRoute(Screens.HomeScreen::class) == true }.getOrDefault(false) }
         assertTrue(activity.navController.currentDestination?.hasRoute(Screens.HomeScreen::class) == true)
+        // A link from a push resolves, in the app's graph, to the destination it names; an unknown one to none.
+        val link = NavDeepLinkRequest.Builder.fromUri(Uri.parse("level://playlistplayer?imFrom=push&playlistId=5&activityType=2&index=0")).build()
+        assertTrue(activity.navController.graph.matchDeepLink(link)?.destination?.hasRoute(Screens.PlaylistPlayer::class) == true)
+        assertEquals(null, activity.navController.graph.matchDeepLink(NavDeepLinkRequest.Builder.fromUri(Uri.parse("level://nowhere")).build()))
         // The Today feed then loads and draws its sections.
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idle()
