@@ -3214,7 +3214,8 @@ public final class BackendStandIn {
         routes.put("POST /v1/user/activity/completed-offline", request -> {
             Object activities = map(request.body).get("activities");
             if (!(activities instanceof List)) throw new Refused("no activities in the body");
-            return commonResponse(String.valueOf(((List<?>) activities).size()), "saved");
+            // id "1" is success to the app's sync worker; the message says how many were kept.
+            return commonResponse("1", ((List<?>) activities).size() + " saved");
         });
     }
 
