@@ -1207,20 +1207,7 @@ public final class BackendStandIn {
                 if (next.isEmpty()) next.add(activity);
                 else if (recommendations.size() < 3) recommendations.add(activity);
             }
-            List<Object> reviews = new ArrayList<>();
-            for (Object o : ratings()) {
-                Map<String, Object> rating = map(o);
-                if (!activityId.equals(text(rating.get("activity_id")))) continue;
-                Map<String, Object> author = user(text(rating.get("user_id")));
-                Map<String, Object> review = new LinkedHashMap<>();
-                review.put("id", reviews.size() + 1);
-                review.put("image_url", author == null ? null : author.get("image_url"));
-                review.put("rating", Integer.parseInt(text(rating.get("rating"))));
-                review.put("review", rating.get("review"));
-                review.put("user_id", rating.get("user_id"));
-                review.put("username", author == null ? null : author.get("name"));
-                reviews.add(review);
-            }
+            List<Object> reviews = reviews(List.of(activityId));
             List<?> affirmations = (List<?>) seed.getOrDefault("affirmations", List.of());
             Map<String, Object> league = leagueStanding(id);
             Map<String, Object> stats = new LinkedHashMap<>();
@@ -3430,20 +3417,7 @@ public final class BackendStandIn {
                 festival.put("recommendations", sections);
                 data.add(festival);
             }
-            List<Object> reviews = new ArrayList<>();
-            for (Object o : ratings()) {
-                Map<String, Object> rating = map(o);
-                if (!festivalActivities.contains(text(rating.get("activity_id")))) continue;
-                Map<String, Object> author = user(text(rating.get("user_id")));
-                Map<String, Object> review = new LinkedHashMap<>();
-                review.put("id", reviews.size() + 1);
-                review.put("image_url", author == null ? null : author.get("image_url"));
-                review.put("rating", Integer.parseInt(text(rating.get("rating"))));
-                review.put("review", rating.get("review"));
-                review.put("user_id", rating.get("user_id"));
-                review.put("username", author == null ? null : author.get("name"));
-                reviews.add(review);
-            }
+            List<Object> reviews = reviews(festivalActivities);
             Map<String, Object> answer = new LinkedHashMap<>();
             answer.put("id", 1);
             answer.put("data", data);
@@ -3864,6 +3838,25 @@ public final class BackendStandIn {
             if (type.isEmpty() || type.equals(text(map(o).get("activity_type")))) found.add(map(o));
         }
         return found;
+    }
+
+    /** The stored ratings of these activities as reviews, with each author's name and picture. */
+    private List<Object> reviews(java.util.Collection<String> activityIds) {
+        List<Object> reviews = new ArrayList<>();
+        for (Object o : ratings()) {
+            Map<String, Object> rating = map(o);
+            if (!activityIds.contains(text(rating.get("activity_id")))) continue;
+            Map<String, Object> author = user(text(rating.get("user_id")));
+            Map<String, Object> review = new LinkedHashMap<>();
+            review.put("id", reviews.size() + 1);
+            review.put("image_url", author == null ? null : author.get("image_url"));
+            review.put("rating", Integer.parseInt(text(rating.get("rating"))));
+            review.put("review", rating.get("review"));
+            review.put("user_id", rating.get("user_id"));
+            review.put("username", author == null ? null : author.get("name"));
+            reviews.add(review);
+        }
+        return reviews;
     }
 
     /** The seed's activity of that id. */

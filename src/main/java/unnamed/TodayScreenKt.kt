@@ -125,8 +125,6 @@ fun RecommendedSection(
 ) {
     Column(modifier = Modifier.fillMaxWidth()) {
         if (header.isNotBlank()) {
-            // The app's Scaffold is transparent, so Text's default colour (LocalContentColor) is
-            // black: the header takes the theme's text colour, as the feed's other headers do.
             Text(
                 text = header,
                 style = MaterialTheme.typography.titleMedium,

@@ -14,8 +14,7 @@ import level.game.level_core.data.EventHelper
 /**
  * The destinations share one view model, scoped to the gift graph's entry
  * (giftSubscriptionViewModel): the template screen pays for the plan and message chosen on the
- * landing screen. (Each calling hiltViewModel() on its own entry left the template screen without
- * the chosen plan and the loaded templates.)
+ * landing screen.
  */
 fun NavGraphBuilder.giftSubscriptionNavigation(navHostController: NavHostController,eventHelper: EventHelper){
     composable<Screens.GiftASubscriptionMainScreen> {

@@ -107,8 +107,7 @@ fun PaymentsNavigationRoute(
         val context = LocalContext.current
         val currentUserDetails = viewModel.authUser.collectAsState()
         // Try again resets the payment flow and goes back to the payment page. Cancel (and system
-        // back) reset it too and leave the payment graph: the page would otherwise report the
-        // failed state again as soon as it is shown.
+        // back) reset it too and leave the payment graph.
         val retryPayment = remember(viewModel, navController) { HomeOrPopNavigationAction(1, navController, viewModel) }
         val cancel = {
             viewModel.resetPaymentFlow()

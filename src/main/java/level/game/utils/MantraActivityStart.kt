@@ -61,9 +61,6 @@ internal class MantraActivityStart(
             // A null or zero seriesId both become an empty string, meaning no series.
             val id = if (activityDetails.seriesId == null || activityDetails.seriesId == 0) "" else activityDetails.seriesId.toString()
 
-			// (Two restored checks here threw NullPointerException whenever IAP activity details were set: an inverted
-			// null check of a value nothing reads, which crashed every chant started then. Dropped.)
-
             // chantTarget is index times repeatCount, e.g. 2 and 3 give 6. trimmedDuration is seconds
             // in milliseconds: 90 gives 90000, while null, zero or negative gives 0.
             audioViewModel.loadActivityData(

@@ -120,8 +120,7 @@ fun ReasonLazyList(
 ) {
     LazyColumn {
         item {
-            // The reasons offered (the list ProfileDialogContent's reason item draws); the list held only
-            // the selected reason, so nothing could be picked and the delete button never had a reason.
+            // The reasons offered (the list ProfileDialogContent's reason item draws).
             ReasonPicker(
                 reasons = listOf(
                     "I’ve found other apps to achieve my goals.",

@@ -12,6 +12,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -63,48 +65,58 @@ fun LevelDatePicker(
         onDateSelected("%s-%02d-%02d".format(year.value, monthNumber, dayNumber))
     }
 
-    val textStyle = typography.titleLarge
+    WheelColumns(
+        columns = listOf(months to month, days to day, years to year),
+        pickerWidth = pickerWidth,
+        itemHeight = itemHeight,
+        color = color,
+        enabled = enabled,
+        textStyle = typography.titleLarge,
+        selectedColor = selectedColor,
+        unselectedColor = unselectedColor,
+        onChange = ::report,
+    )
+}
+
+/**
+ * The wheels of a picker side by side over one highlighted band: each column's items scroll, and
+ * picking one stores it in the column's state and calls onChange.
+ */
+@Composable
+internal fun WheelColumns(
+    columns: List<Pair<List<String>, MutableState<String>>>,
+    pickerWidth: Dp,
+    itemHeight: Dp,
+    color: Color,
+    enabled: Boolean,
+    textStyle: TextStyle,
+    selectedColor: Color,
+    unselectedColor: Color,
+    onChange: () -> Unit,
+) {
     Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopCenter) {
         Box(
             modifier = Modifier
                 .offset(y = itemHeight)
-                .width(pickerWidth * 3)
+                .width(pickerWidth * columns.size)
                 .height(itemHeight)
                 .clip(RoundedCornerShape(10.dp))
                 .background(color, RoundedCornerShape(10.dp))
                 .then(if (enabled) Modifier.border(2.dp, Color.Gray, RoundedCornerShape(10.dp)) else Modifier)
         )
         Row(modifier = Modifier.padding(horizontal = 4.dp)) {
-            ScrollablePicker(
-                itemWidth = pickerWidth,
-                itemHeight = itemHeight,
-                items = ArrayList(months),
-                initialItem = month.value,
-                textStyle = textStyle,
-                selectedColor = selectedColor,
-                defaultColor = unselectedColor,
-                onSelected = { _, item -> if (item.isNotEmpty()) { month.value = item; report() } }
-            )
-            ScrollablePicker(
-                itemWidth = pickerWidth,
-                itemHeight = itemHeight,
-                items = ArrayList(days),
-                initialItem = day.value,
-                textStyle = textStyle,
-                selectedColor = selectedColor,
-                defaultColor = unselectedColor,
-                onSelected = { _, item -> if (item.isNotEmpty()) { day.value = item; report() } }
-            )
-            ScrollablePicker(
-                itemWidth = pickerWidth,
-                itemHeight = itemHeight,
-                items = ArrayList(years),
-                initialItem = year.value,
-                textStyle = textStyle,
-                selectedColor = selectedColor,
-                defaultColor = unselectedColor,
-                onSelected = { _, item -> if (item.isNotEmpty()) { year.value = item; report() } }
-            )
+            columns.forEach { (items, state) ->
+                ScrollablePicker(
+                    itemWidth = pickerWidth,
+                    itemHeight = itemHeight,
+                    items = ArrayList(items),
+                    initialItem = state.value,
+                    textStyle = textStyle,
+                    selectedColor = selectedColor,
+                    defaultColor = unselectedColor,
+                    onSelected = { _, item -> if (item.isNotEmpty()) { state.value = item; onChange() } }
+                )
+            }
         }
     }
 }

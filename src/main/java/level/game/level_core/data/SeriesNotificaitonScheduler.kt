@@ -398,7 +398,7 @@ class SeriesNotificaitonScheduler(
 
     /**
      * Re-arms the stored reminder at its saved time, e.g. after alarms were cleared; with none
-     * scheduled it does nothing (the nullable query: the other one throws on an empty result).
+     * scheduled it does nothing.
      */
     suspend fun schedulePendingSeriesNotifications() {
         seriesNotificationSchedulerDao.getScheduledNotification()?.let { reminder ->
@@ -495,7 +495,7 @@ class SeriesNotificaitonScheduler(
 
     /**
      * Flips 1 to 0. Any other value becomes 1. Does nothing if no row exists. The row is looked up
-     * by its activityId (the receivers pass one); getNotificationFromId would match notificationId.
+     * by its activityId (the receivers pass one).
      */
     suspend fun toggleNotificationScheduling(activityId: Int) {
         val reminderData = seriesNotificationSchedulerDao.getDetailsFromActivityId(activityId)
