@@ -701,7 +701,7 @@ public final class BackendStandIn {
     /**
      * More of search (CommonTodayService, VoiceSearchApiService): suggestions are the seed
      * activities whose name holds the query; the recent searches are this user's earlier
-     * v1/search/app queries from the request log (newest first, one per text, id = the request's
+     * v1/search/app queries and recommendation questions from the request log (newest first, one per text, id = the request's
      * place in the log) less the ones removed; the tags are the seed categories of the activity
      * type; the "voice" search (sent as text: the question form field) answers the same matches
      * as the text search, grouped by category.
@@ -724,9 +724,10 @@ public final class BackendStandIn {
             List<Object> log = received();
             for (int i = log.size() - 1; i >= 0 && recent.size() < limit; i--) {
                 Map<String, Object> r = map(log.get(i));
-                if (!"/v1/search/app".equals(r.get("path")) || !request.userId().equals(map(r.get("claims")).getOrDefault("user_id", ""))) continue;
-                String q = text(map(r.get("query")).getOrDefault("q", "")).trim();
-                String qType = text(map(r.get("query")).getOrDefault("activity_type", "0"));
+                boolean asked = "/api/v1/recommendations".equals(r.get("path"));
+                if (!("/v1/search/app".equals(r.get("path")) || asked) || !request.userId().equals(map(r.get("claims")).getOrDefault("user_id", ""))) continue;
+                String q = text((asked ? map(map(r.get("body")).get("fields")) : map(r.get("query"))).getOrDefault(asked ? "question" : "q", "")).trim();
+                String qType = text(asked ? map(r.get("claims")).getOrDefault("activity_type", "0") : map(r.get("query")).getOrDefault("activity_type", "0"));
                 if (q.isEmpty() || texts.contains(q) || removed.contains(i) || removed.contains((long) i)) continue;
                 texts.add(q);
                 Map<String, Object> item = new LinkedHashMap<>();
@@ -751,7 +752,7 @@ public final class BackendStandIn {
                 removed.add(Long.parseLong(text(searchId)));
             } else {
                 // No id: every earlier search of this user goes.
-                for (int i = 0; i < received().size(); i++) if ("/v1/search/app".equals(map(received().get(i)).get("path"))) removed.add((long) i);
+                for (int i = 0; i < received().size(); i++) if (List.of("/v1/search/app", "/api/v1/recommendations").contains(map(received().get(i)).get("path"))) removed.add((long) i);
             }
             byUser.put(request.userId(), removed);
             return commonResponse("1", "removed");
@@ -1432,8 +1433,11 @@ public final class BackendStandIn {
     /** A "yyyy/MM/dd" (or "yyyy-MM-dd") date, or null. */
     private static java.time.LocalDate date(Object value) {
         if (value == null) return null;
+        String text = value.toString();
+        // StreakApiService.freezeStreak sends its dates as dd/MM/yyyy.
+        if (text.matches("\\d{2}/\\d{2}/\\d{4}")) text = text.substring(6) + "-" + text.substring(3, 5) + "-" + text.substring(0, 2);
         try {
-            return java.time.LocalDate.parse(value.toString().replace('/', '-').substring(0, 10));
+            return java.time.LocalDate.parse(text.replace('/', '-').substring(0, 10));
         } catch (RuntimeException e) {
             return null;
         }
@@ -2734,7 +2738,7 @@ public final class BackendStandIn {
             otps().remove(contact);
             if (request.claims.containsKey("email")) {
                 user.put("email", request.claims.get("email"));
-                user.put("email_checked", "true");
+                user.put("email_validated", "true");
             } else {
                 user.put("contact_number", request.claims.get("contact_number"));
                 user.put("country_code", request.claims.getOrDefault("country_code", ""));

@@ -1,6 +1,6 @@
 package database
 
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 
 import level.game.level_core.room.dao.DiaryRoomDao_Impl
@@ -28,24 +28,24 @@ class DiaryEntryQuery(
                 _stmt.bindLong(_argIndex, endTime)
                 // Columns are looked up by name once before stepping, so the order of columns in
                 // the table does not matter.
-                val _columnIndexOfJournalId = SQLiteStatementUtil.c(_stmt, "journalId")
-                val _columnIndexOfUserId = SQLiteStatementUtil.c(_stmt, "userId")
-                val _columnIndexOfHasFiles = SQLiteStatementUtil.c(_stmt, "hasFiles")
-                val _columnIndexOfCreatedTime = SQLiteStatementUtil.c(_stmt, "createdTime")
-                val _columnIndexOfEditedTime = SQLiteStatementUtil.c(_stmt, "editedTime")
-                val _columnIndexOfType = SQLiteStatementUtil.c(_stmt, "type")
-                val _columnIndexOfData = SQLiteStatementUtil.c(_stmt, "data")
-                val _columnIndexOfTagName = SQLiteStatementUtil.c(_stmt, "tagName")
-                val _columnIndexOfSynced = SQLiteStatementUtil.c(_stmt, "synced")
-                val _columnIndexOfImageNames = SQLiteStatementUtil.c(_stmt, "imageNames")
-                val _columnIndexOfAudioNames = SQLiteStatementUtil.c(_stmt, "audioNames")
+                val _columnIndexOfJournalId = getColumnIndexOrThrow(_stmt, "journalId")
+                val _columnIndexOfUserId = getColumnIndexOrThrow(_stmt, "userId")
+                val _columnIndexOfHasFiles = getColumnIndexOrThrow(_stmt, "hasFiles")
+                val _columnIndexOfCreatedTime = getColumnIndexOrThrow(_stmt, "createdTime")
+                val _columnIndexOfEditedTime = getColumnIndexOrThrow(_stmt, "editedTime")
+                val _columnIndexOfType = getColumnIndexOrThrow(_stmt, "type")
+                val _columnIndexOfData = getColumnIndexOrThrow(_stmt, "data")
+                val _columnIndexOfTagName = getColumnIndexOrThrow(_stmt, "tagName")
+                val _columnIndexOfSynced = getColumnIndexOrThrow(_stmt, "synced")
+                val _columnIndexOfImageNames = getColumnIndexOrThrow(_stmt, "imageNames")
+                val _columnIndexOfAudioNames = getColumnIndexOrThrow(_stmt, "audioNames")
                 val _result = mutableListOf<DiaryEntity>()
                 while (_stmt.step()) {
                     val _item: DiaryEntity
                     val _tmpJournalId: Long
                     _tmpJournalId = _stmt.getLong(_columnIndexOfJournalId)
                     val _tmpUserId: String
-                    _tmpUserId = _stmt.i1(_columnIndexOfUserId)
+                    _tmpUserId = _stmt.getText(_columnIndexOfUserId)
                     val _tmpHasFiles: Boolean
                     val _tmp: Int
                     // SQLite holds booleans as integers; any nonzero value reads as true, so 2
@@ -57,11 +57,11 @@ class DiaryEntryQuery(
                     val _tmpEditedTime: Long
                     _tmpEditedTime = _stmt.getLong(_columnIndexOfEditedTime)
                     val _tmpType: String
-                    _tmpType = _stmt.i1(_columnIndexOfType)
+                    _tmpType = _stmt.getText(_columnIndexOfType)
                     val _tmpData: String
-                    _tmpData = _stmt.i1(_columnIndexOfData)
+                    _tmpData = _stmt.getText(_columnIndexOfData)
                     val _tmpTagName: String
-                    _tmpTagName = _stmt.i1(_columnIndexOfTagName)
+                    _tmpTagName = _stmt.getText(_columnIndexOfTagName)
                     val _tmpSynced: Boolean
                     val _tmp_1: Int
                     _tmp_1 = _stmt.getLong(_columnIndexOfSynced).toInt()
@@ -71,9 +71,9 @@ class DiaryEntryQuery(
                     if (_stmt.isNull(_columnIndexOfImageNames)) {
                         _tmp_2 = null
                     } else {
-                        _tmp_2 = _stmt.i1(_columnIndexOfImageNames)
+                        _tmp_2 = _stmt.getText(_columnIndexOfImageNames)
                     }
-                    val _tmp_4 = DiaryTypeConverter.toCustomDataType(_tmp_2)
+                    val _tmp_4 = DiaryTypeConverter.toCustomDataType(_tmp_2) as List<String>?
                     // The entity needs a non-null list, so a null from the converter stops the
                     // whole query with IllegalStateException.
                     if (_tmp_4 == null) {
@@ -86,9 +86,9 @@ class DiaryEntryQuery(
                     if (_stmt.isNull(_columnIndexOfAudioNames)) {
                         _tmp_3 = null
                     } else {
-                        _tmp_3 = _stmt.i1(_columnIndexOfAudioNames)
+                        _tmp_3 = _stmt.getText(_columnIndexOfAudioNames)
                     }
-                    val _tmp_5 = DiaryTypeConverter.toCustomDataType(_tmp_3)
+                    val _tmp_5 = DiaryTypeConverter.toCustomDataType(_tmp_3) as List<String>?
                     if (_tmp_5 == null) {
                         error("Expected NON-NULL 'kotlin.collections.List<kotlin.String>', but it was NULL.")
                     } else {

@@ -25,12 +25,12 @@ class ReportResponseCallback(
                 try {
                     // Anything is cleared only when c is null and the JSON body has "success" set
                     // to true.
-                    if (response.c == null) {
+                    if (response.error == null) {
                         response.jsonObject?.also { obj ->
                             if (obj.getBoolean("success")) {
                                 // Reports are cleared one at a time.
                                 sentReports.forEach { data ->
-                                    InstrumentUtility.a(data.a)
+                                    data.clear()
                                 }
                             }
                         }
@@ -42,10 +42,10 @@ class ReportResponseCallback(
             else -> {
                 val instrumentData = data as InstrumentData
                 try {
-                    if (response.c == null) {
+                    if (response.error == null) {
                         response.jsonObject?.also { obj ->
                             if (obj.getBoolean("success")) {
-                                InstrumentUtility.a(instrumentData.a)
+                                instrumentData.clear()
                             }
                         }
                     }

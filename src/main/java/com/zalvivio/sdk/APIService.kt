@@ -9,6 +9,7 @@ import retrofit2.http.POST
  * Paths carry no leading slash, so Retrofit resolves them against the base URL's path rather than
  * the host root.
  */
+@JvmSuppressWildcards
 interface APIService {
     /**
      * As suspend functions, a non-2xx reply throws HttpException instead of returning a body;

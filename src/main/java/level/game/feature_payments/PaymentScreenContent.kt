@@ -20,6 +20,8 @@ import level.game.feature_payments.presentation.PaymentsViewModel
 import level.game.feature_payments.presentation.paymentsScreenPurchaseEffect
 import level.game.feature_payments.presentation.paymentsScreenToast
 import level.game.feature_payments.presentation.sendInitialPaymentEvents
+import level.game.feature_payments.presentation.showRazorpayErrorToast
+import level.game.feature_payments.presentation.showStripeErrorToast
 import level.game.level_core.constants.Screens
 import level.game.level_core.data.EventHelper
 import level.game.level_core.extensions.getSafeBackStackEntry
@@ -97,6 +99,9 @@ fun PaymentScreenContent(
     LaunchedEffect(paymentsState.value.subscriptionError) {
         paymentsScreenToast(paymentsState.value, activity)
     }
+    // An order the gateway refused is told in a toast (the page stays open, nothing is bought).
+    LaunchedEffect(paymentsState.value.razorpayError) { showRazorpayErrorToast(paymentsState.value, activity) }
+    LaunchedEffect(paymentsState.value.stripeError) { showStripeErrorToast(paymentsState.value, activity) }
 
     // Exact string match. Any other source page shows the regular page.
     val isTrialPage = imFrom == "Subscribe Trial Page"

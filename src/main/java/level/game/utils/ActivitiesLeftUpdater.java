@@ -39,22 +39,22 @@ public final class ActivitiesLeftUpdater implements Function1 {
                 // The dialog is made visible before both texts are set. For a count of 3 the
                 // referral text is the first resource, " 3 ", then the second resource. Both state
                 // fields must be SnapshotMutableStateImpl or the casts fail.
-                LevelContext.setLegacyDialogVisible(levelContext, true,
-                        new MusicActivityAction(viewModel, response, context, 2), 4);
-                ((SnapshotMutableStateImpl) levelContext.showUpsellDialog).setValue(androidx.datastore.preferences.protobuf.a_2.g(intValue, " Activities Left"));
+                levelContext.setLegacyDialogVisible(true,
+                        new MusicActivityAction(viewModel, response, context, 2));
+                ((SnapshotMutableStateImpl) levelContext.getShowUpsellDialog()).setValue(intValue + " Activities Left");
                 ((SnapshotMutableStateImpl) levelContext.referralDialogText).setValue(context.getString(2132017323) + " " + intValue + " " + context.getString(2132017183)) ;
 
                 break;
             case 1:
-                LevelContext.setLegacyDialogVisible(levelContext, true,
-                        new MusicActivityAction(viewModel, response, context, 6), 4);
-                ((SnapshotMutableStateImpl) levelContext.showUpsellDialog).setValue(androidx.datastore.preferences.protobuf.a_2.g(intValue, " Activities Left"));
+                levelContext.setLegacyDialogVisible(true,
+                        new MusicActivityAction(viewModel, response, context, 6));
+                ((SnapshotMutableStateImpl) levelContext.getShowUpsellDialog()).setValue(intValue + " Activities Left");
                 ((SnapshotMutableStateImpl) levelContext.referralDialogText).setValue(context.getString(2132017323) + " " + intValue + " " + context.getString(2132017183)) ;
                 break;
             default:
-                LevelContext.setLegacyDialogVisible(levelContext, true,
-                        new MusicActivityAction(viewModel, response, context, 5), 4);
-                ((SnapshotMutableStateImpl) levelContext.showUpsellDialog).setValue(androidx.datastore.preferences.protobuf.a_2.g(intValue, " Activities Left"));
+                levelContext.setLegacyDialogVisible(true,
+                        new MusicActivityAction(viewModel, response, context, 5));
+                ((SnapshotMutableStateImpl) levelContext.getShowUpsellDialog()).setValue(intValue + " Activities Left");
                 ((SnapshotMutableStateImpl) levelContext.referralDialogText).setValue(context.getString(2132017323) + " " + intValue + " " + context.getString(2132017183)) ;
                 break;
         }

@@ -46,7 +46,7 @@ public final class PlaylistNavigator implements Function0 {
                 MutableState mutableState = this.musicState;
                 // Playback stops before leaving; the check leaves an already idle player
                 // untouched.
-                if (audioViewModel.isPlaying2()) {
+                if (audioViewModel.isPlaying()) {
                     audioViewModel.playOrPause();
                 }
                 // Any exception while unwinding the stack is swallowed, so the playlist screen
@@ -59,24 +59,24 @@ public final class PlaylistNavigator implements Function0 {
                         // A null route id counts as not being on home, so home is opened in that
                         // case too.
                         if (id == null || !StringsKt.contains(id, "HomeScreen", false)) {
-                            ActivityNavigationKt.safeNavigate(navHostController, new Screens.HomeScreen(), new LevelNavGraphKt$LevelNavGraph_uwptmXc$lambda$11$1$0$59$29$0$$inlined$safePopBackStack$1(navHostController));
+                            ActivityNavigationKt.safeNavigate(navHostController, new Screens.HomeScreen(), builder -> { builder.popUpTo(navHostController.getGraph().getId(), popUpTo -> { popUpTo.setInclusive(true); return Unit.INSTANCE; }); builder.setLaunchSingleTop(true); return Unit.INSTANCE; });
                         }
                     }
                 } catch (Exception ignored) {
                 }
                 // The id goes through String.valueOf on an Integer. A track with id 42 gives "42".
                 // With no current track the screen receives the text "null", not an empty value.
-                ActivityResponse currentMusic = ((MusicScreenState) mutableState.getValue()).currentPlayedMusic;
+                ActivityResponse currentMusic = ((MusicScreenState) mutableState.getValue()).getCurrentPlayedMusic();
                 ActivityNavigationKt.safeNavigate(navHostController, new Screens.PlaylistNameScreen("3", String.valueOf(currentMusic != null ? Integer.valueOf(currentMusic.getId()) : null)));
                 break;
             default:
                 AudioViewModel audioViewModel2 = this.audioViewModel;
                 MutableState mutableState2 = this.musicState;
-                if (audioViewModel2.isPlaying2()) {
+                if (audioViewModel2.isPlaying()) {
                     audioViewModel2.playOrPause();
                 }
                 // Same steps as mode 0 without the stack unwinding.
-                ActivityResponse currentMusic2 = ((MusicScreenState) mutableState2.getValue()).currentPlayedMusic;
+                ActivityResponse currentMusic2 = ((MusicScreenState) mutableState2.getValue()).getCurrentPlayedMusic();
                 ActivityNavigationKt.safeNavigate(this.navController, new Screens.PlaylistNameScreen("3", String.valueOf(currentMusic2 != null ? Integer.valueOf(currentMusic2.getId()) : null)));
                 break;
         }

@@ -56,8 +56,7 @@ data class AstroState(
     val isStripeLoading: Boolean = false, // Whether Stripe session creation is in progress
     val pendingStripeReportId: Int? = null, // Report ID that needs Stripe payment
     val pendingStripeReportUnlockedCallback: (() -> Unit)? = null, // Callback for when the pending Stripe report is unlocked
-    // Fields AstroViewModel keeps: the day's data, the open report, the cached report list and errors
-    val astrologicalData: AstrologicalData? = null,
+    // Fields AstroViewModel keeps: the open report, the cached report list and errors
     val reportData: AstroResponse? = null,
     val selectedReport: AstrologicalReport? = null,
     val reportList: AstroAllReportsData? = null,

@@ -151,11 +151,11 @@ class AstroViewModel @Inject constructor(
             }
 
             is AstroEvents.StoryOpened -> {
-                // Every bubble whose title matches is marked opened, in both astrologicalData and
+                // Every bubble whose title matches is marked opened, in both astroReportData and
                 // reportData. If a copy throws, that object is kept unchanged.
                 value.update { currState ->
                     currState.copy(
-                        astrologicalData = currState.astrologicalData?.let { astrologicalData ->
+                        astroReportData = currState.astroReportData?.let { astrologicalData ->
                             try {
                                 astrologicalData.copy(
                                     bubbles = astrologicalData.bubbles.map { bubble ->
@@ -250,7 +250,7 @@ class AstroViewModel @Inject constructor(
                 // as a first load. Clearing reportList makes getReportList go to the API.
                 value.update { currState ->
                     currState.copy(
-                        astrologicalData = null,
+                        astroReportData = null,
                         reportData = null,
                         selectedReport = null,
                         reportList = null,

@@ -9,12 +9,14 @@ internal suspend fun DiaryViewModel.onEvent12(
     activityId: Int,
     titleLabel:String,event: DiaryEvents,
     isNew: Boolean ) {
+    // Read before the first suspension: the server save (onEvent13) clears the form meanwhile.
+    val detail = mutableState.value.diaryDetailData
     val userNew = userDataRepository.data.first()
     // The cast requires an OnSaveDiary event and throws for any other kind; after it, event is
     // smart-cast, so the journey fields below can be read directly.
     eventHelper.activityEvent("", eventHelper.getEventActivityNameFromType(6), 0, "", 0,
         "", EventHelper.ActivityAction.Finished, "Diary", (event as DiaryEvents.OnSaveDiary).stageId,
-        activityId.toString(),mutableState.value.diaryDetailData?.diaryType.orEmpty(), "",
+        activityId.toString(),detail?.diaryType.orEmpty(), "",
         "","","","","Normal",
         event.journeyId.toString(), event.journeyName, event.subGoal.toString(), event.subGoalName)
     // Both the primary key and journalId are the same journalId. Audio entries keep their full
@@ -26,12 +28,12 @@ internal suspend fun DiaryViewModel.onEvent12(
             hasFiles = isNew,
             createdTime = journalId,
             editedTime = 0L,
-            type = mutableState.value.diaryDetailData?.diaryType .orEmpty(),
+            type = detail?.diaryType .orEmpty(),
             data = titleLabel,
-            tagName = mutableState.value.diaryDetailData?.diaryCategory.orEmpty(),
+            tagName = detail?.diaryCategory.orEmpty(),
             synced = false,
-            imageNames = mutableState.value.diaryDetailData?.imageNames.orEmpty(),
-            audioNames = mutableState.value.diaryDetailData?.audioMeta?.map { it.audioName }
+            imageNames = detail?.imageNames.orEmpty(),
+            audioNames = detail?.audioMeta?.map { it.audioName }
                 .orEmpty(), )
     )
 }

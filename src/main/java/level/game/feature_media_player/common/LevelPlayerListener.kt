@@ -422,7 +422,7 @@ class LevelPlayerListener @Inject constructor(
             val track = Track(
                 trackId = mediaId ?: "",
                 trackImageUrl = media.mediaMetadata.artworkUri.toString(),
-                trackName = media.mediaMetadata.albumTitle.toString(),
+                trackName = media.mediaMetadata.title.toString(),
                 coachName = media.mediaMetadata.artist.toString(),
                 trackType = activityType,
                 isSeries = isSeries,

@@ -64,6 +64,7 @@ fun CancelOfferBottomSheet(modifier: Modifier = Modifier, discountedProductData:
 }
 
 @Composable
+@JvmName("CancelOfferBottomSheetContent")
 fun CancelOfferBottomSheetContent(modifier: Modifier = Modifier, discountedProductData: DiscountedProductData, startPadding: Dp, screenHeight: Dp, isSelected: Boolean? = null, onConfirm: () -> Unit, onDismiss: () -> Unit,onDetails: () -> Unit) {
     // Only the annual and monthly IDs are matched, so any other productId, empty included, shows
     // the half-yearly label. The label is remembered once, so later data changes don't update it.

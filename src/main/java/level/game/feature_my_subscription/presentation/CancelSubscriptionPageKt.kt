@@ -266,6 +266,7 @@ fun ActivityHistorySection(
  * is not read inside.
  */
 @Composable
+@JvmName("ActivityTile")
 fun ActivityTile(
     label: String,
     count: Int,

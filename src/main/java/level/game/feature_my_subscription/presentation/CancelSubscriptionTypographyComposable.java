@@ -42,7 +42,7 @@ public final class CancelSubscriptionTypographyComposable implements Function2 {
         int i = RecomposeScopeImplKt.updateChangedFlags(7);
         Typography style = this.style;
         CancelSubscriptionPageKt.ActivityTile(title, this.count, f1, f2, this.maxLines, this.textColor,
-                style, composer, i);
+                style, composer, i, 0);
         return Unit.INSTANCE;
     }
 }

@@ -382,6 +382,7 @@ fun AccentHeading(title: String) {
 }
 
 @Composable
+@JvmName("SwingingAttentionIcon")
 fun SwingingAttentionIcon(
     visible: Boolean,
     delayInSeconds: Float,

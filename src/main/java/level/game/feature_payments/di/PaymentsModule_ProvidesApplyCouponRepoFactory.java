@@ -5,6 +5,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import level.game.feature_payments.data.ApplyCouponRepoImpl;
+import level.game.feature_payments.data.ApplyCouponService;
 import level.game.feature_payments.domain.ApplyCouponRepo;
 import level.game.level_core.networking.ResponseHandler;
 

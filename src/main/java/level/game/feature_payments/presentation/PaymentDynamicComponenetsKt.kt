@@ -1,3 +1,5 @@
+@file:JvmName("PaymentDynamicComponenetsKt")
+
 package level.game.feature_payments.presentation
 
 import android.annotation.SuppressLint

@@ -56,7 +56,7 @@ public final class PaymentPageComposeLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The lowest bit added to changedFlags forces PaymentPageUI to run again instead of
         // skipping on unchanged arguments.
-        PaymentScreenKt.PaymentPageUI(topPadding, pageState, typography, onPageChange, startPadding, endPadding, bottomPadding, onRetry, onItemClick, itemSpacing, selectedIndex, itemCount, cornerRadius, listState, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        PaymentScreenKt.PaymentPageUI(topPadding, pageState, typography, onPageChange, startPadding, endPadding, bottomPadding, onRetry, onItemClick, itemSpacing, selectedIndex, itemCount, cornerRadius, listState, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -657,6 +657,7 @@ fun PremiumHeader(title: String, typography: Typography, isBackgroundState: Bool
 }
 
 @Composable
+@JvmName("PaymentPageHeader")
 fun PaymentPageHeader(
     scrollPercent: Dp,
     type: Typography,
@@ -756,6 +757,7 @@ fun PaymentPageHeader(
 }
 
 @Composable
+@JvmName("PaymentPageUI")
 fun PaymentPageUI(
     scrollPercent: Dp,
     paymentPageState: PaymentPageState,
@@ -1296,6 +1298,7 @@ fun PaymentsScreen(
 }
 
 @Composable
+@JvmName("VoiceOfLevelCard")
 fun VoiceOfLevelCard(
     items: PaymentVoiceOfLevelItems,
     type: Typography,

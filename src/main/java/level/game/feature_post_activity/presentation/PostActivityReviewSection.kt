@@ -35,6 +35,7 @@ import level.game.level_resources.theme.bodyMedium
 import level.game.level_resources.theme.bodySmall
 
 @Composable
+@JvmName("PostActivityReviewSection")
 fun PostActivityReviewSection(
     reviews: List<PostActivityReview>,
     color: Color = LevelTheme.colors.textColor,
@@ -58,6 +59,7 @@ fun PostActivityReviewSection(
  * size is taken as dp for each star.
  */
 @Composable
+@JvmName("RatingStars")
 fun RatingStars(
     filled: Int,
     total: Int = 5,

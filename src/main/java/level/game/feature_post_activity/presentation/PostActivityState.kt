@@ -61,7 +61,7 @@ data class PostActivityState(
     val isRecordAndSaveOptionVisible:Boolean = false,
     val isSaveBtnEnabled:Boolean = false,
 
-    val diaryDetailData: DiaryEditData? = null,
+    val diaryDetailData: DiaryEditData? = DiaryEditData(),
     var isJournalSaved: Boolean = false,
     val isEditable: Boolean = false,
     val ongoingText: String = "",

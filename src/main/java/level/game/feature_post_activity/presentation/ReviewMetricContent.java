@@ -27,7 +27,7 @@ public final class ReviewMetricContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number)obj2).intValue();
-        PostActivityReviewSectionKt.ReviewRatingRow(this.value, this.maxValue, this.fraction, this.color, composer, RecomposeScopeImplKt.updateChangedFlags(385));
+        PostActivityReviewSectionKt.RatingStars(this.value, this.maxValue, this.fraction, this.color, composer, RecomposeScopeImplKt.updateChangedFlags(385), 0);
         return Unit.INSTANCE;
     }
 }

@@ -39,6 +39,7 @@ fun SearchDestination(
     val scope = rememberCoroutineScope()
     LaunchedEffect(Unit) {
         viewModel._activityType.value = screen.categoryId
+        viewModel.loadRecentSearches()
         viewModel.loadCategories(screen.categoryId, "")
         if (screen.query.isNotEmpty()) {
             viewModel.onCategorySelected(screen.query, screen.categoryId, isTagSearched = true)

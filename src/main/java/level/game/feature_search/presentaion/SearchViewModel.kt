@@ -115,6 +115,24 @@ class SearchViewModel(
         };
     }
 
+    /**
+     * The search screen's recent searches and trending tags (one v1/search/filter answer), asked for
+     * as the reload after a removal asks: activity type 0 asks for type 2, five at most.
+     */
+    fun loadRecentSearches() {
+        viewModelScope.launch {
+            val recentActivityType = _activityType.value
+            val jwtToken = jwtBuilder.createJwt(
+                if (recentActivityType == 0) mapOf("activity_type" to 2, "limit" to 5) else mapOf()
+            )
+            val result = searchRepo.getRecentSearchAndTags(jwtToken)
+            val data = result.data as? SearchRecentAndTagItemResponse
+            if (result.status == Status.SUCCESS && data != null) {
+                _searchUiState.update { it.copy(recentSearchItemList = data.recent, trendingTags = data.tags) }
+            }
+        }
+    }
+
     fun clearRecentSearch(searchId: Int) {
         viewModelScope.launch {
             val jwtToken = jwtBuilder.createJwt(

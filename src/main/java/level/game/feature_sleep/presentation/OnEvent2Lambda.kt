@@ -4,6 +4,7 @@ package level.game.feature_sleep.presentation
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
@@ -35,7 +36,7 @@ internal class OnEvent2Lambda(
             0 -> {
                 `$result`.getOrThrow()
                 label = 1
-                if (`this$0`.loadPlaylist(this) === coroutineSuspended) {
+                if ((suspend { `this$0`.loadPlaylist() }).startCoroutineUninterceptedOrReturn(this) === coroutineSuspended) {
                     return coroutineSuspended
                 }
             }

@@ -183,6 +183,7 @@ fun StepBadge(index: Int, selected: Boolean) {
 }
 
 @Composable
+@JvmName("PlayingNextCard")
 fun PlayingNextCard(
     index: Int,
     bgColor: Color,

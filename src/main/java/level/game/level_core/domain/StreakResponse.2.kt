@@ -1,6 +1,7 @@
 package level.game.level_core.domain
 
 import level.game.level_core.domain.StreakResponse
+import level.game.ui.HomeViewModel
 import level.game.level_core.networking.Resource
 
 /**

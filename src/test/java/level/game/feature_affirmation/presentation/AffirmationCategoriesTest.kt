@@ -61,5 +61,16 @@ class AffirmationCategoriesTest {
         assertEquals(listOf(2), vm.state.value.userAffirmations.map { it.id })
         assertEquals(2, vm.state.value.currentAffirmationId)
         assertEquals("2", DataPreferencesManager(app).selectedAffirmationCategoryIds)
+
+        // The feed is read in the chosen language; the choice is kept for the next visit.
+        assertEquals(listOf(1 to "English"), vm.state.value.availableLanguages.map { it.id to it.displayName })
+        assertEquals("I give myself permission to rest.", vm.state.value.userAffirmations.single().getAffirmationText(vm.state.value.selectedLanguagePref))
+        vm.onEvent(AffirmationEvents.LanguagePrefChange(2, isBhagwatGita = false))
+        assertEquals("", vm.state.value.userAffirmations.single().getAffirmationText(vm.state.value.selectedLanguagePref))
+        waitFor { DataPreferencesManager(app).affirmationLanguagePreference == 2 }
+        assertEquals(2, DataPreferencesManager(app).affirmationLanguagePreference)
+        val later = viewModel()
+        waitFor { later.state.value.selectedLanguagePref == 2 }
+        assertEquals(2, later.state.value.selectedLanguagePref)
     }
 }

@@ -68,7 +68,7 @@ class CoachesTest {
     }
 
     @Test
-    fun followingACoachFromTheirPageIsKeptByTheServer() {
+    fun aCoachsPageListsTheirMeditationsAndFollowingIsKeptByTheServer() {
         val activity = Robolectric.buildActivity(ReminderAlarmActivity::class.java).create().get()
         viewModel()
         val page = ViewModelProvider(activity)[MeditationViewModel::class.java]
@@ -76,6 +76,10 @@ class CoachesTest {
         waitFor { page.filterFlow.value.coachStats != null }
         assertEquals("Vikram Sen", page.filterFlow.value.coachStats?.name)
         assertEquals(0, page.filterFlow.value.coachStats?.isFollowed)
+        // The page lists only this coach's meditations (the coach's route loads them by a coach filter).
+        page.onEvent(MeditationScreenEvents.FilterAllMeditation(filterType = "coach", filterId = 12, activityType = 2))
+        waitFor { page.filterFlow.value.filteredActivities != null && !page.filterFlow.value.isLoading }
+        assertEquals(listOf(102), page.filterFlow.value.individualData.map { it.id })
 
         var followed: Boolean? = null
         page.onEvent(MeditationScreenEvents.ToggleFollowingCoach("Coach Page") { followed = it })

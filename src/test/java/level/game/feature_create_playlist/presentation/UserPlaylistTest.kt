@@ -7,7 +7,10 @@ import backend.BackendStandIn
 import java.nio.file.Path
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import androidx.compose.material3.SnackbarHostState
+import kotlinx.coroutines.MainScope
 import level.game.LevelApplication
+import level.game.feature_media_player.audio.presentation.AudioViewModel
 import level.game.feature_reminder.presentation.ReminderAlarmActivity
 import level.game.feature_sleep.presentation.SleepEvents
 import level.game.feature_sleep.presentation.SleepViewModel
@@ -39,7 +42,7 @@ class UserPlaylistTest {
     }
 
     @Test
-    fun aNewSleepPlaylistIsSavedUnderItsTrimmedNameAndListed() {
+    fun aNewSleepPlaylistIsSavedUnderItsTrimmedNameGetsItemsIsRenamedPlayedAndDeleted() {
         val app = ApplicationProvider.getApplicationContext<LevelApplication>()
         app.contentResolver.acquireContentProviderClient("level.game.firebaseinitprovider")?.close()
         val users = UserDataRepository(DataStoreModule.provideUserProtoDataStore(app))
@@ -64,5 +67,47 @@ class UserPlaylistTest {
         sleep.onEvent(SleepEvents.LoadSleepData)
         waitFor { sleep.readOnlyState.value.allPlaylists.isNotEmpty() }
         assertEquals(listOf("Evening"), sleep.readOnlyState.value.allPlaylists.map { it.playlistName })
+
+        // Items are picked on the add-activities screen; each pick is saved at once.
+        val adding = ViewModelProvider(activity)[PlaylistCreationViewModel::class.java]
+        adding.onEvent(CreatePlaylistEvents.LoadData("5", "1"))
+        waitFor { adding.uiState.value.categories.isNotEmpty() }
+        var added = 0
+        adding.onEvent(CreatePlaylistEvents.AlterPlaylist(201, "Sleep Stories", { added++ }, "5", "1", { throw AssertionError(it) }, "Evening"))
+        waitFor { added == 1 }
+        adding.onEvent(CreatePlaylistEvents.AlterPlaylist(302, "Sounds", { added++ }, "5", "1", { throw AssertionError(it) }, "Evening"))
+        waitFor { added == 2 }
+
+        // Renamed on the playlist's own screen.
+        val playlist = ViewModelProvider(activity)[UserPlaylistDataViewModel::class.java]
+        playlist.onEvent(UserPlaylistScreenEvent.GetUserPlaylistData("5", "1"))
+        waitFor { playlist.screenStateFlow.value.playlistData?.playlist?.size == 2 }
+        assertEquals(listOf(201, 302), playlist.screenStateFlow.value.playlistData?.playlist?.map { it?.id })
+        playlist.onEvent(UserPlaylistScreenEvent.OnPlaylistNameChanged("Night"))
+        waitFor { playlist.screenStateFlow.value.hasPlaylistChanged }
+        var saved = false
+        playlist.onEvent(UserPlaylistScreenEvent.SavePlaylist(SnackbarMessageHandler(MainScope(), SnackbarHostState(), 0)) { saved = true })
+        waitFor { saved }
+        playlist.onEvent(UserPlaylistScreenEvent.ResetData)
+        playlist.onEvent(UserPlaylistScreenEvent.GetUserPlaylistData("5", "1"))
+        waitFor { playlist.screenStateFlow.value.playlistData != null }
+        val renamed = playlist.screenStateFlow.value.playlistData!!
+        assertEquals("Night", renamed.playlistName)
+
+        // Played as a queue from its second item, as the playlist player does.
+        val audio = ViewModelProvider(activity)[AudioViewModel::class.java]
+        audio.loadPlaylist(mImFrom = "Playlist", mSubSection = renamed.playlistName, musics = renamed.playlist.filterNotNull(), startIndex = 1)
+        assertEquals(listOf("201", "302"), audio.audioList.map { it.trackId })
+        assertEquals("302", audio.currentPlayingActivityId)
+
+        // The delete answers nothing to the screen: the sleep tab's list is loaded again until it has gone.
+        playlist.onEvent(UserPlaylistScreenEvent.DeletePlaylist("5", "1"))
+        waitFor {
+            sleep.onEvent(SleepEvents.LoadSleepData)
+            Thread.sleep(300)
+            shadowOf(Looper.getMainLooper()).idle()
+            sleep.readOnlyState.value.allPlaylists.isEmpty()
+        }
+        assertEquals(emptyList<String>(), sleep.readOnlyState.value.allPlaylists.map { it.playlistName })
     }
 }

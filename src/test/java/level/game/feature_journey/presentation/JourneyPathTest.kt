@@ -8,7 +8,14 @@ import java.nio.file.Path
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import level.game.LevelApplication
+import level.game.di.AppModules_ProvidesCommonTodayApiFactory
 import level.game.feature_journey.events.JourneyEvent
+import level.game.feature_media_player.di.PlayerModule_ProvidesMediaRepoFactory
+import level.game.level_core.data.JwtBuilder
+import level.game.level_core.di.AppModule_ProvidesNewCommonApiServiceFactory
+import level.game.level_core.extensions.getTodaysDate
+import level.game.level_core.networking.ResponseHandler
+import level.game.level_core.networking.Status
 import level.game.level_core.data.DataPreferencesManager
 import level.game.feature_reminder.presentation.ReminderAlarmActivity
 import level.game.level_core.data.UserDataRepository
@@ -86,5 +93,39 @@ class JourneyPathTest {
         later.onEvent(JourneyEvent.GetRating(journeyId = 2, seriesId = 0, activityId = 102))
         waitFor { later.state.value.rating == 4 }
         assertEquals(4 to "Lovely", later.state.value.rating to later.state.value.ratingText)
+    }
+
+    @Test
+    fun completingADaysPracticesOpensTheNextDayAndTheLastDayEndsTheJourney() {
+        val vm = viewModel()
+        val app = ApplicationProvider.getApplicationContext<LevelApplication>()
+        val jwt = JwtBuilder(UserDataRepository(DataStoreModule.provideUserProtoDataStore(app)), app)
+        val media = PlayerModule_ProvidesMediaRepoFactory.providesMediaRepo(
+            AppModule_ProvidesNewCommonApiServiceFactory.providesNewCommonApiService(), ResponseHandler(),
+            AppModules_ProvidesCommonTodayApiFactory.providesCommonTodayApi(),
+        )
+        // The claims the player sends when a journey practice ends.
+        fun complete(activityId: Int, stage: Int) = runBlocking {
+            media.callJourneyCompletedApi(jwt.createJwt(mapOf(
+                "xp" to 10, "activity_id" to activityId, "activity_type" to 2, "level" to "0",
+                "completed_at" to getTodaysDate("yyyy/MM/dd"), "journey_id" to 3, "stage" to stage, "sub_goal" to 1, "series_id" to 0,
+            )))
+        }
+        fun fetch(): List<Pair<Boolean, Boolean>> {
+            vm.onEvent(JourneyEvent.FetchJourney("3", "1") {})
+            waitFor { !vm.state.value.isLoading }
+            return vm.state.value.journeyItem.days.map { it.completed to it.isCurrent }
+        }
+
+        assertEquals(listOf(false to true, false to false), fetch())
+        assertEquals(Status.SUCCESS, complete(301, 31).status)
+        assertEquals(listOf(true to false, false to true), fetch())
+        assertEquals(listOf(true, true), vm.state.value.journeyItem.days.map { it.accessible })
+        assertEquals(false, vm.state.value.journeyItem.isNewJourney)
+
+        complete(501, 32)
+        assertEquals(Status.SUCCESS, complete(103, 32).status)
+        assertEquals(listOf(true to false, true to false), fetch())
+        assertEquals(true, vm.state.value.journeyItem.completed)
     }
 }

@@ -14,6 +14,7 @@ import level.game.level_core.data.UserDataRepository
 import level.game.level_local_preferences.di.DataStoreModule
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -86,5 +87,30 @@ class MantraChantingTest {
         waitFor { vm.uiState.value.mantraEditId == 1724 }
         assertEquals("Om Chant", vm.uiState.value.mantraName)
         assertEquals(180L, vm.uiState.value.audioMeta.durationInSeconds)
+    }
+
+    @Test
+    fun aRecordedMantraIsAddedToMyMantras() {
+        val app = ApplicationProvider.getApplicationContext<LevelApplication>()
+        val vm = viewModel()
+        vm.onEvents(MantraEvents.ToggleRecording(app, true))
+        waitFor { vm.uiState.value.isRecording }
+        Thread.sleep(1100)
+        vm.onEvents(MantraEvents.ToggleRecording(app, false))
+        waitFor { !vm.uiState.value.isRecording && vm.uiState.value.audioMeta.durationInSeconds > 0 }
+        assertTrue(vm.uiState.value.audioMeta.filePath!!.substringAfterLast("/").startsWith("mantraAudio"))
+
+        val answers = mutableListOf<String>()
+        vm.onEvents(MantraEvents.NameChange("Evening chant"))
+        vm.onEvents(MantraEvents.ScriptChange("Om shanti"))
+        vm.onEvents(MantraEvents.SubmitCustomMantra { answers += it })
+        waitFor { answers.isNotEmpty() }
+        assertEquals(listOf(""), answers)
+
+        vm.onEvents(MantraEvents.LoadMantraData(selectedId = 0))
+        waitFor { vm.uiState.value.mantraData?.any { it.data?.name == "Evening chant" } == true }
+        val mine = vm.uiState.value.mantraData!!.single { it.data?.name == "Evening chant" }
+        assertEquals("My Mantras", mine.data?.category)
+        assertEquals("Om shanti", mine.script?.english)
     }
 }

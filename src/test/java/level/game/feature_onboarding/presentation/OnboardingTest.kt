@@ -9,6 +9,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import level.game.LevelApplication
 import level.game.feature_onboarding.events.OnboardingEvents
+import level.game.feature_profile.events.ProfileEvents
+import level.game.feature_profile.presentation.ProfileViewModel
 import level.game.feature_reminder.presentation.ReminderAlarmActivity
 import level.game.level_core.data.UserDataRepository
 import org.junit.After
@@ -37,7 +39,7 @@ class OnboardingTest {
     }
 
     @Test
-    fun aNewUserLogsInByPhoneAndTheOnboardingAnswersAreStored() {
+    fun aNewUserLogsInByPhoneAndTheOnboardingAnswersAreStoredAndSent() {
         val app = ApplicationProvider.getApplicationContext<LevelApplication>()
         app.contentResolver.acquireContentProviderClient("level.game.firebaseinitprovider")?.close()
         val activity = Robolectric.buildActivity(ReminderAlarmActivity::class.java).create().get()
@@ -52,12 +54,16 @@ class OnboardingTest {
         waitFor { sent != null }
         val otp = backend.issuedOtp("+919876543210")!!.toInt()
 
+        // A wrong code stores no session; the right one stores the session it is answered with.
+        val before = user().jwt_token
         viewModel.onEvent(OnboardingEvents.OnVerifyOTPClicked((otp + 1) % 1_000_000, {}))
         waitFor { !viewModel.state.value.loading }
-        assertTrue(user().jwt_token.isNullOrEmpty())
+        assertEquals(before, user().jwt_token)
 
         viewModel.onEvent(OnboardingEvents.OnVerifyOTPClicked(otp, {}))
-        waitFor { !user().jwt_token.isNullOrEmpty() }
+        waitFor { !user().jwt_token.isNullOrEmpty() && user().jwt_token != before }
+        // A new user resumes onboarding at its first unanswered step; the answers come after that.
+        waitFor { viewModel.state.value.onboardingCompletionStatus == OnbCompletionStatus.ONB_INCOMPLETE }
 
         viewModel.onEvent(OnboardingEvents.OnNameChange("Ana"))
         viewModel.onEvent(OnboardingEvents.OnGenderChange("Woman"))
@@ -67,5 +73,12 @@ class OnboardingTest {
         viewModel.onEvent(OnboardingEvents.OnUserDetailsNextClicked({ done = true }, app))
         waitFor { done && user().name == "Ana" }
         assertEquals("9876543210", user().contact_number)
+
+        // The answers reached the server too: its profile of this user holds them.
+        val profile = ViewModelProvider(activity)[ProfileViewModel::class.java]
+        profile.onEvent(ProfileEvents.LoadProfileData)
+        waitFor { profile.readOnlyState.value.userDetails?.userData != null }
+        val onServer = profile.readOnlyState.value.userDetails?.userData
+        assertEquals(listOf("Ana", "2", "1990-05-12", "2"), listOf(onServer?.name, onServer?.gender, onServer?.birthday, onServer?.goal))
     }
 }

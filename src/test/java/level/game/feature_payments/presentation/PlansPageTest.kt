@@ -50,7 +50,7 @@ class PlansPageTest {
         val app = ApplicationProvider.getApplicationContext<LevelApplication>()
         app.contentResolver.acquireContentProviderClient("level.game.firebaseinitprovider")?.close()
         val users = UserDataRepository(DataStoreModule.provideUserProtoDataStore(app))
-        runBlocking { users.updateData(users.data.first().copy(uuid = "seed-user-1", jwt_token = "seed-session-1")) }
+        runBlocking { users.updateData(users.data.first().copy(uuid = "seed-user-1", jwt_token = "seed-session-1", premium_till = "")) }
         val activity = Robolectric.buildActivity(ReminderAlarmActivity::class.java).create().get()
         val payments = ViewModelProvider(activity)[PaymentsViewModel::class.java]
         // The screen collects the page state while it is shown.
@@ -74,5 +74,6 @@ class PlansPageTest {
         assertTrue(state.value.razorpayError != null || state.value.stripeError != null)
         assertFalse(state.value.isLoadingUiData)
         assertNull(payments.purchaseCompleted.value)
+        assertEquals("", runBlocking { users.data.first().premium_till })
     }
 }

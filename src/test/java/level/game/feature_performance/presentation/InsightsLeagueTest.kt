@@ -10,6 +10,7 @@ import java.time.LocalDate
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import level.game.LevelApplication
+import level.game.feature_history.presentation.HistoryViewModel
 import level.game.feature_performance.events.PerformanceEvents
 import level.game.feature_reminder.presentation.ReminderAlarmActivity
 import level.game.level_core.data.DataPreferencesManager
@@ -59,7 +60,8 @@ class InsightsLeagueTest {
         // Last week this user was out of any league.
         val preferences = DataPreferencesManager(app)
         preferences.isOutOfLeague = true
-        val insights = ViewModelProvider(Robolectric.buildActivity(ReminderAlarmActivity::class.java).create().get())[PerformanceViewModel::class.java]
+        val activity = Robolectric.buildActivity(ReminderAlarmActivity::class.java).create().get()
+        val insights = ViewModelProvider(activity)[PerformanceViewModel::class.java]
         val state = insights.stateFlow
         waitFor { state.value.userId == "seed-user-1" }
 
@@ -89,5 +91,15 @@ class InsightsLeagueTest {
         }
         assertEquals(2, reloads)
         assertFalse(state.value.loading)
+
+        // The two frozen days are then shown in the history calendar.
+        val history = ViewModelProvider(activity)[HistoryViewModel::class.java]
+        waitFor { history.screenStateFlow.value.historyItems.isNotEmpty() && !history.screenStateFlow.value.isLoading }
+        for (day in listOf(LocalDate.now().minusDays(1), LocalDate.now().minusDays(2))) {
+            history.selectMonth(day.monthValue, day.year, emptySet())
+            val shown = { history.screenStateFlow.value.let { "${day}T00:00:00.000Z" in it.freezeDates && day in it.calendarSelectedDates } }
+            waitFor(shown)
+            assertTrue(shown())
+        }
     }
 }

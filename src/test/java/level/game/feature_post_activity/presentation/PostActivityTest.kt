@@ -14,6 +14,11 @@ import level.game.level_core.data.UserDataRepository
 import level.game.level_local_preferences.di.DataStoreModule
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import java.util.Calendar
+import level.game.feature_diary.events.DiaryEvents
+import level.game.feature_diary.presentation.DiaryViewModel
+import level.game.level_core.di.AppModule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -78,5 +83,28 @@ class PostActivityTest {
         waitFor { later.state.value.canAskForWidgetPermission }
         assertEquals(true, later.state.value.canAskForWidgetPermission)
         assertEquals(false, later.state.value.canAskForNotificationPermission)
+    }
+
+    @Test
+    fun aJournalWrittenAfterAnActivityIsKeptInTheDiary() {
+        val vm = viewModel()
+        vm.getJournalData(activityId = "101", activityType = 2)
+        waitFor { vm.state.value.postJournalActivityData != null }
+        val prompts = vm.state.value.postJournalActivityData!!.journal.journalPrompts
+        assertTrue(prompts.isNotEmpty())
+        assertTrue(vm.chooseRandomPrompt(prompts) in prompts)
+        vm.editAnswer("Felt lighter after the walk")
+        waitFor { vm.state.value.diaryDetailData?.diaryBody == "Felt lighter after the walk" }
+        vm.addJournal()
+        val app = ApplicationProvider.getApplicationContext<LevelApplication>()
+        val dao = AppModule.provideLevelDatabase(app).diaryRoomDao()
+        waitFor { runBlocking { dao.getDiaryCreatedBetween(0L, Long.MAX_VALUE, "seed-user-1") }.isNotEmpty() }
+
+        // The diary's history of this month lists it.
+        val diary = ViewModelProvider(Robolectric.buildActivity(ReminderAlarmActivity::class.java).create().get())[DiaryViewModel::class.java]
+        val now = Calendar.getInstance()
+        diary.onEvent(DiaryEvents.OnMonthChange(app, now.get(Calendar.MONTH), now.get(Calendar.YEAR)))
+        waitFor { diary.state.value.diaryHistoryData["All"]?.isNotEmpty() == true }
+        assertEquals(listOf("Felt lighter after the walk"), diary.state.value.diaryHistoryData.getValue("All").map { it.diaryBody })
     }
 }

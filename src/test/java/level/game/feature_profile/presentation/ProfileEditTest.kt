@@ -69,4 +69,33 @@ class ProfileEditTest {
         waitFor { again.readOnlyState.value.userDetails?.userData != null }
         assertEquals("Asha Kumar", again.readOnlyState.value.userDetails?.userData?.name)
     }
+
+    @Test
+    fun anEmailIsVerifiedOnlyWithTheCodeIssuedForIt() {
+        val app = ApplicationProvider.getApplicationContext<LevelApplication>()
+        val vm = viewModel()
+        vm.onEvent(ProfileEvents.LoadProfileData)
+        waitFor { vm.readOnlyState.value.userDetails?.userData != null }
+        vm.onEvent(ProfileEvents.OnVerificationClicked("email"))
+        vm.onEvent(ProfileEvents.OnEmailChanged("asha@example.com"))
+        vm.onEvent(ProfileEvents.OnResendOTPClicked(0) { throw AssertionError(it) })
+        waitFor { vm.readOnlyState.value.sessionId.isNotEmpty() }
+        val otp = backend.issuedOtp("asha@example.com")!!.toInt()
+
+        var refused: String? = null
+        vm.onEvent(ProfileEvents.OnVerifyOTPClicked("%06d".format((otp + 1) % 1_000_000)) { refused = it })
+        waitFor { refused != null }
+        assertEquals(false, vm.readOnlyState.value.onContactVerified)
+
+        vm.onEvent(ProfileEvents.OnVerifyOTPClicked("%06d".format(otp)) { throw AssertionError(it) })
+        val users = UserDataRepository(DataStoreModule.provideUserProtoDataStore(app))
+        fun stored() = runBlocking { users.data.first() }.let { it.email to it.email_checked }
+        waitFor { vm.readOnlyState.value.onContactVerified && stored().second == "true" }
+        assertEquals("asha@example.com" to "true", stored())
+
+        val again = ViewModelProvider(Robolectric.buildActivity(ReminderAlarmActivity::class.java).create().get())[ProfileViewModel::class.java]
+        again.onEvent(ProfileEvents.LoadProfileData)
+        waitFor { again.readOnlyState.value.userDetails?.userData != null }
+        assertEquals("asha@example.com", again.readOnlyState.value.userDetails?.userData?.email)
+    }
 }

@@ -14,6 +14,7 @@ import level.game.level_core.data.JwtBuilder
 import level.game.level_core.data.NewCommonApiService
 import level.game.level_core.data.UserDataRepository
 import level.game.level_core.data.VoiceSearchApiService
+import level.game.level_core.domain.User
 import level.game.level_core.extensions.addClientAndInterceptor
 import level.game.level_core.networking.ResponseHandler
 import level.game.level_local_preferences.di.DataStoreModule
@@ -68,6 +69,8 @@ class SearchViewModelTest {
             assertEquals(listOf("Meditation"), results.keys.toList())
             assertEquals(listOf("Deep Sleep Body Scan", "Letting Go Before Sleep"), results["Meditation"]?.map { it.name })
             assertEquals(results, viewModel.categoryMapState.value)
+            // The search screen's own search (the text as a recommendation request's question) finds the same.
+            assertEquals(results, runBlocking { viewModel.aiSearch("sleep", 2, isTextSearch = true) })
         } finally {
             backend.stop()
         }
@@ -92,5 +95,32 @@ class SearchViewModelTest {
         Thread.sleep(200)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("morning yoga", "sleep music"), recent())
+    }
+
+    @Test
+    fun theScreensRecentSearchesListEarlierSearchesAndClearingOneRemovesIt() {
+        val backend = BackendStandIn.start(8585, Path.of("stubs/backend/seed.json"), null)
+        try {
+            val users = UserDataRepository(DataStoreModule.provideUserProtoDataStore(context))
+            runBlocking { users.updateData(User(uuid = "seed-user-1", jwt_token = "seed-session-1")) }
+            val viewModel = viewModel()
+            runBlocking { viewModel.aiSearch("sleep", 2); viewModel.aiSearch("breath", 2) }
+            fun shown(count: Int): List<String> {
+                val end = System.currentTimeMillis() + 20_000
+                while (viewModel.searchUiState.value.recentSearchItemList.size != count && System.currentTimeMillis() < end) {
+                    shadowOf(Looper.getMainLooper()).idle()
+                    Thread.sleep(25)
+                }
+                return viewModel.searchUiState.value.recentSearchItemList.map { it.text }
+            }
+            viewModel.loadRecentSearches()
+            assertEquals(listOf("breath", "sleep"), shown(2))
+            assertEquals(listOf("Meditation"), viewModel.searchUiState.value.trendingTags)
+
+            viewModel.clearRecentSearch(viewModel.searchUiState.value.recentSearchItemList.single { it.text == "sleep" }.searchId)
+            assertEquals(listOf("breath"), shown(1))
+        } finally {
+            backend.stop()
+        }
     }
 }

@@ -41,7 +41,7 @@ public final class GiftActionLambda implements Function0 {
                 CoroutineScope coroutineScope = (CoroutineScope) this.first;
                 SheetState sheetState = (SheetState) this.second;
                 MutableState sheetOpen = (MutableState) this.third;
-                Job job = BuildersKt.launch$default(coroutineScope, null, null, new AddEditTemplateScreenKt$AddEditTemplateScreen$6$1$2$1$1$1(sheetState, null), 3, null);
+                Job job = BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> sheetState.hide(continuation));
                 // Runs once the launched sheet coroutine has finished
                 GiftRedeemLambda completion = new GiftRedeemLambda(0, sheetState, sheetOpen);
                 ((JobSupport) job).invokeOnCompletion(completion);

@@ -37,7 +37,7 @@ public final class GiftHistorySectionLambda implements Function2 {
         int changed = (Integer) object2;
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             GiftASubscriptionState giftASubscriptionState = this.state;
-            GiftHistoryResponse giftsHistoryList = giftASubscriptionState.giftsHistoryList;
+            GiftHistoryResponse giftsHistoryList = giftASubscriptionState.getGiftsHistoryList();
             Typography typography = this.typography;
             List<GiftHistoryItem> purchasedGifts;
             // Empty history shows the banner instead of the list
@@ -49,7 +49,7 @@ public final class GiftHistorySectionLambda implements Function2 {
                 composer.startReplaceGroup(274473096);
                 // At this point the response has been checked non-null with at least one purchased
                 // gift. It is reread from state and passed along whole.
-                GiftHistoryResponse history = giftASubscriptionState.giftsHistoryList;
+                GiftHistoryResponse history = giftASubscriptionState.getGiftsHistoryList();
                 GiftPurchaseHistoryKt.GiftPurchaseHistoryScreenUI(giftASubscriptionState, this.spacing, history, this.onItemClick, typography, composer, 0);
                 composer.endReplaceGroup();
             }

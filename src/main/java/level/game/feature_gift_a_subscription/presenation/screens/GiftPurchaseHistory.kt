@@ -99,6 +99,7 @@ fun GiftPurchaseHistoryScreen(
 }
 
 @Composable
+@JvmName("GiftPurchaseHistoryScreenUI")
 fun GiftPurchaseHistoryScreenUI(
     screenState: GiftASubscriptionState,
     maxHeight: Dp,
@@ -142,6 +143,7 @@ fun GiftPurchaseHistoryScreenUI(
 }
 
 @Composable
+@JvmName("GiftHistoryItemCard")
 fun GiftHistoryItemCard(
     screenState: GiftASubscriptionState,
     quantity: Int,

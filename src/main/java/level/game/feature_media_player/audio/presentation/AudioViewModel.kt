@@ -103,7 +103,7 @@ class AudioViewModel(
 
     private val maxRepeatCount = 2
 
-    internal lateinit var journeyAction: PlaylistToastHandler
+    internal var journeyAction = PlaylistToastHandler(context, 3)
 
     internal var castCapability = CastMediaHelper.Companion.CastDeviceCapability.BASIC
 

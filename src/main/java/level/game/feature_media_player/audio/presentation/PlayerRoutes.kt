@@ -33,6 +33,7 @@ import level.game.level_core.domain.ActivityResponse
 import level.game.level_core.domain.AudioStoppageTime
 import level.game.level_core.extensions.navigateConditionallyToPostActivity
 import level.game.level_core.extensions.safePopBackStack
+import level.game.utils.startPlaybackService
 import unnamed.LocalLevelContext
 
 /*
@@ -87,6 +88,9 @@ fun AudioPlayerRoute(
                 seriesId = activity.seriesId?.toString().orEmpty(),
                 isOffline = isOffline,
             )
+            // As the restored start paths do (playActivityAndStart): load, then the playback service
+            // (media session and notification) while the app is in the foreground.
+            startPlaybackService(context)
         }
     }
 

@@ -56,6 +56,6 @@ public final class ReferralPaymentHistoryLambda implements Function2 {
       // The incoming changed argument is ignored. Bit 0 is set on the captured mask to force this
       // card to recompose.
       changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-      ReferralPaymentHistoryScreenKt.ReferralHistoryCard(this.$index, this.$title, this.$onBackClick, this.$typography, this.$subtitle, this.$code, this.$label, this.$message, this.$amount, this.$balance, this.$fontSize, this.$iconRes, $composer, changedFlags);
+      ReferralPaymentHistoryScreenKt.ReferralHistoryCard(this.$index, this.$title, this.$onBackClick, this.$typography, this.$subtitle, this.$code, this.$label, this.$message, this.$amount, this.$balance, this.$fontSize, this.$iconRes, $composer, changedFlags, 0);
    }
 }

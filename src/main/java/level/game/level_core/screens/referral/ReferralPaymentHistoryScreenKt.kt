@@ -233,6 +233,7 @@ fun ReferralShareButton(
 }
 
 @Composable
+@JvmName("ReferralHistoryCard")
 fun ReferralHistoryCard(
     index: Int,
     topText: String,

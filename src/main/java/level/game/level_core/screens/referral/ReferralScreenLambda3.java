@@ -63,7 +63,7 @@ public final class ReferralScreenLambda3 implements Function2 {
         // Function1 appear here, so a swap compiles but wires the wrong callback.
         UpiTransactionScreenKt.UpiTransactionScreen(eventHelper, onBack, state, onUpiIdChange, onAmountChange,
                 onItemSelect, onVisibilityChange, onDismiss, onSubmit, onClose, onRetry, onConfirm, onCancel, onShare,
-                composer, flags);
+                composer, flags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -66,4 +66,24 @@ class MeditationCatalogueTest {
         viewModel.onEvent(MeditationScreenEvents.ApplySleepStyleFilters)
         assertEquals(listOf(102), viewModel.shownIds(1))
     }
+
+    @Test
+    fun theMeditateTabsSectionsListWhatTheServerHolds() {
+        val viewModel = viewModel()
+        // What the tab's destination loads when it opens.
+        viewModel.fetchCoachDetails()
+        loadExploreSection(viewModel)
+        runBlocking { loadFindYourStyleSection(viewModel); viewModel.loadMainScreenSpaces() }
+        val end = System.currentTimeMillis() + 20_000
+        while ((viewModel.mainScreenFlow.value.coaches.isEmpty() || viewModel.mainScreenFlow.value.exploreData.message.isEmpty())
+            && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val state = viewModel.mainScreenFlow.value
+        assertEquals(listOf("Asha Rao", "Vikram Sen", "Meera Iyer"), state.coaches.map { it.name })
+        assertEquals(listOf("New & Popular", "All Meditations", "Mantras"), state.exploreData.message.map { it.name })
+        assertEquals(listOf("Body Scan", "Breath Awareness"), state.meditationTechniques.map { it.name })
+        assertEquals(listOf("English", "Hindi"), state.allLanguages.map { it.name })
+    }
 }

@@ -26,9 +26,9 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ReferralCodeTest {
-    // A friend whose referral code this user was given.
+    // A friend whose referral code this user was given, and two friends this user referred (Meera pays elsewhere).
     private val store: Path = Files.createTempFile("referral", ".json").also {
-        Files.writeString(it, """{"users":{"friend-2":{"uuid":"friend-2","name":"Asha","referral_code":"ASHA50"},"seed-user-1":{"uuid":"seed-user-1","name":"Sample User","referral_code":"SAMPLE1"}}}""")
+        Files.writeString(it, """{"users":{"friend-2":{"uuid":"friend-2","name":"Asha","referral_code":"ASHA50"},"seed-user-1":{"uuid":"seed-user-1","name":"Sample User","referral_code":"SAMPLE1"},"friend-3":{"uuid":"friend-3","name":"Meera","referred_by":"seed-user-1","premium_till":"2099/12/31"},"friend-4":{"uuid":"friend-4","name":"Kabir","referred_by":"seed-user-1"}}}""")
     }
     private val backend = BackendStandIn.start(8585, Path.of("stubs/backend/seed.json"), store)
 
@@ -77,5 +77,30 @@ class ReferralCodeTest {
         waitFor { runBlocking { users.data.first().referred_by } == "ASHA50" }
         assertEquals("ASHA50", runBlocking { users.data.first().referred_by })
         assertTrue(Files.readString(store).contains("\"referred_by\":\"friend-2\""))
+    }
+
+    @Test
+    fun thePageListsThisUsersReferralsAndAClaimForAPayingOneIsSent() {
+        val app = ApplicationProvider.getApplicationContext<LevelApplication>()
+        app.contentResolver.acquireContentProviderClient("level.game.firebaseinitprovider")?.close()
+        val users = UserDataRepository(DataStoreModule.provideUserProtoDataStore(app))
+        runBlocking { users.updateData(users.data.first().copy(uuid = "seed-user-1", jwt_token = "seed-session-1", referal_code = "SAMPLE1", referred_by = "")) }
+        val referral = ViewModelProvider(Robolectric.buildActivity(ReminderAlarmActivity::class.java).create().get())[ReferralViewModel::class.java]
+        waitFor { referral.userState.value.uuid == "seed-user-1" }
+
+        referral.getReferralStats()
+        waitFor { referral.screenState.value.referralStats.totalUsers > 0 }
+        val stats = referral.screenState.value.referralStats
+        assertEquals("SAMPLE1", referral.userState.value.referal_code)
+        assertEquals(listOf("Kabir") to listOf("Meera"), stats.freeUsers.map { it.name } to stats.premiumUsers.map { it.name })
+        assertEquals(2 to 15, stats.totalUsers to stats.daysEarned)
+
+        // The page claims for a paying referral; the stand-in pays no reward out, so nothing is marked claimed.
+        referral.claimReward(stats.premiumUsers.single().userId)
+        waitFor { Files.readString(store).contains("claimReferralReward") }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertTrue(Files.readString(store).contains("\"referred_user_id\":\"friend-3\""))
+        assertFalse(referral.screenState.value.isRewardClaimed)
+        assertEquals(0, referral.screenState.value.referralStats.premiumUsers.single().isClaimed)
     }
 }

@@ -1,0 +1,110 @@
+package level.game.feature_astro.presentation
+
+import android.os.Looper
+import android.provider.Settings
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendStandIn
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.nio.file.Files
+import java.nio.file.Path
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import level.game.LevelApplication
+import level.game.feature_astro.events.AstroFilledIn
+import level.game.feature_astro.events.AstroLoading
+import level.game.feature_astro.events.AstroStoriesEvents
+import level.game.feature_reminder.presentation.ReminderAlarmActivity
+import level.game.level_core.data.DataPreferencesManager
+import level.game.level_core.data.UserDataRepository
+import level.game.level_local_preferences.di.DataStoreModule
+import level.game.ui.HomeViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AstroProfileTest {
+    // The seed's day reading with two story bubbles (the shared seed has none).
+    private val seed: Path = Files.createTempFile("astro-seed", ".json").also { file ->
+        val json = JsonParser.parseString(Files.readString(Path.of("stubs/backend/seed.json"))).asJsonObject
+        val bubbles = JsonParser.parseString(listOf("Love", "Work").joinToString(",", "[", "]") { title ->
+            """{"title":"$title","color":"#7C5CFF","icon":"","quote":"","tag_text":"","is_story_opened":false,
+               "result":{"title":"$title today","description":"","rating":3,"affirmation":"","recommendations":[]}}"""
+        })
+        json.getAsJsonObject("astro").add("bubbles", bubbles)
+        Files.writeString(file, json.toString())
+    }
+    private val backend = BackendStandIn.start(8585, seed, null)
+    private val app = ApplicationProvider.getApplicationContext<LevelApplication>()
+    private val users = UserDataRepository(DataStoreModule.provideUserProtoDataStore(app))
+
+    @After
+    fun stop() {
+        backend.stop()
+        Files.deleteIfExists(seed)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun viewModel(): AstroViewModel {
+        app.contentResolver.acquireContentProviderClient("level.game.firebaseinitprovider")?.close()
+        runBlocking { users.updateData(users.data.first().copy(uuid = "seed-user-1", jwt_token = "seed-session-1")) }
+        return ViewModelProvider(Robolectric.buildActivity(ReminderAlarmActivity::class.java).create().get())[AstroViewModel::class.java]
+    }
+
+    @Test
+    fun theBirthDetailsAreKeptTheProfileAndDayReadingFollowThemAndAnOpenedStoryIsMarked() {
+        val vm = viewModel()
+        // The steps are filled in once the screen shows the signed-in user (two collectors of the
+        // user store fill the form from it when the view model starts).
+        waitFor { vm.state.value.currentUser?.uuid == "seed-user-1" }
+        val settled = System.currentTimeMillis() + 1_000
+        waitFor { System.currentTimeMillis() > settled }
+        vm.onBirthdayEvent(AstroFilledIn("birthday", "1990-07-15"))
+        vm.onBirthdayEvent(AstroFilledIn("birthTime", "6:30 AM"))
+        vm.onBirthdayEvent(AstroFilledIn("location", "Pune"))
+        vm.onBirthdayEvent(AstroFilledIn("latitude", "18.52"))
+        vm.onBirthdayEvent(AstroFilledIn("longitude", "73.85"))
+        vm.onBirthdayEvent(AstroLoading(true))
+        waitFor { vm.state.value.astroProfileData != null }
+
+        val user = runBlocking { users.data.first() }
+        assertEquals(Triple("1990-07-15", "6:30 AM", "Pune"), Triple(user.birthday, user.birthTime, user.birthPlace))
+        assertTrue(DataPreferencesManager(app).astroOnboardingDone)
+        // The profile shows what the server worked out from the saved details.
+        val profile = vm.state.value.astroProfileData!!.userData!!
+        assertEquals(listOf("1990-07-15", "06:30", "Pune", "Cancer"), listOf(profile.birthday, profile.time, profile.location, profile.sign))
+        assertEquals(Triple("1990-07-15", "06:30", "Pune"), Triple(vm.state.value.birthday, vm.state.value.birthTime, vm.state.value.birthPlace))
+
+        vm.refreshAstroData()
+        waitFor { vm.state.value.astroReportData != null }
+        val day = vm.state.value.astroReportData!!
+        assertEquals("Cancer" to listOf("New routines"), day.userData.sunSign to day.opportunities)
+        assertEquals(listOf("Love" to false, "Work" to false), day.bubbles.map { it.title to it.is_story_opened })
+
+        vm.onStoriesEvent(AstroStoriesEvents.GetStories("Work"))
+        waitFor { vm.state.value.astroReportData!!.bubbles.any { it.is_story_opened } }
+        assertEquals(listOf("Love" to false, "Work" to true), vm.state.value.astroReportData!!.bubbles.map { it.title to it.is_story_opened })
+
+        // The home page's astrology card shows today's aspects for the stored sign.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        val home = ViewModelProvider(Robolectric.buildActivity(ReminderAlarmActivity::class.java).create().get())[HomeViewModel::class.java]
+        home.getAstroAspects()
+        waitFor { home.screenStateFlow.value.astroAspects != null }
+        assertEquals("Your day, Cancer", home.screenStateFlow.value.astroAspects?.title)
+        assertEquals(listOf("Cancer: Mind", "Cancer: Rest"), home.screenStateFlow.value.astroAspects?.data?.map { it.topTitle })
+    }
+}
