@@ -1246,7 +1246,8 @@ public final class BackendStandIn {
                 if (c.get("completed_at") == null) continue;
                 Map<String, Object> activity = new LinkedHashMap<>();
                 activity.put("id", Long.parseLong(text(c.getOrDefault("activity_id", 0))));
-                activity.put("completed_at", c.get("completed_at"));
+                // The app reads these days as "yyyy/MM/dd" (HomeViewModel.loadStreakData, the widget).
+                activity.put("completed_at", day(c.get("completed_at")));
                 activity.put("activity_type", text(c.getOrDefault("activity_type", "")));
                 activity.put("isFreeze", false);
                 all.add(activity);
@@ -1254,7 +1255,7 @@ public final class BackendStandIn {
             for (Object date : freezes(id)) {
                 Map<String, Object> frozen = new LinkedHashMap<>();
                 frozen.put("id", 0);
-                frozen.put("completed_at", date);
+                frozen.put("completed_at", day(date));
                 frozen.put("activity_type", "");
                 frozen.put("isFreeze", true);
                 all.add(frozen);
@@ -1428,6 +1429,12 @@ public final class BackendStandIn {
             }
         }
         return found;
+    }
+
+    /** The day of a date or time as "yyyy/MM/dd" (as given when it can't be read). */
+    private static Object day(Object value) {
+        java.time.LocalDate d = date(value);
+        return d == null ? value : d.format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd"));
     }
 
     /** A "yyyy/MM/dd" (or "yyyy-MM-dd") date, or null. */

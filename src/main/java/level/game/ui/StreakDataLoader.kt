@@ -6,6 +6,7 @@ import java.time.LocalDate
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import level.game.level_core.components.LevelUserType
 import level.game.level_core.domain.StreakResponse
@@ -17,6 +18,18 @@ import level.game.level_core.networking.Resource
 internal suspend fun HomeViewModel.loadStreakData(streakDataResource: Resource<*>) {
     val streakData = streakDataResource.data as StreakResponse?
     val allActivities = streakData?.allActivities ?: return
+    // The streak the home screens read (HomeStateLoadJob, Insights): split as the post-activity
+    // streak loader splits the same response, dates kept as the server sends them (yyyy/MM/dd).
+    screenStateFlow.update {
+        it.copy(
+            userStreak = streakData.streak.toString(),
+            freezeCount = streakData.freezeRemaining,
+            totalFreezeCount = streakData.totalFreeze,
+            startDayIndex = streakData.startDayIndex,
+            activityCompletedDates = allActivities.filter { activity -> !activity.isFreeze }.map { activity -> activity.completedAt },
+            alreadyFreezeDates = allActivities.filter { activity -> activity.isFreeze }.map { activity -> activity.completedAt },
+        )
+    }
     val dataPreferences = dataPreferencesManager
     val levelContext = levelContext
     val currentDate =

@@ -350,7 +350,7 @@ class DiaryViewModel(
                     val id = mutableState.value.diaryDetailData?.promptId ?: 63
                     // An entry that never got a journalId of its own is new (as onEvent13 reads it)
                     val isNewDiary = (mutableState.value.diaryDetailData?.journalId ?: 0L) == 0L
-                    viewModelScope.launch { saveDiary(id, encrypted ?: "", event, isMediaJournal) }
+                    // The local record starts first: it reads the form, which the server save clears.
                     viewModelScope.launch {
                         saveDiaryRecord(
                             id,
@@ -359,6 +359,7 @@ class DiaryViewModel(
                             isMediaJournal,
                         )
                     }
+                    viewModelScope.launch { saveDiary(id, encrypted ?: "", event, isMediaJournal) }
                     mutableState.update { it.copy(diarySaved = true, isNewDiary = isNewDiary) }
                 } else {
                     event.toastText("Write something to save your journal")

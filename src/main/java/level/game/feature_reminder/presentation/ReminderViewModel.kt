@@ -354,7 +354,7 @@ class ReminderViewModel @Inject constructor(
                     val updatedAlarm = oldReminder.copy(
                         alarmMessage = _state.value.reminderDescription,
                         alarmLabel = _state.value.selectedHabit,
-                        alarmHours = _state.value.selectedTime.split(":").getOrNull(0)?.toIntOrNull() ?: 0,
+                        alarmHours = _state.value.selectedTime.split(":").getOrNull(0)?.toIntOrNull()?.rem(12) ?: 0,
                         alarmMinute = _state.value.selectedTime.split(":").getOrNull(1)?.split(" ")?.getOrNull(0)?.toIntOrNull() ?: 0,
                         amOrPm = _state.value.selectedTime.split(" ").getOrNull(1) ?: "AM",
                         isAlarmActive = 1

@@ -9,9 +9,9 @@ import level.game.level_deeplinks.DeeplinksExecutor
 class ActivityDeeplinksExecutor: DeeplinksExecutor {
 
     override fun execute(deeplink: String): Deeplink {
-        // The id is the text before the first "-", e.g. "42-activity" gives "42"; without a dash,
+        // The id is the text after the last "-", e.g. "activity-Mind_101" gives "Mind_101"; without a dash,
         // the whole string is used.
-        val id = deeplink.split("-").first()
+        val id = deeplink.split("-").last()
 
         return Deeplink.Activity(id)
     }

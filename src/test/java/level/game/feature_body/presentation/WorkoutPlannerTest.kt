@@ -46,7 +46,7 @@ class WorkoutPlannerTest {
     }
 
     @Test
-    fun thePlannersChosenDaysAreSavedAndTheWeekPlansWorkoutsOnThemOnly() {
+    fun thePlannersChosenDaysAreSavedTheWeekPlansWorkoutsOnThemOnlyAndTodaysMealIsSent() {
         val app = ApplicationProvider.getApplicationContext<LevelApplication>()
         val vm = viewModel()
         // Choosing a day again unchooses it; days go as Monday = 1 ... Sunday = 7, in order.
@@ -67,5 +67,12 @@ class WorkoutPlannerTest {
         assertEquals(listOf(false, false, true, false, true, false, false), plan.week?.map { it.active })
         assertEquals(listOf(0, 0, 1, 0, 1, 0, 0), plan.week?.map { it.activities?.size ?: 0 })
         assertEquals("3,5", vm.plannerFlow.value.answers.canWorkout)
+
+        // The day's healthy meal is sent and the reloaded plan shows it on today; the diet card of a user the planner
+        // has not been told is premium keeps the upgrade text.
+        vm.onEvent(BodySectionEvents.WorkoutPlannerMarkHealthyMeal(true))
+        waitFor { vm.mainScreenFlow.value.workoutPlannerDayData?.hadHealthyMeal == true }
+        assertEquals(true, vm.plannerFlow.value.mainScreenData?.week?.single { it.today }?.hadHealthyMeal)
+        assertEquals("Upgrade to Unlock", vm.mainScreenFlow.value.workoutPlannerDayData?.dietText)
     }
 }

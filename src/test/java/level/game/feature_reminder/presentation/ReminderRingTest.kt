@@ -14,10 +14,12 @@ import java.util.Locale
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import level.game.LevelApplication
+import level.game.feature_create_playlist.presentation.PlaylistToastHandler
 import level.game.feature_reminder.data.ReminderAlarmService
 import level.game.level_core.di.AppModule
 import level.game.utils.RebootReceiver
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -83,6 +85,8 @@ class ReminderRingTest {
         assertNotNull(notification)
         assertEquals("Time to breathe", shadowOf(notification).contentText)
         assertEquals("Meditation", shadowOf(notification).contentTitle)
+        // Its tap opens the ringing screen for this reminder.
+        assertEquals(ReminderAlarmActivity::class.java.name, shadowOf(notification.contentIntent).savedIntent.component?.className)
     }
 
     @Test
@@ -129,5 +133,34 @@ class ReminderRingTest {
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setClass(app, RebootReceiver::class.java))
         idleUntil { alarms.scheduledAlarms.isNotEmpty() }
         assertEquals(ringAt / 1000, alarms.scheduledAlarms.single().triggerAtTime / 1000)
+    }
+
+    @Test
+    fun anEditedReminderRingsAtItsNewTimeAndOneDeletedInDeleteModeNoMore() {
+        setReminderThroughTheScreen()
+        val id = shadowOf(alarms.scheduledAlarms.single().operation).savedIntent.getIntExtra("ReminderAlarmID", 0)
+        val viewModel = ViewModelProvider(Robolectric.buildActivity(ReminderAlarmActivity::class.java).create().get())[ReminderViewModel::class.java]
+        viewModel.onEvent(SetReminderEvents.FetchAllReminder)
+        idleUntil { viewModel.state.value.reminders.any { it.alarmId == id } }
+
+        // Edited to 12:30 PM (the next one) and another text.
+        val at = Calendar.getInstance().apply {
+            set(Calendar.HOUR_OF_DAY, 12); set(Calendar.MINUTE, 30); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
+            if (before(Calendar.getInstance())) add(Calendar.DATE, 1)
+        }
+        viewModel.onEvent(SetReminderEvents.OnReminderEditClicked(id))
+        viewModel.onEvent(SetReminderEvents.OnReminderTimeSelected("12:30 PM"))
+        viewModel.onEvent(SetReminderEvents.OnReminderDescriptionChange("Evening walk"))
+        viewModel.onEvent(SetReminderEvents.OnReminderEdited(id, PlaylistToastHandler(app, 6)))
+        val dao = AppModule.provideLevelDatabase(app).reminderAlarmDao()
+        idleUntil { runBlocking { dao.getAlarmDetailsFromId(id) }?.alarmMessage == "Evening walk" && alarms.scheduledAlarms.any { it.triggerAtTime / 1000 == at.timeInMillis / 1000 } }
+        // The same alarm moved: one alarm, at the new time, for the same reminder.
+        assertEquals(listOf(at.timeInMillis / 1000 to id), alarms.scheduledAlarms.map { it.triggerAtTime / 1000 to shadowOf(it.operation).savedIntent.getIntExtra("ReminderAlarmID", 0) })
+
+        viewModel.onEvent(SetReminderEvents.ToggleDeleteState)
+        viewModel.onEvent(SetReminderEvents.AddOrRemoveReminderFromDeleteList(viewModel.state.value.reminders.single { it.alarmId == id }))
+        viewModel.onEvent(SetReminderEvents.DeleteSelectedReminders)
+        idleUntil { runBlocking { dao.getAlarmDetailsFromId(id) } == null && alarms.scheduledAlarms.isEmpty() }
+        assertFalse(viewModel.state.value.isDeleteStateActive)
     }
 }

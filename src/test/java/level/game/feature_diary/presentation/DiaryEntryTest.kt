@@ -1,0 +1,118 @@
+package level.game.feature_diary.presentation
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendStandIn
+import java.nio.file.Path
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import level.game.LevelApplication
+import level.game.feature_diary.events.DiaryEvents
+import level.game.feature_reminder.presentation.ReminderAlarmActivity
+import level.game.level_core.data.UserDataRepository
+import level.game.level_core.di.AppModule
+import level.game.level_local_preferences.di.DataStoreModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class DiaryEntryTest {
+    private val backend = BackendStandIn.start(8585, Path.of("stubs/backend/seed.json"), null)
+    private val app = ApplicationProvider.getApplicationContext<LevelApplication>()
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun viewModel(): DiaryViewModel {
+        app.contentResolver.acquireContentProviderClient("level.game.firebaseinitprovider")?.close()
+        val users = UserDataRepository(DataStoreModule.provideUserProtoDataStore(app))
+        runBlocking { users.updateData(users.data.first().copy(uuid = "seed-user-1", jwt_token = "seed-session-1")) }
+        return ViewModelProvider(Robolectric.buildActivity(ReminderAlarmActivity::class.java).create().get())[DiaryViewModel::class.java]
+    }
+
+    private fun DiaryViewModel.showThisMonth() {
+        val now = Calendar.getInstance()
+        onEvent(DiaryEvents.OnMonthChange(app, now.get(Calendar.MONTH), now.get(Calendar.YEAR)))
+    }
+
+    @Test
+    fun anEntryIsSavedListedForItsMonthEditedAndDeleted() {
+        val vm = viewModel()
+        val dao = AppModule.provideLevelDatabase(app).diaryRoomDao()
+        vm.onEvent(DiaryEvents.UpdateJournalId)
+        vm.onEvent(DiaryEvents.OnDiaryTitleChange("A good day"))
+        vm.onEvent(DiaryEvents.OnDiaryAnswerChange("Walked by the sea"))
+        vm.onEvent(DiaryEvents.OnDiaryTagSelected("Family and community"))
+        vm.onEvent(DiaryEvents.OnSaveDiary({ error("not saved: $it") }))
+        val id = vm.journalId
+        val saved = { runBlocking { dao.getDiaryCreatedBetween(0L, Long.MAX_VALUE, "seed-user-1") } }
+        waitFor { saved().isNotEmpty() }
+        val stored = saved().single()
+        assertEquals(id to "Family and community", stored.journalId to stored.type)
+
+        vm.showThisMonth()
+        waitFor { vm.state.value.diaryHistoryData["All"]?.isNotEmpty() == true }
+        val listed = vm.state.value.diaryHistoryData.getValue("All").single()
+        assertEquals(Triple(id, "A good day", "Walked by the sea"), Triple(listed.journalId, listed.diaryQuestion, listed.diaryBody))
+        assertEquals(SimpleDateFormat("dd MMM", Locale.getDefault()).format(Date(id)), listed.diaryHistoryDate)
+
+        // Editing keeps the entry's id and replaces its text.
+        vm.onEvent(DiaryEvents.OnDiarySelected(listed))
+        vm.onEvent(DiaryEvents.UpdateJournalId)
+        vm.onEvent(DiaryEvents.OnDiaryAnswerChange("Walked by the sea, then swam"))
+        vm.onEvent(DiaryEvents.OnSaveDiary({ error("not saved: $it") }))
+        vm.showThisMonth()
+        waitFor { vm.state.value.diaryHistoryData["All"]?.singleOrNull()?.diaryBody == "Walked by the sea, then swam" }
+        assertEquals(listOf(id), vm.state.value.diaryHistoryData.getValue("All").map { it.journalId })
+
+        vm.onEvent(DiaryEvents.OnDiaryDelete(vm.state.value.diaryHistoryData.getValue("All").single()))
+        waitFor { vm.state.value.diaryHistoryData.getValue("All").isEmpty() && saved().isEmpty() }
+        assertTrue(vm.state.value.diaryHistoryData.getValue("All").isEmpty())
+        assertTrue(saved().isEmpty())
+    }
+
+    @Test
+    fun aSavedEntryComesBackFromTheBackupOnAFreshDatabase() {
+        val vm = viewModel()
+        val dao = AppModule.provideLevelDatabase(app).diaryRoomDao()
+        vm.onEvent(DiaryEvents.UpdateJournalId)
+        vm.onEvent(DiaryEvents.OnDiaryTitleChange("Backed up"))
+        vm.onEvent(DiaryEvents.OnDiaryAnswerChange("Kept on the server"))
+        vm.onEvent(DiaryEvents.OnSaveDiary({ error("not saved: $it") }))
+        val saved = { runBlocking { dao.getDiaryCreatedBetween(0L, Long.MAX_VALUE, "seed-user-1") } }
+        // Sent: the server's answer marks the local copy synced.
+        waitFor { saved().isNotEmpty() && runBlocking { dao.getAsyncDiaries("seed-user-1") }.isEmpty() }
+        assertTrue(runBlocking { dao.getAsyncDiaries("seed-user-1") }.isEmpty())
+
+        runBlocking(Dispatchers.IO) { AppModule.provideLevelDatabase(app).clearAllTables() }
+        assertTrue(saved().isEmpty())
+        // Opening the month on the fresh database fetches that month's backup into it.
+        val fresh = viewModel()
+        fresh.showThisMonth()
+        waitFor { saved().isNotEmpty() }
+        fresh.showThisMonth()
+        waitFor { fresh.state.value.diaryHistoryData["All"]?.isNotEmpty() == true }
+        val listed = fresh.state.value.diaryHistoryData.getValue("All").single()
+        assertEquals(Triple(vm.journalId, "Backed up", "Kept on the server"), Triple(listed.journalId, listed.diaryQuestion, listed.diaryBody))
+    }
+}
