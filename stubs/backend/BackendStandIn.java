@@ -424,14 +424,15 @@ public final class BackendStandIn {
             answer.put("message", "recorded");
             return answer;
         });
-        // A link made by /zalvivio/generation resolves to its deep link; any other link to itself.
+        // A link made by /zalvivio/generation resolves to its deep link and parameters; any other
+        // link to itself, its parameters read from its own query.
         routes.put("POST /zalvivio/resolver", request -> {
             Object uri = map(request.body).get("deepLinkUri");
             if (uri == null) throw new Missing("no deepLinkUri");
             Map<String, Object> made = map(links().get(uri.toString()));
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("url", made.isEmpty() ? uri.toString() : made.get("link"));
-            data.put("sdkparams", made.get("sdk_parameter"));
+            data.put("sdkparams", made.isEmpty() ? query(java.net.URI.create(uri.toString()).getRawQuery()) : made.get("sdk_parameter"));
             Map<String, Object> answer = new LinkedHashMap<>();
             answer.put("success", true);
             answer.put("data", data);
@@ -1184,6 +1185,7 @@ public final class BackendStandIn {
         state.putIfAbsent("ratings", new ArrayList<Object>());
         state.putIfAbsent("streak_freezes", new LinkedHashMap<String, Object>());
         state.putIfAbsent("rewards", new LinkedHashMap<String, Object>());
+        state.putIfAbsent("restored_days", new LinkedHashMap<String, Object>());
         routes.put("POST /v1/festivals/postActivity", request -> {
             String id = request.userId();
             String activityId = text(request.claims.get("activity_id"));
@@ -1382,12 +1384,15 @@ public final class BackendStandIn {
             answer.put("subtitle", journey.get("sub_goal_desc"));
             return answer;
         });
-        // NewCommonApiService.saveXpRewardData: one claim per activity type and date.
+        // NewCommonApiService.saveXpRewardData: one claim per activity type and date. A streak
+        // recovery (RecoveryRepoImpl: date_for_restoration) counts that day in the user's streak.
         routes.put("POST /v1/user/claim/reward", request -> {
             String key = text(request.claims.getOrDefault("activity_type", "")) + "@" + text(request.claims.getOrDefault("date", ""));
             List<Object> claimed = rewards(request.userId());
             if (claimed.contains(key)) return Map.of("status", "already claimed");
             claimed.add(key);
+            Object restored = request.claims.get("date_for_restoration");
+            if (restored != null && date(restored) != null) restoredDays(request.userId()).add(restored);
             return Map.of("status", "claimed");
         });
         // NewCommonApiService.getRecoveryActivity: the first seed activity this user has not
@@ -1467,6 +1472,7 @@ public final class BackendStandIn {
             java.time.LocalDate day = date(f);
             if (day != null) days.add(day);
         }
+        for (Object r : restoredDays(userId)) days.add(date(r));
         int longest = 0, run = 0;
         java.time.LocalDate previous = null;
         for (java.time.LocalDate day : days) {
@@ -1516,6 +1522,11 @@ public final class BackendStandIn {
     @SuppressWarnings("unchecked")
     private List<Object> freezes(String userId) {
         return (List<Object>) map(state.get("streak_freezes")).computeIfAbsent(userId, k -> new ArrayList<Object>());
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Object> restoredDays(String userId) {
+        return (List<Object>) map(state.get("restored_days")).computeIfAbsent(userId, k -> new ArrayList<Object>());
     }
 
     @SuppressWarnings("unchecked")

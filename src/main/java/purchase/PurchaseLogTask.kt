@@ -22,7 +22,7 @@ class PurchaseLogTask(
                     try {
                         InAppPurchaseAutoLogger.a(billingClientVersion, context.packageName)
                     } catch (e: Throwable) {
-                        CrashShieldHandler.a(InAppPurchaseAutoLogger::class.java, e)
+                        CrashShieldHandler.handleThrowable(e, InAppPurchaseAutoLogger::class.java)
                     }
                 }
             }
@@ -31,7 +31,7 @@ class PurchaseLogTask(
                     try {
                         InAppPurchaseAutoLogger.a(billingClientVersion, context.packageName)
                     } catch (e: Throwable) {
-                        CrashShieldHandler.a(InAppPurchaseAutoLogger::class.java, e)
+                        CrashShieldHandler.handleThrowable(e, InAppPurchaseAutoLogger::class.java)
                     }
                 }
             }

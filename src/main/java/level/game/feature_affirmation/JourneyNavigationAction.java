@@ -37,9 +37,9 @@ public final class JourneyNavigationAction implements Function0 {
   public final Object invoke() {
     switch (this.actionId) {
       case 0:
-        // When StringsKt.B accepts journeyId, only the pop runs; otherwise the journey screen is
+        // When StringsKt.isBlank accepts journeyId, only the pop runs; otherwise the journey screen is
         // opened after the pop.
-        if (StringsKt.B(this.journeyId)) {
+        if (StringsKt.isBlank(this.journeyId)) {
           ActivityNavigationKt.safePopBackStack(this.navController);
         } else {
           // The pop comes first, so the journey screen takes the current screen's place instead of

@@ -25,7 +25,7 @@ public final class NotificationTitleContent implements Function2 {
         final int changedFlags = (Integer) p1;
 
         // The check uses bit 0 of the flags and whether the low two bits equal 2.
-        if (composer.q(changedFlags & 1, (changedFlags & 3) != 2)) {
+        if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
             final TextStyle titleLarge = TypeKt.titleLarge;
             // The title string is a literal; colour comes from colors.textColor and style from
             // titleLarge.
@@ -37,7 +37,7 @@ public final class NotificationTitleContent implements Function2 {
                     titleLarge,
                     composer, 6, 0, 131066);
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -28,12 +28,10 @@ public final class CallbackInvoker implements Function0 {
         // before the call.
         switch (this.kind) {
             case 0: {
-                int debugFlag = WhatsAppCommunityScreenKt.DEBUG_FLAG;
                 callback.invoke();
                 return Unit.INSTANCE;
             }
             case 1: {
-                int debugFlag = WhatsAppCommunityScreenKt.DEBUG_FLAG;
                 callback.invoke();
                 return Unit.INSTANCE;
             }

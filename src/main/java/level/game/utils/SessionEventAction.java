@@ -36,21 +36,21 @@ public final class SessionEventAction implements Function0 {
                 if (this.enabled) {
                     // Every branch passes true and 4 alike. Only the number handed to the action
                     // differs.
-                    com.google.firebase.sessions.a_2 action = new com.google.firebase.sessions.a_2(this.context, 7);
+                    com.google.firebase.sessions.ContextAction action = new com.google.firebase.sessions.ContextAction(this.context, 7);
                     LevelContext.setPromptVisible$default(this.levelContext, true, action, 4);
                     break;
                 }
                 break;
             case 1:
                 if (this.enabled) {
-                    com.google.firebase.sessions.a_2 action = new com.google.firebase.sessions.a_2(this.context, 8);
+                    com.google.firebase.sessions.ContextAction action = new com.google.firebase.sessions.ContextAction(this.context, 8);
                     LevelContext.setPromptVisible$default(this.levelContext, true, action, 4);
                     break;
                 }
                 break;
             case 2:
                 if (this.enabled) {
-                    com.google.firebase.sessions.a_2 action = new com.google.firebase.sessions.a_2(this.context, 9);
+                    com.google.firebase.sessions.ContextAction action = new com.google.firebase.sessions.ContextAction(this.context, 9);
                     LevelContext.setPromptVisible$default(this.levelContext, true, action, 4);
                     break;
                 }
@@ -58,7 +58,7 @@ public final class SessionEventAction implements Function0 {
             // Any mode outside 0–2, including negative values, lands here.
             default:
                 if (this.enabled) {
-                    com.google.firebase.sessions.a_2 action = new com.google.firebase.sessions.a_2(this.context, 10);
+                    com.google.firebase.sessions.ContextAction action = new com.google.firebase.sessions.ContextAction(this.context, 10);
                     LevelContext.setPromptVisible$default(this.levelContext, true, action, 4);
                     break;
                 }

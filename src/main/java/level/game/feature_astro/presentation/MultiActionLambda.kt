@@ -206,10 +206,10 @@ class MultiActionLambda private constructor(
                 if (levelContext.userType.value != LevelUserType.FREE) {
                     // getOrNull turns an out-of-range bubble index into an empty title instead of
                     // an exception.
-                    val title = state.astrologicalData?.bubbles?.getOrNull(bubbleIndex.intValue)?.title ?: ""
+                    val title = state.astroReportData?.bubbles?.getOrNull(bubbleIndex.intValue)?.title ?: ""
                     helper.pageVisitEvent("Astro Know More", "Astro Story", title)
                 } else {
-                    val title = state.astrologicalData?.bubbles?.getOrNull(bubbleIndex.intValue)?.title ?: ""
+                    val title = state.astroReportData?.bubbles?.getOrNull(bubbleIndex.intValue)?.title ?: ""
                     helper.pageVisitEvent("Unlock Premium Astro Popup", "Astro Know More", title)
                 }
                 Unit

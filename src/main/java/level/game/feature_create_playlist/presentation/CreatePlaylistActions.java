@@ -39,8 +39,8 @@ public final class CreatePlaylistActions implements Function0 {
     switch (kind) {
       case 0: {
         // Passes 5 while the counter is zero, otherwise 3
-        ((Function1) first).invoke(((MutableIntState) second).d() == 0 ? 5 : 3);
-        return Unit.a;
+        ((Function1) first).invoke(((MutableIntState) second).getIntValue() == 0 ? 5 : 3);
+        return Unit.INSTANCE;
       }
       case 1: {
         CreatePlaylistState state = (CreatePlaylistState) first;
@@ -49,13 +49,13 @@ public final class CreatePlaylistActions implements Function0 {
         if (!((Collection) state.playlists).isEmpty()) {
           onContinue.invoke();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
       }
       case 2: {
         Function1 onEventTriggered = (Function1) first;
         String query = (String) second;
         onEventTriggered.invoke(new CreatePlaylistEvents.OnSearch(query));
-        return Unit.a;
+        return Unit.INSTANCE;
       }
       case 3: {
         State screenState = (MutableState) first;
@@ -85,7 +85,7 @@ public final class CreatePlaylistActions implements Function0 {
                   (coachName = selectedActivity.getCoachName()) == null ? "" : coachName, null, seriesIdText,
                   activityIdText, "Playlist", 16));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
       }
       case 4: {
         UserPlaylistScreenState state = (UserPlaylistScreenState) first;
@@ -110,11 +110,11 @@ public final class CreatePlaylistActions implements Function0 {
           }
           onSelectQuiz.invoke(playlistId, position);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
       }
       default: {
-        ((androidx.compose.animation.core.a_2) first).invoke((ActivityResponse) second);
-        return Unit.a;
+        ((Function1) first).invoke((ActivityResponse) second);
+        return Unit.INSTANCE;
       }
     }
   }

@@ -42,43 +42,43 @@ public final class SectionHeaderUpdate implements Function2 {
                 int changed = (Integer) changedObject;
                 // The second argument is false only when the low two bits of changed are exactly
                 // 2: changed 6 gives 2 and passes false, 7 gives 3 and passes true.
-                if (composer.q(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Only the text, color and style are real values; every other argument is a
                     // zero or null placeholder.
                     TextKt.c("Email", null, this.colors.labelTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TypeKt.bodySmall, composer, 6, 0, 131066);
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
-                if (composer.q(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     TextKt.c("Name", null, this.colors.labelTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TypeKt.bodySmall, composer, 6, 0, 131066);
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
-                if (composer.q(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     TextKt.c("Phone", null, this.colors.labelTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TypeKt.bodySmall, composer, 6, 0, 131066);
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 0: {
                 Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
-                if (composer.q(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Full-width divider line, one unit high
-                    BoxKt.a(BackgroundKt.b(SizeKt.i(SizeKt.g(Modifier.Companion.a, 1.0f), 1), Color.c(0.4f, this.colors.dividerColor), RectangleShapeKt.a), composer, 0);
+                    BoxKt.Box(BackgroundKt.b(SizeKt.i(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 1), Color.c(0.4f, this.colors.dividerColor), RectangleShapeKt.getRectangleShape()), composer, 0);
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

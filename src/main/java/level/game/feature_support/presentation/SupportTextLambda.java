@@ -42,22 +42,22 @@ public final class SupportTextLambda implements Function2 {
         int intValue = ((Number) obj2).intValue();
         // Only the low two bits of obj2 feed the check. For example, 2 gives false for the second
         // argument and 3 gives true.
-        if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
           long j = this.colors.primaryText;
           TextStyle textStyle = TypeKt.titleLarge;
           TextKt.c(this.text, null, j, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131066);
         } else {
-          composer.F();
+          composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
       default:
         Composer composer2 = (Composer) obj;
         int intValue2 = ((Number) obj2).intValue();
-        if (composer2.q(intValue2 & 1, (intValue2 & 3) != 2)) {
+        if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
           // Unlike type 0, this branch also passes an explicit 16 sp size alongside the style.
           TextKt.c(this.text, null, this.colors.secondaryText, TextUnitKt.c(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TypeKt.bodySmall, composer2, 24576, 0, 131050);
         } else {
-          composer2.F();
+          composer2.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -50,6 +50,11 @@ class DiaryEntryTest {
         return ViewModelProvider(Robolectric.buildActivity(ReminderAlarmActivity::class.java).create().get())[DiaryViewModel::class.java]
     }
 
+    private fun settle() {
+        val until = System.currentTimeMillis() + 1_000
+        waitFor { System.currentTimeMillis() > until }
+    }
+
     private fun DiaryViewModel.showThisMonth() {
         val now = Calendar.getInstance()
         onEvent(DiaryEvents.OnMonthChange(app, now.get(Calendar.MONTH), now.get(Calendar.YEAR)))
@@ -84,6 +89,8 @@ class DiaryEntryTest {
         vm.showThisMonth()
         waitFor { vm.state.value.diaryHistoryData["All"]?.singleOrNull()?.diaryBody == "Walked by the sea, then swam" }
         assertEquals(listOf(id), vm.state.value.diaryHistoryData.getValue("All").map { it.journalId })
+        // Opening a month also stores that month's backup from the server; it is let finish first.
+        settle()
 
         vm.onEvent(DiaryEvents.OnDiaryDelete(vm.state.value.diaryHistoryData.getValue("All").single()))
         waitFor { vm.state.value.diaryHistoryData.getValue("All").isEmpty() && saved().isEmpty() }

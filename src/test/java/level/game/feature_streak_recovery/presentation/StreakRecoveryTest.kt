@@ -11,6 +11,7 @@ import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import level.game.LevelApplication
+import level.game.feature_post_activity.presentation.PostActivityViewModel
 import level.game.feature_reminder.presentation.ReminderAlarmActivity
 import level.game.level_core.data.UserDataRepository
 import level.game.level_local_preferences.di.DataStoreModule
@@ -65,5 +66,11 @@ class StreakRecoveryTest {
         val yesterday = LocalDate.now().minusDays(1).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
         val sent = Files.readString(store)
         assertTrue(sent.contains("\"activity_type\":102") && sent.contains("\"date_for_restoration\":\"$yesterday\""))
+
+        // The restored day joins today's activity: the streak the app reads next is two days.
+        val after = ViewModelProvider(Robolectric.buildActivity(ReminderAlarmActivity::class.java).create().get())[PostActivityViewModel::class.java]
+        after.getStreakData()
+        waitFor { after.state.value.streakDays == 2 }
+        assertEquals(2, after.state.value.streakDays)
     }
 }

@@ -33,34 +33,34 @@ public final class BackButtonRecomposer implements kotlin.jvm.functions.Function
                 final int changed = (Integer)changedObject;
                 // The button is drawn only when q returns true for the low flag bits. Otherwise F
                 // is called and nothing is drawn in this pass.
-                if (composer.q(changed & 0x1, (changed & 0x3) != 0x2)) {
+                if (composer.shouldExecute((changed & 0x3) != 0x2, changed & 0x1)) {
                     // The second argument is fixed at 0L; only the captured long and the callback
                     // vary between instances.
                     BackButtonKt.BackIconButton(
-                            PaddingKt.j(Modifier.Companion.a, 15, 0.0f, 5, 0.0f, 10),
+                            PaddingKt.j(Modifier.Companion, 15, 0.0f, 5, 0.0f, 10),
                             0L,
                             this.androidBaseContext,
                             this.androidBaseContext2,
                             composer,
                             0x6);
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 final Composer composer = (Composer)composerObject;
                 final int changed = (Integer)changedObject;
-                if (composer.q(changed & 0x1, (changed & 0x3) != 0x2)) {
+                if (composer.shouldExecute((changed & 0x3) != 0x2, changed & 0x1)) {
                     BackButtonKt.BackIconButton(
-                            PaddingKt.j(Modifier.Companion.a, 15, 0.0f, 5, 0.0f, 10),
+                            PaddingKt.j(Modifier.Companion, 15, 0.0f, 5, 0.0f, 10),
                             0L,
                             this.androidBaseContext,
                             this.androidBaseContext2,
                             composer,
                             0x6);
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -47,7 +47,7 @@ public final class OpenDndSettingsAction implements Function0 {
                 // FLAG_ACTIVITY_NEW_TASK
                 intent.addFlags(268435456);
                 this.androidContext.startActivity(intent);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 context = this.levelContext;
                 LevelContext.hideWarning(context);
@@ -59,7 +59,7 @@ public final class OpenDndSettingsAction implements Function0 {
                 // FLAG_ACTIVITY_NEW_TASK
                 intent.addFlags(268435456);
                 this.androidContext.startActivity(intent);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

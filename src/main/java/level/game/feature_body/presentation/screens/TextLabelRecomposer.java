@@ -46,44 +46,44 @@ public final class TextLabelRecomposer implements kotlin.jvm.functions.Function2
                 // The title is drawn only when q returns true; otherwise F is called. The color
                 // comes from textColor and the style from titleLarge, and every other argument is
                 // fixed. Cases 2, 1 and 0 follow the same pattern.
-                if (composer.q(changed & 0x1, (changed & 0x3) != 0x2)) {
+                if (composer.shouldExecute((changed & 0x3) != 0x2, changed & 0x1)) {
                     final androidx.compose.ui.text.TextStyle titleLarge = level.game.level_resources.theme.TypeKt.titleLarge;
                     androidx.compose.material3.TextKt.c("Music", null, this.textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleLarge, composer, 0x6, 0x0, 131066);
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerObject;
                 final int changed = (Integer)changedObject;
-                if (composer.q(changed & 0x1, (changed & 0x3) != 0x2)) {
+                if (composer.shouldExecute((changed & 0x3) != 0x2, changed & 0x1)) {
                     final androidx.compose.ui.text.TextStyle titleLarge2 = level.game.level_resources.theme.TypeKt.titleLarge;
                     androidx.compose.material3.TextKt.c("Meditations", null, this.textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleLarge2, composer, 0x6, 0x0, 131066);
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerObject;
                 final int changed = (Integer)changedObject;
-                if (composer.q(changed & 0x1, (changed & 0x3) != 0x2)) {
+                if (composer.shouldExecute((changed & 0x3) != 0x2, changed & 0x1)) {
                     final androidx.compose.ui.text.TextStyle titleLarge3 = level.game.level_resources.theme.TypeKt.titleLarge;
                     androidx.compose.material3.TextKt.c("Gift Swa:aha", null, this.textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleLarge3, composer, 0x6, 0x0, 131066);
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             }
             case 0: {
                 final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerObject;
                 final int changed = (Integer)changedObject;
-                if (composer.q(changed & 0x1, (changed & 0x3) != 0x2)) {
+                if (composer.shouldExecute((changed & 0x3) != 0x2, changed & 0x1)) {
                     final androidx.compose.ui.text.TextStyle titleLarge4 = level.game.level_resources.theme.TypeKt.titleLarge;
                     androidx.compose.material3.TextKt.c("Workouts", null, this.textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleLarge4, composer, 0x6, 0x0, 131066);
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             }

@@ -1,6 +1,6 @@
 package level.game.feature_media_player.audio.presentation
 
-import androidx.compose.foundation.gestures.i
+import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
@@ -18,7 +18,7 @@ class DragHandler(
      * DragEndHandler.
      */
     override suspend fun PointerInputScope.invoke() {
-        i(
+        detectHorizontalDragGestures(
             MultiActionFunction1(27, this, dragState),
             DragEndHandler(dragState, offsetState, onDrag),
             StateResetAction(dragState, 5),

@@ -1,5 +1,7 @@
 package level.game.feature_mind.presentation.screens
 
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt
@@ -27,52 +29,52 @@ class SpacedItemContent(
 	) {
 		when (mode) {
 			0 -> {
-				if (p2.q(p3 and 1, p3 and 17 != 16)) {
+				if (p2.shouldExecute(p3 and 17 != 16, p3 and 1)) {
 					// The same 20f value is used for both the arrangement and the content padding,
 					// so changing one spacing means changing both.
 					val gap = 20f
 					val arrangement = Arrangement.i(gap)
 					val contentPadding = PaddingKt.a(gap, 2)
-					val modifier = SizeKt.i(Modifier, width)
+					val modifier = Modifier.height(width.dp)
 					// The list content captures items, spacing and onItemClick. It is rebuilt only
 					// when one of them changes or nothing is stored yet; otherwise the remembered
 					// content is reused.
-					val itemsChanged = p2.A(items)
-					val spacingChanged = itemsChanged or p2.c(spacing)
-					val changed = spacingChanged or p2.M(onItemClick)
-					var content = p2.y()
+					val itemsChanged = p2.changedInstance(items)
+					val spacingChanged = itemsChanged or p2.changed(spacing)
+					val changed = spacingChanged or p2.changed(onItemClick)
+					var content = p2.rememberedValue()
 					if (changed || content === Composer.Empty) {
 						content = MindScreenItemContent2(items, spacing, onItemClick, 0)
-						p2.r(content)
+						p2.updateRememberedValue(content)
 					}
 					LazyDslKt.c(
 						modifier, null, contentPadding, arrangement, null, null, false, null,
 						content as (LazyListScope) -> Unit, p2, 24960, 490
 					)
 				} else {
-					p2.F()
+					p2.skipToGroupEnd()
 				}
 			}
 			else -> {
-				if (p2.q(p3 and 1, p3 and 17 != 16)) {
+				if (p2.shouldExecute(p3 and 17 != 16, p3 and 1)) {
 					val gap = 20f
 					val arrangement = Arrangement.i(gap)
 					val contentPadding = PaddingKt.a(gap, 2)
-					val modifier = SizeKt.i(Modifier, width)
-					val itemsChanged = p2.A(items)
-					val spacingChanged = itemsChanged or p2.c(spacing)
-					val changed = spacingChanged or p2.M(onItemClick)
-					var content = p2.y()
+					val modifier = Modifier.height(width.dp)
+					val itemsChanged = p2.changedInstance(items)
+					val spacingChanged = itemsChanged or p2.changed(spacing)
+					val changed = spacingChanged or p2.changed(onItemClick)
+					var content = p2.rememberedValue()
 					if (changed || content === Composer.Empty) {
 						content = MindScreenItemContent2(items, spacing, onItemClick, 1)
-						p2.r(content)
+						p2.updateRememberedValue(content)
 					}
 					LazyDslKt.c(
 						modifier, null, contentPadding, arrangement, null, null, false, null,
 						content as (LazyListScope) -> Unit, p2, 24960, 490
 					)
 				} else {
-					p2.F()
+					p2.skipToGroupEnd()
 				}
 			}
 		}
