@@ -5,7 +5,8 @@ import com.google.gson.reflect.TypeToken
 import com.zalvivio.sdk.dynamic_link.DynamicLinkResponse
 import level.game.BuildConfig
 import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
+import com.squareup.moshi.Moshi
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
  * Sends ZalviVio work requests to the service under BuildConfig.BASE_URL + "zalvivio/" (the
@@ -21,7 +22,9 @@ internal object APIRepository {
         apiService ?: synchronized(this) {
             apiService ?: Retrofit.Builder()
                 .baseUrl(BuildConfig.BASE_URL + "zalvivio/")
-                .addConverterFactory(GsonConverterFactory.create())
+                // The SDK's replies are read by its own Moshi adapters (ResponseDataJsonAdapter, ...),
+                // which know their wire names ("sdkparams").
+                .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
                 .build()
                 .create(APIService::class.java)
                 .also { apiService = it }

@@ -1,9 +1,12 @@
 package com.zalvivio.sdk
 
+import com.squareup.moshi.JsonClass
+
 /**
  * The reply of the ZalviVio endpoints (fields as ResponseDataJsonAdapter reads them); "data"
  * carries a resolved deep link.
  */
+@JsonClass(generateAdapter = true)
 data class ResponseData(
     val success: Boolean,
     val id: String? = null,

@@ -7,16 +7,19 @@ import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import java.nio.file.Path
+import androidx.navigation.NavDestination.Companion.hasRoute
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import level.game.LevelApplication
 import level.game.MainActivity
 import level.game.level_core.data.DataPreferencesManager
+import level.game.level_core.constants.Screens
 import level.game.level_core.data.Deeplink
 import level.game.level_core.data.UserDataRepository
 import level.game.level_local_preferences.di.DataStoreModule
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 50: a share link opened in the app (levelGameApp://main?...) is resolved, through the attribution SDK, to its activity. */
+/** Job 50: a share link opened in the app (levelGameApp://main?...) is resolved, through the attribution SDK, to its activity, whose player opens. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class IncomingLinkTest {
@@ -55,6 +58,14 @@ class IncomingLinkTest {
             Thread.sleep(20)
         }
         assertEquals(Deeplink.Activity("Mind_101"), activity.levelContext.deeplink.value)
+        // ... and opens that meditation's player (its route hands over to the audio player).
+        val nav = activity.navController
+        while (nav.currentDestination?.hasRoute(Screens.AudioPlayerScreen::class) != true && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(nav.currentDestination?.route.toString(), nav.currentDestination?.hasRoute(Screens.AudioPlayerScreen::class) == true)
+        assertTrue(nav.currentBackStack.value.any { it.destination.hasRoute(Screens.MediationPlayer::class) })
         assertEquals(emptyList<Throwable>(), synchronized(uncaught) {
             uncaught.filter { e -> e.stackTrace.any { it.className.startsWith("level.game") } }
         })
