@@ -151,8 +151,9 @@ public final class BackendStandIn {
             answer.put("data", seed.getOrDefault("goals", List.of()));
             return answer;
         });
-        // NewCommonApiService.getProfileAnalytics: the stored user and what it has completed.
+        // NewCommonApiService.getProfileAnalytics: the stored user and what it has completed (404 for an unknown user).
         routes.put("GET /v1/user/profile/data", request -> {
+            if (user(request.userId()) == null) throw new Missing("no user " + request.userId());
             // activity_history: {meditation|music|workout|sleep: {count, xp}} from the completions.
             Map<String, Object> history = new LinkedHashMap<>();
             for (String[] kind : new String[][] {{"meditation", "2"}, {"music", "3"}, {"workout", "1"}, {"sleep", "5"}}) {
@@ -523,9 +524,11 @@ public final class BackendStandIn {
      * NewCommonApiService.getDiaryPrompts) from the seed.
      */
     private void journalRoutes() {
-        // saveDiary / updateDiary: an "entries" part with a JSON array of entries, and "files" parts.
+        // saveDiary / updateDiary: an "entries" part (an "entry" part for an update) with a JSON array of
+        // entries, and "files" parts.
         Handler saveEntries = request -> {
-            Object entries = Json.parse(String.valueOf(map(map(request.body).get("fields")).getOrDefault("entries", "[]")));
+            Map<String, Object> fields = map(map(request.body).get("fields"));
+            Object entries = Json.parse(String.valueOf(fields.getOrDefault("entries", fields.getOrDefault("entry", "[]"))));
             List<Object> saved = new ArrayList<>();
             for (Object o : (List<?>) entries) {
                 Map<String, Object> entry = new LinkedHashMap<>(map(o));
@@ -669,7 +672,8 @@ public final class BackendStandIn {
 
     /**
      * Search (CommonTodayService.getGlobalSearchData: POST v1/search/app?q=..&activity_type=..): the
-     * seed's "activities" whose name, category or coach name holds every word of q (ignoring case),
+     * seed's "activities" whose name, category or coach name holds every word of q (ignoring case; the
+     * word "free" also matches the unpaid ones, as the Free category of the music list asks),
      * of the given activity type when one is sent, grouped by category in seed order as
      * List<SearchResponse>.
      */
@@ -684,7 +688,7 @@ public final class BackendStandIn {
                 String text = (activity.getOrDefault("name", "") + " " + activity.getOrDefault("category", "") + " "
                         + activity.getOrDefault("coach_name", "")).toLowerCase(java.util.Locale.ROOT);
                 boolean all = true;
-                for (String word : q.trim().split("\\s+")) all &= text.contains(word);
+                for (String word : q.trim().split("\\s+")) all &= text.contains(word) || word.equals("free") && "0".equals(text(activity.get("isPaid")));
                 if (all) byCategory.computeIfAbsent(String.valueOf(activity.get("category")), c -> new ArrayList<>()).add(activity);
             }
             List<Object> answer = new ArrayList<>();
@@ -839,9 +843,10 @@ public final class BackendStandIn {
     /**
      * The Meditate tab (MeditationApiService): the seed's "meditation_filters" and "languages"; the
      * seed's activities of type 2 paged by tag ("All" every one, "Free" the unpaid ones, else those of
-     * that category) and filtered by the claims a filter call carries (each claim that names an
-     * activity field, such as coach_id or language, must match); a coach's most played activity is
-     * that coach's first; previous sessions are the activities this user has reported completed.
+     * that category) and filtered by the claims a filter call carries (activity type 0 is every type;
+     * each claim that names an activity field, such as coach_id or language, must match); a coach's
+     * most played activity is that coach's first; previous sessions are the activities this user has
+     * reported completed.
      */
     private void meditationRoutes() {
         routes.put("GET /v1/meditation/filters", request -> seed.getOrDefault("meditation_filters", List.of()));
@@ -862,11 +867,13 @@ public final class BackendStandIn {
         routes.put("GET /v1/meditation/filter", request -> {
             List<Object> matching = new ArrayList<>();
             int series = 0;
-            for (Map<String, Object> activity : activities(text(request.claims.getOrDefault("activity_type", "2")))) {
+            String type = text(request.claims.getOrDefault("activity_type", "2"));
+            for (Map<String, Object> activity : activities(type.equals("0") ? "" : type)) {
                 boolean all = true;
                 for (Map.Entry<String, Object> claim : request.claims.entrySet()) {
                     String key = claim.getKey().equals("coach") ? "coach_id" : claim.getKey();
                     if (activity.containsKey(key) && !key.equals("activity_type")) all &= text(activity.get(key)).equals(text(claim.getValue()));
+                    else if (key.equals("content_technique")) all = false;
                 }
                 if (!all) continue;
                 matching.add(activity);
@@ -879,6 +886,8 @@ public final class BackendStandIn {
             answer.put("totalItems", matching.size());
             answer.put("series_total", series);
             answer.put("single_total", matching.size() - series);
+            answer.put("recommendation", List.of());
+            answer.put("highlight", Map.of("title", "", "data", List.of()));
             return answer;
         });
         routes.put("GET /v1/meditation/explore", request ->
@@ -1352,7 +1361,7 @@ public final class BackendStandIn {
             return Map.of("id", 1, "message", "", "data", List.of(stats));
         });
         // CommonTodayService.getJourneyCompletedData: the journey (journey_id/sub_goal claims, else
-        // the user's goal) with the time its completed activities took and the days it spanned.
+        // the user's goal) with the time its completed activities took (seconds) and the days it spanned.
         routes.put("GET /v1/journey/stats", request -> {
             String id = request.userId();
             Map<String, Object> user = user(id);
@@ -1377,7 +1386,7 @@ public final class BackendStandIn {
             answer.put("sub_title", journey.get("sub_goal_title"));
             answer.put("thumbnail_url", journey.get("thumbnail_url"));
             answer.put("quote", journey.getOrDefault("quote", ""));
-            answer.put("time_spent", seconds / 60);
+            answer.put("time_spent", seconds);
             answer.put("completed_in", first == null ? 0 : java.time.temporal.ChronoUnit.DAYS.between(first, last) + 1);
             answer.put("icon_url", journey.getOrDefault("icon_url", ""));
             answer.put("title", journey.get("journey_name"));
@@ -3950,7 +3959,12 @@ public final class BackendStandIn {
             if (handler == null) throw new Missing("no such endpoint in the stand-in: " + method + " " + path);
             return handler.handle(new Request(method, path, claims, body, query(rawQuery)));
         } finally {
-            if (store != null) Files.writeString(store, Json.write(state));
+            if (store != null) {
+                // Written beside the store and moved over it, so a reader never sees a half-written file.
+                Path next = store.resolveSibling(store.getFileName() + ".next");
+                Files.writeString(next, Json.write(state));
+                Files.move(next, store, java.nio.file.StandardCopyOption.REPLACE_EXISTING, java.nio.file.StandardCopyOption.ATOMIC_MOVE);
+            }
         }
     }
 

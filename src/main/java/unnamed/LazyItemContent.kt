@@ -13,7 +13,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -48,7 +48,7 @@ class LazyItemContent(@JvmField val first: Any?, @JvmField val edgeSpacing: Floa
   constructor(first: Any?, second: Function<*>, edgeSpacing: Float, innerSpacing: Float, branch: Int) : this(first, edgeSpacing, innerSpacing, second, branch)
 
   // Runs the composable body below with the caller's composer
-  private val content = composableLambdaInstance(0, true, @Composable { _: Any? -> Content() })
+  private val content = @Composable { _: Any? -> Content() } as ComposableLambda
 
   /**
    * Forwards scope, composer and change flags unchanged so the body composes inside the caller's

@@ -62,7 +62,7 @@ internal class AudioStateCollector(private val activity: MainActivity) : FlowCol
                         activity.timestamp = duration2
                         val trackTypeId = track.trackId.toLongOrNull()
                         if (trackTypeId != null && duration > 0 && value.progress > 0) {
-                            activity.lifecycleScope.launch(Dispatchers.IO, block = PlaybackProgressSaver(activity, trackTypeId, value))
+                            activity.lifecycleScope.launch(Dispatchers.IO) { SaveResumeProgressJob(activity, trackTypeId, value)() }
                         }
                     }
                     return
@@ -75,7 +75,7 @@ internal class AudioStateCollector(private val activity: MainActivity) : FlowCol
         }
         if (value is LevelAudioState.Ended) {
             // Collection runs on IO, so end handling switches to Main.
-            withContext(Dispatchers.Main, AudioEndedHandler(activity))
+            withContext(Dispatchers.Main) { activity.resetPlayerOnEnd() }
             return
         }
         if (value is LevelAudioState.Initial) {

@@ -1328,6 +1328,12 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
       return instance;
     }
 
+    level.game.utils.MoengageNotificationReceiver injectMoengageNotificationReceiver(level.game.utils.MoengageNotificationReceiver instance) {
+      instance.networkConnectionManager = singletonCImpl.networkConnectionManagerProvider.get();
+      instance.jwtBuilder = singletonCImpl.jwtBuilderProvider.get();
+      return instance;
+    }
+
     HiltWorkerFactory hiltWorkerFactory() {
       return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(mapOfStringAndProviderOfWorkerAssistedFactoryOf());
     }
@@ -1395,6 +1401,7 @@ public final class DaggerLevelApplication_HiltComponents_SingletonC {
     private level.game.LevelApplication injectLevelApplication2(level.game.LevelApplication instance) {
       level.game.LevelApplication_MembersInjector.injectWorkerFactory(instance, singletonCImpl.hiltWorkerFactory());
       level.game.LevelApplication_MembersInjector.injectLevelContext(instance, levelContextProvider.get());
+      level.game.LevelApplication_MembersInjector.injectMoengageNotificationReceiver(instance, injectMoengageNotificationReceiver(level.game.di.AppModules_ProvidesMoengageNotificationTrackerFactory.providesMoengageNotificationTracker()));
       return instance;
     }
 

@@ -9,6 +9,7 @@ import coil.ImageLoader
 import coil.ImageLoaderFactory
 import coil.disk.DiskCache
 import coil.memory.MemoryCache
+import com.moengage.pushbase.MoEPushHelper
 import com.zalvivio.sdk.ZalviVioSDK
 import com.zalvivio.sdk.ZalviVioSDKConfig
 import dagger.hilt.android.HiltAndroidApp
@@ -20,6 +21,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import level.game.level_core.components.LevelContext
+import level.game.utils.MoengageNotificationReceiver
 
 /**
  * The app's Application. Hilt_LevelApplication builds the singleton component and injects this
@@ -37,6 +39,10 @@ class LevelApplication : Hilt_LevelApplication(), Configuration.Provider, ImageL
     @Inject
     lateinit var levelContext: LevelContext
 
+    /** Opens a tapped push's link; registered with the push SDK at the start. */
+    @Inject
+    lateinit var moengageNotificationReceiver: MoengageNotificationReceiver
+
     override val workManagerConfiguration: Configuration
         get() = Configuration.Builder().setWorkerFactory(workerFactory).build()
 
@@ -52,6 +58,8 @@ class LevelApplication : Hilt_LevelApplication(), Configuration.Provider, ImageL
                 appInForeground.value = false
             }
         })
+
+        MoEPushHelper.getInstance().registerMessageListener(moengageNotificationReceiver)
 
         // The attribution SDKs. The tree holds neither SDK's app key / token, so both start with an
         // empty one; their requests go to the backend setting like every other service.

@@ -6,6 +6,7 @@ import dagger.MembersInjector;
 import dagger.internal.Provider;
 
 import level.game.level_core.components.LevelContext;
+import level.game.utils.MoengageNotificationReceiver;
 
 public final class LevelApplication_MembersInjector implements MembersInjector<LevelApplication> {
     private final Provider<HiltWorkerFactory> workerFactoryProvider;
@@ -35,5 +36,9 @@ public final class LevelApplication_MembersInjector implements MembersInjector<L
 
     public static void injectLevelContext(LevelApplication instance, LevelContext levelContext) {
         instance.levelContext = levelContext;
+    }
+
+    public static void injectMoengageNotificationReceiver(LevelApplication instance, MoengageNotificationReceiver receiver) {
+        instance.moengageNotificationReceiver = receiver;
     }
 }

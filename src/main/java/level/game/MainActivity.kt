@@ -110,6 +110,9 @@ class MainActivity : MainActivitySetup(), PaymentResultWithDataListener {
         }
     }
     internal val currentPlayingMusicFlow = MutableStateFlow(CurrentPlayingMusic())
+    /** When AudioStateCollector last saved the playing position; it saves at most every timeoutMillis. */
+    internal var timestamp = 0L
+    internal val timeoutMillis = 5000L
 
 
     override fun onConfigurationChanged(newConfig: Configuration) {

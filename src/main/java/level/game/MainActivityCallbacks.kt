@@ -1,6 +1,7 @@
 package level.game
 
 import android.widget.Toast
+import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavHostController
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -83,6 +84,8 @@ class MainActivityCallbacks(
             }
             8 -> {
                 val nav = p1 as NavHostController
+                // A link the graph opened has already left the splash: its screen stays on top.
+                if (nav.currentDestination?.hasRoute<Screens.SplashScreen>() == false) return
 
                 if (activity.homeViewModel.refreshLoggedInState()) {
                     nav.safeNavigate(
@@ -99,6 +102,8 @@ class MainActivityCallbacks(
             }
             9 -> {
                 val nav = p1 as NavHostController
+                // A link the graph opened has already left the splash: its screen stays on top.
+                if (nav.currentDestination?.hasRoute<Screens.SplashScreen>() == false) return
 
                 if (activity.homeViewModel.refreshLoggedInState()) {
                     nav.safeNavigate(

@@ -69,6 +69,8 @@ internal fun MainActivity.MainActivityContent() {
             }
         }
     }
+    // The player's states drive the mini player (AudioStateCollector).
+    LaunchedEffect(Unit, AudioStateLauncher(this))
     val isMusicPlaying by currentPlayingMusicFlow.collectAsState()
     val windowSizeClass = calculateWindowSizeClass(this)
     val navigationItems =

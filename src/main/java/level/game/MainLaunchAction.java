@@ -2,16 +2,20 @@ package level.game;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Each call builds a new block bound to the activity and hands it to BuildersKt.c on the captured
- * scope. Index 0 and 1 select their own blocks, and every other index, negative included, selects
- * the third.
+ * Each call builds a new block bound to the activity and launches it on the captured scope: the
+ * mini player's buttons. Index 0 skips back a track, 1 plays or pauses, and every other index,
+ * negative included, skips to the next track.
  */
-public final class MainLaunchAction implements Function0 {
+public final class MainLaunchAction implements Function0<Unit> {
     public final int index;
     public final CoroutineScope scope;
     public final MainActivity activity;
@@ -23,21 +27,21 @@ public final class MainLaunchAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.index;
         MainActivity mainActivity = this.activity;
         CoroutineScope coroutineScope = this.scope;
         switch (i) {
             case 0: {
-                BuildersKt.c(coroutineScope, null, null, new MainActivity$onCreate$6$6$1$6$3$2$1$13$2$1$1(mainActivity, null), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> SkipBackwardKt.skipBackward(mainActivity, continuation));
                 return Unit.INSTANCE;
             }
             case 1: {
-                BuildersKt.c(coroutineScope, null, null, new MainActivity$onCreate$6$6$1$6$3$2$1$13$3$1$1(mainActivity, null), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> TogglePlayPauseKt.togglePlayPause(mainActivity, continuation));
                 return Unit.INSTANCE;
             }
             default: {
-                BuildersKt.c(coroutineScope, null, null, new MainActivity$onCreate$6$6$1$6$3$2$1$13$4$1$1(mainActivity, null), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> SeekToNextKt.seekToNext(mainActivity, continuation));
                 return Unit.INSTANCE;
             }
         }

@@ -2,7 +2,7 @@ package level.game
 
 import androidx.compose.runtime.State
 
-private fun trackMiniPlayerVisit(activity: MainActivity, currentPlayingMusic: State<CurrentPlayingMusic>) {
+fun trackMiniPlayerVisit(activity: MainActivity, currentPlayingMusic: State<CurrentPlayingMusic>) {
     // Only isPlaylist equal to 1 reports a playlist. Every other value reports "Music".
     activity.eventHelper.pageVisitEvent(
         pageName = "Mini Player",

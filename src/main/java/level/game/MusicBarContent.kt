@@ -26,9 +26,9 @@ class MusicBarContent(
     @Composable
     fun Content(animatedVisibilityScope: AnimatedVisibilityScope) {
 
-        // LaunchedEffect keyed on Unit starts syncMusicProgress once when this content enters
+        // LaunchedEffect keyed on Unit logs the mini player's visit once when this content enters
         // composition. Later changes to musicState do not restart it.
-        LaunchedEffect(Unit) { activity.syncMusicProgress(musicState) }
+        LaunchedEffect(Unit) { trackMiniPlayerVisit(activity, musicState) }
         // Progress is recomputed only when the playback position changes
         val progress =
             remember(
@@ -65,7 +65,7 @@ class MusicBarContent(
                     musicState
                 )
             },
-            MainActivity.navBarHeight(visibleState) + offset + activity.levelContext.bannerHeight.value,
+            visibleState.value + offset + activity.levelContext.bannerHeight.value,
             false,
             false,
         )

@@ -5,6 +5,6 @@ import level.game.feature_media_player.common.PlayerEvents
 /**
  * Only hands a SeekToNext event to the player listener, which moves playback.
  */
-private suspend inline fun seekToNext(activity: MainActivity) {
+suspend inline fun seekToNext(activity: MainActivity) {
     activity.levelPlayerListener.onPlayerEvents(PlayerEvents.SeekToNext)
 }

@@ -5,6 +5,6 @@ import level.game.feature_media_player.common.PlayerEvents
 /**
  * The one PlayPause event serves both directions. The listener decides which applies.
  */
-private suspend inline fun togglePlayPause(activity: MainActivity) {
+suspend inline fun togglePlayPause(activity: MainActivity) {
     activity.levelPlayerListener.onPlayerEvents(PlayerEvents.PlayPause)
 }

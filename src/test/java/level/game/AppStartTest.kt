@@ -55,6 +55,13 @@ class AppStartTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+        // The splash chooses its next screen a second after the content is first drawn.
+        val end = System.currentTimeMillis() + 20_000
+        while (System.getProperty("start.link") == null && System.currentTimeMillis() < end &&
+            activity.navController.currentDestination?.hierarchy.orEmpty().none { it.hasRoute(Screens.OnboardingParent::class) }) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
         // The app's own code throws nothing uncaught on the way (Firebase Sessions' service binding,
         // which Robolectric does not connect, is the library's own).

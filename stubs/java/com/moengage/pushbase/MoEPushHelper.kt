@@ -1,7 +1,8 @@
 // Stand-in for the MoEngage SDK's push module (no registry here serves it): MoEPushHelper, push
 // permission and channels, and telling the platform's pushes apart. A payload is the platform's
 // when its "push_from" is "moengage"; it is silent when it carries neither title ("gcm_title") nor
-// text ("gcm_alert"). The permission answer and received pushes are kept as user data / events.
+// text ("gcm_alert"). The permission answer and received pushes are kept as user data / events, the
+// app's message listener is kept (no notification is shown, so only a caller hands it a tap).
 package com.moengage.pushbase
 
 import android.Manifest
@@ -14,8 +15,17 @@ import android.os.Build
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.moengage.core.MoEngageStandInStore
+import com.moengage.pushbase.push.PushMessageListener
 
 class MoEPushHelper private constructor() {
+    /** The app's listener for the platform's notifications; a tapped one is handed to it. */
+    var messageListener: PushMessageListener? = null
+        private set
+
+    fun registerMessageListener(listener: PushMessageListener) {
+        messageListener = listener
+    }
+
     fun isFromMoEngagePlatform(payload: Map<String, String>): Boolean =
         payload["push_from"].equals("moengage", ignoreCase = true)
 

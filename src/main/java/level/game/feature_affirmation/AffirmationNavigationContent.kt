@@ -20,6 +20,7 @@ import level.game.level_core.constants.Screens
 import level.game.level_core.data.EventHelper
 import level.game.level_core.extensions.getSafeBackStackEntry
 import level.game.level_core.extensions.safeNavigate
+import level.game.level_core.extensions.safePopBackStack
 
 fun affirmationMainContent(
     navController: NavHostController,
@@ -132,7 +133,14 @@ fun affirmationCategorySelectionContent(
             navController.safeNavigate(Screens.AffirmationFavorites)
         },
         {
-            navController.safeNavigate(Screens.AffirmationHistory)
+            // Start: the picks are saved, then the feed opens in place of this screen
+            val picks = selectedCategories.joinToString(",")
+            eventHelper.buttonClickedEvent("Continue", "Affirmation Category", picks)
+            eventHelper.pageVisitEvent("Affirmation", "Affirmation Category", picks)
+            viewModel.dataPreferencesManager.affirmationVisited = true
+            viewModel.onEvent(AffirmationEvents.SaveCategoryPreferences)
+            navController.safePopBackStack()
+            navController.safeNavigate(Screens.AffirmationScratchScreen(imFrom = "Affirmation")) { launchSingleTop = true }
         },
         {
             navController.popBackStack()

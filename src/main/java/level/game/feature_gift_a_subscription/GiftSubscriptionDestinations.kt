@@ -13,7 +13,9 @@ import level.game.feature_gift_a_subscription.presenation.screens.AddEditTemplat
 import level.game.feature_gift_a_subscription.presenation.screens.GiftPurchaseFailedScreen
 import level.game.feature_gift_a_subscription.presenation.screens.GiftPurchaseHistoryScreen
 import level.game.feature_gift_a_subscription.presenation.screens.GiftPurchaseSuccessfulScreen
+import level.game.feature_gift_a_subscription.presenation.screens.GiftRedeemScreenContent
 import level.game.feature_gift_subscription.presentation.states.GiftSubscriptionEvents
+import level.game.level_core.components.LevelScaffold
 import level.game.level_core.constants.Screens
 import level.game.level_core.extensions.safeNavigate
 import level.game.level_core.extensions.safePopBackStack
@@ -108,4 +110,26 @@ fun GiftPaymentSuccessfulComposable(
         goBack = { navHostController.safePopBackStack() },
         expanded = route.isOrderDetails
     )
+}
+
+/**
+ * Redeem a gift code: Redeem sends the code, Contact Support (after a refusal) the support e-mail,
+ * Start Now (once redeemed) resets and goes Home (ResetStateNavigationAction 1); back resets and leaves (0).
+ */
+@Composable
+fun GiftSubscriptionRedeemComposable(
+    navHostController: NavHostController,
+    onEvent: (GiftSubscriptionEvents) -> Unit
+) {
+    val viewModel = giftSubscriptionViewModel(navHostController)
+    val state by viewModel.screenState.collectAsState()
+    val context = LocalContext.current
+    LevelScaffold(onBack = remember(viewModel, navHostController) { ResetStateNavigationAction(viewModel, navHostController, 0) as () -> Unit }) {
+        GiftRedeemScreenContent(
+            state = state,
+            onEvent = onEvent,
+            onContactSupport = remember(context) { GiftSubscriptionSupportAction(context, 1) as () -> Unit },
+            onStartNow = remember(viewModel, navHostController) { ResetStateNavigationAction(viewModel, navHostController, 1) as () -> Unit }
+        )
+    }
 }

@@ -41,11 +41,10 @@ fun NavGraphBuilder.giftSubscriptionNavigation(navHostController: NavHostControl
         val viewModel: GiftSubscriptionViewModel = giftSubscriptionViewModel(navHostController)
         GiftSubscriptionHistoryComposable(navHostController = navHostController, onEvent = viewModel::onEvent)
     }
-    // Waits on GiftRedeemScreen (GiftASubscriptionEvent, StatusBarWrapper and a result ScreenScaffold of another shape)
-    // composable<Screens.GiftSubscriptionRedeemScreen> {
-    //     val viewModel: GiftSubscriptionViewModel = giftSubscriptionViewModel(navHostController)
-    //     GiftSubscriptionRedeemComposable(navHostController = navHostController, onEvent = viewModel::onEvent)
-    // }
+    composable<Screens.GiftSubscriptionRedeemScreen> {
+        val viewModel: GiftSubscriptionViewModel = giftSubscriptionViewModel(navHostController)
+        GiftSubscriptionRedeemComposable(navHostController = navHostController, onEvent = viewModel::onEvent)
+    }
     composable<Screens.GiftPurchaseFailedScreen> {
         GiftPurchaseFailedComposable(navHostController = navHostController)
     }

@@ -4,6 +4,7 @@ import level.game.feature_streak_widget.WidgetInfoScreen
 import android.content.Intent
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -91,8 +92,8 @@ class AppNavGraph(
     val intent: Intent,
     val navHostController: NavHostController,
     val callAppActivity: () -> Unit,
-    val onChurnedPremiumClose: () -> Unit,
-    val onChurnedPremiumUpgrade: () -> Unit,
+    val isChurnedUser: () -> Unit,
+    val churnedUserSeen: () -> Unit,
     val onInsightsClose: () -> Unit,
     val onHomeRefresh: () -> Unit,
     val onHomeSettings: () -> Unit,
@@ -145,10 +146,11 @@ class AppNavGraph(
         }
 
         builder.composable<Screens.ChurnedPremiumScreen> {
+            // Once shown, the churned screen is not offered again.
             NavGraphContent(
-                onChurnedPremiumClose,
+                churnedUserSeen,
                 eventHelper,
-                onChurnedPremiumUpgrade,
+                {},
                 navHostController,
                 sessionState
             ).invoke(this, it)
@@ -271,6 +273,11 @@ class AppNavGraph(
             exitTransition = { ExitTransition.None },
             popEnterTransition = { EnterTransition.None },
             popExitTransition = { ExitTransition.None }) {
+            // The churned-user check runs as home opens; a churned user is sent to the churned screen
+            // (11, its id in checkChurnedUser).
+            val churnedShown = remember { mutableStateOf(false) }
+            LaunchedEffect(Unit) { isChurnedUser() }
+            LaunchedEffect(homeState.isChurnedUser) { handleChurnedUser(homeState, eventHelper, navHostController, 11, churnedShown) }
             // Most of these arguments share a type, and many callbacks are plain () -> Unit.
             // Because they are positional, reordering them here would compile and wire the wrong
             // action or state.

@@ -4,6 +4,16 @@ import level.game.level_core.screens.referral.CashRewardDestination
 import level.game.level_core.screens.referral.ReferralDestination
 import level.game.level_core.screens.referral.ReferralPaymentHistoryDestination
 import androidx.compose.runtime.Composable
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.launch
+import level.game.feature_media_player.audio.presentation.AudioViewModel
+import level.game.feature_media_player.audio.presentation.SelfMeditationPlayerScreen
+import level.game.feature_self_meditation.presentation.SelfMeditationEvents
+import level.game.feature_self_meditation.presentation.SelfMeditationViewModel
+import level.game.level_core.components.LevelUserType
+import level.game.level_core.data.ActivityReward
+import level.game.level_core.extensions.navigateConditionallyToPostActivity
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -23,6 +33,8 @@ import androidx.navigation.toRoute
 import androidx.compose.ui.platform.LocalContext
 import level.game.feature_breathwork.presentation.BreathWorkListScreen
 import level.game.feature_breathwork.presentation.BreathworkViewModel
+import level.game.feature_breathwork.presentation.BreathworkEvents
+import level.game.feature_media_player.audio.presentation.AudioPlayerRoute
 import level.game.feature_favourites.presentation.FavoriteScreenContent
 import level.game.feature_favourites.presentation.FavouritesViewModel
 import level.game.feature_hall_of_fame.presentation.HallOfFameContent
@@ -87,7 +99,7 @@ class ComposableDestinations(
             16 -> composeWith(composer) { ReferralPaymentHistoryDestination(navController, eventHelper) }
             17 -> composeWith(composer) { FavoritesContent(entry) }
             18 -> composeWith(composer) { MusicPlayerRoute(navController, eventHelper, entry) }
-            19 -> Unit // XpRewardScreen: no XP reward screen composable is in the tree
+            19 -> composeWith(composer) { XpRewardDestination(navController, eventHelper, entry) }
             20 -> composeWith(composer) { HallOfFameProfileContent(entry) }
             21 -> composeWith(composer) { SelfMeditationDestination(navController, eventHelper, entry) }
             22 -> composeWith(composer) { MantraListDestination(navController, eventHelper) }
@@ -123,14 +135,76 @@ class ComposableDestinations(
         )
     }
 
+    /** The breathwork named by the route, loaded through BreathworkViewModel and played on the audio player. */
     @Composable
     fun BreathSeriesPlayer(entry: NavBackStackEntry) {
-        // BreathworkPlayer: no breathwork player screen composable is in the tree
+        val route = remember(entry) { entry.toRoute<Screens.BreathworkPlayer>() }
+        val breathworkViewModel = hiltViewModel<BreathworkViewModel>()
+        val state = breathworkViewModel.screenState.collectAsState()
+        val context = LocalContext.current
+        LaunchedEffect(route.id) { breathworkViewModel.onEvents(BreathworkEvents.LoadBreathworkDetails(route.id)) }
+        AudioPlayerRoute(
+            navController, eventHelper, state.value.currentBreathwork?.takeIf { it.id.toString() == route.id },
+            imFrom = route.from, subSection = route.subSection, postActivityOnEnd = true,
+            onShare = { breathworkViewModel.onEvents(BreathworkEvents.ShareBreathework(context)) },
+        )
     }
 
+    /**
+     * The timer session of the parent route (SelfMeditationPlayer): the chosen music, after a warm-up, for the chosen
+     * minutes (SelfMeditationResumeAction); the timer's end, or the music's, opens the post-activity flow.
+     */
     @Composable
     fun SelfMeditationGuideScreen() {
-        // SelfMeditationGuide: no self-meditation guide screen composable is in the tree
+        val parentEntry = remember { navController.getBackStackEntry<Screens.SelfMeditationPlayer>() }
+        val route = remember(parentEntry) { parentEntry.toRoute<Screens.SelfMeditationPlayer>() }
+        val viewModel = hiltViewModel<SelfMeditationViewModel>(parentEntry)
+        val state = viewModel.state.collectAsState()
+        val context = LocalContext.current
+        val levelContext = LocalLevelContext.current
+        val audioViewModel = hiltViewModel<AudioViewModel>(context as ComponentActivity)
+        val states = audioViewModel.playerStatesFlow.collectAsState()
+        val scope = rememberCoroutineScope()
+        val music = remember { mutableStateOf<ActivityResponse?>(null) }
+        music.value = state.value.selfMeditationData.firstOrNull { it.data.id.toString() == route.id }?.data
+        LaunchedEffect(Unit) { viewModel.onEvents(SelfMeditationEvents.LoadSelfMeditations) }
+        val imFrom = route.flowType.ifEmpty { "Meditation Timer" }
+        val stop = { stopMantraPlayer(context); audioViewModel.stopAndReset() }
+        val endSession = {
+            val reward = audioViewModel.activityReward.value
+            navigateConditionallyToPostActivity(
+                route.id, (reward as? ActivityReward.Xp)?.xp ?: 0, (reward as? ActivityReward.Coins)?.coins ?: 0, 26,
+                route.selectedTime * 60, route.isPlayable, route.sourceId, route.name, route.tagOne, route.tagTwo, imFrom,
+                route.extraLabel, navController, levelContext, eventHelper, isNewJourney = route.isRepeat,
+                isJourneyCompletedCall = route.isStarted,
+            )
+            stop()
+        }
+        // The music is cut at the chosen length: its end, once it played here, ends the session too.
+        val played = remember { mutableStateOf(false) }
+        LaunchedEffect(states.value.isPlaying, states.value.ended) {
+            if (states.value.isPlaying && !states.value.ended) played.value = true
+            else if (played.value && states.value.ended) { played.value = false; endSession() }
+        }
+        SelfMeditationPlayerScreen(
+            startPlaying = {
+                scope.launch {
+                    SelfMeditationResumeAction(
+                        route.selectedTime, context, music, route.sourceId, "", route.extraLabel, imFrom, route.name,
+                        route.tagOne, route.tagTwo, audioViewModel, levelContext, eventHelper,
+                        levelContext.userType.value == LevelUserType.FREE, false,
+                    )(this)
+                }
+            },
+            state = states.value,
+            onEvent = audioViewModel::onAudioUiEvents,
+            skipMeditation = { stop(); navController.safePopBackStack() },
+            response = music.value,
+            bannerUrl = music.value?.insideImage.orEmpty(),
+            eventHelper = eventHelper,
+            minutes = route.selectedTime,
+            onSessionFinished = endSession,
+        )
     }
 
     @Composable

@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
-import android.net.Uri
 import android.provider.Settings
 import android.util.Log
 import androidx.activity.ComponentActivity
@@ -70,7 +69,7 @@ class HomeScreenDestination(
     val bottomPadding: Float,
     val isEnabled: Boolean,
     val onRefresh: () -> Unit,
-    val onAudioSelected : (Activity) -> Unit,
+    val onBannerClick : (String) -> Unit,
     val onOfferSelected : (XPShopOfferItem) -> Unit,
     val onDismiss : () -> Unit
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
@@ -104,15 +103,22 @@ class HomeScreenDestination(
         val ctx = LocalContext.current
         val levelContext: LevelContext = LocalLevelContext.current
         val todayState = todayViewModel.screenState.collectAsState()
+        // The yearly wrap is loaded here (a cleared one again), and its countdown started once it has come.
+        val yearlyWrapState: State<YearlyWrapState> = yearlyWrapViewModel.uiState.collectAsState()
+        LaunchedEffect(yearlyWrapState.value.yearlyWrapResponse) {
+            yearlyWrapCountdownUpdater(yearlyWrapViewModel, todayViewModel, levelContext, yearlyWrapState)
+        }
 
         // Loads the feed on entry, as the first-launch flow does (handleFirstLaunchNavigation ends
         // with the same call), once the stored user has reached the view model: the structure
         // request (v1/today/new/structure -> screenData) is skipped without the user's created_at.
+        // The update check (the update message and What's New's changelog) goes with it.
         val storedUser = todayViewModel.userState.collectAsState().value
         val createdAt = storedUser.created_at
         LaunchedEffect(createdAt.isNullOrEmpty()) {
             if (!createdAt.isNullOrEmpty()) {
                 todayViewModel.loadData(ctx, levelContext.userType.value.name)
+                todayViewModel.isNewUpdateAvailableData()
             }
         }
 
@@ -164,6 +170,8 @@ class HomeScreenDestination(
                 launcher.launch(Manifest.permission.POST_NOTIFICATIONS)
             }
         }
+        // Every fifth open, the in-app prompt (ui/DialogsLayoutHost.kt) asks for it too.
+        LaunchedEffect(Unit) { PermissionPromptCheck(todayViewModel, ctx, levelContext, launcher)() }
 
         val removeAppBar = screenState.updateStatus.isForced
         val todayScreenState: TodayScreenState = todayState.value
@@ -200,7 +208,8 @@ class HomeScreenDestination(
                 ExploreNavigationAction(item, { key: Any? -> openExploreKey(key as String, eventHelper) }, { _: Any? -> }, 0)
                     .invoke()
             },
-            { deepLink, _ -> if (deepLink.isNotEmpty()) navController.safeNavigate(Uri.parse(deepLink)) },
+            // The link opens in the app as any link does (LevelNavGraph's bannerClicked); the graph has no route for it.
+            { deepLink, _ -> if (deepLink.isNotEmpty()) onBannerClick(deepLink) },
             { navController.safeNavigate(Screens.StreakAndLeagueScreen(isStreakScreen = false)) },
         )
     }

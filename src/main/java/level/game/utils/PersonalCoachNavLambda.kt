@@ -5,7 +5,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.internal.ComposableLambda
 import level.game.level_core.constants.Screens
 import level.game.level_core.extensions.navigateToActivityDetails
 import androidx.compose.runtime.Composer
@@ -56,8 +56,7 @@ class PersonalCoachNavLambda private constructor(
         val content: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit = { _, backStackEntry ->
             Content(backStackEntry)
         }
-        composableLambdaInstance(if (kind == 0) -1162409472 else -1162409471, true, content)
-            .invoke(scope, entry, composer, changed)
+        (content as ComposableLambda).invoke(scope, entry, composer, changed)
     }
 
     @Composable

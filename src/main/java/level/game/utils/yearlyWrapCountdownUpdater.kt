@@ -1,6 +1,6 @@
 package level.game.utils
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -17,7 +17,7 @@ suspend fun yearlyWrapCountdownUpdater(
     yearlyWrapViewModel: YearlyWrapViewModel,
     todayViewModel: TodayViewModel,
     levelContext: LevelContext,
-    yearlyWrapState: MutableState<YearlyWrapState>
+    yearlyWrapState: State<YearlyWrapState>
 ) {
     // While the response is null, this only requests it. The countdown is handled on a later call,
     // once the response has arrived.

@@ -49,7 +49,8 @@ class EmailNotificationToggleTest {
         val viewModel = SettingsViewModel(users, SettingsModule.providesSettingsRepo(SettingsModule.providesSettingsApiService(context)), jwt)
 
         viewModel.getData(context)
-        waitFor { viewModel.uiState.value.isEmailNotificationEnabled }
+        // Both switches start on: the load has landed once the device one is off (no notification permission here).
+        waitFor { !viewModel.uiState.value.isDeviceNotificationEnabled }
         assertTrue(viewModel.uiState.value.isEmailNotificationEnabled)
 
         viewModel.toggleEmailNotification()

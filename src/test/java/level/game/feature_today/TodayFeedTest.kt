@@ -78,6 +78,10 @@ class TodayFeedTest {
         // the server has since renumbered (Hall_Of_Fame_2) is new to this user.
         val banners = viewModel.screenState.value.todayItems!!.data.associate { it.seenParam to it.isSeen }
         assertEquals(mapOf("Meet_Brainy_1" to true, "Hall_Of_Fame_2" to false, "App_Tour_1" to true), banners)
+        while (!DataPreferencesManager(app).visitedTodayBannerScreens.contains("App_Tour_1") && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         assertEquals(true, DataPreferencesManager(app).visitedTodayBannerScreens.contains("App_Tour_1"))
     }
 }

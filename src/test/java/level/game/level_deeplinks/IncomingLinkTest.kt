@@ -47,12 +47,14 @@ class IncomingLinkTest {
         val users = UserDataRepository(DataStoreModule.provideUserProtoDataStore(app))
         runBlocking { users.updateData(users.data.first().copy(uuid = "seed-user-1", jwt_token = "seed-session-1", created_at = "2026-01-05T08:00:00.000Z")) }
         DataPreferencesManager(app).loggedInPref = true
+        // The flag is stored in the background; the start reads it to choose between the link and the onboarding.
+        val end = System.currentTimeMillis() + 60_000
+        while (!DataPreferencesManager(app).loggedInPref && System.currentTimeMillis() < end) Thread.sleep(20)
 
         // The link the app's share sheet makes for the meditation with id 101 (ShareLinkTest).
         val link = Uri.parse("levelGameApp://main?deep_link_value=activity&deep_link_sub1=Mind_101")
         val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, link).setClass(app, MainActivity::class.java))
             .setup().get()
-        val end = System.currentTimeMillis() + 60_000
         while (activity.levelContext.deeplink.value == Deeplink.None && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -65,7 +65,8 @@ class EditGoalsTest {
         // The chosen goal leads; an unreadable entry counts as goal 1 and repeats go.
         var done = false
         vm.onOldUserOnboardingEvents(HomeScreenEvents.SaveNewGoals(goalId = 3, subGoalId = 1) { done = true })
-        waitFor { done }
+        // The stores are written in the background: wait for the write as well as the callback.
+        waitFor { done && DataPreferencesManager(app).run { userGoals == "3,2,1" && userSubGoal == 1 } }
         assertEquals("3,2,1", DataPreferencesManager(app).userGoals)
         assertEquals(1, DataPreferencesManager(app).userSubGoal)
 

@@ -48,7 +48,7 @@ class PagerPageContent(
             )
         }
     }
-    private val content = androidx.compose.runtime.internal.composableLambdaInstance(-1376401926, true, body)
+    private val content = body as androidx.compose.runtime.internal.ComposableLambda
 
     override fun invoke(pagerScope: PagerScope, page: Int, composer: Composer, unused: Int) {
         content.invoke(pagerScope, page, composer, unused)

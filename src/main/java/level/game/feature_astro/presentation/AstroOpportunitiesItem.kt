@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -62,7 +62,7 @@ class AstroOpportunitiesItem(
             }
         }
     }
-    private val content = composableLambdaInstance(1215378035, true, body)
+    private val content = body as ComposableLambda
 
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
         content.invoke(scope, composer, changed)

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -123,7 +123,7 @@ class AstroPredictionItemContent(
       }
     }
   }
-  private val content = composableLambdaInstance(713020414 + kind, true, body)
+  private val content = body as ComposableLambda
 
   override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any {
     content.invoke(p1, p2 as Int, p3 as Composer, p4 as Int)

@@ -5,7 +5,7 @@ import level.game.level_core.networking.Status
 
 internal suspend fun BodySectionViewModel.saveWorkoutPlannerDetails() {
         // The flag is true only while the save runs. Both outcomes below reset it to false.
-        _plannerFlow.update { it.copy(continueBtnEnabled = true, errorMessage = null) }
+        _plannerFlow.update { it.copy(isLoading = true, errorMessage = null) }
 
         // This snapshot is read once, so answers changed during the request are not sent.
         val state = _plannerFlow.value
@@ -55,7 +55,7 @@ internal suspend fun BodySectionViewModel.saveWorkoutPlannerDetails() {
                 preferencesManager.workoutPlannerOnboardingDone = true
                 _plannerFlow.update {
                     it.copy(
-                        continueBtnEnabled = false,
+                        isLoading = false,
                         errorMessage = null,
                     )
                 }
@@ -63,7 +63,7 @@ internal suspend fun BodySectionViewModel.saveWorkoutPlannerDetails() {
             else -> {
                 _plannerFlow.update {
                     it.copy(
-                        continueBtnEnabled = false,
+                        isLoading = false,
                         errorMessage = response.message ?: "Failed to save workout planner data",
                     )
                 }

@@ -21,11 +21,11 @@ internal fun BodySectionViewModel.handleContinue() {
         // getData runs in its own coroutine, so the page change below does not wait for it.
         callGetData()
     }
-    // Goal 3 skips the height and target weight pages, going GOAL to HOW_ACTIVE and WEIGHT to
-    // DAYS. A null goal is not 3, so it takes the full path.
+    // Goal 3 skips the height, weight and target weight pages, going GOAL to HOW_ACTIVE and
+    // HOW_ACTIVE to DAYS. A null goal is not 3, so it takes the full path.
     val boundaryPage: WorkoutPlannerSetupQuesPages? = when (_plannerFlow.value.currentPage) {
-        WorkoutPlannerSetupQuesPages.HOW_ACTIVE_PAGE -> WorkoutPlannerSetupQuesPages.DIET_PAGE
-        WorkoutPlannerSetupQuesPages.GOAL_TIME_PAGE -> {
+        WorkoutPlannerSetupQuesPages.CUISINE_PAGE -> WorkoutPlannerSetupQuesPages.DIET_PAGE
+        WorkoutPlannerSetupQuesPages.BIRTHDAY_PAGE -> {
             if (_plannerFlow.value.isGenderAvailable) WorkoutPlannerSetupQuesPages.GOAL_PAGE
             else WorkoutPlannerSetupQuesPages.GENDER_PAGE
         }
@@ -35,14 +35,14 @@ internal fun BodySectionViewModel.handleContinue() {
         }
         WorkoutPlannerSetupQuesPages.GENDER_PAGE -> WorkoutPlannerSetupQuesPages.GOAL_PAGE
         WorkoutPlannerSetupQuesPages.HEIGHT_PAGE -> WorkoutPlannerSetupQuesPages.WEIGHT_PAGE
-        WorkoutPlannerSetupQuesPages.TARGET_WEIGHT_PAGE -> WorkoutPlannerSetupQuesPages.HOW_ACTIVE_PAGE
-        WorkoutPlannerSetupQuesPages.WEIGHT_PAGE -> {
+        WorkoutPlannerSetupQuesPages.WEIGHT_PAGE -> WorkoutPlannerSetupQuesPages.HOW_ACTIVE_PAGE
+        WorkoutPlannerSetupQuesPages.HOW_ACTIVE_PAGE -> {
             if (_plannerFlow.value.answers.goal != 3)
                 WorkoutPlannerSetupQuesPages.TARGET_WEIGHT_PAGE
             else
                 WorkoutPlannerSetupQuesPages.DAYS_PAGE
         }
-        WorkoutPlannerSetupQuesPages.DAYS_PAGE -> WorkoutPlannerSetupQuesPages.GOAL_TIME_PAGE
+        WorkoutPlannerSetupQuesPages.TARGET_WEIGHT_PAGE -> WorkoutPlannerSetupQuesPages.GOAL_TIME_PAGE
         else -> null
     }
     if (boundaryPage != null) {

@@ -123,7 +123,7 @@ fun CoachListContent(
         item {
             CoachRow(
                 LevelTheme.colors.background,
-                state.allCoaches,
+                coaches.ifEmpty { state.allCoaches },
                 "",
                 spacingStart,
                 spacingEnd,

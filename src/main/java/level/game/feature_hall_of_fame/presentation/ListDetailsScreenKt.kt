@@ -408,11 +408,11 @@ fun HallOfFameGradientSection(
             UserAvatar(
                 topThreeUsers.getOrNull(1)?.imageUrl.toString(),
                 screenHeight,
-                topThreeUsers.getOrNull(1)?.name!!,
+                topThreeUsers.getOrNull(1)?.name.orEmpty(),
                 topThreeUsers.getOrNull(1)?.userStreak.toString(),
                 Modifier,
                 false,
-                topThreeUsers.getOrNull(1)?.uuid!!,
+                topThreeUsers.getOrNull(1)?.uuid.orEmpty(),
                 navigateToUserProfileScreen,
                 currentUserId,
                 typography
@@ -420,11 +420,11 @@ fun HallOfFameGradientSection(
             UserAvatar(
                 topThreeUsers.getOrNull(0)?.imageUrl.toString(),
                 screenHeight,
-                topThreeUsers.getOrNull(0)?.name!!,
+                topThreeUsers.getOrNull(0)?.name.orEmpty(),
                 topThreeUsers.getOrNull(0)?.userStreak.toString(),
                 Modifier,
                 true,
-                topThreeUsers.getOrNull(0)?.uuid!!,
+                topThreeUsers.getOrNull(0)?.uuid.orEmpty(),
                 navigateToUserProfileScreen,
                 currentUserId,
                 typography
@@ -432,11 +432,11 @@ fun HallOfFameGradientSection(
             UserAvatar(
                 topThreeUsers.getOrNull(2)?.imageUrl.toString(),
                 screenHeight,
-                topThreeUsers.getOrNull(2)?.name!!,
+                topThreeUsers.getOrNull(2)?.name.orEmpty(),
                 topThreeUsers.getOrNull(2)?.userStreak.toString(),
                 Modifier,
                 false,
-                topThreeUsers.getOrNull(2)?.uuid!!,
+                topThreeUsers.getOrNull(2)?.uuid.orEmpty(),
                 navigateToUserProfileScreen,
                 currentUserId,
                 typography

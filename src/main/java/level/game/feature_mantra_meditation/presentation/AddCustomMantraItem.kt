@@ -3,7 +3,7 @@ package level.game.feature_mantra_meditation.presentation
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.internal.ComposableLambda
 import level.game.feature_mantra_meditation.domain.AudioMeta
 import level.game.level_core.data.EventHelper
 
@@ -35,7 +35,7 @@ class AddCustomMantraItem(
                 onCancel
             )
     }
-    private val content = composableLambdaInstance(-1822437214, true, body)
+    private val content = body as ComposableLambda
 
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
         content.invoke(scope, composer, changed)

@@ -225,7 +225,8 @@ class MantraViewModel(
                             it.copy(
                                 audioMeta= AudioMeta(
                                     filePath = mantraResponse.activityUrl ?: "",
-                                    durationInSeconds = (mantraResponse.timeInSeconds ?: 0).toLong()
+                                    // Kept in ms like a recording's (submit divides by 1000)
+                                    durationInSeconds = (mantraResponse.timeInSeconds ?: 0) * 1000L
                                 ),
                                 customMantraUri = mantraResponse.thumbnailSmUrl ?: "",
                                 mantraEditId = mantraResponse.id,

@@ -3,6 +3,7 @@ package level.game.feature_music.presentation
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -156,12 +157,8 @@ class MusicViewModel(
             is MusicScreenEvents.LoadMusicList -> {
                 // The playlist intro shows until it has been marked done once.
                 screenState.update { it.copy(showPlaylistIntro = !dataPreferencesManager.musicPlaylistIntro) }
-                viewModelScope.launch {
-                    // These run one after the other, so previously played items load only after
-                    // the playlist request returns.
-                    loadCustomPlaylists()
-                    previouslyPlayed()
-                }
+                // Highlight, playlists, categories, the "New" music and previously played load side by side.
+                viewModelScope.launch(block = OnEventLaunchScope(this, null) as suspend CoroutineScope.() -> Unit)
 
             }
 

@@ -37,7 +37,7 @@ internal class OnEventLaunchScope(
         // These launches run concurrently; nothing orders one before another.
         scope.launch {
             viewModel.currentActivity.updateAndGet {
-                viewModel.activityDataRepository.getData().first()
+                viewModel.activityDataRepository.data.first()
             }
         }
 
@@ -52,7 +52,7 @@ internal class OnEventLaunchScope(
                         viewModel.screenState.update { it.copy(isLoading = false) }
                         if (data.data != null) {
                             // randomOrNull gives null for an empty list, clearing the highlight.
-                            viewModel.screenState.update { it.copy(highlightedActivity = data.data?.randomOrNull()) }
+                            viewModel.screenState.update { it.copy(activitiesForTrendingItem = data.data?.randomOrNull()) }
                         }
 
                         // Favourite state is checked for at most the first three activities.
@@ -92,7 +92,7 @@ internal class OnEventLaunchScope(
                 viewModel.searchMusic("New")
             }
 
-            viewModel.fetchPreviouslyPlayed()
+            viewModel.previouslyPlayed()
         }
 
         return Unit

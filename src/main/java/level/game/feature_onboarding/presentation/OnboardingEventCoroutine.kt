@@ -89,6 +89,8 @@ internal class OnboardingEventCoroutine(
                     }
                     return
                 }
+                // A new user who finished onboarding stays signed in on the next start.
+                MarkLoggedIn(viewModel).run()
                 (event as OnboardingEvents.OnUserDetailsNextClicked).onboardingCompleted()
                 viewModel.eventHelper.logFacebookEvent("lvlmt_android_registration_sign_up")
                 viewModel.eventHelper.logFirebaseEvent("lvlana_android_registration_sign_up")

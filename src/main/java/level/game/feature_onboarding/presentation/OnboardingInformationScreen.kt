@@ -30,7 +30,7 @@ import level.game.level_resources.theme.HeadingTextStyle
 
 /**
  * First onboarding page (start of the onboarding graph). "Get Started" hands the intro page (0)
- * to navigateToUserName, which opens the log-in options and logs the click.
+ * to navigateToUserName, which opens the name step.
  */
 @Composable
 fun OnboardingInformationScreen(

@@ -261,7 +261,8 @@ class OnboardingNavigationComposable(
                 }
                 OnboardingInformationScreen(
                     eventHelper = eventHelper,
-                    navigateToUserName = remember(navController, eventHelper) { OnGetStartedClick(navController, eventHelper) }
+                    // Get Started opens the name step (then the first activity, then the log-in options).
+                    navigateToUserName = remember(navController) { { _: Int -> navController.safeNavigate(Screens.OnbUserNameScreen) } }
                 )
             }
         }

@@ -196,10 +196,9 @@ fun OnboardingSignInOptionsScreenContent(
                 shape = RoundedCornerShape(30),
                 onClick = {
                     if (valid) {
-                        // The login type is reported before navigating, and the OTP screen receives the
-                        // same loginType as its launch source.
+                        // The login type is reported before navigating to the OTP screen.
                         onEvent(OnboardingEvents.OnLoginTypeSelected(loginType))
-                        onNavigate(Screens.OnbOTPScreen(launchSource = loginType))
+                        onNavigate(Screens.OnbVerifyOtpScreen)
                     }
                 },
 
@@ -587,7 +586,7 @@ fun LoginOptionButtons(
                     color = OutlineColor,
                     shape = RoundedCornerShape(25.dp)
                 )
-                .clickable { onNavigate(Screens.GoogleSignInScreen) }
+                .clickable { onNavigate(Screens.OnbGoogleSignIn) }
                 .padding(vertical = 10.dp),
             contentAlignment = Alignment.Center
         ) {

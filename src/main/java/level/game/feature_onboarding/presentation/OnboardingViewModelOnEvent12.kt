@@ -139,8 +139,7 @@ internal class OnboardingViewModelOnEvent12(
                                 )
                             }
 
-                            // The logged-in preference is only set on this completed-onboarding
-                            // path.
+                            // A returning user with onboarding done is signed in from here.
                             viewModel.dataPreferencesManager.loggedInPref = true
                             // With no goals stored locally, the defaults "1,2,3" and sub-goal 1
                             // are saved. Otherwise the server user's values replace them, and a

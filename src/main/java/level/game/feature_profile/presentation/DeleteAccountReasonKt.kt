@@ -96,9 +96,9 @@ fun DeleteAccountReason(onBack:() -> Unit, onEvent: (Any) -> Unit, state: Profil
                 .padding(20.dp)
                 .align(Alignment.BottomCenter)
                 .navigationBarsPadding(),
+            // A running subscription is cancelled first; else the account is deleted.
             onClick = {
-                onEvent(state)
-                navigateToCancelSub()
+                if (state.hasRazorpaySubscription) navigateToCancelSub() else onEvent(state)
             },
             containerColor = LevelBrand.primary,
             elevation = 0.dp,

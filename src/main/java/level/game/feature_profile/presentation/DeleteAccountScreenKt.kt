@@ -240,10 +240,9 @@ fun DeleteAccountContent(context: Context, onEvent: (ProfileEvents) -> Unit, pro
                 .fillMaxWidth()
                 .padding(horizontal = 20.dp), containerColor = accentColor, cornerRadius = 10.dp, borderStroke = BorderStroke(width = 0.dp, color = Color.Transparent))
             SectionSpacer()
-            // This button only navigates to the confirmation screen. No deletion event is sent
-            // from here.
+            // This button only navigates to the reason screen. No deletion event is sent from here.
             LevelButton(text = "Delete my account", textStyle = secondaryButtonTextStyle, onClick = {
-                onNavigate(Screens.DeleteAccountConfirmation)
+                onNavigate(Screens.DeleteAccountReason)
             }, modifier = Modifier
                 .fillMaxWidth()
                 .safeDrawingPadding()
@@ -288,6 +287,8 @@ fun ProfileRouteContent(navController: NavHostController, eventHelper: EventHelp
         parentEntry?.let { hiltViewModel<ProfileViewModel>(it) } ?: hiltViewModel()
     }
     val state by viewModel.readOnlyState.collectAsState()
+    // Opened from Settings, the shared view model has no profile yet.
+    LaunchedEffect(viewModel) { if (state.userDetails == null) viewModel.onEvent(ProfileEvents.LoadProfileData) }
     DeleteAccountScreen(
         onBack = remember(navController) { { navController.safePopBackStack(); Unit } },
         onEvent = viewModel::onEvent,

@@ -58,7 +58,8 @@ class ProfileDestinations(
                     onEvent = remember(profileViewModel) {profileViewModel::onEvent},
                     onNavigateRestoreState = remember(navController) {
                         { navController.safePopBackStack(); Unit }
-                    })
+                    },
+                    onNavigate = remember(navController) { { route: Any -> navController.safeNavigate(route) } })
             }
             1 -> {
                 val navGraphRoute = navBackStackEntry.destination.parent?.route
@@ -103,6 +104,7 @@ class ProfileDestinations(
                 // composition, not on recomposition.
                 LaunchedEffect(Unit) {
                     profileViewModel.onEvent(ProfileEvents.LoadProfileData)
+                    profileViewModel.onEvent(ProfileEvents.LoadSubscription)
                 }
                 val context = LocalContext.current
 

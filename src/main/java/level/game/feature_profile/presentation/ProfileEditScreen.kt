@@ -45,7 +45,8 @@ import level.game.level_core.ui.LevelTheme
 
 /**
  * Edit profile: photo (picked from the gallery), name, e-mail, phone with its country code
- * (navigateToAddCountry opens the picker), gender, and Save. Save sends UpdateProfile; on success
+ * (navigateToAddCountry opens the picker), gender, and Save; Verify beside the e-mail and the phone
+ * opens the code screen. Save sends UpdateProfile; on success
  * the screen closes through onNavigateRestoreState, a failure message is shown as a toast. Back
  * closes the screen unchanged.
  */
@@ -56,6 +57,7 @@ fun ProfileEditScreen(
     navigateToAddCountry: () -> Any?,
     onEvent: (ProfileEvents) -> Unit,
     onNavigateRestoreState: () -> Unit,
+    onNavigate: (Any) -> Unit,
 ) {
     val context = LocalContext.current
     val colors = LevelTheme.colors
@@ -119,6 +121,7 @@ fun ProfileEditScreen(
                 label = { Text("E-mail") },
                 isError = !uiState.isEmailValid,
                 singleLine = true,
+                trailingIcon = { Text("Verify", Modifier.bounceClick { ProfileVerificationAction(onEvent, onNavigate, 1).invoke() }) },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
                 modifier = Modifier.fillMaxWidth()
             )
@@ -135,6 +138,7 @@ fun ProfileEditScreen(
                     onValueChange = { onEvent(ProfileEvents.OnPhoneChanged(it)) },
                     label = { Text("Phone") },
                     singleLine = true,
+                    trailingIcon = { Text("Verify", Modifier.bounceClick { ProfileVerificationAction(onEvent, onNavigate, 0).invoke() }) },
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
                     modifier = Modifier.weight(1f)
                 )

@@ -23,8 +23,9 @@ internal suspend fun ProfileViewModel.onEvent17(
             viewModelScope.launch {
                 logoutUser(this@onEvent17, context)
             }
+            // loggedOut sends the reason page on to onboarding, as a pause does.
             stateFlow.update { currentState ->
-                currentState.copy(isLoading = false)
+                currentState.copy(isLoading = false, loggedOut = true)
             }
         }
         Status.ERROR -> {

@@ -23,5 +23,5 @@ internal suspend fun profileViewModelOnEvent8(event:ProfileEvents,profileViewMod
         return
     }
     // Reached only when the image is within the limit.
-    profileViewModel.stateFlow.update { it.copy(changedProfilePictureUri = uri) }
+    profileViewModel.stateFlow.update { it.copy(changedProfilePictureUri = uri, isProfilePhotoChanged = true) }
 }

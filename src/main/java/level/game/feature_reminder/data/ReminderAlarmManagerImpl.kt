@@ -37,9 +37,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asFlow
-import kotlinx.coroutines.flow.flatMapConcat
-import kotlinx.coroutines.flow.toCollection
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -481,19 +479,11 @@ class ReminderAlarmManagerImpl(
                     Intent.FLAG_ACTIVITY_SINGLE_TOP or
                     Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
             alarmIntent.putExtra("ReminderAlarmID", alarmId)
-            async {
+            val repeatDays = async {
                 val alarmHasRepeatDays = doesAlarmHaveRepeatDays(alarmId)
                 if (alarmHasRepeatDays) {
-                    val repeatDays =
-                        reminderAlarmDao.getRepeatDaysFromAlarmId(alarmId).flatMapConcat {
-                            it.asFlow()
-                        }.toCollection(ArrayList())
-                    // Uses the first repeat day in DAO order, not the nearest one.
-                    calendar.set(
-                        Calendar.DAY_OF_WEEK,
-                        repeatDays.first().repeatCount
-                    )
-                }
+                    reminderAlarmDao.getRepeatDaysFromAlarmId(alarmId).first().map { it.repeatCount }
+                } else null
             }.await()
 
 
@@ -529,6 +519,10 @@ class ReminderAlarmManagerImpl(
             // diff is taken before the one-day shift above, so only targets less than two whole
             // days ahead are scheduled; anything further is skipped.
             if (diff <= 1) {
+                // A repeating alarm goes on to its next chosen day at its time.
+                while (repeatDays != null && (calendar.before(now) || calendar.get(Calendar.DAY_OF_WEEK) !in repeatDays)) {
+                    calendar.add(Calendar.DAY_OF_MONTH, 1)
+                }
                 val activityIntent = Intent(context, ReminderAlarmActivity::class.java)
                 activityIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or
                         Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -706,9 +700,7 @@ class ReminderAlarmManagerImpl(
                 // A deleted alarm stops here with nothing rescheduled.
                 val alarm = reminderAlarmDao.getAlarmDetailsFromId(alarmId) ?: return@launch
                 val repeatDays =
-                    reminderAlarmDao.getRepeatDaysFromAlarmId(alarmId).flatMapConcat {
-                        it.asFlow()
-                    }.toCollection(ArrayList()).map { it.repeatCount }.sorted()
+                    reminderAlarmDao.getRepeatDaysFromAlarmId(alarmId).first().map { it.repeatCount }.sorted()
                 setAlarmAtTheNextRepeatDay(alarm, repeatDays)?.let { calendar ->
                     setAlarmAtExactTime(calendar)
                 }

@@ -19,15 +19,15 @@ fun AnimatedContentScope.ReminderComposableRoute(
     navController: NavHostController,
     eventHelper: EventHelper
 ) {
-    // Share the view model with the route's back stack entry when it can be found
-    val viewModel = backStackEntry.destination.route?.let {
+    // Share the view model of the parent reminder graph's entry, as the set screen does
+    val viewModel = backStackEntry.destination.parent?.route?.let {
         // Keyed on the entry, so the lookup runs once per back stack entry and not on every
         // recomposition.
         remember(backStackEntry) {
             navController.getSafeBackStackEntry(it)
         }
     }?.let {
-        // Scoping to the found entry lets every screen on that route share one instance. With no
+        // Scoping to the found entry lets every screen of the graph share one instance. With no
         // route or no entry, the default owner is used.
         hiltViewModel<ReminderViewModel>(
             it

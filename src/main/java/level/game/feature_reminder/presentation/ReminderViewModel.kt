@@ -141,19 +141,15 @@ class ReminderViewModel @Inject constructor(
                     reminderAlarmManager.saveAlarmIntoDatabase(reminderAlarm)
 
 
-                    // The saves are launched in viewModelScope rather than inside this async, so
-                    // await() returns once they are started, not once they finish;
-                    // setAlarmAtExactTime may run before the repeat days are stored.
+                    // The repeat days are stored before the alarm is set, which reads them.
                     async {
                         if (_state.value.selectedAlarmRepeatDays.isNotEmpty()) {
                             _state.value.selectedAlarmRepeatDays.map { repeatDay ->
-                                viewModelScope.launch {
-                                    saveRepeatDaysIntoDatabase(
-                                        reminderAlarm.alarmHours,
-                                        reminderAlarm.alarmMinute,
-                                        repeatDay
-                                    )
-                                }
+                                saveRepeatDaysIntoDatabase(
+                                    reminderAlarm.alarmHours,
+                                    reminderAlarm.alarmMinute,
+                                    repeatDay
+                                )
                             }
                         }
                     }.await()
@@ -361,24 +357,18 @@ class ReminderViewModel @Inject constructor(
                     )
                     reminderAlarmManager.updateAlarm(updatedAlarm)
 
+                    //update repeat days, before the alarm that reads them is set
+                    if (_state.value.alarmIdToRepeatDays[events.alarmId] != _state.value.selectedAlarmRepeatDays) {
+                        async {
+                            val repeatDays = _state.value.selectedAlarmRepeatDays
+                            updateRepeatDaysInDatabase(events.alarmId, repeatDays)
+                        }.await()
+                    }
+
                     //reset alarm time
                     val calendar =
                         reminderAlarmManager.convertSelectedTimeToCalendar(_state.value.selectedTime)
                     reminderAlarmManager.setAlarmAtExactTime(calendar)
-
-
-                    //update repeat days
-                    if (_state.value.alarmIdToRepeatDays[events.alarmId] != _state.value.selectedAlarmRepeatDays) {
-                        // The update is launched in viewModelScope, so await() only waits for the
-                        // launch; the toast below can fire before the repeat days are rewritten.
-                        async {
-                            val repeatDays = _state.value.selectedAlarmRepeatDays
-                            viewModelScope.launch {
-                                updateRepeatDaysInDatabase(events.alarmId, repeatDays)
-                            }
-
-                        }.await()
-                    }
 
                     val remainingTime =
                         calendar.timeInMillis - Calendar.getInstance().timeInMillis

@@ -35,6 +35,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
@@ -376,12 +377,16 @@ fun SettingsScreen(
                         typography = typography,
                         onClick = {
                             when (item.title) {
-                                "Terms & Conditions" -> navController.safeNavigate("terms_and_conditions")
-                                "Privacy Policy" -> navController.safeNavigate("privacy_policy")
+                                "Terms & Conditions" -> navController.safeNavigate(Screens.WebViewScreen("https://legal.example/terms-and-conditions?source=levelapp", item.title))
+                                "Privacy Policy" -> navController.safeNavigate(Screens.WebViewScreen("https://legal.example/privacy-policy?source=levelapp", item.title))
                             }
                         },
                         progress = progress.value
                     )
+                }
+
+                item {
+                    DeleteAccountItem(size, typography, { navController.safeNavigate(Screens.ProfileDeleteScreen) }, progress.value).invoke(this, currentComposer, 0)
                 }
 
                 item {

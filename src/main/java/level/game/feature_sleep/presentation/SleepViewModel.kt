@@ -439,9 +439,7 @@ internal constructor(
               tagTotalPages = 0,
             )
           }
-          val cat = uiState.value.tagCategory
-          val subCat = uiState.value.tagSubCategory
-          loadSleepByTag(cat, subCat, 1)
+          handleSleepTabChanged(event)
         }
       }
       is SleepEvents.LoadMoreSleepByTag -> {

@@ -368,7 +368,7 @@ fun RecoveryAutoPlayScreen(
         // buttons. The back handler above still routes system back to onBack.
         if (!isEnabled) {
             // While count is below index, the next activity is offered with a countdown. Once
-            // count reaches or passes index, the completion view is shown instead.
+            // count reaches or passes a loaded index, the completion view is shown instead.
             if (count < index) {
                 LazyColumn(
                     modifier = Modifier.fillMaxWidth(),
@@ -428,7 +428,7 @@ fun RecoveryAutoPlayScreen(
                         border = BorderStroke(0.dp, Color.Transparent)
                     )
                 }
-            } else {
+            } else if (index > 0) {
                 Column {
                     Box(
                         modifier = Modifier

@@ -12,7 +12,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
@@ -27,7 +26,7 @@ class PagerItemAlphaContent(
     val backgroundColor: Long,
 ) : Function4<PagerScope, Int, Composer, Int, Unit> {
 
-    private val content: ComposableLambda = composableLambdaInstance(-1482213145, true, @Composable { _: PagerScope, index: Int ->
+    private val content: ComposableLambda = @Composable { _: PagerScope, index: Int ->
         // Distance from current page — drives both size and alpha
         val distance = abs(index - page)
         // Worked values: distance 0 gives size 10 and alpha 1; 1 gives 8 and 0.67; 2 gives 6 and
@@ -41,7 +40,7 @@ class PagerItemAlphaContent(
 
         val modifier = Modifier.size(animSize).alpha(animAlpha)
         Box(modifier.background(Color(backgroundColor.toULong()), CircleShape))
-    })
+    } as ComposableLambda
 
     override fun invoke(pagerScope: PagerScope, index: Int, composer: Composer, changed: Int) {
         content.invoke(pagerScope, index, composer, changed)

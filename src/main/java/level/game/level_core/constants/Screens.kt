@@ -547,9 +547,6 @@ sealed class Screens {
     ) : Screens()
 
     @Serializable
-    data object GoogleSignInScreen : Screens()
-
-    @Serializable
     data object GroupMeditationHostWaitingScreen : Screens()
 
     @Serializable
@@ -972,11 +969,6 @@ sealed class Screens {
         val userName: String = "",
         val imFrom: String = "",
         val length: Int = 0,
-    ) : Screens()
-
-    @Serializable
-    data class OnbOTPScreen(
-        val launchSource: String = "",
     ) : Screens()
 
     @Serializable

@@ -63,7 +63,7 @@ class Validator {
     }
 
     fun isValidName(name: String): Boolean {
-        val namePattern = "^[\\p{L} .'-_]+$"
+        val namePattern = "^[\\p{L} .'_-]+$"
 
         // Names longer than 50 characters fail even when the pattern matches.
         return name.matches(namePattern.toRegex()) && name.length <= 50

@@ -45,6 +45,8 @@ fun navigateConditionallyToPostActivity(
                 subGoalId = subGoal?.toIntOrNull() ?: 1,
                 isLastJourney = isLastJourney,
                 isNewJourney = isNewJourney,
+                coinEarned = coinsEarned,
+                xpEarned = xpEarned,
             ),
         ) {
             launchSingleTop = true

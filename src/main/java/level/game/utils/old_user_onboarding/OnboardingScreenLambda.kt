@@ -5,7 +5,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.navigation.NavBackStackEntry
@@ -57,8 +57,7 @@ class OnboardingScreenLambda private constructor(
         val content: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit = { _, backStackEntry ->
             Content(backStackEntry)
         }
-        composableLambdaInstance(if (switchId == 0) -1030001800 else -1030001799, true, content)
-            .invoke(scope, entry, composer, changed)
+        (content as ComposableLambda).invoke(scope, entry, composer, changed)
     }
 
     @Composable

@@ -60,6 +60,7 @@ class AffirmationCategoriesTest {
         waitFor { vm.state.value.userAffirmations.isNotEmpty() }
         assertEquals(listOf(2), vm.state.value.userAffirmations.map { it.id })
         assertEquals(2, vm.state.value.currentAffirmationId)
+        waitFor { DataPreferencesManager(app).selectedAffirmationCategoryIds == "2" }
         assertEquals("2", DataPreferencesManager(app).selectedAffirmationCategoryIds)
 
         // The feed is read in the chosen language; the choice is kept for the next visit.

@@ -79,10 +79,12 @@ class AstroProfileTest {
         vm.onBirthdayEvent(AstroFilledIn("latitude", "18.52"))
         vm.onBirthdayEvent(AstroFilledIn("longitude", "73.85"))
         vm.onBirthdayEvent(AstroLoading(true))
-        waitFor { vm.state.value.astroProfileData != null }
+        // The details are kept on the user beside the server's profile, each in its own coroutine.
+        waitFor { vm.state.value.astroProfileData != null && runBlocking { users.data.first() }.birthPlace == "Pune" }
 
         val user = runBlocking { users.data.first() }
         assertEquals(Triple("1990-07-15", "6:30 AM", "Pune"), Triple(user.birthday, user.birthTime, user.birthPlace))
+        waitFor { DataPreferencesManager(app).astroOnboardingDone }
         assertTrue(DataPreferencesManager(app).astroOnboardingDone)
         // The profile shows what the server worked out from the saved details.
         val profile = vm.state.value.astroProfileData!!.userData!!

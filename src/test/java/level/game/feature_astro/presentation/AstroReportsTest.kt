@@ -11,6 +11,7 @@ import level.game.LevelApplication
 import level.game.feature_astro.events.AstroEvents
 import level.game.feature_reminder.presentation.ReminderAlarmActivity
 import level.game.level_core.constants.Screens
+import level.game.level_core.data.DataPreferencesManager
 import level.game.level_core.data.UserDataRepository
 import level.game.level_local_preferences.di.DataStoreModule
 import org.junit.After
@@ -54,7 +55,8 @@ class AstroReportsTest {
         assertEquals(listOf(1 to 0, 2 to 1), reports.map { it.reportId to it.locked })
         assertEquals(Screens.AstroLoading, vm.startScreen.value)
 
-        // Having seen the reports, the astrology tab opens on them next time.
+        // Having seen the reports, the astrology tab opens on them next time (the flag is stored in the background).
+        waitFor { DataPreferencesManager(ApplicationProvider.getApplicationContext()).astroAspectsSeen }
         val next = ViewModelProvider(Robolectric.buildActivity(ReminderAlarmActivity::class.java).create().get())[AstroViewModel::class.java]
         waitFor { next.startScreen.value == Screens.AstroLoading }
         assertEquals(Screens.AstroLoading, next.startScreen.value)

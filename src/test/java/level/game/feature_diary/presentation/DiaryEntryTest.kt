@@ -50,11 +50,6 @@ class DiaryEntryTest {
         return ViewModelProvider(Robolectric.buildActivity(ReminderAlarmActivity::class.java).create().get())[DiaryViewModel::class.java]
     }
 
-    private fun settle() {
-        val until = System.currentTimeMillis() + 1_000
-        waitFor { System.currentTimeMillis() > until }
-    }
-
     private fun DiaryViewModel.showThisMonth() {
         val now = Calendar.getInstance()
         onEvent(DiaryEvents.OnMonthChange(app, now.get(Calendar.MONTH), now.get(Calendar.YEAR)))
@@ -71,26 +66,39 @@ class DiaryEntryTest {
         vm.onEvent(DiaryEvents.OnSaveDiary({ error("not saved: $it") }))
         val id = vm.journalId
         val saved = { runBlocking { dao.getDiaryCreatedBetween(0L, Long.MAX_VALUE, "seed-user-1") } }
-        waitFor { saved().isNotEmpty() }
+        val unsynced = { runBlocking { dao.getAsyncDiaries("seed-user-1") } }
+        // Stored, and sent: the server's answer marks the local copy synced.
+        waitFor { saved().isNotEmpty() && unsynced().isEmpty() }
         val stored = saved().single()
         assertEquals(id to "Family and community", stored.journalId to stored.type)
 
+        // Opening a month also stores that month's backup from the server over the local copies; it is let land first:
+        // the copy, marked unsynced here, is synced again once the backup's copy is stored over it.
+        runBlocking { dao.insertDiary(stored.copy(synced = false)) }
         vm.showThisMonth()
-        waitFor { vm.state.value.diaryHistoryData["All"]?.isNotEmpty() == true }
+        waitFor { vm.state.value.diaryHistoryData["All"]?.isNotEmpty() == true && unsynced().isEmpty() }
         val listed = vm.state.value.diaryHistoryData.getValue("All").single()
         assertEquals(Triple(id, "A good day", "Walked by the sea"), Triple(listed.journalId, listed.diaryQuestion, listed.diaryBody))
         assertEquals(SimpleDateFormat("dd MMM", Locale.getDefault()).format(Date(id)), listed.diaryHistoryDate)
 
-        // Editing keeps the entry's id and replaces its text.
+        // Editing keeps the entry's id and replaces its text; the month is opened again once the new text is stored.
+        val before = saved().single().data
         vm.onEvent(DiaryEvents.OnDiarySelected(listed))
         vm.onEvent(DiaryEvents.UpdateJournalId)
         vm.onEvent(DiaryEvents.OnDiaryAnswerChange("Walked by the sea, then swam"))
         vm.onEvent(DiaryEvents.OnSaveDiary({ error("not saved: $it") }))
+        // Stored, and sent: the server's answer marks the edited copy synced.
+        waitFor { saved().single().data != before && unsynced().isEmpty() }
+        val edited = saved().single()
+        // Marked unsynced here, the copy shows when this month's backup has landed over it with the server's copy.
+        runBlocking { dao.insertDiary(edited.copy(synced = false)) }
         vm.showThisMonth()
-        waitFor { vm.state.value.diaryHistoryData["All"]?.singleOrNull()?.diaryBody == "Walked by the sea, then swam" }
+        waitFor {
+            vm.state.value.diaryHistoryData["All"]?.singleOrNull()?.diaryBody == "Walked by the sea, then swam" &&
+                unsynced().isEmpty()
+        }
         assertEquals(listOf(id), vm.state.value.diaryHistoryData.getValue("All").map { it.journalId })
-        // Opening a month also stores that month's backup from the server; it is let finish first.
-        settle()
+        assertEquals(edited.data, saved().single().data)
 
         vm.onEvent(DiaryEvents.OnDiaryDelete(vm.state.value.diaryHistoryData.getValue("All").single()))
         waitFor { vm.state.value.diaryHistoryData.getValue("All").isEmpty() && saved().isEmpty() }

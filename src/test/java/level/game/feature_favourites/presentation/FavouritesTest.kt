@@ -71,11 +71,13 @@ class FavouritesTest {
         val listed = state.favoriteCategories.last().data.single()
         favourites.removeFromFavs(listed)
         waitFor { favourites.uiStateFlow.value.categories == listOf("All", "Meditation") }
+        // The server has the removal once it is asked for the check that follows it.
+        waitFor { checks() == 3 }
         repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertEquals(listOf("All", "Meditation"), favourites.uiStateFlow.value.categories)
+        // Read again: the loader is up from the request (which the server logs) until its answer.
         favourites.loadData(2)
-        waitFor { !favourites.uiStateFlow.value.isLoading }
-        repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        waitFor { Files.readString(store).split("/v2/favourite/all/get").size - 1 == 2 && !favourites.uiStateFlow.value.isLoading }
         state = favourites.uiStateFlow.value
         assertEquals(listOf(listOf(101)), state.favoriteCategories.map { group -> group.data.map { it.id } })
     }

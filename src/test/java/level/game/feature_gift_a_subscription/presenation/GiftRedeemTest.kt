@@ -48,6 +48,7 @@ class GiftRedeemTest {
         runBlocking { users.updateData(users.data.first().copy(uuid = "seed-user-1", jwt_token = "seed-session-1", premium_till = "")) }
         // A user in India pays gifts through Razorpay, in rupees.
         DataPreferencesManager(app).userCountryCode = "IN"
+        waitFor { DataPreferencesManager(app).userCountryCode == "IN" }
         val activity = Robolectric.buildActivity(ReminderAlarmActivity::class.java).create().get()
         val gift = ViewModelProvider(activity)[GiftSubscriptionViewModel::class.java]
         val state = gift.screenState

@@ -25,12 +25,12 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HallOfFameTest {
-    // Another user who has done something on each of the last eight days.
+    // Another user who has done something on each of the last eight days, applauded once already.
     private val store: Path = Files.createTempFile("hall", ".json").also { file ->
         val days = (0L..7L).joinToString(",") {
             """{"method":"POST","path":"/v1/user/activity/completed","claims":{"user_id":"friend-2","activity_id":"101","activity_type":"2","xp":"10","completed_at":"${LocalDate.now().minusDays(it)}T07:00:00.000Z"}}"""
         }
-        Files.writeString(file, """{"users":{"friend-2":{"uuid":"friend-2","name":"Asha","user_streak":"8"}},"received":[$days]}""")
+        Files.writeString(file, """{"users":{"friend-2":{"uuid":"friend-2","name":"Asha","user_streak":"8"}},"applause":{"friend-2":["friend-3"]},"received":[$days]}""")
     }
     private val backend = BackendStandIn.start(8585, Path.of("stubs/backend/seed.json"), store)
 
@@ -73,17 +73,18 @@ class HallOfFameTest {
         assertTrue(state.value.currentDetailedList.isEmpty())
 
         hall.onEvents(HallOfFameEvents.LoadProfileData("friend-2", app))
-        waitFor { state.value.userDetails != null }
+        // The applause status loads beside the profile; its count tells that it has landed.
+        waitFor { state.value.userDetails != null && state.value.usersAppreciationCount == 1 }
         assertEquals("Asha", state.value.userDetails?.userData?.name)
         assertEquals(8, state.value.userDetails?.totalActivities)
         assertFalse(state.value.isUserAppreciatedByCurrentUser)
 
         hall.onEvents(HallOfFameEvents.AppreciateUser("friend-2", app))
         waitFor { state.value.isUserAppreciatedByCurrentUser }
-        assertEquals(1, state.value.usersAppreciationCount)
+        assertEquals(2, state.value.usersAppreciationCount)
         hall.onEvents(HallOfFameEvents.LoadProfileData("friend-2", app))
         repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertTrue(state.value.isUserAppreciatedByCurrentUser)
-        assertEquals(1, state.value.usersAppreciationCount)
+        assertEquals(2, state.value.usersAppreciationCount)
     }
 }

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class JourneyPathTest {
@@ -67,9 +68,9 @@ class JourneyPathTest {
 
         // Opened without a journey id, the first readable goal the user chose is shown.
         DataPreferencesManager(ApplicationProvider.getApplicationContext()).userGoals = "x,3"
-        waitFor { DataPreferencesManager(ApplicationProvider.getApplicationContext()).userGoals == "x,3" }
-        Thread.sleep(200)
         val mine = viewModel()
+        // The app's own preferences take the stored goals up in the background: wait until they read them.
+        waitFor { ReflectionHelpers.getField<DataPreferencesManager>(mine, "dataPreferencesManager").userGoals == "x,3" }
         mine.onEvent(JourneyEvent.FetchJourney("", "1") {})
         waitFor { mine.state.value.journeyItem.days.isNotEmpty() }
         assertEquals("Reduce stress", mine.state.value.journeyItem.journeyName)

@@ -86,7 +86,7 @@ class MantraChantingTest {
         vm.onEvents(MantraEvents.EditMantra(1724))
         waitFor { vm.uiState.value.mantraEditId == 1724 }
         assertEquals("Om Chant", vm.uiState.value.mantraName)
-        assertEquals(180L, vm.uiState.value.audioMeta.durationInSeconds)
+        assertEquals(180_000L, vm.uiState.value.audioMeta.durationInSeconds)
     }
 
     @Test

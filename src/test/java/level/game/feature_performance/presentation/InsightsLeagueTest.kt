@@ -63,7 +63,8 @@ class InsightsLeagueTest {
         val activity = Robolectric.buildActivity(ReminderAlarmActivity::class.java).create().get()
         val insights = ViewModelProvider(activity)[PerformanceViewModel::class.java]
         val state = insights.stateFlow
-        waitFor { state.value.userId == "seed-user-1" }
+        // The flag is stored in the background; the view model reads it through the app's own preferences.
+        waitFor { state.value.userId == "seed-user-1" && insights.dataPreferencesManager.isOutOfLeague }
 
         insights.onEvent(PerformanceEvents.LoadLeagueData)
         waitFor { state.value.leagueData != null && !state.value.loading }

@@ -47,7 +47,8 @@ class PersonalCoachChatTest {
     @Test
     fun aQuestionToTheCoachGetsAReplyWithMatchingPracticesAndStartsAConversation() {
         val vm = viewModel()
-        waitFor { vm.uiState.value.quote.isNotEmpty() }
+        // The opening's history load (empty yet) lands too, so it can't overwrite the later one.
+        waitFor { vm.uiState.value.quote.isNotEmpty() && !vm.uiState.value.isHistoryLoading }
         assertEquals("Small steps, every day.", vm.uiState.value.quote)
         assertEquals(listOf("Breathe", "Rest"), vm.uiState.value.todayObjects.map { it.title })
 

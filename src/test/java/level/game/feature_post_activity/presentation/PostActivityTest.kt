@@ -77,6 +77,8 @@ class PostActivityTest {
         vm.onNotificationPermissionDenied()
         waitFor { !vm.state.value.canAskForNotificationPermission }
         assertEquals(false, vm.state.value.canAskForNotificationPermission)
+        // The count is stored in the background: the next page reads it from the store.
+        waitFor { DataPreferencesManager(ApplicationProvider.getApplicationContext()).notificationPermissionDenialCount == 2 }
 
         val later = ViewModelProvider(Robolectric.buildActivity(ReminderAlarmActivity::class.java).create().get())[PostActivityViewModel::class.java]
         // Read when the page opens: the widget prompt (never denied) is still offered, this one isn't.

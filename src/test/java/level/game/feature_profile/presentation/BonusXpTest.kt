@@ -44,7 +44,8 @@ class BonusXpTest {
         val first = ViewModelProvider(Robolectric.buildActivity(ReminderAlarmActivity::class.java).create().get())[ProfileViewModel::class.java]
         first.onEvent(ProfileEvents.ClaimBonusXp)
         val end = System.currentTimeMillis() + 20_000
-        while (!first.readOnlyState.value.bonusXpClaimed && System.currentTimeMillis() < end) idle(1)
+        // The flag is stored in the background: wait for the stored value as well as the state.
+        while (!(first.readOnlyState.value.bonusXpClaimed && DataPreferencesManager(app).isBonusXpPopupShown) && System.currentTimeMillis() < end) idle(1)
         assertTrue(first.readOnlyState.value.bonusXpClaimed)
         assertTrue(DataPreferencesManager(app).isBonusXpPopupShown)
 

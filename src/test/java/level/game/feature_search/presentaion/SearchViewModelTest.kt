@@ -2,9 +2,11 @@ package level.game.feature_search.presentaion
 
 import android.content.Context
 import android.os.Looper
+import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import java.nio.file.Path
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import level.game.BuildConfig
 import level.game.feature_search.data.PreviousSearchesManager
@@ -86,9 +88,10 @@ class SearchViewModelTest {
         awaitRecent(listOf("sleep music"))
 
         // The same text again adds no record (the check reads search.value when the save runs, so it
-        // is left unchanged until then); a new text comes first.
+        // is left unchanged until the save, in the background, is done); a new text comes first.
         viewModel.saveSearchQueryLocally()
-        repeat(10) { Thread.sleep(30); shadowOf(Looper.getMainLooper()).idle() }
+        val end = System.currentTimeMillis() + 20_000
+        while (viewModel.viewModelScope.coroutineContext.job.children.any() && System.currentTimeMillis() < end) { Thread.sleep(30); shadowOf(Looper.getMainLooper()).idle() }
         viewModel.search.value = "morning yoga"
         viewModel.saveSearchQueryLocally()
         awaitRecent(listOf("morning yoga", "sleep music"))

@@ -53,9 +53,10 @@ class ProductHealthWorkerTest {
             measurement.onBind(Intent("com.google.android.gms.measurement.START"))
         )
         app.contentResolver.acquireContentProviderClient("level.game.firebaseinitprovider")?.close()
-        val weekAgo = Calendar.getInstance().apply { add(Calendar.DATE, -7) }
-        DataPreferencesManager(app).workerScheduleDate = SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()).format(weekAgo.time)
-        assertTrue(idleUntil { DataPreferencesManager(app).workerScheduleDate.isNotEmpty() })
+        val weekAgo = SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()).format(Calendar.getInstance().apply { add(Calendar.DATE, -7) }.time)
+        DataPreferencesManager(app).workerScheduleDate = weekAgo
+        // The write lands in the background, and an unset date reads as today: wait for the stored date itself.
+        assertTrue(idleUntil { DataPreferencesManager(app).workerScheduleDate == weekAgo })
         val workManager = WorkManager.getInstance(app)
 
         // A reboot schedules the daily work, as the app's start does.

@@ -196,6 +196,8 @@ class BodyNavigationDestinations(
         LaunchedEffect(planner.isLoading, planner.errorMessage) {
             if (isSaving && !planner.isLoading) {
                 isSaving = false
+                // Reloads the plan first, so the main screen opens on the saved plan, not the set-up.
+                viewModel.onEvent(BodySectionEvents.WorkoutPlannerLoadMainScreen)
                 navController.navigate(Screens.WorkoutPlannerMain(imFrom = "Body"))
             }
         }
@@ -231,7 +233,8 @@ class BodyNavigationDestinations(
             "Body",
             null,
             onBack = { navController.popBackStack() },
-            onComplete = { navController.navigateUp() }
+            // The last question opens the loader, then the overview, whose start saves the plan.
+            onComplete = { NavigationAction2(navController, 8).invoke() }
         )
     }
 

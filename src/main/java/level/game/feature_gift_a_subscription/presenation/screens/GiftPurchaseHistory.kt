@@ -85,6 +85,9 @@ fun GiftPurchaseHistoryScreen(
                 buttonAction = {},
                 goBack = goBack
             )
+        } else if (screenState.giftsHistoryList?.purchasedGifts.isNullOrEmpty()) {
+            // No purchase yet: the banner instead of the list (as GiftHistorySectionLambda.java does)
+            GiftHeaderBanner(typography)
         } else {
             GiftPurchaseHistoryScreenUI(
                 screenState,

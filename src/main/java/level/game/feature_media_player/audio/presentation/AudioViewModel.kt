@@ -190,7 +190,7 @@ class AudioViewModel(
     /**
      * The reward is 10 XP unless one is already stored in the saved state.
      */
-    private val activityReward = savedStateHandle.getStateFlow("activityReward", ActivityReward.Xp(10))
+    val activityReward = savedStateHandle.getStateFlow("activityReward", ActivityReward.Xp(10))
 
     var currentPlayingActivityId by savedStateHandle.saveable { mutableStateOf("") }
 

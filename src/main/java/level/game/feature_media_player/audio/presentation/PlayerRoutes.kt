@@ -29,6 +29,7 @@ import level.game.feature_sleep.presentation.SleepViewModel
 import level.game.level_core.components.LevelUserType
 import level.game.level_core.constants.Screens
 import level.game.level_core.data.EventHelper
+import level.game.level_core.data.ActivityReward
 import level.game.level_core.domain.ActivityResponse
 import level.game.level_core.domain.AudioStoppageTime
 import level.game.level_core.extensions.navigateConditionallyToPostActivity
@@ -484,7 +485,7 @@ fun SeriesMeditationPlayerRoute(navController: NavHostController, eventHelper: E
 /**
  * The end of a meditation or sleep session seen on its player opens the post-activity screen in
  * place of the player (as the workout video's end and the restored meditation/sleep end handlers
- * do), with the journey fields the AudioViewModel holds for the session. Only an end that follows
+ * do), with the journey fields and the reward (XP or coins) the AudioViewModel holds for the session. Only an end that follows
  * playback of [activity] on this screen counts, so an earlier session's ended state does not
  * navigate when the player opens.
  */
@@ -506,8 +507,11 @@ internal fun PostActivityOnEnd(
             playedHere = true
         } else if (activity != null && playedHere && states.ended && isThisActivity) {
             playedHere = false
+            val reward = audioViewModel.activityReward.value
             navigateConditionallyToPostActivity(
                 activityId = activity.id.toString(),
+                xpEarned = (reward as? ActivityReward.Xp)?.xp ?: 0,
+                coinsEarned = (reward as? ActivityReward.Coins)?.coins ?: 0,
                 activityType = activity.activityType ?: 2,
                 timeInSeconds = activity.timeInSeconds ?: 0,
                 isLastJourney = audioViewModel.mIsLastJourney,

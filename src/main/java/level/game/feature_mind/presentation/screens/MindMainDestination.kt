@@ -16,6 +16,7 @@ import level.game.feature_mind.presentation.viewmodels.MeditationViewModel
 import level.game.feature_mind.presentation.viewmodels.loadExploreSection
 import level.game.feature_mind.presentation.viewmodels.loadFindYourStyleSection
 import level.game.feature_mind.presentation.viewmodels.loadMainScreenSpaces
+import level.game.feature_mind.presentation.viewmodels.syncContinuePlayingWithLikes
 import level.game.level_core.components.LevelUserType
 import level.game.level_core.constants.Screens
 import level.game.level_core.data.EventHelper
@@ -53,9 +54,10 @@ fun MindMainDestination(
         MeditationEmptyCheckEffect(meditationViewModel, premiumState, screenState).run()
     }
     // The sections no event loads: coaches, explore tiles, techniques and languages, each only
-    // while it is empty.
+    // while it is empty, and the previous sessions on every visit.
     LaunchedEffect(Unit) {
         val state = screenState.value
+        syncContinuePlayingWithLikes(meditationViewModel)
         if (state.coaches.isEmpty()) meditationViewModel.fetchCoachDetails()
         loadExploreSection(meditationViewModel)
         if (state.meditationTechniques.isEmpty()) launch { loadFindYourStyleSection(meditationViewModel) }

@@ -49,7 +49,7 @@ fun CoachDetailsDestination(
             MeditationScreenEvents.FilterAllMeditation(
                 filterType = "coach",
                 filterId = coachId,
-                activityType = coachDetails.activityType,
+                // Every activity type: the route's number is none (resetAndFilterCoach takes it as a page).
                 shouldUpdateSorting = true,
                 isFree = levelContext.userType.value == LevelUserType.FREE
             )

@@ -3,8 +3,8 @@ package level.game.feature_media_player.audio.presentation
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
-import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import java.io.File
@@ -27,6 +27,7 @@ import level.game.level_core.data.UserDataRepository
 import level.game.level_core.domain.ActivityResponse
 import level.game.level_core.extensions.navigateToActivityDetails
 import level.game.level_local_preferences.di.DataStoreModule
+import level.game.writeDownload
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -73,11 +74,7 @@ class MeditationPlaybackTest {
 
     /** The download of meditation 101 as the app stores it: 60 s of MPEG audio frames (144 bytes, 36 ms each). */
     private fun storeDownload(app: LevelApplication) {
-        val frames = ByteArray(1667 * 144)
-        for (f in 0 until 1667) {
-            frames[f * 144] = 0xFF.toByte(); frames[f * 144 + 1] = 0xFB.toByte(); frames[f * 144 + 2] = 0x18; frames[f * 144 + 3] = 0xC0.toByte()
-        }
-        File(File(app.getExternalFilesDir("LevelApp"), "Mind"), "DeepSleepBodyScan_101.mp3").apply { parentFile!!.mkdirs() }.writeBytes(frames)
+        writeDownload(app, "Mind/DeepSleepBodyScan_101.mp3", 1667)
     }
 
     @Test
@@ -145,7 +142,8 @@ class MeditationPlaybackTest {
         assertTrue(audio.levelPlayer.player.currentPosition in audio.duration / 2 + 1_000..audio.duration / 2 + 3_000)
         audio.onAudioUiEvents(UIEvents.PlayPause)
         waitFor { !audio.levelPlayer.player.isPlaying }
-        waitFor { (offMain { audio.commonOfflineRepo.getActivityResumeProgress(101) }?.stoppedAt ?: 0) > audio.duration / 2 }
+        // The pause stores the last position shown; a save of an earlier tick may land first.
+        waitFor { offMain { audio.commonOfflineRepo.getActivityResumeProgress(101) }?.stoppedAt == audio.currentProgressInLong }
         val stopped = offMain { audio.commonOfflineRepo.getActivityResumeProgress(101) }!!.stoppedAt
         assertTrue(stopped > audio.duration / 2)
 

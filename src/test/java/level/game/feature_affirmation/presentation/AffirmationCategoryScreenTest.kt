@@ -1,0 +1,41 @@
+package level.game.feature_affirmation.presentation
+
+import level.game.RunningApp
+import level.game.level_core.constants.Screens
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AffirmationCategoryScreenTest {
+    private val running = RunningApp()
+
+    @After
+    fun stop() = running.close()
+
+    @Test
+    fun startSavesTheChosenCategoryAndTheFeedShowsOnlyIt() {
+        running.navigate(Screens.AffirmationScratchScreen())
+        assertTrue(running.waitFor("I am calm and present."))
+        running.tap("Calm")
+        assertTrue(running.waitFor("More topics"))
+        running.tap("Rest")
+        running.tap("Start")
+        assertTrue(running.waitFor("I give myself permission to rest."))
+        assertTrue(running.isAt(Screens.AffirmationScratchScreen::class))
+        assertFalse(running.shows("I am calm and present."))
+
+        // The stand-in keeps the choice: the category screen lists Rest among "Your topics".
+        running.navigate(Screens.AffirmationCategoryScreen)
+        assertTrue(running.waitFor("Your topics"))
+        val texts = running.texts()
+        assertEquals(listOf("Your topics", "Rest", "Selected", "More topics", "Calm"), texts.subList(texts.indexOf("Your topics"), texts.indexOf("Calm") + 1))
+        running.assertNothingOfTheAppThrew()
+    }
+}

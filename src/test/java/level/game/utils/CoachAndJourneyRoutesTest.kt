@@ -1,0 +1,32 @@
+package level.game.utils
+
+import level.game.RunningApp
+import level.game.level_core.constants.Screens
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** The Talk tab, the coach chat history and the journey goal editing: their route wrappers call their content. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CoachAndJourneyRoutesTest {
+    private val running = RunningApp()
+
+    @After
+    fun stop() = running.close()
+
+    @Test
+    fun theTalkTabTheChatHistoryAndTheJourneyGoalsOpen() {
+        assertTrue(running.tap("Talk"))
+        assertTrue(running.waitFor("What do you have on your mind?"))
+        // The history button shows once a history has loaded; its route is where it leads.
+        running.navigate(Screens.PersonalCoachHistoryScreen)
+        assertTrue(running.waitFor("Chat history"))
+        running.navigate(Screens.JourneyEdit(entryScreen = "Journey"))
+        assertTrue(running.waitFor("Reduce stress"))
+        running.assertNothingOfTheAppThrew()
+    }
+}
