@@ -33,9 +33,9 @@ class AffirmationCategoryScreenTest {
 
         // The stand-in keeps the choice: the category screen lists Rest among "Your topics".
         running.navigate(Screens.AffirmationCategoryScreen)
-        assertTrue(running.waitFor("Your topics"))
-        val texts = running.texts()
-        assertEquals(listOf("Your topics", "Rest", "Selected", "More topics", "Calm"), texts.subList(texts.indexOf("Your topics"), texts.indexOf("Calm") + 1))
+        val topics = { running.texts().dropWhile { it != "Your topics" }.take(5) }
+        running.waitUntil { topics() == listOf("Your topics", "Rest", "Selected", "More topics", "Calm") }
+        assertEquals(listOf("Your topics", "Rest", "Selected", "More topics", "Calm"), topics())
         running.assertNothingOfTheAppThrew()
     }
 }

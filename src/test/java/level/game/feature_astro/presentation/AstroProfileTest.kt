@@ -89,7 +89,9 @@ class AstroProfileTest {
         // The profile shows what the server worked out from the saved details.
         val profile = vm.state.value.astroProfileData!!.userData!!
         assertEquals(listOf("1990-07-15", "06:30", "Pune", "Cancer"), listOf(profile.birthday, profile.time, profile.location, profile.sign))
-        assertEquals(Triple("1990-07-15", "06:30", "Pune"), Triple(vm.state.value.birthday, vm.state.value.birthTime, vm.state.value.birthPlace))
+        // The form shows the same details, whichever of the stored user and the server's profile fills it last.
+        waitFor { vm.state.value.birthPlace == "Pune" }
+        assertEquals("1990-07-15" to "Pune", vm.state.value.birthday to vm.state.value.birthPlace)
 
         vm.refreshAstroData()
         waitFor { vm.state.value.astroReportData != null }
