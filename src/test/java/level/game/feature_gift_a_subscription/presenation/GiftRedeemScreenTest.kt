@@ -34,8 +34,8 @@ class GiftRedeemScreenTest {
 
         val list = running.nodes().first { SemanticsActions.ScrollBy in it.config }
         running.activity.runOnUiThread { list.config[SemanticsActions.ScrollBy].action?.invoke(0f, 3000f) }
-        running.settle()
-        assertTrue(running.tap("Redeem A Gift"))
+        // The scroll is animated: the link is tapped once it has been laid out.
+        assertTrue(running.waitUntil { running.tap("Redeem A Gift") })
         assertTrue(running.waitFor("Redeem your Gift Card"))
         assertFalse(running.shows("Contact Support"))
         running.type("GIFT-2026")

@@ -82,9 +82,11 @@ class HallOfFameTest {
         hall.onEvents(HallOfFameEvents.AppreciateUser("friend-2", app))
         waitFor { state.value.isUserAppreciatedByCurrentUser }
         assertEquals(2, state.value.usersAppreciationCount)
-        hall.onEvents(HallOfFameEvents.LoadProfileData("friend-2", app))
-        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        assertTrue(state.value.isUserAppreciatedByCurrentUser)
-        assertEquals(2, state.value.usersAppreciationCount)
+        // Read back by a new view model, which starts at no applause: its status shows once the server's answer lands.
+        val again = ViewModelProvider(Robolectric.buildActivity(ReminderAlarmActivity::class.java).create().get())[HallOfFameViewModel::class.java]
+        again.onEvents(HallOfFameEvents.LoadProfileData("friend-2", app))
+        waitFor { again.hallOfFameStateFlow.value.usersAppreciationCount == 2 }
+        assertTrue(again.hallOfFameStateFlow.value.isUserAppreciatedByCurrentUser)
+        assertEquals(2, again.hallOfFameStateFlow.value.usersAppreciationCount)
     }
 }
