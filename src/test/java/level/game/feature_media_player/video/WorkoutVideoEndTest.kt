@@ -40,7 +40,8 @@ class WorkoutVideoEndTest {
         assertTrue(running.waitFor("Start Workout"))
         running.tap("Start Workout")
         // The player runs on the looper's clock, in half-second steps, until the workout has ended (its loading takes real time).
-        running.waitUntil { running.isAt(Screens.PostActivityScreen::class) || false.also { ShadowSystemClock.advanceBy(Duration.ofMillis(500)) } }
+        // A minute of workout is 120 steps or more, which a slow machine takes longer than the usual 20 s for.
+        assertTrue(running.waitUntil(120_000) { running.isAt(Screens.PostActivityScreen::class) || false.also { ShadowSystemClock.advanceBy(Duration.ofMillis(500)) } })
         assertTrue(seen.toString(), seen.any { "WorkoutVideoEndScreen" in it })
         assertTrue(running.waitUntil { running.isAt(Screens.PostActivityScreen::class) })
     }

@@ -50,7 +50,8 @@ class ManageSubscriptionTest {
         val subscription = ViewModelProvider(Robolectric.buildActivity(ReminderAlarmActivity::class.java).create().get())[MySubscriptionViewModel::class.java]
 
         subscription.loadUserStats()
-        waitFor { subscription.statsFlow.value.userStats != null && !subscription.statsFlow.value.isLoading }
+        // The subscription details load beside the stats, in a coroutine of their own: wait for both.
+        waitFor { subscription.statsFlow.value.userStats != null && !subscription.statsFlow.value.isLoading && subscription.statsFlow.value.userSubscriptionDetails != null }
         val stats = subscription.statsFlow.value
         assertEquals("seed-user-1", stats.userStats?.userData?.uuid)
         // No store purchase: no subscribed product, no subscription listed.
