@@ -37,7 +37,8 @@ class SettingsScreenTest {
         running.navigate(Screens.SettingsScreen)
         val list = running.nodes().first { SemanticsActions.ScrollBy in it.config }
         running.activity.runOnUiThread { list.config[SemanticsActions.ScrollBy].action?.invoke(0f, 3000f) }
-        running.settle()
+        // The row is composed once the scroll, launched on the next frames, has landed.
+        assertTrue(running.waitFor("Privacy Policy"))
         assertTrue(running.tap("Privacy Policy"))
         assertTrue(running.waitUntil { running.isAt(Screens.WebViewScreen::class) })
         assertEquals("Privacy Policy", running.nav.currentBackStackEntry!!.toRoute<Screens.WebViewScreen>().title)

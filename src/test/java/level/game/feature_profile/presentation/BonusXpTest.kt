@@ -2,10 +2,12 @@ package level.game.feature_profile.presentation
 
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import java.nio.file.Path
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import level.game.LevelApplication
 import level.game.feature_profile.events.ProfileEvents
@@ -52,7 +54,10 @@ class BonusXpTest {
         // A second claim the same day is refused: nothing is granted, the popup just closes.
         val second = ViewModelProvider(Robolectric.buildActivity(ReminderAlarmActivity::class.java).create().get())[ProfileViewModel::class.java]
         second.onEvent(ProfileEvents.ClaimBonusXp)
-        idle(100)
+        // The refusal changes no state: wait for the claim's coroutine to end, reply and all.
+        val refused = System.currentTimeMillis() + 20_000
+        while (second.viewModelScope.coroutineContext.job.children.any() && System.currentTimeMillis() < refused) idle(1)
+        assertTrue(second.viewModelScope.coroutineContext.job.children.none())
         assertFalse(second.readOnlyState.value.bonusXpClaimed || second.readOnlyState.value.showBonusXpPopup)
     }
 }

@@ -26,11 +26,12 @@ class DeleteAccountFromSettingsTest {
         running.navigate(Screens.SettingsScreen)
         val list = running.nodes().first { SemanticsActions.ScrollBy in it.config }
         running.activity.runOnUiThread { list.config[SemanticsActions.ScrollBy].action?.invoke(0f, 3000f) }
-        running.settle()
+        // The row is composed once the scroll, launched on the next frames, has landed.
+        assertTrue(running.waitFor("Delete Account"))
         assertTrue(running.tap("Delete Account"))
         assertTrue(running.waitFor("Hey Sample User"))
         assertTrue(running.tap("Delete my account"))
-        assertTrue(running.tap("I have Privacy concerns.") && running.tap("Delete Account"))
+        assertTrue(running.waitFor("I have Privacy concerns.") && running.tap("I have Privacy concerns.") && running.tap("Delete Account"))
         // Onboarding opens while the sign-out still clears the preferences in the background.
         assertTrue(running.waitUntil { running.isAt(Screens.OnboardingParent::class) && !DataPreferencesManager(running.app).loggedInPref })
         assertFalse(DataPreferencesManager(running.app).loggedInPref)

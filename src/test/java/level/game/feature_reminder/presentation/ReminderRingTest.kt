@@ -100,6 +100,11 @@ class ReminderRingTest {
         val snoozed = alarms.scheduledAlarms.single()
         assertTrue(snoozed.triggerAtTime in before + 5 * 60_000..System.currentTimeMillis() + 5 * 60_000)
         assertEquals(id, shadowOf(snoozed.operation).savedIntent.getIntExtra("ReminderAlarmID", 0))
+        // The snooze's stop turns the one-off reminder off in the background too: let that land, then
+        // turn it on again, so that only the shake's stop can turn it off below.
+        val db = AppModule.provideLevelDatabase(app)
+        idleUntil { runBlocking { db.reminderAlarmDao().getAlarmDetailsFromId(id)!!.isAlarmActive == 0 } }
+        runBlocking { db.reminderAlarmDao().let { it.toggleAlarmStatus(it.getAlarmDetailsFromId(id)!!.copy(isAlarmActive = 1)) } }
 
         val shaken = ring()
         val sensors = app.getSystemService(SensorManager::class.java)
@@ -107,7 +112,6 @@ class ReminderRingTest {
             SensorEventBuilder.newBuilder(sensors!!.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), floatArrayOf(40f, 0f, 0f)).build()
         )
         assertTrue(shadowOf(shaken).isStoppedBySelf)
-        val db = AppModule.provideLevelDatabase(app)
         idleUntil { runBlocking { db.reminderAlarmDao().getAlarmDetailsFromId(id)!!.isAlarmActive == 0 } }
     }
 

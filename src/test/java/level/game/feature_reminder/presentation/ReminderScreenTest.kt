@@ -63,7 +63,7 @@ class ReminderScreenTest {
         assertTrue(running.waitFor("06:30 AM"))
 
         assertTrue(running.tap("06:30 AM"))
-        assertTrue(running.shows("Edit Reminder"))
+        assertTrue(running.waitFor("Edit Reminder"))
         pickTime(21, 15)
         assertTrue(running.type("Evening walk"))
         assertTrue(running.tap("Update Reminder"))

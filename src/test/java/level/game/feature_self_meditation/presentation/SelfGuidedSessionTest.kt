@@ -29,7 +29,8 @@ class SelfGuidedSessionTest {
         // Start is below the fold: the list is scrolled to it as a finger would.
         val list = running.nodes().first { SemanticsActions.ScrollToIndex in it.config }
         running.activity.runOnUiThread { list.config[SemanticsActions.ScrollToIndex].action?.invoke(3) }
-        assertTrue(running.waitFor("Soft Bells"))
+        // The sound comes with the load, Start with the scroll, which lands on a later frame.
+        assertTrue(running.waitFor("Soft Bells") && running.waitUntil { "Start" in running.texts() })
         assertTrue(running.tap("Start"))
         assertTrue(running.waitUntil { running.isAt(Screens.SelfMeditationGuide::class) && running.shows("Warm up") })
         // The 5 s warm-up counts in real time, then the music plays for the chosen 5 minutes or until it ends.

@@ -2,11 +2,13 @@ package level.game.feature_server_failure.presentation
 
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import java.nio.file.Files
 import java.nio.file.Path
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import level.game.LevelApplication
 import level.game.feature_reminder.presentation.ReminderAlarmActivity
@@ -49,7 +51,10 @@ class ServerOutageTest {
         // A refused address leaves the screen as it was.
         outage.onEvent(ServerFailureEvents.OnEmailChange("not-an-address"))
         outage.onEvent(ServerFailureEvents.NextButtonClicked)
-        idle(100)
+        // The refusal changes no state: wait for the request's coroutine to end, reply and all.
+        val refused = System.currentTimeMillis() + 20_000
+        while (outage.viewModelScope.coroutineContext.job.children.any() && System.currentTimeMillis() < refused) idle(1)
+        assertTrue(outage.viewModelScope.coroutineContext.job.children.none())
         assertTrue(outage.state.value.isUserLoggedIn)
 
         outage.onEvent(ServerFailureEvents.OnEmailChange("reader@example.com"))
