@@ -47,9 +47,10 @@ class IncomingLinkTest {
         val users = UserDataRepository(DataStoreModule.provideUserProtoDataStore(app))
         runBlocking { users.updateData(users.data.first().copy(uuid = "seed-user-1", jwt_token = "seed-session-1", created_at = "2026-01-05T08:00:00.000Z")) }
         DataPreferencesManager(app).loggedInPref = true
-        // The flag is stored in the background; the start reads it to choose between the link and the onboarding.
+        // The flag is stored in the background; the start reads it, from the app's own instance (whose cache
+        // follows the store), to choose between the link and the onboarding.
         val end = System.currentTimeMillis() + 60_000
-        while (!DataPreferencesManager(app).loggedInPref && System.currentTimeMillis() < end) Thread.sleep(20)
+        while (!app.levelContext.preferences().loggedInPref && System.currentTimeMillis() < end) Thread.sleep(20)
 
         // The link the app's share sheet makes for the meditation with id 101 (ShareLinkTest).
         val link = Uri.parse("levelGameApp://main?deep_link_value=activity&deep_link_sub1=Mind_101")

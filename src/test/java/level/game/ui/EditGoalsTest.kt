@@ -56,8 +56,9 @@ class EditGoalsTest {
         val preferences = DataPreferencesManager(app)
         preferences.userGoals = "2,abc,3"
         waitFor { DataPreferencesManager(app).userGoals == "2,abc,3" }
-        Thread.sleep(200)
         val vm = viewModel()
+        // The save reads the app's own instance, whose cached goals follow the store in the background.
+        waitFor { vm.dataPreferencesManager.userGoals == "2,abc,3" }
         vm.onOldUserOnboardingEvents(HomeScreenEvents.LoadTagsAndQuestion)
         waitFor { vm.uiState.value.journeyGoals != null }
         assertEquals(listOf("Sleep better", "Reduce stress", "Focus"), vm.uiState.value.journeyGoals?.data?.map { it.title })

@@ -60,7 +60,8 @@ class DrawerAndTabsTest {
             users.updateData(users.data.first().copy(uuid = "seed-user-1", jwt_token = "seed-session-1", created_at = "2026-01-05T08:00:00.000Z"))
         }
         DataPreferencesManager(app).loggedInPref = true
-        idleUntil { DataPreferencesManager(app).loggedInPref }
+        // The start reads the app's own instance, whose cache follows the store in the background.
+        idleUntil { app.levelContext.preferences().loggedInPref }
         val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).setClass(app, MainActivity::class.java))
             .setup().get()
         idleUntil { runCatching { activity.navController.currentDestination?.hasRoute(Screens.HomeScreen::class) == true }.getOrDefault(false) }

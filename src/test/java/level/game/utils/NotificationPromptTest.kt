@@ -1,6 +1,7 @@
 package level.game.utils
 
 import androidx.test.core.app.ApplicationProvider
+import level.game.LevelApplication
 import level.game.RunningApp
 import level.game.level_core.components.defaultVariants
 import level.game.level_core.data.DataPreferencesManager
@@ -17,7 +18,8 @@ import org.robolectric.annotation.GraphicsMode
 class NotificationPromptTest {
     private val running = DataPreferencesManager(ApplicationProvider.getApplicationContext()).run {
         appOpenCount = 4
-        while (DataPreferencesManager(ApplicationProvider.getApplicationContext()).appOpenCount != 4) Thread.sleep(20)
+        // The start counts on from the app's own instance, whose cache follows the store in the background.
+        while (ApplicationProvider.getApplicationContext<LevelApplication>().levelContext.preferences().appOpenCount != 4) Thread.sleep(20)
         RunningApp()
     }
 

@@ -55,8 +55,9 @@ class ProductHealthWorkerTest {
         app.contentResolver.acquireContentProviderClient("level.game.firebaseinitprovider")?.close()
         val weekAgo = SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()).format(Calendar.getInstance().apply { add(Calendar.DATE, -7) }.time)
         DataPreferencesManager(app).workerScheduleDate = weekAgo
-        // The write lands in the background, and an unset date reads as today: wait for the stored date itself.
-        assertTrue(idleUntil { DataPreferencesManager(app).workerScheduleDate == weekAgo })
+        // The write lands in the background, and an unset date reads as today: wait for the date as the worker
+        // reads it, from the app's own instance (its cache follows the store).
+        assertTrue(idleUntil { app.levelContext.preferences().workerScheduleDate == weekAgo })
         val workManager = WorkManager.getInstance(app)
 
         // A reboot schedules the daily work, as the app's start does.

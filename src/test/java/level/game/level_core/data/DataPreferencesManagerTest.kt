@@ -18,10 +18,11 @@ class DataPreferencesManagerTest {
         assertEquals("dark", runBlocking { preferences.selectedAppThemeFlow.first() })
         preferences.selectedAppTheme = "light"
         // The write is launched in the background: read the store afresh until it has landed,
-        // letting the main looper run in between.
+        // letting the main looper run in between. The property's cache can be set back to the old
+        // value by its store collector until that collector sees the write: wait for it too.
         val end = System.currentTimeMillis() + 60_000
         var stored = "dark"
-        while (stored != "light" && System.currentTimeMillis() < end) {
+        while ((stored != "light" || preferences.selectedAppTheme != "light") && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
             stored = runBlocking { preferences.selectedAppThemeFlow.first() }
