@@ -67,7 +67,8 @@ class RunningApp(signedIn: Boolean = true, intent: Intent? = null, seed: Path = 
                 users.updateData(users.data.first().copy(uuid = "seed-user-1", jwt_token = "seed-session-1", created_at = "2026-01-05T08:00:00.000Z"))
             }
             DataPreferencesManager(app).loggedInPref = true
-            waitUntil { DataPreferencesManager(app).loggedInPref }
+            // The start reads the app's own instance, whose cache follows the store in the background.
+            waitUntil { app.levelContext.preferences().loggedInPref }
         }
         activity = Robolectric.buildActivity(MainActivity::class.java, (intent ?: Intent(Intent.ACTION_MAIN)).setClass(app, MainActivity::class.java))
             .setup().get()

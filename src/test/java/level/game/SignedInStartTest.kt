@@ -55,7 +55,8 @@ class SignedInStartTest {
         }
         val preferences = DataPreferencesManager(app)
         preferences.loggedInPref = true
-        idleUntil { DataPreferencesManager(app).loggedInPref }
+        // The start reads the app's own instance, whose cache follows the store in the background.
+        idleUntil { app.levelContext.preferences().loggedInPref }
 
         val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).setClass(app, MainActivity::class.java))
             .setup().get()

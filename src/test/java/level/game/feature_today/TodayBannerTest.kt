@@ -25,7 +25,10 @@ class TodayBannerTest {
     fun theBannersButtonOpensTheScreenOfItsLink() {
         assertTrue(running.waitFor("Listen"))
         assertTrue(running.tap("Listen"))
-        val opened = generateSequence { shadowOf(running.activity).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }
+        // The link may be started from a coroutine, after the tap's own settling.
+        val started = mutableListOf<Intent>()
+        assertTrue(running.waitUntil { generateSequence { shadowOf(running.activity).nextStartedActivity }.toCollection(started).any { it.action == Intent.ACTION_VIEW } })
+        val opened = started.first { it.action == Intent.ACTION_VIEW }
         // The system hands the link to MainActivity, on top and single-top.
         running.activity.runOnUiThread { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(running.activity, opened) }
         assertTrue(running.waitUntil { running.isAt(Screens.AllSleepScreen::class) })

@@ -35,7 +35,8 @@ class SeriesNotificationTest {
         app.contentResolver.acquireContentProviderClient("level.game.firebaseinitprovider")?.close()
         val preferences = DataPreferencesManager(app)
         preferences.loggedInPref = true
-        assertTrue(idleUntil { DataPreferencesManager(app).loggedInPref })
+        // The receiver reads the app's own instance, whose cache follows the store in the background.
+        assertTrue(idleUntil { app.levelContext.preferences().loggedInPref })
         // The scheduler as the app's DI hands it to its receivers.
         val scheduler = RebootReceiver().apply { onReceive(app, Intent("level.game.test")) }.seriesNotificaitonScheduler
         runBlocking { scheduler.createDefaultBrainyNotification("Brainy", "", activityId = 7, seriesId = 3) }

@@ -137,8 +137,10 @@ class MeditationPlaybackTest {
         assertEquals(pausedAt, audio.levelPlayer.player.currentPosition)
         audio.onAudioUiEvents(UIEvents.SeekTo(50f))
         waitFor { offMain { audio.commonOfflineRepo.getActivityResumeProgress(101) }?.stoppedAt == audio.duration / 2 }
+        assertTrue(audio.levelPlayer.player.currentPosition in audio.duration / 2 - 500..audio.duration / 2 + 500)
+        // Resumed from half way (its buffering takes real time): a second past it, it is still within a few seconds of it.
         audio.onAudioUiEvents(UIEvents.PlayPause)
-        play(2_000)
+        waitFor { audio.levelPlayer.player.currentPosition >= audio.duration / 2 + 1_000 }
         assertTrue(audio.levelPlayer.player.currentPosition in audio.duration / 2 + 1_000..audio.duration / 2 + 3_000)
         audio.onAudioUiEvents(UIEvents.PlayPause)
         waitFor { !audio.levelPlayer.player.isPlaying }
