@@ -40,7 +40,8 @@ import level.game.level_resources.theme.SectionHeaderStyle
 /**
  * The Today tab: a greeting that opens the profile, beside the user's league standing (both left
  * out when a forced update removes the app bar), then the feed the server lays out (TodayScreenState.screenData: index -> sections), one
- * TodayFeedSectionRenderer per index (after the Today banners, when there are any) in index order, which draws each section by its render name.
+ * TodayFeedSectionRenderer per index (after the Today banners, when there are any, and the yearly wrap's card while Home's wrap
+ * says to show it) in index order, which draws each section by its render name.
  * While the feed is loading and nothing is laid out yet, a progress indicator shows instead.
  * Taps come back as the activity with the name of the section it came from, the highlighted blog,
  * a struggling tile's (name, activity type), the explore item, a banner's (deep link, campaign name),
@@ -62,6 +63,8 @@ fun HomeLevelScreenContentSlot(
     onExploreClick: (ExploreDynamicItemData) -> Unit,
     onBannerClick: (String, String) -> Unit,
     onLeagueClick: () -> Unit = {},
+    showWrap: Boolean = false,
+    onWrapClick: () -> Unit = {},
 ) {
     // Shared by every explore section: its toggle counts up here (TodayScreenSection's tabCount).
     val selectedIndex = remember { mutableIntStateOf(0) }
@@ -123,6 +126,10 @@ fun HomeLevelScreenContentSlot(
             item(key = "today_banners") {
                 TodayBannerComponents(todayScreenState, bannerClicked, eventHelper)
             }
+        }
+        // The wrap's card comes before the feed, as in the first commit's footer.
+        if (showWrap) {
+            item(key = "yearly_wrap") { WrappedCard(100f, typography, onWrapClick) }
         }
         for (entry in todayScreenState.screenData.entries.sortedBy { it.key }) {
             item(key = entry.key) {

@@ -35,6 +35,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.Typography
 import androidx.compose.material3.TextButton
 import level.game.feature_today.presentation.states.TodayScreenState
 import level.game.level_core.data.ExploreDynamicItemData
@@ -227,5 +229,13 @@ private fun ShortcutGrid(items: List<ExploreDynamicItemData>, onClick: (ExploreD
                 Text(text = item.name, style = MaterialTheme.typography.labelSmall, maxLines = 1)
             }
         }
+    }
+}
+
+// The yearly wrap's card on Today: the wrap's title on a card [height] dp tall; a tap calls onClick.
+@Composable
+fun WrappedCard(height: Float, typography: Typography, onClick: () -> Unit) {
+    Card(onClick = onClick, modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp).height(height.dp)) {
+        Text(text = "Yearly Wrap", style = typography.titleMedium, modifier = Modifier.padding(20.dp))
     }
 }

@@ -129,9 +129,7 @@ fun affirmationCategorySelectionContent(
         { categoryId ->
             viewModel.onEvent(AffirmationEvents.ToggleCategorySelection(categoryId))
         },
-        {
-            navController.safeNavigate(Screens.AffirmationFavorites)
-        },
+        AffirmationFavoritesAction(eventHelper, navController),
         {
             // Start: the picks are saved, then the feed opens in place of this screen
             val picks = selectedCategories.joinToString(",")

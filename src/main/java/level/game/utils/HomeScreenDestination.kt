@@ -133,7 +133,7 @@ class HomeScreenDestination(
         // navigations or callbacks can fire in one pass.
         LaunchedEffect(Unit) {
             if (goToReminders) {
-                navController.safeNavigate(Screens.RemindersScreen)
+                navController.safeNavigate(Screens.ReminderNavigation)
             }
             if (goToPayments && !hasPurchased.value) {
                 // Reads the view model's current value at this moment. Without an offer item (the
@@ -183,7 +183,7 @@ class HomeScreenDestination(
         // silently swap behaviour rather than fail to compile.
         HomeLevelScreenContentSlot(
             {
-                navController.safeNavigate(Screens.ProfileScreen(true))
+                navController.safeNavigate(Screens.ProfileParent)
             },
             eventHelper,
             removeAppBar,
@@ -211,6 +211,8 @@ class HomeScreenDestination(
             // The link opens in the app as any link does (LevelNavGraph's bannerClicked); the graph has no route for it.
             { deepLink, _ -> if (deepLink.isNotEmpty()) onBannerClick(deepLink) },
             { navController.safeNavigate(Screens.StreakAndLeagueScreen(isStreakScreen = false)) },
+            yearlyWrapState.value.yearlyWrapResponse?.toShow == true,
+            { navController.safeNavigate(Screens.YearlyWrapScreen) },
         )
     }
 

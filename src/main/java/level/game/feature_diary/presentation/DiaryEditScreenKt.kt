@@ -557,7 +557,7 @@ private fun DiaryEditUI(
 				.clickable {
 					// Tapping the category line goes to the category screen and does not edit the
 					// value in place.
-					onCategoryChange(Screens.DiaryCategoryScreen)
+					onCategoryChange(Screens.DiaryTagScreen)
 				},
 			color = colors.onSurface.copy(alpha = 0.6f),
 			style = captionTextStyle,

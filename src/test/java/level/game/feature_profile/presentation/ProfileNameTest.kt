@@ -21,8 +21,10 @@ class ProfileNameTest {
 
     @Test
     fun aNameWithDigitsCantBeSavedAndAHyphenatedOneCan() {
-        // The name on the You tab comes with the profile, which loads in the background.
-        assertTrue(running.tap("You") && running.waitFor("Sample User") && running.tap("Sample User"))
+        // Today's header ("Today" until the profile has loaded; the tab's label comes after it) opens the profile,
+        // whose name loads in the background.
+        assertTrue(running.tap("Today"))
+        assertTrue(running.waitUntil { running.isAt(Screens.ProfileMainScreen::class) } && running.waitFor("Sample User") && running.tap("Sample User"))
         assertTrue(running.waitUntil { running.isAt(Screens.ProfileEditScreen::class) })
         running.type("R2D2 @home", 0)
         assertFalse(running.tap("Save"))
