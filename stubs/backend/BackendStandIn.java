@@ -151,7 +151,8 @@ public final class BackendStandIn {
             answer.put("data", seed.getOrDefault("goals", List.of()));
             return answer;
         });
-        // NewCommonApiService.getProfileAnalytics: the stored user and what it has completed (404 for an unknown user).
+        // NewCommonApiService.getProfileAnalytics: the stored user (its streaks computed from the completions) and what
+        // it has completed (404 for an unknown user).
         routes.put("GET /v1/user/profile/data", request -> {
             if (user(request.userId()) == null) throw new Missing("no user " + request.userId());
             // activity_history: {meditation|music|workout|sleep: {count, xp}} from the completions.
@@ -164,7 +165,10 @@ public final class BackendStandIn {
             }
             Map<String, Object> answer = new LinkedHashMap<>();
             answer.put("activity_history", history);
-            answer.put("user_data", user(request.userId()));
+            Map<String, Object> userData = new LinkedHashMap<>(user(request.userId())), streak = streakDays(request.userId());
+            userData.put("user_streak", String.valueOf(streak.get("streak")));
+            userData.put("user_highest_streak", String.valueOf(streak.get("longest")));
+            answer.put("user_data", userData);
             answer.put("total_activities", count("POST", "/v1/user/activity/completed", request.userId()));
             return answer;
         });

@@ -85,9 +85,17 @@ fun affirmationMainContent(
         }
     }
 
+    // Until Start is tapped this logs the info page; then (or at once for a given affirmation) the feed opens.
+    LaunchedEffect(showQuote.value) {
+        affirmationNavigationEffect(
+            if (affirmationId == 0) "" else affirmationId.toString(), eventHelper, imFrom, subSection, navController,
+            "", "", "", "", 0, false, imFrom == "Today", journeyId, subGoal, false, state, showQuote
+        )
+    }
+
     if (!showQuote.value && categoryId.isEmpty()) {
         AffirmationMainScreen {
-            navController.popBackStack()
+            showQuote.value = true
         }
     }
 }

@@ -634,7 +634,7 @@ class HomeViewModel @Inject constructor(
             is HomeScreenEvents.OnGoalClicked -> {
                 screenStateFlow.update {
                     it.copy(
-                        selectedGoalId = onEvent.goalId
+                        selectedGoal = onEvent.goalId
                     )
                 }
             }
@@ -642,7 +642,7 @@ class HomeViewModel @Inject constructor(
             is HomeScreenEvents.OnSubGoalClicked -> {
                 screenStateFlow.update {
                     it.copy(
-                        selectedSubGoalId = onEvent.subGoalId
+                        selectedSubGoal = onEvent.subGoalId
                     )
                 }
             }

@@ -11,6 +11,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import level.game.feature_search.presentaion.SearchDestination
 import level.game.feature_streak_recovery.presentation.RecoveryAutoPlayScreen
+import level.game.feature_streak_recovery.presentation.RecoveryEvents
 import level.game.feature_streak_recovery.presentation.RecoveryViewModel
 import level.game.feature_streak_recovery.presentation.playRecoveryActivity
 import level.game.level_core.constants.Screens
@@ -90,6 +91,11 @@ internal class DestinationContent private constructor(
         // reload.
         LaunchedEffect(Unit) {
             viewModel.getAllData()
+        }
+
+        // The saved state (every offered activity done, as the screen shows it) asks to restore the day.
+        LaunchedEffect(recoveryState.value.totalActivities, recoveryState.value.completedActivities) {
+            if (recoveryState.value.totalActivities in 1..recoveryState.value.completedActivities) viewModel.onEvent(RecoveryEvents.RecoverStreak)
         }
 
         val levelContext = LocalLevelContext.current

@@ -1,9 +1,8 @@
 package level.game.utils
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import kotlinx.coroutines.CompletableDeferred
 import level.game.event.HomeScreenEvents
-import level.game.feature_create_playlist.presentation.components.DispatchingThunk
 import level.game.feature_journey.events.JourneyEvent
 import level.game.feature_journey.presentation.JourneyState
 import level.game.feature_journey.presentation.JourneyViewModel
@@ -17,7 +16,7 @@ suspend fun loadJourneyWithGoals(
    context: LevelContext,
    onEvent: (HomeScreenEvents) -> Unit,
    journeyViewModel: JourneyViewModel,
-   journeyState: MutableState<JourneyState>
+   journeyState: State<JourneyState>
 ) {
    
    // Reload only when the requested goal or sub-goal differs from the loaded journey
@@ -54,9 +53,9 @@ suspend fun loadJourneyWithGoals(
    if (intSelectedGoalText > 0) {
       onEvent(
          HomeScreenEvents.SaveNewGoals(
-            selectedGoal = intSelectedGoalText,
-            onDone=DispatchingThunk(deferred, 20),
-            selectedSubGoal = intSelectedSubGoalText
+            goalId = intSelectedGoalText,
+            onComplete = { deferred.complete(Unit) },
+            subGoalId = intSelectedSubGoalText
          )
       )
    } else {
@@ -68,9 +67,9 @@ suspend fun loadJourneyWithGoals(
    
    // Passes the raw selected texts, not the parsed or fallback values, so blank selections arrive
    // blank.
-   val event = JourneyEvent.FetchJourney(onNavigate= NavigationLambda(5),
-      currentGoal=selectedGoalText,
-      currentSubGoal=selectedSubGoalText
+   val event = JourneyEvent.FetchJourney(journeyCompleted= NavigationLambda(5),
+      journeyId=selectedGoalText,
+      subGoal=selectedSubGoalText
    )
    journeyViewModel.onEvent(event)
    

@@ -144,8 +144,10 @@ class NavGraphContent private constructor(
         entry: NavBackStackEntry
     ) {
         val journeyViewModel: JourneyViewModel = entry.sharedHiltViewModel(navController)
-        val state by journeyViewModel.state.collectAsState()
+        val journeyState = journeyViewModel.state.collectAsState()
+        val state by journeyState
         val journeyId = entry.toRoute<Screens.JourneyScreen>().journeyId
+        val subGoalId = entry.toRoute<Screens.JourneyScreen>().subGoalId
         val screenName = entry.toRoute<Screens.JourneyScreen>().screenName
         val redirectRoute = entry.toRoute<Screens.JourneyScreen>().redirectRoute
         val shouldRefresh = entry.toRoute<Screens.JourneyScreen>().shouldRefresh
@@ -175,6 +177,8 @@ class NavGraphContent private constructor(
             }
             val isPremium = context.isPremium.value
             LaunchedEffect(isPremium, shouldRefresh, journeyId, screenName) {
+                // onNavigate is the home graph's event handler (AppNavGraph hands onEvent here).
+                loadJourneyWithGoals(context.showRateDialog.value, shouldRefresh, journeyId, subGoalId, context, onNavigate, journeyViewModel, journeyState)
             }
             LaunchedEffect(shouldRefresh, state.journeyItem) {
             }

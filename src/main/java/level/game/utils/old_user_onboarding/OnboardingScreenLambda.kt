@@ -126,7 +126,7 @@ class OnboardingScreenLambda private constructor(
                 LaunchedEffect(journeyGoals, state, onEvent) {
                     TagsAndQuestionCheck(state, onEvent)
                 }
-                val screenNumber = state.currentScreenNumber
+                val screenNumber = state.customiseScreenNum
                 val coroutineScope = rememberCoroutineScope()
                 // After the goals are saved the journey-edit flow closes on the new journey.
                 val onFinish = remember(state, navController, imFromText) {

@@ -21,7 +21,10 @@ class AffirmationCategoryScreenTest {
 
     @Test
     fun startSavesTheChosenCategoryAndTheFeedShowsOnlyIt() {
-        running.navigate(Screens.AffirmationScratchScreen())
+        // Today's affirmation card opens this graph so (NavGraphHandler.affirmationNavigationHandler; the card is in no
+        // file); the page explains, and Start opens the feed.
+        running.navigate(Screens.AffirmationParent("Today", "Daily Affirmations"))
+        assertTrue(running.waitFor("Start Affirmations") && running.tap("Start Affirmations"))
         assertTrue(running.waitFor("I am calm and present."))
         running.tap("Calm")
         assertTrue(running.waitFor("More topics"))

@@ -1,5 +1,7 @@
 package level.game.feature_journey.presentation
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import kotlinx.coroutines.runBlocking
 import level.game.RunningApp
 import level.game.di.AppModules_ProvidesCommonTodayApiFactory
@@ -21,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 26: the milestone screen a completed journey opens shows the journey's stage and the time it took. */
+/** Job 26: Today's journey tile opens the journey of the user's goal; the milestone screen a completed journey opens shows its stage and time. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class JourneyMilestoneTest {
@@ -52,6 +54,21 @@ class JourneyMilestoneTest {
         val shown = running.texts()
         assertTrue(shown.toString(), shown.contains("Fall asleep faster"))
         assertEquals(listOf("Practiced for", "10", "mins"), shown.dropWhile { it != "Practiced for" }.take(3))
+        running.assertNothingOfTheAppThrew()
+    }
+
+    @Test
+    fun todaysJourneyTileOpensTheJourneyOfTheUsersGoal() {
+        // The goals the start's app activity stores (RunCallAppActivity): "Reduce stress", its first focus.
+        DataPreferencesManager(running.app).run { userGoals = "3"; userSubGoal = 1 }
+        assertTrue(running.waitUntil { running.app.levelContext.preferences().run { userGoals == "3" && userSubGoal == 1 } })
+        // The explore section lies below the first screenful of the feed.
+        val feed = running.nodes().first { SemanticsProperties.VerticalScrollAxisRange in it.config && SemanticsActions.ScrollBy in it.config }
+        assertTrue(running.waitUntil { running.activity.runOnUiThread { feed.config[SemanticsActions.ScrollBy].action?.invoke(0f, 2000f) }; running.shows("See all") })
+        assertTrue(running.tap("See all") && running.tap("Journey"))
+        assertTrue(running.waitUntil { running.isAt(Screens.JourneyScreen::class) && running.shows("Calm in the day") && running.shows("Box breathing") })
+        // Opening it saves the goal as the journey started.
+        assertTrue(running.waitUntil { DataPreferencesManager(running.app).journeyStarted })
         running.assertNothingOfTheAppThrew()
     }
 }

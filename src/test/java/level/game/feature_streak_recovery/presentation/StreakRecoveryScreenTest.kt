@@ -1,7 +1,9 @@
 package level.game.feature_streak_recovery.presentation
 
 import backend.BackendStandIn
+import java.nio.file.Files
 import java.nio.file.Path
+import java.time.LocalDate
 import level.game.RunningApp
 import level.game.level_core.constants.Screens
 import org.junit.After
@@ -12,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 34: the recovery screen offers the activity the server computed, and claims no saved streak before its answer. */
+/** Job 34: the recovery screen offers the activity the server computed, claims no saved streak before its answer, and a saved one restores yesterday. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StreakRecoveryScreenTest {
@@ -39,6 +41,26 @@ class StreakRecoveryScreenTest {
         assertTrue(running.waitFor("Start Now"))
         assertTrue(running.shows("0/1 activities completed.") && running.shows("Deep Sleep Body Scan"))
         assertFalse(running.shows("You saved your streak"))
+        running.assertNothingOfTheAppThrew()
+    }
+
+    @Test
+    fun aSavedRecoveryRestoresYesterdayAndTheStreakComesBack() {
+        // Done today and two days ago, not yesterday: the recovery's one activity is done.
+        val store = Files.createTempFile("recovery", ".json").also { file ->
+            Files.writeString(file, """{"received":[${listOf(0L, 2L).joinToString(",") {
+                """{"method":"POST","path":"/v1/user/activity/completed","claims":{"user_id":"seed-user-1","activity_id":"101","activity_type":"2","completed_at":"${LocalDate.now().minusDays(it)}T07:00:00.000Z"}}"""
+            }}]}""")
+        }
+        running.backend.stop()
+        backend = BackendStandIn.start(8585, Path.of("stubs/backend/seed.json"), store)
+        running.navigate(Screens.StreakRecoveryScreen("Home"))
+        assertTrue(running.waitFor("You saved your streak!"))
+        assertTrue(running.waitUntil { Files.readString(store).contains("date_for_restoration") })
+        // The restored day joins the other two: the You tab shows a three-day streak.
+        assertTrue(running.tap("close") && running.tap("You"))
+        assertTrue(running.waitUntil { running.texts().zipWithNext().contains("03" to "Day Streak") })
+        Files.deleteIfExists(store)
         running.assertNothingOfTheAppThrew()
     }
 }
