@@ -18,7 +18,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -38,7 +41,7 @@ import level.game.level_core.ui.LevelTheme
 import level.game.level_resources.theme.SectionHeaderStyle
 
 /**
- * The Today tab: a greeting that opens the profile, beside the user's league standing (both left
+ * The Today tab: the drawer's menu and a greeting that opens the profile, beside the user's league standing (all left
  * out when a forced update removes the app bar), then the feed the server lays out (TodayScreenState.screenData: index -> sections), one
  * TodayFeedSectionRenderer per index (after the Today banners, when there are any) in index order, which draws each section by its render name.
  * While the feed is loading and nothing is laid out yet, a progress indicator shows instead.
@@ -62,6 +65,7 @@ fun HomeLevelScreenContentSlot(
     onExploreClick: (ExploreDynamicItemData) -> Unit,
     onBannerClick: (String, String) -> Unit,
     onLeagueClick: () -> Unit = {},
+    onMenuClick: () -> Unit = {},
 ) {
     // Shared by every explore section: its toggle counts up here (TodayScreenSection's tabCount).
     val selectedIndex = remember { mutableIntStateOf(0) }
@@ -105,6 +109,12 @@ fun HomeLevelScreenContentSlot(
                     modifier = Modifier.fillMaxWidth().padding(end = 20.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
+                    Icon(
+                        Icons.Filled.Menu,
+                        contentDescription = "Menu",
+                        tint = LevelTheme.colors.primaryText,
+                        modifier = Modifier.padding(start = 20.dp).clickable { onMenuClick() },
+                    )
                     Text(
                         text = if (userName.isNotBlank()) "Hi, $userName" else "Today",
                         style = SectionHeaderStyle,

@@ -194,7 +194,8 @@ internal fun MainActivity.MainActivityContent() {
             offlinePermission = offlinePermission,
             locationListener = locationListener,
             locationUpdatesEnabled = locationUpdatesEnabled,
-            ambientLight = ambientLight
+            ambientLight = ambientLight,
+            navigationItems = navigationItems
         )
         }
     }

@@ -30,6 +30,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.DrawerState
+import androidx.compose.material3.ModalDrawerSheet
+import androidx.compose.material3.ModalNavigationDrawer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
@@ -64,14 +66,17 @@ import level.game.feature_sleep.presentation.SleepViewModel
 import level.game.feature_today.presentation.states.TodayScreenState
 import level.game.feature_today.presentation.viewmodels.TodayViewModel
 import level.game.level_core.constants.Screens
+import level.game.level_core.domain.NavigationItem
 import level.game.level_core.ui.LevelTheme
 import level.game.level_core.ui.bannerBackgroundColor
 import level.game.level_core.ui.bannerBorderColor
 import level.game.level_core.ui.bannerShadowColor
+import level.game.level_core.ui.drawerContainerColor
 import level.game.level_core.yearly_wrap.YearlyWrapViewModel
 import level.game.ui.DialogsLayout
 import level.game.utils.InAppUpdateHelper
 import level.game.utils.LevelNavGraph
+import level.game.utils.NavDrawer
 
 /**
  * Renders one of two layouts, picked by index. 0 draws the box content using the
@@ -105,7 +110,8 @@ class MainScaffoldContent(
     val showSectionTitle: MutableState<Boolean>,
     val showBanner: MutableState<Boolean>,
     val bannerState: State<Boolean>,
-    val index: Int
+    val index: Int,
+    val navigationItems: List<NavigationItem>
 ) : Function3<Any?, Any?, Any?, Unit> {
 
     /**
@@ -369,12 +375,34 @@ class MainScaffoldContent(
 
     @Composable
     private fun ScaffoldContent() {
-        BoxWithConstraints(
-            modifier = Modifier
-                .background(LevelTheme.colors.background, RectangleShape)
-                .fillMaxSize()
+        // The drawer (MainActivityContent's list) slides over the content: LevelNavGraph's openNavigationBar
+        // opens it, and its page is composed only while it is open or moving. An item closes it and is handled
+        // as navigateToOption's options are.
+        val closeDrawer = remember(scope, drawerState) { DrawerCoroutineAction(scope, drawerState, 2) }
+        ModalNavigationDrawer(
+            drawerContent = {
+                ModalDrawerSheet(if (drawerState.isOpen) Modifier.fillMaxSize() else Modifier, drawerContainerColor = drawerContainerColor) {
+                    if (drawerState.isOpen || drawerState.isAnimationRunning) NavDrawer(
+                        inAppUpdateHelper, drawerState.isOpen, intState.intValue, homeState.value.updateStatus.isFlexible,
+                        navigationItems, closeDrawer, { option ->
+                            closeDrawer()
+                            NavGraphEventHandler(
+                                activity, context, homeState, inAppUpdateHelper, launcher, intState, yearlyWrapViewModel, scope,
+                                performanceViewModel, todayViewModel, bodySectionViewModel, meditationViewModel, longState, flagState
+                            )(option)
+                        }, homeState.value.currentUser
+                    )
+                }
+            },
+            drawerState = drawerState
         ) {
-            BoxContent(this)
+            BoxWithConstraints(
+                modifier = Modifier
+                    .background(LevelTheme.colors.background, RectangleShape)
+                    .fillMaxSize()
+            ) {
+                BoxContent(this)
+            }
         }
     }
 

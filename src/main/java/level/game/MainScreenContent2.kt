@@ -41,6 +41,7 @@ import level.game.feature_performance.presentation.PerformanceViewModel
 import level.game.feature_personal_coach.ui.PersonalCoachViewModel
 import level.game.feature_sleep.presentation.SleepViewModel
 import level.game.feature_today.presentation.viewmodels.TodayViewModel
+import level.game.level_core.domain.NavigationItem
 import level.game.level_core.extensions.topBorder
 import level.game.level_core.ui.LevelTheme
 import level.game.level_core.yearly_wrap.YearlyWrapViewModel
@@ -61,7 +62,8 @@ fun MainScreenContent(
     backPressTime: MutableLongState, yearlyWrapIntroState: MutableState<Boolean>,
     deviceExtraQuality: MutableState<Boolean>, load: MutableIntState,
     offlinePermission: MutableState<Boolean>, locationListener: MutableState<Boolean>,
-    locationUpdatesEnabled: MutableState<Boolean>, ambientLight: State<Boolean>
+    locationUpdatesEnabled: MutableState<Boolean>, ambientLight: State<Boolean>,
+    navigationItems: List<NavigationItem>
 ) {
     val todayScreenState = todayViewModel.screenState.collectAsState()
     // The flow starts as null, so destination is null until the first back stack entry arrives,
@@ -120,7 +122,7 @@ fun MainScreenContent(
                     coroutineScope, meditationViewModel, sleepViewModel, bodySectionViewModel,
                     performanceViewModel, personalCoachViewModel, context, launcher, backPressTime,
                     yearlyWrapIntroState, deviceExtraQuality, load, bottomBarPadding, todayScreenState,
-                    offlinePermission, locationListener, locationUpdatesEnabled, ambientLight, 1
+                    offlinePermission, locationListener, locationUpdatesEnabled, ambientLight, 1, navigationItems
                 ).invoke(innerPadding, currentComposer, 0)
             }
         )

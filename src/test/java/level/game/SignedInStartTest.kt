@@ -4,10 +4,13 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
+import androidx.core.content.ContextCompat
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
+import java.io.File
+import java.nio.file.Files
 import java.nio.file.Path
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -29,10 +32,17 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SignedInStartTest {
-    private val backend = BackendStandIn.start(8585, Path.of("stubs/backend/seed.json"), null)
+    // The seed user with the goals the server keeps for them.
+    private val store = Files.createTempFile("start", ".json").also {
+        Files.writeString(it, """{"users":{"seed-user-1":{"uuid":"seed-user-1","name":"Sample User","jwt_token":"seed-session-1","created_at":"2026-01-05T08:00:00.000Z","goal":"3,2,1"}}}""")
+    }
+    private val backend = BackendStandIn.start(8585, Path.of("stubs/backend/seed.json"), store)
 
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        backend.stop()
+        Files.deleteIfExists(store)
+    }
 
     private fun idleUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
@@ -57,6 +67,10 @@ class SignedInStartTest {
         preferences.loggedInPref = true
         // The start reads the app's own instance, whose cache follows the store in the background.
         idleUntil { app.levelContext.preferences().loggedInPref }
+        // The device's push token as Firebase keeps it once fetched (Robolectric has no Play services to fetch one).
+        File(ContextCompat.getNoBackupFilesDir(app), "com.google.android.gms.appid-no-backup").createNewFile()
+        app.getSharedPreferences("com.google.android.gms.appid", 0).edit()
+            .putString("|T|000000000000|*", """{"token":"device-push-token","appVersion":"1","timestamp":${System.currentTimeMillis()}}""").commit()
 
         val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).setClass(app, MainActivity::class.java))
             .setup().get()
@@ -66,11 +80,10 @@ class SignedInStartTest {
         val link = NavDeepLinkRequest.Builder.fromUri(Uri.parse("level://playlistplayer?imFrom=push&playlistId=5&activityType=2&index=0")).build()
         assertTrue(activity.navController.graph.matchDeepLink(link)?.destination?.hasRoute(Screens.PlaylistPlayer::class) == true)
         assertEquals(null, activity.navController.graph.matchDeepLink(NavDeepLinkRequest.Builder.fromUri(Uri.parse("level://nowhere")).build()))
-        // The Today feed then loads and draws its sections.
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        // The start sends the app activity, whose answer brings the user's goals.
+        idleUntil { app.levelContext.preferences().userGoals == "3,2,1" }
+        assertTrue(Files.readString(store).contains("\"path\":\"/v1/appActivity\""))
+        assertEquals("3,2,1", app.levelContext.preferences().userGoals)
         assertEquals(emptyList<Throwable>(), synchronized(uncaught) {
             uncaught.filter { e -> e.stackTrace.any { it.className.startsWith("level.game") } }
         })

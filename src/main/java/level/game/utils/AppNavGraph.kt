@@ -146,11 +146,12 @@ class AppNavGraph(
         }
 
         builder.composable<Screens.ChurnedPremiumScreen> {
-            // Once shown, the churned screen is not offered again.
+            // Once shown, the churned screen is not offered again; leaving it, by Back or its free trial, reads
+            // the subscription again (as the free-trial graph does once a trial starts).
             NavGraphContent(
                 churnedUserSeen,
                 eventHelper,
-                {},
+                callAppActivity,
                 navHostController,
                 sessionState
             ).invoke(this, it)
@@ -262,8 +263,8 @@ class AppNavGraph(
 
         builder.composable<Screens.InsightsParent> {
             // PerformanceScreenContent.java (the lowered lambda) names classes that exist nowhere; InsightsDestination
-            // is its Kotlin form. reloadStreakData = onHomeRefresh (GUESS: the home refresh reloads the streak).
-            InsightsDestination(performanceViewModel, homeState, user, navHostController, eventHelper, sheetHeight, onHomeRefresh, it)
+            // is its Kotlin form.
+            InsightsDestination(performanceViewModel, homeState, user, navHostController, eventHelper, sheetHeight, onInsightsClose, it)
         }
 
         // All four transitions are None, so entering, leaving or popping back to home never
@@ -273,10 +274,11 @@ class AppNavGraph(
             exitTransition = { ExitTransition.None },
             popEnterTransition = { EnterTransition.None },
             popExitTransition = { ExitTransition.None }) {
-            // The churned-user check runs as home opens; a churned user is sent to the churned screen
-            // (11, its id in checkChurnedUser).
+            // The churned-user check, the app activity (the user's goals and subscription) and the streak data
+            // (onInsightsClose: reloadStreakCommitmentData) load as home opens; a churned user is sent to the churned
+            // screen (11, its id in checkChurnedUser).
             val churnedShown = remember { mutableStateOf(false) }
-            LaunchedEffect(Unit) { isChurnedUser() }
+            LaunchedEffect(Unit) { isChurnedUser(); callAppActivity(); onInsightsClose() }
             LaunchedEffect(homeState.isChurnedUser) { handleChurnedUser(homeState, eventHelper, navHostController, 11, churnedShown) }
             // Most of these arguments share a type, and many callbacks are plain () -> Unit.
             // Because they are positional, reordering them here would compile and wire the wrong

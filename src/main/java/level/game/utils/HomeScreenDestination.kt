@@ -211,6 +211,8 @@ class HomeScreenDestination(
             // The link opens in the app as any link does (LevelNavGraph's bannerClicked); the graph has no route for it.
             { deepLink, _ -> if (deepLink.isNotEmpty()) onBannerClick(deepLink) },
             { navController.safeNavigate(Screens.StreakAndLeagueScreen(isStreakScreen = false)) },
+            // The header's menu opens the drawer (LevelNavGraph's openNavigationBar).
+            onSyncRequested,
         )
     }
 

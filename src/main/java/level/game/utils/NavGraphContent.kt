@@ -123,7 +123,7 @@ class NavGraphContent private constructor(
             "60+ yoga & workouts for a fitter you",
             "Journal to express your feelings",
         )
-        // Back runs onBack before popping the stack. Upgrade runs onBack without popping.
+        // Back and the free trial both run onBack, then leave the screen for the one beneath (Today).
         FreePremiumScreen(
             onBack = {
                 onBack()
@@ -132,7 +132,10 @@ class NavGraphContent private constructor(
             // Without a value from the route, the home state's value is shown
             count = if (freeDays == 0) homeState.designRatingText.toIntOrNull() ?: 0 else freeDays,
             benefits = items,
-            onDoneClicked = { onBack() },
+            onDoneClicked = {
+                onBack()
+                navController.popBackStack()
+            },
         )
     }
 

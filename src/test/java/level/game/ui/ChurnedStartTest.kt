@@ -27,9 +27,12 @@ class ChurnedStartTest {
     }
 
     @Test
-    fun aLapsedUserIsShownTheChurnedScreenOnceTodayOpens() {
+    fun aLapsedUserIsShownTheChurnedScreenOnceTodayOpensAndItsFreeTrialLeadsOn() {
         assertTrue(running.waitUntil { running.isAt(Screens.ChurnedPremiumScreen::class) })
         assertTrue(running.waitFor("Start my 30-day free trial"))
+        // Its free trial leads on to Today.
+        assertTrue(running.tap("Start my 30-day free trial"))
+        assertTrue(running.waitUntil { running.isAt(Screens.HomeScreen::class) })
         running.assertNothingOfTheAppThrew()
     }
 }

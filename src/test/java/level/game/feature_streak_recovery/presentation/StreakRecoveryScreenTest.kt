@@ -1,7 +1,9 @@
 package level.game.feature_streak_recovery.presentation
 
 import backend.BackendStandIn
+import java.nio.file.Files
 import java.nio.file.Path
+import java.time.LocalDate
 import level.game.RunningApp
 import level.game.level_core.constants.Screens
 import org.junit.After
@@ -16,13 +18,26 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StreakRecoveryScreenTest {
-    private val running = RunningApp()
+    // The seed user practised the day before yesterday but not yesterday, and has used both streak freezes.
+    private val store = Files.createTempFile("recovery", ".json").also {
+        Files.writeString(it, """{"received":[{"method":"POST","path":"/v1/user/activity/completed","claims":{"user_id":"seed-user-1","activity_id":"101","activity_type":"2","completed_at":"${LocalDate.now().minusDays(2)}T07:00:00.000Z"}}],
+            "streak_freezes":{"seed-user-1":["${LocalDate.now().minusDays(9)}","${LocalDate.now().minusDays(8)}"]}}""")
+    }
+    private val running = RunningApp(store = store)
     private var backend: BackendStandIn? = null
 
     @After
     fun stop() {
         backend?.stop()
         running.close()
+        Files.deleteIfExists(store)
+    }
+
+    @Test
+    fun homeOffersTheRecoveryOfAStreakBrokenYesterdayWithNoFreezeLeft() {
+        assertTrue(running.waitFor("Recover your streak") && running.tap("Recover streak"))
+        assertTrue(running.waitUntil { running.isAt(Screens.StreakRecoveryScreen::class) } && running.waitFor("Start Now"))
+        running.assertNothingOfTheAppThrew()
     }
 
     @Test
