@@ -213,6 +213,8 @@ class HomeScreenDestination(
             { navController.safeNavigate(Screens.StreakAndLeagueScreen(isStreakScreen = false)) },
             yearlyWrapState.value.yearlyWrapResponse?.toShow == true,
             { navController.safeNavigate(Screens.YearlyWrapScreen) },
+            // The header's menu opens the drawer (LevelNavGraph's openNavigationBar).
+            onSyncRequested,
         )
     }
 
