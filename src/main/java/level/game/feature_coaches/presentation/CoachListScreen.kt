@@ -86,7 +86,7 @@ fun CoachListScreen(
                         spacingEnd,
                         typography,
                         onCoachClicked,
-                        filteredCoaches,
+                        if (currentSearchText.isEmpty()) state.allCoaches else filteredCoaches,
                         listState
                     )
                 },
@@ -123,7 +123,7 @@ fun CoachListContent(
         item {
             CoachRow(
                 LevelTheme.colors.background,
-                coaches.ifEmpty { state.allCoaches },
+                coaches,
                 "",
                 spacingStart,
                 spacingEnd,

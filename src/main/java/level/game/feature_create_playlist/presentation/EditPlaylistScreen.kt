@@ -17,6 +17,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -69,11 +70,14 @@ fun EditPlaylistScreen(
     }
     // The item is removed before it is inserted, so `to` indexes the shortened list: [A, B, C]
     // moved from 0 to 2 gives [B, C, A]. The local list changes first, then the event reports the
-    // same move.
+    // same move. The drag reports list indices, one ahead of the playlist's (the name field is
+    // row 0, which moves nowhere).
     val movingItem = remember(onEvent) {
         { from: Int, to: Int ->
-            playlistItems.value.apply { add(to, removeAt(from)) }
-            onEvent(UserPlaylistScreenEvent.OnOrderChanged(from, to))
+            if (from > 0 && to > 0) {
+                playlistItems.value.apply { add(to - 1, removeAt(from - 1)) }
+                onEvent(UserPlaylistScreenEvent.OnOrderChanged(from - 1, to - 1))
+            }
         }
     }
     val dragState = remember {
@@ -190,6 +194,10 @@ fun LazyListScope.editPlaylistScreenContent(
     items: List<ActivityResponse>,
 ) {
     val playlist = state.playlistData?.playlist
+    // The "Edit Playlist" title and the name field come first.
+    item {
+        PlaylistScreenLambdas(1, state, onEvent).invoke(this, currentComposer, 0)
+    }
     // Rows come from the locally reordered list, so their order follows drags before any save.
     itemsIndexed(items) { index, activity ->
         val coroutineScope = rememberCoroutineScope()
@@ -211,10 +219,9 @@ fun LazyListScope.editPlaylistScreenContent(
                         }
                 }
 
-                // The hovered key is a lazy list index; this list has no rows before the playlist,
-                // so it equals the playlist index.
+                // The hovered key is a lazy list index, one position ahead of the playlist index
                 val offsetOrNull2 =
-                    if (dragState.hoveredKey.value == index) offsetOrNull else null
+                    if (dragState.hoveredKey.value == (index + 1)) offsetOrNull else null
 
                 // Applied at draw time, so moving the row does not trigger a new layout pass.
                 Modifier.graphicsLayer {

@@ -61,7 +61,7 @@ class PlaylistScreenLambdas(
             )
             1 -> main(
                 firstCapture as UserPlaylistScreenState,
-                secondCapture as (String) -> Unit,
+                secondCapture as (UserPlaylistScreenEvent) -> Unit,
                 arg1 as LazyItemScope,
                 arg2 as Composer,
                 arg3 as Int,
@@ -99,7 +99,7 @@ class PlaylistScreenLambdas(
     /**
      * Case 1: the "Edit Playlist" title and a text field showing state.editablePlaylistName.
      */
-    private fun main(state: UserPlaylistScreenState, onNameChange: (String) -> Unit, scope: LazyItemScope, composer: Composer, changed: Int) {
+    private fun main(state: UserPlaylistScreenState, onNameChange: (UserPlaylistScreenEvent) -> Unit, scope: LazyItemScope, composer: Composer, changed: Int) {
         composeWith(composer) { EditPlaylistNameField(state, onNameChange) }
     }
 
@@ -166,7 +166,7 @@ internal fun PlaylistIntroTabs(selectedTabIndex: MutableIntState, eventHelper: E
 
 /** The "Edit Playlist" title and the name field. */
 @Composable
-internal fun EditPlaylistNameField(state: UserPlaylistScreenState, onNameChange: (String) -> Unit) {
+internal fun EditPlaylistNameField(state: UserPlaylistScreenState, onNameChange: (UserPlaylistScreenEvent) -> Unit) {
     Column(modifier = Modifier.fillMaxWidth()) {
         // A copy of bodySmall with only the font size changed, to 18.
         Text(
@@ -179,8 +179,9 @@ internal fun EditPlaylistNameField(state: UserPlaylistScreenState, onNameChange:
             text = state.editablePlaylistName,
             enabled = false,
             onValueChange = remember(onNameChange) {
-                // Trims leading blanks and drops names of 30 or more characters.
-                val forward = EventForwardingCallback(13) { onNameChange(it as String) }
+                // Trims leading blanks, drops names of 30 or more characters and sends the rest as
+                // OnPlaylistNameChanged.
+                val forward = EventForwardingCallback(13) { onNameChange(it as UserPlaylistScreenEvent) }
                 val callback: (String) -> Unit = { forward(it) }
                 callback
             }

@@ -20,12 +20,15 @@ class CoachListScreenTest {
     fun stop() = running.close()
 
     @Test
-    fun theSearchNarrowsTheCoachesAndACoachsPageListsTheirActivities() {
+    fun theSearchNarrowsTheCoachesOrShowsNoneAndACoachsPageListsTheirActivities() {
         running.tap("Meditate")
         // The coaches' See All is the third once the two sections above them (each loaded on its own) have theirs.
         running.waitUntil { running.shows("Trending coaches") && running.texts().count { it == "See All" } == 3 }
         running.tap("See All", 2)
         assertTrue(running.waitUntil { running.isAt(Screens.CoachListScreen::class) && running.shows("Asha") })
+        // A name no coach has lists none.
+        running.type("Zoltan")
+        assertTrue(running.waitUntil { listOf("Asha", "Vikram", "Meera").none(running::shows) })
         running.type("vikram")
         assertTrue(running.waitUntil { !running.shows("Asha") && running.shows("Vikram") })
         // The coach's picture, in the coaches' row, is what a finger taps.

@@ -4,12 +4,14 @@ import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
+import java.nio.file.Files
 import java.nio.file.Path
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import androidx.compose.material3.SnackbarHostState
 import kotlinx.coroutines.MainScope
 import level.game.LevelApplication
+import level.game.RunningApp
 import level.game.feature_media_player.audio.presentation.AudioViewModel
 import level.game.feature_reminder.presentation.ReminderAlarmActivity
 import level.game.feature_sleep.presentation.SleepEvents
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class UserPlaylistTest {
@@ -109,5 +112,24 @@ class UserPlaylistTest {
             sleep.readOnlyState.value.allPlaylists.isEmpty()
         }
         assertEquals(emptyList<String>(), sleep.readOnlyState.value.allPlaylists.map { it.playlistName })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPlaylistIsRenamedOnItsEditScreen() {
+        backend.stop()
+        // The stand-in holds a sleep playlist of the seed's user.
+        val store = Files.createTempFile("playlists", ".json")
+        Files.writeString(store, """{"playlists":{"seed-user-1":[{"playlist_id":"1","activity_type":"5","playlist_name":"Evening","activity_ids":["201","302"]}]}}""")
+        RunningApp(store = store).use { running ->
+            assertTrue(running.tap("You") && running.waitFor("My Playlist") && running.tap("My Playlist"))
+            assertTrue(running.waitFor("Evening") && running.tap("Evening"))
+            assertTrue(running.waitFor("more") && running.tap("more") && running.tap("Edit playlist"))
+            assertTrue(running.waitFor("Edit Playlist") && running.type("Night") && running.tap("Save"))
+            // Stored under the new name, which the playlist's screen shows once back.
+            assertTrue(running.waitUntil { Files.readString(store).contains(""""playlist_name":"Night"""") && running.shows("Night") })
+            running.assertNothingOfTheAppThrew()
+        }
+        Files.delete(store)
     }
 }

@@ -1,16 +1,25 @@
 package level.game.feature_downloads.presentation
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import backend.BackendStandIn
+import java.nio.file.Files
+import java.nio.file.Path
+import java.time.Duration
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import level.game.LevelApplication
+import level.game.RunningApp
 import level.game.feature_reminder.presentation.ReminderAlarmActivity
 import level.game.level_core.di.AppModule
 import level.game.level_core.domain.ActivityResponse
 import level.game.level_core.room.entities.DownloadedItem
+import level.game.writeDownload
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,6 +27,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowSystemClock
 
 @OptIn(DelicateCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -65,5 +77,42 @@ class DownloadsTest {
         waitFor { state.value.downloadedItemCategorised.keys == setOf("Meditation") && downloads.deleteList.isEmpty() }
         assertEquals(listOf(101), state.value.downloadedItemCategorised.values.flatten().map { it.downloadedActivity.id })
         assertTrue(downloads.deleteList.isEmpty())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aDownloadPlayedToItsEndWhileTheServerIsDownIsKeptAndSentOnceItIsBack() {
+        val app = ApplicationProvider.getApplicationContext<LevelApplication>()
+        // As on a device, WorkManager runs work in the app's default process; the network is down until the server is back.
+        app.applicationInfo.processName = app.packageName
+        val database = AppModule.provideLevelDatabase(app)
+        offMain { database.downloadsDao().addToDownloads(ActivityResponse(id = 101, name = "Deep Sleep Body Scan", activityType = 2, xp = 10), DownloadedItem(0, "thumb-101", "file-101", 101)) }
+        writeDownload(app, "Mind/DeepSleepBodyScan_101.mp3", 1667)
+        val kept = { runBlocking { database.offlineActivitiesDao().getAllOfflineActivities().first() } }
+        val store = Files.createTempFile("offline", ".json").also { Files.delete(it) }
+        RunningApp(store = store).use { running ->
+            assertTrue(running.tap("You") && running.waitFor("Downloads") && running.tap("Downloads"))
+            assertTrue(running.waitFor("Deep Sleep Body Scan"))
+            running.backend.stop()
+            assertTrue(running.tap("Deep Sleep Body Scan"))
+            // The minute of audio plays on the looper's clock to its end, which is kept on the device.
+            assertTrue(running.waitUntil(120_000) { kept().isNotEmpty() || false.also { ShadowSystemClock.advanceBy(Duration.ofMillis(500)) } })
+            assertEquals(listOf("101" to false), kept().map { it.meditationId to it.isActivitySkipped })
+            val back = BackendStandIn.start(8585, Path.of("stubs/backend/seed.json"), store)
+            try {
+                val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+                shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+                    shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                    shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+                })
+                // Once sent, it is dropped from the device.
+                assertTrue(running.waitUntil(60_000) { kept().isEmpty() })
+                assertTrue(Files.readString(store).contains(""""path":"/v1/user/activity/completed-offline""""))
+            } finally {
+                back.stop()
+            }
+            running.assertNothingOfTheAppThrew()
+        }
+        Files.deleteIfExists(store)
     }
 }

@@ -284,7 +284,7 @@ class AudioViewModel(
         }
     }
 
-    private fun getRepeatModeLabel(): String {
+    internal fun getRepeatModeLabel(): String {
         // Mode 1 is Player.REPEAT_MODE_ONE.
         if (currentRepeatMode == 1) {
             return "Repeat On"
@@ -887,9 +887,7 @@ class AudioViewModel(
 
     private fun checkIfSeventyPercentCompleted(isCompleted: Boolean, currentPosition: Long, totalDuration: Long) {
         viewModelScope.launch {
-            if (isCompleted) {
-                mediaRepo.callTaskCompletedApi(jwtBuilder.createJwt(completionClaims()))
-            }
+            checkIfSeventyPercentCompleted11(isCompleted, currentPosition, totalDuration, this)
         }
     }
 

@@ -14,7 +14,7 @@ import level.game.level_core.room.entities.OfflineCompletedActivity
 
 suspend fun AudioViewModel.checkIfSeventyPercentCompleted11(isCompleted: Boolean, startTime: Long, totalDuration: Long, scope: CoroutineScope) {
     if (isCompleted) {
-        val totalDurationSpentTillNow = totalSkippedDuration2
+        val totalDurationSpentTillNow = totalSkippedDuration
         // Float division: 40 of 100 gives 0.4, which passes the 0.3 check below. A zero
         // totalDuration gives Infinity or NaN, not an exception. NaN fails the check.
         val mp = totalDurationSpentTillNow/ totalDuration.toFloat()
@@ -22,50 +22,50 @@ suspend fun AudioViewModel.checkIfSeventyPercentCompleted11(isCompleted: Boolean
         // Durations are divided by 1000, then truncated to whole minutes: 150000 gives 150
         // seconds, then "2". The percent keeps two decimals, so 45.678 gives "45.68%".
         eventHelper.activityEvent(
-            coachName = currentPlayingCoachName2,
-            activityName = eventHelper.getEventActivityNameFromType(currentPlayingActivityType2.toIntOrNull() ?: 0),
-            languageId = currentLanguage,
-            language = eventHelper.getLanguageNameFromId(currentLanguage),
-            techniqueId = currentTechniqueId,
-            techniqueName = currentTechniqueName,
-            action = EventHelper.ActivityAction.Finished,
-            contentType = currentPlayingActivityIdValue,
-            contentId = if (currentJourneyId=="") currentPlayingActivityIdText else currentStageId,
-            contentTitle = currentSelectedAudio2.trackId,
-            contentHeading = currentSelectedAudio2.trackName,
-            contentUrl = currentPlayingActivityUrl2,
-            contentTag = currentActivityCategory,
-            duration = TimeUnit.SECONDS.toMinutes(duration2/1000).toString(),
-            contentPlayedDuration = TimeUnit.SECONDS.toMinutes(currentProgressInLong2/1000).toString(),
-            contentPlayPercent = String.format("%.2f%%", progress2),
-            playFrom = playModeLabel,
-            journeyId = currentJourneyId,
-            journeyName = currentJourneyName,
-            subGoalId = currentSubGoal,
-            subGoalName = currentSubGoalName
+            coachName = currentPlayingCoachName,
+            activityType = eventHelper.getEventActivityNameFromType(currentPlayingActivityType.toIntOrNull() ?: 0),
+            languageId = currentlyPlayingLanguage,
+            languageName = eventHelper.getLanguageNameFromId(currentlyPlayingLanguage),
+            techniqueId = techniqueId,
+            techniqueName = techniqueName,
+            activityAction = EventHelper.ActivityAction.Finished,
+            imFrom = mImFrom,
+            subSection = if (currentPlayingJourneyId=="") mSubSection else currentPlayingStage,
+            activityId = currentSelectedAudio.trackId,
+            activityName = currentSelectedAudio.trackName,
+            activityUrl = currentPlayingActivityUrl,
+            activityCategory = currentPlayingActivityCategory,
+            activityTotalTime = TimeUnit.SECONDS.toMinutes(duration/1000).toString(),
+            activitySkipTime = TimeUnit.SECONDS.toMinutes(currentProgressInLong/1000).toString(),
+            activitySkipTimePercent = String.format("%.2f%%", progress),
+            playType = getRepeatModeLabel(),
+            goalId = currentPlayingJourneyId,
+            goalName = currentPlayingJourneyName,
+            subGoalId = mSubGoal,
+            subGoalName = mSubGoalName
         )
         // Cleared before branching, so offline and online completions both reset it.
-        dataPreferences.todaysFirstActivity = false
+        dataPreferencesManager.isTodaysFirstActivity = false
         // Offline completions are only stored locally. No completion or IAP call is made for them.
-        if (isOfflineActivity2) {
+        if (isOfflineActivity) {
             // Fall back to activity type 2 when the track type is not a number
             val activity = try {
-                // completedInTime is true only when mp is above 0.3.
+                // isActivitySkipped is true only when mp is above 0.3.
                 OfflineCompletedActivity(
-                    xp = currentActivityXpPoints,
-                    completedAt = currentPlayingActivityId2,
-                    activityType = currentSelectedAudio2.trackType.toInt(),
-                    date = getTodaysDate("yyyy/MM/dd"),
-                    completedInTime = mp > 0.3f
+                    xpPoints = currentPlayingActivityXpPoints,
+                    meditationId = currentPlayingActivityId,
+                    activityType = currentSelectedAudio.trackType.toInt(),
+                    completedAt = getTodaysDate("yyyy/MM/dd"),
+                    isActivitySkipped = mp > 0.3f
                 )
             }
             catch (ex: NumberFormatException) {
                 OfflineCompletedActivity(
-                    xp = currentActivityXpPoints,
-                    completedAt = currentPlayingActivityId2,
+                    xpPoints = currentPlayingActivityXpPoints,
+                    meditationId = currentPlayingActivityId,
                     activityType = 2,
-                    date = getTodaysDate("yyyy/MM/dd"),
-                    completedInTime = mp > 0.3f
+                    completedAt = getTodaysDate("yyyy/MM/dd"),
+                    isActivitySkipped = mp > 0.3f
                 )
             }
 
@@ -73,9 +73,9 @@ suspend fun AudioViewModel.checkIfSeventyPercentCompleted11(isCompleted: Boolean
         }
         else {
             levelContext.updateCoachNotificationData()
-            if (currentJourneyId=="") {
+            if (currentPlayingJourneyId=="") {
 
-                val xp = currentActivityXpPoints
+                val xp = currentPlayingActivityXpPoints
                 // userState must hold a User here, or the cast throws. A null level is sent as
                 // "0".
                 var level = (userState.value as User).level
@@ -84,11 +84,11 @@ suspend fun AudioViewModel.checkIfSeventyPercentCompleted11(isCompleted: Boolean
                 // extras carries trimmedTime only when volume fade is on, otherwise 0L.
                 val data = mapOf(
                     "xp" to xp,
-                    "activity_id" to currentPlayingActivityId2,
-                    "activity_type" to currentPlayingActivityType2,
+                    "activity_id" to currentPlayingActivityId,
+                    "activity_type" to currentPlayingActivityType,
                     "level" to level,
                     "completed_at" to getTodaysDate("yyyy/MM/dd"),
-                    "iam_from" to currentPlayingActivityIdValue,
+                    "iam_from" to mImFrom,
                     "extras" to if (isVolumeFadeEnabled) trimmedTime else 0L
                 )
                 val task = mediaRepo.callTaskCompletedApi(token = jwtBuilder.createJwt(claims = data))
@@ -96,44 +96,44 @@ suspend fun AudioViewModel.checkIfSeventyPercentCompleted11(isCompleted: Boolean
                     Status.SUCCESS -> {
                         // A non-numeric activity id becomes 0. Failed calls are ignored without
                         // retry.
-                        levelContext.pendingNotification.value = (currentPlayingActivityId2.toIntOrNull() ?: 0)
+                        levelContext.pendingNotification.value = (currentPlayingActivityId.toIntOrNull() ?: 0)
                     }
                     else -> {}
                 }
             }
             else {
-                if (mIsLastJourneyDelegate.getValue(this, delegateProperties[34])) {
+                if (mIsLastJourney) {
                     eventHelper.journeyEvent(
-                        action = EventHelper.JourneyAction.Finished,
-                        journeyId = currentJourneyId.toIntOrNull() ?: 0,
-                        journeyName = currentJourneyName,
-                        subGoalId = currentSubGoal.toIntOrNull() ?: 0,
-                        subGoalName = currentSubGoalName
+                        journeyAction = EventHelper.JourneyAction.Finished,
+                        goalId = currentPlayingJourneyId.toIntOrNull() ?: 0,
+                        goalName = currentPlayingJourneyName,
+                        subGoalId = mSubGoal.toIntOrNull() ?: 0,
+                        subGoalName = mSubGoalName
                     )
                 }
-                if (mIsJourneyCompletedCallDelegate.getValue(this, delegateProperties[37])) {
-                    val xp = currentActivityXpPoints
+                if (mIsJourneyCompletedCall) {
+                    val xp = currentPlayingActivityXpPoints
                     // Unlike the non-journey path, the type is sent as an Int, defaulting to 2
                     // when not numeric.
-                    val type = currentPlayingActivityType2.toIntOrNull() ?: 2
+                    val type = currentPlayingActivityType.toIntOrNull() ?: 2
                     var level = (userState.value as User).level
                     if (level == null)
                         level = "0"
                     val data = mapOf(
                         "xp" to xp,
-                        "activity_id" to currentPlayingActivityId2,
+                        "activity_id" to currentPlayingActivityId,
                         "activity_type" to type,
                         "level" to level,
                         "completed_at" to getTodaysDate("yyyy/MM/dd"),
-                        "journey_id" to currentJourneyId,
-                        "stage" to currentStageId,
-                        "sub_goal" to dataPreferences.userSubGoal,
-                        "series_id" to currentPlayingSeriesId2
+                        "journey_id" to currentPlayingJourneyId,
+                        "stage" to currentPlayingStage,
+                        "sub_goal" to dataPreferencesManager.userSubGoal,
+                        "series_id" to currentPlayingSeriesId
                     )
                     val token = jwtBuilder.createJwt(claims = data)
                     // Both flags are set before the call, so they hold even if journey completion
                     // fails.
-                    preferencesManager.journeyStarted = true
+                    dataPreferencesManager.journeyStarted = true
                     levelContext.showRateDialog.value = true
                     // If this is journey call journey completed api
                     val task = mediaRepo.callJourneyCompletedApi(token = token)
@@ -155,15 +155,15 @@ suspend fun AudioViewModel.checkIfSeventyPercentCompleted11(isCompleted: Boolean
                 }
             }
         }
-        if(!isOfflineActivity2) {
+        if(!isOfflineActivity) {
             // An IAP id of 0 skips the call. It is launched in viewModelScope, so this function
             // does not wait for it. The claims match checkIfSeventyPercentBeadCompleted2.
-            if (currentlyPlayingIapId2 != 0) {
+            if (currentlyPlayingIapId != 0) {
                 viewModelScope.launch {
                     val map = mapOf(
-                        "series_id" to currentPlayingSeriesId2,
-                        "activity_id" to currentPlayingActivityId2,
-                        "iap_id" to currentlyPlayingIapId2
+                        "series_id" to currentPlayingSeriesId,
+                        "activity_id" to currentPlayingActivityId,
+                        "iap_id" to currentlyPlayingIapId
                     )
                     mediaRepo.iapActivityCompleted(token = jwtBuilder.createJwt(map))
                 }
@@ -174,25 +174,25 @@ suspend fun AudioViewModel.checkIfSeventyPercentCompleted11(isCompleted: Boolean
             val offsetDetails = getTimeOffsetAndDisplayName()
             val currTime = getTodaysDate("yyyy-MM-dd HH:mm:ss")
             val map = mapOf(
-                "series_id" to currentPlayingSeriesId2,
+                "series_id" to currentPlayingSeriesId,
                 "scheduleTime" to currTime,
-                "activity_id" to currentPlayingActivityId2,
+                "activity_id" to currentPlayingActivityId,
                 "offset" to offsetDetails.first,
                 "timezone" to offsetDetails.second
             )
-            commonOfflineRepo.triggerCoachNotifications(token = jwtBuilder.createJwt(map))
+            commonOfflineRepo.triggerCoachNotifications(jwtToken = jwtBuilder.createJwt(map))
         }
     }
     // Runs whether or not the activity completed. Each flag is cleared after logging, so each
     // event fires once per time the flag is set.
-    if (preferencesManager.callEventOnboarded) {
+    if (dataPreferencesManager.callEventOnboarded) {
         eventHelper.logFacebookEvent("lvlmt_android_user_onboarded")
         eventHelper.logFirebaseEvent("lvlana_android_user_onboarded")
-        preferencesManager.callEventOnboarded = false
+        dataPreferencesManager.callEventOnboarded = false
     }
-    if (preferencesManager.callEventActivated) {
+    if (dataPreferencesManager.callEventActivated) {
         eventHelper.logFacebookEvent("lvlmt_android_user_activated")
         eventHelper.logFirebaseEvent("lvlana_android_user_activated")
-        preferencesManager.callEventActivated = false
+        dataPreferencesManager.callEventActivated = false
     }
 }

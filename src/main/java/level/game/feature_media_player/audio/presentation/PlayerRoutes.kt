@@ -34,6 +34,8 @@ import level.game.level_core.domain.ActivityResponse
 import level.game.level_core.domain.AudioStoppageTime
 import level.game.level_core.extensions.navigateConditionallyToPostActivity
 import level.game.level_core.extensions.safePopBackStack
+import level.game.utils.scheduleOfflineUpdate
+import level.game.utils.scheduleOfflineUpdateSleep
 import level.game.utils.startPlaybackService
 import unnamed.LocalLevelContext
 
@@ -252,6 +254,12 @@ fun OfflinePlayerRoute(
         hiltViewModel<DownloadsViewModel>()
     }
     val played by downloadsViewModel.playedActivity.collectAsState()
+    // A play counted as completed offline is stored; its sync waits for the network.
+    val context = LocalContext.current
+    val audioViewModel = hiltViewModel<AudioViewModel>(context as ComponentActivity)
+    LaunchedEffect(audioViewModel.isCompletedApiCalled) {
+        if (isSleep) scheduleOfflineUpdateSleep(audioViewModel, context) else scheduleOfflineUpdate(audioViewModel, context)
+    }
     if (isSleep) {
         SleepPlayerContent(
             navController = navController,

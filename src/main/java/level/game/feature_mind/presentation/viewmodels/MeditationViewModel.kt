@@ -566,7 +566,8 @@ class MeditationViewModel(
 
     /**
      * Rebuilds tagMeditations from tagMeditationsOriginal using mainScreenSelectedFilters, keyed by
-     * filter id. Key 4 is type and key 5 is duration. The original list is never changed here.
+     * filter id. Key 4 is type, key 5 is duration, and the filter keyed "coach" is the coach. The
+     * original list is never changed here.
      */
     fun applyLocalFilters() {
         val state = _mainScreenState.value
@@ -597,6 +598,11 @@ class MeditationViewModel(
             else -> originalList // All
         }
 
+        // The coach pick (the filter keyed "coach", as the filter request names it) keeps that
+        // coach's meditations; none, or 0, keeps all.
+        val coachId = state.mainScreenFilters.find { it.key == "coach" }?.let { state.mainScreenSelectedFilters[it.id] } ?: 0
+        val filteredByCoach = if (coachId != 0) filteredByType.filter { it.coachId == coachId } else filteredByType
+
 
             // B. DURATION FILTER (filter id 5)
             val durationMode = state.mainScreenSelectedFilters.getOrElse(5) { 0 } // Default 0 if missing
@@ -616,12 +622,12 @@ class MeditationViewModel(
             // Mode 0, which is also the default when key 5 is absent, skips duration filtering
             // entirely.
             val filteredByDuration = if (durationMode != 0) {
-                filteredByType.filter { activity ->
+                filteredByCoach.filter { activity ->
                     val activityDuration = activity.timeInSeconds ?: 0
                     activityDuration <= maxSeconds
                 }
             } else {
-                filteredByType
+                filteredByCoach
             }
 
 

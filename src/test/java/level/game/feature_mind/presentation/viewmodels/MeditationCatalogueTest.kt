@@ -1,6 +1,8 @@
 package level.game.feature_mind.presentation.viewmodels
 
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
@@ -8,17 +10,20 @@ import java.nio.file.Path
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import level.game.LevelApplication
+import level.game.RunningApp
 import level.game.feature_mind.presentation.states.MeditationScreenEvents
 import level.game.feature_reminder.presentation.ReminderAlarmActivity
 import level.game.level_core.data.UserDataRepository
 import level.game.level_local_preferences.di.DataStoreModule
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class MeditationCatalogueTest {
@@ -65,6 +70,29 @@ class MeditationCatalogueTest {
         viewModel.onEvent(MeditationScreenEvents.UpdateTempSleepStyleFilter(5, 2))
         viewModel.onEvent(MeditationScreenEvents.ApplySleepStyleFilters)
         assertEquals(listOf(102), viewModel.shownIds(1))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aCoachPickedInTheMeditateTabsFiltersKeepsThatCoachsMeditations() {
+        backend.stop()
+        RunningApp().use { running ->
+            running.tap("Meditate")
+            // The filter bar sits under the tab's sections: scroll on until it shows.
+            assertTrue(running.waitUntil {
+                running.shows("Filters") || false.also {
+                    val list = running.nodes().first { SemanticsProperties.VerticalScrollAxisRange in it.config }
+                    running.activity.runOnUiThread { list.config[SemanticsActions.ScrollBy].action?.invoke(0f, 300f) }
+                }
+            })
+            assertTrue(running.tap("Filters") && running.waitFor("Apply"))
+            // The sheet opens with the shortest duration picked: a tap unpicks it. Then the coach's chip (in the
+            // tab's coaches row only the picture is tapped).
+            assertTrue(running.tap("5") && running.tap("Vikram Sen") && running.tap("Apply"))
+            val tab = ViewModelProvider(running.activity)[MeditationViewModel::class.java].mainScreenFlow
+            assertTrue(running.waitUntil { tab.value.tagMeditations.map { it.id } == listOf(102) })
+            running.assertNothingOfTheAppThrew()
+        }
     }
 
     @Test
