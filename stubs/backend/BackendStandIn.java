@@ -463,13 +463,15 @@ public final class BackendStandIn {
                 "/fenbelor/integrations")) {
             routes.put("POST " + path, fbRecorded);
         }
-        // A FenbeLor link is one that carries deep_link_value; it stands for itself.
+        // A FenbeLor link is one that carries deep_link_value: a short link made here stands for
+        // the deep link it was made for, any other link for itself.
         routes.put("POST /fenbelor/deeplink", request -> {
             Object url = map(request.body).get("deeplinkUrl");
             if (url == null) throw new Missing("no deeplinkUrl");
+            String deeplink = String.valueOf(map(links().get(url.toString())).getOrDefault("link", url));
             Map<String, Object> answer = new LinkedHashMap<>();
-            answer.put("isFenbelor", url.toString().contains("deep_link_value="));
-            answer.put("deeplink", url.toString());
+            answer.put("isFenbelor", deeplink.contains("deep_link_value="));
+            answer.put("deeplink", deeplink);
             return answer;
         });
         // The install's attribution: the link and source it was initialised with.

@@ -112,7 +112,7 @@ fun CancelSubscriptionFinalDestination(
         onBack = { NavigationActionFunction(navController, 1).invoke() },
         keepMyPlan = finalCKeepSubscriptionAction(eventHelper, viewModel, navController),
         onBuyClicked = { ViewModelContextAction(viewModel, context, 1).invoke() },
-        enabled = uiState.value.canPurchaseCancellationOffer,
+        enabled = uiState.value.canPurchaseCancellationOffer && uiState.value.discountedProductData != null,
         state = uiState.value,
         eventHelper = eventHelper,
         refreshAllData = closeCancelSubscriptionScreenAndRefreshUserDetailsActions(onClose, viewModel)

@@ -131,12 +131,12 @@ fun CommunityHeader(
 
 @Composable
 fun CommunityChatsScreen(
-    @Suppress("UNUSED_PARAMETER") eventHelper: EventHelper,
-    @Suppress("UNUSED_PARAMETER") onBack: () -> Unit,
+    eventHelper: EventHelper,
+    onBack: () -> Unit,
     user: User,
     instant: Boolean,
     showDialog: () -> Unit,
-    @Suppress("UNUSED_PARAMETER") onFinished: () -> Unit
+    onFinished: () -> Unit
 ) {
 
     val context = LocalContext.current
@@ -219,6 +219,8 @@ fun CommunityChatsScreen(
                 .fillMaxSize()
                 .padding(10.dp)
         ) {
+            // A member joins the chat in WhatsApp; anyone else gets the join action.
+            CommunityHeader(eventHelper, onBack, levelContext.isPremium.value, onFinished, typography)
             messages.forEach {
                 Text(
                     text = it,

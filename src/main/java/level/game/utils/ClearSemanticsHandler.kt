@@ -118,7 +118,7 @@ class ClearSemanticsHandler(val kind: Int) : Function1<Any, Any> {
         // Brace placeholders are filled from destination arguments of the same name. In kinds 23,
         // 24 and 26 they are query parameters, which Navigation treats as optional.
         23 -> {
-            (p1 as NavDeepLinkDslBuilder).uriPattern = "level://musicplayer?activityId={activityId}&musicCategory={musicCategory}&imFrom={imFrom}&subSection={subSection}&isFromDeeplink={isFromDeeplink}"
+            (p1 as NavDeepLinkDslBuilder).uriPattern = "level://musicplayer?activityId={id}&musicCategory={musicCategory}&imFrom={from}&subSection={subSection}&isFromDeeplink={fromDeepLink}"
         }
         24 -> {
             (p1 as NavDeepLinkDslBuilder).uriPattern = "level://singlesleepplayernav?imFrom={imFrom}"

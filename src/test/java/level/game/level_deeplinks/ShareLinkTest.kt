@@ -1,16 +1,19 @@
 package level.game.level_deeplinks
 
 import android.content.Intent
-import android.os.Looper
+import android.net.Uri
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.test.core.app.ApplicationProvider
-import backend.BackendStandIn
 import java.nio.file.Files
 import java.nio.file.Path
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import level.game.LevelApplication
+import level.game.MainActivity
+import level.game.RunningApp
 import level.game.feature_reminder.presentation.ReminderAlarmActivity
+import level.game.level_core.constants.Screens
 import level.game.level_core.data.UserDataRepository
 import level.game.level_core.domain.ActivityResponse
 import level.game.level_local_preferences.di.DataStoreModule
@@ -23,24 +26,25 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ShareLinkTest {
     private val store: Path = Files.createTempFile("links", ".json").also { Files.delete(it) }
-    private val backend = BackendStandIn.start(8585, Path.of("stubs/backend/seed.json"), store)
+    private val running = RunningApp(store = store)
 
     @After
     fun stop() {
-        backend.stop()
+        running.close()
         Files.deleteIfExists(store)
     }
 
     private fun nextShare(): Intent? {
         val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            running.step()
             shadowOf(ApplicationProvider.getApplicationContext<LevelApplication>()).nextStartedActivity?.let { return it }
-            Thread.sleep(20)
         }
         return null
     }
@@ -68,5 +72,11 @@ class ShareLinkTest {
         actions.share(ActivityResponse(id = 0, name = "Sleep Series", activityType = 2, category = "Meditation", seriesId = 7))
         @Suppress("DEPRECATION") val series = nextShare()!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(series.getStringExtra(Intent.EXTRA_TEXT)!!.contains("http://127.0.0.1/c/a_MindSeries_7"))
+
+        // Opened, the meditation's link leads to its player.
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/c/a_Mind_101")).setClass(app, MainActivity::class.java)
+        val shown = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        assertTrue(running.waitUntil { shown.navController.currentDestination?.hasRoute(Screens.AudioPlayerScreen::class) == true })
+        running.assertNothingOfTheAppThrew()
     }
 }

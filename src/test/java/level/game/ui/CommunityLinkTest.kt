@@ -9,8 +9,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.actions.SwitchedAction
 import level.game.LevelApplication
+import level.game.RunningApp
 import level.game.feature_reminder.presentation.ReminderAlarmActivity
 import level.game.feature_support.presentation.SupportViewModel
+import level.game.level_core.constants.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -19,9 +21,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CommunityLinkTest {
     @Test
     fun joiningTheCommunityOpensItsChatInWhatsAppOrAsksToInstallIt() {
@@ -49,5 +53,15 @@ class CommunityLinkTest {
         val opened = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("com.whatsapp" to "chat.whatsapp.com", opened.`package` to opened.data?.host)
+    }
+
+    @Test
+    fun anUnpaidUsersJoinOnTheCommunityPageOpensThePlans() {
+        val page = Intent(Intent.ACTION_VIEW, Uri.parse("level://main?deep_link_value=page&deep_link_sub1=11"))
+        RunningApp(intent = page).use { running ->
+            assertTrue(running.waitFor("tap here to join") && running.tap("tap here to join"))
+            assertTrue(running.waitUntil { running.isAt(Screens.PaymentParent::class) })
+            running.assertNothingOfTheAppThrew()
+        }
     }
 }

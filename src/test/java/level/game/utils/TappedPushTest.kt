@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 40: a tapped push opens its link, and the link's screen stays on top of the app's start (issue 31, 4 and 5). */
+/** Job 40: a tapped push opens its link, with the linked item, and the link's screen stays on top of the app's start (issue 31, 4 and 5). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TappedPushTest {
@@ -27,7 +27,7 @@ class TappedPushTest {
 
     @Test
     fun aTappedPushOpensTheScreenOfItsLink() {
-        val link = "level://musicplayer?activityId=501"
+        val link = "level://musicplayer?activityId=501&imFrom=Push&isFromDeeplink=true"
         val push = Bundle().apply { putString("gcm_webUrl", link); putString("notification_id", "n-1"); putString("type", "promo") }
         // The push SDK hands a tap to the listener the app registered at its start.
         running.activity.runOnUiThread { MoEPushHelper.getInstance().messageListener!!.onNotificationClick(running.activity, push) }
@@ -39,6 +39,8 @@ class TappedPushTest {
         assertTrue(running.waitUntil { shown.navController.currentDestination?.hasRoute(Screens.MusicPlayerScreen::class) == true })
         running.settle(4_000)
         assertTrue(shown.navController.currentDestination?.hasRoute(Screens.MusicPlayerScreen::class) == true)
+        // ... with the linked track.
+        assertTrue(running.waitFor("Calm Piano"))
         running.assertNothingOfTheAppThrew()
     }
 }

@@ -17,7 +17,7 @@ import level.game.level_core.ui.LevelTheme
 
 /**
  * Body of the final cancel screen: what the user has done so far, then "Keep my plan"
- * (keepMyPlan) and "Cancel subscription". While the cancellation offer can still be bought
+ * (keepMyPlan) and "Cancel subscription". While a cancellation offer can be bought and shown
  * (enabled), cancelling first shows the offer sheet (showOffer); otherwise it cancels at once.
  * eventHelper is taken as the screen passes it; the actions log their own clicks.
  */

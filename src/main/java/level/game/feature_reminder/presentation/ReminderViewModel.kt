@@ -318,7 +318,11 @@ class ReminderViewModel @Inject constructor(
             SetReminderEvents.ResetData -> {
                 _state.update {
                     it.copy(
-                        selectedTime = getFormattedReminderTime(Calendar.getInstance())
+                        selectedTime = getFormattedReminderTime(Calendar.getInstance()),
+                        selectedAlarmRepeatDays = listOf(),
+                        selectedHabit = "Meditation",
+                        reminderDescription = "",
+                        selectedAlarmToEdit = -1
                     )
                 }
             }

@@ -36,9 +36,10 @@ class SetReminderScreenComposable(
         }?.let { hiltViewModel<ReminderViewModel>(it) } ?: hiltViewModel()
 
         val state = viewModel.state.collectAsState()
-        // screenFlag opens the form for editing: the edited reminder's time stays, and a new
-        // reminder's form starts at the current time.
+        // screenFlag opens the form for editing: the edited reminder stays, and a new reminder's
+        // form starts empty at the current time (the list shares this view model).
         LaunchedEffect(Unit) {
+            if (!screenFlag) viewModel.onEvent(SetReminderEvents.ResetData)
             ReminderNavigationSetDefaultTime(!screenFlag, viewModel, state).invoke(this)
         }
         SetAReminderScreen(

@@ -71,6 +71,10 @@ class ReminderScreenTest {
         val dao = AppModule.provideLevelDatabase(running.app).reminderAlarmDao()
         assertTrue(running.waitUntil { armedAt() == listOf(next(21, 15)) })
         assertEquals("Evening walk", runBlocking { dao.getAlarmDetailsFromId(dao.getAlarmId(9, 15)) }?.alarmMessage)
+
+        // A new reminder's form starts empty, not with the edited one's note.
+        assertTrue(running.tap("Add Reminder") && running.waitFor("Set a Reminder"))
+        assertTrue(running.waitUntil { !running.shows("Evening walk") })
         running.assertNothingOfTheAppThrew()
     }
 
