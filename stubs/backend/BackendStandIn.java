@@ -425,15 +425,17 @@ public final class BackendStandIn {
             answer.put("message", "recorded");
             return answer;
         });
-        // A link made by /zalvivio/generation resolves to its deep link and parameters; any other
-        // link to itself, its parameters read from its own query.
+        // A link made here resolves to its deep link and parameters (those given to
+        // /zalvivio/generation, else its deep link's query); any other link to itself, its
+        // parameters read from its own query.
         routes.put("POST /zalvivio/resolver", request -> {
             Object uri = map(request.body).get("deepLinkUri");
             if (uri == null) throw new Missing("no deepLinkUri");
             Map<String, Object> made = map(links().get(uri.toString()));
+            String url = String.valueOf(made.getOrDefault("link", uri));
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("url", made.isEmpty() ? uri.toString() : made.get("link"));
-            data.put("sdkparams", made.isEmpty() ? query(java.net.URI.create(uri.toString()).getRawQuery()) : made.get("sdk_parameter"));
+            data.put("url", url);
+            data.put("sdkparams", made.get("sdk_parameter") != null ? made.get("sdk_parameter") : query(java.net.URI.create(url).getRawQuery()));
             Map<String, Object> answer = new LinkedHashMap<>();
             answer.put("success", true);
             answer.put("data", data);
