@@ -125,7 +125,7 @@ class ClearSemanticsHandler(val kind: Int) : Function1<Any, Any> {
         }
         // All seven values are path segments here, so a link missing any of them does not match.
         25 -> {
-            (p1 as NavDeepLinkDslBuilder).uriPattern = "level://seriessleepplayernav/{seriesId}/{activityToPlayId}/{isFromDeeplink}/{isFromNotification}/{imFrom}/{subSection}/{shouldScroll}"
+            (p1 as NavDeepLinkDslBuilder).uriPattern = "level://seriessleepplayernav/{seriesId}/{id}/{fromDeepLink}/{isFromNotification}/{fromWhere}/{subSection}/{shouldScroll}"
         }
         26 -> {
             (p1 as NavDeepLinkDslBuilder).uriPattern = "level://playlistplayer?imFrom={imFrom}&playlistId={playlistId}&activityType={activityType}&index={index}"

@@ -48,7 +48,7 @@ class NavigationLambda(@JvmField val kind: Int) : (Any?) -> Unit {
             // The braced names are navigation argument placeholders, so they must match the
             // argument names the destination declares.
             26 -> (target as NavDeepLinkDslBuilder).uriPattern =
-                "level://seriesmeditationplayernav/{seriesId}/{activityToPlayId}/{isFromDeeplink}/{isFromNotification}/{imFrom}/{subSection}/{shouldScroll}"
+                "level://seriesmeditationplayernav/{seriesId}/{id}/{fromDeepLink}/{isFromNotification}/{fromWhere}/{subSection}/{shouldScroll}"
             else -> (target as PopUpToBuilder).inclusive = true
         }
     }

@@ -236,7 +236,7 @@ internal fun NavigationItem.handleYouSectionClick(
             )
         }
 
-        "My Account" -> {
+        "My Account", "Profile" -> {
             eventHelper.buttonClickedEvent(
                 buttonName = "My Profile",
                 imFrom = "You Section"

@@ -27,6 +27,8 @@ class DrawerAndTabsTest {
     fun theDrawersItemsAndTheBottomTabsOpenTheirRoutes() {
         val nav = running.nav
         val routes: Map<String, KClass<*>> = linkedMapOf(
+            // The header (the user's name and plan badge) opens the profile.
+            "Free Trial Ended, Upgrade Now" to Screens.ProfileParent::class,
             "History" to Screens.HistoryScreen::class,
             "Gift a Subscription" to Screens.GiftSubscriptionParent::class,
             "App Tour" to Screens.HowToUse::class,

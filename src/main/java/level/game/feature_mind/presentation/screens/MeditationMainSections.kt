@@ -365,7 +365,9 @@ private fun MeditationFilterSheet(
     showTempFiltersSelector: MutableState<Boolean>,
 ) {
     LaunchedEffect(Unit) {
-        // Copies the applied filters into the pending picks as the sheet opens.
+        // Copies the applied filters into the pending picks as the sheet opens. The copy toggles each pick, so
+        // it starts from none (the filters' load leaves each filter's first option pending).
+        onEvent(MeditationScreenEvents.ClearTempSleepStyleFilters)
         MeditationMainScreenFilterEffect(eventHelper, state, onEvent).run()
     }
     ModalBottomSheet(

@@ -86,11 +86,11 @@ class MeditationCatalogueTest {
                 }
             })
             assertTrue(running.tap("Filters") && running.waitFor("Apply"))
-            // The sheet opens with the shortest duration picked: a tap unpicks it. Then the coach's chip (in the
-            // tab's coaches row only the picture is tapped).
-            assertTrue(running.tap("5") && running.tap("Vikram Sen") && running.tap("Apply"))
+            // The sheet opens with the applied filters (no duration), then the coach's chip (in the tab's coaches
+            // row only the picture is tapped).
+            assertTrue(running.tap("Vikram Sen") && running.tap("Apply"))
             val tab = ViewModelProvider(running.activity)[MeditationViewModel::class.java].mainScreenFlow
-            assertTrue(running.waitUntil { tab.value.tagMeditations.map { it.id } == listOf(102) })
+            assertTrue(running.waitUntil { tab.value.tagMeditations.map { it.id } == listOf(102) && tab.value.mainScreenSelectedFilters[4] == 1 })
             running.assertNothingOfTheAppThrew()
         }
     }
