@@ -18,6 +18,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.core.content.ContextCompat
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.NavHostController
@@ -43,7 +44,7 @@ import org.robolectric.util.ReflectionHelpers.setField
  * Robolectric (signed in as the seed's user, or not), and the screen read and tapped through Compose's semantics
  * (../shared/RUNNING.md). A test class that uses it carries @GraphicsMode(NATIVE) and closes it in @After.
  */
-class RunningApp(signedIn: Boolean = true, intent: Intent? = null, seed: Path = Path.of("stubs/backend/seed.json"), store: Path? = null) : AutoCloseable {
+class RunningApp(signedIn: Boolean = true, intent: Intent? = null, seed: Path = Path.of("stubs/backend/seed.json"), store: Path? = null, pushToken: Boolean = false) : AutoCloseable {
     val backend: BackendStandIn = BackendStandIn.start(8585, seed, store)
     val app: LevelApplication = ApplicationProvider.getApplicationContext()
     /** Uncaught throws and those from the main looper's tasks (a throw in composition lands here). */
@@ -69,6 +70,12 @@ class RunningApp(signedIn: Boolean = true, intent: Intent? = null, seed: Path = 
             DataPreferencesManager(app).loggedInPref = true
             // The start reads the app's own instance, whose cache follows the store in the background.
             waitUntil { app.levelContext.preferences().loggedInPref }
+        }
+        if (pushToken) {
+            // The device's push token as Firebase keeps it once fetched (Robolectric can't fetch one): the start then sends the app activity.
+            File(ContextCompat.getNoBackupFilesDir(app), "com.google.android.gms.appid-no-backup").createNewFile()
+            app.getSharedPreferences("com.google.android.gms.appid", 0).edit()
+                .putString("|T|000000000000|*", """{"token":"device-push-token","appVersion":"1","timestamp":${System.currentTimeMillis()}}""").commit()
         }
         activity = Robolectric.buildActivity(MainActivity::class.java, (intent ?: Intent(Intent.ACTION_MAIN)).setClass(app, MainActivity::class.java))
             .setup().get()
@@ -172,6 +179,9 @@ class RunningApp(signedIn: Boolean = true, intent: Intent? = null, seed: Path = 
         }
         return null
     }
+
+    /** Opens the drawer from Today's menu and taps its item [title]. */
+    fun fromTheDrawer(title: String) = waitFor("Menu") && tap("Menu") && waitFor(title) && tap(title)
 
     /** Types [text] into the [index]th text field on the screen. */
     fun type(text: String, index: Int = 0): Boolean {

@@ -34,7 +34,7 @@ class SettingsScreenTest {
     @Test
     fun legalPagesOpenAndTheDeviceSwitchTurnsOff() {
         shadowOf(running.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        running.navigate(Screens.SettingsScreen)
+        assertTrue(running.fromTheDrawer("Settings") && running.waitUntil { running.isAt(Screens.SettingsScreen::class) })
         val list = running.nodes().first { SemanticsActions.ScrollBy in it.config }
         running.activity.runOnUiThread { list.config[SemanticsActions.ScrollBy].action?.invoke(0f, 3000f) }
         // The row is composed once the scroll, launched on the next frames, has landed.

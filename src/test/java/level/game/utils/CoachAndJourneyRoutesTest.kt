@@ -28,6 +28,7 @@ class CoachAndJourneyRoutesTest {
         // The history button shows once a history has loaded; its route is where it leads.
         running.navigate(Screens.PersonalCoachHistoryScreen)
         assertTrue(running.waitFor("Chat history"))
+        // No tap reaches the goal editing: the first commit's handler for it (ClickNavigator3, the journey's goal) is called nowhere.
         running.navigate(Screens.JourneyEdit(entryScreen = "Journey"))
         assertTrue(running.waitFor("Reduce stress"))
         // A goal card is tapped on its picture (its title lies over it); the goal's focus list follows.

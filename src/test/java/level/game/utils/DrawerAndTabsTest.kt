@@ -35,10 +35,8 @@ class DrawerAndTabsTest {
             "Refer and Earn" to Screens.ReferralScreen::class,
             "Reminder" to Screens.ReminderNavigation::class,
         )
-        // Today's menu opens the drawer, where the item is tapped.
-        fun fromTheDrawer(title: String) = running.waitFor("Menu") && running.tap("Menu") && running.waitFor(title) && running.tap(title)
         val opened = routes.keys.associateWith { title ->
-            val reached = fromTheDrawer(title) && running.waitUntil { running.isAt(routes.getValue(title)) && !running.shows("Rate Us") }
+            val reached = running.fromTheDrawer(title) && running.waitUntil { running.isAt(routes.getValue(title)) && !running.shows("Rate Us") }
             running.activity.runOnUiThread { nav.popBackStack(Screens.HomeScreen::class, inclusive = false) }
             running.waitUntil { running.isAt(Screens.HomeScreen::class) }
             reached
@@ -46,7 +44,7 @@ class DrawerAndTabsTest {
         assertEquals(routes.keys.associateWith { true }, opened)
 
         // Rate Us opens the app's store page.
-        assertTrue(fromTheDrawer("Rate Us"))
+        assertTrue(running.fromTheDrawer("Rate Us"))
         assertTrue(generateSequence { shadowOf(running.activity).nextStartedActivity }.any { it.data?.toString() == "market://details?id=level.game" })
 
         // Each bottom tab opens its section; Today brings the user back.
@@ -58,7 +56,7 @@ class DrawerAndTabsTest {
         assertEquals(listOf("Meditate", "Talk", "You", "Premium", "Today").map { it to true }, reached)
 
         // Logout signs the user out to the onboarding.
-        assertTrue(fromTheDrawer("Logout"))
+        assertTrue(running.fromTheDrawer("Logout"))
         assertTrue(running.waitUntil { running.isAt(Screens.OnboardingParent::class) && !running.app.levelContext.preferences().loggedInPref })
         running.assertNothingOfTheAppThrew()
     }

@@ -2,10 +2,10 @@ package level.game.feature_journey.presentation
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import level.game.RunningApp
 import level.game.di.AppModules_ProvidesCommonTodayApiFactory
-import level.game.event.HomeScreenEvents
 import level.game.feature_media_player.di.PlayerModule_ProvidesMediaRepoFactory
 import level.game.level_core.constants.Screens
 import level.game.level_core.data.DataPreferencesManager
@@ -27,18 +27,24 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class JourneyMilestoneTest {
-    private val running = RunningApp()
+    // The seed user with the goal the server keeps for them: "Sleep better", its first focus. The start stores it.
+    private val store = Files.createTempFile("journey", ".json").also {
+        Files.writeString(it, """{"users":{"seed-user-1":{"uuid":"seed-user-1","name":"Sample User","jwt_token":"seed-session-1","created_at":"2026-01-05T08:00:00.000Z","goal":"2","sub_goal":"1"}}}""")
+    }
+    private val running = RunningApp(store = store, pushToken = true)
 
     @After
-    fun stop() = running.close()
+    fun stop() {
+        running.close()
+        Files.deleteIfExists(store)
+    }
+
+    private fun goalsStored() = running.waitUntil { running.app.levelContext.preferences().run { userGoals == "2" && userSubGoal == 1 } }
 
     @Test
     fun theMilestoneShowsTheJourneysStageAndTheTimeItsPracticesTook() {
-        // The user's journey is "Sleep better" (goal 2, as My Journey saves it); its day 1 practice (10 minutes) is done.
-        var saved = false
-        running.activity.homeViewModel.onOldUserOnboardingEvents(HomeScreenEvents.SaveNewGoals(goalId = 2, subGoalId = 1) { saved = true })
-        // The goals are stored in the background, and the milestone reads them: wait for the stored goals too.
-        assertTrue(running.waitUntil { saved && DataPreferencesManager(running.app).run { userGoals.split(",").first() == "2" && userSubGoal == 1 } })
+        // The milestone reads the stored goals; the journey's day 1 practice (10 minutes) is done.
+        assertTrue(goalsStored())
         val jwt = JwtBuilder(UserDataRepository(DataStoreModule.provideUserProtoDataStore(running.app)), running.app)
         val media = PlayerModule_ProvidesMediaRepoFactory.providesMediaRepo(
             AppModule_ProvidesNewCommonApiServiceFactory.providesNewCommonApiService(), ResponseHandler(),
@@ -59,14 +65,12 @@ class JourneyMilestoneTest {
 
     @Test
     fun todaysJourneyTileOpensTheJourneyOfTheUsersGoal() {
-        // The goals the start's app activity stores (RunCallAppActivity): "Reduce stress", its first focus.
-        DataPreferencesManager(running.app).run { userGoals = "3"; userSubGoal = 1 }
-        assertTrue(running.waitUntil { running.app.levelContext.preferences().run { userGoals == "3" && userSubGoal == 1 } })
+        assertTrue(goalsStored())
         // The explore section lies below the first screenful of the feed.
         val feed = running.nodes().first { SemanticsProperties.VerticalScrollAxisRange in it.config && SemanticsActions.ScrollBy in it.config }
         assertTrue(running.waitUntil { running.activity.runOnUiThread { feed.config[SemanticsActions.ScrollBy].action?.invoke(0f, 2000f) }; running.shows("See all") })
         assertTrue(running.tap("See all") && running.tap("Journey"))
-        assertTrue(running.waitUntil { running.isAt(Screens.JourneyScreen::class) && running.shows("Calm in the day") && running.shows("Box breathing") })
+        assertTrue(running.waitUntil { running.isAt(Screens.JourneyScreen::class) && running.shows("Fall asleep faster") && running.shows("Breathe out the day") })
         // Opening it saves the goal as the journey started.
         assertTrue(running.waitUntil { DataPreferencesManager(running.app).journeyStarted })
         running.assertNothingOfTheAppThrew()

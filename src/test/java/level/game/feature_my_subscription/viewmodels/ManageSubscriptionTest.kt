@@ -55,7 +55,7 @@ class ManageSubscriptionTest {
         shadowOf(running.app.packageManager).addResolveInfoForIntent(storePage, ResolveInfo().apply {
             activityInfo = ActivityInfo().apply { packageName = "com.android.vending"; name = "Subscriptions" }
         })
-        running.navigate(Screens.SettingsScreen)
+        assertTrue(running.fromTheDrawer("Settings") && running.waitUntil { running.isAt(Screens.SettingsScreen::class) })
         assertTrue(running.tap("Manage Subscription") && running.tap("Continue to cancel membership"))
         assertTrue(running.waitFor("Select a reason") && running.tap("It's too expensive") && running.type("Prices went up"))
         assertTrue(running.tap("Continue cancellation") && running.waitFor("Are you sure you want to cancel?"))

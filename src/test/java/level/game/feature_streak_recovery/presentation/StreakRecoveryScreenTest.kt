@@ -18,10 +18,11 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StreakRecoveryScreenTest {
-    // The seed user practised the day before yesterday but not yesterday, and has used both streak freezes.
-    private val store = Files.createTempFile("recovery", ".json").also {
-        Files.writeString(it, """{"received":[{"method":"POST","path":"/v1/user/activity/completed","claims":{"user_id":"seed-user-1","activity_id":"101","activity_type":"2","completed_at":"${LocalDate.now().minusDays(2)}T07:00:00.000Z"}}],
-            "streak_freezes":{"seed-user-1":["${LocalDate.now().minusDays(9)}","${LocalDate.now().minusDays(8)}"]}}""")
+    // The seed user practised today and the day before yesterday but not yesterday, and has used both streak freezes.
+    private val store = Files.createTempFile("recovery", ".json").also { file ->
+        Files.writeString(file, """{"received":[${listOf(0L, 2L).joinToString(",") {
+            """{"method":"POST","path":"/v1/user/activity/completed","claims":{"user_id":"seed-user-1","activity_id":"101","activity_type":"2","completed_at":"${LocalDate.now().minusDays(it)}T07:00:00.000Z"}}"""
+        }}],"streak_freezes":{"seed-user-1":["${LocalDate.now().minusDays(9)}","${LocalDate.now().minusDays(8)}"]}}""")
     }
     private val running = RunningApp(store = store)
     private var backend: BackendStandIn? = null
@@ -34,9 +35,14 @@ class StreakRecoveryScreenTest {
     }
 
     @Test
-    fun homeOffersTheRecoveryOfAStreakBrokenYesterdayWithNoFreezeLeft() {
+    fun aStreakBrokenYesterdayWithNoFreezeLeftIsRecoveredFromHomesOffer() {
         assertTrue(running.waitFor("Recover your streak") && running.tap("Recover streak"))
-        assertTrue(running.waitUntil { running.isAt(Screens.StreakRecoveryScreen::class) } && running.waitFor("Start Now"))
+        // Today's practice is the recovery's one activity: the streak is saved and yesterday restored.
+        assertTrue(running.waitUntil { running.isAt(Screens.StreakRecoveryScreen::class) } && running.waitFor("You saved your streak!"))
+        assertTrue(running.waitUntil { Files.readString(store).contains("date_for_restoration") })
+        // The restored day joins the other two: the You tab shows a three-day streak.
+        assertTrue(running.tap("close") && running.tap("You"))
+        assertTrue(running.waitUntil { running.texts().zipWithNext().contains("03" to "Day Streak") })
         running.assertNothingOfTheAppThrew()
     }
 
@@ -54,26 +60,6 @@ class StreakRecoveryScreenTest {
         assertTrue(running.waitFor("Start Now"))
         assertTrue(running.shows("0/1 activities completed.") && running.shows("Deep Sleep Body Scan"))
         assertFalse(running.shows("You saved your streak"))
-        running.assertNothingOfTheAppThrew()
-    }
-
-    @Test
-    fun aSavedRecoveryRestoresYesterdayAndTheStreakComesBack() {
-        // Done today and two days ago, not yesterday: the recovery's one activity is done.
-        val store = Files.createTempFile("recovery", ".json").also { file ->
-            Files.writeString(file, """{"received":[${listOf(0L, 2L).joinToString(",") {
-                """{"method":"POST","path":"/v1/user/activity/completed","claims":{"user_id":"seed-user-1","activity_id":"101","activity_type":"2","completed_at":"${LocalDate.now().minusDays(it)}T07:00:00.000Z"}}"""
-            }}]}""")
-        }
-        running.backend.stop()
-        backend = BackendStandIn.start(8585, Path.of("stubs/backend/seed.json"), store)
-        running.navigate(Screens.StreakRecoveryScreen("Home"))
-        assertTrue(running.waitFor("You saved your streak!"))
-        assertTrue(running.waitUntil { Files.readString(store).contains("date_for_restoration") })
-        // The restored day joins the other two: the You tab shows a three-day streak.
-        assertTrue(running.tap("close") && running.tap("You"))
-        assertTrue(running.waitUntil { running.texts().zipWithNext().contains("03" to "Day Streak") })
-        Files.deleteIfExists(store)
         running.assertNothingOfTheAppThrew()
     }
 }
