@@ -1,6 +1,7 @@
 package level.game.utils
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
 import level.game.feature_journey.presentation.JourneyState
 import level.game.feature_mantra_meditation.presentation.MantraScreenState
@@ -57,7 +58,7 @@ fun ClickNavigator2(
 fun ClickNavigator3(
     navController: NavHostController,
     eventHelper: EventHelper,
-    state: MutableState<JourneyState>
+    state: State<JourneyState>
 ): () -> Unit {
     return {
         val data = state.value.journeyItem

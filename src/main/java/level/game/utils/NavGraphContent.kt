@@ -215,7 +215,7 @@ class NavGraphContent private constructor(
                 onResetJourney = {},
                 onChurnedUser = homeState.isChurnedUser,
                 onNavigateToJourneyChat = {},
-                onUpdateJourneyPressed = {},
+                onUpdateJourneyPressed = ClickNavigator3(navController, eventHelper, journeyState),
                 onNavigateToCompleteProfilePage = { pageCredit, pageName -> }
             )
         }

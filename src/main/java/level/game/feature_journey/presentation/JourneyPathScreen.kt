@@ -19,6 +19,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
@@ -44,7 +45,7 @@ import level.game.level_core.ui.LevelTheme
  * The journey path: the journey's background and title, then its days from first to last as a
  * path of stops (done, current, open, locked). The journey is fetched when none (or another one)
  * is loaded. Tapping an open day shows its description card with the day's activities; a locked
- * day runs onLockJourneyClicked. Back closes an open description card.
+ * day runs onLockJourneyClicked; "Update Journey" runs onUpdateJourneyPressed. Back closes an open description card.
  */
 @Composable
 fun JourneyPathScreen(
@@ -109,6 +110,7 @@ fun JourneyPathScreen(
                         Spacer(Modifier.height(4.dp))
                         Text(text = subGoalTitle, color = colors.textSecondary, fontSize = 14.sp)
                     }
+                    TextButton(onClick = onUpdateJourneyPressed) { Text(text = "Update Journey", color = colors.textPrimary) }
                 }
             }
             if (state.isLoading && journeyItem.days.isEmpty()) {

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 26: Today's journey tile opens the journey of the user's goal; the milestone screen a completed journey opens shows its stage and time. */
+/** Jobs 26 and 4: Today's journey tile opens the journey of the user's goal, whose goals can be edited from it; the milestone screen a completed journey opens shows its stage and time. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class JourneyMilestoneTest {
@@ -73,6 +73,14 @@ class JourneyMilestoneTest {
         assertTrue(running.waitUntil { running.isAt(Screens.JourneyScreen::class) && running.shows("Fall asleep faster") && running.shows("Breathe out the day") })
         // Opening it saves the goal as the journey started.
         assertTrue(running.waitUntil { DataPreferencesManager(running.app).journeyStarted })
+        // Job 4: the journey's "Update Journey" opens the goal editing; a goal card is tapped on its picture (its title lies
+        // over it), its focus list follows, and the new goal's journey opens with the goals saved.
+        assertTrue(running.tap("Update Journey") && running.waitFor("Reduce stress"))
+        val card = running.nodes().first { running.labelOf(it) == "Reduce stress" }.parent!!.parent!!
+        running.activity.runOnUiThread { card.children.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action?.invoke() }
+        assertTrue(running.waitFor("Calm in the day") && running.tap("Calm in the day") && running.tap("Start Journey"))
+        assertTrue(running.waitUntil { running.isAt(Screens.JourneyScreen::class) && running.shows("Box breathing") })
+        assertEquals("3" to 1, DataPreferencesManager(running.app).run { userGoals.substringBefore(",") to userSubGoal })
         running.assertNothingOfTheAppThrew()
     }
 }
