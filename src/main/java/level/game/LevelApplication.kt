@@ -9,6 +9,7 @@ import coil.ImageLoader
 import coil.ImageLoaderFactory
 import coil.disk.DiskCache
 import coil.memory.MemoryCache
+import com.google.android.libraries.places.api.Places
 import com.moengage.pushbase.MoEPushHelper
 import com.zalvivio.sdk.ZalviVioSDK
 import com.zalvivio.sdk.ZalviVioSDKConfig
@@ -60,6 +61,10 @@ class LevelApplication : Hilt_LevelApplication(), Configuration.Provider, ImageL
         })
 
         MoEPushHelper.getInstance().registerMessageListener(moengageNotificationReceiver)
+
+        // Places (the astrology birthplace search). The tree holds no Places key: it starts with the placeholder
+        // key of res/values/firebase.xml, a key to nothing, so no suggestion comes and the typed place is kept.
+        Places.initializeWithNewPlacesApiEnabled(this, getString(R.string.google_api_key))
 
         // The attribution SDKs. The tree holds neither SDK's app key / token, so both start with an
         // empty one; their requests go to the backend setting like every other service.

@@ -22,6 +22,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -101,6 +102,14 @@ fun DiaryDisplayScreen(
                 Text(
                     text = state.diaryDetailData?.diaryDisplayDate ?: "",
                     color = colors.text,
+                )
+            },
+            actions = {
+                Icon(
+                    imageVector = Icons.Filled.Edit,
+                    contentDescription = "Edit",
+                    tint = colors.text,
+                    modifier = Modifier.padding(end = 20.dp).bounceClick(onRefresh),
                 )
             },
             contentColor = colors.text,

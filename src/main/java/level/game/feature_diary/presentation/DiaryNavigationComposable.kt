@@ -30,12 +30,12 @@ class DiaryNavigationComposable(
      */
     constructor(eventHelper: EventHelper, navController: NavHostController) : this(4, navController, eventHelper)
 
-    // Uses the view model of the back stack entry found for the destination's route, else the local owner's one
+    // Uses the view model of the back stack entry found for the parent graph's route, else the local owner's one
     @Composable
     private fun sharedDiaryViewModel(navBackStackEntry: NavBackStackEntry): DiaryViewModel {
-        // A destination without a route cannot be looked up, so it gets the view model scoped to
-        // the current owner.
-        val route = navBackStackEntry.destination.route ?: return hiltViewModel<DiaryViewModel>()
+        // A destination without a parent route cannot be looked up, so it gets the view model
+        // scoped to the current owner.
+        val route = navBackStackEntry.destination.parent?.route ?: return hiltViewModel<DiaryViewModel>()
         // Keyed on the entry, so the back stack lookup runs once per entry rather than on every
         // recomposition.
         val parentEntry = remember(navBackStackEntry) {

@@ -75,8 +75,15 @@ class DiaryNavigationContent(
                     onBack = remember(navController) {
                         { DiaryNavigationActions(navController, 7).invoke() }
                     },
-                    onRefresh = remember(navController) {
-                        { DiaryNavigationActions(navController, 8).invoke() }
+                    // The edit icon selects the shown entry and opens it in the edit screen (kind 8).
+                    onRefresh = remember(navController, safeViewModel) {
+                        {
+                            state.diaryDetailData?.let { diary ->
+                                DiaryEditClickAction(safeViewModel.eventHelper, safeViewModel::onEvent, diary, { _, _ ->
+                                    DiaryNavigationActions(navController, 8).invoke()
+                                }, 0).invoke()
+                            }
+                        }
                     },
                     state = state,
                     onEvent = safeViewModel::onEvent,

@@ -371,6 +371,8 @@ class DiaryViewModel(
             }
 
             is DiaryEvents.LoadQuestion -> {
+                // A new entry starts unsaved (see DiaryState.diarySaved).
+                mutableState.update { it.copy(diarySaved = false) }
                 if (event.shouldLoadQuestion) {
                     when (event.imFrom) {
                         "Prompt" -> eventHelper.buttonClickedEvent(
@@ -402,7 +404,7 @@ class DiaryViewModel(
             }
 
             is DiaryEvents.OnDiarySelected -> {
-                mutableState.update { it.copy(diaryDetailData = event.diaryCardData, questionLoaded = false) }
+                mutableState.update { it.copy(diaryDetailData = event.diaryCardData, questionLoaded = false, diarySaved = false) }
             }
 
             is DiaryEvents.DiaryRecording -> {

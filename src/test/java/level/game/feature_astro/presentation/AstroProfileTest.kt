@@ -2,6 +2,7 @@ package level.game.feature_astro.presentation
 
 import android.os.Looper
 import android.provider.Settings
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
@@ -12,10 +13,12 @@ import java.nio.file.Path
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import level.game.LevelApplication
+import level.game.RunningApp
 import level.game.feature_astro.events.AstroFilledIn
 import level.game.feature_astro.events.AstroLoading
 import level.game.feature_astro.events.AstroStoriesEvents
 import level.game.feature_reminder.presentation.ReminderAlarmActivity
+import level.game.level_core.constants.Screens
 import level.game.level_core.data.DataPreferencesManager
 import level.game.level_core.data.UserDataRepository
 import level.game.level_local_preferences.di.DataStoreModule
@@ -27,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +43,8 @@ class AstroProfileTest {
                "result":{"title":"$title today","description":"","rating":3,"affirmation":"","recommendations":[]}}"""
         })
         json.getAsJsonObject("astro").add("bubbles", bubbles)
+        // Today's explore row with the astrology tile (id 23) the shared seed lacks.
+        json.getAsJsonObject("today").getAsJsonArray("explore").add(JsonParser.parseString("""{"activity_type":0,"id":23,"image_url":"","name":"Astrology","position":5,"isNew":0}"""))
         Files.writeString(file, json.toString())
     }
     private val backend = BackendStandIn.start(8585, seed, null)
@@ -110,5 +116,47 @@ class AstroProfileTest {
         waitFor { home.screenStateFlow.value.astroAspects != null }
         assertEquals("Your day, Cancer", home.screenStateFlow.value.astroAspects?.title)
         assertEquals(listOf("Cancer: Mind", "Cancer: Rest"), home.screenStateFlow.value.astroAspects?.data?.map { it.topTitle })
+    }
+
+    // Job 25 from Home, for two birth data: date and time picked on the wheels, the place typed (no suggestion comes
+    // offline), and the profile shows the sun sign the server worked out from them.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aBirthDateTimeAndTypedPlaceLeadOnToTheProfile() = onboard(listOf("Feb", "2"), listOf("2", "PM"), "Nashik", "Aquarius")
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun otherBirthDataLeadOnToTheirOwnProfile() = onboard(listOf("Jan", "1"), listOf("1", "AM"), "Varanasi", "Capricorn")
+
+    private fun onboard(date: List<String>, time: List<String>, place: String, sign: String) {
+        backend.stop()
+        // The app as one not yet through the astro onboarding: the stores outlive a test in this JVM (its own instance's
+        // cache follows the store in the background).
+        DataPreferencesManager(app).astroOnboardingDone = false
+        while (app.levelContext.preferences().astroOnboardingDone) Thread.sleep(20)
+        RunningApp(seed = seed).use { running ->
+            // Today's explore row, scrolled to and opened in full, holds the astrology tile.
+            assertTrue(running.waitUntil {
+                running.shows("Explore") || false.also {
+                    val list = running.nodes().first { SemanticsActions.ScrollBy in it.config }
+                    running.activity.runOnUiThread { list.config[SemanticsActions.ScrollBy].action?.invoke(0f, 400f) }
+                }
+            })
+            assertTrue(running.tap("See all") && running.waitFor("Astrology"))
+            assertTrue(running.tap("Astrology"))
+            assertTrue(running.waitFor("Let's Go") && running.tap("Let's Go"))
+            // The wheels' visible items (the year stays 2000): month and day, then hour and AM/PM.
+            assertTrue(running.waitFor("What’s your date of birth?"))
+            date.forEach { assertTrue(running.tap(it)) }
+            assertTrue(running.tap("Next") && running.waitFor("What's your time of birth?"))
+            time.forEach { assertTrue(running.tap(it)) }
+            assertTrue(running.tap("Next") && running.waitFor("Where were you born?"))
+            assertTrue(running.type(place))
+            assertTrue(running.tap("Next"))
+            assertTrue(running.waitUntil { running.isAt(Screens.AstroMainScreen::class) && running.shows(sign) })
+            // The details are kept on the user too, in a coroutine of their own.
+            assertTrue(running.waitUntil { runBlocking { users.data.first() }.birthPlace == place })
+            running.assertNothingOfTheAppThrew()
+        }
     }
 }

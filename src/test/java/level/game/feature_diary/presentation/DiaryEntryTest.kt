@@ -1,9 +1,12 @@
 package level.game.feature_diary.presentation
 
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
+import com.google.gson.JsonParser
+import java.nio.file.Files
 import java.nio.file.Path
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -13,8 +16,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import level.game.LevelApplication
+import level.game.RunningApp
 import level.game.feature_diary.events.DiaryEvents
 import level.game.feature_reminder.presentation.ReminderAlarmActivity
+import level.game.level_core.constants.Screens
 import level.game.level_core.data.UserDataRepository
 import level.game.level_core.di.AppModule
 import level.game.level_local_preferences.di.DataStoreModule
@@ -25,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -129,5 +135,44 @@ class DiaryEntryTest {
         waitFor { fresh.state.value.diaryHistoryData["All"]?.isNotEmpty() == true }
         val listed = fresh.state.value.diaryHistoryData.getValue("All").single()
         assertEquals(Triple(vm.journalId, "Backed up", "Kept on the server"), Triple(listed.journalId, listed.diaryQuestion, listed.diaryBody))
+    }
+
+    // Job 28 from Home: an entry written on a prompt opens from the History tab with its text, and is edited and saved there.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anEntryOpenedFromTheHistoryShowsItsTextAndIsEditedAndSaved() {
+        backend.stop()
+        // Today's explore row with the diary tile (id 7) the shared seed lacks.
+        val seed = Files.createTempFile("diary-seed", ".json")
+        val json = JsonParser.parseString(Files.readString(Path.of("stubs/backend/seed.json"))).asJsonObject
+        json.getAsJsonObject("today").getAsJsonArray("explore").add(JsonParser.parseString("""{"activity_type":0,"id":7,"image_url":"","name":"Diary","position":5,"isNew":0}"""))
+        Files.writeString(seed, json.toString())
+        RunningApp(seed = seed).use { running ->
+            assertTrue(running.waitUntil {
+                running.shows("Explore") || false.also {
+                    val list = running.nodes().first { SemanticsActions.ScrollBy in it.config }
+                    running.activity.runOnUiThread { list.config[SemanticsActions.ScrollBy].action?.invoke(0f, 400f) }
+                }
+            })
+            assertTrue(running.tap("See all") && running.waitFor("Diary") && running.tap("Diary"))
+            assertTrue(running.waitFor("What made you smile today?") && running.tap("What made you smile today?"))
+            assertTrue(running.waitFor("Write what happened") && running.type("A walk by the sea") && running.tap("Save"))
+            assertTrue(running.waitFor("Back to Home"))
+            running.activity.runOnUiThread { running.activity.onBackPressedDispatcher.onBackPressed() }
+            assertTrue(running.waitFor("History") && running.tap("History"))
+            assertTrue(running.waitFor("A walk by the sea") && running.tap("A walk by the sea"))
+            assertTrue(running.waitUntil { running.isAt(Screens.DiaryDisplayScreen::class) && running.shows("A walk by the sea") })
+
+            assertTrue(running.tap("Edit") && running.waitUntil { running.isAt(Screens.DiaryEditScreen::class) })
+            assertTrue(running.shows("A walk by the sea") && running.type("A walk by the sea, then a swim") && running.tap("Save"))
+            // Back in the history, the entry shows its new text; the one stored copy is sent (the server's answer marks it synced).
+            val dao = AppModule.provideLevelDatabase(app).diaryRoomDao()
+            assertTrue(running.waitUntil {
+                running.shows("A walk by the sea, then a swim") && runBlocking { dao.getAsyncDiaries("seed-user-1") }.isEmpty()
+            })
+            assertEquals(1, runBlocking { dao.getDiaryCreatedBetween(0L, Long.MAX_VALUE, "seed-user-1") }.size)
+            running.assertNothingOfTheAppThrew()
+        }
+        Files.deleteIfExists(seed)
     }
 }
