@@ -37,6 +37,8 @@ import level.game.level_local_preferences.di.DataStoreModule
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.util.ReflectionHelpers.setField
 
 /**
@@ -77,12 +79,25 @@ class RunningApp(signedIn: Boolean = true, intent: Intent? = null, seed: Path = 
             app.getSharedPreferences("com.google.android.gms.appid", 0).edit()
                 .putString("|T|000000000000|*", """{"token":"device-push-token","appVersion":"1","timestamp":${System.currentTimeMillis()}}""").commit()
         }
-        activity = Robolectric.buildActivity(MainActivity::class.java, (intent ?: Intent(Intent.ACTION_MAIN)).setClass(app, MainActivity::class.java))
-            .setup().get()
+        activity = start(intent ?: Intent(Intent.ACTION_MAIN))
         if (signedIn && intent == null) waitUntil { isAt(Screens.HomeScreen::class) }
     }
 
     override fun close() = backend.stop()
+
+    /**
+     * Starts MainActivity with [intent] as the system does. Robolectric's start runs the main looper until it idles, and an
+     * endless animation (a playing player's) never lets it: frames wait while it starts, then go on from the next clock step.
+     */
+    fun start(intent: Intent): MainActivity {
+        ShadowChoreographer.setPaused(true)
+        try {
+            return Robolectric.buildActivity(MainActivity::class.java, intent.setClass(app, MainActivity::class.java)).setup().get()
+        } finally {
+            ShadowChoreographer.setPaused(false)
+            ShadowSystemClock.advanceBy(ShadowChoreographer.getFrameDelay())
+        }
+    }
 
     /** Runs the main looper's due work a bounded number of tasks (an endless animation never lets it idle), then lets other threads go on. */
     fun step(tasks: Int = 300) {

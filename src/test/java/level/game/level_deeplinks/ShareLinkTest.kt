@@ -75,7 +75,7 @@ class ShareLinkTest {
 
         // Opened, the meditation's link leads to its player.
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/c/a_Mind_101")).setClass(app, MainActivity::class.java)
-        val shown = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        val shown = running.start(link)
         assertTrue(running.waitUntil { shown.navController.currentDestination?.hasRoute(Screens.AudioPlayerScreen::class) == true })
         running.assertNothingOfTheAppThrew()
     }

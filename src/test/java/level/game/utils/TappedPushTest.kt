@@ -49,7 +49,7 @@ class TappedPushTest {
         running.activity.runOnUiThread { MoEPushHelper.getInstance().messageListener!!.onNotificationClick(running.activity, push) }
         val opened = generateSequence { shadowOf(running.activity).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }
         assertTrue(opened.dataString == link)
-        return Robolectric.buildActivity(MainActivity::class.java, opened.setClass(running.app, MainActivity::class.java)).setup().get()
+        return running.start(opened)
     }
 
     @Test

@@ -3,14 +3,12 @@ package level.game.feature_onboarding.presentation
 import android.content.Intent
 import androidx.navigation.NavDestination.Companion.hasRoute
 import java.nio.file.Files
-import level.game.MainActivity
 import level.game.RunningApp
 import level.game.level_core.constants.Screens
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -50,7 +48,7 @@ class OnboardingFlowTest {
         assertTrue(running.waitUntil { running.isAt(Screens.PaymentParent::class) })
         assertTrue(Files.readString(store).contains("\"goal\":\"3\""))
         running.activity.finish()
-        val next = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).setClass(running.app, MainActivity::class.java)).setup().get()
+        val next = running.start(Intent(Intent.ACTION_MAIN))
         assertTrue(running.waitUntil { next.navController.currentDestination?.hasRoute(Screens.HomeScreen::class) == true })
         running.assertNothingOfTheAppThrew()
     }
