@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -64,7 +66,7 @@ fun AffirmationCategorySelection(
         LevelListScreen(
             showLoader = false,
             backgroundColor = colorScheme.primaryContainer,
-            topBar = {},
+            topBar = { TextButton(onClick = navigateToFavorites) { Text(text = "My Favorite", color = LevelTheme.colors.textPrimary) } },
             topBarColor = colorScheme.secondaryContainer,
             statusBarColor = colorScheme.primaryContainer,
             onBack = { goBack() },

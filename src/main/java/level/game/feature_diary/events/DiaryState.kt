@@ -35,8 +35,8 @@ data class DiaryState(
     val historyMonthTitle: String,
     val recordingPath: String,
     val stageId: String = "",
-    // Set when a save was sent; the edit screen clears it after leaving (share screen for a new entry). Opening an
-    // entry or a prompt clears it too: the screen clears the copy it holds, which the view model may already have copied.
+    // Set when a save was sent; the edit screen clears it after leaving (share screen for a new entry), and opening an
+    // entry or a prompt clears it.
     var diarySaved: Boolean = false,
     val isNewDiary: Boolean = false,
 )

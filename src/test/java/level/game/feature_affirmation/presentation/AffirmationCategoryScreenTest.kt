@@ -54,6 +54,8 @@ class AffirmationCategoryScreenTest {
         val topics = { running.texts().dropWhile { it != "Your topics" }.take(5) }
         running.waitUntil { topics() == listOf("Your topics", "Rest", "Selected", "More topics", "Calm") }
         assertEquals(listOf("Your topics", "Rest", "Selected", "More topics", "Calm"), topics())
+        // The topics screen's My Favorite opens the favourites.
+        assertTrue(running.tap("My Favorite") && running.waitUntil { running.isAt(Screens.FavoritesScreen::class) })
         running.assertNothingOfTheAppThrew()
     }
 }
