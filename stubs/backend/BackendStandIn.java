@@ -3558,10 +3558,12 @@ public final class BackendStandIn {
     /**
      * The yearly wrap (CoreApiService.getYearlyWrap, job 37): pages worked out from this user's
      * completions of the current year (titles and footers from seed "wrap"): 0 the intro, 1 the
-     * mindful minutes with the count per activity type, 2 the completions per month (the page's
-     * month the busiest), 3 the highest streak, 15 the outro. toShow is false with no completion
-     * this year. The old diary (DiaryBackupApiService.getOldEntries): the text the user record
-     * carries as "old_diary" (none unless seeded), null otherwise.
+     * journey's start (the earlier of the first completion and the account's date, as "5th Jan
+     * 2026"), 2 the mindful minutes with the count per activity type, 3 the completions per month
+     * (the page's month the busiest), 4 the highest streak, 15 the outro, as the app draws page
+     * ids. toShow is false with no completion this year. The old diary
+     * (DiaryBackupApiService.getOldEntries): the text the user record carries as "old_diary" (none
+     * unless seeded), null otherwise.
      */
     private void wrapRoutes() {
         routes.put("GET /v1/wrapUp/get", request -> {
@@ -3601,10 +3603,19 @@ public final class BackendStandIn {
             minutes.put("activities", activityInfo);
             minutes.put("activity_done", done.size());
             List<Object> pages = new ArrayList<>();
+            java.time.LocalDate start = date(map(user(request.userId())).get("created_at"));
+            for (Map<String, Object> c : completions(request.userId(), "")) {
+                java.time.LocalDate day = date(c.get("completed_at"));
+                if (day != null && (start == null || day.isBefore(start))) start = day;
+            }
+            int d = start == null ? 0 : start.getDayOfMonth();
+            String since = start == null ? "" : d + (d / 10 == 1 || d % 10 > 3 || d % 10 == 0 ? "th" : new String[] {"", "st", "nd", "rd"}[d % 10])
+                    + start.format(java.time.format.DateTimeFormatter.ofPattern(" MMM yyyy", java.util.Locale.ENGLISH));
             pages.add(wrapPage(texts, 0, List.of(), year, ""));
-            pages.add(wrapPage(texts, 1, List.of(minutes), year, ""));
-            pages.add(wrapPage(texts, 2, months, year, java.time.Month.of(best + 1).getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.ENGLISH)));
-            pages.add(wrapPage(texts, 3, List.of(Map.of("highest_streak", streakDays(request.userId()).get("longest"))), year, ""));
+            pages.add(wrapPage(texts, 1, List.of(Map.of("date", since)), year, ""));
+            pages.add(wrapPage(texts, 2, List.of(minutes), year, ""));
+            pages.add(wrapPage(texts, 3, months, year, java.time.Month.of(best + 1).getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.ENGLISH)));
+            pages.add(wrapPage(texts, 4, List.of(Map.of("highest_streak", streakDays(request.userId()).get("longest"))), year, ""));
             pages.add(wrapPage(texts, 15, List.of(), year, ""));
             Map<String, Object> answer = new LinkedHashMap<>();
             answer.put("id", 1);

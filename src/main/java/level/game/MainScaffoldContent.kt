@@ -381,7 +381,7 @@ class MainScaffoldContent(
         val closeDrawer = remember(scope, drawerState) { DrawerCoroutineAction(scope, drawerState, 2) }
         ModalNavigationDrawer(
             drawerContent = {
-                ModalDrawerSheet(if (drawerState.isOpen) Modifier.fillMaxSize() else Modifier, drawerContainerColor = drawerContainerColor) {
+                ModalDrawerSheet(drawerState, if (drawerState.isOpen) Modifier.fillMaxSize() else Modifier, drawerContainerColor = drawerContainerColor) {
                     if (drawerState.isOpen || drawerState.isAnimationRunning) NavDrawer(
                         inAppUpdateHelper, drawerState.isOpen, intState.intValue, homeState.value.updateStatus.isFlexible,
                         navigationItems, closeDrawer, { option ->

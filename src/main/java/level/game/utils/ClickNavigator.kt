@@ -3,6 +3,7 @@ package level.game.utils
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
+import level.game.event.HomeScreenEvents
 import level.game.feature_journey.presentation.JourneyState
 import level.game.feature_mantra_meditation.presentation.MantraScreenState
 import level.game.feature_today.presentation.states.TodayScreenState
@@ -58,13 +59,16 @@ fun ClickNavigator2(
 fun ClickNavigator3(
     navController: NavHostController,
     eventHelper: EventHelper,
-    state: State<JourneyState>
+    state: State<JourneyState>,
+    onEvent: (HomeScreenEvents) -> Unit
 ): () -> Unit {
     return {
         val data = state.value.journeyItem
         // A null journey name or sub-goal title is sent as "" in both the label and the property
         // map.
         eventHelper.pageVisitEvent("Journey Goal", "Journey", data.journeyName.orEmpty(), mapOf("goal" to data.journeyName.orEmpty(), "subGoal" to data.subGoalTitle.orEmpty()))
+        // Each edit starts at the goal list, not where the last one ended.
+        onEvent(HomeScreenEvents.ResetJourneyChangeStates)
         val arg = Screens.JourneyEdit(
             entryScreen = "Journey")
         navController.safeNavigate(arg)

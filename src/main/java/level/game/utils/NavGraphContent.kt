@@ -215,7 +215,7 @@ class NavGraphContent private constructor(
                 onResetJourney = {},
                 onChurnedUser = homeState.isChurnedUser,
                 onNavigateToJourneyChat = {},
-                onUpdateJourneyPressed = ClickNavigator3(navController, eventHelper, journeyState),
+                onUpdateJourneyPressed = ClickNavigator3(navController, eventHelper, journeyState, onNavigate),
                 onNavigateToCompleteProfilePage = { pageCredit, pageName -> }
             )
         }

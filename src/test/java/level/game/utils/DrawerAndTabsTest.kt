@@ -26,6 +26,11 @@ class DrawerAndTabsTest {
     @Test
     fun theDrawersItemsAndTheBottomTabsOpenTheirRoutes() {
         val nav = running.nav
+        // Back (the device's key) closes the open drawer and leaves the user on Today.
+        assertTrue(running.waitFor("Menu") && running.tap("Menu") && running.waitFor("Logout"))
+        running.activity.runOnUiThread { running.activity.onBackPressedDispatcher.onBackPressed() }
+        assertTrue(running.waitUntil { !running.shows("Logout") })
+        assertTrue(!running.activity.isFinishing && running.isAt(Screens.HomeScreen::class))
         val routes: Map<String, KClass<*>> = linkedMapOf(
             // The header (the user's name and plan badge) opens the profile.
             "Free Trial Ended, Upgrade Now" to Screens.ProfileParent::class,

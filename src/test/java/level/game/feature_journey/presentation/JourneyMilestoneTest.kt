@@ -75,12 +75,20 @@ class JourneyMilestoneTest {
         assertTrue(running.waitUntil { DataPreferencesManager(running.app).journeyStarted })
         // Job 4: the journey's "Update Journey" opens the goal editing; a goal card is tapped on its picture (its title lies
         // over it), its focus list follows, and the new goal's journey opens with the goals saved.
-        assertTrue(running.tap("Update Journey") && running.waitFor("Reduce stress"))
-        val card = running.nodes().first { running.labelOf(it) == "Reduce stress" }.parent!!.parent!!
-        running.activity.runOnUiThread { card.children.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action?.invoke() }
-        assertTrue(running.waitFor("Calm in the day") && running.tap("Calm in the day") && running.tap("Start Journey"))
+        fun edit(goal: String, focus: String) {
+            assertTrue(running.tap("Update Journey") && running.waitFor(goal))
+            val card = running.nodes().first { running.labelOf(it) == goal }.parent!!.parent!!
+            running.activity.runOnUiThread { card.children.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action?.invoke() }
+            // The goal's description may hold the focus's words: the focus's own row is waited for.
+            assertTrue(running.waitUntil { focus in running.texts() } && running.tap(focus) && running.tap("Start Journey"))
+        }
+        edit("Reduce stress", "Calm in the day")
         assertTrue(running.waitUntil { running.isAt(Screens.JourneyScreen::class) && running.shows("Box breathing") })
         assertEquals("3" to 1, DataPreferencesManager(running.app).run { userGoals.substringBefore(",") to userSubGoal })
+        // A second edit in the same session starts at the goal list again, and saves its own pick.
+        edit("Sleep better", "Fall asleep faster")
+        assertTrue(running.waitUntil { running.isAt(Screens.JourneyScreen::class) && running.shows("Breathe out the day") })
+        assertEquals("2" to 1, DataPreferencesManager(running.app).run { userGoals.substringBefore(",") to userSubGoal })
         running.assertNothingOfTheAppThrew()
     }
 }

@@ -1,8 +1,12 @@
 package level.game.level_core.yearly_wrap
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import java.nio.file.Files
 import java.nio.file.Path
 import java.time.LocalDate
+import java.time.format.TextStyle
+import java.util.Locale
 import level.game.RunningApp
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -15,9 +19,10 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class YearlyWrapScreenTest {
-    // A meditation done this year, so the wrap Home loads says to show.
+    // A meditation (15 minutes) done this year, so the wrap Home loads says to show; the account is older than it.
     private val store: Path = Files.createTempFile("wrap", ".json").also {
-        Files.writeString(it, """{"received":[{"method":"POST","path":"/v1/user/activity/completed","claims":{"user_id":"seed-user-1","activity_id":"101","activity_type":"2","completed_at":"${LocalDate.now()}T07:00:00.000Z"}}]}""")
+        Files.writeString(it, """{"users":{"seed-user-1":{"uuid":"seed-user-1","name":"Sample User","jwt_token":"seed-session-1","created_at":"2025-03-22T08:00:00.000Z"}},""" +
+            """"received":[{"method":"POST","path":"/v1/user/activity/completed","claims":{"user_id":"seed-user-1","activity_id":"101","activity_type":"2","completed_at":"${LocalDate.now()}T07:00:00.000Z"}}]}""")
     }
     private val running = RunningApp(store = store)
 
@@ -27,12 +32,40 @@ class YearlyWrapScreenTest {
         Files.deleteIfExists(store)
     }
 
+    /**
+     * A finger's tap on the right half of the screen, which turns to the next page: at its edge, beside the share
+     * button, which on the pages that offer sharing covers the screen but for its 20dp margins.
+     */
+    private fun tapRight() {
+        val root = running.activity.window.decorView
+        val at = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            val event = MotionEvent.obtain(at, SystemClock.uptimeMillis(), action, root.width - 10 * root.resources.displayMetrics.density, root.height * 0.5f, 0)
+            running.activity.runOnUiThread { running.activity.dispatchTouchEvent(event) }
+            event.recycle()
+            running.step()
+        }
+    }
+
+    private fun shownAfter(title: String, vararg texts: String) =
+        running.waitUntil { running.texts().dropWhile { !it.contains(title) }.containsAll(texts.toList()) }
+
     @Test
     fun theWrapOpenedFromTodaysCardShowsTheServersPagesNotItsPlaceholder() {
         assertTrue(running.waitFor("Yearly Wrap") && running.tap("Yearly Wrap"))
         assertTrue(running.waitFor("Your year, gently"))
         assertFalse(running.shows("Recap 2024"))
-        assertTrue(running.waitFor("Total Mindful Minutes", 40_000))
+        // The progress button holds the pages; taps turn them. Each page draws what the server put on it.
+        assertTrue(running.tap("Play/Pause Icon"))
+        tapRight()
+        assertTrue(shownAfter("Your journey with us began on", "22nd Mar 2025"))
+        tapRight()
+        assertTrue(shownAfter("Total Mindful Minutes", "15"))
+        tapRight()
+        val now = LocalDate.now()
+        assertTrue(shownAfter("MINDFUL MONTH", "${now.month.getDisplayName(TextStyle.SHORT, Locale.ENGLISH)} ${now.year}"))
+        tapRight()
+        assertTrue(shownAfter("Your Highest Streak", "1", "Days"))
         running.assertNothingOfTheAppThrew()
     }
 }

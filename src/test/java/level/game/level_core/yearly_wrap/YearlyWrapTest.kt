@@ -55,8 +55,8 @@ class YearlyWrapTest {
         val response = wrap.uiState.value.yearlyWrapResponse!!
         assertTrue(response.toShow)
         assertEquals(LocalDate.now().year.toString(), response.year)
-        assertEquals(listOf(0, 1, 2, 3, 15), response.pages.map { it.id })
-        val summary = response.pages[1].data.single()
+        assertEquals(listOf(0, 1, 2, 3, 4, 15), response.pages.map { it.id })
+        val summary = response.pages[2].data.single()
         assertEquals(2, summary.activityDone)
         assertEquals(listOf("Meditation" to 1, "Breathwork" to 1), summary.activities.map { it.title to it.count })
 
