@@ -586,7 +586,13 @@ public final class BackendStandIn {
             if (sent instanceof List && !((List<?>) sent).isEmpty()) tags.put(request.userId(), sent);
             return Map.of("tags", tags.getOrDefault(request.userId(), List.of()));
         });
-        routes.put("GET /v1/journal/questions", request -> seed.getOrDefault("journal_questions", List.of()));
+        // getDiaryQuestions: the question of the prompt the token's activity_id names (the seed's ids are those of journal_prompts).
+        routes.put("GET /v1/journal/questions", request -> {
+            List<Object> found = new ArrayList<>();
+            for (Object q : (List<?>) seed.getOrDefault("journal_questions", List.of()))
+                if (text(map(q).get("id")).equals(text(request.claims.get("activity_id")))) found.add(q);
+            return found;
+        });
         routes.put("GET /v1/journal/all", request -> seed.getOrDefault("journal_prompts", List.of()));
     }
 

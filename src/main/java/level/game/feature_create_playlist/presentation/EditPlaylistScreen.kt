@@ -9,12 +9,10 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.material3.Text
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -151,31 +149,9 @@ fun EditPlaylistScreen(
         onBack = onBack,
         topBarColor = LevelTheme.colors.backgroundColor,
         bottomBar = {
-            Button(
-                onClick = {
-                    // The view model saves its altered list (kept in step by OnOrderChanged and
-                    // OnActivityRemoved); an error message is shown in the snackbar.
-                    onEvent(
-                        UserPlaylistScreenEvent.SavePlaylist(
-                            onError = SnackbarMessageHandler(scope, snackbarHostState, 1),
-                            onSuccess = {
-                                    scope.launch {
-                                        snackbarHostState.showSnackbar(
-                                            message = "Playlist updated",
-                                            actionLabel = "View",
-                                            duration = SnackbarDuration.Short,
-                                        )
-                                    }
-                                    // Runs at once, without waiting for the success message to
-                                    // close.
-                                    onEditSuccess()
-                            }
-                        )
-                    )
-                }
-            ) {
-                Text("Save")
-            }
+            // Enabled only with a change and a non-empty name; the view model saves its altered list
+            // (kept in step by OnOrderChanged and OnActivityRemoved).
+            SavePlaylistButton(state, onEvent, scope, onEditSuccess, playlistItems, snackbarHostState)(Modifier)
         }
     )
     // The kit scaffold has no snackbar slot, so the host sits over its bottom.

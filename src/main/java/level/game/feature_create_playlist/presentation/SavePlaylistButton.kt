@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -15,6 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import level.game.level_core.components.BorderedButton
 import level.game.level_core.ui.LevelBrand
 import level.game.level_core.ui.LevelTheme
@@ -26,7 +28,7 @@ import level.game.level_resources.theme.buttonTextStyle
  */
 internal class SavePlaylistButton(
     val state: UserPlaylistScreenState,
-    val onSave: (List<*>) -> Unit,
+    val onSave: (UserPlaylistScreenEvent) -> Unit,
     val scope: CoroutineScope,
     val onDismiss: () -> Unit,
     val playlistsState: State<Any?>,
@@ -51,7 +53,12 @@ internal class SavePlaylistButton(
                     .navigationBarsPadding()
                     .fillMaxWidth(),
                 onClick = remember(onSave, scope, onDismiss) {
-                    androidx.compose.animation.core.c(15, onSave, scope, snackbarHostState, onDismiss)
+                    {
+                        onSave(UserPlaylistScreenEvent.SavePlaylist(onError = SnackbarMessageHandler(scope, snackbarHostState, 1), onSuccess = {
+                            scope.launch { snackbarHostState.showSnackbar(message = "Playlist updated", actionLabel = "View", duration = SnackbarDuration.Short) }
+                            onDismiss()
+                        }))
+                    }
                 },
                 containerColor = LevelBrand.primary,
                 text = "Save",

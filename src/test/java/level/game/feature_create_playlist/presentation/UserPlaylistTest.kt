@@ -116,7 +116,7 @@ class UserPlaylistTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun aPlaylistIsRenamedOnItsEditScreen() {
+    fun aPlaylistIsRenamedOnItsEditScreenAndNotSavedWithAnEmptiedName() {
         backend.stop()
         // The stand-in holds a sleep playlist of the seed's user.
         val store = Files.createTempFile("playlists", ".json")
@@ -125,7 +125,10 @@ class UserPlaylistTest {
             assertTrue(running.tap("You") && running.waitFor("My Playlist") && running.tap("My Playlist"))
             assertTrue(running.waitFor("Evening") && running.tap("Evening"))
             assertTrue(running.waitFor("more") && running.tap("more") && running.tap("Edit playlist"))
-            assertTrue(running.waitFor("Edit Playlist") && running.type("Night") && running.tap("Save"))
+            // An emptied name can't be saved: Save is disabled.
+            assertTrue(running.waitFor("Edit Playlist") && running.type("") && running.shows("Save") && !running.tap("Save"))
+            // Save is enabled once the new name has reached the view model.
+            assertTrue(running.type("Night") && running.waitUntil { running.tap("Save") })
             // Stored under the new name, which the playlist's screen shows once back.
             assertTrue(running.waitUntil { Files.readString(store).contains(""""playlist_name":"Night"""") && running.shows("Night") })
             running.assertNothingOfTheAppThrew()

@@ -137,10 +137,10 @@ class DiaryEntryTest {
         assertEquals(Triple(vm.journalId, "Backed up", "Kept on the server"), Triple(listed.journalId, listed.diaryQuestion, listed.diaryBody))
     }
 
-    // Job 28 from Home: an entry written on a prompt opens from the History tab with its text, and is edited and saved there.
+    // Job 28 from Home: each prompt opens its own question; an entry written on a prompt opens from the History tab with its text, and is edited and saved there.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun anEntryOpenedFromTheHistoryShowsItsTextAndIsEditedAndSaved() {
+    fun aPromptOpensItsQuestionAndAnEntryOpenedFromTheHistoryShowsItsTextAndIsEditedAndSaved() {
         backend.stop()
         // Today's explore row with the diary tile (id 7) the shared seed lacks.
         val seed = Files.createTempFile("diary-seed", ".json")
@@ -155,7 +155,14 @@ class DiaryEntryTest {
                 }
             })
             assertTrue(running.tap("See all") && running.waitFor("Diary") && running.tap("Diary"))
-            assertTrue(running.waitFor("What made you smile today?") && running.tap("What made you smile today?"))
+            // Each prompt opens the editor on its own question.
+            val grateful = "Who are you grateful for, and why?"
+            val smile = "What made you smile today?"
+            assertTrue(running.waitFor(grateful) && running.tap(grateful))
+            assertTrue(running.waitUntil { running.isAt(Screens.DiaryEditScreen::class) && running.shows(grateful) && !running.shows(smile) })
+            running.activity.runOnUiThread { running.activity.onBackPressedDispatcher.onBackPressed() }
+            assertTrue(running.waitFor(smile) && running.tap(smile))
+            assertTrue(running.waitUntil { running.isAt(Screens.DiaryEditScreen::class) && running.shows(smile) && !running.shows(grateful) })
             assertTrue(running.waitFor("Write what happened") && running.type("A walk by the sea") && running.tap("Save"))
             assertTrue(running.waitFor("Back to Home"))
             running.activity.runOnUiThread { running.activity.onBackPressedDispatcher.onBackPressed() }
