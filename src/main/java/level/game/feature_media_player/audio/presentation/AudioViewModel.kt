@@ -934,6 +934,8 @@ class AudioViewModel(
      * for timed ones.
      */
     private fun checkIfSeventyPercentBeadCompleted(targetCount: Int, completedCount: Int) {
+        // Set before the launched report, so neither caller reports this session again.
+        if (completedCount >= targetCount) isCompletedApiCalled = true
         viewModelScope.launch {
             if (completedCount >= targetCount) {
                 mediaRepo.callTaskCompletedApi(jwtBuilder.createJwt(completionClaims()))
