@@ -72,9 +72,8 @@ internal class FenbeLorDeeplinkJob(
                         activity.hasHandledDeeplink = true
                         activity.lastDeeplinkUrl = rawDeeplink
                         val fn = DeeplinkHandler2(activity, deeplinkResult, 0)
-                        // Navigate now if a nav controller exists; otherwise queue it until one
-                        // does.
-                        if (activity.hasNavController()) fn(activity.requireNavController()) else activity.pendingNavigation.enqueue(fn)
+                        // Queued until the nav host runs it, once the controller has its graph.
+                        activity.pendingNavigation.enqueue(fn)
                     }
                 }
             }

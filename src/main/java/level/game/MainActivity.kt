@@ -310,6 +310,7 @@ class MainActivity : MainActivitySetup(), PaymentResultWithDataListener {
         try {
             levelContext.deeplink.value = Deeplink.None
             levelContext.isDeeplinkBeingHandled.value = false
+            levelContext.claimed = false
             super.onDestroy()
             unregisterReceiver(streakReceiver)
             // Silent mode is switched off and its flag cleared when the activity goes away.
@@ -329,8 +330,9 @@ class MainActivity : MainActivitySetup(), PaymentResultWithDataListener {
         setIntent(intent)
 
         // Each new intent starts unhandled, so the URL check below can never skip it. A repeated
-        // link is resolved again.
+        // link is resolved again, and claimed once more.
         hasHandledDeeplink = false
+        levelContext.claimed = false
         // Lets app-open handling run again for this intent.
         levelContext.isAppOpenHandled = false
 

@@ -3,6 +3,7 @@ package level.game
 import androidx.activity.viewModels
 import androidx.navigation.NavHostController
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 import level.game.level_core.data.EventHelper
 import level.game.level_deeplinks.DeeplinkHandler
 import level.game.ui.HomeViewModel
@@ -29,7 +30,8 @@ abstract class MainActivitySetup : Hilt_MainActivity() {
 
     /**
      * Navigation actions queued until the nav host runs them: they go through MainActivity's
-     * channel, which HandleIntentInNavControllerLaunchedEffect drains into the nav controller.
+     * channel, which HandleIntentInNavControllerLaunchedEffect drains into the nav controller; each
+     * send waits for that collector, so an action queued before it starts is not lost.
      */
     val pendingNavigation = PendingNavigation()
 
@@ -37,7 +39,7 @@ abstract class MainActivitySetup : Hilt_MainActivity() {
 
     inner class PendingNavigation {
         fun enqueue(action: (NavHostController) -> Unit) {
-            (this@MainActivitySetup as MainActivity).channel.trySend(action)
+            (this@MainActivitySetup as MainActivity).run { coroutineScope.launch { channel.send(action) } }
         }
     }
 }

@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import java.nio.file.Files
 import java.nio.file.Path
 import kotlinx.coroutines.flow.first
@@ -12,6 +13,7 @@ import kotlinx.coroutines.runBlocking
 import level.game.LevelApplication
 import level.game.MainActivity
 import level.game.RunningApp
+import level.game.feature_media_player.audio.presentation.AudioViewModel
 import level.game.feature_reminder.presentation.ReminderAlarmActivity
 import level.game.level_core.constants.Screens
 import level.game.level_core.data.UserDataRepository
@@ -25,8 +27,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,10 +77,28 @@ class ShareLinkTest {
         @Suppress("DEPRECATION") val series = nextShare()!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(series.getStringExtra(Intent.EXTRA_TEXT)!!.contains("http://127.0.0.1/c/a_MindSeries_7"))
 
-        // Opened, the meditation's link leads to its player.
+        // Opened, the meditation's link leads to its player, which plays that meditation.
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/c/a_Mind_101")).setClass(app, MainActivity::class.java)
         val shown = running.start(link)
         assertTrue(running.waitUntil { shown.navController.currentDestination?.hasRoute(Screens.AudioPlayerScreen::class) == true })
+        assertTrue(running.waitUntil { ViewModelProvider(shown)[AudioViewModel::class.java].currentPlayingActivityName == "Deep Sleep Body Scan" })
+
+        // Back leaves the player for Today, and Today's Back leaves the app, which the system then destroys; a new start
+        // with another shared meditation's link plays that one.
+        shown.runOnUiThread { shown.onBackPressedDispatcher.onBackPressed() }
+        assertTrue(running.waitUntil { shown.navController.currentDestination?.hasRoute(Screens.HomeScreen::class) == true })
+        shown.runOnUiThread { shown.onBackPressedDispatcher.onBackPressed() }
+        assertTrue(running.waitUntil { shown.isFinishing })
+        // Robolectric's finish only marks the activity: its own controller destroys it, as the system does.
+        ReflectionHelpers.getField<ActivityController<*>>(shadowOf(shown), "controller").pause().stop().destroy()
+        actions.share(ActivityResponse(id = 102, name = "Morning Breath Awareness", activityType = 2, category = "Meditation"))
+        assertTrue(nextShare() != null)
+        val next = running.start(Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/c/a_Mind_102")))
+        assertTrue(running.waitUntil { ViewModelProvider(next)[AudioViewModel::class.java].currentPlayingActivityName == "Morning Breath Awareness" })
+
+        // A later shared link, handed to the running app, plays its meditation.
+        next.runOnUiThread { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(next, link) }
+        assertTrue(running.waitUntil { ViewModelProvider(next)[AudioViewModel::class.java].currentPlayingActivityName == "Deep Sleep Body Scan" })
         running.assertNothingOfTheAppThrew()
     }
 }

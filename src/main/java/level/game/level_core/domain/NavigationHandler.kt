@@ -93,7 +93,7 @@ private fun NavHostController.activityNavigation(
                 first.contains("Mantra") -> {
                     safeNavigate(
                         Screens.MediationPlayer(
-                            audioId = second,
+                            id = second,
                             type = "Mind",
                             playingFrom = if (isFromWhatsNew) "Whats New" else "Shareable Link",
                             navigatedFrom = null,
@@ -121,7 +121,7 @@ private fun NavHostController.activityNavigation(
                 first.contains("Mind") -> {
                     safeNavigate(
                         Screens.MediationPlayer(
-                            audioId = second,
+                            id = second,
                             type = "Mind",
                             playingFrom = if (isFromWhatsNew) "Whats New" else "Shareable Link",
                             navigatedFrom = null,
