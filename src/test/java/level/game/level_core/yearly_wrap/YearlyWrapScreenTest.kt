@@ -32,15 +32,12 @@ class YearlyWrapScreenTest {
         Files.deleteIfExists(store)
     }
 
-    /**
-     * A finger's tap on the right half of the screen, which turns to the next page: at its edge, beside the share
-     * button, which on the pages that offer sharing covers the screen but for its 20dp margins.
-     */
+    /** A finger's tap on the right half of the screen, which turns to the next page (also on pages that offer sharing). */
     private fun tapRight() {
         val root = running.activity.window.decorView
         val at = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
-            val event = MotionEvent.obtain(at, SystemClock.uptimeMillis(), action, root.width - 10 * root.resources.displayMetrics.density, root.height * 0.5f, 0)
+            val event = MotionEvent.obtain(at, SystemClock.uptimeMillis(), action, root.width * 0.75f, root.height * 0.5f, 0)
             running.activity.runOnUiThread { running.activity.dispatchTouchEvent(event) }
             event.recycle()
             running.step()

@@ -3,7 +3,7 @@ package level.game.level_core.yearly_wrap.components
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.compose.foundation.layout.size
@@ -30,15 +30,15 @@ fun ShareButton(typography: Typography, modifier: Modifier) {
     // instead of under them.
     Box(
         modifier = modifier
-            .fillMaxSize()
+            .fillMaxWidth()
             .safeDrawingPadding()
             .padding(horizontal = 20.dp)
     ) {
-        // Fills the padded box and centres icon and label both ways; 13dp keeps them off the top
-        // and bottom.
+        // Fills the padded box's width and centres icon and label both ways; 13dp keeps them off the
+        // top and bottom.
         Row(
             modifier = Modifier
-                .fillMaxSize()
+                .fillMaxWidth()
                 .padding(vertical = 13.dp),
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
