@@ -2879,6 +2879,16 @@ public final class BackendStandIn {
         }
     }
 
+    /** The app's icon drawable for an activity type, as the wrap's activity row draws activity_type (a plain one for the rest). */
+    private static int activityIcon(String type) {
+        switch (type) {
+            case "2": return level.game.R.drawable.activity_type_meditation;
+            case "3": return level.game.R.drawable.activity_type_music;
+            case "5": return level.game.R.drawable.activity_type_sleep;
+            default: return level.game.R.drawable.activity;
+        }
+    }
+
     /** The ids of the activities this user has reported completed, oldest first. */
     private List<String> completed(String userId) {
         List<String> done = new ArrayList<>();
@@ -3565,7 +3575,7 @@ public final class BackendStandIn {
      * The yearly wrap (CoreApiService.getYearlyWrap, job 37): pages worked out from this user's
      * completions of the current year (titles and footers from seed "wrap"): 0 the intro, 1 the
      * journey's start (the earlier of the first completion and the account's date, as "5th Jan
-     * 2026"), 2 the mindful minutes with the count per activity type, 3 the completions per month
+     * 2026"), 2 the mindful minutes with the count and the app's icon per activity type, 3 the completions per month
      * (the page's month the busiest), 4 the highest streak, 15 the outro, as the app draws page
      * ids. toShow is false with no completion this year. The old diary
      * (DiaryBackupApiService.getOldEntries): the text the user record carries as "old_diary" (none
@@ -3592,7 +3602,7 @@ public final class BackendStandIn {
             byType.forEach((type, count) -> {
                 Map<String, Object> info = new LinkedHashMap<>();
                 info.put("activity_done", String.valueOf(count));
-                info.put("activity_type", Integer.parseInt(type));
+                info.put("activity_type", activityIcon(type));
                 info.put("title", getActivityName(type));
                 info.put("count", count);
                 activityInfo.add(info);

@@ -19,10 +19,12 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class YearlyWrapScreenTest {
-    // A meditation (15 minutes) done this year, so the wrap Home loads says to show; the account is older than it.
+    // Two meditations (15 and 10 minutes) and a music track (30 minutes) done today, so the wrap Home loads says to show;
+    // the account is older than them.
+    private fun done(id: Int, type: Int) = """{"method":"POST","path":"/v1/user/activity/completed","claims":{"user_id":"seed-user-1","activity_id":"$id","activity_type":"$type","completed_at":"${LocalDate.now()}T07:00:00.000Z"}}"""
     private val store: Path = Files.createTempFile("wrap", ".json").also {
         Files.writeString(it, """{"users":{"seed-user-1":{"uuid":"seed-user-1","name":"Sample User","jwt_token":"seed-session-1","created_at":"2025-03-22T08:00:00.000Z"}},""" +
-            """"received":[{"method":"POST","path":"/v1/user/activity/completed","claims":{"user_id":"seed-user-1","activity_id":"101","activity_type":"2","completed_at":"${LocalDate.now()}T07:00:00.000Z"}}]}""")
+            """"received":[${done(101, 2)},${done(102, 2)},${done(501, 3)}]}""")
     }
     private val running = RunningApp(store = store)
 
@@ -57,12 +59,14 @@ class YearlyWrapScreenTest {
         tapRight()
         assertTrue(shownAfter("Your journey with us began on", "22nd Mar 2025"))
         tapRight()
-        assertTrue(shownAfter("Total Mindful Minutes", "15"))
+        // The activity row slides in after the figure: one icon with a count per type (2 meditations, 1 music track).
+        assertTrue(shownAfter("Total Mindful Minutes", "55", "2", "1"))
         tapRight()
         val now = LocalDate.now()
         assertTrue(shownAfter("MINDFUL MONTH", "${now.month.getDisplayName(TextStyle.SHORT, Locale.ENGLISH)} ${now.year}"))
         tapRight()
         assertTrue(shownAfter("Your Highest Streak", "1", "Days"))
+        assertTrue(running.tap("Close") && running.waitUntil { running.shows("Yearly Wrap") && !running.shows("Your Highest Streak") })
         running.assertNothingOfTheAppThrew()
     }
 }
