@@ -3,6 +3,7 @@ package androidx.compose.animation.core
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.View
 import android.widget.Toast
 
@@ -584,12 +585,13 @@ public class c(
             val handlePermissionResult = c as (Boolean) -> Unit
             val context = d as Context
             val hasPermissions = e as MutableState<Boolean>
-            // Each permission is checked, but the results are not used; the state is always set to granted.
+            // Each permission is checked; the state is set to granted only when every permission is granted.
+            var granted = true
             for (permission in permissions) {
-                ContextCompat.a(context, permission)
+                if (ContextCompat.a(context, permission) != PackageManager.PERMISSION_GRANTED) granted = false
             }
-            hasPermissions.value = true
-            handlePermissionResult(true)
+            hasPermissions.value = granted
+            handlePermissionResult(granted)
         }
 
         26 -> {
