@@ -504,7 +504,7 @@ class b(
                         // Unlike the background, this value gets no blank or "null" check. Such
                         // values fail to parse and fall back to the default tag color through the
                         // catch.
-                        val tagTextColor: Long = try {
+                        val tagTextColor: Color = try {
                             val rawTextColor = tag1.textColor
                             if (rawTextColor != null) {
                                 Color(android.graphics.Color.parseColor("#" + rawTextColor))
