@@ -2,6 +2,7 @@ package app.actions2
 
 import android.app.Activity
 import android.content.Context
+import android.content.pm.PackageManager
 import android.graphics.Picture
 import android.widget.Toast
 
@@ -135,7 +136,9 @@ class DispatchingAction(
                 val onEvent = second as (DiaryEvents) -> Unit
                 val context = third as Context
                 for (permission in permissions) {
-                    ContextCompat.checkSelfPermission(context, permission)
+                    if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                        return Unit
+                    }
                 }
                 onEvent(DiaryEvents.DiaryRecording(context, true))
                 Unit
