@@ -93,11 +93,10 @@ class DispatchingFunction0(@JvmField val target: Any?, @JvmField val kind: Int) 
         5 -> target as Rect?
         6 -> {
             val node = target as TextFieldMagnifierNodeImpl28
-            // When D is false this always throws. When D is true the call runs, but its result is
-            // dropped and Offset.Unspecified is returned.
+            // When D is false this always throws. When D is true the call runs and its result is
+            // returned.
             if (!node.D) throw NullPointerException()
             androidx.compose.foundation.text.input.internal.selection.a(node.A, node.B, node.C, ((node.E as SnapshotMutableStateImpl<*>).value as IntSize).a)
-            Offset.Unspecified
         }
         7 -> {
             androidx.compose.ui.node.a(target as AndroidRippleNode)
@@ -149,13 +148,13 @@ class DispatchingFunction0(@JvmField val target: Any?, @JvmField val kind: Int) 
         }
         17 -> {
             val version = target as Version
-            // Packs a and b into one number as (a shl 64) or (b shl 32), with the lowest 32 bits
-            // always zero. For example, a = 1 and b = 2 give 18446744073709551616 + 8589934592 =
+            // Packs a, b and c into one number as (a shl 64) or (b shl 32) or c. For example,
+            // a = 1, b = 2 and c = 0 give 18446744073709551616 + 8589934592 =
             // 18446744082299486208.
             val shiftLeft = BigInteger.valueOf(version.a.toLong()).shiftLeft(Int.SIZE_BITS)
             val or = shiftLeft.or(BigInteger.valueOf(version.b.toLong()))
             val shiftLeft2 = or.shiftLeft(Int.SIZE_BITS)
-            shiftLeft2.or(BigInteger.valueOf(0L))
+            shiftLeft2.or(BigInteger.valueOf(version.c.toLong()))
         }
         18 -> {
             EnqueueRunnable.a(target as WorkContinuationImpl)
