@@ -9,6 +9,7 @@ import com.moengage.cards.core.internal.repository.remote.RemoteRepositoryImpl
 import com.moengage.core.internal.CoreInternalHelper
 import com.moengage.core.internal.model.SdkInstance
 import com.moengage.core.internal.utils.CoreUtils
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Holds one cache, repository and controller per SDK instance, keyed by instanceId, for the life
@@ -16,11 +17,11 @@ import com.moengage.core.internal.utils.CoreUtils
  */
 internal object CardInstanceProvider {
 
-    private val cacheMap = mutableMapOf<String, CardCache>()
+    private val cacheMap = ConcurrentHashMap<String, CardCache>()
 
-    private val repositoryCacheMap = mutableMapOf<String, CardRepository>()
+    private val repositoryCacheMap = ConcurrentHashMap<String, CardRepository>()
 
-    private val controllerCacheMap = mutableMapOf<String, CardController>()
+    private val controllerCacheMap = ConcurrentHashMap<String, CardController>()
 
     /**
      * Returns the live map under a read-only type, so callers see controllers added after they
