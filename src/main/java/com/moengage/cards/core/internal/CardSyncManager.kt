@@ -133,11 +133,13 @@ internal class CardSyncManager(private val sdkInstance: SdkInstance) {
             sdkInstance.logger.log {
                 "$tag triggerPendingSync(): pendingImmediateSyncs: ${pendingImmediateSyncs.size}"
             }
-            if (pendingImmediateSyncs.isEmpty()) {
-                isSyncInProgress = false
-                return
+            val topSync = synchronized(CardSyncManager::class.java) {
+                if (pendingImmediateSyncs.isEmpty()) {
+                    isSyncInProgress = false
+                    return
+                }
+                pendingImmediateSyncs.removeAt(0)
             }
-            val topSync = pendingImmediateSyncs.removeAt(0)
             // Queued requests skip the unchanged-identifier check and always fetch.
             syncCards(context, syncType, topSync.second, topSync.first.mapUserIdentifiersJson())
         } catch (t: Throwable) {
