@@ -6,6 +6,7 @@ import com.moengage.cards.ui.internal.repository.CardUiRepository
 import com.moengage.cards.ui.internal.repository.local.LocalRepositoryImpl
 import com.moengage.core.internal.model.SdkInstance
 import com.moengage.core.internal.utils.CoreUtils
+import java.util.concurrent.ConcurrentHashMap
 
 internal object CardUiInstanceProvider {
 
@@ -13,11 +14,11 @@ internal object CardUiInstanceProvider {
      * Keyed by instance id, with one object per SDK instance. Nothing in this object ever removes
      * an entry.
      */
-    private val repositoryCache: MutableMap<String, CardUiRepository> = mutableMapOf()
+    private val repositoryCache: MutableMap<String, CardUiRepository> = ConcurrentHashMap()
 
-    private val caches: MutableMap<String, CardUiCache> = mutableMapOf()
+    private val caches: MutableMap<String, CardUiCache> = ConcurrentHashMap()
 
-    private val imageCaches: MutableMap<String, ImageCache> = mutableMapOf()
+    private val imageCaches: MutableMap<String, ImageCache> = ConcurrentHashMap()
 
     fun getCacheForInstance(sdkInstance: SdkInstance): CardUiCache {
         // A lock-free read first, then a re-check under the lock, so concurrent callers for one
