@@ -109,6 +109,7 @@ internal class BasicViewHolder(
         unClickedIndicator.visibility = View.GONE
         ctaButton.visibility = View.GONE
         pinIndicator.visibility = View.GONE
+        message.visibility = View.GONE
         view.setBackgroundColor(context.resources.getColor(R.color.moe_card_background_color))
     }
 
@@ -220,7 +221,7 @@ internal class BasicViewHolder(
         position: Int,
         cardListAdapter: CardListAdapter
     ) {
-        // Holders are recycled, so the image, CTA, pin, unclicked indicator and background are
+        // Holders are recycled, so the image, message, CTA, pin, unclicked indicator and background are
         // reset first. Otherwise a previous card's state would stay visible.
         resetDefaultState(activity.applicationContext)
 
