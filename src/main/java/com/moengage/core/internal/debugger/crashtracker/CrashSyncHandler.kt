@@ -12,6 +12,7 @@ import com.moengage.core.internal.utils.currentMillis
 import com.moengage.core.internal.utils.deviceManufacturer
 import com.moengage.core.internal.utils.getAppState
 import com.moengage.core.internal.utils.getDeviceModel
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
@@ -98,7 +99,7 @@ internal class CrashSyncHandler private constructor(
     }
 
     companion object {
-        private val instances = mutableMapOf<String, CrashSyncHandler>()
+        private val instances = ConcurrentHashMap<String, CrashSyncHandler>()
 
         internal fun getInstance(context: Context, sdkInstance: SdkInstance): CrashSyncHandler {
             // Unlocked read first, then a re-check under the lock, so only one handler is created
