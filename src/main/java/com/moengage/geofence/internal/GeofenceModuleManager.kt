@@ -71,9 +71,12 @@ internal class GeofenceModuleManager {
                 return
             }
 
-            // The hit is handed to whichever instance has sync enabled, with the whole intent
-            // passed on.
+            // The hit is handed to the instance that has sync enabled, only when it is the
+            // instance that registered the fence, with the whole intent passed on.
             val geofenceInstance = getGeofenceInstance(context) ?: return
+            if (geofenceInstance.instanceMeta.instanceId != instanceId) {
+                return
+            }
             if (!GeofenceInstanceProvider.getRepositoryForInstance(
                     context,
                     geofenceInstance
