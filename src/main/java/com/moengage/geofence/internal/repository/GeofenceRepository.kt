@@ -138,7 +138,7 @@ internal class GeofenceRepository(
         // Coordinates are sent as toString() text, e.g. 12.5 becomes "12.5". Foreground state is
         // read at call time.
         val request = GeofenceFetchRequest(
-            baseRequest = baseRequest(),
+            request = baseRequest(),
             payload = GeofenceFetchPayload(
                 queryParams = getQueryParams()
                     .putString("lat", lastKnownLocation.latitude.toString())
