@@ -44,8 +44,8 @@ internal class VideoNudgeBuilder(
     private val videoView = MoEVideoView(widgetBuilderMeta.sdkInstance, widgetBuilderMeta.context)
 
     /**
-     * Assigned only in the prepared callback, so updateVolume() throws if it runs before the video
-     * is prepared.
+     * Assigned only in the prepared callback; updateVolume() does nothing before the video is
+     * prepared, and the prepared callback applies the current mute state.
      */
     private lateinit var mediaPlayer: MediaPlayer
 
@@ -206,9 +206,9 @@ internal class VideoNudgeBuilder(
                         widgetBuilderMeta.viewCreationMeta.deviceDimensions,
                         primaryContainerStyle
                     ).width
-                    // Adds back the excluded width that was subtracted before the first layout,
-                    // using the fresh percentage-based width.
-                    videoView.layoutParams.width = campaignDimension.width + toExclude.width
+                    // Subtracts the excluded width again, as before the first layout, using the
+                    // fresh percentage-based width.
+                    videoView.layoutParams.width = campaignDimension.width - toExclude.width
                     // Keeps the aspect-ratio height computed before preparation rather than
                     // deriving it from the decoded size.
                     videoView.layoutParams.height = campaignDimension.height
@@ -377,6 +377,7 @@ internal class VideoNudgeBuilder(
         widgetBuilderMeta.sdkInstance.logger.log {
             "$tag updateVolume(): will try to update the media state to isMute=$isMute"
         }
+        if (!::mediaPlayer.isInitialized) return
         if (isMute) {
             mediaPlayer.setVolume(0f, 0f)
         } else {
