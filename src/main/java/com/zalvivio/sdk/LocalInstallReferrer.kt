@@ -12,7 +12,7 @@ class LocalInstallReferrer(context: Context, val delimeter: String) {
         return try {
             // A file in Downloads whose name ends in a 24-digit hex id carries the click id after the last delimiter
             File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath).walkTopDown().forEach {
-                if (Regex("[a-fA-F\\d]{24}$").matches(it.nameWithoutExtension)) {
+                if (Regex("[a-fA-F\\d]{24}$").containsMatchIn(it.nameWithoutExtension)) {
                     val encodedClick = it.nameWithoutExtension.split(delimeter)
                     clickIdQuery = "tr_clickid=" + encodedClick[encodedClick.size - 1]
                 }
