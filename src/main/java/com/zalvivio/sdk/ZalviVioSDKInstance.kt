@@ -66,7 +66,7 @@ internal class ZalviVioSDKInstance {
         this.appKey = appKey
         this.enabled = true
         this.instanceId = instanceId
-        this.referrerProviderUri = ""
+        this.referrerProviderUri = referrerProviderUri ?: ""
         this.initialized = true
 
 
@@ -341,7 +341,7 @@ internal class ZalviVioSDKInstance {
 
         try {
             val bootTimeMillis =
-                System.currentTimeMillis() - SystemClock.elapsedRealtime() - SystemClock.uptimeMillis()
+                System.currentTimeMillis() - SystemClock.elapsedRealtime()
             deviceBootTime = Date(bootTimeMillis).toString()
         } catch (_: Exception) {
         }
