@@ -58,7 +58,7 @@ class HmacSigningInterceptor(
             return chain.proceed(originalRequest)
         }
 
-        return try {
+        val requestToSend = try {
             val requestBody = originalRequest.body
             val bodyString = if (requestBody != null) {
                 readRequestBody(requestBody)
@@ -69,11 +69,12 @@ class HmacSigningInterceptor(
                 onCanonicalString = { }
             )
 
-            chain.proceed(addSignatureHeaders(originalRequest, signedRequest.signature, signedRequest.timestamp))
+            addSignatureHeaders(originalRequest, signedRequest.signature, signedRequest.timestamp)
         } catch (e: Exception) {
             // Any signing error falls back to the original request, sent unsigned.
-            chain.proceed(originalRequest)
+            originalRequest
         }
+        return chain.proceed(requestToSend)
     }
 
     private fun addSignatureHeaders(
@@ -94,12 +95,12 @@ class HmacSigningInterceptor(
     private fun readRequestBody(requestBody: RequestBody): String {
         return try {
             val buffer = Buffer()
-            // Buffers the whole body in memory to hash it. A read failure hashes "" instead of
-            // treating the body as absent.
+            // Buffers the whole body in memory to hash it. A read failure propagates rather
+            // than hashing a body that differs from the one sent.
             requestBody.writeTo(buffer)
             buffer.readUtf8()
         } catch (e: IOException) {
-            ""
+            throw e
         }
     }
 
