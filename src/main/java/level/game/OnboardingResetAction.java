@@ -66,14 +66,14 @@ public final class OnboardingResetAction implements Function0 {
                 // Marks the user logged out before the per-screen view models reset, so they reset
                 // with logged-out status.
                 this.mainActivity.getLevelContext().setLoggedIn(false);
-                this.performanceViewModel.onEvent(PerformanceEvents.ResetState.instance);
+                this.performanceViewModel.onEvent(PerformanceEvents.ResetState.INSTANCE);
                 this.mutableState.setValue(false);
                 // resetState runs a second time, after the logged-in flag, performance state and
                 // mutableState have changed.
                 this.mainActivity.getHomeViewModel().resetState();
                 this.todayViewModel.resetScreenState();
                 this.bodySectionViewModel.onEvent(BodySectionEvents.ResetState.INSTANCE);
-                this.meditationViewModel.onEvent(MeditationScreenEvents.ResetState.instance);
+                this.meditationViewModel.onEvent(MeditationScreenEvents.ResetState.INSTANCE);
                 // Navigation comes last, so onboarding opens only after every reset step above has
                 // run.
                 ActivityNavigationKt.safeNavigate(this.mainActivity.getNavController(), Screens.OnboardingParent.INSTANCE, new NavConfigLambda(8));
@@ -83,12 +83,12 @@ public final class OnboardingResetAction implements Function0 {
                 this.mainActivity.getHomeViewModel().clearUserData(this.context);
                 this.mainActivity.getHomeViewModel().resetState();
                 this.mainActivity.getLevelContext().setLoggedIn(false);
-                this.performanceViewModel.onEvent(PerformanceEvents.ResetState.instance);
+                this.performanceViewModel.onEvent(PerformanceEvents.ResetState.INSTANCE);
                 this.mutableState.setValue(false);
                 this.mainActivity.getHomeViewModel().resetState();
                 this.todayViewModel.resetScreenState();
                 this.bodySectionViewModel.onEvent(BodySectionEvents.ResetState.INSTANCE);
-                this.meditationViewModel.onEvent(MeditationScreenEvents.ResetState.instance);
+                this.meditationViewModel.onEvent(MeditationScreenEvents.ResetState.INSTANCE);
                 // Same sequence as case 0. Only the navigation options lambda passed here differs.
                 ActivityNavigationKt.safeNavigate(this.mainActivity.getNavController(), Screens.OnboardingParent.INSTANCE, new com.google.android.libraries.places.ktx.api.net.a_2(27));
                 return Unit.INSTANCE;
