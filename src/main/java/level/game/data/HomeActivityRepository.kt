@@ -204,8 +204,8 @@ class HomeActivityRepository(
      * forwarded to both handlers.
      */
     override suspend fun getTagsAndQuestions(params: String): Resource<OnboardingQuestionResponse> {
-        val keyName = "appActivity"
-        val action = "getAppActivity"
+        val keyName = "getTagsAndQuestions"
+        val action = "getTagsAndQuestions"
         try {
             val response = homeApiService.getTagsAndQuestions(params)
             return responseHandler.handleSuccess(params, keyName, action, response)
