@@ -52,6 +52,7 @@ import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -301,6 +302,7 @@ fun AffirmationScrollScreen(
 ) {
 
     val lifeCycleOwner = LocalLifecycleOwner.current
+    val currentScreenState by rememberUpdatedState(screenState)
 
     // Pausing or stopping the screen ends an active listening session. The observer is removed on
     // dispose, so it never outlives this composition.
@@ -308,7 +310,7 @@ fun AffirmationScrollScreen(
         val observer = LifecycleEventObserver { _, event ->
             when (event) {
                 Lifecycle.Event.ON_PAUSE, Lifecycle.Event.ON_STOP -> {
-                    if (screenState.isRecording) {
+                    if (currentScreenState.isRecording) {
                         onEvent(AffirmationEvents.ToggleSpeechRecognition(journeyId, journeyName, stageId, subGoal, subGoalName))
                     }
                 }
