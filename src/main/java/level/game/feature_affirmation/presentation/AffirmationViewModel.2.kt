@@ -223,7 +223,7 @@ class AffirmationViewModel(
                             val event1 = EventHelper.ActivityAction.Finished
                             val activityId = eventHelper.getEventActivityNameFromType(type = 9)
                             val affirmation = currentAff?.getAffirmationText(_state.value.selectedLanguagePref) ?: ""
-                            val language = currentAff?.languages?.getOrNull(_state.value.selectedLanguagePref)
+                            val language = currentAff?.languages?.firstOrNull { it.language_id == _state.value.selectedLanguagePref }
                             val languageName = language?.language_name ?: ""
                             eventHelper.activityEvent(
                                 "",
@@ -268,12 +268,12 @@ class AffirmationViewModel(
                     } else {
                         val postBody = mapOf(
                             "activity_type" to 9,
-                            "activity_id" to event.stageId,
+                            "activity_id" to event.activityId,
                             "completed_at" to getTodaysDate("yyyy/MM/dd"),
                             "xp" to _state.value.xpPoints,
                             "level" to _state.value.level,
                             "journey_id" to event.journeyId,
-                            "stage" to event.activityId,
+                            "stage" to event.stageId,
                             "sub_goal" to dataPreferencesManager.userSubGoal,
                             "series_id" to 0,
                         )
@@ -432,7 +432,7 @@ class AffirmationViewModel(
                     val event1 = EventHelper.ActivityAction.Start
                     val activityId = eventHelper.getEventActivityNameFromType(type = 9)
                     val affirmation = currentAff?.getAffirmationText(_state.value.selectedLanguagePref) ?: ""
-                    val language = currentAff?.languages?.getOrNull(_state.value.selectedLanguagePref)
+                    val language = currentAff?.languages?.firstOrNull { it.language_id == _state.value.selectedLanguagePref }
                     val languageName = language?.language_name ?: ""
                     eventHelper.activityEvent(
                         "",
@@ -452,8 +452,8 @@ class AffirmationViewModel(
                         "",
                         "",
                         "Normal",
+                        _state.value.journeyId,
                         event.journeyName,
-                        event.stageId,
                         event.subGoal,
                         event.subGoalName
                     )

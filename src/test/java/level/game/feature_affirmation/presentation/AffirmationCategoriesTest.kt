@@ -8,12 +8,15 @@ import java.nio.file.Path
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import level.game.LevelApplication
+import level.game.feature_journey.events.JourneyEvent
+import level.game.feature_journey.presentation.JourneyViewModel
 import level.game.feature_reminder.presentation.ReminderAlarmActivity
 import level.game.level_core.data.DataPreferencesManager
 import level.game.level_core.data.UserDataRepository
 import level.game.level_local_preferences.di.DataStoreModule
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -73,5 +76,16 @@ class AffirmationCategoriesTest {
         val later = viewModel()
         waitFor { later.state.value.selectedLanguagePref == 2 }
         assertEquals(2, later.state.value.selectedLanguagePref)
+
+        // Finished within a journey, the affirmation is reported as its stage's activity: the journey's first day is done.
+        vm.onEvent(AffirmationEvents.OnAffirmationCompleted("Journey", "1", "2", "Sleep better", "21", "102", false, "1", "Fall asleep faster", false))
+        val journey = ViewModelProvider(Robolectric.buildActivity(ReminderAlarmActivity::class.java).create().get())[JourneyViewModel::class.java]
+        val firstDayDone = {
+            journey.onEvent(JourneyEvent.FetchJourney("2", "1") {})
+            waitFor { !journey.state.value.isLoading }
+            journey.state.value.journeyItem.days.firstOrNull()?.completed == true
+        }
+        waitFor { firstDayDone() }
+        assertTrue(firstDayDone())
     }
 }
