@@ -18,8 +18,8 @@ internal fun checkPageCompletion(
     // first affirmation.
     if (state.affirmationMatchState == AffirmationMatchState.CORRECT &&
         setupAssessmentTapCount.intValue == 2 &&
-        pagerState.currentPage % userAffirmationCount.intValue == 0 &&
-        userAffirmationCount.intValue > 1
+        userAffirmationCount.intValue > 1 &&
+        pagerState.currentPage % userAffirmationCount.intValue == 0
     ) {
         // The flag is set before launching, so the bounce timer will not start its own animation
         // meanwhile.
