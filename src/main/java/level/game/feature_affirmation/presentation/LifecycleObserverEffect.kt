@@ -20,6 +20,7 @@ class LifecycleObserverEffect(
                 onEvent.invoke(AffirmationEvents.ToggleDictating(text = "", language = 1))
             }
             onEvent.invoke(AffirmationEvents.ChangeDictatingState(DictatingState.MUTE))
+            lifecycleOwner.lifecycle.removeObserver(observer)
         }
     }
 }
