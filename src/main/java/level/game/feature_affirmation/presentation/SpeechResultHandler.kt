@@ -35,17 +35,19 @@ class SpeechResultHandler(
         val actualWords = finalResult.lowercase().split(" ", ".", ",", "!", "?", ";", ":")
             .filter { it.isNotBlank() }
 
-        // Count how many recognized words match an expected word
+        // Count how many expected words are matched by a recognized word, each at most once
         var matchCount = 0
 
         if (actualWords.isNotEmpty()) {
+            val unmatchedWords = expectedWords.toMutableList()
             actualWords.forEach { recognizedWord ->
-                for (targetWord in expectedWords) {
+                for (targetWord in unmatchedWords) {
                     // Check if words match (exactly or contained within)
                     if (targetWord == recognizedWord ||
                         recognizedWord.contains(targetWord) ||
                         targetWord.contains(recognizedWord)) {
                         matchCount++
+                        unmatchedWords.remove(targetWord)
                         break // Break inner loop once a match is found
                     }
                 }
@@ -66,7 +68,7 @@ class SpeechResultHandler(
                 game = "",
                 activity = viewModel.eventHelper.getEventActivityNameFromType(9),
                 loc = currentState.selectedLanguagePref,
-                language = currentAffirmation.languages?.getOrNull(currentState.selectedLanguagePref)?.language_name
+                language = currentAffirmation.languages?.firstOrNull { it.language_id == currentState.selectedLanguagePref }?.language_name
                     ?: "",
                 identifierval = 0,
                 userDetails = "",
