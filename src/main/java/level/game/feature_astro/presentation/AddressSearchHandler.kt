@@ -11,7 +11,10 @@ class AddressSearchHandler(
     val suggestions: androidx.compose.runtime.MutableState<List<com.google.android.libraries.places.api.model.AutocompletePrediction>>,
     val kind: Int
 ) : (String) -> Any {
+    private var generation = 0
+
     override fun invoke(query: String): Any {
+        val requestId = ++generation
         when (kind) {
             0 -> {
                 // Queries shorter than two characters send no Places request and only clear the
@@ -29,12 +32,15 @@ class AddressSearchHandler(
                     return placesClient.findAutocompletePredictions(request)
                         .addOnSuccessListener { response ->
                             // As the birthday location picker: the predictions replace the list.
-                            suggestions.value = response.autocompletePredictions
-                            queryLoading.value = false
+                            if (requestId == generation) {
+                                suggestions.value = response.autocompletePredictions
+                                queryLoading.value = false
+                            }
                         }
                         .addOnFailureListener(androidx.activity.compose.c(@Suppress("UNCHECKED_CAST") (queryLoading as androidx.compose.runtime.MutableState<Any?>)))
                 } else {
                     suggestions.value = emptyList()
+                    queryLoading.value = false
                     return Unit
                 }
             }
@@ -48,12 +54,15 @@ class AddressSearchHandler(
                     return placesClient.findAutocompletePredictions(request)
                         .addOnSuccessListener { response ->
                             // As the birthday location picker: the predictions replace the list.
-                            suggestions.value = response.autocompletePredictions
-                            queryLoading.value = false
+                            if (requestId == generation) {
+                                suggestions.value = response.autocompletePredictions
+                                queryLoading.value = false
+                            }
                         }
                         .addOnFailureListener(LoadFailureListener(queryLoading, suggestions))
                 } else {
                     suggestions.value = emptyList()
+                    queryLoading.value = false
                     return Unit
                 }
             }
