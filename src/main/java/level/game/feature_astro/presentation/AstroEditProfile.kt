@@ -428,9 +428,8 @@ fun AstroEditDialog(
     var input by rememberSaveable { mutableStateOf(currentValue) }
     var latitude by rememberSaveable { mutableStateOf(0f) }
     var longitude by rememberSaveable { mutableStateOf(0f) }
-    // Fixed when the dialog opens and never recomputed. For a place edit, Save can only appear if
-    // a place was already set before the dialog opened.
-    val hasPlace by remember { mutableStateOf(currentValue.isNotEmpty()) }
+    // True when a place was set before the dialog opened, or once a place is picked in it.
+    var hasPlace by remember { mutableStateOf(currentValue.isNotEmpty()) }
     val context = LocalContext.current
 
     // The sheet is capped at 80% of the screen height.
@@ -481,6 +480,7 @@ fun AstroEditDialog(
                 { input = it },
                 { place, lat, lng ->
                     input = place
+                    hasPlace = true
                     latitude = lat
                     longitude = lng
                 })
@@ -540,8 +540,8 @@ fun AstroEditLocationPicker(
         }
     }
 
-    // Each non-blank keystroke sends its own request. Whichever response arrives last sets the
-    // list, whatever its query.
+    // Each non-blank keystroke sends its own request. A late answer for text no longer in the
+    // field is dropped.
     val fetchPredictions: (String) -> Unit = remember(token, placesClient) {
         { text ->
             isLoading = true
@@ -553,8 +553,10 @@ fun AstroEditLocationPicker(
             // Compose state is written there.
             placesClient.findAutocompletePredictions(request)
                 .addOnSuccessListener { response ->
-                    predictions = response.autocompletePredictions
-                    isLoading = false
+                    if (text == query) {
+                        predictions = response.autocompletePredictions
+                        isLoading = false
+                    }
                 }
                 .addOnFailureListener {
                     predictions = emptyList()
@@ -571,14 +573,19 @@ fun AstroEditLocationPicker(
             focusManager.clearFocus()
             // Asks only for coordinates; the name already comes from the prediction.
             val request = FetchPlaceRequest.newInstance(prediction.placeId, listOf(Place.Field.LOCATION))
-            // Reports the pick only when the fetch succeeds. On failure the field shows the new
-            // name, but input and the coordinates keep their earlier values.
+            // Reports the pick only when the fetch succeeds. On failure the field and the
+            // coordinates are cleared, so a place must be picked again.
             placesClient.fetchPlace(request).addOnSuccessListener { response ->
                 response.place.location?.let { latLng ->
                     latitude = latLng.latitude.toFloat()
                     longitude = latLng.longitude.toFloat()
                 }
                 onValueChange(placeName, latitude, longitude)
+            }.addOnFailureListener {
+                query = ""
+                latitude = 0f
+                longitude = 0f
+                onValueBlank("")
             }
         }
     }
