@@ -60,7 +60,9 @@ fun NavGraphBuilder.astroNavigation(navController: NavHostController, eventHelpe
         // fetch reports a profile it moves to the main screen with no report id and position 0.
         LaunchedEffect(astroState.value.astroOnboardingDone) {
             if (astroState.value.astroOnboardingDone) {
-                navController.navigate(Screens.AstroMainScreen(onboardingSource, "", 0, action))
+                navController.navigate(Screens.AstroMainScreen(onboardingSource, "", 0, action)) {
+                    popUpTo<Screens.AstroOnboarding> { inclusive = true }
+                }
             } else {
                 astroViewModel.getAstroProfile()
             }
