@@ -132,7 +132,7 @@ fun NavGraphBuilder.astroNavigation(
         }
 
         // Opens the report a deeplink asked for, once the report list is available
-        LaunchedEffect(key1 = reportId) {
+        LaunchedEffect(key1 = reportId, key2 = state.value.astroAllReports) {
             // pendingDate holds the last deeplink id handled. The same id is not opened again when
             // this screen is recomposed or revisited.
             if (reportId.isNotEmpty()) {
