@@ -114,10 +114,10 @@ fun AstroUserProfileScreen(
 
     LaunchedEffect(
         animateOnLoad,
-        state.astroProfileData
+        state.astroProfileData != null
     ) {
         // The response must be non-null because the list only exists once content is shown. Keying
-        // on the response lets the effect retry once it arrives.
+        // on whether the response is present lets the effect retry once it arrives.
         if (animateOnLoad && !animationDone.value && state.astroProfileData != null) {
             // This coroutine runs in the remembered composition scope, not the LaunchedEffect's
             // own scope, so a later change of either key does not cancel a scroll already in
