@@ -366,6 +366,8 @@ class AstroViewModel @Inject constructor(
                         isLoading = false
                     )
                 }
+            } ?: _stateFlow.update { currState ->
+                currState.copy(isLoading = false)
             }
         } catch (e: Exception) {
             _stateFlow.update { currState ->
