@@ -7,7 +7,7 @@ import level.game.level_core.networking.Status
 suspend fun onEvent15(astroViewModel: AstroViewModel, event: AstroEvents){
     astroViewModel._stateFlow.update {
         it.copy(
-            isLoading = false
+            isLoading = true
         )
     }
     // The cast throws if the event is not an UnlockReport, so callers must pass only that type.
@@ -31,11 +31,11 @@ suspend fun onEvent15(astroViewModel: AstroViewModel, event: AstroEvents){
 
                 astroViewModel.markReportUnlocked(reportId)
                 (event as AstroEvents.UnlockReport).reportUnlocked()
-                astroViewModel._stateFlow.update {
-                     it.copy(
-                        isLoading = false
-                    )
-                }
+            }
+            astroViewModel._stateFlow.update {
+                 it.copy(
+                    isLoading = false
+                )
             }
         }
 
