@@ -2,6 +2,7 @@ package level.game.feature_astro.presentation
 
 import android.app.Activity
 import android.content.Context
+import android.content.pm.PackageManager
 import android.widget.Toast
 import androidx.compose.material3.q1_2
 import androidx.compose.runtime.MutableIntState
@@ -377,9 +378,11 @@ class MultiActionLambda private constructor(
                 // The body runs once per permission entry. With an empty list, no callback runs
                 // and the dialog state stays unchanged.
                 for (permission in permissions) {
-                    ContextCompat.checkSelfPermission(context, permission)
-                    onFirst.invoke()
-                    onSecond.invoke()
+                    if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
+                        onFirst.invoke()
+                    } else {
+                        onSecond.invoke()
+                    }
                     levelContext.setDialogTexts("", "")
                     dialogState.value = false
                 }
