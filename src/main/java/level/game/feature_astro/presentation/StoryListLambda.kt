@@ -110,7 +110,7 @@ class StoryListLambda : (Any?) -> Any? {
             2 -> {
                 val lifecycleOwner = param0 as LifecycleOwner
                 val coroutineScope = param1 as CoroutineScope
-                val appWentBackgroundAt = param2 as MutableState<Long?>
+                val appWentBackgroundAt = param2 as MutableState<Long>
                 val hasBeenSeen = param3 as MutableState<Boolean>
                 val effectScope: DisposableEffectScope = any as DisposableEffectScope
                 val observer =
