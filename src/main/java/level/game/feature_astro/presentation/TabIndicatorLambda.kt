@@ -115,7 +115,7 @@ class TabIndicatorLambda(
                     if (position != null) {
                         TabRowDefaults.PrimaryIndicator(
                             modifier = Modifier.fillMaxWidth().tabIndicatorOffset(position),
-                            width = (LocalLevelContext.current.screenHeightDp() / 3f).dp,
+                            width = position.width,
                             height = 3.dp,
                             color = LevelTheme.colors.accent
                         )
