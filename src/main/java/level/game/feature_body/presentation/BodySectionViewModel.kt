@@ -380,7 +380,7 @@ class BodySectionViewModel @Inject constructor(
                 preferencesManager.workoutPlannerFeedbackShown = true
                 _plannerFlow.update {
                     it.copy(
-                        showFeedbackBottomSheet = true,
+                        showFeedbackBottomSheet = false,
                         feedbackSelectedOptions = emptyList(),
                         currentFeedbackPage = 1,
                         page1SelectedIndex = null,
