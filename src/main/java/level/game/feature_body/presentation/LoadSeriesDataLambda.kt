@@ -41,7 +41,7 @@ internal suspend fun loadSeriesDataLambda(
         val completedItems = seriesWorkouts.count { it.completed == true }
         // Fraction of workouts marked completed; null counts as not completed. Example: 3 of 12
         // completed gives 0.25f.
-        val finalResult = completedItems.toFloat() / seriesWorkouts.size.toFloat()
+        val finalResult = if (seriesWorkouts.isEmpty()) 0f else completedItems.toFloat() / seriesWorkouts.size.toFloat()
         viewModel._seriesScreenFlow.update {
             it.copy(completedSeriesPercent = finalResult)
         }
