@@ -86,12 +86,12 @@ fun CustomCaloriesBarChart(
     // Generate nice tick values based on maxCalories
     val tickValues = remember(maxCalories) {
         // Because maxCalories is a multiple of 100 and at least 400, the first branch matches only
-        // exactly 400. The list never goes past 700, even when maxCalories does.
+        // exactly 400. Above 600 the list steps by 100 up to maxCalories.
         when {
             maxCalories <= 400 -> listOf(100, 200, 300, 400)
             maxCalories <= 500 -> listOf(100, 200, 300, 400, 500)
             maxCalories <= 600 -> listOf(100, 200, 300, 400, 500, 600)
-            else -> listOf(100, 200, 300, 400, 500, 600, 700)
+            else -> (100..maxCalories step 100).toList()
         }
     }
 
