@@ -171,8 +171,9 @@ fun ScrollablePicker(
     val isInit = remember { mutableStateOf(false) }
     LaunchedEffect(initialItem) {
         if(items.size == 2) {
-            listState.animateScrollToItem(2, 0)
-            selectedIndex.intValue = 3
+            val index = items.indexOf(initialItem).coerceAtLeast(0)
+            listState.animateScrollToItem((index - 1).coerceAtLeast(0), 0)
+            selectedIndex.intValue = index
         } else {
             // An initialItem that is not in items falls back to index 0.
             val index = items.indexOf(initialItem).coerceAtLeast(0)
