@@ -98,7 +98,7 @@ class SlidingStartButtonContent(
                     .size(thumbSize.dp)
                     .clip(RoundedCornerShape(50))
                     .background(Color.White)
-                    .pointerInput(enabled && !completed.value) {
+                    .pointerInput(enabled && !completed.value, maxWidthPx) {
                         if (!enabled || completed.value) return@pointerInput
                         // onDragStart must install a fresh VelocityTracker before drag and end
                         // cast the shared ref. Each drag therefore measures only its own samples.
