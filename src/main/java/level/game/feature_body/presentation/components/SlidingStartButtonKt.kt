@@ -137,9 +137,9 @@ fun ChevronHint(
         )
 
         val secondPath = Path().apply {
-            moveTo(chevronWidth / 2, -chevronHeight / 2)
-            lineTo(0f, 0f)
-            lineTo(chevronWidth / 2, chevronHeight / 2)
+            moveTo(0f, -chevronHeight / 2)
+            lineTo(chevronWidth / 2, 0f)
+            lineTo(0f, chevronHeight / 2)
         }
 
         drawPath(
@@ -231,7 +231,7 @@ fun SlidingStartButton(
                 .size(knobSize.dp)
                 .clip(CircleShape)
                 .background(LevelTheme.emerald)
-                .pointerInput(Unit) {
+                .pointerInput(enabled, isCompleted.value, maxOffset) {
                     if (enabled && !isCompleted.value) {
                         detectDragGestures(
                             onDragStart = {
@@ -284,7 +284,10 @@ fun SlidingStartButton(
                                 }
                             },
                             onDrag = { change: PointerInputChange, dragAmount ->
-                                velocityTracker.addPosition(change.uptimeMillis, change.position)
+                                velocityTracker.addPosition(
+                                    change.uptimeMillis,
+                                    change.position.copy(x = change.position.x + offsetX.value)
+                                )
                                 scope.launch {
                                     // The offset is clamped so the knob never leaves the track.
                                     // snapTo is a suspend call, hence the launch.
