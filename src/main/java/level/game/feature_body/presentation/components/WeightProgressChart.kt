@@ -68,13 +68,15 @@ fun WeightProgressChart(
         // day, so the last label is always the target month.
         while (temp.before(target) || temp.get(Calendar.MONTH) == target.get(Calendar.MONTH)) {
             val m = sdf.format(temp.time)
-            // Labels are only short month names, so the same month in a later year matches and is
-            // dropped. A 13-month span shows its first month once.
-            if (!months.contains(m)) months.add(m)
+            // Months come one at a time, so only a repeat of the label just added is skipped and
+            // the same month in a later year is kept.
+            if (months.lastOrNull() != m) months.add(m)
             temp.add(Calendar.MONTH, 1)
             // The check runs after adding, so the list can reach 13 labels before the loop stops.
             if (months.size > 12) break // Never more than a year of labels
         }
+        // When the cap stops the loop early, the last label still shows the target month.
+        if (months.isNotEmpty()) months[months.lastIndex] = sdf.format(target.time)
         months.toList()
     }
 
