@@ -63,12 +63,12 @@ fun ContinueButton(
 ) {
     val defaultModifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp)
 
-    // The enabled flag only drops fill and text to half alpha. onClick is passed through in both
-    // states.
+    // The enabled flag drops fill and text to half alpha. onClick runs only while enabled is
+    // true.
     BorderedButton(
         modifier = defaultModifier,
         shape = RoundedCornerShape(25.dp),
-        onClick = onClick,
+        onClick = { if (enabled) onClick() },
         color = if (enabled) LevelBrand.primary else LevelBrand.primary.copy(
             alpha = 0.5f
         ),
