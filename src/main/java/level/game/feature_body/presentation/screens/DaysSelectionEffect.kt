@@ -38,7 +38,7 @@ internal class DaysSelectionEffect(
         (currentSelectedDays - workoutDays).forEach { day ->
             onEvent(BodySectionEvents.WorkoutPlannerDayToggled(day))
         }
-        (workoutDayList - currentSelectedDays).forEach { day ->
+        (workoutDays - currentSelectedDays).forEach { day ->
             onEvent(BodySectionEvents.WorkoutPlannerDayToggled(day))
         }
     }
