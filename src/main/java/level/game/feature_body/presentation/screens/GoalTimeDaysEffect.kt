@@ -36,7 +36,7 @@ internal class GoalTimeDaysEffect(
         (currentSelectedDays - workoutDays).forEach { day ->
             onEvent(BodySectionEvents.WorkoutPlannerDayToggled(day))
         }
-        (workoutDayList - currentSelectedDays).forEach { day ->
+        (workoutDays - currentSelectedDays).forEach { day ->
             onEvent(BodySectionEvents.WorkoutPlannerDayToggled(day))
         }
     }
