@@ -81,9 +81,9 @@ class WeightInputHandler : (Any) -> Any? {
                     }
                     return Unit
                 } else if (value.matches(Regex("^[0-9]{2}$"))) {
-                    // A two-digit entry gets a trailing "." appended. For example, "72" shows
-                    // "72." but reports 72.
-                    input.value = "$value."
+                    // A two-digit entry gets a trailing "." appended unless the point was just
+                    // deleted. For example, "72" shows "72." but reports 72.
+                    input.value = if (input.value == "$value.") value else "$value."
                     val f = value.toFloatOrNull()
                     if (f != null) {
                         callback(f.coerceIn(if ("kg" == "kg") 30f else 66f, 99f))
