@@ -15,8 +15,11 @@ fun WorkoutPlannerActivityCardBlink(animate: Boolean, visibleState: MutableState
     LaunchedEffect(animate) {
         if (animate) {
             visibleState.value = true
-            delay(15000)
-            visibleState.value = false
+            try {
+                delay(15000)
+            } finally {
+                visibleState.value = false
+            }
         }
     }
 }
