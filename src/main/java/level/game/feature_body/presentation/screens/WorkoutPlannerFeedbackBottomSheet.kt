@@ -64,7 +64,7 @@ fun WorkoutPlannerFeedbackBottomSheet(
     val currentRatingData = ratingData.getOrNull(currentScreen - 1)
 
     // LOTTIE
-    val lottieAssetName = (if (currentScreen == 1) "workout_planner_feedback_leg_training" else "workout_planner_feedback_warmup") + ".json"
+    val lottieAssetName = (if (currentScreen == 1) "workout_planner_feedback_warmup" else "workout_planner_feedback_leg_training") + ".json"
 
     val lottieComposition by rememberLottieComposition(LottieCompositionSpec.Asset(lottieAssetName))
     // The animation loops for as long as the sheet is shown.
