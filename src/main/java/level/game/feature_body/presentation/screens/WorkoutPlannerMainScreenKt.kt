@@ -671,7 +671,7 @@ public fun WorkoutPlannerMainScreen(
                 weight = weight,
                 onClick = { onActivityClick(activity) },
                 typography = typography,
-                glow = day.isToday,
+                glow = todayGlow,
                 selected = enabled
               )
             }
