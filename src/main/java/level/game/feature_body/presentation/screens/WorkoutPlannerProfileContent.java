@@ -40,9 +40,9 @@ public final class WorkoutPlannerProfileContent implements Function2 {
     public final Typography typography;
     public final Modifier modifier;
     /**
-     * Only the second flag word is kept. The constructor's changed parameter is dropped, and
-     * invoke uses a fixed first word instead.
+     * Both flag words passed to the constructor are kept and used by invoke.
      */
+    private final int changed;
     public final int changed1;
 
     public WorkoutPlannerProfileContent(UserDetails userDetails, UserDetails userDetails2, Function1 function1, WeightType weightType, Function0 function0, Function1 function12, Function0 function02, Function0 function03, Function0 function04, String str, String str2, boolean z, Integer num, List list, EventHelper eventHelper, String str3, Typography typography, Modifier modifier, int changed, int changed1) {
@@ -64,6 +64,7 @@ public final class WorkoutPlannerProfileContent implements Function2 {
         this.source = str3;
         this.typography = typography;
         this.modifier = modifier;
+        this.changed = changed;
         this.changed1 = changed1;
     }
 
@@ -71,9 +72,9 @@ public final class WorkoutPlannerProfileContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // The constant goes through updateChangedFlags like changed1, so both flag words are
-        // converted the same way on every rerun.
-        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(385);
+        // changed, with bit 0 set, goes through updateChangedFlags like changed1, so both flag
+        // words are converted the same way on every rerun.
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         // Argument order must match the screen's parameter list exactly. Four Function0, two
         // UserDetails and several String neighbours share types, so a swap still compiles.
