@@ -410,12 +410,14 @@ fun WorkoutPlannerProfileScreen(
     }
 
     if (showUnsavedChangesSheet) {
-        // This is logged from composition rather than from an effect, so it repeats whenever this
-        // block recomposes while the flag stays true.
-        eventHelper.pageVisitEvent(
-            "Unsaved Changes Popup",
-            "Workout Profile"
-        )
+        // This is logged from an effect, so it runs once each time the popup opens, not on
+        // recomposition.
+        LaunchedEffect(Unit) {
+            eventHelper.pageVisitEvent(
+                "Unsaved Changes Popup",
+                "Workout Profile"
+            )
+        }
         UnsavedChangesDialog(
             onSaveChanges = {
                 showUnsavedChangesSheet = false
@@ -432,10 +434,12 @@ fun WorkoutPlannerProfileScreen(
     }
 
     if (showResetSheet) {
-        eventHelper.pageVisitEvent(
-            "Reset Plan Popup",
-            "Workout Profile"
-        )
+        LaunchedEffect(Unit) {
+            eventHelper.pageVisitEvent(
+                "Reset Plan Popup",
+                "Workout Profile"
+            )
+        }
         ResetConfirmDialog(
             onResetConfirm = {
                 showResetSheet = false
