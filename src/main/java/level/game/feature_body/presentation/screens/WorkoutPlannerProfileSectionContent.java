@@ -44,16 +44,16 @@ public final class WorkoutPlannerProfileSectionContent implements Function2 {
                 changedFlags.intValue();
                 // The flags are rebuilt from the captured changed value with bit 0 set, the same
                 // way in both branches.
-                changedFlags = RecomposeScopeImplKt.a(this.changed | 1);
+                changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 WorkoutPlannerProfileScreenKt.ProfileActionsSection(this.onPrimaryClick, this.onSecondaryClick, this.onTertiaryClick, this.typography, this.modifier, composer, changedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 composer = (Composer) p1;
                 changedFlags = (Integer) p2;
                 changedFlags.intValue();
-                changedFlags = RecomposeScopeImplKt.a(this.changed | 1);
+                changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 WorkoutPlannerProfileScreenKt.ProfileOptionsSection(this.onPrimaryClick, this.onSecondaryClick, this.onTertiaryClick, this.typography, this.modifier, composer, changedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
