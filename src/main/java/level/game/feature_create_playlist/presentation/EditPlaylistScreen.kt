@@ -175,7 +175,8 @@ fun LazyListScope.editPlaylistScreenContent(
         PlaylistScreenLambdas(1, state, onEvent).invoke(this, currentComposer, 0)
     }
     // Rows come from the locally reordered list, so their order follows drags before any save.
-    itemsIndexed(items) { index, activity ->
+    // Removed activities are left out.
+    itemsIndexed(items.filter { it.id !in state.removedActivities }) { index, activity ->
         val coroutineScope = rememberCoroutineScope()
 
         val itemModifier = Modifier
