@@ -7,6 +7,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import level.game.feature_create_playlist.use_cases.CreatePlaylistsDataUseCase
 import level.game.level_core.domain.ActivityResponse
 
@@ -27,6 +29,9 @@ class PlaylistCreationViewModel(
 
     /** Activities of each category (page section or category card) of the loaded playlist data. */
     private val categories = LinkedHashMap<String, List<ActivityResponse>>()
+
+    /** Runs playlist saves one after another, each on top of the selection the previous one left. */
+    private val saveMutex = Mutex()
 
     fun onEvent(event: CreatePlaylistEvents) {
         when (event) {
@@ -139,26 +144,32 @@ class PlaylistCreationViewModel(
         onSaved: () -> Unit,
         onError: (String) -> Unit,
     ) {
-        val ids = selected.filterValues { it }.keys.toList()
-        val id = playlistId.ifEmpty { state.value.selectedPlaylistId }
+        val base = state.value.selectedActivities
         viewModelScope.launch {
-            val response = if (id.isEmpty()) {
-                createPlaylistsDataUseCase.createPlaylist(activityType, ids, playlistName)
-            } else {
-                createPlaylistsDataUseCase.updatePlaylist(activityType, id, playlistName, ids, false)
+            saveMutex.withLock {
+                val merged = state.value.selectedActivities.filterValues { it }.toMutableMap()
+                base.keys.filter { selected[it] != true }.forEach { merged.remove(it) }
+                selected.filterValues { it }.keys.filter { base[it] != true }.forEach { merged[it] = true }
+                val ids = merged.keys.toList()
+                val id = playlistId.ifEmpty { state.value.selectedPlaylistId }
+                val response = if (id.isEmpty()) {
+                    createPlaylistsDataUseCase.createPlaylist(activityType, ids, playlistName)
+                } else {
+                    createPlaylistsDataUseCase.updatePlaylist(activityType, id, playlistName, ids, false)
+                }
+                if (response == null) {
+                    onError("Could not update $playlistName")
+                    return@launch
+                }
+                state.update {
+                    it.copy(
+                        selectedActivities = merged,
+                        activityCount = ids.size,
+                        selectedPlaylistId = id.ifEmpty { response.playlistId.toString() },
+                    )
+                }
+                onSaved()
             }
-            if (response == null) {
-                onError("Could not update $playlistName")
-                return@launch
-            }
-            state.update {
-                it.copy(
-                    selectedActivities = selected.filterValues { value -> value },
-                    activityCount = ids.size,
-                    selectedPlaylistId = id.ifEmpty { response.playlistId.toString() },
-                )
-            }
-            onSaved()
         }
     }
 }
