@@ -2,6 +2,7 @@ package level.game.feature_create_playlist.presentation
 
 import android.content.Context
 import android.view.ViewGroup
+import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.Typography
@@ -210,7 +211,7 @@ class PlaylistItemsLambda2 : (Any?) -> Any? {
                 view.settings.useWideViewPort = true
                 view.settings.builtInZoomControls = false
                 view.settings.displayZoomControls = false
-                view.settings.mixedContentMode = 0
+                view.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 val userAgentString = view.settings.userAgentString
                 // Drop the WebView marker from the user agent, or fall back to a mobile Chrome one
                 view.settings.userAgentString =
@@ -254,7 +255,7 @@ class PlaylistItemsLambda2 : (Any?) -> Any? {
                 view.settings.useWideViewPort = true
                 view.settings.builtInZoomControls = false
                 view.settings.displayZoomControls = false
-                view.settings.mixedContentMode = 0
+                view.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 val userAgentString2 = view.settings.userAgentString
                 // Drop the WebView marker from the user agent, or fall back to a mobile Chrome one
                 view.settings.userAgentString =
