@@ -82,9 +82,8 @@ class PlaylistPlayerViewModel(
             "",
         )
         favoriteState.update { isFav }
-        // The lookup below only runs once some download state is already cached. On a first load
-        // with an empty cache, downloadProgress keeps its previous value.
-        if (downloadProgressById.isNotEmpty()) {
+        // The lookup below runs on every load, including a first load with an empty cache.
+        run {
             if (newPlaylist.isNotEmpty()) {
                 // This checks the first activity of the playlist, not the current one. A cached
                 // entry for it skips the disk lookup.
