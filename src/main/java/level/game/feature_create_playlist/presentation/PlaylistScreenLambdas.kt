@@ -177,7 +177,7 @@ internal fun EditPlaylistNameField(state: UserPlaylistScreenState, onNameChange:
         MediumSpacer()
         CreatePlaylistTextField(
             text = state.editablePlaylistName,
-            enabled = false,
+            enabled = true,
             onValueChange = remember(onNameChange) {
                 // Trims leading blanks, drops names of 30 or more characters and sends the rest as
                 // OnPlaylistNameChanged.
