@@ -185,7 +185,7 @@ class ScreenContentLambda private constructor(
                 // The padding state must hold a Dp and the activities state a List (or null);
                 // other values throw on the cast.
                 val padding = (paddingState.value as Dp).a
-                val activities = activitiesState.value as List<*>
+                val activities = activitiesState.value as List<*>?
                 // Rows are added in a fixed order: header, a fixed separator, the playlist row,
                 // another fixed block, and then one row per remaining activity.
                 val headerItems = BodyScreenLazyItems(padding, 1, playlistState)
@@ -214,7 +214,7 @@ class ScreenContentLambda private constructor(
                 val size = remaining.size
                 val keyFactory = `EditPlaylistScreenKt$editPlaylistScreenContent_osbwsH8$$inlined$itemsIndexed$default$2`(remaining)
                 val itemContent = `EditPlaylistScreenKt$editPlaylistScreenContent_osbwsH8$$inlined$itemsIndexed$default$3`(
-                    remaining, typography, onAction, activities, playlistState, snackbarHostState, onEvent, dragAndDropState,
+                    remaining, typography, onAction, activities ?: emptyList<Any?>(), playlistState, snackbarHostState, onEvent, dragAndDropState,
                 )
                 scope.a(size, null, keyFactory, ComposableLambdaImpl(itemContent, 2039820996, true))
                 return Unit
