@@ -382,11 +382,12 @@ class UserPlaylistDataViewModel(
                             it.copy(
                                 alteredPlaylist = SnapshotStateList<ActivityResponse>().apply {
                                     addAll(it.alteredPlaylist)
-                                    // Puts the activity back at the position saved on removal. The
-                                    // filter below drops every copy of its id from the removed
-                                    // list.
-                                    add(index, activity)
+                                    // Puts the activity back at the position saved on removal when
+                                    // it is no longer in the list. The filter below drops every
+                                    // copy of its id from the removed list.
+                                    if (none { a -> a?.id == activity.id }) add(index, activity)
                                 },
+                                removedActivity = null,
                                 removedActivities = it.removedActivities.filter { act ->
                                     act != activity.id
                                 }
