@@ -133,7 +133,7 @@ fun EditPlaylistActivityCard(
                 // The duration is timeInSeconds divided by 60. For example, 1200 seconds and 50 XP
                 // read "20 mins  •  50 XP".
                 Text(
-                    text = "${(activity.timeInSeconds?.div(60))} mins  •  ${activity.xp} XP",
+                    text = "${(activity.timeInSeconds?.div(60)) ?: ""} mins  •  ${activity.xp ?: ""} XP",
                     color = LevelTheme.colors.uiBackground2,
                     lineHeight = 16.sp,
                     style = labelLarge.copy(
