@@ -87,7 +87,7 @@ fun PlaylistCard(
     }
     // With a language set, only ids still present in the filtered list count as selected.
     // Selections hidden by the filter then do not affect "Select all" or the tick marks.
-    val selectedSet = remember(selectedActivities, language) {
+    val selectedSet = remember(selectedActivities, language, filteredActivities.value) {
         mutableStateOf(
             if (language.isNotEmpty()) {
                 selectedActivities[title]?.filter { id ->
@@ -134,10 +134,9 @@ fun PlaylistCard(
                     style = bodyLarge.copy(fontFamily = FontFamily(Font(2131296273)), fontSize = 16.sp),
                     color = LevelTheme.colors.textPrimary,
                 )
-                // Disabled, so the button is drawn with the disabled colors. Its state comes only
-                // from allSelected.
+                // Enabled, so a tap toggles the whole selection and the brand colors are drawn.
                 RadioButton(selected = allSelected.value,
-                    enabled = false,
+                    enabled = true,
                     modifier = Modifier.offset(x = 4.dp),
                     onClick = {
                         allSelectionToggled(title, allSelected, selectedSet)
@@ -331,7 +330,7 @@ fun CategoriesSection(
                             // Counts selected ids that survive this playlist's language filter.
                             // This count is the "added" figure in the header and decides the
                             // all-selected state in CategoryItem.
-                            val selectedCategoryActivities = remember(selectedActivities, language) {
+                            val selectedCategoryActivities = remember(selectedActivities, language, categoryActivities.value) {
                                 mutableIntStateOf(
                                     selectedActivities[playlistData.name]?.count { id ->
                                         categoryActivities.value.any { it.id == id }
