@@ -98,15 +98,15 @@ class PlaylistSelectionContent(
                 Box(
                     modifier = Modifier.fillMaxWidth()
                 ) {
-                    // The button only mirrors selectAllState. Because enabled is false, Material3
-                    // draws it with the last two (disabled) colours, not the brand ones.
+                    // The button mirrors selectAllState and toggles it through rowContent. Because
+                    // enabled is true, Material3 draws it with the first two (brand) colours.
                     RadioButton(
                         selected = selectAllState.value,
                         onClick = {
                             rowContent(selectionKey, activities, selectAllState)
                         },
                         modifier = Modifier.align(Alignment.CenterEnd),
-                        enabled = false,
+                        enabled = true,
                         colors = RadioButtonColors(
                             LevelBrand.primary,
                             LevelBrand.primary,
