@@ -118,9 +118,10 @@ fun DiaryHistoryContent(
     val context = LocalContext.current
     val colors = LevelTheme.colors
     // A new Calendar is built on every recomposition and set to the state's month and year. The
-    // arrow handlers move it by one month from there. Its day and time fields keep the current
-    // clock values, because only MONTH and YEAR are overwritten.
+    // arrow handlers move it by one month from there. Its day is set to the first of the month,
+    // and its time fields keep the current clock values.
     val calendar = Calendar.getInstance()
+    calendar.set(Calendar.DAY_OF_MONTH, 1)
     calendar.set(Calendar.MONTH, uiState.currHistoryMonthNum)
     calendar.set(Calendar.YEAR, uiState.currHistoryMonthYear)
     val listState = rememberLazyListState()
