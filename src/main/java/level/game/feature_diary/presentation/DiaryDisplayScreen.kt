@@ -74,10 +74,10 @@ fun DiaryDisplayScreen(
         }
     )
 
-    // Runs once when the screen enters composition and reads the state as it is then. If
-    // diaryEditData is null at that moment, no image or audio download is requested later, even
-    // after the data arrives.
-    LaunchedEffect(Unit) {
+    // Runs when the screen enters composition and again whenever diaryDetailData changes. While
+    // it is null no image or audio download is requested; the downloads start once the data
+    // arrives.
+    LaunchedEffect(state.diaryDetailData) {
         state.diaryDetailData?.let { diary ->
             onEvent(DiaryEvents.DownloadDiaryImages(context, diary))
         }
