@@ -20,9 +20,12 @@ internal suspend fun DiaryViewModel.downloadDiaryImagesFor(events: DiaryEvents) 
             val resource = diaryRepo.downloadDiaryImages(jwt, request)
             when (resource.status) {
                 Status.SUCCESS -> {
-                    val stream = FileOutputStream(File(imagePath))
-                    resource.data?.let { stream.write(it.bytes()) }
-                    stream.close()
+                    // The bytes are read before the file is created, so a failed read leaves no
+                    // empty file that would count as downloaded.
+                    val bytes = resource.data?.bytes()
+                    FileOutputStream(File(imagePath)).use { stream ->
+                        bytes?.let { stream.write(it) }
+                    }
                 }
                 else -> {}
             }
