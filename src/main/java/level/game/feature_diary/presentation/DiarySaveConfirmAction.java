@@ -46,7 +46,7 @@ public final class DiarySaveConfirmAction implements Function0 {
                 } else {
                     onClose.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 boolean hasContent = DiaryEditScreenKt.hasContent(this.state);
@@ -58,7 +58,7 @@ public final class DiarySaveConfirmAction implements Function0 {
                 } else {
                     onSave.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }
