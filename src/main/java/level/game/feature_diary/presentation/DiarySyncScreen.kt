@@ -245,7 +245,7 @@ fun SyncProgressScreen(
                     color = mutedTextColor
                 )
                 Text(
-                    "10%",
+                    "50%",
                     style = subtitleTextStyle,
                     color = mutedTextColor
                 )
