@@ -236,6 +236,7 @@ class DiaryViewModel(
                 }
                 true
             } catch (e: Exception) {
+                File(audioName).delete()
                 false
             }
         }
