@@ -1,6 +1,7 @@
 package level.game.feature_diary.presentation
 
 import android.content.Context
+import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import level.game.feature_diary.domain.AudioMetaData
@@ -21,7 +22,11 @@ suspend fun initialiseRecorder(viewModel: DiaryViewModel, context: Context) {
         override fun onRecordingFinished(filePath: String, duration: Long) {
             val size = getAudioSize(filePath)
             // Recordings are only kept while the total media size stays within 10 MB
-            if (viewModel.totalMediaBytes + size > 10485760L) return
+            if (viewModel.totalMediaBytes + size > 10485760L) {
+                File(filePath).delete()
+                viewModel.mutableState.update { it.copy(isRecording = false) }
+                return
+            }
 
             viewModel.totalMediaBytes += size
 
