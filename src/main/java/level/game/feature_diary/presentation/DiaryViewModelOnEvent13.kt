@@ -130,8 +130,8 @@ internal suspend fun DiaryViewModel.onEvent13(
     }
     //Save xp
     if (event.isJourneyCompletedCall) {
-        // The level is read from a fresh default user, not from the stored one
-        val userState = MutableStateFlow(User())
+        // The level is read from the stored user
+        val userState = MutableStateFlow(userNew)
         val level = userState.value.level ?: "0"
         val completedAt = getTodaysDate("yyyy/MM/dd")
         // The xp of 10 and activity type 6 are fixed; type 6 is the same one used for the
