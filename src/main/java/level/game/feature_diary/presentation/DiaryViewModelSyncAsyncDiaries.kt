@@ -40,10 +40,10 @@ suspend fun DiaryViewModel.syncAsyncDiaries() {
             files = AudioImageResponse(audioFileNames, imageFileNames)
         )
 
-        val audioRequestBody = audioFileNames.map { name -> name.let { File(it) }
+        val audioRequestBody = entity.audioNames.map { name -> name.let { File(it) }
             .asRequestBody("audio/mpeg".toMediaType()) }
         val imageRequestBody =
-            imageFileNames.map { name -> name.let { File(it) }.asRequestBody("image/jpeg".toMediaType()) }
+            entity.imageNames.map { name -> name.let { File(it) }.asRequestBody("image/jpeg".toMediaType()) }
 
 
         // Audio and image parts all share the "files" field, so only their file names tell them
