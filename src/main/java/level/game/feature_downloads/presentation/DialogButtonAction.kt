@@ -51,8 +51,8 @@ class DialogButtonAction(
                 levelContext.primaryCallback?.let {
                     it()
                 }
-                // This branch closes through showSurveyDialog, not showDialog.
-                levelContext.showSurveyDialog(null, null, false)
+                // This branch closes through showDialog, like type 2.
+                levelContext.showDialog(null, false, null)
             }
         }
     }
