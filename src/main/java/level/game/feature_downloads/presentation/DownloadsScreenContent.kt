@@ -69,7 +69,7 @@ class DownloadsScreenContent(
                     paddingTop,
                     paddingBottom,
                     typography,
-                    onActivityClick = { activityResponse ->
+                    onItemClick = { activityResponse ->
                         onActivityClick(activityResponse)
                     },
                     items,
