@@ -96,18 +96,19 @@ class DownloadsViewModel(private val offlineRepo: CommonOfflineRepo) : ViewModel
                 }
             }
             is DownloadScreenEvents.RemoveItemFromDeleteList -> {
-                // Drops only the first null entry. Selected activities stay.
-                _deleteList.remove(null)
+                // Drops the given activity from the selection.
+                _deleteList.remove(event.activity)
             }
             DownloadScreenEvents.DeleteTheItems -> {
                 viewModelScope.launch {
                     // Deletes run one at a time in list order. A null entry throws at !!, and then
                     // the deletes after it and the clear below are skipped.
-                    _deleteList.forEach { activity ->
+                    val toDelete = _deleteList.toList()
+                    toDelete.forEach { activity ->
                         offlineRepo.deleteDownloadedActivity(activity!!.id)
                     }
-                    // The selection is cleared only after every delete has completed.
-                    deleteList.removeAll(deleteList)
+                    // The deleted activities leave the selection only after every delete has completed.
+                    deleteList.removeAll(toDelete)
                 }
             }
             is DownloadScreenEvents.OnActivityPlayed -> {
