@@ -80,10 +80,10 @@ class FavouritesViewModel(
 
     fun StartDownloadImmediately(context: Context, activity: ActivityResponse) {
         viewModelScope.launch {
-            // Always filed under "Mind". startDownload below uses "Body" for activity type 1.
+            // Filed like startDownload below: "Body" for activity type 1, otherwise "Mind".
             downloadHelper.startDownload(
                 activity,
-                "Mind",
+                if (activity.activityType == 1) "Body" else "Mind",
                 context
             ).collect { progress ->
                 mutableUiState.update {
