@@ -440,8 +440,8 @@ private fun FestivalTabGlowContent(
     festival: FestivalData
 ) {
     // For the selected tab, a borderColor fill with 2dp padding acts as a 2dp border. The inner
-    // clip is 14dp, which is 16 minus 2, so the inner and outer corners line up. borderColor is
-    // parsed here with no fallback.
+    // clip is 14dp, which is 16 minus 2, so the inner and outer corners line up. borderColor falls
+    // back to the accent colour when it does not parse.
     Box(
         modifier = Modifier
             .fillMaxSize()
@@ -449,11 +449,7 @@ private fun FestivalTabGlowContent(
             .then(
                 if (selected) Modifier
                     .background(
-                        Color(
-                            android.graphics.Color.parseColor(
-                                "#${festival.borderColor}"
-                            )
-                        ), RectangleShape
+                        parseColorOrDefault("#${festival.borderColor}", accentColor), RectangleShape
                     )
                     .padding(2.dp)
                 else Modifier
@@ -482,15 +478,13 @@ private fun FestivalTabGlowContent(
                     fontWeight = FontWeight.SemiBold,
                     lineHeight = 16.sp
                 ),
-                color = Color(
-                    android.graphics.Color.parseColor("#${festival.textColor}")
-                ),
+                color = parseColorOrDefault("#${festival.textColor}", Color.White),
                 textAlign = TextAlign.Center,
                 maxLines = 2
             )
 
-            // The badge sits at the top centre, over the image. Its fill and text colours are
-            // parsed with no fallback.
+            // The badge sits at the top centre, over the image. Its fill and text colours fall
+            // back to fixed colours when they do not parse.
             if (festival.isToday) {
                 Box(
                     modifier = Modifier
@@ -499,11 +493,7 @@ private fun FestivalTabGlowContent(
                             TodayBadgeShape()
                         )
                         .background(
-                            Color(
-                                android.graphics.Color.parseColor(
-                                    "#${festival.tagColor}"
-                                )
-                            ), RectangleShape
+                            parseColorOrDefault("#${festival.tagColor}", accentColor), RectangleShape
                         ),
                     contentAlignment = Alignment.Center
                 ) {
@@ -511,16 +501,18 @@ private fun FestivalTabGlowContent(
                         text = "Today",
                         modifier = Modifier.padding(horizontal = 20.dp, vertical = 7.dp),
                         style = labelSmall.copy(fontSize = 10.sp, fontWeight = FontWeight.Bold),
-                        color = Color(
-                            android.graphics.Color.parseColor(
-                                "#${festival.tagTextColor}"
-                            )
-                        )
+                        color = parseColorOrDefault("#${festival.tagTextColor}", Color.White)
                     )
                 }
             }
         }
     }
+}
+
+private fun parseColorOrDefault(hex: String, fallback: Color): Color = try {
+    Color(android.graphics.Color.parseColor(hex))
+} catch (_: Exception) {
+    fallback
 }
 
 @Composable
