@@ -85,7 +85,7 @@ class FestivalViewModel(
                 }
             }
             is FestivalEvents.MarkPageVisitTracked -> {
-                stateFlow.update { it.copy(hasTrackedInitialPageVisit = false) }
+                stateFlow.update { it.copy(hasTrackedInitialPageVisit = true) }
             }
             is FestivalEvents.UpdateSelectedFestival -> {
                 stateFlow.update { it.copy(selectedFestivalId = events.festivalId) }
