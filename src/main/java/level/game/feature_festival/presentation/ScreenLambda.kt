@@ -15,6 +15,7 @@ import level.game.level_core.extensions.safeNavigate
 import level.game.feature_today.presentation.viewmodels.TodayViewModel
 import level.game.level_core.data.EventHelper
 import level.game.level_core.extensions.redirectToPlayStore
+import level.game.level_core.ui.LevelTheme
 import level.game.ui.WhatsNewScreen
 import level.game.utils.InAppUpdateHelper
 
@@ -97,7 +98,7 @@ class ScreenLambda private constructor(
             onBackPressed = { navController.popBackStack() },
             version = version,
             user = homeState.currentUser,
-            isInDarkModeAlready = isFirstLaunch,
+            isInDarkModeAlready = LevelTheme.colors.isDarkMode,
             updateStart = updateStart,
             logout = {
                 (context.findActivity() as? MainActivity)?.homeViewModel?.logout(context)
