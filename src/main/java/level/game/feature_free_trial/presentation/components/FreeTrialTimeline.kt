@@ -56,6 +56,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
@@ -315,6 +316,7 @@ fun FreeTrialTimeline(
     BackHandler { backEnabled = true }
     val levelContext = LocalLevelContext.current
     val localContext = LocalContext.current
+    val density = LocalDensity.current
     val typography = MaterialTheme.typography
     val availableHeight = getHeaderHeight(levelContext.maxBannerHeight)
     // The header is 25dp shorter than the height that getHeaderHeight returns for this banner
@@ -526,8 +528,8 @@ fun FreeTrialTimeline(
                     delay = 0,
                     easing = LinearEasing
                 )
-            ) { levelContext.maxBannerHeight.value.toInt() },
-            exit = slideOutVertically { levelContext.maxBannerHeight.value.toInt() }
+            ) { with(density) { levelContext.maxBannerHeight.roundToPx() } },
+            exit = slideOutVertically { with(density) { levelContext.maxBannerHeight.roundToPx() } }
         ) {
             // Closing the banner (onBonus) only hides it and keeps the user on the timeline. Only
             // the "lose out" button leaves, through onDismiss, and that path does not reset
