@@ -93,6 +93,11 @@ fun GiftInfoBottomSheet(onDismiss: () -> Unit) {
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .navigationBarsPadding()
+                .clickable(
+                    interactionSource = remember { MutableInteractionSource() },
+                    indication = null,
+                    onClick = {}
+                )
         ) {
             GiftInfoContent(typography = typography)
         }
