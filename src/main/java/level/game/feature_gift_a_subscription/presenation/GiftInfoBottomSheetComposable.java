@@ -20,6 +20,7 @@ public final class GiftInfoBottomSheetComposable implements Function2 {
     public final Modifier modifier;
     public final long textColor;
     public final int variant;
+    public final int changed;
     public final int defaults;
 
     public GiftInfoBottomSheetComposable(Modifier modifier, long tintColor, int variant, long backgroundColor, ImageVector icon, long textColor, float cornerRadius, int changed, int defaults) {
@@ -31,6 +32,7 @@ public final class GiftInfoBottomSheetComposable implements Function2 {
         this.textColor = textColor;
         this.cornerRadius = cornerRadius;
         this.modifier = modifier;
+        this.changed = changed;
         this.defaults = defaults;
     }
 
@@ -40,7 +42,7 @@ public final class GiftInfoBottomSheetComposable implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Runs with the composer handed in on each restart, never a stored one.
-        GiftInfoBottomSheetKt.iconBadge(this.modifier, this.tintColor, this.variant, this.backgroundColor, this.icon, this.textColor, this.cornerRadius, composer, RecomposeScopeImplKt.updateChangedFlags(385), this.defaults);
+        GiftInfoBottomSheetKt.iconBadge(this.modifier, this.tintColor, this.variant, this.backgroundColor, this.icon, this.textColor, this.cornerRadius, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }
