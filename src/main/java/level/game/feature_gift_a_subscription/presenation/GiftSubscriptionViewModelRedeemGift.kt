@@ -17,10 +17,10 @@ suspend fun GiftSubscriptionViewModel.redeemGift() {
 
     val response = giftRepo.redeemGift(jwtToken = jwt)
 
-    // This interim Successful state is always overwritten below, in both branches.
+    // This interim update keeps the current state, which is always overwritten below, in both branches.
     _screenState.update {
         it.copy(
-            couponRedemptionState = GiftRedeemScreenStates.Successful
+            couponRedemptionState = it.couponRedemptionState
         )
     }
 
