@@ -1,6 +1,7 @@
 package level.game.feature_gift_a_subscription.presenation
 
 import com.android.billingclient.api.Purchase
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import level.game.level_core.data.PaymentProcessor
@@ -38,6 +39,8 @@ internal suspend fun GiftSubscriptionViewModel.handleStripeSuccessAndSaveGift(pr
         // Reset Stripe processor
         stripePaymentProcessor.resetPaymentState()
 
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         _screenState.update { currentState ->
             currentState.copy(
