@@ -22,7 +22,12 @@ internal suspend fun GiftSubscriptionViewModel.loadTemplates(events: GiftSubscri
             }
         }
         else -> {
-
+            _screenState.update { currentState ->
+                currentState.copy(
+                    customizedMessage = events.customMessage,
+                    selectedTemplateUrl = events.imageUrl
+                )
+            }
         }
     }
 }
