@@ -282,7 +282,7 @@ private fun CustomizedMessageSection(
                 .padding(15.dp),
             value = label,
             textStyle = typography.bodyLarge.copy(color = LevelTheme.colors.textColour),
-            onValueChange = { if (it.length <= 10) onChange(it) }
+            onValueChange = { if (it.length <= 10 || it.length < label.length) onChange(it) }
         )
         Spacer(modifier = Modifier.height(20.dp))
     }
