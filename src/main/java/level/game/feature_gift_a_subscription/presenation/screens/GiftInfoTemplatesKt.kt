@@ -84,7 +84,7 @@ fun GiftHeader(
     // status and navigation bars while the content is inset from them. The height is 40% of the
     // space the parent offers.
     Column(
-        modifier= Modifier
+        modifier= modifier
             .fillMaxHeight(0.4f)
             .background(LevelTheme.colors.surfaceVariant, shape = RectangleShape)
             .statusBarsPadding()
