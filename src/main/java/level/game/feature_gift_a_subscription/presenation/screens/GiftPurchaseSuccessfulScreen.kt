@@ -194,14 +194,14 @@ fun GiftCardsSection(
             modifier = Modifier.padding(start = 20.dp)
          )
          Spacer(Modifier.height(10.dp))
-         // Three tiles per row at most. Every card is composed here whatever giftListOpened holds;
-         // the flag only switches the toggle's label and icon below.
+         // Three tiles per row at most. All cards are composed when giftListOpened is set; otherwise
+         // only the first row of three is shown.
          FlowRow(
             modifier = Modifier.padding(start = 20.dp),
             horizontalArrangement = Arrangement.spacedBy(15.dp),
             maxItemsInEachRow = 3
          ) {
-            allGiftCards.forEachIndexed { index, giftCard ->
+            (if (screenState.giftListOpened) allGiftCards else allGiftCards.take(3)).forEachIndexed { index, giftCard ->
                GiftCardTile(
                   cardNumber = index,
                   width = horizontal,
@@ -229,7 +229,7 @@ fun GiftCardsSection(
                Spacer(Modifier.height(10.dp))
                if (!screenState.giftListOpened) {
                   Text(
-                     text = "+ 0" + (allGiftCardsSize - 3) + " more",
+                     text = "+ " + (allGiftCardsSize - 3).toString().padStart(2, '0') + " more",
                      color = LevelTheme.colors.textPrimary,
                      style = labelSmall,
                   )
