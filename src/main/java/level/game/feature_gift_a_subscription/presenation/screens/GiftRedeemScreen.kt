@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -71,6 +72,7 @@ fun GiftRedeemScreen(
         mutableStateOf(false)
     }
     val context = LocalContext.current
+    val scope = rememberCoroutineScope()
     // Keyed on state.s, so this reruns on every status change.
     LaunchedEffect(key1 = state.s) {
         isSuccessful.value = when (state.s) {
@@ -149,7 +151,7 @@ fun GiftRedeemScreen(
                 /// finish the execution
                 if (it) {
                     /// wait a second before leaving so that the animation completes
-                    CoroutineScope(Dispatchers.Default).launch {
+                    scope.launch {
                         // The 1000 ms wait gives the header animation time to play before
                         // goToToday runs.
                         delay(1000)
