@@ -250,10 +250,10 @@ fun GiftSubscriptionCard(
 ) {
 
     // Only the 6-month card uses the gold text; every other duration uses the default text color.
-    val textColor = remember { mutableStateOf(if (months == 6) newPimaryGoldText else defaultTextColor) }
-    // Keyed on months, so the lookup reruns when the card's duration changes; with duplicate
-    // durations the first matching product's price is used.
-    val giftProduct = remember(months) { mutableStateOf(screenState.giftProducts.filterIsInstance<GiftProduct>().firstOrNull { it.duration == months }) }
+    val textColor = remember(months) { mutableStateOf(if (months == 6) newPimaryGoldText else defaultTextColor) }
+    // Keyed on months and the product list, so the lookup reruns when either changes; with
+    // duplicate durations the first matching product's price is used.
+    val giftProduct = remember(months, screenState.giftProducts) { mutableStateOf(screenState.giftProducts.filterIsInstance<GiftProduct>().firstOrNull { it.duration == months }) }
 
     Box(
         modifier = modifier.height(
