@@ -46,5 +46,5 @@ fun BoxWithConstraintsScope.HallOfFameContent(
         titleResId = 0,
         isLoading = false
     )
-    AnimatedVisibility(visible = false, enter = e(), exit = f(), content = ScreenContentLambda2(finderLabel, 8, finderModel, this))
+    AnimatedVisibility(visible = finderLabel.value, enter = e(), exit = f(), content = ScreenContentLambda2(finderLabel, 8, finderModel, this))
 }
