@@ -71,10 +71,11 @@ fun HallOfFameScreen(
     onBack: () -> Unit,
     currentUserId: String,
 ) {
-    // Called directly in the composable body, so it runs on every recomposition, not once.
-    // Whatever handles LoadListData receives the same bounds again and again and must tolerate
-    // repeats.
-    onEvents(HallOfFameEvents.LoadListData(streakBounds.first.toInt() to streakBounds.second.toInt()))
+    // Keyed on streakBounds, so it runs when the screen enters composition and again only when the
+    // bounds change, not on every recomposition.
+    LaunchedEffect(streakBounds) {
+        onEvents(HallOfFameEvents.LoadListData(streakBounds.first.toInt() to streakBounds.second.toInt()))
+    }
     val listState = rememberLazyListState()
 
     // Children of this box overlap. The header and gradient section are drawn first, and the list
@@ -242,7 +243,7 @@ fun UserAvatar(
     typography: Typography,
 ) {
 
-    val isCurrentUser by remember { derivedStateOf { userId == currentUserId } }
+    val isCurrentUser by remember(userId, currentUserId) { derivedStateOf { userId == currentUserId } }
 
     // Column width equals the avatar size, so a long username is cut to one line with an ellipsis.
     Column(
