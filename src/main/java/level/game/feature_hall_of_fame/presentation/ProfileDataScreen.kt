@@ -364,11 +364,13 @@ fun ProfileDataContent(
     onAvatarClick: () -> Unit
 ) {
     val composition by rememberLottieComposition(LottieCompositionSpec.Asset("appreciate.json"))
-    val progress by animateLottieCompositionAsState(composition)
     var showAnimation by remember { mutableStateOf(false) }
+    val progress by animateLottieCompositionAsState(composition, isPlaying = showAnimation)
     // Hide the animation once it has played to the end
-    if (progress == 1f) {
-        showAnimation = false
+    LaunchedEffect(progress) {
+        if (progress == 1f) {
+            showAnimation = false
+        }
     }
 
     Box {
@@ -456,7 +458,7 @@ fun ProfileHeader(avatarSize: Float, headerHeight: Float, userProfileData: UserP
         ) {
             val imageUrl = userProfileData.userData?.image_url
             // An empty URL or the literal "null" falls back to the placeholder avatar
-            if (imageUrl?.isEmpty() != true && imageUrl != "null") {
+            if (!imageUrl.isNullOrEmpty() && imageUrl != "null") {
                 imageUrl?.let { url ->
                     url.loadImageForThisUrl(
                         modifier = Modifier
@@ -560,7 +562,7 @@ fun ProfileTopSection(
                     // weight(1f) gives the text only the space left after the button and count.
                     // Long names are cut to one ellipsized line.
                     Text(
-                        "Appreciate ${data.userData.name}'s profile",
+                        "Appreciate ${data.userData.name ?: ""}'s profile",
                         modifier = Modifier.weight(1f),
                         color = LevelTheme.colors.text,
                         style = LabelTextStyle,
