@@ -5,6 +5,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
 import androidx.compose.material3.Typography
@@ -32,7 +33,7 @@ fun EmptyHistoryContent(typography: Typography) {
         // The explicit fontSize takes precedence over the size in bodyLarge, so the message
         // renders at 20sp.
         Text(
-            modifier = Modifier.fillMaxSize(),
+            modifier = Modifier.fillMaxWidth(),
             text = stringResource(id = R.string.empty_history_message),
             color = LevelTheme.colors.primaryText,
             fontSize = 20.sp,
