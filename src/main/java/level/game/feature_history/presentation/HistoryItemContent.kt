@@ -145,7 +145,7 @@ class HistoryItemContent(
                     val onActionClick = remember(onAction, context, levelContext, onRetry) {
                         HistoryCallback(1, onAction, context, levelContext, onRetry)
                     }
-                    val onDeleteClick = remember(levelContext, onDelete) {
+                    val onDeleteClick = remember(levelContext, onDelete, task) {
                         { onDelete(task) }
                     }
                     // The toast reports the change about to be made: the map is read before the
