@@ -377,6 +377,7 @@ fun HistoryContent(
                                 )
                             },
                             onDaySelected = { day ->
+                                onDayClick(day)
                                 val index = state.calendarSelectedDates.indexOf(day).coerceAtLeast(0)
                                 openDialog.value = false
                                 coroutineScope.launch { lazyListState.scrollToItem(index, 0) }
