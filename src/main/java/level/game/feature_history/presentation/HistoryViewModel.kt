@@ -9,6 +9,7 @@ import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 import java.util.Calendar
 import java.util.Locale
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -41,6 +42,8 @@ class HistoryViewModel(
 
 
     private val calendarState = MutableStateFlow(Calendar.getInstance())
+
+    private var historyLoadJob: Job? = null
 
     private val _screenState = MutableStateFlow(
         HistoryScreenState(
@@ -102,7 +105,8 @@ class HistoryViewModel(
 
     fun loadHistoryData() {
         val filterFactors = mutableListOf<MutableMap<String, String>>()
-        viewModelScope.launch {
+        historyLoadJob?.cancel()
+        historyLoadJob = viewModelScope.launch {
             // Month and year are taken once, before the request; a later month change starts its
             // own load.
             val selectedYear = _screenState.value.selectedDate.year
@@ -316,7 +320,7 @@ class HistoryViewModel(
             val newYearmonth = YearMonth.of(selectedYear, selectedMonth)
             // withMonth clamps the day, then withYear clamps again: Mar 31 2024 with month 2 gives
             // Feb 29 2024, and with year 2023 it gives Feb 28 2023.
-            val date = if (currentState.selectedDate.monthValue != selectedMonth) {
+            val date = if (currentState.selectedDate.monthValue != selectedMonth || currentState.selectedDate.year != selectedYear) {
                 currentState.selectedDate.withMonth(selectedMonth).withYear(selectedYear)
             } else {
                 currentState.selectedDate
