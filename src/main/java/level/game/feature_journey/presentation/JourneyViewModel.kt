@@ -113,8 +113,10 @@ class JourneyViewModel(
                                     } else {
                                         _state.update { it.copy(isLoading = false, showRating = true) }
                                     }
-                                }
+                                } ?: _state.update { it.copy(isLoading = false) }
                             }
+                        } else {
+                            _state.update { it.copy(isLoading = false) }
                         }
                     }
                 }
@@ -165,7 +167,7 @@ class JourneyViewModel(
                                     ratingText = it.feedback
                                 )
                             }
-                        }
+                        } ?: _state.update { state -> state.copy(isLoading = false) }
                     }
                 }
             }
@@ -212,7 +214,7 @@ class JourneyViewModel(
                                         state.copy(isCardExpanded = false, journeyItem = it)
                                     }
                                     _state.update { state -> state.copy(isLoading = false) }
-                                }
+                                } ?: _state.update { state -> state.copy(isLoading = false) }
                             }
 
                             else -> {
@@ -284,7 +286,7 @@ class JourneyViewModel(
     fun getJourneyStats() {
         _state.update { it.copy(isLoadingStats = true) }
         viewModelScope.launch {
-            val journeyId = dataPreferencesManager.userGoals.split(",").firstOrNull() ?: "1"
+            val journeyId = dataPreferencesManager.userGoals.split(",").firstOrNull { it.isNotBlank() } ?: "1"
             val subGoalId = dataPreferencesManager.userSubGoal
             val map = mapOf("journey_id" to journeyId, "sub_goal" to subGoalId)
             val jwt = jwtBuilder.createJwt(map)
