@@ -2,7 +2,7 @@ package level.game.feature_journey.presentation
 
 class NullItemKey:(Int) -> Any? {
     override fun invoke(index: Int): Any? {
-        // Throws NullPointerException for every index; never returns a key.
-        throw NullPointerException()
+        // Returns no key for every index.
+        return null
     }
 }
