@@ -261,13 +261,13 @@ fun AddCustomMantraScreen(imFrom: String, onBack: () -> Unit, eventHelper: Event
                 onBack()
             }, title) {
                 // A non-free user ends the tour, reports it as viewed, and starts the tooltip
-                // sequence at 1.
+                // sequence at 2.
                 if (levelContext.userType.value == LevelUserType.FREE) {
                     navigateToPayment()
                 } else {
                     addCustomMantrasTour = false
                     appreciationViewed()
-                    tBackTest = 1
+                    tBackTest = 2
                 }
             }
         }
