@@ -90,13 +90,13 @@ fun AnimatedVisibilityScope.AddMantraIntroContent(
         // navigates away.
         Icon(
             modifier = Modifier
+                .safeDrawingPadding()
+                .padding(start = 20.dp, top = 20.dp, end = 0.dp, bottom = 0.dp)
                 .size(38.dp)
                 .bounceClick(onClick = {
                     audioPlayer.pause()
                     onBackClick()
-                })
-                .safeDrawingPadding()
-                .padding(start = 20.dp, top = 20.dp, end = 0.dp, bottom = 0.dp),
+                }),
             tint = LevelTheme.colors.textPrimary,
             contentDescription = "Back button",
             painter = painterResource(id = R.drawable.ic_back_arrow)
