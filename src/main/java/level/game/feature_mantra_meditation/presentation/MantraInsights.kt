@@ -234,11 +234,12 @@ internal fun MantraInsightScreen(
     onShare: (ActivityResponse?, Picture) -> Unit
 ) {
     val localContext = LocalLevelContext.current
-    // System back always calls onBack, even while the share card is visible; it does not just hide
+    // System back calls onBack, except while the share card is visible; then it just hides
     // the card.
     BackHandler(onBack = onBack)
     val cardWidth = getHeightFor(localContext.screenWidth, ActivityCardType.DIGI_MALA_CARD)
     val showShare = remember { mutableStateOf(false) }
+    BackHandler(enabled = showShare.value) { showShare.value = false }
     val selectedActivity = remember { mutableStateOf<ActivityResponse?>(null) }
 
     Box {
@@ -474,11 +475,11 @@ fun MantraShareCard(
                             val timeSpent = ((response?.timeInSeconds ?: 0) * (response?.userDone ?: 0)).toMinsOrHours()
                             ValueStat(
                                 modifier = Modifier.weight(1f, fill = true),
-                                value = response?.totalActivities.toString(),
+                                value = (response?.totalActivities ?: 0).toString(),
                                 title = if(response?.totalActivities == 1)"Mala" else "Malas")
                             ValueStat(
                                 modifier = Modifier.weight(1f, fill = true),
-                                value = response?.userDone.toString(),
+                                value = (response?.userDone ?: 0).toString(),
                                 title = "Chants")
                             ValueStat(
                                 modifier = Modifier.weight(1f, fill = true),
