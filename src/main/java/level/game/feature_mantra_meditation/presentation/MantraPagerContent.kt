@@ -45,7 +45,7 @@ class MantraPagerContent(val pagerState: PagerState, val mantraList: List<Mantra
         // negative further out, so b can receive values outside 0..1.
         val scaleFactor = MathHelpersKt.b(0.8f, 2.0f, 1.0f - abs(pageOffset))
         val verticalOffset = MathHelpersKt.b(30.0f, 0.0f, 1.0f - abs(pageOffset))
-        val sizeModifier = Modifier.size((Dp(120f)).dp)
+        val sizeModifier = Modifier.size(Dp(120f))
         val scaleChanged = composer.changed(scaleFactor)
         var scaleBlock = composer.rememberedValue()
         // A new CanvasDrawLambda is built only when scaleChanged is true or the stored slot is
@@ -78,7 +78,7 @@ class MantraPagerContent(val pagerState: PagerState, val mantraList: List<Mantra
         // The animated content is centred in the box and then shifted down by verticalOffset dp.
         // page is passed as the content's target state.
         AnimatedContentKt.b(
-            page, BoxScopeInstance.e(Modifier, center).offset(y = (Dp(verticalOffset)).dp), null, null,
+            page, BoxScopeInstance.e(Modifier, center).offset(y = Dp(verticalOffset)), null, null,
             "", null, ComposableLambdaKt.c(
                 1822279686, composer,
                 MantraPagerContent2(mantraList, page, selectedIndex, onClick, pagerState, scope, onSelect)
