@@ -28,9 +28,9 @@ class MantraPagerContent2(
     override fun invoke(contentScope: AnimatedContentScope, page: Int, composer: Composer, changed: Int) {
         val mantraSize = mantraList.size
 
-        // Indexes by pageCount rather than page, wrapping around the list. For example, pageCount
-        // 7 with 3 mantras reads index 1.
-        val pageModel = mantraList.getOrNull(pageCount % mantraSize)
+        // Indexes by page, wrapping around the list. For example, page 7 with 3 mantras reads
+        // index 1.
+        val pageModel = mantraList.getOrNull(page % mantraSize)
         val empty = Composer.Empty
 
         if (pageModel?.isAdd == true) {
