@@ -113,7 +113,7 @@ class MantraSelectionItem(
                         listState.animateScrollToItem(index)
                     }
                 },
-                if(mantras != null) mantras[listIndex.intValue] else null
+                if(mantras != null) mantras.elementAtOrNull(listIndex.intValue) else null
             )
         }
     }
