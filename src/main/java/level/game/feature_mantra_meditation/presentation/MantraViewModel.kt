@@ -118,7 +118,10 @@ class MantraViewModel(
                     )
 
                     val response = mantraRepo.getMantras(jwt)
-                    if (response.status==Status.SUCCESS && response.data==null) return@launch
+                    if (response.status==Status.SUCCESS && response.data==null) {
+                        state.update { it.copy(isLoading = false) }
+                        return@launch
+                    }
                     if (response.status!=Status.SUCCESS || response.data?.results.isNullOrEmpty()) {
                         state.update { it.copy(isLoading = false) }
                         return@launch
