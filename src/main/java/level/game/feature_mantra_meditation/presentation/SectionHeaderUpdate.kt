@@ -198,7 +198,7 @@ class SectionHeaderUpdate(val index: Int) : Function3<Any?, Any?, Any?, Unit> {
                     // The string is the image's accessibility description. It has to stay a real
                     // label even though the image is decorative.
                     ImageKt.a(
-                        painterResource(2131231606), "Custom Volume Thumb",
+                        PainterResources_androidKt.a(2131231606, composer, 0), "Custom Volume Thumb",
                         thumbModifier, null, null, 0f, null, composer, 440, 120
                     )
                     composer.endNode()
