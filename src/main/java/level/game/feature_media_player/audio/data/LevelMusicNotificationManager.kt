@@ -147,7 +147,7 @@ class LevelMusicNotificationManager @Inject constructor(
 
             playerNotificationManager = PlayerNotificationManager.Builder(
                 context, /* notificationId= */
-                1, "MusicPlayer"
+                1, "3"
             ).setMediaDescriptionAdapter(LevelNotificationAdapter(context,mediaSession.sessionActivity))
                 .setSmallIconResourceId(R.drawable.ic_notification)
                 .build()
