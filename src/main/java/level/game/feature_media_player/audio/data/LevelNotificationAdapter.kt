@@ -17,7 +17,7 @@ import com.bumptech.glide.request.transition.Transition
 
 /**
  * Supplies notification text and artwork. The title and artist fall back to empty text, and
- * artwork always arrives later through the callback.
+ * artwork arrives later through the callback, then is returned directly for the same uri.
  */
 class LevelNotificationAdapter(
     private val context: Context,
@@ -26,6 +26,7 @@ class LevelNotificationAdapter(
     
     private var currentArtworkUri: Uri? = null
     private var currentArtworkTarget: CustomTarget<Bitmap>? = null
+    private var currentArtworkBitmap: Bitmap? = null
     
     override fun createCurrentContentIntent(player: Player): PendingIntent? {
         return pendingIntent
@@ -61,13 +62,14 @@ class LevelNotificationAdapter(
         if (artworkUri == currentArtworkUri) {
             // Matches the last requested uri, so no new load starts. On the first call a null
             // artworkUri equals the initial null, so nothing is loaded.
-            return null
+            return currentArtworkBitmap
         }
         
         Log.d("LevelNotificationAdapter", "Loading artwork for: $currentTitle, uri: $artworkUri")
         
         // Cancel previous artwork loading
         currentArtworkTarget?.let { Glide.with(context).clear(it) }
+        currentArtworkBitmap = null
         // Recorded before the load starts, so repeated calls for the same uri during loading don't
         // start a second request.
         currentArtworkUri = artworkUri
@@ -77,15 +79,18 @@ class LevelNotificationAdapter(
         currentArtworkTarget = object : CustomTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 Log.d("LevelNotificationAdapter", "✓ Artwork loaded for: $currentTitle")
+                currentArtworkBitmap = resource
                 resource?.let { callback.onBitmap(it) }
             }
             
             override fun onLoadFailed(errorDrawable: Drawable?) {
                 Log.d("LevelNotificationAdapter", "✗ Failed to load artwork for: $currentTitle, uri: $artworkUri")
+                currentArtworkUri = null
             }
             
             override fun onLoadCleared(placeholder: Drawable?) {
                 Log.d("LevelNotificationAdapter", "Artwork cleared for: $currentTitle")
+                currentArtworkBitmap = null
             }
         }
         
