@@ -131,8 +131,7 @@ class MediaPlayerService : Hilt_MediaPlayerService() {
     }
 
     override fun onBind(intent: Intent?): IBinder? {
-        super.onBind(intent)
-        return binder
+        return super.onBind(intent) ?: binder
     }
     
     override fun onCreate() {
