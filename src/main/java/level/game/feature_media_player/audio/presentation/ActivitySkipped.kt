@@ -1,6 +1,8 @@
 package level.game.feature_media_player.audio.presentation
 
 import androidx.lifecycle.viewModelScope
+import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -35,6 +37,9 @@ suspend fun activitySkipped(viewModel: AudioViewModel, notifyEvent: Boolean, aut
             viewModel.viewModelScope.launch(Dispatchers.IO) {
                 logActivitySkipEvent(viewModel, notifyEvent, autoAdvance)
             }
-        } catch (_: Exception) {
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Log.e("AudioViewModel", "Failed to handle activity skip", e)
         }
     }
