@@ -49,10 +49,10 @@ public final class ApplySettingsAction implements Function0 {
         Map params = MapsKt.mapOf(pair, new Pair("speed", (String) speedState.getValue()));
         eventHelper.buttonClickedEvent("Apply", "Bottom Sheet", "Digi Mala Player", params);
         MutableIntState beadCountState = this.beadCountState;
-        // A new count is applied only if it exceeds the current one and is at least 11. With a
+        // A new count is applied only if it differs from the current one and is at least 11. With a
         // current count of 8, choosing 10 shows a toast and 12 is applied. With 20, choosing 15 is
-        // silently ignored.
-        if (beadCountState.getIntValue() > this.currentBeadCount) {
+        // applied.
+        if (beadCountState.getIntValue() != this.currentBeadCount) {
             if (beadCountState.getIntValue() >= 11) {
                 this.onBeadCountChange.invoke(Integer.valueOf(beadCountState.getIntValue()));
             } else {
