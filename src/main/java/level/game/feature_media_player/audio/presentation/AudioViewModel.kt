@@ -15,6 +15,7 @@ import androidx.media3.cast.SessionAvailabilityListener
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.MimeTypes
+import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.AspectRatioFrameLayout
@@ -416,7 +417,7 @@ class AudioViewModel(
     }
 
     /**
-     * The player is released only when it reaches STATE_ENDED. If setup throws, onCompletion still
+     * The player is released when it reaches STATE_ENDED or reports an error. If setup throws, onCompletion still
      * runs, so the caller is not left waiting.
      */
     fun playSound(context: Context, onCompletion: () -> Unit) {
@@ -431,6 +432,11 @@ class AudioViewModel(
                         player.release()
                         onCompletion()
                     }
+                }
+
+                override fun onPlayerError(error: PlaybackException) {
+                    player.release()
+                    onCompletion()
                 }
             })
             player.prepare()
