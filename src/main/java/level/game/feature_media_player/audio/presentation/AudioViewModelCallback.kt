@@ -12,6 +12,8 @@ import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastSession
 import level.game.level_core.helpers.CastMediaHelper
 
+private var registeredSessionListener: AudioViewModelSessionManagerListener? = null
+
 /**
  * The value of kind fixes both the handler and the argument type; a mismatched argument throws
  * ClassCastException from the cast.
@@ -61,8 +63,12 @@ class AudioViewModelCallback(
             viewModel.castPlayer = CastPlayer(viewModel.castContext!!).apply {
                 addListener(viewModel.castPlayerListener)
             }
-            viewModel.castContext?.getSessionManager()
-                ?.addSessionManagerListener(AudioViewModelSessionManagerListener(viewModel), CastSession::class.java)
+            viewModel.castContext?.getSessionManager()?.let { manager ->
+                registeredSessionListener?.let { manager.removeSessionManagerListener(it, CastSession::class.java) }
+                val listener = AudioViewModelSessionManagerListener(viewModel)
+                manager.addSessionManagerListener(listener, CastSession::class.java)
+                registeredSessionListener = listener
+            }
         }
         catch ( e: Exception) {
         }
