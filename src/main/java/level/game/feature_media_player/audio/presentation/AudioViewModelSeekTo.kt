@@ -13,10 +13,11 @@ internal suspend fun AudioViewModel.seekTo(newTimeInPercent: Float) {
 				val duration = ch.duration
 				// newTimeInPercent is on a 0–100 scale: a duration of 200000 at 25 gives 50000.
 				val seekPosition = (duration * newTimeInPercent / 100).toLong()
+				val previousPosition = ch.currentPosition
 				// Seek within the current media item
 				ch.seekTo(seekPosition)
-				// Add the seek position to the tracked skipped time
-				totalSkippedDuration += seekPosition
+				// Add the forward distance jumped to the tracked skipped time
+				totalSkippedDuration += (seekPosition - previousPosition).coerceAtLeast(0L)
 			}
 			// While casting, the local player is never sought and no resume progress is saved.
 			return
