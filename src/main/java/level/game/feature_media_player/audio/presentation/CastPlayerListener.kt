@@ -24,7 +24,7 @@ class CastPlayerListener(private val viewModel: AudioViewModel) : Player.Listene
     override fun onPlaybackStateChanged(playbackState: Int) {
         when (playbackState) {
             Player.STATE_BUFFERING -> {
-                viewModel.playerStates.value.copy(isLoading = true)
+                viewModel.playerStates.update { it.copy(isLoading = true) }
             }
             Player.STATE_READY -> {
                 // A READY state resets the retry counter, so each later error gets the full retry
@@ -45,7 +45,7 @@ class CastPlayerListener(private val viewModel: AudioViewModel) : Player.Listene
                 // The ended flag is set only on the first STATE_ENDED until something clears it.
                 if (!viewModel.isEnded()) {
                     viewModel.setEnded(true)
-                    viewModel.playerStates.value.copy(isEnded = true)
+                    viewModel.playerStates.update { it.copy(ended = true) }
                 }
             }
         }
