@@ -74,7 +74,7 @@ public final class CommonComponentsWrapper implements Function2 {
         // $$changed gets bit 0 set before updateChangedFlags, so 0x30 becomes 0x31. $$default goes
         // through updateChangedFlags without that bit; both words are converted here, unlike in
         // LevelPlayerScreenWrapper.
-        CommonComponenetsKt.ActivityRow(this.eventHelper, this.firstFlag, this.modifier, this.firstDimension, this.secondDimension, this.firstAction, this.$activity, this.longValue, this.typography, this.downloadProgress, this.$isDismissEnabled, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.$canDownload, this.secondAction, this.$bottomPadding, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0, RecomposeScopeImplKt.updateChangedFlags(this.$$default));
+        CommonComponenetsKt.ActivityRow(this.eventHelper, this.firstFlag, this.modifier, this.firstDimension, this.secondDimension, this.firstAction, this.$activity, this.longValue, this.typography, this.downloadProgress, this.$isDismissEnabled, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.$canDownload, this.secondAction, this.$bottomPadding, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$default), 0);
         return Unit.INSTANCE;
     }
 }
