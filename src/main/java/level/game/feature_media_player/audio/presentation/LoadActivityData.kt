@@ -1,6 +1,8 @@
 package level.game.feature_media_player.audio.presentation
 
 import android.content.Context
+import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import level.game.level_core.domain.ActivityResponse
@@ -76,7 +78,10 @@ class LoadActivityData(
                     queueIndex = queueIndex
                 ).run()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
+            Log.e("LoadActivityData", "Failed to load activity", e)
         }
 
     }
