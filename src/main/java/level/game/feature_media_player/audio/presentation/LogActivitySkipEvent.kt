@@ -66,7 +66,7 @@ import level.game.level_core.data.EventHelper
                     activityCompleted = if (viewModel.targetChantCount > 0) {
                         viewModel.chantCount.toString()
                     } else {
-                        TimeUnit.SECONDS.toMinutes(viewModel.getCurrentProgressInLong())
+                        TimeUnit.MILLISECONDS.toMinutes(viewModel.getCurrentProgressInLong())
                             .toString()
                     },
                     percentComplete = String.format("%.2f%%", viewModel.getProgress()),
