@@ -39,7 +39,7 @@ import level.game.level_core.data.EventHelper
                 activityCompleted = if (viewModel.targetChantCount > 0) {
                     viewModel.chantCount.toString()
                 } else {
-                    TimeUnit.SECONDS.toMinutes(viewModel.getCurrentProgressInLong()).toString()
+                    TimeUnit.SECONDS.toMinutes(viewModel.getCurrentProgressInLong() / 1000).toString()
                 },
                 percentComplete = String.format("%.2f%%", viewModel.getProgress()),
                 playStyle = viewModel.playModeLabel,
