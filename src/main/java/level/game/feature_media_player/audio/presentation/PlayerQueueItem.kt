@@ -60,14 +60,13 @@ fun LazyItemScope.PlayerQueueItem(
             }
         }
 
-        // With enabled = false the slider only shows state.progress, so touch never triggers the
-        // callbacks above.
+        // The slider shows state.progress, and dragging it reports through the callbacks above.
         PercentageSlider(
             progress = state.progress,
             durationMs = state.duration,
             onValueChange = onSliderValueChanged,
             onValueChangeFinished = onSliderValueChangeFinished,
-            enabled = false
+            enabled = true
         )
         val density = LocalDensity.current
         // Measures the child with the incoming constraints and places it at the origin, so it
