@@ -332,12 +332,15 @@ fun PlaylistPlayerRoute(navController: NavHostController, eventHelper: EventHelp
     // The queue is loaded once the playlist arrives; a later recomposition keeps the playing queue.
     LaunchedEffect(playlist) {
         if (playlist != null && playlist.playlist.isNotEmpty()) {
-            audioViewModel.loadPlaylist(
-                mImFrom = route.imFrom,
-                mSubSection = playlist.playlistName,
-                musics = playlist.playlist,
-                startIndex = route.index.coerceIn(0, playlist.playlist.size - 1),
-            )
+            val start = route.index.coerceIn(0, playlist.playlist.size - 1)
+            if (!audioViewModel.isPlayingActivity(playlist.playlist[start].id.toString())) {
+                audioViewModel.loadPlaylist(
+                    mImFrom = route.imFrom,
+                    mSubSection = playlist.playlistName,
+                    musics = playlist.playlist,
+                    startIndex = start,
+                )
+            }
         }
     }
     val current = playlist?.playlist?.firstOrNull { it.id.toString() == audioViewModel.currentPlayingActivityId }
@@ -386,18 +389,20 @@ fun SeriesSleepPlayerRoute(
         if (series.isNotEmpty() && sleepState.selectedSeries?.seriesId?.toString() == route.seriesId) {
             val start = series.indexOfFirst { it.id.toString() == route.id }
                 .takeIf { it >= 0 } ?: route.index.coerceIn(0, series.size - 1)
-            audioViewModel.loadPlaylist(
-                journeyId = route.journeyId,
-                journeyName = route.journeyName,
-                stageId = route.stageId,
-                subGoalId = route.subGoal,
-                subGoalName = route.subGoalName,
-                mImFrom = route.fromWhere,
-                mSubSection = route.subSection,
-                musics = series,
-                startIndex = start,
-                seriesId = route.seriesId,
-            )
+            if (!audioViewModel.isPlayingActivity(series[start].id.toString())) {
+                audioViewModel.loadPlaylist(
+                    journeyId = route.journeyId,
+                    journeyName = route.journeyName,
+                    stageId = route.stageId,
+                    subGoalId = route.subGoal,
+                    subGoalName = route.subGoalName,
+                    mImFrom = route.fromWhere,
+                    mSubSection = route.subSection,
+                    musics = series,
+                    startIndex = start,
+                    seriesId = route.seriesId,
+                )
+            }
         }
     }
     val current = series.firstOrNull { it.id.toString() == audioViewModel.currentPlayingActivityId }
