@@ -17,8 +17,8 @@ internal class SetupVideoMediaItemBlock(
                     setMediaItem(mediaItem, startPositionMs)
                 } else {
                     setMediaItem(mediaItem)
+                    seekToDefaultPosition()
                 }
-                seekToDefaultPosition(mediaItemIndex)
                 prepare()
                 play()
             }
