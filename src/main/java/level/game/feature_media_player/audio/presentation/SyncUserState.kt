@@ -1,5 +1,6 @@
 package level.game.feature_media_player.audio.presentation
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
@@ -7,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Loads the latest user data, then attaches the player. If anything fails, the exception is
- * swallowed and the player is not attached.
+ * swallowed and the player is not attached; cancellation is propagated to the caller.
  */
 suspend fun syncUserState(viewModel: AudioViewModel) {
     try {
@@ -20,6 +21,8 @@ suspend fun syncUserState(viewModel: AudioViewModel) {
         withContext(Dispatchers.Main) {
             attachPlayer(viewModel)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (_: Exception) {
     }
 }
