@@ -145,8 +145,9 @@ class LevelPlayerListener @Inject constructor(
                                 Math.max(0, selectedIndex)
                             )
                         }
-                        // The state is set to Playing(true) and progress polling starts directly.
-                        // play() is not called on this path.
+                        // play() is called, then the state is set to Playing(true) and progress
+                        // polling starts directly.
+                        exoPlayer.play()
                         _audioState.value = LevelAudioState.Playing(true)
                         startProgressUpdate()
                     }
@@ -361,6 +362,7 @@ class LevelPlayerListener @Inject constructor(
             _audioState.value = LevelAudioState.Playing(false)
         } else {
             // Resume playback (explicit play command when player was paused)
+            if (exoPlayer.playbackState == Player.STATE_IDLE) exoPlayer.prepare()
             exoPlayer.play()
             _audioState.update { LevelAudioState.Playing(true) }
             startProgressUpdate()
@@ -463,10 +465,13 @@ class LevelPlayerListener @Inject constructor(
     override fun onPlaybackStateChanged(state: Int) {
         when (state) {
             Player.STATE_IDLE -> {
-                // A failed player also sits in STATE_IDLE, so it is shown as Buffering at its last
-                // position rather than reset to Initial.
+                // A failed player also sits in STATE_IDLE. An Error state already set is kept;
+                // otherwise it is shown as Buffering at its last position rather than reset to
+                // Initial.
                 _audioState.value = if (isStoppedIdle()) {
                     LevelAudioState.Initial
+                } else if (_audioState.value is LevelAudioState.Error) {
+                    _audioState.value
                 } else {
                     LevelAudioState.Buffering(exoPlayer.currentPosition)
                 }
