@@ -60,8 +60,7 @@ sealed class PlayerEvents {
 
     data class PlaybackSpeed(val speed: Float) : PlayerEvents()
 
-    class UpdateProgress : PlayerEvents() {
-        val newProgress: Float = 0.0f
+    class UpdateProgress(val newProgress: Float = 0.0f) : PlayerEvents() {
         override fun equals(other: Any?): Boolean {
             // compareTo rather than == matches Float.hashCode: NaN equals NaN, and 0.0f differs
             // from -0.0f.
