@@ -14,7 +14,7 @@ suspend fun VideoPlayerViewModel.castSeekTo(percent: Float) {
                 val duration = castPlayerInstance.duration
                 val positionMs = (percent * duration / 100f).toLong()
                 castPlayerInstance.seekTo(positionMs)
-                setPosition(currentPosition() + positionMs)
+                setPosition(positionMs)
             }
         } catch (e: Exception) {
             // Silently handle errors
