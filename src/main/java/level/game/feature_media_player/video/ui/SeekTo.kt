@@ -7,6 +7,6 @@ internal suspend fun VideoPlayerViewModel.runSeekTo(percent: Float) {
     val targetPos = (duration() * percent / 100f).toLong()
     playerListener.onPlayerEvents(PlayerEvents.SeekTo, seekPosition = targetPos)
 
-    setPosition(currentPosition() + targetPos)
+    setPosition(targetPos)
     updateProgress(targetPos, duration())
 }
