@@ -47,7 +47,12 @@ class SystemBarsDisposableEffect(
         // A swipe shows the bars only briefly; they hide again on their own.
         controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
 
-        return VideoPlayerScreenOnDispose(controller)
+        val controllerDispose = VideoPlayerScreenOnDispose(controller)
+
+        return scope.onDispose {
+            lifecycleOwner.lifecycle.removeObserver(observer)
+            controllerDispose.dispose()
+        }
 
     }
 
