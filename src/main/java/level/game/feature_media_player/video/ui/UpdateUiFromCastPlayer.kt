@@ -17,7 +17,7 @@ internal fun VideoPlayerViewModel.updateUiFromCastPlayer() {
     // Must follow the updates above, since the copy reads their results back.
     mutableUiState.a(
         uiState.value.copy(
-            isCasting = false,
+            isCasting = true,
             currentProgress = progress(),
             totalDuration = duration(),
             bufferedProgress = bufferedProgress(),
