@@ -46,7 +46,7 @@ fun workoutPlayerView(
 ) = @Composable {
     AndroidView(
         factory = { viewContext ->
-            // This view is kept in playerViewRef; a second, separate view is returned for display
+            // A first view is built here; the second view, returned for display, is kept in playerViewRef
             PlayerView(
                 viewContext
             ).apply {
@@ -75,6 +75,7 @@ fun workoutPlayerView(
                 )
                 resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
                 keepScreenOn = true
+                playerViewRef.value = this
             }
 
         },
