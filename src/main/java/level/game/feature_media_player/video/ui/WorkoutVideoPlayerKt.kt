@@ -303,7 +303,7 @@ fun VideoPlayerScreen(
     val mediaRouteButton: MediaRouteButton =  MediaRouteButton(context)
 
     LaunchedEffect(isVisible) {
-        scope.launch {
+        launch {
             while (true) {
                 // Checks once a second, so with the last tap at 0 ms the first check past 10 000
                 // ms comes about 11 s later, and the controls hide then.
@@ -334,7 +334,7 @@ fun VideoPlayerScreen(
         // dispose has nothing to undo.
         val window = (context as? Activity)?.window
         if (window == null) {
-            onDispose { }
+            onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
         } else {
             val insetsController = WindowCompat.getInsetsController(window, window.decorView)
             insetsController.hide(WindowInsetsCompat.Type.systemBars())
@@ -345,6 +345,7 @@ fun VideoPlayerScreen(
             // Leaving the screen shows the status and navigation bars again and restores the
             // default bar behaviour.
             onDispose {
+                lifecycleOwner.lifecycle.removeObserver(observer)
                 insetsController.show(WindowInsetsCompat.Type.statusBars())
                 insetsController.show(WindowInsetsCompat.Type.navigationBars())
                 insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_DEFAULT
@@ -389,7 +390,7 @@ fun VideoPlayerScreen(
     // Re-runs whenever the app's active flag changes. Playback is toggled only when the app goes
     // inactive and nothing is being cast, so a cast session keeps playing.
     LaunchedEffect(level.isAppActive.value){
-        if(!level.isAppActive.value && !isCasting){
+        if(!level.isAppActive.value && !isCasting && audioState.isPlaying){
             playOrPause()
         }
     }
