@@ -334,12 +334,13 @@ fun CoachFilterScreen(
         // The sheet needs a filter keyed "language". Without one, showLanguageSheet can be true
         // and nothing is shown.
         val languageFilter = filterState.filterOptions.firstOrNull { it.key == "language" }
+        val allLanguages = remember(languageFilter) { languageFilter?.data }
         // When filteredActivities or its data is null, the comparison with true fails for every
         // language, so the sheet gets an empty list. The narrowed list is assigned back onto the
         // filter entry held in filterState.
         if (showLanguageSheet.value && languageFilter != null) {
             // Only languages that have at least one of the filtered activities are offered.
-            languageFilter.data = languageFilter.data.filter { language ->
+            languageFilter.data = (allLanguages ?: languageFilter.data).filter { language ->
                 filterState.filteredActivities?.data?.any { it.language == language.id } == true
             }
             // Keyed on Unit, so the analytics events fire once each time the sheet enters
