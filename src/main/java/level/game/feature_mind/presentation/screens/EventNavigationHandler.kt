@@ -39,7 +39,7 @@ fun handleEventNavigation(
     } else filterData.key?.let {
         eventHelper.buttonClickedEvent(
             "Reset Filter",
-            "All Meditation Screen",
+            screenName,
             filterData.title
         )
         onEvent(MeditationScreenEvents.RemoveFilter(it))
