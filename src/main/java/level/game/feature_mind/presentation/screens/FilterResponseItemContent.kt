@@ -51,9 +51,9 @@ internal fun LazyItemScope.FilterResponseItemContent(
             filterResponse.key?.let { onFilterSelected(it) }
         },
     )
-    // With two selections, the badge follows the filter at position 1 of state.filterOptions. With none,
+    // With two selections, the badge follows the chip at position 1 of the sorted row. With none,
     // size - 1 is -1 and never matches.
-    if (indexCounter == state.selectedFilterOption.size - 1 && isFreeUser) {
+    if (index == state.selectedFilterOption.size - 1 && isFreeUser) {
         ChipSpacer()
         FreeBadge(state.freeSelected, onOptionSelected)
     }
