@@ -303,13 +303,13 @@ fun LazyListScope.filterUI(
                     }
                     RowSpacer()
                 }
-                // Counts the list after the free filter, but See All is passed data.data, the
-                // section's full list.
+                // Counts the list after the free filter, and See All is passed that same
+                // filtered list.
                 if (activities.size > 4) {
                     LevelButton(
                         modifier = Modifier.fillMaxWidth(),
                         shape = RoundedCornerShape(15.dp),
-                        onClick = { navigateToSeeAll(data.title, data.data) },
+                        onClick = { navigateToSeeAll(data.title, activities) },
                         color = SurfaceBackground,
                         elevation = 8.dp,
                         text = "See All",
