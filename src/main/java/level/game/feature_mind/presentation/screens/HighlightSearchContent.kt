@@ -27,11 +27,11 @@ class HighlightSearchContent(
         val coaches = filtered.filteredCoaches
         val highlightData = coaches?.highlight
         val data = highlightData?.data
-        // A highlight is shown only when coaches, highlight and data are all non-null. data must
-        // then be non-empty, because first() throws NoSuchElementException on an empty list. Only
+        // A highlight is shown only when coaches, highlight and data are all non-null and data is
+        // non-empty; an empty list yields null. Only
         // the first entry is used.
         val highLightedItem = if (coaches != null && highlightData != null && data != null) {
-            data.first()
+            data.firstOrNull()
         } else {
             null
         }
