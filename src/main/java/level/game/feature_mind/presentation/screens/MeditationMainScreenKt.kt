@@ -50,6 +50,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -421,6 +422,7 @@ fun TechniqueDetailsBottomSheet(
     LaunchedEffect(Unit) { isVisible = true }
 
     val localContext = LocalLevelContext.current
+    val density = LocalDensity.current
     val textColor = LevelTheme.colors.textColor
     val interactionSource = remember { MutableInteractionSource() }
 
@@ -437,7 +439,7 @@ fun TechniqueDetailsBottomSheet(
             modifier = Modifier.align(Alignment.BottomCenter),
             enter = slideInVertically(
                 animationSpec = tween(durationMillis = 500, easing = FastOutSlowInEasing),
-                initialOffsetY = { localContext.screenHeight.value.toInt() }
+                initialOffsetY = { with(density) { localContext.screenHeight.roundToPx() } }
             ),
             exit = slideOutVertically()
         ) {
