@@ -249,7 +249,7 @@ fun MeditationMainContent(
                         onClick = { onEvent(MeditationScreenEvents.LoadMoreMeditationsByTag) }
                     )
                 }
-            } else if (state.tagMeditations.isEmpty() && state.mainScreenSelectedFilters.size > 1) {
+            } else if (state.tagMeditations.isEmpty() && state.mainScreenSelectedFilters.isNotEmpty()) {
                 item {
                     Column(
                         modifier = Modifier.fillMaxWidth().padding(24.dp),
