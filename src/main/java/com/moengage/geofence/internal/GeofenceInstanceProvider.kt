@@ -8,6 +8,7 @@ import com.moengage.geofence.internal.repository.GeofenceRepository
 import com.moengage.geofence.internal.repository.local.LocalRepositoryImpl
 import com.moengage.geofence.internal.repository.remote.ApiManager
 import com.moengage.geofence.internal.repository.remote.RemoteRepositoryImpl
+import java.util.concurrent.ConcurrentHashMap
 import level.game.UiHelpers
 
 /**
@@ -19,9 +20,9 @@ internal object GeofenceInstanceProvider {
      * Each map is keyed by instanceId, so there is one repository, controller and cache per SDK
      * instance. All three getters lock on the same class object.
      */
-    private val repositories = mutableMapOf<String, GeofenceRepository>()
-    private val controllers = mutableMapOf<String, GeofenceController>()
-    private val caches = mutableMapOf<String, GeofenceCache>()
+    private val repositories = ConcurrentHashMap<String, GeofenceRepository>()
+    private val controllers = ConcurrentHashMap<String, GeofenceController>()
+    private val caches = ConcurrentHashMap<String, GeofenceCache>()
 
     fun getRepositoryForInstance(
         context: Context,
