@@ -4,13 +4,14 @@ import android.content.Context
 import com.moengage.core.internal.model.SdkInstance
 import com.moengage.core.internal.utils.CoreUtils
 import com.moengage.inbox.ui.internal.repository.LocalRepositoryImpl
+import java.util.concurrent.ConcurrentHashMap
 import level.game.UiHelpers
 
 internal object InboxUiInstanceProvider {
 
-    private val repositoryCache: MutableMap<String, InboxUiRepository> = mutableMapOf()
+    private val repositoryCache: MutableMap<String, InboxUiRepository> = ConcurrentHashMap()
 
-    private val caches: MutableMap<String, InboxUiCache> = mutableMapOf()
+    private val caches: MutableMap<String, InboxUiCache> = ConcurrentHashMap()
 
     /**
      * Will return the [InboxUiCache] if exists.
