@@ -24,7 +24,7 @@ class DragTrackerLambda(
 
         val vt = velocityTracker.element as VelocityTracker
         // Samples are keyed by uptime. This needs the tracker created at drag start.
-        vt.addPosition(pointerInputChange.uptimeMillis, pointerInputChange.position)
+        vt.addPosition(pointerInputChange.uptimeMillis, pointerInputChange.position.copy(x = pointerInputChange.position.x + thumbOffset.value))
         // Each drag event launches its own coroutine to move the thumb.
         scope.launch {
             dragOffset(thumbOffset, dragAmount, maxWidthPx)
