@@ -427,8 +427,11 @@ fun AstroLocationPicker(
                 .build()
             placesClient.findAutocompletePredictions(request)
                 .addOnSuccessListener { response ->
-                    suggestions.value = response.autocompletePredictions
-                    isLoading.value = false
+                    // A late answer for text no longer in the field is dropped.
+                    if (text == query.value) {
+                        suggestions.value = response.autocompletePredictions
+                        isLoading.value = false
+                    }
                 }
                 .addOnFailureListener {
                     // On failure only the loading flag is reset, and the previous suggestions stay
