@@ -636,9 +636,10 @@ class BodyNavigationDestinations(
         )
 
         if (showUpdatePopup) {
-            // Called directly in composition, so it runs again on each recomposition while the
-            // popup is visible.
-            eventHelper.pageVisitEvent("Workout Plan Update Popup", "Workout Profile")
+            // Logged from an effect, so it runs once each time the popup opens.
+            LaunchedEffect(Unit) {
+                eventHelper.pageVisitEvent("Workout Plan Update Popup", "Workout Profile")
+            }
             WorkoutPlanUpdateDialog(
                 changedFields,
                 {
