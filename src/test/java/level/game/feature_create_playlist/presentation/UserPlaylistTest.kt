@@ -103,6 +103,15 @@ class UserPlaylistTest {
         assertEquals(listOf("201", "302"), audio.audioList.map { it.trackId })
         assertEquals("302", audio.currentPlayingActivityId)
 
+        // Two picks made before the first one's save returns are both kept: the removal isn't undone by the addition.
+        adding.onEvent(CreatePlaylistEvents.AlterPlaylist(302, "Sounds", { }, "5", "1", { throw AssertionError(it) }, "Night"))
+        adding.onEvent(CreatePlaylistEvents.AlterPlaylist(301, "Breathwork", { added++ }, "5", "1", { throw AssertionError(it) }, "Night"))
+        waitFor { added == 3 }
+        playlist.onEvent(UserPlaylistScreenEvent.ResetData)
+        playlist.onEvent(UserPlaylistScreenEvent.GetUserPlaylistData("5", "1"))
+        waitFor { playlist.screenStateFlow.value.playlistData != null }
+        assertEquals(listOf(201, 301), playlist.screenStateFlow.value.playlistData?.playlist?.map { it?.id })
+
         // The delete answers nothing to the screen: the sleep tab's list is loaded again until it has gone.
         playlist.onEvent(UserPlaylistScreenEvent.DeletePlaylist("5", "1"))
         waitFor {
