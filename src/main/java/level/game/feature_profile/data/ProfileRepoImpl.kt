@@ -1,5 +1,6 @@
 package level.game.feature_profile.data
 
+import kotlin.coroutines.cancellation.CancellationException
 import level.game.feature_profile.domain.AdditionalXpResponse
 import level.game.feature_profile.domain.GaveAppreciateData
 import level.game.feature_profile.domain.ProfileImageUpdateResponse
@@ -83,6 +84,8 @@ class ProfileRepoImpl(
         return try {
             val result = newCommonApiService.getAllFavorites(jwtToken)
             responseHandler.handleSuccess(jwtToken,"v2/favourite/all/get", "getAllFavorites", result)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             responseHandler.handleError(e, jwtToken, "v2/favourite/all/get", "getAllFavorites")
         }
