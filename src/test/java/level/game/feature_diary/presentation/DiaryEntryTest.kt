@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import com.google.gson.JsonParser
+import java.io.File
 import java.nio.file.Files
 import java.nio.file.Path
 import java.text.SimpleDateFormat
@@ -110,6 +111,13 @@ class DiaryEntryTest {
         waitFor { vm.state.value.diaryHistoryData.getValue("All").isEmpty() && saved().isEmpty() }
         assertTrue(vm.state.value.diaryHistoryData.getValue("All").isEmpty())
         assertTrue(saved().isEmpty())
+
+        // A pending entry with a recording is sent with the file at its stored path; the answer marks it synced.
+        val recording = File(app.getExternalFilesDir("LevelApp"), "Recordings/seed-user-1_${id}_1").apply { parentFile?.mkdirs(); writeBytes(ByteArray(64)) }
+        runBlocking { dao.insertDiary(stored.copy(journalId = id + 1, hasFiles = true, synced = false, audioNames = listOf(recording.path))) }
+        vm.onEvent(DiaryEvents.SyncAllData)
+        waitFor { unsynced().isEmpty() }
+        assertTrue(unsynced().isEmpty())
     }
 
     @Test
