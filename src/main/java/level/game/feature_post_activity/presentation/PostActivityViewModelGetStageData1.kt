@@ -5,11 +5,11 @@ import level.game.level_core.networking.Status
 
 class PostActivityViewModelGetStageData1(private val viewModel: PostActivityViewModel) {
     suspend operator fun invoke() {
-        // The first comma-separated entry of userGoals is sent as the journey id.
+        // The first non-blank comma-separated entry of userGoals is sent as the journey id, else 1.
         val listJourney = viewModel.dataPreferencesManager.userGoals.split(",")
 
         val queryParams = mapOf(
-            "journey_id" to (listJourney.firstOrNull() ?: "1"),
+            "journey_id" to (listJourney.firstOrNull { it.isNotBlank() } ?: "1"),
             "sub_goal" to viewModel.dataPreferencesManager.userSubGoal
         )
 
