@@ -845,9 +845,9 @@ fun StreakAndLeague(
                     visible = showStreakInfo.value,
                     modifier = Modifier.align(Alignment.BottomCenter),
                     enter = slideInVertically(tween(durationMillis = 500, easing = LinearEasing)) {
-                        levelContext.screenHeight.value.toInt()
+                        with(density) { levelContext.screenHeight.roundToPx() }
                     },
-                    exit = slideOutVertically { levelContext.screenHeight.value.toInt() }
+                    exit = slideOutVertically { with(density) { levelContext.screenHeight.roundToPx() } }
                 ) {
                     StreakInfoSheet(density, streakInfoHeight, showStreakInfo)
                 }
@@ -871,9 +871,9 @@ fun StreakAndLeague(
                     visible = true,
                     modifier = Modifier,
                     enter = slideInVertically(tween(durationMillis = 500, easing = LinearEasing)) {
-                        levelContext.screenHeight.value.toInt()
+                        with(density) { levelContext.screenHeight.roundToPx() }
                     },
-                    exit = slideOutVertically { levelContext.screenHeight.value.toInt() }
+                    exit = slideOutVertically { with(density) { levelContext.screenHeight.roundToPx() } }
                 ) {
                     // Both intro flags are passed along, since either one opens this sheet.
                     LeagueIntroSheet(density, leagueIntroHeight, eventHelper, showLeagueIntroFromIcon, showLeagueIntro)
