@@ -37,6 +37,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -89,6 +90,7 @@ fun MusicList(
     // Saveable so the free-category switch is not re-sent after rotation or state restoration.
     var freeCategoryNotified by rememberSaveable { mutableStateOf(false) }
     val level = LocalLevelContext.current
+    val density = LocalDensity.current
     // Any user type other than FREE counts as paid.
     val isPaidUser = level.userType.value != LevelUserType.FREE
 
@@ -194,10 +196,10 @@ fun MusicList(
             modifier = Modifier.align(Alignment.BottomCenter),
             enter = slideInVertically(
                 animationSpec = tween(durationMillis = 500, easing = LinearOutSlowInEasing),
-                initialOffsetY = { fullHeight -> fullHeight + level.bottomNavigationHeight.value.value.toInt() }
+                initialOffsetY = { fullHeight -> fullHeight + with(density) { level.bottomNavigationHeight.value.roundToPx() } }
             ),
             exit = slideOutVertically(
-                targetOffsetY = { fullHeight -> fullHeight + level.bottomNavigationHeight.value.value.toInt() }
+                targetOffsetY = { fullHeight -> fullHeight + with(density) { level.bottomNavigationHeight.value.roundToPx() } }
             )
         ) {
             // The banner is hidden first so it is not still showing when the user returns from
