@@ -20,6 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalDensity
 import level.game.level_core.constants.ActivityCardType
 import level.game.level_core.extensions.getHeightFor
 import unnamed.LocalLevelContext
@@ -38,6 +39,7 @@ fun LevelBottomSheet(
     secondaryText: String
 ) {
     val context = LocalLevelContext.current
+    val density = LocalDensity.current
     // Starts false and becomes true after the first composition, so AnimatedVisibility plays the
     // enter slide instead of appearing in place.
     val sheetVisible = remember { mutableStateOf(false) }
@@ -69,9 +71,9 @@ fun LevelBottomSheet(
             visible = sheetVisible.value,
             modifier = Modifier.align(Alignment.BottomCenter),
             enter = slideInVertically(tween(durationMillis = 500, easing = LinearEasing)) {
-                // Initial offset in pixels: the sheet starts below its final position by the
-                // numeric value of the max banner height.
-                context.getMaxBannerHeight().value.toInt()
+                // Initial offset: the sheet starts below its final position by the max banner
+                // height, in pixels.
+                with(density) { context.getMaxBannerHeight().roundToPx() }
             },
             exit = slideOutVertically()
         ) {
