@@ -20,6 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
@@ -78,6 +79,7 @@ fun CancelOfferBottomSheetContent(modifier: Modifier = Modifier, discountedProdu
      var isSelected by remember { mutableStateOf(isSelected ?:false) }
 
     val interactionSource =  remember { MutableInteractionSource() }
+    val density = LocalDensity.current
 
     val priceDetails=  buildAnnotatedString {
         withStyle(
@@ -122,9 +124,9 @@ fun CancelOfferBottomSheetContent(modifier: Modifier = Modifier, discountedProdu
             isSelected,
             modifier = Modifier.fillMaxSize(1f).align(Alignment.BottomCenter),
             enter = slideInVertically(tween(500)) {
-                // The initial offset is screenHeight's raw value, so the sheet starts below and
+                // The initial offset is screenHeight in pixels, so the sheet starts below and
                 // slides up over 500 ms.
-                screenHeight.value.toInt()
+                with(density) { screenHeight.roundToPx() }
             },
             exit = slideOutVertically()
 
