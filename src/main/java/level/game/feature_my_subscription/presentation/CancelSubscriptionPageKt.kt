@@ -43,6 +43,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
@@ -153,6 +154,7 @@ fun CancelSubscriptionStatsScreen(
     val viewModel: MySubscriptionViewModel = hiltViewModel()
     val userStatsState by viewModel.statsFlow.collectAsState()
     val context = LocalLevelContext.current
+    val density = LocalDensity.current
 
     // The Unit key runs the load once each time this screen enters composition, not on every
     // recomposition.
@@ -207,9 +209,9 @@ fun CancelSubscriptionStatsScreen(
             enter =
                 slideInVertically(
                     animationSpec = tween(durationMillis = 500, easing = LinearEasing),
-                    initialOffsetY = { context.screenWidth.value.toInt() },
+                    initialOffsetY = { with(density) { context.screenWidth.roundToPx() } },
                 ),
-            exit = slideOutVertically(targetOffsetY = { context.screenWidth.value.toInt() }),
+            exit = slideOutVertically(targetOffsetY = { with(density) { context.screenWidth.roundToPx() } }),
         ) {
             // The sheet's own dismiss clears showDialogState.
             CancelOfferVisibility(
