@@ -60,9 +60,10 @@ class TechniqueContent(
         animatedVisibilityScope: AnimatedVisibilityScope
     ) {
         // Children of a Box draw in declaration order, so the image and the close control are
-        // painted over the sheet.
+        // painted over the sheet. The empty clickable keeps taps on the sheet from reaching the
+        // dismissing backdrop.
         Box(
-            Modifier
+            Modifier.clickable(interactionSource = null, indication = null) {}
         ) {
             Box(
                 Modifier
