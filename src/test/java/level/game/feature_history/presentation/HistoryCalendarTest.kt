@@ -74,5 +74,10 @@ class HistoryCalendarTest {
         state = history.screenStateFlow.value
         assertEquals(earlier.monthValue, state.selectedDate.monthValue)
         assertTrue(state.historyItems.isEmpty() && state.calendarSelectedDates.isEmpty())
+
+        // The same month a year earlier loads that year.
+        history.selectMonth(earlier.monthValue, earlier.year - 1, emptySet())
+        waitFor { !history.screenStateFlow.value.isLoading }
+        assertEquals(earlier.year - 1, history.screenStateFlow.value.selectedDate.year)
     }
 }
