@@ -165,6 +165,7 @@ fun NewlyAddedScreen(
       }
     )
 
+    val allLanguages = remember(state.filterOptions) { state.filterOptions.find { it.key == "language" }?.data }
     if (openSheet.value) {
       val languageFilterOptions = state.filterOptions.find { it.key == "language" }
       // This sits inside the open-sheet branch, so the key is always true here. The page-visit
@@ -181,10 +182,9 @@ fun NewlyAddedScreen(
       // true.
       languageFilterOptions?.let { languageFilterState ->
         // Only offer languages that occur among the newly added activities
-        languageFilterState.data = languageFilterState.data.filter {
+        languageFilterState.data = (allLanguages ?: languageFilterState.data).filter {
           // An option survives only if some newly added activity has a language equal to its id.
-          // Because the filtered list is written back into data, dropped options stay removed the
-          // next time the sheet opens.
+          // The full list is filtered each time, so options dropped once come back when they match.
           state.newlyAddedOriginal.any { activity -> activity.language == it.id }
         }
 
