@@ -237,7 +237,7 @@ public final class LevelDialogContentLambda implements Function2 {
                     composer.s();
                     composer.s();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Casts valid only for the id-1 constructor, which is the only one that stores
@@ -304,7 +304,7 @@ public final class LevelDialogContentLambda implements Function2 {
                     composer.s();
                     composer.s();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -21,6 +21,6 @@ public final class b implements Function0 {
     public final Object invoke() {
         SpringSpec springSpec = AnimateAsStateKt.a;
         this.a.e(this.b);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

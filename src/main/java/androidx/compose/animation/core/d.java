@@ -29,7 +29,7 @@ public final class d implements Function1 {
             case 0:
                 // Storing the timestamp lets the next call measure elapsed time from this frame.
                 this.b.l = longValue;
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 SeekableTransitionState seekableTransitionState = this.b;
                 long elapsed = longValue - seekableTransitionState.l;
@@ -92,7 +92,7 @@ public final class d implements Function1 {
                     }
                     seekableTransitionState.o();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

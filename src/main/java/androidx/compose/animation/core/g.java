@@ -38,7 +38,7 @@ public final class g implements Function1 {
                 TwoWayConverter twoWayConverter = (TwoWayConverter) second;
                 AnimationScope animationScope = (AnimationScope) obj;
                 function2.invoke(((SnapshotMutableStateImpl) animationScope.e).getValue(), ((TwoWayConverterImpl) twoWayConverter).b.invoke(animationScope.f));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 CoroutineScope coroutineScope = (CoroutineScope) first;
                 Transition transition = (Transition) second;

@@ -75,10 +75,10 @@ public final class i implements Function2 {
         switch (this.a) {
             case 0:
                 ((Transition) this.c).a(this.d, composer, RecomposeScopeImplKt.a(this.b | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 CanvasKt.a((Modifier) this.c, (Function1) this.d, composer, RecomposeScopeImplKt.a(this.b | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 // composer.q gets the low bit and whether the two low bits differ from 2. For
                 // example, 2 gives (0, false) and 3 gives (1, true). When q returns false, F runs
@@ -88,48 +88,48 @@ public final class i implements Function2 {
                 } else {
                     composer.F();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 ((PagerLazyLayoutItemProvider) this.c).h(this.b, this.d, composer, RecomposeScopeImplKt.a(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 CompositionLocalKt.a((ProvidedValue) this.c, (Function2) this.d, composer, RecomposeScopeImplKt.a(this.b | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 CompositionLocalKt.b((ProvidedValue[]) this.c, (Function2) this.d, composer, RecomposeScopeImplKt.a(this.b | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 ((ComposableLambdaImpl) this.c).c(this.d, composer, RecomposeScopeImplKt.a(this.b) | 1);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 // In cases 7, 8 and 17, b is an ordinary argument and RecomposeScopeImplKt.a
                 // always gets 1.
                 AffirmationScollScreenKt.AffirmationPage(this.b, (Affirmation) this.c, (Picture) this.d, composer, RecomposeScopeImplKt.a(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 AffirmationScollScreenKt.AffirmationList((ArrayList) this.c, (Function1) this.d, this.b, composer, RecomposeScopeImplKt.a(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 9:
                 AstroBackgroundLoaderKt.AstroBackgroundLoader((AstroState) this.c, (Function0) this.d, composer, RecomposeScopeImplKt.a(this.b | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 10:
                 AstroMainPageKt.HoroscopeCategoryItem((HoroscopeCategory) this.c, (Function3) this.d, composer, RecomposeScopeImplKt.a(this.b | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 11:
                 FestivalMainScreenKt.FestivalContent((FestivalData) this.c, (Function1) this.d, composer, RecomposeScopeImplKt.a(this.b | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 12:
                 FestivalMainScreenKt.RecommendationSectionItem((RecommendationSection) this.c, (Function1) this.d, composer, RecomposeScopeImplKt.a(this.b | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 13:
                 OnboardingInformationScreenKt.OnboardingEventContent((EventHelper) this.c, (Function1) this.d, composer, RecomposeScopeImplKt.a(this.b | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 14:
                 PaymentScreenKt.PaymentDetailRow((String) this.c, (String) this.d, composer, RecomposeScopeImplKt.a(this.b | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 15:
                 WorkoutAffirmationScreenKt.WeeklyStatsCard((ActivityWeeklyStats) this.c, (Typography) this.d, composer, RecomposeScopeImplKt.a(this.b | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 16:
                 if (composer.q(intValue & 1, (intValue & 3) != 2)) {
                     // The text is the number label for b, a space, then string c, drawn in the
@@ -138,17 +138,17 @@ public final class i implements Function2 {
                 } else {
                     composer.F();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 17:
                 IssueDetailScreenKt.IssueDetailContent(this.b, (Function0) this.c, (Typography) this.d, composer, RecomposeScopeImplKt.a(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 18:
                 // The only branch that returns the callee's result, and it forwards intValue
                 // unwrapped.
                 return ComposeExtensionsKt.ObserveLifecycle((LifecycleObserver) this.c, (Lifecycle) this.d, this.b, composer, intValue);
             default:
                 WrapStoryKt.WrapPageContent((Page) this.c, (Typography) this.d, composer, RecomposeScopeImplKt.a(this.b | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

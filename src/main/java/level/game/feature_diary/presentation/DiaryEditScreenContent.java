@@ -367,7 +367,7 @@ public final class DiaryEditScreenContent implements Function2 {
                 long contentColor = Color.f;
                 TextKt.c(formatTime, marqueeModifier, contentColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1,
                         0, null, textStyle, $composer, 432, 24576, 114680);
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 // The swipe handler captures context and onDiaryUpdate, so both are checked here.
                 // A new handler is built only when that check is true or nothing is stored yet. If
                 // the handler ever captures another value, add it to the check, or the old capture
@@ -564,6 +564,6 @@ public final class DiaryEditScreenContent implements Function2 {
             // Nothing is emitted on this path.
             $composer.F();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

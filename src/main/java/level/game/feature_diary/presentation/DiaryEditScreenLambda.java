@@ -95,7 +95,7 @@ public final class DiaryEditScreenLambda implements Function2 {
                 // booleans would still compile if swapped, so a reorder here silently misroutes
                 // values.
                 DiaryEditScreenKt.DiaryEditScreen(state, helper, position, title, onChange, typography, onDone, subtitle, enabled, body, action, event, select, close, isNew, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             default: {
@@ -120,7 +120,7 @@ public final class DiaryEditScreenLambda implements Function2 {
                         event, select, subtitle, body, close, onDismiss,
                         composer, changed
                 );
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -53,6 +53,6 @@ public final class DiarySyncScreenContent implements Function2 {
                 break;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

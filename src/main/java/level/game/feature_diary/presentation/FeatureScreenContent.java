@@ -68,6 +68,6 @@ public final class FeatureScreenContent implements Function2 {
                 break;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

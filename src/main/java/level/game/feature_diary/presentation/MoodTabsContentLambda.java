@@ -191,7 +191,7 @@ public final class MoodTabsContentLambda implements Function2 {
                 } else {
                     composer.F();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) objNavigate;
@@ -199,7 +199,7 @@ public final class MoodTabsContentLambda implements Function2 {
                 // Here selectedIndex is passed on with bit 0 set.
                 int changed = RecomposeScopeImplKt.a(this.selectedIndex | 1);
                 CoachObjectCardsKt.CoachObjectCards(items, colors, onSelect, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -340,7 +340,7 @@ public final class DayStreakCardContent implements Function2 {
                     } else {
                         composer.F();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -348,7 +348,7 @@ public final class DayStreakCardContent implements Function2 {
                     // In this kind, the dayOffset field carries the caller's flag word rather than
                     // a place offset. It is passed on with bit 0 set.
                     LevelComposablesKt.DayStreakCard(this.onClick, this.startTime, (Composer) composerArg, RecomposeScopeImplKt.a(this.dayOffset | 1));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -71,7 +71,7 @@ public final class StreakAndLeagueSectionLambda implements Function2 {
                     // Both branches force bit 0 on the stored changedFlags before the call.
                     int changed = RecomposeScopeImplKt.a(this.changedFlags | 1);
                     StreakAndLeagueKt.StreakFreeze(this.items, leadingItems, this.typography, function0, trailingItems, this.rowCount, this.columnCount, this.title, composer, changed);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -83,7 +83,7 @@ public final class StreakAndLeagueSectionLambda implements Function2 {
                     ((Integer) changedArg).intValue();
                     int changed = RecomposeScopeImplKt.a(this.changedFlags | 1);
                     LevelComposablesKt.LeagueLeaderBoard(this.title, this.rowCount, this.columnCount, this.typography, this.items, function1, function12, function2, composer, changed);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -271,7 +271,7 @@ public final class ConfirmDialogContent implements Function2 {
                                     composer.s();
                                     composer.s();
                                     composer.s();
-                                    return Unit.a;
+                                    return Unit.INSTANCE;
                                 }
                             }
                         }
@@ -280,7 +280,7 @@ public final class ConfirmDialogContent implements Function2 {
                     // This skipped pass still returns Unit. It keeps what was drawn before and
                     // runs no callbacks.
                     composer.F();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             // Reset workout plan dialog
             default:
@@ -444,14 +444,14 @@ public final class ConfirmDialogContent implements Function2 {
                                     composer.s();
                                     composer.s();
                                     composer.s();
-                                    return Unit.a;
+                                    return Unit.INSTANCE;
                                 }
                             }
                         }
                     }
                 } else {
                     composer.F();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }
