@@ -83,7 +83,7 @@ class MindScreenItemContent(
                         iFollowing = coachDetail?.isFollowed == 1,
                         totalListeners = coachDetail?.monthlyListeners ?: 0,
                         onFollowToggle = onFollowToggle,
-                        iCurrentLevel = coachDetail?.activityType.toString()
+                        iCurrentLevel = coachDetail?.activityType?.toString().orEmpty()
                     )
                 }
             }
