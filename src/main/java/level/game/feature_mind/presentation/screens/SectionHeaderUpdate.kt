@@ -71,8 +71,8 @@ fun SectionHeaderUpdate(
             content = FilterSectionItem(filterState, onFilterClick, onActivityClick, filterHorizontalPadding, filterVerticalPadding, 1),
         )
 
-        // The coach list shows only when there are coaches and no "coaches" filter is applied.
-        if (coaches.isNotEmpty() && !appliedFilters.containsKey("coaches")) {
+        // The coach list shows only when there are coaches and no "coach" filter is applied.
+        if (coaches.isNotEmpty() && !appliedFilters.containsKey("coach")) {
             scope.item(
                 content = ComposeSlotRenderer(filterState, 9),
             )
