@@ -1,6 +1,7 @@
 package level.game.feature_mind.presentation.screens
 
 import android.text.Spanned
+import android.util.TypedValue
 import android.widget.TextView
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
@@ -32,7 +33,7 @@ class TextViewStyler(
 				// e.g. 14 × 3.0 = 42.
 				val scaleFactor = p1.context.resources.displayMetrics.scaledDensity
 				val adjustedTextSize = (typography.bodyLarge.fontSize.value * scaleFactor).toInt()
-				TextViewCompat.setLineHeight(p1, adjustedTextSize)
+				p1.setTextSize(TypedValue.COMPLEX_UNIT_PX, adjustedTextSize.toFloat())
 			}
 		}
 	}
