@@ -37,8 +37,8 @@ internal suspend fun MeditationViewModel.toggleFavouriteFromDetails(
                 )
             events.activity.id
         } else {
-            // The series toggle result is not stored; the current flag is kept as is
-            favoriteUseCase.addOrRemoveActivityFromFavorites(
+            // The series toggle result is stored in the flag
+            isFavorite.element = favoriteUseCase.addOrRemoveActivityFromFavorites(
                 activityId = "",
                 activityType = series.activityType?.toString() ?: "2",
                 seriesID = series.id.toString(),
@@ -47,7 +47,7 @@ internal suspend fun MeditationViewModel.toggleFavouriteFromDetails(
             (detailsState.value.seriesItem?.id ?: 0)
         }
 
-        // When the series was toggled, this writes the unchanged prior flag.
+        // This writes the toggled flag under favId.
         favor[favId] = isFavorite.element
         detailsState.update {
             it.copy(favorites = favor.mapKeys { entry -> entry.key.toString() })
