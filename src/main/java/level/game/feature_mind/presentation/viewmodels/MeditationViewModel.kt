@@ -642,7 +642,7 @@ class MeditationViewModel(
                 // by page until 5 items pass or the last page is reached. The page and loading
                 // values come from the snapshot taken at the top of this method.
                 viewModelScope.launch {
-                    loadMeditationsByTag("", state.tagMeditationsCurrentPage + 1)
+                    loadMeditationsByTag(state.selectedTag, state.tagMeditationsCurrentPage + 1)
                 }
             }
 
