@@ -10,9 +10,9 @@ val meditationFilterData = meditationUseCase.getFilters()
         ?: if (events.isFreeUser) "Free" else "All"
 
 val selectedFilters = _mainScreenState.value.mainScreenSelectedFilters
-// true when the saved selection holds more than the default 4 -> 1 filter
+// true when the saved selection holds more than the default 4 -> 1 filter and language entry
 val shouldFilterBaseFilters = selectedFilters.isNotEmpty() && selectedFilters.all { (key, value) ->
-    key == 4 && value == 1
+    (key == 4 && value == 1) || (key == 1 && value == preferencesManager.userLanguagePreference)
 } ==false
     val userLanguagePreference = preferencesManager.userLanguagePreference
     val defaultFilters = mapOf(
