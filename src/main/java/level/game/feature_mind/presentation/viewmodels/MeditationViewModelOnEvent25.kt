@@ -6,7 +6,7 @@ import level.game.level_core.extensions.updateSortingOption
 
 suspend fun MeditationViewModel.onEvent25(events: MeditationScreenEvents) {
     _filterState.update { it.copy(isLoading = true) }
-    // If getNewlyAdded returns null, nothing below runs and isLoading stays true.
+    // If getNewlyAdded returns null, the block below is skipped and isLoading is reset.
     meditationUseCase.getNewlyAdded()?.let {
         val result = updateSortingOption(
             (events as MeditationScreenEvents.LoadNewlyAdded).isPremiumUser,
@@ -24,5 +24,5 @@ suspend fun MeditationViewModel.onEvent25(events: MeditationScreenEvents) {
                 highLightData = it.highlight
             )
         }
-    }
+    } ?: _filterState.update { it.copy(isLoading = false) }
 }
