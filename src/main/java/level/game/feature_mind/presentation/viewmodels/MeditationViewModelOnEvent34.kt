@@ -89,6 +89,8 @@ suspend fun MeditationViewModel.onEvent34(events: MeditationScreenEvents) {
                     seriesData = series,
                     individualData = individual,
                 ) }
+            } else {
+                updateFilterState { it.copy(isLoading = false) }
             }
 
         }
