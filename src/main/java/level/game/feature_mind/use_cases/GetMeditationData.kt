@@ -2,6 +2,7 @@ package level.game.feature_mind.use_cases
 
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlin.coroutines.cancellation.CancellationException
 import level.game.feature_mind.data.FilteredMeditationResponse
 import level.game.feature_mind.data.HighLightData
 import level.game.feature_mind.data.MeditationByTagResponse
@@ -277,8 +278,8 @@ class GetMeditationData @Inject constructor(
         id: String,
         isSeries: Boolean
     ): MultiLanguageResponse? {
-        // Anything thrown while building the token or calling the repository is swallowed here and
-        // turned into null.
+        // Anything thrown while building the token or calling the repository, other than
+        // cancellation, is swallowed here and turned into null.
         return try {
             // Both keys are always present in the claims. isSeries decides which one carries id,
             // and the other is left blank.
@@ -301,6 +302,8 @@ class GetMeditationData @Inject constructor(
                 Status.SUCCESS -> apiCall.data
                 else -> null
             }
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             ex.message
             null
