@@ -39,7 +39,7 @@ class CreatePlaylistButton(
                 // Modifier order matters here. Navigation-bar and outer padding come before
                 // background and clickable, so that margin is neither drawn nor tappable.
                 Box(
-                    modifier = Modifier
+                    modifier = modifier
                         .align(Alignment.BottomEnd)
                         .navigationBarsPadding()
                         .padding(end = 20.dp, bottom = (30 + extraPadding).dp)
