@@ -122,9 +122,11 @@ fun MusicList(
         MusicListOnDispose(level)
     }
 
-    // derivedStateOf limits recomposition to scroll start and stop; the value is false again once
-    // scrolling ends.
-    val isToolGone by remember { derivedStateOf { listState.isScrollInProgress } }
+    // derivedStateOf limits recomposition to changes in whether the list is scrolled away from the
+    // top; the value stays true while the list remains scrolled.
+    val isToolGone by remember {
+        derivedStateOf { listState.firstVisibleItemIndex > 0 || listState.firstVisibleItemScrollOffset > 0 }
+    }
 
     // The toolbar only gets a visible color once the list is scrolled
     val toolbarColorOn = if (isToolGone) {
