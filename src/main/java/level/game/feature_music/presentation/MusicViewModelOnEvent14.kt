@@ -18,7 +18,7 @@ internal suspend fun MusicViewModel.onEvent14(events: MusicScreenEvents) {
 
                 screenState.update { state ->
                     state.copy(
-                        currentActivityDownloadProgress = DownloadProgress.IsDownloading
+                        currentActivityDownloadProgress = DownloadProgress.NotDownloaded
                     )
                 }
             }
@@ -31,7 +31,7 @@ internal suspend fun MusicViewModel.onEvent14(events: MusicScreenEvents) {
 
             screenState.update { state ->
                 state.copy(
-                    currentActivityDownloadProgress = DownloadProgress.IsDownloading
+                    currentActivityDownloadProgress = DownloadProgress.NotDownloaded
                 )
             }
         }
@@ -39,8 +39,8 @@ internal suspend fun MusicViewModel.onEvent14(events: MusicScreenEvents) {
         screenState.update { state ->
             state.copy(
                 downloadMap = state.downloadMap.toMutableMap().apply {
-                    // With a null activity, the NotDownloaded entry is stored under key 0.
-                    put(activity?.id ?: 0, DownloadProgress.NotDownloaded)
+                    // With a null activity, the entry is stored under the playing track's id, or key 0 if none.
+                    put(activity?.id ?: state.currentPlayedMusic?.id ?: 0, DownloadProgress.NotDownloaded)
                 }
             )
         }
