@@ -1,5 +1,6 @@
 package level.game.feature_my_subscription
 
+import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
@@ -143,6 +144,7 @@ fun NavGraphBuilder.mySubscriptionNavigation(
     composable(route = Screens.MyCancellationSubscriptionScreen) { navBackStackEntry ->
         val referrer = navBackStackEntry.arguments?.getString("referrer")
 
+        LaunchedEffect(Unit) {
         // A null referrer, or one without "paymentSuccess", skips the event and only redirects.
         if (referrer?.contains("paymentSuccess") == true) {
             // isTrail here compares against FREE_TRIAL, whereas CancelFlowNavEffect compares
@@ -159,6 +161,7 @@ fun NavGraphBuilder.mySubscriptionNavigation(
         navController.safeNavigate(Screens.MySubscriptionScreen, builder = {
             popUpTo(0)
         })
+        }
     }
 
     // Up uses navigateUp here, while the LHS compare screens use popBackStack.
