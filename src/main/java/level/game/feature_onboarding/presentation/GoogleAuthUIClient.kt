@@ -21,13 +21,12 @@ class GoogleAuthUIClient(val context: Context) {
         val signActivityTask = GoogleSignIn.getSignedInAccountFromIntent(intent)
         val signInAccount: GoogleSignInAccount? = signActivityTask.result
         return signInAccount?.let {
-            // Missing name, token, mail and id become empty strings, but a missing photo URL
-            // becomes the text "null".
+            // Missing name, token, mail, id and photo URL become empty strings.
             SignInResult(
                 userName = it.displayName.orEmpty(),
                 idToken = it.idToken.orEmpty(),
                 email = it.email.orEmpty(),
-                photoUrl = it.photoUrl.toString(),
+                photoUrl = it.photoUrl?.toString().orEmpty(),
                 accountId = it.id.orEmpty()
             )
         }
@@ -72,8 +71,9 @@ class GoogleAuthUIClient(val context: Context) {
             signOutTask.await()
 
         }catch (e : Exception){
-            // Every failure is swallowed, so signOut returns normally whether or not sign-out
-            // finished.
+            // Cancellation propagates; any other failure is swallowed, so the sign-in that follows
+            // still starts.
+            if (e is CancellationException) throw e
             e.message
         }
     }
