@@ -94,9 +94,9 @@ internal class GoogleSignInLogin(
                     // leave it unchanged.
                     dataPreferencesManager.loggedInPref = true // upadating login pref
 
-                    // With no stored goals, defaults of "1,2,3" and sub-goal 1 are used; otherwise
-                    // the server values replace them.
-                    if (dataPreferencesManager.userGoals.isEmpty()) {
+                    // With no goals on the server user, defaults of "1,2,3" and sub-goal 1 are used;
+                    // otherwise the server values replace them.
+                    if (subscriptionType.goal.isNullOrEmpty()) {
                         dataPreferencesManager.userGoals = 
                             listOf(
                                 1,
