@@ -367,6 +367,10 @@ fun DfadVideoScreen(
                 if (playbackState == Player.STATE_ENDED) {
                     currentPosition = duration
                     progress = 1f
+                    if (!hasCompleted) {
+                        hasCompleted = true
+                        onEvent?.invoke(EventNames.OnbDfadVideoCompleted.value)
+                    }
                     onVideoComplete()
                 }
             }
@@ -381,8 +385,8 @@ fun DfadVideoScreen(
             duration = exoPlayer.duration.coerceAtLeast(0L)
             currentPosition = exoPlayer.currentPosition
             // hasCompleted keeps the completion event to at most one per composition of this
-            // screen. It is only sent if a poll sees the position at or past the duration before
-            // STATE_ENDED moves the flow on and cancels this loop.
+            // screen. It is sent by whichever comes first: a poll that sees the position at or
+            // past the duration, or the STATE_ENDED listener above.
             if (!hasCompleted && duration > 0L && currentPosition >= duration) {
                 hasCompleted = true
                 onEvent?.invoke(EventNames.OnbDfadVideoCompleted.value)
