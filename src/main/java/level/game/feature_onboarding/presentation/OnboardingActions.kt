@@ -227,7 +227,7 @@ class OnNextClick(
                     inclusive = false
                 }
             }
-        } else {
+        } else if (!state.value.isDfadShown || state.value.campaignName == "") {
             navController.safeNavigate(
                 route = route
             ) {
@@ -236,8 +236,8 @@ class OnNextClick(
                 }
             }
         }
-        // Runs for every route except Google sign-in and home. The else branch above has already
-        // navigated to other routes, so for them this is a second navigation.
+        // Runs for every route except Google sign-in and home. Ordinary routes outside the
+        // ad-user shortcut were already navigated above and are not navigated again here.
         if (route !is Screens.OnbGoogleSignIn && route !is Screens.HomeScreen) {
             // The ad-user shortcut is not taken for the OTP route, so the code still opens the OTP
             // screen instead of going home.
@@ -259,7 +259,7 @@ class OnNextClick(
                 } catch (e: Exception) {
                     e.message
                 }
-            } else {
+            } else if (route is Screens.OnbVerifyOtpScreen) {
                 navController.safeNavigate(
                     route = route
                 ) {
