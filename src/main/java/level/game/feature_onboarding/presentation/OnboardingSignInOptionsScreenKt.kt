@@ -78,8 +78,8 @@ import unnamed.LocalLevelContext
 
 /**
  * Process-wide record of the login type seen at the end of the last composition of
- * OnboardingSignInOptionsScreen. It outlives the screen, so a later visit starts by comparing
- * against the type left behind by the previous one.
+ * OnboardingSignInOptionsScreen. It outlives the screen, so the first pass of a later visit
+ * clears it before comparing.
  */
 var lastLoginType: String = ""
 
@@ -436,6 +436,7 @@ fun OnboardingSignInOptionsScreen(
     // This runs in the composition body, not in an effect. The guard limits logging to the first
     // pass and to passes where the login type differs from the previous composition.
     if (lastLoginType != loginType || !firstTime) {
+        if (!firstTime) lastLoginType = ""
         firstTime = true
         if (loginType == "email") {
             // A switch from phone counts as coming from the phone sign-in page. Otherwise the
