@@ -176,7 +176,10 @@ fun OnboardingVerifyOtpContent(
                         .clip(CircleShape)
                         .background(Color.White.copy(alpha = 0.2f))
                         .clickable {
-                            onBackClick()
+                            if (!loading) {
+                                onEvent(OnboardingEvents.OnOTPChange(""))
+                                onBackClick()
+                            }
                         },
                     contentAlignment = Alignment.Center
                 ) {
