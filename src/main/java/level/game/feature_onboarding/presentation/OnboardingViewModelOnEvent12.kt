@@ -141,10 +141,10 @@ internal class OnboardingViewModelOnEvent12(
 
                             // A returning user with onboarding done is signed in from here.
                             viewModel.dataPreferencesManager.loggedInPref = true
-                            // With no goals stored locally, the defaults "1,2,3" and sub-goal 1
-                            // are saved. Otherwise the server user's values replace them, and a
+                            // With no goals on the server user, the defaults "1,2,3" and sub-goal 1
+                            // are saved. Otherwise the server user's values are saved, and a
                             // non-numeric subGoal falls back to 1.
-                            if (viewModel.dataPreferencesManager.userGoals.isEmpty()) {
+                            if (existingUser?.goal.isNullOrEmpty()) {
                                 viewModel.dataPreferencesManager.userGoals = listOf(1, 2, 3).joinToString(separator = ",")
                                 viewModel.dataPreferencesManager.userSubGoal = 1
                             } else {
