@@ -27,7 +27,7 @@ suspend fun OnboardingViewModel.onEventSubmit(user: User) {
         // gender 4, birthday 3, email plus phone 2, otherwise 1.
         if (cGoals.isNotEmpty()) {
             val currentState = mapUserToState(user)
-            val mappedState = goals.map { "${it}" }
+            val mappedState = cGoals.map { "${it}" }
             val listOf = currentState.copy(
                 selectedGoals = mappedState,
                 customiseScreenNum = 5, currProgress = 1f
