@@ -5,5 +5,4 @@ import kotlinx.coroutines.delay
 suspend fun referralCodeSubmitDelay() {
     // Suspends for 200 ms, and cancelling the calling coroutine ends the wait early.
     delay(200)
-    throw NullPointerException()
 }
