@@ -262,7 +262,7 @@ fun SubscriptionDetailsSection(
                 style = planTitleStyle
               )
             }
-          } else if (!isFreeMember) {
+          } else if (isFreeMember) {
             Text(
               text = stringResource(R.string.free_membership),
               color = colors.text,
