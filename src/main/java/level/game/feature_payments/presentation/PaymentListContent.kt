@@ -131,9 +131,13 @@ class PaymentListContent(
                             ) { append(suffix) }
                         }
                         Column(modifier = Modifier.padding(bottom = 20.dp)) {
+                            Text(
+                                text = titleText,
+                                modifier = Modifier.padding(start = 30.dp)
+                            )
                             val benefits = paymentData.benefits
-                            // With no benefits, the column adds only its 20dp bottom padding and
-                            // no feature card.
+                            // With no benefits, the column adds only the title, its 20dp bottom
+                            // padding and no feature card.
                             if (benefits != null) {
                                 FeatureCardTopSpacer()
                                 Column(
