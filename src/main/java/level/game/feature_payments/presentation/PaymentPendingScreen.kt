@@ -1,5 +1,6 @@
 package level.game.feature_payments.presentation
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.BorderStroke
@@ -185,7 +186,11 @@ fun PaymentPendingScreen(onClick: () -> Unit, user: User) {
                                 // output decides what the message carries.
                                 val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:support@mail.example"))
                                     .putExtra(Intent.EXTRA_TEXT, user.toString())
-                                context.startActivity(intent)
+                                try {
+                                    context.startActivity(intent)
+                                } catch (e: ActivityNotFoundException) {
+                                    // No app on the device handles mailto links.
+                                }
                             }
                     }
                 )
