@@ -816,7 +816,7 @@ fun PaymentPageUI(
                 fontFamily = FontFamily(Font(2131296273))
             )
         ) {
-            append(expertsPrefix)
+            append(expertsPrefix ?: "")
         }
         withStyle(
             SpanStyle(
@@ -834,7 +834,7 @@ fun PaymentPageUI(
                 fontFamily = FontFamily(Font(2131296273))
             )
         ) {
-            append(expertsSuffix)
+            append(expertsSuffix ?: "")
         }
     }
 
