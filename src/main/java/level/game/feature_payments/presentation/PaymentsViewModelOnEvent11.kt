@@ -1,6 +1,7 @@
 package level.game.feature_payments.presentation
 
 import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
@@ -45,8 +46,10 @@ internal class PaymentsViewModelOnEvent11(
                     email = dateValue2
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e2: Exception) {
-            e2.printStackTrace()
+            Log.e("PaymentViewModel", "Failed to update user contact details", e2)
         }
     }
 }
