@@ -84,7 +84,7 @@ private suspend fun PaymentsViewModel.onEventEightCoroutine(events: PaymentPageE
                         offerId = events.offerId,
                         product_description = tmp ?: "",
                         currencyCode = description ?: "",
-                        currencySign = firstOfferPricePhaseCurrency ?: "",
+                        currencySign = sym ?: "",
                         currencySignPerMonth = priceStrikeOne,
                         "",
                         "",
