@@ -533,7 +533,7 @@ fun UpsellPremiumScreen(
                                                         verticalArrangement = Arrangement.spacedBy(20.dp)
                                                     ) {
                                                         val benefitsData =
-                                                            state.dynamicUiList?.benefits?.drop(2) ?: emptyList()
+                                                            paymentPageResponse?.data?.benefits ?: emptyList()
                                                         BenefitsSection(benefitsData, typography, true)
                                                         LargeSpacer()
                                                     }
