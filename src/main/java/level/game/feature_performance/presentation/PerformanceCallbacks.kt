@@ -2,6 +2,7 @@ package level.game.feature_performance.presentation
 
 import android.graphics.Picture
 import android.content.Context
+import android.content.res.Resources
 
 import androidx.compose.foundation.gestures.animateScrollBy
 import androidx.compose.foundation.lazy.LazyListScope
@@ -36,7 +37,7 @@ class PerformanceCallbacks(
                 val listState = value2 as LazyListState
                 val dp = argument as Dp
                 scope.launch {
-                    listState.animateScrollBy(dp.value)
+                    listState.animateScrollBy(dp.value * Resources.getSystem().displayMetrics.density)
                 }
             }
             1 -> {
