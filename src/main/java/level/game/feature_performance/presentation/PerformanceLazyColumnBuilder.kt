@@ -38,7 +38,7 @@ class PerformanceLazyColumnBuilder(
         // All tooltip states, the list state and callbacks are handed through unchanged; this
         // builder keeps no state of its own.
         val insights = PerformanceInsightsItem(
-            onItemClick,
+            onItemClick as (Int) -> Unit,
             bottomPadding,
             listState,
             this.xpTooltipState,
@@ -49,7 +49,7 @@ class PerformanceLazyColumnBuilder(
             this.rankTooltipState,
             title,
             visibleState,
-            onShareClick,
+            onShareClick as () -> Unit,
             context,
             imageLoader,
         )
