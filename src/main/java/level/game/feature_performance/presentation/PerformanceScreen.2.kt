@@ -117,7 +117,7 @@ fun LeagueSummary(
                         // card width.
                         Text(
                             modifier = Modifier.basicMarquee(),
-                            text = "${stats?.name} League",
+                            text = "${stats?.name.orEmpty()} League",
                             style = titleSmall.copy(color = Color.White, fontSize = 18.sp),
                             maxLines = 1
                         )
