@@ -120,7 +120,7 @@ fun HowItWorksSheet(pageHeight:Float,typography: Typography,closeTheSheet:()->Un
                 // The entry's description goes in as subtitle, which HowItWorksPageContent shows in
                 // heading style, and the title goes in as body text.
                 HowItWorksPageContent(title = howItWorksInfos[it].title,
-                    modifier = Modifier.height(20.dp),
+                    modifier = Modifier.wrapContentHeight(),
                     typography = MaterialTheme.typography,
                     subtitle = howItWorksInfos[it].description
                 )
