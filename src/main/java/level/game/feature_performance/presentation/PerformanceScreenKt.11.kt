@@ -167,8 +167,8 @@ fun PerformanceScreen(
                          // than under it.
                          drawContent()
                           // A change of 35 gives a fraction of 0.35, so the bar spans 35% of the
-                          // text's width. Nothing clamps the fraction to 0..1.
-                          val fraction = abs(state.insightsData.percentChange) / 100f
+                          // text's width. The fraction is clamped to 0..1.
+                          val fraction = (abs(state.insightsData.percentChange) / 100f).coerceIn(0f, 1f)
                           // The gradient's endX equals the bar's end, so the bar always fades from
                           // transparent at the left to solid white at its tip, whatever its
                           // length. The y of 50 and the stroke of 8 are raw pixels, not dp, so the
