@@ -147,26 +147,26 @@ import kotlin.collections.listOf
             SmallSpacer2()
             Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center){
                 Row (modifier = Modifier, horizontalArrangement = Arrangement.spacedBy(10.dp),verticalAlignment = Alignment.CenterVertically){
-                    // The second check icon only appears when progress is above 1. It uses the
-                    // low-count colour while activityCount is 0 or 1. For example, activityCount 1
-                    // and progress 2 give two icons: this one in the low-count colour and the next
+                    // The second check icon only appears when activityCount is above 1. It uses the
+                    // low-count colour while progress is 0 or 1. For example, activityCount 2
+                    // and progress 1 give two icons: this one in the low-count colour and the next
                     // in CheckColor.
-                    if (progress > 1) {
+                    if (activityCount > 1) {
                         Icon(
                             imageVector = Icons.Filled.Done, contentDescription = "Done", modifier = Modifier
                                 .clip(CircleShape)
-                                .background(if (activityCount <= 1) CheckLowCountColor else CheckColor, RectangleShape)
+                                .background(if (progress <= 1) CheckLowCountColor else CheckColor, RectangleShape)
                                 .size(30.dp)
                                 .padding(5.dp), tint = Color.White
                         )
 
                     }
                     // This check icon is always drawn. It uses the low-count colour only when
-                    // activityCount is 0.
+                    // progress is 0.
                     Icon(
                         imageVector = Icons.Filled.Done, contentDescription = "Done", modifier = Modifier
                             .clip(CircleShape)
-                            .background(if (activityCount == 0) CheckLowCountColor else CheckColor, RectangleShape)
+                            .background(if (progress == 0) CheckLowCountColor else CheckColor, RectangleShape)
                             .size(30.dp)
                             .padding(5.dp), tint = Color.White
                     )
