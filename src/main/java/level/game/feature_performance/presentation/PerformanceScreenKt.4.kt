@@ -151,7 +151,7 @@ fun WeeklyMindfulDaysCard(state: PerformanceState) {
                                     0.dp
                                 } else {
                                     // Bars are scaled against the larger of the week's highest
-                                    // count and the average truncated to Int. This branch only
+                                    // count and the average of all users. This branch only
                                     // runs when some count is positive, so the divisor is at least
                                     // 1. Nonzero bars never drop below 30dp. For example, with
                                     // counts up to 4 and an average of 2.5, the divisor is 4, so a
@@ -161,8 +161,8 @@ fun WeeklyMindfulDaysCard(state: PerformanceState) {
                                         maxBarHeight * (
                                             count.toFloat() /
                                                 maxOf(
-                                                    data.weeklyDone.maxOrNull() ?: 1,
-                                                    data.avgActivitiesPerUser.toInt()
+                                                    (data.weeklyDone.maxOrNull() ?: 1).toFloat(),
+                                                    data.avgActivitiesPerUser
                                                 )
                                             )
                                     )
@@ -193,8 +193,8 @@ fun WeeklyMindfulDaysCard(state: PerformanceState) {
                                     maxBarHeight * (
                                         data.avgActivitiesPerUser /
                                             maxOf(
-                                                data.weeklyDone.maxOrNull() ?: 1,
-                                                data.avgActivitiesPerUser.toInt()
+                                                (data.weeklyDone.maxOrNull() ?: 1).toFloat(),
+                                                data.avgActivitiesPerUser
                                             )
                                         )
                                 )
