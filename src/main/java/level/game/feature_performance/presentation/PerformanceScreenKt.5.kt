@@ -4,6 +4,7 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -71,7 +72,7 @@ public fun CategoryCard(
     // The clip comes first so the image and divider are cut to the rounded corners; the border is
     // added last so it draws over the background.
     Box(
-        modifier = Modifier
+        modifier = modifier
             .height(cardHeight)
             .width(cardWidth)
             .clip(cardShape)
@@ -207,10 +208,12 @@ public fun ActivityHistoryList(
         ) {
             // No key is given, so item state follows list position rather than the item.
             items(history) { activity ->
-                ActivityListItem(
-                    item = activity,
-                    typography = typography
-                )
+                Box(modifier = Modifier.clickable { onItemClick(activity) }) {
+                    ActivityListItem(
+                        item = activity,
+                        typography = typography
+                    )
+                }
             }
         }
     }
