@@ -225,7 +225,8 @@ fun PerformanceScreen(
             }
         }
 
-        if (isBigLeagueBoxShown && response != null && response.stats.isNotEmpty()) {
+        val sheetLeague = response ?: state.value.leagueData
+        if (isBigLeagueBoxShown && sheetLeague != null && sheetLeague.stats.isNotEmpty()) {
             ModalBottomSheet(
                 onDismissRequest = {
                     ShouldShowLeagueDialog(false)
@@ -234,7 +235,7 @@ fun PerformanceScreen(
                 sheetState = headerIntroSkipper,
                 containerColor = LevelBackground
             ) {
-                LeagueSummary(stats = response.stats.firstOrNull { it.current }, rank = response.currentRank)
+                LeagueSummary(stats = sheetLeague.stats.firstOrNull { it.current } ?: sheetLeague.stats.firstOrNull(), rank = sheetLeague.currentRank)
                 Spacer(modifier = Modifier.height(40.dp))
             }
         } else if (isHowItWorksShown.value) {
