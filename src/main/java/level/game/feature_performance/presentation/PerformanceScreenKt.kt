@@ -184,7 +184,7 @@ fun showInsights(
                 goodTime.isVisible,
                 improvementTime.isVisible,
                 consistencyLevel.isVisible
-            ).any { true }
+            ).any { it }
         }.catch { e ->
             Napier.e { "snapshotFlow got and error: ${e.message}" }
         }.collectLatest { isPerformanceTitleToolTipVisible ->
@@ -259,7 +259,8 @@ fun showInsights(
                 composition = compositionResult.value,
                 iterations = 1
             )
-            if (animation.progress == 1f) onComplete()
+            val finished = animation.progress == 1f
+            LaunchedEffect(finished) { if (finished) onComplete() }
 
             Column(
                 modifier = Modifier
