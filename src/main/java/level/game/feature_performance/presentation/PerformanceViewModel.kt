@@ -242,11 +242,6 @@ class PerformanceViewModel(
                 it.copy(loading = true)
             }
 
-            eventHelper.buttonClickedEvent(
-                buttonName = "Streak Freeze",
-                imFrom = "My Activity"
-            )
-
 
             val s = getDateAsYouWant(
                 events.dateToFreeze.toString(),
@@ -405,9 +400,11 @@ class PerformanceViewModel(
         }
 
         PerformanceEvents.ResetState -> {
-            // Replaces the whole state, including the tooltip flag and user fields set in init,
-            // which does not run again.
-            mutableState.value = PerformanceState()
+            // Replaces the whole state; the tooltip flag is read again from the preferences, as
+            // init does.
+            mutableState.value = PerformanceState().apply {
+                streakFreezeToolTipShown = dataPreferencesManager.streakFreezeToolTipShown
+            }
         }
     }
     }
