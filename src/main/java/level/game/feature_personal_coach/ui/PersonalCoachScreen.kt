@@ -264,7 +264,10 @@ fun PersonalCoachScreen(
                         CoachInputBar(
                             modifier           = Modifier
                                 .imePadding()
-                                .padding(top = 8.dp, bottom = bottomNavHeight + 12.dp),
+                                .padding(
+                                    top = 8.dp,
+                                    bottom = if (WindowInsets.ime.getBottom(LocalDensity.current) > 0) 10.dp else bottomNavHeight + 12.dp,
+                                ),
                             value              = state.writtenMessage,
                             onValueChange      = onWrittenMessageChanged,
                             onSendClick        = onSendMessage,
