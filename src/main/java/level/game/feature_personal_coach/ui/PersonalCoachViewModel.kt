@@ -55,6 +55,7 @@ class PersonalCoachViewModel(
 
     private var retryCount = 0
     private var sendJob: Job? = null
+    private var suggestionsJob: Job? = null
 
     init {
         val selectedImageUris = mutableStateListOf<Uri>()
@@ -82,7 +83,10 @@ class PersonalCoachViewModel(
                         val res = repo.getCoachToday(jwt)
                         when (res.status) {
                             Status.SUCCESS -> {
-                                val data = res.data ?: return@launch
+                                val data = res.data ?: run {
+                                    uiStateFlow.update { it.copy(isTodayLoading = false) }
+                                    return@launch
+                                }
                                 uiStateFlow.update {
                                     it.copy(
                                         isTodayLoading = false,
@@ -161,6 +165,8 @@ class PersonalCoachViewModel(
      * never show under the new title while loading.
      */
     fun onHistoryConversationClicked(conversationId: String, title: String) {
+        sendJob?.cancel()
+        suggestionsJob?.cancel()
         uiStateFlow.update {
             it.copy(
                 screenState = CoachScreenState.FINDING_RECOMMENDATION,
@@ -312,6 +318,7 @@ class PersonalCoachViewModel(
         // Cancelling the earlier send means only the latest request can append a reply; a
         // cancelled response never reaches the state.
         sendJob?.cancel()
+        suggestionsJob?.cancel()
         sendJob = viewModelScope.launch {
             val currentData = uiStateFlow.value
             val updatedItems = currentData.chatItems.toMutableList().apply {
@@ -422,6 +429,7 @@ class PersonalCoachViewModel(
         // Cancelling the pending send stops its response from appending into the chat that is
         // reset below.
         sendJob?.cancel()
+        suggestionsJob?.cancel()
         stopVoiceInput()
         // The chat is reset synchronously so the initial screen shows at once, before the today
         // request starts.
@@ -452,7 +460,10 @@ class PersonalCoachViewModel(
             // message continues it.
             when (res.status) {
                 Status.SUCCESS -> {
-                    val data = res.data ?: return@launch
+                    val data = res.data ?: run {
+                        uiStateFlow.update { it.copy(isTodayLoading = false) }
+                        return@launch
+                    }
                     uiStateFlow.update {
                         it.copy(
                             isTodayLoading = false,
@@ -527,11 +538,12 @@ class PersonalCoachViewModel(
         // during either phase hides both.
         val isShowing = uiStateFlow.value.isSuggestionsVisible.or(uiStateFlow.value.isSuggestionsThinking)
         if (isShowing) {
+            suggestionsJob?.cancel()
             uiStateFlow.update { it.copy(isSuggestionsVisible = false, isSuggestionsThinking = false) }
         } else {
             uiStateFlow.update { it.copy(isSuggestionsThinking = true) }
             // Short "thinking" phase before the suggestions are revealed
-            viewModelScope.launch {
+            suggestionsJob = viewModelScope.launch {
                 // After 2000 ms of thinking the suggestions become visible.
                 delay(2000)
                 uiStateFlow.update { it.copy(isSuggestionsThinking = false, isSuggestionsVisible = true) }
