@@ -85,7 +85,7 @@ import level.game.level_resources.theme.labelSmall
     val itemCount: Int = chatItems.size + (if (hasExtraItem) 1 else 0)
     // The button shows while the last visible row index is below the final row. With no visible
     // rows, the index counts as 0.
-    val showScrollButton by remember { derivedStateOf { (listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0) < itemCount - 1 } }
+    val showScrollButton by remember(itemCount) { derivedStateOf { (listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0) < itemCount - 1 } }
     // Runs again whenever isEnabled changes, and does nothing while the list is empty. After a 200
     // ms wait it jumps to the last row, including the thinking row. An Int.MAX_VALUE offset asks
     // for that row's far end, so long replies open at their bottom.
