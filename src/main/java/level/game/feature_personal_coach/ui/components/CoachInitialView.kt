@@ -40,7 +40,7 @@ fun CoachInitialView(
     // Children stack in declaration order, so the glow is drawn first and sits behind the quote
     // column.
     Box(
-        modifier = Modifier.fillMaxSize(),
+        modifier = modifier.fillMaxSize(),
         contentAlignment = Alignment.TopStart
     ) {
         // Glow background
