@@ -22,6 +22,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -62,6 +63,7 @@ class RecordingOverlayContent(
 
         // Level the glow eases towards, derived from the pulse amount
         val targetRms = pulseAmount * 0.5f + 1f
+        val latestTargetRms by rememberUpdatedState(targetRms)
 
         // Time advances six units per second. At 60 fps each frame adds about 0.1.
         val speedFactor = 6f
@@ -85,7 +87,7 @@ class RecordingOverlayContent(
                 }
 
                 // Smoothly interpolate towards the target RMS value
-                val target = targetRms
+                val target = latestTargetRms
                 val alpha = 0.05f
                 // Each frame closes 5% of the gap to the target. After 60 frames about 0.95^60 ≈
                 // 4.6% remains, so at 60 fps this settles in roughly a second. The step is per
