@@ -24,6 +24,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -68,9 +69,11 @@ fun FullScreenListeningView(
     val glowPhase = remember { mutableFloatStateOf(0f) }
     val frameTimeNanos = remember { mutableLongStateOf(0L) }
     val glowAlpha = remember { mutableFloatStateOf(1f) }
+    val glowDirection = remember { mutableFloatStateOf(-1f) }
     // Speed factor for the glow phase. Amplitude 0 gives 1 phase unit per second and amplitude 1
     // gives 1.5. One phase unit is a full turn of each gradient.
     val icon2x = 0.5f * amplitude + 1f
+    val currentIcon2x = rememberUpdatedState(icon2x)
 
     // Advances the glow phase every frame and pulses its alpha
     LaunchedEffect(Unit) {
@@ -83,17 +86,19 @@ fun FullScreenListeningView(
                 }
                 frameTimeNanos.longValue = currentTimeNanos
 
-                glowPhase.floatValue += deltaSeconds * icon2x
-                val direction = if (glowAlpha.floatValue <= 1f) 1 else -1
+                glowPhase.floatValue += deltaSeconds * currentIcon2x.value
+                val direction = glowDirection.floatValue
                 // Alpha moves by 0.15 per second of frame time.
                 val nextAlpha = (direction * deltaSeconds * 0.15f) + glowAlpha.floatValue
                 glowAlpha.floatValue = nextAlpha
                 // Keeps the pulse alpha within 0.5 to 1.
                 if (nextAlpha > 1f) {
                     glowAlpha.floatValue = 1f
+                    glowDirection.floatValue = -1f
                 } else {
                     if (nextAlpha < 0.5f) {
                         glowAlpha.floatValue = 0.5f
+                        glowDirection.floatValue = 1f
                     }
                 }
             }
