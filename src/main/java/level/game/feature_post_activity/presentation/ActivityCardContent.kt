@@ -107,7 +107,7 @@ class ActivityCardContent(
                     text = targetActivity.name ?: "",
                     modifier = Modifier.basicMarquee(),
                     color = l2,
-                    style = baseTextStyle.copy(fontSize = 16.sp, fontWeight = FontWeight.j),
+                    style = baseTextStyle.copy(fontSize = 16.sp, fontWeight = FontWeight.Bold),
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis
                 )
