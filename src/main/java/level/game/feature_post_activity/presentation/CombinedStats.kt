@@ -100,11 +100,6 @@ fun CombinedStats(
     // it, and shareImage receives this same object, so it holds whatever was drawn last.
     val picture = remember { Picture() }
 
-    // The visible flag is passed in the card's demoted slot, which forwards it to ResultActions as
-    // visible. The card computes its own displayedCount, so when bonus is 0 its random pick is
-    // made separately from the one below.
-    ShareableStatsCard(picture, stats, onBack, count, bonus, visible, postActivityState)
-
     //Avoid making it 0
     val displayedCount = remember {
         // remember has no keys, so the text is fixed on first composition and later bonus changes
@@ -121,6 +116,11 @@ fun CombinedStats(
             if (displayedCount.isNotEmpty()) displayedCount.takeWhile { it.isDigit() }.toIntOrNull() ?: 0 else 0
         )
     }
+
+    // The visible flag is passed in the card's demoted slot, which forwards it to ResultActions as
+    // visible. When bonus is 0, the card is given the number picked above, so both show the same
+    // text.
+    ShareableStatsCard(picture, stats, onBack, count, if (bonus == 0) animatedCount.intValue else bonus, visible, postActivityState)
 
     // For example, count 3 gives "3+", and any count of 0 or below gives "+0". Like
     // displayedCount, this is fixed on first composition.
@@ -253,7 +253,7 @@ fun LottieCongratulationsEffect() {
 fun LeagueRankCard(demoted: Boolean, promotionCount: Int, demotionsCount: Int, title: String, displayedCount: String, onClick: () -> Unit) {
     // Non-numeric titles parse to 0. With any promotionCount of 0 or more, a rank of 0 counts as
     // inside the promotion zone.
-    val demoted1 = title.toIntOrNull() ?: 0
+    val demoted1 = title.takeWhile { it.isDigit() }.toIntOrNull() ?: 0
     val promote = demoted1 <= promotionCount
     // The demotion zone is taken from a fixed size of 30. For example, demotionsCount 5 puts ranks
     // 26 to 30 in the zone, and promotionCount 5 puts ranks 1 to 5 in the promotion zone.
