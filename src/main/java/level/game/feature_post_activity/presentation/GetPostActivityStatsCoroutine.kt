@@ -22,8 +22,9 @@ internal class GetPostActivityStatsCoroutine(
             Status.SUCCESS -> {
                 val data = resource.data
                 val postActivityData = data?.data
-                // A null or partly null body makes no state change.
+                // A null or partly null body only clears loading and keeps the earlier stats.
                 if (postActivityData == null || postActivityData.isAnyNullInside()) {
+                    viewModel.stateFlow.update { it.copy(isLoading = false) }
                 } else {
                     // The streak is turned to text for the flair. activityName comes from
                     // activityType, not from the response.
