@@ -13,8 +13,12 @@ suspend fun instagramShareAction(
     picture: Picture
 ) {
     // The steps run in order, so the bitmap is cached before the share call.
-    levelContext.showLoader.value = false
-    val bitmap = sharingHelper.createBitmapFromPicture(picture)
-    sharingHelper.saveBitmapInCache(bitmap)
-    sharingHelper.shareImageOnInstagram()
+    levelContext.showLoader.value = true
+    try {
+        val bitmap = sharingHelper.createBitmapFromPicture(picture)
+        sharingHelper.saveBitmapInCache(bitmap)
+        sharingHelper.shareImageOnInstagram()
+    } finally {
+        levelContext.showLoader.value = false
+    }
 }
