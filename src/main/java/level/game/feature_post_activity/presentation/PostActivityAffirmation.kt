@@ -282,9 +282,8 @@ fun PostActivityAffirmation(
                                     )
                                 )
                         ) {
-                            // Modifier.blur only takes effect on Android 12 and later. Older
-                            // versions draw the streak row sharp.
-                            Box(modifier = Modifier.blur(100.dp)) {
+                            // The streak row is drawn sharp on every Android version.
+                            Box(modifier = Modifier) {
                                 StreakRow(
                                     activityName = activityName,
                                     streakNum = streak,
@@ -358,8 +357,8 @@ fun PostActivityAffirmation(
                                     alpha = 0.4f
                                 )
                                 .clickable {
-                                    // Each tap launches a new job and overwrites the stored
-                                    // reference.
+                                    // A tap while the previous share is still running is ignored.
+                                    if (storyShareJob?.isActive == true) return@clickable
                                     storyShareJob = scope.launch {
                                         instagramShareAction(
                                             levelContext,
@@ -465,13 +464,12 @@ fun PostActivityAffirmation(
                     .fillMaxSize()
                     .padding(5.dp)
                     .clickable(interactionSource = interactionSource, indication = null) {
-                        // Same chain as Continue, except the widget sheet opens here even when a
-                        // widget is already installed.
+                        // Same chain as Continue.
                         if (isSkipped) {
                             navigateToNextScreen()
                         } else if (isNotificationDemographicIncluded && shouldAskForNotificationPermissions(context)) {
                             showNotificationSheet = true
-                        } else if (isWidgetDemographicIncluded) {
+                        } else if (isWidgetDemographicIncluded && addedWidgetCount == 0) {
                             showWidgetInstallationSheet = true
                         } else if (isReminderDemographicIncluded) {
                             showReminderOptionsSheet = true
@@ -510,17 +508,18 @@ fun PostActivityAffirmation(
             }
         )
 
-        // This runs in the composition body, so the page visit event is sent on every
-        // recomposition while the sheet is shown. The coach name is "Brainy" unless the coach
-        // notification carries a non-empty name.
+        // The page visit event is sent once each time the sheet is shown. The coach name is
+        // "Brainy" unless the coach notification carries a non-empty name.
         if (showNotificationSheet && shouldAskForNotificationPermissions(context)) {
-            var coachName: String? = "Brainy"
-            if (levelContext.coachNotification.value != null &&
-                !levelContext.coachNotification.value?.coachName.isNullOrEmpty()
-            ) {
-                levelContext.coachNotification.value?.let { coachName = it.coachName }
+            LaunchedEffect(Unit) {
+                var coachName: String? = "Brainy"
+                if (levelContext.coachNotification.value != null &&
+                    !levelContext.coachNotification.value?.coachName.isNullOrEmpty()
+                ) {
+                    levelContext.coachNotification.value?.let { coachName = it.coachName }
+                }
+                eventHelper.pageVisitEvent("Coach Notification Sheet", "Post Activity", coachName ?: "")
             }
-            eventHelper.pageVisitEvent("Coach Notification Sheet", "Post Activity", coachName ?: "")
         }
 
         // The notification sheet counts as visible only while permission can still be asked for.
