@@ -196,8 +196,8 @@ class PostActivityViewModel(
 
     /* Any entry */
     fun hasContent(): Boolean =
-        stateFlow.value.diaryDetailData?.diaryBody?.trim() != "" || stateFlow.value.diaryDetailData?.imageNames?.isNotEmpty() == true
-                || stateFlow.value.diaryDetailData?.audioMeta?.isNotEmpty() == true || stateFlow.value.diaryDetailData?.diaryTitle?.trim() != ""
+        stateFlow.value.diaryDetailData?.diaryBody?.trim().orEmpty() != "" || stateFlow.value.diaryDetailData?.imageNames?.isNotEmpty() == true
+                || stateFlow.value.diaryDetailData?.audioMeta?.isNotEmpty() == true || stateFlow.value.diaryDetailData?.diaryTitle?.trim().orEmpty() != ""
 
 
     /* To get league stats */
