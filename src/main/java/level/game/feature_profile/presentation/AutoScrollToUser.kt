@@ -15,7 +15,7 @@ private suspend fun autoScrollToUser(
     onEvent: (ProfileEvents) -> Unit,
     userId: String,
 ) {
-    if (!isLoading) return
+    if (isLoading) return
 
     if (profileState.showBonusXpPopup) return
 
