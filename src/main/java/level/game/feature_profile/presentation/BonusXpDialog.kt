@@ -48,10 +48,10 @@ class BonusXpDialog(
     private val action: Function<*>,
 ) {
     /**
-     * Always builds type 1, whatever type is passed. onContinue is stored as target and onDismiss
+     * Builds the given type. onContinue is stored as target and onDismiss
      * as action, so StreakDialog gets dismiss first, then continue.
      */
-    constructor(type: Int, onDismiss: () -> Unit, onContinue: () -> Unit) : this(1, onContinue, onDismiss)
+    constructor(type: Int, onDismiss: () -> Unit, onContinue: () -> Unit) : this(type, onContinue as Any?, onDismiss as Function<*>)
 
     @Composable
     operator fun invoke() {
