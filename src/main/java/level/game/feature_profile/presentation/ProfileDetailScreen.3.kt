@@ -196,11 +196,11 @@ fun ShareSheet(
                             Spacer20()
                             Text(buildAnnotatedString {
                                 withStyle(SpanStyle(color = Color.White, fontSize = 12.sp, fontFamily = FontFamily(Font(2131296273)))){
-                                    append("My practice time has increased by ")
+                                    append("My practice time has ${if ((state.insightsData?.percentChange ?: 0f) < 0f) "decreased" else "increased"} by ")
                                 }
                                 withStyle(SpanStyle(color = HighlightColor, fontSize = 14.sp, fontFamily = FontFamily(Font(2131296276)))){
-                                    // A null insight shows as 0%. abs() makes a decrease read as a
-                                    // gain, and toInt() truncates, so -12.7 becomes "12%".
+                                    // A null insight shows as 0%. abs() drops the sign, which the
+                                    // phrase above states, and toInt() truncates, so -12.7 becomes "12%".
                                     append("${abs(state.insightsData?.percentChange ?: 0f).toInt()}%")
                                 }
                                 withStyle(SpanStyle(color = Color.White, fontSize = 12.sp, fontFamily = FontFamily(Font(2131296273)))){
