@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.BiasAlignment
 import androidx.compose.ui.Modifier
@@ -83,7 +84,9 @@ fun statsScreen(
             // Without a share section the step 4 tooltip has nothing to attach to, so the tour
             // moves straight on to step 5 instead of stalling.
             if (step == 4) {
-                nextToolTip.invoke()
+                LaunchedEffect(step) {
+                    nextToolTip.invoke()
+                }
             }
         }
 
