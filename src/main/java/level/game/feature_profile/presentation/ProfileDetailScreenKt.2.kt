@@ -57,13 +57,13 @@ fun WeeklyProgressSection(
     // with labels only when this list has exactly seven entries.
     val weeklyDone = insightsData.weeklyDone
     val dayLabels = listOf("M", "T", "W", "T", "F", "S", "S")
-    // True for an empty list as well. The chart below is then still skipped, because the any { it
+    // False for an empty list. The chart below is then skipped as well, because the any { it
     // > 0 } check fails.
-    val isPerfectWeek = weeklyDone.all { it > 0 }
+    val isPerfectWeek = weeklyDone.isNotEmpty() && weeklyDone.all { it > 0 }
 
-    // The scale reference is the last entry of the list, not its largest value. It falls back to 1
+    // The scale reference is the largest entry of the list. It falls back to 1
     // only when the list is empty. The average line below uses this value.
-    val maxActivitiesThisWeek = weeklyDone.lastOrNull() ?: 1
+    val maxActivitiesThisWeek = weeklyDone.maxOrNull() ?: 1
 
     Column(
         modifier =
@@ -175,7 +175,7 @@ fun WeeklyProgressSection(
                     verticalAlignment = Alignment.Bottom
                 ) {
                     // Bars use the same scale as the average line: 140 dp times the count over
-                    // max(last entry, avgActivitiesPerUser truncated to Int).
+                    // max(largest entry, avgActivitiesPerUser truncated to Int).
                     weeklyDone.forEach { activeCount ->
 
                         val heightPercentage = if (activeCount == 0) {
@@ -183,12 +183,12 @@ fun WeeklyProgressSection(
                             // 30 dp.
                             0f
                         } else {
-                            val maxActivity = weeklyDone.lastOrNull() ?: 1
+                            val maxActivity = weeklyDone.maxOrNull() ?: 1
                             val averageActivity = insightsData.avgActivitiesPerUser
                             val maxHeight = 140f // Maximum height of the bar in dp
-                            // For example, a last entry of 4 and an average of 2.6 give a divisor
-                            // of max(4, 2) = 4. A count of 2 then gives 2 / 4 * 140 = 70 dp. A
-                            // count above the divisor gives a bar taller than 140 dp.
+                            // For example, a largest entry of 4 and an average of 2.6 give a divisor
+                            // of max(4, 2) = 4. A count of 2 then gives 2 / 4 * 140 = 70 dp. No
+                            // count exceeds the divisor, so no bar is taller than 140 dp.
                             val calculatedHeight = (activeCount.toFloat() / maxOf(maxActivity, averageActivity.toInt())) * maxHeight
                             // Non-zero days stay visible even when the computed height is small.
                             // For example, 1 / 8 * 140 = 17.5 becomes 30.
