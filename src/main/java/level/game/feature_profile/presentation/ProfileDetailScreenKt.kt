@@ -178,7 +178,6 @@ fun ActivityCard(
                         painter = painterResource(id = R.drawable.meditatefigure),
                         contentDescription = "",
                         modifier = Modifier
-                            .background(Color.Yellow, shape = RectangleShape)
                             .size(80.dp)
                             .align(alignment = Alignment.Center),
                         contentScale = ContentScale.Fit,
