@@ -324,9 +324,9 @@ fun ProfileVerifyContactScreen(
                 Activity.RESULT_OK -> {
                     val value =
                         activityResult.data?.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE) ?: ""
-                    // Every digit in the message is kept, in order. "Code 4821" gives "4821", but
-                    // "Code 4821, valid 10 min" gives "482110".
-                    onEvent(ProfileEvents.OnOTPChange(value.filter { it.isDigit() }))
+                    // The receiver reads the first six-digit code in the message, as the other
+                    // code screens do: "Code 482913, valid 10 min" gives "482913".
+                    onEvent(ProfileEvents.OnOTPChange(smsBroadcastReceiver.getOtpFromMessage(value) ?: ""))
                 }
             }
         }
