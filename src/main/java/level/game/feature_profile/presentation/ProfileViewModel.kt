@@ -185,8 +185,8 @@ class ProfileViewModel(
 
             is ProfileEvents.OnPhoneChanged -> {
                 // Each phone edit stamps the currently selected country's phone code onto
-                // userData, or "" if no country is selected. isPhoneValid is reset to false here and
-                // is recomputed only on SelectedCountryChanged.
+                // userData, or "" if no country is selected. isPhoneValid is recomputed here and
+                // on SelectedCountryChanged.
                 stateFlow.update {
                     it.copy(
                         userDetails = it.userDetails?.copy(
@@ -195,7 +195,9 @@ class ProfileViewModel(
                                 country_code = it.selectedCountryData?.countryPhoneCode ?: ""
                             )
                         ),
-                        isPhoneValid = false
+                        isPhoneValid = validator.checkPhoneNumber(
+                            (it.selectedCountryData?.countryPhoneCode ?: "") + event.phone
+                        ).isValid
                     )
                 }
             }
