@@ -42,16 +42,15 @@ suspend fun CoroutineScope.handleUpdateProfileEvent(
                             setProfilePictureToUpload
                         )
                             .also {
-                                // A failed upload is ignored, and the profile update still runs
-                                // with the previous image_url.
+                                // A failed upload reports onFailure and the profile update does
+                                // not run.
                                 when (it.status) {
                                     Status.SUCCESS -> {
                                         // A SUCCESS status with a null or zero id counts as
-                                        // failure. return@async skips only the state update, so
-                                        // the profile update below still runs.
+                                        // failure, and the profile update below does not run.
                                         if ((it.data?.id ?: 0) == 0) {
                                             onEvent.onFailure((it.data?.message ?: "Please check your details").toString())
-                                            return@async
+                                            return@async false
                                         }
                                         update { state ->
                                             state.copy(
@@ -66,13 +65,16 @@ suspend fun CoroutineScope.handleUpdateProfileEvent(
 
                                     else -> {
                                         //error state
+                                        onEvent.onFailure((it.data?.message ?: "Please check your details").toString())
+                                        return@async false
                                     }
                                 }
 
                             }
                     }
                 }
-            }.await()
+                true
+            }.await().let { if (!it) return }
         }.also {
             // Missing fields are sent as empty strings rather than left out.
             val token = viewModel.jwtBuilder.createJwt(mapOf(
@@ -86,8 +88,8 @@ suspend fun CoroutineScope.handleUpdateProfileEvent(
 
             viewModel.profileRepository.updateProfile(token)
                 .also {
-                    // Any non-SUCCESS status returns silently, so updateUserDetails and onSuccess
-                    // are never called.
+                    // Any non-SUCCESS status reports onFailure and returns, so updateUserDetails
+                    // and onSuccess are never called.
                     when (it.status) {
                         Status.SUCCESS -> {
                             // Here the id is compared with the string "0", so a null id is treated
@@ -120,7 +122,10 @@ suspend fun CoroutineScope.handleUpdateProfileEvent(
                             )
                         }
 
-                        else -> return
+                        else -> {
+                            (onEvent as ProfileEvents.UpdateProfile).onFailure((it.data?.message ?: "Please check your details").toString())
+                            return
+                        }
                     }
 
                 }
