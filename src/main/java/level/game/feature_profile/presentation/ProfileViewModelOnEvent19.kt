@@ -88,6 +88,10 @@ internal suspend fun ProfileViewModel.onEvent19(
             }
         }
         Status.ERROR -> {
+            stateFlow.update { currentState ->
+                currentState.copy(errorMsg = "")
+            }
+            (onEvent as ProfileEvents.OnVerifyOTPClicked).otpInvalid.invoke(response.message ?: "")
 
         }
         Status.IDLE -> {}
