@@ -62,5 +62,6 @@ data class ProfileState(
     val showThemeSheet: Boolean = false,
     val savedAppTheme: String = "cosmic",
     val pendingAppTheme: String = "cosmic",
-    val showShimmer: Boolean = false
+    val showShimmer: Boolean = false,
+    val scrollToUserRank: Boolean? = null
 )

@@ -892,8 +892,8 @@ fun StreakAndLeague(
             }
             // scrollToUserRank is compared with == true, so null counts as false. leagueResponse
             // is a key so the scroll retries once the response loads; an empty userId skips it.
-            LaunchedEffect(showDialog, leagueResponse) {
-                if (showDialog && userId.isNotEmpty()) {
+            LaunchedEffect(state.scrollToUserRank, leagueResponse) {
+                if (state.scrollToUserRank == true && userId.isNotEmpty()) {
                     lazyState.animateScrollToItem(1)
                 }
             }
