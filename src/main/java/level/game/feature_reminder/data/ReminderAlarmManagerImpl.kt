@@ -39,6 +39,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 import level.game.feature_reminder.R
@@ -71,8 +73,12 @@ class ReminderAlarmManagerImpl(
 
     private val mediaPlayer = MediaPlayer()
 
+    private val alarmTimeLock = Mutex()
+
     private val audioFocusChangeListener =
-        AudioManager.OnAudioFocusChangeListener { }
+        AudioManager.OnAudioFocusChangeListener { focusChange ->
+            if (focusChange == AudioManager.AUDIOFOCUS_GAIN) playAudioTone()
+        }
 
     private val attributes =
         AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ALARM)
@@ -80,7 +86,7 @@ class ReminderAlarmManagerImpl(
 
     /**
      * If focus is only granted later, requestAudioFocus returns DELAYED, playAudioTone returns,
-     * and the no-op listener never starts playback afterwards.
+     * and the listener starts playback once focus is gained.
      */
     private val audioFocusRequest = AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE)
         .setAcceptsDelayedFocusGain(true).setAudioAttributes(
@@ -443,6 +449,7 @@ class ReminderAlarmManagerImpl(
             }
 
         } catch (e: Exception) {
+            mediaPlayer.reset()
         }
 
     }
@@ -469,10 +476,11 @@ class ReminderAlarmManagerImpl(
         // Work runs in a detached IO scope, so this suspend call returns before the alarm is
         // scheduled and callers cannot await it.
         CoroutineScope(Dispatchers.IO).launch {
-            // Must be set before the bundle lookup, which reads its hour, minute and AM/PM.
-            currentAlarmTime = calendar
-            val alarmId =
+            val alarmId = alarmTimeLock.withLock {
+                // Must be set before the bundle lookup, which reads its hour, minute and AM/PM.
+                currentAlarmTime = calendar
                 getConvertAlarmDataIntoBundle(true).getInt("ReminderAlarmID")
+            }
             val alarmIntent = Intent(context, ReminderNotificationBroadcastReceiver::class.java)
             alarmIntent.action = "level.game.ActionStartRinging"
             alarmIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or
