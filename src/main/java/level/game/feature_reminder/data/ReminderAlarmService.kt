@@ -104,14 +104,14 @@ class ReminderAlarmService : Hilt_ReminderAlarmService() {
         // Cancelling the previous job keeps an earlier timer from stopping a newly started alarm.
         // The delay is 60 000 ms, one minute.
         autoStopJob?.cancel()
-        autoStopJob = scope.launch {
+        autoStopJob = scope.launch(Dispatchers.Main) {
             delay(AUTO_STOP_DELAY_MS)
             stopAlarmAndService()
         }
     }
 
     /**
-     * Reached from the sensor callback, the auto-stop coroutine on the IO dispatcher, or the stop
+     * Reached from the sensor callback, the auto-stop coroutine on the main dispatcher, or the stop
      * action.
      */
     private fun stopAlarmAndService() {
@@ -140,6 +140,9 @@ class ReminderAlarmService : Hilt_ReminderAlarmService() {
 
     override fun onDestroy() {
         // Cancelling the scope also drops a pending auto-stop job.
+        if (autoStopJob != null) {
+            reminderAlarmManager.stopTheAlarm(currentAlarmId, {}, sensorListener)
+        }
         scope.cancel()
         super.onDestroy()
     }
