@@ -34,17 +34,17 @@ fun ReminderAlarmContent(
     val context = LocalContext.current
 
     // Use derivedStateOf to create derived states
-    val currentHour = remember {
+    val currentHour = remember(time) {
         derivedStateOf {
             time.substring(0, 2)
         }
     }
-    val currentMinute = remember {
+    val currentMinute = remember(time) {
         derivedStateOf {
             time.substring(3, 5)
         }
     }
-    val amOrPm = remember {
+    val amOrPm = remember(time) {
         derivedStateOf {
             time.substring(6)
         }
