@@ -8,6 +8,7 @@ import javax.inject.Inject
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -45,6 +46,8 @@ class ReminderViewModel @Inject constructor(
     )
 
     val state = _state.asStateFlow()
+
+    private var fetchRemindersJob: Job? = null
 
     /**
      * Keys are the day labels the screen sends; values are the stored repeat numbers.
@@ -167,10 +170,11 @@ class ReminderViewModel @Inject constructor(
             }
 
             is SetReminderEvents.FetchAllReminder -> {
-                viewModelScope.launch {
+                fetchRemindersJob?.cancel()
+                fetchRemindersJob = viewModelScope.launch {
 
-                    // collect keeps running for every emission, so each FetchAllReminder starts
-                    // another collector. Each emission replaces reminders, then reads one snapshot
+                    // collect keeps running for every emission; a new FetchAllReminder cancels the
+                    // previous collector. Each emission replaces reminders, then reads one snapshot
                     // of repeat days per alarm.
                     reminderAlarmManager.getAllAlarms().collect { list ->
 
