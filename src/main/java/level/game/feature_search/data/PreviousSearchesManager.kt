@@ -48,6 +48,8 @@ class PreviousSearchesManager(private val appContext: Context) {
                 results.nextPageAsync.get()
             } catch (_: Exception) {
                 return@withContext emptyList()
+            } finally {
+                results.close()
             }
             return@withContext page
                 .filter { it.genericDocument.schemaType == "SearchQuery" }
