@@ -100,8 +100,8 @@ class SearchListContent(
         if (hasNoResults) {
             LazyListScope.d(scope, null, `ComposableSingletons$SearchScreenKt`.c, 3)
         } else {
-            if (groupedResults.isEmpty()) {
-                // Empty results with any query text show the d singleton. Recent searches appear
+            if (groupedResults.isEmpty() && !(queryText.isNotEmpty() && isLoading)) {
+                // Empty results with any query text show the d singleton unless still loading. Recent searches appear
                 // here only when query and queryText are both empty, and they pass 0 instead of
                 // the 1 used above.
                 if (query.isNotEmpty() || queryText.isNotEmpty()) {
