@@ -133,10 +133,6 @@ fun RecentSearchRow(item: RecentSearchItem, onRemove: (RecentSearchItem) -> Unit
                 onRemove(item)
             }) {
             Image(painter = painterResource(2131231550), contentDescription = "", modifier = Modifier.size(30.dp))
-            item.imageUrl.loadImageForThisUrl(
-                imageWidth = 44.dp,
-                imageHeight = 44.dp
-            )
         }
     }
 }
@@ -179,7 +175,7 @@ fun SearchSuggestionList(searchText:String, list: List<String>, onSuggestionSele
                         onSuggestionSelected(s)
                     }
                     .padding(top = if (index == 0) 10.dp else 0.dp,
-                        bottom = if (index == list.size - 1) 10.dp else 0.dp)
+                        bottom = if (index == searchSuggestionList.size - 1) 10.dp else 0.dp)
                     .fillMaxWidth()
                     .padding(vertical = 15.dp),
                 verticalAlignment = Alignment.CenterVertically
