@@ -22,7 +22,7 @@ class SelfMeditationPageContent(
         targetState: Int
     ) {
         MusicThumbnail(
-            imageUrl = items[realPageCount % items.size].data.insideImage ?: "",
+            imageUrl = items[targetState % items.size].data.insideImage ?: "",
             onThumbnailClick = {
                 scope.launch {
                     pagerState.scrollToPage(page = targetState)
