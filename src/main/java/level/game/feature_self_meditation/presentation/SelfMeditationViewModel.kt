@@ -66,6 +66,12 @@ class SelfMeditationViewModel(
                                             )
                                         }
                                     }
+                                } else {
+                                    mutableState.update { meditate ->
+                                        meditate.copy(
+                                            isLoading = false
+                                        )
+                                    }
                                 }
 
                             }
