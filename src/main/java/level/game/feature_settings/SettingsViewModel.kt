@@ -35,7 +35,7 @@ class SettingsViewModel(
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     context.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
                 } else {
-                    false
+                    true
                 }
             // first() takes one snapshot, so later changes to the stored user data do not refresh
             // this screen.
