@@ -1,6 +1,7 @@
 package level.game.feature_settings
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -11,7 +12,13 @@ fun SettingsViewModel.toggleEmailNotification() {
         // local data and the UI are updated.
         val promotion_enabled = if (uiState.value.isEmailNotificationEnabled) false else true
         val jwt = jwtBuilder.createJwt(mapOf("promotion_enabled" to if (promotion_enabled) 1 else 0))
-        settingsRepository.apiService.togglePromotionPreference(jwt)
+        try {
+            settingsRepository.apiService.togglePromotionPreference(jwt)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            return@launch
+        }
         val localUserData = userDataRepository.data.first()
         userDataRepository.updateData(
             localUserData.copy(
