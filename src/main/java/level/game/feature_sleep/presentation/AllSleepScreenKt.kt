@@ -179,7 +179,7 @@ fun AllSleepScreen(
             }
         },
         headerElevation = 0.dp,
-        modifier = Modifier.height(0.dp),
+        modifier = Modifier.fillMaxSize(),
     )
     // Filter header pinned below the toolbar once the list is scrolled
     if (showFilterHeader.value) {
