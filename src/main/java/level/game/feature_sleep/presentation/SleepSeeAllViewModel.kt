@@ -50,20 +50,21 @@ class SleepSeeAllViewModel(
                     val response = result.data
                     if (response != null) {
                         // Appends to the full unsorted list, so later sorts see every loaded item.
-                        val newActivities = currentState.allActivities + response.data
+                        val latestState = _state.value
+                        val newActivities = latestState.allActivities + response.data
                         // Re-apply the current sorting option to the extended list
                         val sortedActivities = when {
-                            currentState.selectedSortingOption.isFilter -> {
+                            latestState.selectedSortingOption.isFilter -> {
                                 activityFilterUseCase.filterActivities(
                                     0,
                                     newActivities,
-                                    currentState.selectedSortingOption
+                                    latestState.selectedSortingOption
                                 )
                             }
 
                             else -> activityFilterUseCase.sortAllActivities(
                                 newActivities,
-                                currentState.selectedSortingOption
+                                latestState.selectedSortingOption
                             )
                         }
 
