@@ -314,13 +314,14 @@ internal constructor(
                       activityResponse = event.activityResponse,
                       response = responses ?: emptyList(),
               )
+              uiState.update { it.copy(isLoading = false) }
             }
             // Only an error clears the series content. Other non-success statuses leave the state
             // as it is.
             Status.ERROR -> {
               uiState.update { it.copy(isLoading = false, seriesContent = emptyList()) }
             }
-            else -> {}
+            else -> uiState.update { it.copy(isLoading = false) }
           }
         }
       }
@@ -372,7 +373,7 @@ internal constructor(
         viewModelScope.launch {
           val activity = uiState.value.sharedItem
           val updatedDownloadProgress =
-                  downloadProgressMap.toMutableMap().apply {
+                  uiState.value.downloadProgressMap.toMutableMap().apply {
                     // With no shared item, this writes the entry under id 0.
                     this[activity?.id ?: 0] = DownloadProgress.NotDownloaded
                   }
@@ -447,7 +448,7 @@ internal constructor(
           val current = uiState.value
           // This guards against requesting past the last page. While the page count is 0, nothing
           // is loaded.
-          if (current.tagCurrentPage < current.tagTotalPages) {
+          if (!current.isTagLoading && current.tagCurrentPage < current.tagTotalPages) {
             loadSleepByTag(current.tagCategory, current.tagSubCategory, current.tagCurrentPage + 1)
           }
         }
