@@ -31,10 +31,13 @@ class SleepViewModelStartDownload1(
 
              }
          }catch (e : Exception){
-             // Any exception from the download flow resets the single-item state to NotDownloaded.
+             // Any exception from the download flow resets the single-item state and this id's map entry to NotDownloaded.
              viewModel.uiState.update {
                  it.copy(
-                     singleSleepDownloadState = DownloadProgress.NotDownloaded
+                     singleSleepDownloadState = DownloadProgress.NotDownloaded,
+                     downloadProgressMap = it.downloadProgressMap.toMutableMap().apply {
+                         this[response.id] = DownloadProgress.NotDownloaded
+                     }
                  )
              }
          }
