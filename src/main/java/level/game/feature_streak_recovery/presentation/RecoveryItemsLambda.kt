@@ -117,7 +117,7 @@ class RecoveryItemsLambda : Function1<Any?, Any?> {
                     val length = responseOrValue.toString().length
                     onDaySelected.invoke(
                         currentDayVisual,
-                        if (length == 1) items[current % (itemsState.value as List<*>).size].toString() + "0"
+                        if (length == 1) "0" + items[current % (itemsState.value as List<*>).size].toString()
                         else items[current % (itemsState.value as List<*>).size].toString()
                     )
                     selectedState.intValue = current
