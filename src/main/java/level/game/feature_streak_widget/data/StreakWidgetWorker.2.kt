@@ -57,7 +57,7 @@ suspend fun fetchStreakData(
     // Two days back, formatted like today as yyyy/MM/dd, because completedAt values are matched
     // against these strings exactly.
     dayBeforeYesterdayCalendar.add(Calendar.DATE, -2)
-    val sdf = SimpleDateFormat("yyyy/MM/dd", Locale.getDefault())
+    val sdf = SimpleDateFormat("yyyy/MM/dd", Locale.US)
     val formattedTodayDate = sdf.format(todaysDate)
     val formattedDayBeforeYesterday = sdf.format(dayBeforeYesterdayCalendar.time)
 
