@@ -33,7 +33,7 @@ data class IssueData(
     val ticketId: String = "",
     @SerializedName("type")
     val type: Int = 0,
-    @SerializedName("updated_at")
+    @SerializedName("user_id")
     val userId: String = "",
     @SerializedName("video_urls")
     val videoUrls: List<String> = listOf()
