@@ -458,7 +458,7 @@ class CommunityContentLambda(val navController: NavHostController, val eventHelp
                 val actionChanged = composer.A(navController) or composer.A(supportViewModel)
                 var onStatusClick = composer.y()
                 if (actionChanged || onStatusClick === empty) {
-                    onStatusClick = NavViewModelAction(navController, supportViewModel)
+                    onStatusClick = NavViewModelAction(supportViewModel, navController)
                     composer.r(onStatusClick)
                 }
                 val stable = EventHelper.`$stable`
