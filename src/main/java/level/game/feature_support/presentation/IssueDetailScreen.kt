@@ -279,7 +279,7 @@ fun MarkAsResolvedButton(
                     // drawable.
                     Image(
                         painter = painterResource(resolvedThisMonth),
-                        contentDescription = "Resolved",
+                        contentDescription = "Not Resolved",
                         modifier = Modifier.size(25.dp)
                     )
                 }
