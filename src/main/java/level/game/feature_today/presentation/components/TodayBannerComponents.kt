@@ -53,7 +53,7 @@ fun TodayBannerCard(
     // The background is drawn with the same rounded shape as the clip, and padding comes last, so
     // the content sits 8dp inside the rounded background.
     Row(
-        modifier = Modifier
+        modifier = modifier
             .clickable { onClick() }
             .background(
                 backgroundColor,
