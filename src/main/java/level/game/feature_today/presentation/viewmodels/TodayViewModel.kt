@@ -199,12 +199,12 @@ class TodayViewModel(
     }
 
     /**
-     * Expects the edit selection to be at or below minimumUserPref. A larger selection gives take
-     * a negative count, which throws.
+     * A selection at or above minimumUserPref is used as is; a smaller one is topped up from the
+     * unselected items.
      */
     fun changeExplorePref(userPref: String) {
         if (screenState.value.minimumUserPref
-            == screenState.value.todayDynamicUserPrefExploreItemsEdit.size
+            <= screenState.value.todayDynamicUserPrefExploreItemsEdit.size
         ) {
             // Each item is appended in its own update, and ids already in userPrefPostIds are not
             // filtered, so duplicates stay.
@@ -215,7 +215,7 @@ class TodayViewModel(
                 }
             }
 
-            // sparkleSuccess is set only when the user picked exactly the minimum, never on the
+            // sparkleSuccess is set only when the user picked at least the minimum, never on the
             // top-up path.
             mutableScreenState.update {
                 it.copy(
