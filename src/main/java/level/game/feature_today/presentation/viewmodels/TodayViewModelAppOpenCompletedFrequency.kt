@@ -3,6 +3,7 @@ package level.game.feature_today.presentation.viewmodels
 import androidx.lifecycle.viewModelScope
 import java.text.SimpleDateFormat
 import java.time.LocalDate
+import java.time.temporal.ChronoUnit
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.flow.update
@@ -107,8 +108,8 @@ fun TodayViewModel.loadAppOpenCompletedFrequencyWork(forwardingCallback: (Int) -
                                 }
 
                                 val appOpenWeek = appOpenCalendar.get(Calendar.WEEK_OF_YEAR)
-                                // Compares week numbers only, not years.
-                                val weekDifference = currentWeek - appOpenWeek
+                                // Counts whole weeks between the two week starts, across year boundaries.
+                                val weekDifference = (ChronoUnit.DAYS.between(appOpenCalendar.toLocalDate(), currentWeekStart.toLocalDate()) / 7).toInt()
 
                                 // Slot 0 is the current week and slot 3 is three weeks earlier.
                                 if (weekDifference in 0..3) {
@@ -129,7 +130,7 @@ fun TodayViewModel.loadAppOpenCompletedFrequencyWork(forwardingCallback: (Int) -
                     val weeksWithMoreThan3Appopens = weeklyAppOpenFrequencies.count { it >= 4 }
                     when {
                         // Branches are tested in order and only the first match logs.
-                        weeksWithAppOpens in 3..4 && weeksWithMoreThan3Appopens == 3 -> {
+                        weeksWithAppOpens in 3..4 && weeksWithMoreThan3Appopens >= 3 -> {
                             eventHelper.logFirebaseEvent("lvlana_android_frequent_user")
                             eventHelper.logFacebookEvent("lvlmt_android_frequent_user")
                         }
@@ -167,3 +168,6 @@ fun TodayViewModel.loadAppOpenCompletedFrequencyWork(forwardingCallback: (Int) -
 
     }
 }
+
+private fun Calendar.toLocalDate(): LocalDate =
+    LocalDate.of(get(Calendar.YEAR), get(Calendar.MONTH) + 1, get(Calendar.DAY_OF_MONTH))
