@@ -94,6 +94,7 @@ class WhatsNewBannerLoader(
         // Example: an entry "Gifting_1" contains the seenParam "Gifting", whose number becomes 0
         // because it has no trailing digits. Since 1 differs from 0, "Gifting_1" is removed.
         if (visitedBannerScreens.isNotEmpty()) {
+            val remainingScreens = visitedBannerScreens.toMutableList()
             loadedWhatsNew.forEach { banner ->
                 visitedBannerScreens.firstOrNull{ visitedItem ->
                     visitedItem.contains(banner.seenParam)
@@ -105,7 +106,7 @@ class WhatsNewBannerLoader(
                         .toIntOrNull() ?: 0
                     //The seen screen has another number than the banner, so it is removed
                     if (visitedItemId != nativeItemId) {
-                        val newSet = visitedBannerScreens.toMutableList().apply {
+                        val newSet = remainingScreens.apply {
                             remove(match)
                         }
                         val value = Json.encodeToString(ListSerializer(String.serializer()), newSet)
