@@ -81,8 +81,8 @@ fun ActivityDetailsSheet(
         visible = true
     }
     // BottomSheetContent takes isFavorite as a State. The wrapper is rebuilt, reading isFavorite
-    // again, only when activity changes.
-    val favoriteState = remember(activity) { derivedStateOf { isFavorite } }
+    // again, whenever activity or isFavorite changes.
+    val favoriteState = remember(activity, isFavorite) { derivedStateOf { isFavorite } }
     val source = remember { MutableInteractionSource() }
     // indication = null keeps the tap-to-dismiss backdrop from showing a ripple over the 40% black
     // background.
