@@ -40,7 +40,7 @@ public final class ColorBoxLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // The lowest bit is forced on, so 0 becomes 1. `defaults` is forwarded as it was given.
-        int updatedChanged = RecomposeScopeImplKt.a(this.changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // `startValue` and `endValue` are both floats, and `firstColor` and `secondColor` are both
         // longs. A swap still compiles.
         LevelComposablesKt.ColorBox(this.startValue, this.flag, this.endValue, this.count, this.firstColor, this.secondColor, this.color, composer, updatedChanged, this.defaults);
