@@ -1,7 +1,7 @@
 package level.game.level_core.components
 
 import androidx.compose.foundation.Canvas
-import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -63,7 +63,7 @@ fun DrawLinearProgress(
         // The passed modifier and color are not used; the bar always has these fixed values
 
           val barModifier = Modifier
-                .fillMaxSize()
+                .fillMaxWidth()
                 .height(6.dp)
             // Color(Long) reads the value as packed ARGB.
             val progressBarColor = Color(4281150765L)
