@@ -30,7 +30,7 @@ public final class FloatDimensionLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // The lowest bit is forced on, so 2 becomes 3.
-        int updatedChanged = RecomposeScopeImplKt.a(this.changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         LevelComposablesKt.FloatDimension(this.dimension, this.color, this.flag, composer, updatedChanged);
         return Unit.INSTANCE;
     }
