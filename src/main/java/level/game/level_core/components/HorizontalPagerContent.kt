@@ -23,9 +23,9 @@ class HorizontalPagerContent(val tabs: List<String>, val title: String, val deta
         when (tab) {
             "Overview" -> {
                 Box(contentAlignment = Alignment.TopStart, modifier = Modifier) {
-                    // Reports the tab's position in tabs, not the page number. Keyed only on tabs,
-                    // so it keeps the onTabSelected from when tabs last changed.
-                    val onClick = remember(tabs) { { onTabSelected(tabs.indexOf("Overview")) } }
+                    // Reports the tab's position in tabs, not the page number. Keyed on tabs and
+                    // onTabSelected, so it always calls the current onTabSelected.
+                    val onClick = remember(tabs, onTabSelected) { { onTabSelected(tabs.indexOf("Overview")) } }
                     SummaryOverview(title, details, primaryColor, secondaryColor, isExpanded, onClick = onClick)
                 }
             }
@@ -35,7 +35,7 @@ class HorizontalPagerContent(val tabs: List<String>, val title: String, val deta
                     // Both headers go down as null while collapsed or when description is null.
                     val preparationWhen = if (isExpanded) description?.`when` else null
                     val preparationHow = if (isExpanded) description?.how else null
-                    val onClick = remember(tabs) { { onTabSelected(tabs.indexOf("Preparation")) } }
+                    val onClick = remember(tabs, onTabSelected) { { onTabSelected(tabs.indexOf("Preparation")) } }
                     PreparationSection(
                         overviewItems,
                         preparationItems,
@@ -52,7 +52,7 @@ class HorizontalPagerContent(val tabs: List<String>, val title: String, val deta
 
             "Benefits" -> {
                 Box(contentAlignment = Alignment.TopStart, modifier = Modifier) {
-                    val onClick = remember(tabs) { { onTabSelected(tabs.indexOf("Benefits")) } }
+                    val onClick = remember(tabs, onTabSelected) { { onTabSelected(tabs.indexOf("Benefits")) } }
                     BenefitsSection(benefits, benefitDetails, primaryColor, secondaryColor, isExpanded, onClick = onClick)
                 }
             }
