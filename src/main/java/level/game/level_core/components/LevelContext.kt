@@ -209,7 +209,7 @@ class LevelContext {
      * stored.
      */
     var bannerMinHeight: Dp = (-1).dp
-    var bannerMaxHeight: Dp = 1.dp
+    var bannerMaxHeight: Dp = (-1).dp
     var topBarHeight = 56
     val offerBannerVisible = mutableStateOf(true)
     val downloadExhaustedVisible = mutableStateOf(false)
@@ -733,11 +733,15 @@ class LevelContext {
                     )
                 }
 
-                notificationEngineApiService.onActivitySkipped(
-                    jwtBuilder.createJwt(
-                        mapOf("notification_id" to coachNotificationData.value.notificationId)
+                try {
+                    notificationEngineApiService.onActivitySkipped(
+                        jwtBuilder.createJwt(
+                            mapOf("notification_id" to coachNotificationData.value.notificationId)
+                        )
                     )
-                )
+                } catch (e: Exception) {
+                    e.message
+                }
             }
         } else if (
             !coachNotificationData.value.activitySkipped &&

@@ -2,6 +2,7 @@ package level.game.level_core.yearly_wrap
 
 import android.os.SystemClock
 import android.view.MotionEvent
+import androidx.compose.ui.semantics.SemanticsActions
 import java.nio.file.Files
 import java.nio.file.Path
 import java.time.LocalDate
@@ -51,7 +52,13 @@ class YearlyWrapScreenTest {
 
     @Test
     fun theWrapOpenedFromTodaysCardShowsTheServersPagesNotItsPlaceholder() {
-        assertTrue(running.waitFor("Yearly Wrap") && running.tap("Yearly Wrap"))
+        // Today's list, scrolled down past the banners, holds the wrap's card.
+        assertTrue(running.waitUntil {
+            running.shows("Yearly Wrap") || false.also {
+                val list = running.nodes().first { SemanticsActions.ScrollBy in it.config }
+                running.activity.runOnUiThread { list.config[SemanticsActions.ScrollBy].action?.invoke(0f, 400f) }
+            }
+        } && running.tap("Yearly Wrap"))
         assertTrue(running.waitFor("Your year, gently"))
         assertFalse(running.shows("Recap 2024"))
         // The progress button holds the pages; taps turn them. Each page draws what the server put on it.
