@@ -35,6 +35,7 @@ public final class OutlinedTextInvoker implements Function2 {
     public final Stroke stroke;
     public final boolean softWrap;
     public final List drawItems;
+    private final int state;
 
     /**
      * The long parameters hold Compose colors and text sizes in packed form, so swapping two of
@@ -58,15 +59,16 @@ public final class OutlinedTextInvoker implements Function2 {
         this.stroke = stroke;
         this.softWrap = softWrap;
         this.drawItems = drawItems;
+        this.state = state;
     }
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer)composerArg;
         ((Number)changedArg).intValue();
-        // Unlike the other invokers here, the flags come from a fixed constant rather than a
-        // captured field, so every replay passes the same value.
-        OutlinedTextKt.OutlinedText(this.text, this.modifier, this.textColor, this.backgroundColor, this.borderColor, this.fontWeight, this.lineHeight, this.fontSize, this.maxLines, this.singleLine, this.minLines, this.overflow, this.onTextLayout, this.textStyle, this.stroke, this.softWrap, this.drawItems, composer, RecomposeScopeImplKt.updateChangedFlags(1576321), 0, 0);
+        // Like the other invokers here, the flags come from the captured state field, so every
+        // replay passes the value of the original call.
+        OutlinedTextKt.OutlinedText(this.text, this.modifier, this.textColor, this.backgroundColor, this.borderColor, this.fontWeight, this.lineHeight, this.fontSize, this.maxLines, this.singleLine, this.minLines, this.overflow, this.onTextLayout, this.textStyle, this.stroke, this.softWrap, this.drawItems, composer, RecomposeScopeImplKt.updateChangedFlags(this.state | 1), 0, 0);
         return Unit.INSTANCE;
     }
 }
