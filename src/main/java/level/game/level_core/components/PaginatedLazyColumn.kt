@@ -99,10 +99,10 @@ fun <T : Identifiable> PaginatedLazyColumn(
                     }
 
                     val currentListState = rememberUpdatedState(listState)
-                    // The effect restarts when the list state instance, isLoadingMore or the item
-                    // count changes. The flow then captures fresh values and can fire again if the
+                    // The effect restarts when the list state instance, isLoadingMore, the item
+                    // count or the sort index changes. The flow then captures fresh values and can fire again if the
                     // list still ends near the viewport after a page arrives.
-                    LaunchedEffect(currentListState.value, isLoadingMore, items.size) {
+                    LaunchedEffect(currentListState.value, isLoadingMore, items.size, sortedIndex) {
                         snapshotFlow {
                             val visibleItems = currentListState.value.layoutInfo.visibleItemsInfo
 
