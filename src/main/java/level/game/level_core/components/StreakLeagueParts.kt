@@ -64,7 +64,7 @@ fun getWeekDayInfoList(startDayIndex: Int, completedDates: List<String>, freezeD
             else -> DayState.EMPTY
         }
     }
-    return buildWeekDayInfos(startDayIndex, null, states)
+    return buildWeekDayInfos(startDayIndex, null, states.indices.map { states[Math.floorMod(it + startDayIndex, states.size)] })
 }
 
 /** Activities done towards entering a league: "done / total" and a bar. */
