@@ -82,7 +82,7 @@ fun Stories(
 					stepMillis = durationInSeconds * 10,
 					// A finished segment moves on to the next page from a coroutine; the last one
 					// completes the stories.
-					onSegmentComplete = remember<() -> Unit>(coroutineScope, onPageChanged, currentPage, numberOfPages) {
+					onSegmentComplete = remember<() -> Unit>(coroutineScope, onPageChanged, currentPage, numberOfPages, onComplete, onEveryStoryChange) {
 						{
 							coroutineScope.launch {
 								onEveryStoryChange?.invoke()
