@@ -16,9 +16,8 @@ fun StoryImage(
 	index: Int,
 	content: @Composable (() -> Unit)
 ) {
-	// Unkeyed remember reads index only once; later values of index leave the item count
-	// unchanged.
-	val newIndex = remember { mutableIntStateOf(index) }
+	// Remember is keyed on index; later values of index update the item count.
+	val newIndex = remember(index) { mutableIntStateOf(index) }
 
 	Box(
 		modifier = modifier.fillMaxSize()
