@@ -16,10 +16,10 @@ class ActivityDataRepository @Inject constructor(
 ) {
 
     /**
-     * Get the data stream. Read errors are swallowed and end the stream.
+     * Get the data stream. Read errors are passed on to collectors.
      */
     val data: Flow<ActivityResponse> = activityDataStore.data
-        .catch { exception ->  exception.message}
+        .catch { exception -> throw exception }
 
     /**
      * Replace the stored activity data in the DataStore.
