@@ -163,11 +163,11 @@ class AndroidDownloadManager @Inject constructor(
 
         val query = DownloadManager.Query().setFilterById(downloadedItemId)
 
-        val cursor = downloadManager.query(query)
+        return downloadManager.query(query).use { cursor ->
 
         val statusIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)
 
-        return if (
+        if (
             cursor.moveToFirst() &&
             statusIndex >= 0
 
@@ -186,9 +186,9 @@ class AndroidDownloadManager @Inject constructor(
                         val areVideo = isVideoUrl(activityResponse.activityUrl ?: "")
 
 
-                        // Here the "Mind" section picks the extension by URL type; every other
-                        // section uses mp4.
-                        val title = "" + if (section == "Mind") {
+                        // Here every section other than "Body" picks the extension by URL type;
+                        // "Body" uses mp4.
+                        val title = "" + if (section != "Body") {
 
                             if (areVideo)
 
@@ -282,6 +282,7 @@ class AndroidDownloadManager @Inject constructor(
 
                 DownloadProgress.IsDownloading
             }
+        }
         }
     }
 }
