@@ -93,14 +93,14 @@ class DownloadHelper @Inject constructor(
         return channelFlow {
 
             val dir = File(context.getExternalFilesDir("LevelApp"), section)
+            var downloadId = -1L
 
             // Emits the final download status once the system reports the download as complete
             val receiver = object : BroadcastReceiver() {
                 override fun onReceive(ctxt: Context?, intent: Intent?) {
-                    // The receiver unregisters on the first broadcast it gets, whichever of the
-                    // two actions arrives.
-                    ctxt?.unregisterReceiver(this)
+                    // The receiver unregisters on the first download-complete broadcast it gets.
                     if (intent?.action == DownloadManager.ACTION_DOWNLOAD_COMPLETE) {
+                        ctxt?.unregisterReceiver(this)
                         downloadScope.launch {
                             // If the broadcast has no download id, the id is 0.
                             val id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0)
@@ -109,7 +109,7 @@ class DownloadHelper @Inject constructor(
                                 downloader.queryDownloadManagerAndSaveIntoDatabase(
                                     activity,
                                     section,
-                                    activityDownloadId,
+                                    downloadId,
                                     id,
                                     dir
                                 )
@@ -130,16 +130,17 @@ class DownloadHelper @Inject constructor(
 
             val downloadIntent = Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
             activityDownloadId = downloader.downloadFile(activity, section)
+            downloadId = activityDownloadId
             // IsDownloading is sent only when downloadFile does not return -1. Either way,
             // awaitClose keeps the flow open until the collector cancels.
-            if (activityDownloadId != -1L) {
+            if (downloadId != -1L) {
                 send(DownloadProgress.IsDownloading)
                 awaitClose {
 
                 }
             }
             awaitClose {
-
+                runCatching { context.unregisterReceiver(receiver) }
             }
         }
     }
