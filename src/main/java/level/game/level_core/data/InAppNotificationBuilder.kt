@@ -47,18 +47,8 @@ class InAppNotificationBuilder(val context:Context,val coroutineScope:CoroutineS
             context,
             0,
             NotificationObserverIntent,
-            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
-
-        // An empty URL skips the download, and a failed load leaves the layout's default image.
-        if (image.isNotEmpty()) {
-            urlToBitmap(coroutineScope, image, context, { bitmap ->
-                val bm = bitmap.copy(Bitmap.Config.ARGB_8888, false)
-                customNotificationView.setImageViewBitmap(R.id.img_small_icon, bm)
-            }, {
-                // image load failures are ignored
-            })
-        }
 
         // REMINDER_CHANNEL must already exist from createHighPriorityNotificationChannel on
         // Android 8+, or the system drops the notification.
@@ -82,6 +72,17 @@ class InAppNotificationBuilder(val context:Context,val coroutineScope:CoroutineS
         // Every builder here posts with fixed id 50, so each new notification replaces the one
         // before it. setOnlyAlertOnce stops a replacement from alerting again.
         notificationManager.notify(50, builder.build())
+
+        // An empty URL skips the download, and a failed load leaves the layout's default image.
+        if (image.isNotEmpty()) {
+            urlToBitmap(coroutineScope, image, context, { bitmap ->
+                val bm = bitmap.copy(Bitmap.Config.ARGB_8888, false)
+                customNotificationView.setImageViewBitmap(R.id.img_small_icon, bm)
+                notificationManager.notify(50, builder.build())
+            }, {
+                // image load failures are ignored
+            })
+        }
 
 
     }
@@ -117,7 +118,7 @@ class InAppNotificationBuilder(val context:Context,val coroutineScope:CoroutineS
             context,
             0,
             NotificationObserverIntent,
-            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
 
         val builder: NotificationCompat.Builder = NotificationCompat.Builder(context, "REMINDER_CHANNEL")
@@ -160,7 +161,7 @@ class InAppNotificationBuilder(val context:Context,val coroutineScope:CoroutineS
             context,
             0,
             NotificationObserverIntent,
-            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
 
         // setStyle is called twice, and only the last BigTextStyle, showing desc, takes effect.
@@ -176,14 +177,14 @@ class InAppNotificationBuilder(val context:Context,val coroutineScope:CoroutineS
             .setOnlyAlertOnce(true)
             .setAutoCancel(true)
 
-        // the notification is posted once the image has loaded
+        // the notification is posted once the image load has finished
         urlToBitmap(coroutineScope, image, context, {
-            // The notification is posted only from this success callback, so a failed image load
-            // shows nothing at all.
+            // On success the notification is posted with the image as its large icon.
             builder.setLargeIcon(it)
             notificationManager.notify(50, builder.build())
         }, {
-            // image load failures are ignored
+            // a failed image load posts the notification without a large icon
+            notificationManager.notify(50, builder.build())
         })
 
 
