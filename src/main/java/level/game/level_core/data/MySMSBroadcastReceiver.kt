@@ -95,7 +95,7 @@ class MySMSBroadcastReceiver : BroadcastReceiver() {
         }
         // Register broadcast receiver
         // Specify the action to listen to.
-        ContextCompat.registerReceiver(context, smsBroadcastReceiver, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), ContextCompat.RECEIVER_EXPORTED)
+        ContextCompat.registerReceiver(context, smsBroadcastReceiver, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), SmsRetriever.SEND_PERMISSION, null, ContextCompat.RECEIVER_EXPORTED)
     }
 
     /**
