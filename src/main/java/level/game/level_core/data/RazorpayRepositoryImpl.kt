@@ -141,7 +141,7 @@ class RazorpayRepositoryImpl(
                 id = jsonResponse.getString("id"),
                 planId = jsonResponse.getString("plan_id"),
                 totalCount = jsonResponse.getInt("total_count"),
-                customerId = jsonResponse.optString("customer_id", ""),
+                customerId = jsonResponse.optString("customer_id", null),
                 notes = parseNotesObject(jsonResponse.optJSONObject("notes"))
             )
             Result.success(subscription)
@@ -161,7 +161,7 @@ class RazorpayRepositoryImpl(
                 id = jsonResponse.getString("id"),
                 amount = jsonResponse.getLong("amount"),
                 status = jsonResponse.getString("status"),
-                orderId = jsonResponse.optString("order_id", null),
+                orderId = if (jsonResponse.isNull("order_id")) null else jsonResponse.getString("order_id"),
                 notes = parseNotesObject(jsonResponse.optJSONObject("notes")),
                 createdAt = jsonResponse.getLong("created_at")
             )
