@@ -54,9 +54,9 @@ private fun onPermissionResult(
     onPermissionDenied: () -> Unit,
     permissionsResult: Map<String, Boolean>
 ) {
-    // An empty result map is treated as all granted.
+    // An empty result map counts as granted only when nothing was requested.
     val allGranted = if (permissionsResult.isEmpty()) {
-        true
+        permissions.isEmpty()
     } else {
         permissionsResult.all { it.value }
     }
