@@ -155,7 +155,7 @@ class SeriesNotificaitonScheduler(
                         R.string.out_of_series_notification_title_5,
                         coachName
                     ),
-                    context.getString(R.string.out_of_series_notification_body_6),
+                    context.getString(R.string.out_of_series_notification_body_5),
                     5
                 ),
                 Triple(
@@ -163,7 +163,7 @@ class SeriesNotificaitonScheduler(
                         R.string.out_of_series_notification_title_6,
                         coachName
                     ),
-                    context.getString(R.string.out_of_series_notification_body_7),
+                    context.getString(R.string.out_of_series_notification_body_6),
                     6
                 ),
                 Triple(
