@@ -13,7 +13,7 @@ class UserDataRepository @Inject constructor(
 ) {
     val data : Flow<User>
         get() = protoDataStore.data.catch { exception->
-            exception.message
+            throw exception
         }
 
     suspend fun updateData(user: User){
