@@ -377,7 +377,7 @@ private fun NavHostController.pageNavigation(
 
             "15" -> {
                 eventHelper.pageVisitEvent("Blog", if (isFromWhatsNew) "Whats New" else "Shareable Link")
-                val pPage = deeplink.id.split("_")
+                val pPage = deeplink.id.split("_", limit = 2)
                 var id = ""
                 if (pPage.size > 1) {
                     id = pPage[1]
@@ -403,7 +403,7 @@ private fun NavHostController.pageNavigation(
                         null
                     }
 
-                val webLink = link?.let { "$it?source=levelapp" } ?: ""
+                val webLink = link?.let { if (it.contains("?")) "$it&source=levelapp" else "$it?source=levelapp" } ?: ""
 
                 safeNavigate(
                     Screens.WebViewScreen(
@@ -570,7 +570,7 @@ private fun NavHostController.pageNavigation(
 
             "34" -> {
                 eventHelper.pageVisitEvent("Astro Report Info", if (isFromWhatsNew) "Whats New" else "Shareable Link")
-                val reportId = deeplink.id.substringAfter("_", deeplink.id)
+                val reportId = deeplink.id.substringAfter("_", "")
                 if (reportId.isNotEmpty()) {
                     dataPreferencesManager.astroDeeplinkReportId = reportId
                     dataPreferencesManager.astroDeeplinkReportId
