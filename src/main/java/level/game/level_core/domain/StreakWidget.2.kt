@@ -202,7 +202,8 @@ private fun getImageProvider(imageUrl: String): ImageProvider {
                         androidx.glance.appwidget.ImageProvider(Uri.parse(imageUrl))
 
                     else ->
-                        ImageProvider(BitmapFactory.decodeFile(imageUrl)!!)
+                        BitmapFactory.decodeFile(imageUrl)?.let { ImageProvider(it) }
+                            ?: ImageProvider(R.drawable.ic_widget_placeholder)
                 }
             }
 
