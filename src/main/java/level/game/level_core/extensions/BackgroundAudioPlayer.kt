@@ -20,7 +20,7 @@ class BackgroundAudioPlayer(
             override fun onPlaybackStateChanged(playbackState: Int) {
                 if (playbackState == Player.STATE_READY && !player.isPlaying) {
                     val duration = player.duration
-                    updateProgress(0, duration, 0f)
+                    updateProgress(player.currentPosition, duration, player.volume)
                 } else if (playbackState == Player.STATE_ENDED) {
                     onComplete()
                 }
