@@ -58,7 +58,7 @@ fun String.getDateAsYouWant(inputFormat: String, outputFormat: String): String? 
 fun getDifferenceBetweenDates(startDate: String, endDate: String): Int {
     val start = parseAnyDate(startDate) ?: return 0
     val end = parseAnyDate(endDate) ?: return 0
-    return TimeUnit.MILLISECONDS.toDays(dayStart(end) - dayStart(start)).toInt()
+    return Math.round((dayStart(end) - dayStart(start)) / TimeUnit.DAYS.toMillis(1).toDouble()).toInt()
 }
 
 private val knownDateFormats = listOf(
