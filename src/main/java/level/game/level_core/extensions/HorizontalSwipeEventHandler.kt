@@ -22,6 +22,9 @@ class HorizontalSwipeEventHandler(
             onDragEnd = {
                 resetSwipeState(swipeOffset, gestureConsumed)
             },
+            onDragCancel = {
+                resetSwipeState(swipeOffset, gestureConsumed)
+            },
             onHorizontalDrag = { change, dragAmount ->
                 handleDrag(sensitivity, onSwipeRight, onSwipeLeft, swipeOffset, gestureConsumed, change, dragAmount)
             }
