@@ -15,7 +15,7 @@ fun <T> MutableList<T>.move(
         val item = removeAt(from) // Remove item from original index
         // The target index applies after removal, so moving 0 to 2 in [a, b, c, d] gives [b, c, a,
         // d].
-        add(to, item) // Insert it at new index
+        runCatching { add(to, item) }.onFailure { add(from, item); throw it } // Insert it at new index
     } catch (ex: Exception) {
         ex.message
         ex.printStackTrace()
