@@ -28,13 +28,15 @@ class TextToSpeechManager @Inject constructor(application: Application) {
     private val pending = mutableListOf<() -> Unit>()
 
     private val tts: TextToSpeech = TextToSpeech(application) { status ->
+        val queued = synchronized(pending) {
+            if (status == TextToSpeech.SUCCESS) ready = true
+            pending.toList().also { pending.clear() }
+        }
         if (status == TextToSpeech.SUCCESS) {
-            ready = true
-            pending.forEach { it() }
+            queued.forEach { it() }
         } else {
             Log.e(TAG, "Text-to-speech engine failed to start: $status")
         }
-        pending.clear()
     }
 
     /** Reads the affirmation in the given language at the given speed; onComplete runs when it ends. */
@@ -66,7 +68,13 @@ class TextToSpeechManager @Inject constructor(application: Application) {
     }
 
     private fun whenReady(action: () -> Unit) {
-        if (ready) action() else synchronized(pending) { pending.add(action) }
+        synchronized(pending) {
+            if (!ready) {
+                pending.add(action)
+                return
+            }
+        }
+        action()
     }
 
     private fun speak(text: String, onComplete: () -> Unit) {
