@@ -306,7 +306,7 @@ class UrlShareHelper @Inject constructor(
                 // A blank imageUrl skips the download and shares the link with text only.
                 if (imageUrl.isNotBlank()) {
                     val connection = URL(imageUrl).openConnection()
-                    val bitmap: Bitmap = BitmapFactory.decodeStream(connection.getInputStream())
+                    val bitmap: Bitmap = connection.getInputStream().use { BitmapFactory.decodeStream(it) }
                     val cachePath = File(context.cacheDir, "shared_images")
                     cachePath.mkdirs()
 
