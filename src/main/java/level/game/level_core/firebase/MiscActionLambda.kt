@@ -120,9 +120,8 @@ class MiscActionLambda(val caseIndex: Int) : (Any?) -> Any {
 
             16 -> {
                 (p1 as NavOptionsBuilder).apply {
-                    // Pops by the plain string route, the class's simple name, rather than a route
-                    // object. It only matches a destination registered under that exact string.
-                    popUpTo(Screens.HomeScreen::class.java.simpleName) {
+                    // Pops by the home screen route object, matching its typed destination.
+                    popUpTo(Screens.HomeScreen()) {
                         inclusive = true
                     }
                     launchSingleTop = true
