@@ -27,7 +27,7 @@ fun Timestamp.differenceFromNow(): String {
             minutes < 60 -> "$minutes min"
             hours < 24 -> "$hours h"
             days < 30 -> "$days d"
-            months < 12 -> "$months month${if (months > 1) "s" else ""}"
+            years < 1 -> "$months month${if (months > 1) "s" else ""}"
             else -> "$years y"
         }
     }
