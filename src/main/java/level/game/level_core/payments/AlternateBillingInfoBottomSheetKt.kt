@@ -56,7 +56,7 @@ fun BillingInfoBullet(text: String) {
         ) {
             // Icon acting as bullet
             Box(
-                modifier = Modifier.size(4.dp).padding(top = 8.dp)
+                modifier = Modifier.padding(top = 8.dp).size(4.dp)
             ) {
                 // RoundedCornerShape(50) means 50 percent corners, which turns the square 4dp
                 // surface into a circular dot. A Surface sizes to its content, so the Spacer
