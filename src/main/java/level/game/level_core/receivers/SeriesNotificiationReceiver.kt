@@ -121,13 +121,12 @@ class SeriesNotificiationReceiver : Hilt_SeriesNotificiationReceiver() {
                                     this.putExtra("isSecondNotification", isSecondNotification)
                                     this.putExtra("notificationCopyId", messageNumber.toString())
                                 }
-                            // Request code 0 with FLAG_UPDATE_CURRENT means every reminder to
-                            // MainActivity shares one PendingIntent. A newer reminder replaces the
-                            // extras that an older, still-visible one opens with. FLAG_IMMUTABLE
-                            // is required when targeting Android 12 and later.
+                            // The activityId is the request code, so reminders for different
+                            // activities keep separate PendingIntents and their own extras.
+                            // FLAG_IMMUTABLE is required when targeting Android 12 and later.
                             val intent = PendingIntent.getActivity(
                                 context,
-                                0,
+                                activityId.toInt(),
                                 notificationIntent,
                                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                             )
@@ -205,7 +204,7 @@ class SeriesNotificiationReceiver : Hilt_SeriesNotificiationReceiver() {
                                         }
                                     val intent = PendingIntent.getActivity(
                                         context,
-                                        0,
+                                        activityId.toInt(),
                                         notificationIntent,
                                         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                                     )
