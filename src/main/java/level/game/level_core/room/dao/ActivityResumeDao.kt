@@ -31,7 +31,7 @@ interface ActivityResumeDao {
     @Query("SELECT * FROM ActivityResumeData WHERE is_synced = 0")
     suspend fun getUnsynced(): List<ActivityResumeEntity>
 
-    @Query("UPDATE ActivityResumeData SET stopped_at = :stoppedAt, is_synced = 0 WHERE activity_id = :activityId")
+    @Query("UPDATE ActivityResumeData SET stopped_at = :stoppedAt, is_synced = 1 WHERE activity_id = :activityId")
     suspend fun markSynced(activityId: Long, stoppedAt: Long)
 
     @Query("DELETE FROM ActivityResumeData")

@@ -147,7 +147,7 @@ class ActivityResumeDao_Impl(
   }
 
   public override suspend fun markSynced(activityId: Long, stoppedAt: Long) {
-    val _sql: String = "UPDATE ActivityResumeData SET stopped_at = ?, is_synced = 0 WHERE activity_id = ?"
+    val _sql: String = "UPDATE ActivityResumeData SET stopped_at = ?, is_synced = 1 WHERE activity_id = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
