@@ -91,6 +91,7 @@ class WebViewNavigationClient(
                     Deeplink.Page(id = linkId)
                 }
                 navController.deeplinkNavigation(deeplink, eventHelper, navigateToCommunity = {}, navigateToAstro = {}, subsection = "blog_${url}", isFromWhatsNew = false, dataPreferencesManager = levelContext.preferences())
+                return true
             }
 
             if (urlString.startsWith("mailto:")) {
@@ -129,6 +130,6 @@ class WebViewNavigationClient(
 
             view?.loadUrl(urlString)
         }
-        return false
+        return true
     }
 }
