@@ -33,6 +33,7 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
@@ -80,6 +81,7 @@ class ReferralFormContent(
 ) {
     @Composable
     operator fun invoke(scope: AnimatedVisibilityScope) {
+        val density = LocalDensity.current
         Column(modifier = Modifier) {
 
             Text(
@@ -125,7 +127,7 @@ class ReferralFormContent(
                     .fillMaxWidth()
                     .onGloballyPositioned { coordinates ->
                         val widthPx = coordinates.size.width
-                        val widthDp = widthPx.dp
+                        val widthDp = with(density) { widthPx.toDp() }
                         // The measured width is stored on every layout pass, so nameFieldWidth
                         // follows resizes of this field.
                         nameFieldWidth.value = widthDp
@@ -185,7 +187,7 @@ class ReferralFormContent(
                     .fillMaxWidth()
                     .onGloballyPositioned { coordinates ->
                         val widthPx = coordinates.size.width
-                        val widthDp = widthPx.dp
+                        val widthDp = with(density) { widthPx.toDp() }
                         nameFieldWidth.value = widthDp
 
                     }
@@ -256,7 +258,7 @@ class ReferralFormContent(
                     .fillMaxWidth()
                     .onGloballyPositioned { coordinates ->
                         val widthPx = coordinates.size.width
-                        val widthDp = widthPx.dp
+                        val widthDp = with(density) { widthPx.toDp() }
                         nameFieldWidth.value = widthDp
 
                     }
