@@ -393,11 +393,11 @@ fun ReferralHistoryList(
                 "dd/MM/yyyy"
             ) ?: ""
 
-            // Measured from processedAt to today, both as dd/MM/yyyy strings. If processedAt could
+            // Measured from requestedAt to today, both as dd/MM/yyyy strings. If requestedAt could
             // not be parsed it is passed as "", and the branches below rely on whatever
             // getDifferenceBetweenDates returns then.
             val differenceFromRefer =
-                getDifferenceBetweenDates(processedAt, getTodaysDate("dd/MM/yyyy"))
+                getDifferenceBetweenDates(requestedAt, getTodaysDate("dd/MM/yyyy"))
 
             // Order matters: a halted entry shows the error label even if it is also marked
             // processed. Only after that do processed and the under-7 check decide.
