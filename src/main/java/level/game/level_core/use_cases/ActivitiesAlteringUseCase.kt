@@ -29,9 +29,9 @@ class ActivitiesAlteringUseCase {
                     // With no language filter, FREE drops paid entries instead of reordering them.
                     activities.filter { it.isPaid != 1 }
                 } else {
-                    // Key is false for isPaid == 1, so paid entries come first; sortedBy is
+                    // Key is true for isPaid == 1, so free entries come first; sortedBy is
                     // stable, so ties keep input order.
-                    filtered.sortedBy { it.isPaid != 1 }
+                    filtered.sortedBy { it.isPaid == 1 }
                 }
             }
 
