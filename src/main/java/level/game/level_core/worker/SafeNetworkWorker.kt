@@ -59,6 +59,7 @@ object SafeNetworkWorker {
     }
 
     // On API 35+ keeps at least one second between consecutive scheduling calls
+    @Synchronized
     @Throws(InterruptedException::class)
     fun enforceRateLimit() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
