@@ -163,16 +163,14 @@ fun CoachesColumn(width: Dp, height: Dp, typography: Typography, coaches: List<T
                 )
             }
         }
-        // The last coach gets its own card below the row.
-        val coach4 = coaches.last()
-        // An empty list throws here. With one or two coaches the last one is already in the row
-        // above, so it is drawn twice; with four or more, coaches between index 2 and the last are
-        // not shown.
-        val coachName4 = coach4.coachName
-        val imageUrl4 = coach4.imageUrl
-        CoachCard(height, width, imageUrl4,coach4,Modifier,coachName4,
-            typography
-        )
+        // Each coach after the first two gets its own card below the row.
+        coaches.drop(2).forEach { coach4 ->
+            val coachName4 = coach4.coachName
+            val imageUrl4 = coach4.imageUrl
+            CoachCard(height, width, imageUrl4,coach4,Modifier,coachName4,
+                typography
+            )
+        }
     }
 }
 
