@@ -178,7 +178,7 @@ fun SpotlightScreen(typography: Typography, percentage: Int, title: String, foot
             text = footer,
                 modifier = Modifier
                     .padding(horizontal = 30.dp)
-                    .align(Alignment.TopCenter)
+                    .align(Alignment.Center)
                     .offset(y = 190.dp),
                     color = Color.White,
                     textAlign = TextAlign.Center,
