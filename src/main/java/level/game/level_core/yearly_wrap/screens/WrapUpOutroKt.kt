@@ -49,7 +49,7 @@ fun WrapUpOutroContent(typography: Typography,modifier:Modifier = Modifier) {
     val progress by animateLottieCompositionAsState(composition = composition, iterations = LottieConstants.IterateForever)
 
     Box(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxSize()
             .background(
                 brush = Brush.verticalGradient(
