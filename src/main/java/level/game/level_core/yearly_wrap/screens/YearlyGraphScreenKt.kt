@@ -55,9 +55,9 @@ public fun YearlyGraphScreen(
     LaunchedEffect(Unit) {
         animate.value = true
     }
-    // Month and year joined by a single space. It is remembered without keys, so it is built from
-    // the first values passed in.
-    val subtitle by remember {
+    // Month and year joined by a single space. It is remembered keyed on month and year, so it is
+    // rebuilt when either changes.
+    val subtitle by remember(month, year) {
         derivedStateOf {
             buildAnnotatedString {
                 append(month)
