@@ -27,7 +27,10 @@ class AppsFlyerDeeplinkHandler @Inject constructor(
         isInstall: Boolean,
         onRetrieveSubValue: (String) -> Unit, onRetrieveCampaign: (String, Boolean, String?, String, String, String, String, String) -> Unit
     ): Deeplink = suspendCancellableCoroutine { cont ->
-        if (dlData == null) return@suspendCancellableCoroutine
+        if (dlData == null) {
+            cont.resume(Deeplink.None)
+            return@suspendCancellableCoroutine
+        }
 
         try {
             val androidId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
@@ -71,7 +74,7 @@ class AppsFlyerDeeplinkHandler @Inject constructor(
                 val campaignName = map?.getValue("campaignName").toString()
                 // toBoolean is true only for "true" in any letter case; any other text gives
                 // false.
-                val isSkipOnboarding = map?.getValue("skipOnboarding")?.toString()?.toBoolean() ?: false
+                val isSkipOnboarding = map?.get("skipOnboarding")?.toString()?.toBoolean() ?: false
                 eventHelper.deeplinkEvent(
                     eventVia ?: "",
                     isSkipOnboarding.toString(),
