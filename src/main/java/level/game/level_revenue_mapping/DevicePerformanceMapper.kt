@@ -40,9 +40,9 @@ class DevicePerformanceMapper(private val context: Context) {
         if (sdkInt >= Build.VERSION_CODES.S) {
             val socModel: String? = Build.SOC_MODEL
             if (socModel != null) {
-                // Default-locale upper-casing can change letters in some locales, such as Turkish,
-                // which changes the hash.
-                val hashCode = socModel.uppercase(Locale.getDefault()).hashCode()
+                // Root-locale upper-casing keeps letters stable in every locale, such as Turkish,
+                // so the hash does not change.
+                val hashCode = socModel.uppercase(Locale.ROOT).hashCode()
                 for (socHashCode in lowEndSocHashes) {
                     if (socHashCode == hashCode) {
                         return UserDeviceType.LOW_END
