@@ -66,19 +66,19 @@ fun JourneyEndPostScreen(
             .background(backgroundColor)
     ) {
         // --- Background Graphic ---
-        Box(modifier = modifier.fillMaxSize()) {
+        Box(modifier = Modifier.fillMaxSize()) {
             // FillBounds stretches the drawable to the screen size and ignores its aspect ratio.
             Image(
                 painter = painterResource(R.drawable.shadow_journey),
                 contentDescription = "Shadow",
-                modifier = modifier.fillMaxSize(),
+                modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.FillBounds
             )
         }
 
         // --- Main Content ---
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxSize()
                 .statusBarsPadding()
                 .navigationBarsPadding()
@@ -88,7 +88,7 @@ fun JourneyEndPostScreen(
             verticalArrangement = Arrangement.Center
         ) {
             // Push content down to center vertically
-            Spacer(modifier = modifier.weight(1f))
+            Spacer(modifier = Modifier.weight(1f))
 
             // --- Laurel Badge Icon ---
             if (data.iconUrl.isNotEmpty()) {
@@ -97,7 +97,7 @@ fun JourneyEndPostScreen(
                 AsyncImage(
                     model = data.iconUrl,
                     contentDescription = "Achievement Badge",
-                    modifier = modifier.size(330.dp),
+                    modifier = Modifier.size(330.dp),
                     contentScale = ContentScale.Fit
                 )
             } else {
@@ -106,7 +106,7 @@ fun JourneyEndPostScreen(
                 Image(
                     painter = painterResource(R.drawable.journey_complete_laurel),
                     contentDescription = "Achievement Badge",
-                    modifier = modifier.size(330.dp),
+                    modifier = Modifier.size(330.dp),
                     contentScale = ContentScale.Fit
                 )
             }
@@ -126,7 +126,7 @@ fun JourneyEndPostScreen(
                 lineHeight = 30.sp,
             )
 
-            Spacer(modifier = modifier.height(16.dp))
+            Spacer(modifier = Modifier.height(16.dp))
 
             // --- Subtitle ---
             Text(
@@ -135,15 +135,15 @@ fun JourneyEndPostScreen(
                 textAlign = TextAlign.Center,
                 style = bodySmall,
                 lineHeight = 24.sp,
-                modifier = modifier.padding(horizontal = 16.dp)
+                modifier = Modifier.padding(horizontal = 16.dp)
             )
 
             // Push buttons to the bottom
-            Spacer(modifier = modifier.weight(1f))
+            Spacer(modifier = Modifier.weight(1f))
 
             // --- Share Button ---
             Row(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .padding(bottom = 16.dp),
                 horizontalArrangement = Arrangement.Center,
@@ -152,7 +152,7 @@ fun JourneyEndPostScreen(
                 // Because clickable comes before padding, the tap area is the icon and label plus
                 // 12dp on each side, not the full-width row.
                 Row(
-                    modifier = modifier
+                    modifier = Modifier
                         .clickable { onShareClick() }
                         .padding(12.dp),
                     horizontalArrangement = Arrangement.Center,
@@ -161,11 +161,11 @@ fun JourneyEndPostScreen(
                     Icon(
                         imageVector = Icons.Default.Share,
                         contentDescription = "Share",
-                        modifier = modifier.size(20.dp),
+                        modifier = Modifier.size(20.dp),
                         tint = contentColor
                     )
                     // The 8dp spacer separates the 20dp icon from the label.
-                    Spacer(modifier = modifier.width(8.dp))
+                    Spacer(modifier = Modifier.width(8.dp))
                     Text(
                         text = data.shareText,
                         color = contentColor,
@@ -177,7 +177,7 @@ fun JourneyEndPostScreen(
 
             // A zero-width transparent border means no outline is drawn around the button.
             BorderedButton(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .padding(bottom = 16.dp),
                 onClick = onContinueClick,
@@ -191,7 +191,7 @@ fun JourneyEndPostScreen(
 
             // This gap comes on top of the button's 16dp bottom padding and the navigation bar
             // inset.
-            Spacer(modifier = modifier.height(20.dp))
+            Spacer(modifier = Modifier.height(20.dp))
         }
     }
 }
