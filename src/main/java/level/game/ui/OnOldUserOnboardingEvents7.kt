@@ -13,9 +13,9 @@ internal class OnOldUserOnboardingEvents7(
     // Throws ClassCastException if this is built with any event other than SaveNewGoals.
     val goalId = (events as HomeScreenEvents.SaveNewGoals).goalId
 
-    // Entries that aren't integers become goal 1. Example: stored "2,abc,3" with new goal 3 gives
-    // "3,2,1".
-    val goals = dataPreferencesManager.userGoals.split(",").map { goal ->
+    // Empty entries are skipped; other entries that aren't integers become goal 1. Example: stored
+    // "2,abc,3" with new goal 3 gives "3,2,1".
+    val goals = dataPreferencesManager.userGoals.split(",").filter { it.isNotEmpty() }.map { goal ->
       goal.toIntOrNull() ?: 1
     }.toMutableList()
     goals.add(0, goalId)
