@@ -34,7 +34,7 @@ internal suspend fun runCallAppActivity(
             it.message
         }
         val userData = userDataRepository.data.first()
-        val uuid = userData.uuid.toString()
+        val uuid = userData.uuid?.toString() ?: ""
         val tokenJWT = userData.jwt_token ?: ""
         val deviceId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
         val lastUpdateTime = model.getLastUpdateTime(context) ?: ""
