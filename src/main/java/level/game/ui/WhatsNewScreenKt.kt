@@ -482,6 +482,7 @@ fun VideoPlayerView(videoUrl: String) {
     LaunchedEffect(videoUrl) {
         withContext(Dispatchers.Main) { // Ensure ExoPlayer operations are on Main thread
             isLoading = true // Start showing loading indicator
+            player?.release() // Release the player built for the previous URL
             val exoPlayer = ExoPlayer.Builder(context).build().apply {
                 setMediaItem(MediaItem.fromUri(videoUrl))
                 addListener(object : Player.Listener {
