@@ -434,7 +434,7 @@ class ButtonClickAction(
                         downloadLink = it.activityUrl ?: "",
                         categoryName = it.category ?: "",
                         activityDuration = (TimeUnit.SECONDS.toMinutes(it.timeInSeconds?.toLong() ?: 0L).toString()),
-                        activityTimeSpent = (audioViewModel.getProgress() * TimeUnit.SECONDS.toMinutes(it.timeInSeconds?.toLong() ?: 0L)).toString(),
+                        activityTimeSpent = (audioViewModel.getProgress() / 100 * TimeUnit.SECONDS.toMinutes(it.timeInSeconds?.toLong() ?: 0L)).toString(),
                         activityProgress = "%.2f%%".format(audioViewModel.getProgress())
                     )
                 }
