@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLinkDslBuilder
+import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
 import level.game.level_core.constants.Screens
@@ -131,9 +132,9 @@ class ClearSemanticsHandler(val kind: Int) : Function1<Any, Any> {
             (p1 as NavDeepLinkDslBuilder).uriPattern = "level://playlistplayer?imFrom={imFrom}&playlistId={playlistId}&activityType={activityType}&index={index}"
         }
         27 -> {
-            // Compares against the plain route "AstroStories". A match gets a 100 ms tween after a
+            // Matches the Screens.AstroStories destination whatever its arguments. A match gets a 100 ms tween after a
             // 900 ms delay; otherwise the tween is 300 ms.
-            val isAstroStory = ((p1 as AnimatedContentTransitionScope<*>).initialState as NavBackStackEntry).destination.route == "AstroStories"
+            val isAstroStory = ((p1 as AnimatedContentTransitionScope<*>).initialState as NavBackStackEntry).destination.hasRoute<Screens.AstroStories>()
             if (isAstroStory) fadeIn(TweenSpec(100, 900, LinearEasing))
             else fadeIn(tween(300))
         }
