@@ -159,7 +159,7 @@ class EventNavigationHandler(val function: Int, val obj1: Any?, val obj2: Any?) 
                         else -> Unit
                     }
                 }
-                lifeCycleOwner.lifecycle.a(lifeCycleObserver)
+                lifeCycleOwner.lifecycle.addObserver(lifeCycleObserver)
                 // This branch returns the DisposableEffectResult rather than Unit. The observer is
                 // removed when the effect leaves composition.
                 return scope.onDispose {
