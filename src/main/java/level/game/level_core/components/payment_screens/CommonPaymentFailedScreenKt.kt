@@ -2,6 +2,7 @@
 
 package level.game.level_core.components.payment_screens
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 
@@ -163,7 +164,11 @@ fun CommonPaymentFailedScreen(onDismiss: () -> Unit, onRetry: () -> Unit, user: 
               val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
                 .putExtra(Intent.EXTRA_SUBJECT, "Payment failed")
                 .putExtra(Intent.EXTRA_TEXT, user.toString())
-              context.startActivity(intent)
+              try {
+                context.startActivity(intent)
+              } catch (e: ActivityNotFoundException) {
+                // No app on the device handles mailto links.
+              }
             }
           }
         )
