@@ -175,7 +175,7 @@ fun WeeklyProgressSection(
                     verticalAlignment = Alignment.Bottom
                 ) {
                     // Bars use the same scale as the average line: 140 dp times the count over
-                    // max(largest entry, avgActivitiesPerUser truncated to Int).
+                    // max(largest entry, avgActivitiesPerUser).
                     weeklyDone.forEach { activeCount ->
 
                         val heightPercentage = if (activeCount == 0) {
@@ -187,9 +187,9 @@ fun WeeklyProgressSection(
                             val averageActivity = insightsData.avgActivitiesPerUser
                             val maxHeight = 140f // Maximum height of the bar in dp
                             // For example, a largest entry of 4 and an average of 2.6 give a divisor
-                            // of max(4, 2) = 4. A count of 2 then gives 2 / 4 * 140 = 70 dp. No
+                            // of max(4, 2.6) = 4. A count of 2 then gives 2 / 4 * 140 = 70 dp. No
                             // count exceeds the divisor, so no bar is taller than 140 dp.
-                            val calculatedHeight = (activeCount.toFloat() / maxOf(maxActivity, averageActivity.toInt())) * maxHeight
+                            val calculatedHeight = (activeCount.toFloat() / maxOf(maxActivity.toFloat(), averageActivity)) * maxHeight
                             // Non-zero days stay visible even when the computed height is small.
                             // For example, 1 / 8 * 140 = 17.5 becomes 30.
                             maxOf(30f, calculatedHeight) // Ensure a minimum height of 30.dp
@@ -230,7 +230,7 @@ fun WeeklyProgressSection(
                         .padding(
                             start = 10.dp,
                             end = 10.dp,
-                            bottom = Math.max(30f, insightsData.avgActivitiesPerUser.toFloat() / maxOf(maxActivitiesThisWeek, insightsData.avgActivitiesPerUser.toInt()) * 140f).dp
+                            bottom = Math.max(30f, insightsData.avgActivitiesPerUser / maxOf(maxActivitiesThisWeek.toFloat(), insightsData.avgActivitiesPerUser) * 140f).dp
                         )
                 ) {
                     HorizontalLine(2.dp, White)
