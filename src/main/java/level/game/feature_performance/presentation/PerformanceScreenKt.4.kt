@@ -50,9 +50,9 @@ import level.game.level_resources.theme.TitleTextStyle
 @Composable
 fun WeeklyMindfulDaysCard(state: PerformanceState) {
     val data = state.insightsData
-    // all() is true for an empty list, so an empty weeklyDone counts as a perfect week. The chart
-    // is still skipped below because any() is false.
-    val isPerfectWeek = data.weeklyDone.all { it > 0 }
+    // An empty weeklyDone is no perfect week. The chart is skipped below as well, because any() is
+    // false.
+    val isPerfectWeek = data.weeklyDone.isNotEmpty() && data.weeklyDone.all { it > 0 }
     val maxBarHeight = 140.dp
     val days = listOf("M", "T", "W", "T", "F", "S", "S")
 
