@@ -286,11 +286,11 @@ fun ShareSheet(
                                         // Each pushStyle is paired with a pop. Otherwise the next
                                         // segment would inherit the previous style.
                                         pushStyle(normal_spanStyle)
-                                        append("My practice time has increased by ")
+                                        append("My practice time has ${if (state.insightsData.percentChange < 0f) "decreased" else "increased"} by ")
                                         pop()
                                         pushStyle(orange_spanStyle)
-                                        // The sign is dropped and the fraction truncated, so -12.6
-                                        // shows as "12%" and 7.9 as "7%".
+                                        // The sign, which the phrase above states, is dropped and
+                                        // the fraction truncated, so -12.6 shows as "12%" and 7.9 as "7%".
                                         append("${
                                             Math.abs(state.insightsData.percentChange).toInt()}%"
                                         )
