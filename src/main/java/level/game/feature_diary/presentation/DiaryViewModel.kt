@@ -320,10 +320,10 @@ class DiaryViewModel(
             }
 
             is DiaryEvents.OnSaveDiary -> {
-                if (mutableState.value.diaryDetailData?.diaryBody?.trim() != "" ||
+                if (mutableState.value.diaryDetailData?.diaryBody?.trim().orEmpty() != "" ||
                     mutableState.value.diaryDetailData?.imageNames?.isNotEmpty() == true ||
                     mutableState.value.diaryDetailData?.audioMeta?.isNotEmpty() == true ||
-                    mutableState.value.diaryDetailData?.diaryTitle?.trim() != ""
+                    mutableState.value.diaryDetailData?.diaryTitle?.trim().orEmpty() != ""
                 ) {
                     mutableState.update {
                         it.copy(
