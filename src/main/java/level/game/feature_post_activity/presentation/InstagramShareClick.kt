@@ -26,8 +26,9 @@ class InstagramShareClick(
                 "Instagram Story", "Post Activity",
                 eventHelper.getEventActivityNameFromType(activityType)
             )
-            // The Job goes into shared state, where its holder can see the running share. A repeat
-            // click replaces the reference but does not cancel the earlier Job.
+            // The Job goes into shared state, where its holder can see the running share. A click
+            // while that share still runs starts no second one.
+            if (job.value?.isActive == true) return
             job.value = scope.launch {
                 instagramShareAction(appContext, sharingHelper, picture)
             }
