@@ -389,7 +389,7 @@ internal constructor(
         viewModelScope.launch {
           val activity = event.activityResponse
           val updatedDownloadProgress =
-            downloadProgressMap.toMutableMap().apply {
+            uiState.value.downloadProgressMap.toMutableMap().apply {
               this[activity.id] = DownloadProgress.DownloadFinished
             }
           downloadProgressMap[activity.id] = DownloadProgress.DownloadFinished
