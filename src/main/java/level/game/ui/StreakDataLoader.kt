@@ -33,7 +33,7 @@ internal suspend fun HomeViewModel.loadStreakData(streakDataResource: Resource<*
     val dataPreferences = dataPreferencesManager
     val levelContext = levelContext
     val currentDate =
-        SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()).format(Calendar.getInstance().time)
+        SimpleDateFormat("yyyy/MM/dd", Locale.US).format(Calendar.getInstance().time)
     // completedAt is matched by exact string, so both sides must use the "yyyy/MM/dd" format.
     val isFirstActivityToday =
         allActivities.none { activity -> activity.completedAt == currentDate }
