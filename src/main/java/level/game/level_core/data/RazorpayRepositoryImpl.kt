@@ -123,7 +123,7 @@ class RazorpayRepositoryImpl(
                 id = jsonResponse.getString("id"),
                 planId = jsonResponse.getString("plan_id"),
                 totalCount = jsonResponse.getInt("total_count"),
-                customerId = jsonResponse.optString("customer_id", null),
+                customerId = if (jsonResponse.isNull("customer_id")) null else jsonResponse.getString("customer_id"),
                 notes = parseNotesObject(jsonResponse.optJSONObject("notes"))
             )
             Result.success(subscription)
@@ -141,7 +141,7 @@ class RazorpayRepositoryImpl(
                 id = jsonResponse.getString("id"),
                 planId = jsonResponse.getString("plan_id"),
                 totalCount = jsonResponse.getInt("total_count"),
-                customerId = jsonResponse.optString("customer_id", null),
+                customerId = if (jsonResponse.isNull("customer_id")) null else jsonResponse.getString("customer_id"),
                 notes = parseNotesObject(jsonResponse.optJSONObject("notes"))
             )
             Result.success(subscription)
@@ -184,7 +184,7 @@ class RazorpayRepositoryImpl(
                 id = jsonResponse.getString("id"),
                 amount = jsonResponse.getLong("amount"),
                 status = jsonResponse.getString("status"),
-                orderId = jsonResponse.optString("order_id", null),
+                orderId = if (jsonResponse.isNull("order_id")) null else jsonResponse.getString("order_id"),
                 notes = parseNotesObject(jsonResponse.optJSONObject("notes")),
                 createdAt = jsonResponse.getLong("created_at")
             )
@@ -216,7 +216,7 @@ class RazorpayRepositoryImpl(
                 id = jsonResponse.getString("id"),
                 amount = jsonResponse.getLong("amount"),
                 status = jsonResponse.getString("status"),
-                orderId = jsonResponse.optString("order_id", null),
+                orderId = if (jsonResponse.isNull("order_id")) null else jsonResponse.getString("order_id"),
                 notes = parseNotesObject(jsonResponse.optJSONObject("notes")),
                 createdAt = jsonResponse.getLong("created_at")
             )
