@@ -477,7 +477,7 @@ private fun NavHostController.pageNavigation(
                     "Community Post Details",
                     if (isFromWhatsNew) "Whats New" else "Shareable Link",
                 )
-                val postId = deeplink.id.substringAfter("_", deeplink.id)
+                val postId = deeplink.id.substringAfter("_", "")
                 safeNavigate(
                     Screens.CommunityPostDetailsScreen(
                         postId = postId,
@@ -516,7 +516,7 @@ private fun NavHostController.pageNavigation(
 
             "26" -> {
                 eventHelper.pageVisitEvent("Affirmation Category", if (isFromWhatsNew) "Whats New" else "Shareable Link")
-                val categoryId = deeplink.id.substringAfter("_", deeplink.id)
+                val categoryId = deeplink.id.substringAfter("_", "")
                 safeNavigate(
                     route =
                     Screens.AffirmationParent(
