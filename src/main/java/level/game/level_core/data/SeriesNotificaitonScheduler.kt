@@ -3,6 +3,7 @@ package level.game.level_core.data
 import android.app.AlarmManager
 import android.app.PendingIntent
 import android.app.PendingIntent.FLAG_IMMUTABLE
+import android.app.PendingIntent.FLAG_UPDATE_CURRENT
 import android.content.Context
 import android.content.Intent
 import java.util.Calendar
@@ -348,14 +349,13 @@ class SeriesNotificaitonScheduler(
             activityType.toString(),
             coachName
         )
-        // With FLAG_IMMUTABLE and no FLAG_UPDATE_CURRENT, a live PendingIntent with the same
-        // request code is returned with its existing extras. Android 12+ requires a mutability
-        // flag.
+        // FLAG_UPDATE_CURRENT puts this intent's extras on a live PendingIntent with the same
+        // request code. Android 12+ requires a mutability flag.
         val pendingIntent = PendingIntent.getBroadcast(
             context,
             activityId,
             intent,
-            FLAG_IMMUTABLE
+            FLAG_IMMUTABLE or FLAG_UPDATE_CURRENT
         )
         // Inexact: the system may deliver it later than c.
         alarmManager?.setAndAllowWhileIdle(
@@ -417,7 +417,7 @@ class SeriesNotificaitonScheduler(
                 context,
                 activityId,
                 intent,
-                FLAG_IMMUTABLE
+                FLAG_IMMUTABLE or FLAG_UPDATE_CURRENT
             )
             val calendar = Calendar.getInstance()
             // Seconds and milliseconds stay at the current instant's values. A saved time already
@@ -473,7 +473,7 @@ class SeriesNotificaitonScheduler(
                 context,
                 activityId,
                 intent,
-                FLAG_IMMUTABLE
+                FLAG_IMMUTABLE or FLAG_UPDATE_CURRENT
             )
             val calendar = Calendar.getInstance()
             seriesNotificationSchedulerDao.updateNotification(
@@ -545,7 +545,7 @@ class SeriesNotificaitonScheduler(
                     context,
                     activityId,
                     intent,
-                    FLAG_IMMUTABLE
+                    FLAG_IMMUTABLE or FLAG_UPDATE_CURRENT
                 )
                 alarmManager?.setAndAllowWhileIdle(
                     AlarmManager.RTC_WAKEUP,
@@ -602,7 +602,7 @@ class SeriesNotificaitonScheduler(
             context,
             activityId,
             intent,
-            FLAG_IMMUTABLE
+            FLAG_IMMUTABLE or FLAG_UPDATE_CURRENT
         )
         // Inexact, and not allowed while idle, unlike the other alarms.
         alarmManager?.set(
