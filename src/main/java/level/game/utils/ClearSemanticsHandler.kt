@@ -139,10 +139,9 @@ class ClearSemanticsHandler(val kind: Int) : Function1<Any, Any> {
             else fadeIn(tween(300))
         }
         28 -> {
-            // Compares against the qualified type name of Screens.AstroStories, so a plain
-            // "AstroStories" route does not match. A match gets a 1000 ms tween; otherwise the
-            // tween is 300 ms.
-            val isAstroStoryDestination = ((p1 as AnimatedContentTransitionScope<*>).targetState as NavBackStackEntry).destination.route == "level.game.level_core.constants.Screens.AstroStories"
+            // Matches the Screens.AstroStories destination whatever its arguments. A match gets a
+            // 1000 ms tween; otherwise the tween is 300 ms.
+            val isAstroStoryDestination = ((p1 as AnimatedContentTransitionScope<*>).targetState as NavBackStackEntry).destination.hasRoute<Screens.AstroStories>()
             if (isAstroStoryDestination) slideOutHorizontally(tween(1000, easing = LinearEasing)) { fullWidth -> -fullWidth }
             else fadeOut(tween(300))
         }
