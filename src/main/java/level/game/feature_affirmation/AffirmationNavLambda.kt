@@ -10,6 +10,7 @@ import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
 import level.game.feature_body.presentation.screens.BodyNavLambda
@@ -60,9 +61,9 @@ class AffirmationNavLambda(val id: Int) : (Any?) -> Any? {
             12 -> { -(p1 as Int) }
             13 -> {
                 val scope = p1 as AnimatedContentTransitionScope<NavBackStackEntry>
-                // Exact match only; TweenSpec(100, 900, LinearEasing) waits 900 ms, then runs for 100 ms,
-                // ending at 1000 ms like the tween(1000) slides.
-                if (scope.initialState.destination.route == "AstroStories") {
+                // Matches Screens.AstroStories whatever its arguments; TweenSpec(100, 900, LinearEasing) waits 900 ms,
+                // then runs for 100 ms, ending at 1000 ms like the tween(1000) slides.
+                if (scope.initialState.destination.hasRoute<Screens.AstroStories>()) {
                     fadeIn(TweenSpec(100, 900, LinearEasing))
                 } else {
                     fadeIn(tween(300))
@@ -71,7 +72,7 @@ class AffirmationNavLambda(val id: Int) : (Any?) -> Any? {
             14 -> {
                 val scope = p1 as AnimatedContentTransitionScope<NavBackStackEntry>
                 // Reads targetState here, while id 13 reads initialState.
-                if (scope.targetState.destination.route == "AstroStories") {
+                if (scope.targetState.destination.hasRoute<Screens.AstroStories>()) {
                     slideOutHorizontally(tween(1000, 0, LinearEasing), AffirmationNavLambda(12) as (Int) -> Int)
                 } else {
                     fadeOut(tween(300))
