@@ -311,8 +311,7 @@ class MySubscriptionViewModel(
                 context.contentResolver,
                 Settings.Secure.ANDROID_ID,
             )
-        // A null uuid is sent as the text "null".
-        val userId = _userState.value.uuid.toString()
+        val userId = _userState.value.uuid ?: ""
         val jwtToken = _userState.value.jwt_token ?: ""
         val userObject =
             mapOf(
