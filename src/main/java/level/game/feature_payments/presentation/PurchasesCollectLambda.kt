@@ -74,7 +74,7 @@ class PurchasesCollectLambda(
 
                 }
                 // Fetch the user details to check whether the user is now premium
-                val userid = (viewModel.authUser.value as User).uuid.toString()
+                val userid = (viewModel.authUser.value as User).uuid ?: ""
                 // A missing token is sent as an empty string, not omitted.
                 val authTokenUser = (viewModel.authUser.value as User).jwt_token?:""
                 // Throws unless events is OnBuyClicked.
