@@ -162,7 +162,7 @@ class ScreenContent : Function2<Any, Any, Unit> {
             1 -> {
                 val composer = o as Composer
                 o1 as Int
-                val changed = RecomposeScopeImplKt.a(1)
+                val changed = RecomposeScopeImplKt.updateChangedFlags(1)
                 // fourth holds onSelect and third holds firstAction, the reverse of their slot
                 // numbers. This call restores the constructor's parameter order.
                 GiftPurchaseSuccessfulScreen(
@@ -223,7 +223,7 @@ class ScreenContent : Function2<Any, Any, Unit> {
             else -> {
                 val composer = o as Composer
                 o1 as Int
-                val changed = RecomposeScopeImplKt.a(196609)
+                val changed = RecomposeScopeImplKt.updateChangedFlags(196609)
                 // Every kind other than 0, 1 and 2 lands here, though only the last constructor
                 // sets 3. fourth carries the Typography and third the action.
                 PlayerDetailsSection(

@@ -62,7 +62,7 @@ public final class TabLabelContent implements Function2 {
                 NavHostController navHostController = (NavHostController) second;
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                MainActivityKt.handleIntentInNavController(channel, navHostController, composer, RecomposeScopeImplKt.a(1));
+                MainActivityKt.handleIntentInNavController(channel, navHostController, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

@@ -74,10 +74,10 @@ public final class i implements Function2 {
         int intValue = (Integer) changedArg;
         switch (this.a) {
             case 0:
-                ((Transition) this.c).a(this.d, composer, RecomposeScopeImplKt.a(this.b | 1));
+                ((Transition) this.c).a(this.d, composer, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));
                 return Unit.INSTANCE;
             case 1:
-                CanvasKt.a((Modifier) this.c, (Function1) this.d, composer, RecomposeScopeImplKt.a(this.b | 1));
+                CanvasKt.a((Modifier) this.c, (Function1) this.d, composer, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));
                 return Unit.INSTANCE;
             case 2:
                 // composer.q gets the low bit and whether the two low bits differ from 2. For
@@ -90,45 +90,45 @@ public final class i implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 3:
-                ((PagerLazyLayoutItemProvider) this.c).h(this.b, this.d, composer, RecomposeScopeImplKt.a(1));
+                ((PagerLazyLayoutItemProvider) this.c).h(this.b, this.d, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 4:
-                CompositionLocalKt.a((ProvidedValue) this.c, (Function2) this.d, composer, RecomposeScopeImplKt.a(this.b | 1));
+                CompositionLocalKt.a((ProvidedValue) this.c, (Function2) this.d, composer, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));
                 return Unit.INSTANCE;
             case 5:
-                CompositionLocalKt.b((ProvidedValue[]) this.c, (Function2) this.d, composer, RecomposeScopeImplKt.a(this.b | 1));
+                CompositionLocalKt.b((ProvidedValue[]) this.c, (Function2) this.d, composer, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));
                 return Unit.INSTANCE;
             case 6:
-                ((ComposableLambdaImpl) this.c).c(this.d, composer, RecomposeScopeImplKt.a(this.b) | 1);
+                ((ComposableLambdaImpl) this.c).c(this.d, composer, RecomposeScopeImplKt.updateChangedFlags(this.b) | 1);
                 return Unit.INSTANCE;
             case 7:
                 // In cases 7, 8 and 17, b is an ordinary argument and RecomposeScopeImplKt.a
                 // always gets 1.
-                AffirmationScollScreenKt.AffirmationPage(this.b, (Affirmation) this.c, (Picture) this.d, composer, RecomposeScopeImplKt.a(1));
+                AffirmationScollScreenKt.AffirmationPage(this.b, (Affirmation) this.c, (Picture) this.d, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 8:
-                AffirmationScollScreenKt.AffirmationList((ArrayList) this.c, (Function1) this.d, this.b, composer, RecomposeScopeImplKt.a(1));
+                AffirmationScollScreenKt.AffirmationList((ArrayList) this.c, (Function1) this.d, this.b, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 9:
-                AstroBackgroundLoaderKt.AstroBackgroundLoader((AstroState) this.c, (Function0) this.d, composer, RecomposeScopeImplKt.a(this.b | 1));
+                AstroBackgroundLoaderKt.AstroBackgroundLoader((AstroState) this.c, (Function0) this.d, composer, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));
                 return Unit.INSTANCE;
             case 10:
-                AstroMainPageKt.HoroscopeCategoryItem((HoroscopeCategory) this.c, (Function3) this.d, composer, RecomposeScopeImplKt.a(this.b | 1));
+                AstroMainPageKt.HoroscopeCategoryItem((HoroscopeCategory) this.c, (Function3) this.d, composer, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));
                 return Unit.INSTANCE;
             case 11:
-                FestivalMainScreenKt.FestivalContent((FestivalData) this.c, (Function1) this.d, composer, RecomposeScopeImplKt.a(this.b | 1));
+                FestivalMainScreenKt.FestivalContent((FestivalData) this.c, (Function1) this.d, composer, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));
                 return Unit.INSTANCE;
             case 12:
-                FestivalMainScreenKt.RecommendationSectionItem((RecommendationSection) this.c, (Function1) this.d, composer, RecomposeScopeImplKt.a(this.b | 1));
+                FestivalMainScreenKt.RecommendationSectionItem((RecommendationSection) this.c, (Function1) this.d, composer, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));
                 return Unit.INSTANCE;
             case 13:
-                OnboardingInformationScreenKt.OnboardingEventContent((EventHelper) this.c, (Function1) this.d, composer, RecomposeScopeImplKt.a(this.b | 1));
+                OnboardingInformationScreenKt.OnboardingEventContent((EventHelper) this.c, (Function1) this.d, composer, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));
                 return Unit.INSTANCE;
             case 14:
-                PaymentScreenKt.PaymentDetailRow((String) this.c, (String) this.d, composer, RecomposeScopeImplKt.a(this.b | 1));
+                PaymentScreenKt.PaymentDetailRow((String) this.c, (String) this.d, composer, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));
                 return Unit.INSTANCE;
             case 15:
-                WorkoutAffirmationScreenKt.WeeklyStatsCard((ActivityWeeklyStats) this.c, (Typography) this.d, composer, RecomposeScopeImplKt.a(this.b | 1));
+                WorkoutAffirmationScreenKt.WeeklyStatsCard((ActivityWeeklyStats) this.c, (Typography) this.d, composer, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));
                 return Unit.INSTANCE;
             case 16:
                 if (composer.q(intValue & 1, (intValue & 3) != 2)) {
@@ -140,14 +140,14 @@ public final class i implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 17:
-                IssueDetailScreenKt.IssueDetailContent(this.b, (Function0) this.c, (Typography) this.d, composer, RecomposeScopeImplKt.a(1));
+                IssueDetailScreenKt.IssueDetailContent(this.b, (Function0) this.c, (Typography) this.d, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 18:
                 // The only branch that returns the callee's result, and it forwards intValue
                 // unwrapped.
                 return ComposeExtensionsKt.ObserveLifecycle((LifecycleObserver) this.c, (Lifecycle) this.d, this.b, composer, intValue);
             default:
-                WrapStoryKt.WrapPageContent((Page) this.c, (Typography) this.d, composer, RecomposeScopeImplKt.a(this.b | 1));
+                WrapStoryKt.WrapPageContent((Page) this.c, (Typography) this.d, composer, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -94,7 +94,7 @@ public final class d implements Function2 {
                 Composer composer = (Composer) obj;
                 // Bit 0 is set on a copy of the stored flags before passing them on; the field
                 // itself keeps its captured value.
-                ContextMenuUiKt.c(str, this.$enabled$inlined, contextMenuColors, modifier, function3, function0, composer, RecomposeScopeImplKt.a(this.$$changed$inlined | 1));
+                ContextMenuUiKt.c(str, this.$enabled$inlined, contextMenuColors, modifier, function3, function0, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed$inlined | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -106,7 +106,7 @@ public final class d implements Function2 {
                 boolean z2 = this.$enabled$inlined;
                 // Both Stroke values share one type. Swapping the trailingIconView and onClick
                 // slots in the constructor would swap their roles here with no cast error.
-                CheckboxKt.b(z2, toggleableState, modifier2, checkboxColors, stroke, stroke2, (Composer) obj, RecomposeScopeImplKt.a(this.$$changed$inlined | 1));
+                CheckboxKt.b(z2, toggleableState, modifier2, checkboxColors, stroke, stroke2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed$inlined | 1));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -116,7 +116,7 @@ public final class d implements Function2 {
                 IconButtonColors iconButtonColors = (IconButtonColors) this.$colors$inlined;
                 Function2 function2 = (Function2) this.$trailingIconView$inlined;
                 boolean z3 = this.$enabled$inlined;
-                IconButtonKt.c(modifier3, function02, z3, shape, iconButtonColors, function2, (Composer) obj, RecomposeScopeImplKt.a(this.$$changed$inlined | 1));
+                IconButtonKt.c(modifier3, function02, z3, shape, iconButtonColors, function2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed$inlined | 1));
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -126,7 +126,7 @@ public final class d implements Function2 {
                 MutableInteractionSource mutableInteractionSource = (MutableInteractionSource) this.$colors$inlined;
                 ComposableLambdaImpl composableLambdaImpl = (ComposableLambdaImpl) this.$trailingIconView$inlined;
                 ComposableLambdaImpl composableLambdaImpl2 = (ComposableLambdaImpl) this.$onClick$inlined;
-                SliderKt.c(modifier4, sliderState, z4, mutableInteractionSource, composableLambdaImpl, composableLambdaImpl2, (Composer) obj, RecomposeScopeImplKt.a(this.$$changed$inlined | 1));
+                SliderKt.c(modifier4, sliderState, z4, mutableInteractionSource, composableLambdaImpl, composableLambdaImpl2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed$inlined | 1));
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -136,24 +136,24 @@ public final class d implements Function2 {
                 MutableState mutableState = (MutableState) this.$trailingIconView$inlined;
                 ComposableLambdaImpl composableLambdaImpl3 = (ComposableLambdaImpl) this.$onClick$inlined;
                 boolean z5 = this.$enabled$inlined;
-                BasicTooltipKt.b(popupPositionProvider, tooltipState, coroutineScope, z5, mutableState, composableLambdaImpl3, (Composer) obj, RecomposeScopeImplKt.a(this.$$changed$inlined | 1));
+                BasicTooltipKt.b(popupPositionProvider, tooltipState, coroutineScope, z5, mutableState, composableLambdaImpl3, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed$inlined | 1));
                 return Unit.INSTANCE;
             }
             case 5: {
-                int a = RecomposeScopeImplKt.a(this.$$changed$inlined | 1);
+                int a = RecomposeScopeImplKt.updateChangedFlags(this.$$changed$inlined | 1);
                 // Slots come from the general constructor in this order: content, colors,
                 // $$this$CompositionLocalProvider, trailingIconView, onClick.
                 AstroUserProfileScreenKt.d(this.$enabled$inlined, (EventHelper) this.$content$inlined, (AstroAllReportsData) this.$colors$inlined, (Blog) this.$$this$CompositionLocalProvider, (Function1) this.$trailingIconView$inlined, (Function1) this.$onClick$inlined, (Composer) obj, a);
                 return Unit.INSTANCE;
             }
             case 6: {
-                int a2 = RecomposeScopeImplKt.a(this.$$changed$inlined | 1);
+                int a2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed$inlined | 1);
                 OnboardingVerifyOtpScreenKt.b((Typography) this.$colors$inlined, (Function1) this.$trailingIconView$inlined, (String) this.$content$inlined, this.$enabled$inlined, (Function0) this.$onClick$inlined, (Modifier) this.$$this$CompositionLocalProvider, (Composer) obj, a2);
                 return Unit.INSTANCE;
             }
             case 7: {
                 OnboardingState onboardingState = (OnboardingState) this.$colors$inlined;
-                int a3 = RecomposeScopeImplKt.a(this.$$changed$inlined | 1);
+                int a3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed$inlined | 1);
                 // Same general-constructor layout as id 5, but content now holds a Typography and
                 // colors an OnboardingState.
                 OnboardingVerifyOtpScreenKt.e(this.$enabled$inlined, (Typography) this.$content$inlined, onboardingState, (Function1) this.$$this$CompositionLocalProvider, (Function1) this.$trailingIconView$inlined, (Function0) this.$onClick$inlined, (Composer) obj, a3);
@@ -167,7 +167,7 @@ public final class d implements Function2 {
                 SubsDetail subsDetail = (SubsDetail) this.$trailingIconView$inlined;
                 boolean z6 = this.$enabled$inlined;
                 Composer composer2 = (Composer) obj;
-                int a4 = RecomposeScopeImplKt.a(this.$$changed$inlined | 1);
+                int a4 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed$inlined | 1);
                 // Two Function1 values sit in content and $$this$CompositionLocalProvider. A
                 // mix-up between them passes every cast silently.
                 MySubscriptionScreenKt.b(function13, function03, user, function14, subsDetail, z6, composer2, a4);
@@ -181,7 +181,7 @@ public final class d implements Function2 {
                 Function0 function04 = (Function0) this.$onClick$inlined;
                 // Three Strings sit in content, colors and trailingIconView. Their order must
                 // match the constructor, since a swap passes every cast.
-                WrapUpJourneyStartKt.a(str2, str3, typography, this.$enabled$inlined, str4, function04, (Composer) obj, RecomposeScopeImplKt.a(this.$$changed$inlined | 1));
+                WrapUpJourneyStartKt.a(str2, str3, typography, this.$enabled$inlined, str4, function04, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed$inlined | 1));
                 return Unit.INSTANCE;
             }
             // Serves id 10 and any id not matched above. Such an instance must hold the id-10
@@ -193,7 +193,7 @@ public final class d implements Function2 {
                 Function0 function06 = (Function0) this.$$this$CompositionLocalProvider;
                 Function0 function07 = (Function0) this.$trailingIconView$inlined;
                 Composer composer3 = (Composer) obj;
-                int a5 = RecomposeScopeImplKt.a(this.$$changed$inlined | 1);
+                int a5 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed$inlined | 1);
                 WhatsAppCommunityScreenKt.b(eventHelper, function05, user2, this.$enabled$inlined, function06, function07, composer3, a5);
                 return Unit.INSTANCE;
             }

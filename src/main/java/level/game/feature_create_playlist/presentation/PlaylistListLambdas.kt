@@ -149,12 +149,12 @@ class PlaylistListLambdas : Function2<Any?, Any?, Unit> {
     }
 
     private fun main(state: GiftASubscriptionState, history: GiftHistoryResponse, onEvent: Function1<*, *>, typography: Typography, composer: Composer) {
-        val flags = RecomposeScopeImplKt.a(1)
+        val flags = RecomposeScopeImplKt.updateChangedFlags(1)
         GiftPurchaseHistoryKt.GiftPurchaseHistoryScreenUI(state, spacing, history, onEvent, typography, composer, flags)
     }
 
     private fun main(stats: MantraStats, items: List<*>, onEvent: Function1<*, *>, onItemClick: Function1<*, *>, composer: Composer) {
-        val flags = RecomposeScopeImplKt.a(1)
+        val flags = RecomposeScopeImplKt.updateChangedFlags(1)
         MantraInsightsKt.MantraListUI(stats, items, spacing, onEvent, onItemClick, composer, flags)
     }
 

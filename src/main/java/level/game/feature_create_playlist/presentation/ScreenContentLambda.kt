@@ -231,7 +231,7 @@ class ScreenContentLambda private constructor(
                 val listState = seventh as LazyListState
                 val composer = o as Composer
                 o1 as Int
-                val flags = RecomposeScopeImplKt.a(24577)
+                val flags = RecomposeScopeImplKt.updateChangedFlags(24577)
                 GiftSubscriptionMainScreenKt.GiftSubscriptionMainScreenContent(
                     giftState, onEvent, onFirstAction, onSecondAction, onInfoClick, onLastAction, typography,
                     listState, composer, flags,
@@ -398,7 +398,7 @@ class ScreenContentLambda private constructor(
                 val upsellState = seventh as UpsellPageState
                 val composer = o as Composer
                 o1 as Int
-                val flags = RecomposeScopeImplKt.a(1)
+                val flags = RecomposeScopeImplKt.updateChangedFlags(1)
                 UpsellPremiumScreenKt.UpsellPremiumScreenContent(
                     details, faqs, onEvent, items, label, onClose, paymentState, upsellState, composer, flags,
                 )
@@ -451,7 +451,7 @@ class ScreenContentLambda private constructor(
                 val value = seventh as String
                 val composer = o as Composer
                 o1 as Int
-                val flags = RecomposeScopeImplKt.a(805334401)
+                val flags = RecomposeScopeImplKt.updateChangedFlags(805334401)
                 LevelComposablesKt.LevelInputField(
                     modifier, content, onEvent, typography, label, onValueChange, onClick, value, composer, flags,
                 )

@@ -90,7 +90,7 @@ public final class DiaryEditScreenLambda implements Function2 {
                 Composer composer = (Composer) objNavigate;
                 ((Integer) objAction).intValue();
                 // The captured flags are passed on with bit 0 forced on, so 0x06 becomes 0x07.
-                int changed = RecomposeScopeImplKt.a(flags | 0x01);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 0x01);
                 // Argument order follows the variant 0 constructor. Several adjacent Strings and
                 // booleans would still compile if swapped, so a reorder here silently misroutes
                 // values.
@@ -110,7 +110,7 @@ public final class DiaryEditScreenLambda implements Function2 {
                 Function0 onDismiss = (Function0) this.typographyOrOnDismiss;
                 Composer composer = (Composer) objNavigate;
                 ((Integer) objAction).intValue();
-                int changed = RecomposeScopeImplKt.a(this.flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
 
                 // Argument order mirrors the variant 1 constructor, with position first, not the
                 // variant 0 order.

@@ -38,17 +38,17 @@ public final class DiarySyncScreenContent implements Function2 {
         switch (screenId) {
             case 0: {
                 // The lowest flag bit is set before the call; for example 2 becomes 3.
-                int changed = RecomposeScopeImplKt.a($$changed | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
                 DiarySyncScreenKt.SyncDataSection($typography, $$onNavigate, composer, changed);
                 break;
             }
             case 1: {
-                int changed = RecomposeScopeImplKt.a($$changed | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
                 DiarySyncScreenKt.AutoSyncSection($typography, $$onNavigate, composer, changed);
                 break;
             }
             default: {
-                int changed = RecomposeScopeImplKt.a($$changed | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
                 ProfileVerifyContactScreenKt.ContactOptions($typography, $$onNavigate, composer, changed);
                 break;
             }

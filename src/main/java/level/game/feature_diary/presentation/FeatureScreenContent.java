@@ -49,21 +49,21 @@ public final class FeatureScreenContent implements Function2 {
             case 0: {
                 // Sets the lowest bit of the stored flags before passing them on; for example 4
                 // becomes 5.
-                DiaryShareScreenKt.shareScreen(RecomposeScopeImplKt.a($$changed | 1), composer, this.$onClick, $eventHelper);
+                DiaryShareScreenKt.shareScreen(RecomposeScopeImplKt.updateChangedFlags($$changed | 1), composer, this.$onClick, $eventHelper);
                 break;
             }
             case 1: {
-                OnboardingUserDetailsScreenKt.NotificationPermissionScreen(RecomposeScopeImplKt.a($$changed | 1), composer,
+                OnboardingUserDetailsScreenKt.NotificationPermissionScreen(RecomposeScopeImplKt.updateChangedFlags($$changed | 1), composer,
                         this.$onClick, $eventHelper);
                 break;
             }
             case 2: {
-                StreakIntroScreenKt.showHowDoesStreakWorkSheet(RecomposeScopeImplKt.a($$changed | 1), composer,
+                StreakIntroScreenKt.showHowDoesStreakWorkSheet(RecomposeScopeImplKt.updateChangedFlags($$changed | 1), composer,
                         this.$onClick, $eventHelper);
                 break;
             }
             default: {
-                NotificationPreferencesKt.NotificationPreferencesScreen(RecomposeScopeImplKt.a($$changed | 1), composer,
+                NotificationPreferencesKt.NotificationPreferencesScreen(RecomposeScopeImplKt.updateChangedFlags($$changed | 1), composer,
                         this.$onClick, $eventHelper);
                 break;
             }

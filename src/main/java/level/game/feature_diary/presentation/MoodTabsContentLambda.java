@@ -197,7 +197,7 @@ public final class MoodTabsContentLambda implements Function2 {
                 Composer composer = (Composer) objNavigate;
                 ((Integer) objAction).intValue();
                 // Here selectedIndex is passed on with bit 0 set.
-                int changed = RecomposeScopeImplKt.a(this.selectedIndex | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.selectedIndex | 1);
                 CoachObjectCardsKt.CoachObjectCards(items, colors, onSelect, composer, changed);
                 return Unit.INSTANCE;
             }

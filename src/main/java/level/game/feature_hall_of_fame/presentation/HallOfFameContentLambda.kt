@@ -92,7 +92,7 @@ class HallOfFameContentLambda private constructor(
         return when (kind) {
             0 -> {
                 val composer = first as Composer
-                val changed = RecomposeScopeImplKt.a(1)
+                val changed = RecomposeScopeImplKt.updateChangedFlags(1)
                 val hallOfFameState = state as HallOfFameState
                 val func5 = callback as Function5<Any?, Any?, Any?, Any?, Any?, Any?>
                 val typography = holder as Typography

@@ -49,25 +49,25 @@ public final class ComposableDispatch implements Function2 {
         // RecomposeScopeImplKt.a.
         switch (kind) {
             case 0:
-                OnboardingUserDetailsScreenKt.PersonaliseScreen(RecomposeScopeImplKt.a(changedBits | 1), composer, primaryText, secondaryText, onClick);
+                OnboardingUserDetailsScreenKt.PersonaliseScreen(RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), composer, primaryText, secondaryText, onClick);
                 break;
             case 1:
-                LevelComposablesKt.TitleActionCard(RecomposeScopeImplKt.a(changedBits | 1), composer, primaryText, secondaryText, onClick);
+                LevelComposablesKt.TitleActionCard(RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), composer, primaryText, secondaryText, onClick);
                 break;
             case 2:
-                LevelComposablesKt.InfoActionCard(RecomposeScopeImplKt.a(changedBits | 1), composer, primaryText, secondaryText, onClick);
+                LevelComposablesKt.InfoActionCard(RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), composer, primaryText, secondaryText, onClick);
                 break;
             case 3:
-                LevelComposablesKt.LevelEntryCard(RecomposeScopeImplKt.a(changedBits | 1), composer, primaryText, secondaryText, onClick);
+                LevelComposablesKt.LevelEntryCard(RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), composer, primaryText, secondaryText, onClick);
                 break;
             case 4:
-                LevelComposablesKt.RenewCard(RecomposeScopeImplKt.a(changedBits | 1), composer, primaryText, secondaryText, onClick);
+                LevelComposablesKt.RenewCard(RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), composer, primaryText, secondaryText, onClick);
                 break;
             case 5:
-                LevelComposablesKt.LevelCard(RecomposeScopeImplKt.a(changedBits | 1), composer, primaryText, secondaryText, onClick);
+                LevelComposablesKt.LevelCard(RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), composer, primaryText, secondaryText, onClick);
                 break;
             default:
-                LevelComposablesKt.ImageTitleCard(RecomposeScopeImplKt.a(changedBits | 1), composer, primaryText, secondaryText, onClick);
+                LevelComposablesKt.ImageTitleCard(RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), composer, primaryText, secondaryText, onClick);
                 break;
         }
         return Unit.INSTANCE;

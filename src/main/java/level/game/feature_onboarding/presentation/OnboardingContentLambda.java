@@ -233,7 +233,7 @@ public final class OnboardingContentLambda implements Function2 {
                 // changed is neither tested nor forwarded here; the constant 1 goes through
                 // RecomposeScopeImplKt.a instead. Cases 6, 7, 12, 17 and 18 follow the same
                 // pattern.
-                OnboardingUserDetailsScreenKt.OnboardingAnimation(composer, RecomposeScopeImplKt.a(1));
+                OnboardingUserDetailsScreenKt.OnboardingAnimation(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 5:
                 if (composer.q(changed & 1, (changed & 3) != 2)) {
@@ -243,10 +243,10 @@ public final class OnboardingContentLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 6:
-                PaymentScreenKt.TrailAnim(composer, RecomposeScopeImplKt.a(1));
+                PaymentScreenKt.TrailAnim(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 7:
-                PaymentScreenKt.PaymentBannerImages(composer, RecomposeScopeImplKt.a(1));
+                PaymentScreenKt.PaymentBannerImages(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 8:
                 // The body is empty: nothing is drawn whatever changed holds, and F() runs only
@@ -281,7 +281,7 @@ public final class OnboardingContentLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 12:
-                CombinedStatsKt.XpGiftBox(composer, RecomposeScopeImplKt.a(1));
+                CombinedStatsKt.XpGiftBox(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 13:
                 if (composer.q(changed & 1, (changed & 3) != 2)) {
@@ -420,7 +420,7 @@ public final class OnboardingContentLambda implements Function2 {
                     Updater.b(composer, ComposeUiNode.Companion.h);
                     Updater.c(composer, boxModifier, ComposeUiNode.Companion.d);
                     // This is the same strip as case 18, but here the literal 0 is passed instead
-                    // of RecomposeScopeImplKt.a(1).
+                    // of RecomposeScopeImplKt.updateChangedFlags(1).
                     StreakIntroScreenKt.showWeekStrip(composer, 0);
                     composer.s();
                     composer.s();
@@ -433,10 +433,10 @@ public final class OnboardingContentLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 17:
-                StreakIntroScreenKt.showThisWeekCard(composer, RecomposeScopeImplKt.a(1));
+                StreakIntroScreenKt.showThisWeekCard(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 18:
-                StreakIntroScreenKt.showWeekStrip(composer, RecomposeScopeImplKt.a(1));
+                StreakIntroScreenKt.showWeekStrip(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 19:
                 if (composer.q(changed & 1, (changed & 3) != 2)) {

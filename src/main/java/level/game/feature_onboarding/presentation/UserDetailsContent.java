@@ -55,7 +55,7 @@ public final class UserDetailsContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int changedFlags = RecomposeScopeImplKt.a(changedBits | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
         OnboardingUserDetailsScreenKt.UserDetailsForm(isLoading, isEnabled, isVisible, title, typography, onValueChange, label, hint, supportingText, errorText, placeholder, showError, isFocused, isSubmitted, composer, changedFlags);
         return Unit.INSTANCE;
     }

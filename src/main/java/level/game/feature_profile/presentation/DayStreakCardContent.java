@@ -347,7 +347,7 @@ public final class DayStreakCardContent implements Function2 {
                     ((Integer) changedArg).intValue();
                     // In this kind, the dayOffset field carries the caller's flag word rather than
                     // a place offset. It is passed on with bit 0 set.
-                    LevelComposablesKt.DayStreakCard(this.onClick, this.startTime, (Composer) composerArg, RecomposeScopeImplKt.a(this.dayOffset | 1));
+                    LevelComposablesKt.DayStreakCard(this.onClick, this.startTime, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.dayOffset | 1));
                     return Unit.INSTANCE;
                 }
         }

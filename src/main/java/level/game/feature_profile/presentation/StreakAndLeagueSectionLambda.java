@@ -69,7 +69,7 @@ public final class StreakAndLeagueSectionLambda implements Function2 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).intValue();
                     // Both branches force bit 0 on the stored changedFlags before the call.
-                    int changed = RecomposeScopeImplKt.a(this.changedFlags | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                     StreakAndLeagueKt.StreakFreeze(this.items, leadingItems, this.typography, function0, trailingItems, this.rowCount, this.columnCount, this.title, composer, changed);
                     return Unit.INSTANCE;
                 }
@@ -81,7 +81,7 @@ public final class StreakAndLeagueSectionLambda implements Function2 {
                     Function2 function2 = (Function2) this.callback;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).intValue();
-                    int changed = RecomposeScopeImplKt.a(this.changedFlags | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                     LevelComposablesKt.LeagueLeaderBoard(this.title, this.rowCount, this.columnCount, this.typography, this.items, function1, function12, function2, composer, changed);
                     return Unit.INSTANCE;
                 }

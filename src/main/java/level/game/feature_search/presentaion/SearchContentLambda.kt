@@ -47,7 +47,7 @@ class SearchContentLambda : (Composer, Int) -> Unit {
     }
 
     /**
-     * The changed argument is not stored. Branches 0, 1 and 3 pass RecomposeScopeImplKt.a(1) to
+     * The changed argument is not stored. Branches 0, 1 and 3 pass RecomposeScopeImplKt.updateChangedFlags(1) to
      * their composable instead.
      */
     constructor(text: String, flag: Boolean, onAction: Function1<*, *>, changed: Int) {
@@ -83,7 +83,7 @@ class SearchContentLambda : (Composer, Int) -> Unit {
                     flag,
                     second as Function1<*, *>,
                     composer,
-                    RecomposeScopeImplKt.a(1)
+                    RecomposeScopeImplKt.updateChangedFlags(1)
                 )
             }
             1 -> {
@@ -92,7 +92,7 @@ class SearchContentLambda : (Composer, Int) -> Unit {
                     second as Function0<*>,
                     flag,
                     composer,
-                    RecomposeScopeImplKt.a(1)
+                    RecomposeScopeImplKt.updateChangedFlags(1)
                 )
             }
             2 -> {
@@ -189,7 +189,7 @@ class SearchContentLambda : (Composer, Int) -> Unit {
                     first as Typography,
                     second as Function2<*, *, *>,
                     composer,
-                    RecomposeScopeImplKt.a(1)
+                    RecomposeScopeImplKt.updateChangedFlags(1)
                 )
             }
         }

@@ -50,7 +50,7 @@ public final class SettingsScreenContent implements Function2 {
                     ((Integer) p1).getClass();
                     // Bit 0 is always ORed into the stored flags before passing them on, so 4
                     // becomes 5 and 5 stays 5.
-                    final int updateChangedFlags = RecomposeScopeImplKt.a(this.changedFlags | 1);
+                    final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                     // Both header functions take padding, flags, typography, composer, callback
                     // and user in this order, which differs from the field order.
                     SettingsScreenKt.ProfileHeader(paddingValue, updateChangedFlags, typography, composer, onNavigate, user);
@@ -60,7 +60,7 @@ public final class SettingsScreenContent implements Function2 {
                 {
                     final Composer composer = (Composer) p0;
                     ((Integer) p1).getClass();
-                    final int updateChangedFlags = RecomposeScopeImplKt.a(this.changedFlags | 1);
+                    final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                     NavigationDrawerPageKt.profileHeader(paddingValue, updateChangedFlags, typography, composer, onNavigate, user);
                     return Unit.INSTANCE;
                 }

@@ -63,8 +63,8 @@ public final class BorderedButtonRecomposeBlock implements Function2 {
         Composer composer = (Composer) obj;
         // Only the first word gets its lowest bit forced on. For example, 6 becomes 7, and an odd
         // value such as 5 stays 5. `changed1` is passed through without the OR.
-        int updatedChanged = RecomposeScopeImplKt.a(this.changed | 1);
-        int updatedChanged1 = RecomposeScopeImplKt.a(this.changed1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int updatedChanged1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         // Three `Function2` slots, two `long` colours and two `Function0`-free neighbours share
         // types here, so a swap still compiles.
         LevelComposablesKt.BorderedButton(this.modifier, this.shape, this.onClick, this.containerColor, this.floatValue, this.text, this.textColor, this.enabled, this.textStyle, this.border, this.firstSlot, this.secondSlot, this.thirdSlot, this.dpValue, composer, updatedChanged, updatedChanged1, this.defaults);

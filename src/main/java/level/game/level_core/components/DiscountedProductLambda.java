@@ -39,7 +39,7 @@ public final class DiscountedProductLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The lowest bit is forced on, so 8 becomes 9 and odd values stay the same.
-        int updatedChanged = RecomposeScopeImplKt.a(this.changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // `firstAction` and `secondAction` are both `Function0`, and the two flags are both
         // `boolean`. Swapping either pair still compiles.
         LevelComposablesKt.DiscountedProduct(this.dimension, this.color, this.firstAction, this.product, this.secondAction, this.firstFlag, this.secondFlag, composer, updatedChanged);

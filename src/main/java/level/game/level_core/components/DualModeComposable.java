@@ -46,7 +46,7 @@ public final class DualModeComposable implements Function2 {
                     String title = (String) this.headerOrItems;
                     Composer composer = (Composer) o;
                     // Both modes pass the same fixed 196609, whatever flags the constructor got.
-                    int changedFlags = RecomposeScopeImplKt.a(196609);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(196609);
                     LevelComposablesKt.TitledOptionList(title, items, this.firstColor, secondColor, enabled, onClick,
                             composer, changedFlags);
                     return Unit.INSTANCE;
@@ -55,7 +55,7 @@ public final class DualModeComposable implements Function2 {
                 {
                     List otherItems = (List) this.headerOrItems;
                     Composer composer = (Composer) o;
-                    int changedFlags = RecomposeScopeImplKt.a(196609);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(196609);
                     // The constructor's first list becomes PairedOptionList's first argument, and
                     // headerOrItems becomes its second.
                     LevelComposablesKt.PairedOptionList(items, otherItems, this.firstColor, secondColor, enabled,

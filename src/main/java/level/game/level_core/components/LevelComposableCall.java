@@ -70,7 +70,7 @@ public final class LevelComposableCall implements Function2 {
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
         // Every call passes the same 3457, whatever the composer state.
-        int changedFlags = RecomposeScopeImplKt.a(3457);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(3457);
         // Arguments go in the same order as the fields. Several neighbouring parameters share a
         // type: six Lists in a row after title, plus label/subtitle and startText/endText. A swap
         // among them still compiles and only shows up at runtime.

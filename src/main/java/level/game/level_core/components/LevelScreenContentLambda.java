@@ -68,7 +68,7 @@ public final class LevelScreenContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         // `changed` is computed from a fixed constant rather than from `obj2`, so every call
         // passes the same value.
-        int changed = RecomposeScopeImplKt.a(805334017);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(805334017);
         LevelComposablesKt.LevelScreenContent(this.text, this.number, this.fraction, this.items, this.color, this.firstAction, this.typography, this.secondAction, this.thirdAction, this.firstCallback, this.fourthAction, this.secondCallback, this.firstFlag, this.fifthAction, this.secondFlag, this.alignment, this.secondItems, this.secondFraction, composer, changed);
         return Unit.INSTANCE;
     }

@@ -21,7 +21,7 @@ public final class LongArgComposable implements Function2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
-        int changedFlags = RecomposeScopeImplKt.a(changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         LevelComposablesKt.ColorContent(this.color, composer, changedFlags);
         return Unit.INSTANCE;
     }

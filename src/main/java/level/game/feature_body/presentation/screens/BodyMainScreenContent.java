@@ -78,7 +78,7 @@ public final class BodyMainScreenContent implements Function2 {
         changedFlags.intValue();
         // The flags come from the captured changed value with bit 0 forced on. The incoming p2
         // plays no part in them.
-        changedFlags = RecomposeScopeImplKt.a(this.changed | 1);
+        changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         BodyMainScreenKt.BodyMainScreen(this.eventHelper, this.contentSlot, this.onEvent, this.dialogContent, this.onSectionSelected, this.onBack, this.onRefresh, this.onSettings, this.state, this.onItemClick, this.screenHelper, this.labels, this.scrollOffset, this.footerContent, this.onRetry, this.onDismiss, this.settingsPanel, this.isLoading, this.onCreate, this.onDelete, this.onEdit, this.onShare, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -66,7 +66,7 @@ public final class MealPlanScreenComposable implements Function2 {
                 Typography typography = (Typography) this.typography;
                 Modifier modifier = (Modifier) this.secondArg;
                 Composer composer2 = composer;
-                WorkoutPlannerMainScreenKt.DayMealPlanCard(this.enabled, this.expanded, map, dayMealPlan, onAction, fourthArg, typography, modifier, composer2, RecomposeScopeImplKt.a(1));
+                WorkoutPlannerMainScreenKt.DayMealPlanCard(this.enabled, this.expanded, map, dayMealPlan, onAction, fourthArg, typography, modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer3 = (Composer) obj;
@@ -78,7 +78,7 @@ public final class MealPlanScreenComposable implements Function2 {
                 Function1 function = (Function1) this.secondArg;
                 Function0 function2 = (Function0) this.onAction;
                 Composer composer4 = composer3;
-                CommonComponenetsKt.PlayerHeader(this.enabled, str, str2, str3, typography2, this.expanded, function, function2, composer4, RecomposeScopeImplKt.a(1));
+                CommonComponenetsKt.PlayerHeader(this.enabled, str, str2, str3, typography2, this.expanded, function, function2, composer4, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Composer composer5 = (Composer) obj;
@@ -91,7 +91,7 @@ public final class MealPlanScreenComposable implements Function2 {
                 TextFieldColors textFieldColors = (TextFieldColors) this.typography;
                 KeyboardOptions keyboardOptions2 = keyboardOptions;
                 // This branch passes a fixed constant to a, where the other two branches pass 1.
-                LevelComposablesKt.LevelTextField(keyboardOptions2, modifier2, str4, function12, composableLambdaImpl, this.enabled, this.expanded, textFieldColors, composer5, RecomposeScopeImplKt.a(221191));
+                LevelComposablesKt.LevelTextField(keyboardOptions2, modifier2, str4, function12, composableLambdaImpl, this.enabled, this.expanded, textFieldColors, composer5, RecomposeScopeImplKt.updateChangedFlags(221191));
                 return Unit.INSTANCE;
         }
     }

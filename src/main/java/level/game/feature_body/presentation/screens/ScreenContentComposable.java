@@ -52,7 +52,7 @@ public final class ScreenContentComposable implements Function2 {
                 Typography typography = (Typography) this.typography;
                 Modifier modifier = (Modifier) this.modifier;
                 Composer composer2 = composer;
-                WorkoutPlannerMainScreenKt.WorkoutDayCard(RecomposeScopeImplKt.a(1), typography, composer2, modifier, this.onClick, workoutDayData, this.enabled, this.expanded);
+                WorkoutPlannerMainScreenKt.WorkoutDayCard(RecomposeScopeImplKt.updateChangedFlags(1), typography, composer2, modifier, this.onClick, workoutDayData, this.enabled, this.expanded);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer3 = (Composer) obj;
@@ -64,7 +64,7 @@ public final class ScreenContentComposable implements Function2 {
                 Function0 function0 = this.onClick;
                 Function0 function02 = (Function0) this.modifier;
                 Composer composer4 = composer3;
-                LevelComposablesKt.LevelActionDialog(z, str, str2, z2, function0, function02, composer4, RecomposeScopeImplKt.a(1));
+                LevelComposablesKt.LevelActionDialog(z, str, str2, z2, function0, function02, composer4, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Function0 function03 = (Function0) this.dayData;
@@ -72,7 +72,7 @@ public final class ScreenContentComposable implements Function2 {
                 Function0 function04 = (Function0) this.typography;
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                WrapStoryKt.WrapStoryControls(this.onClick, function03, this.enabled, this.expanded, modifier2, function04, composer5, RecomposeScopeImplKt.a(1));
+                WrapStoryKt.WrapStoryControls(this.onClick, function03, this.enabled, this.expanded, modifier2, function04, composer5, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

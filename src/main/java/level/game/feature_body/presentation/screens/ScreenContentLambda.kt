@@ -87,13 +87,13 @@ public class ScreenContentLambda(
                 val composer = p1 as Composer
                 // p2 is never read here, so a null or non-Int second argument is accepted. Only p1
                 // must be a Composer.
-                WorkoutPlannerLoadingScreenKt.WorkoutPlannerLoadingScreen(composer, RecomposeScopeImplKt.a(1))
+                WorkoutPlannerLoadingScreenKt.WorkoutPlannerLoadingScreen(composer, RecomposeScopeImplKt.updateChangedFlags(1))
                 return Unit
             }
             2 -> {
                 val composer = p1 as Composer
                 // As with variant 1, only p1 is cast, and p2 may be anything.
-                WorkoutPlannerProfileScreenKt.WorkoutPlannerProfileScreen(composer, RecomposeScopeImplKt.a(1))
+                WorkoutPlannerProfileScreenKt.WorkoutPlannerProfileScreen(composer, RecomposeScopeImplKt.updateChangedFlags(1))
                 return Unit
             }
             3 -> {
@@ -331,7 +331,7 @@ public class ScreenContentLambda(
             12 -> {
                 val composer = p1 as Composer
                 // As with variants 1 and 2, only p1 is cast, and p2 may be anything.
-                DiaryMainScreenKt.DiaryMainScreenPreview(composer, RecomposeScopeImplKt.a(1))
+                DiaryMainScreenKt.DiaryMainScreenPreview(composer, RecomposeScopeImplKt.updateChangedFlags(1))
                 return Unit
             }
             13 -> {

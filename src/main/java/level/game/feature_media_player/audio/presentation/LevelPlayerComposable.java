@@ -54,7 +54,7 @@ public final class LevelPlayerComposable implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The mask is derived from the constant 1 on every call, whatever changedArg was.
-        int changed = RecomposeScopeImplKt.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         // Argument order must match LevelPlayerContent. The Function0 callbacks share a type, so a
         // swap still compiles.
         LevelPlayerScreenKt.LevelPlayerContent(this.$typography, this.$isPlaying, this.$isBuffering, this.$isLooping, this.$isShuffling, this.$progress, this.$title, this.$isFavourite, this.$onPlay, this.$onPause, this.$onNext, this.$onSeek, this.$onVolume, this.$onSpeed, composer, changed);

@@ -39,7 +39,7 @@ public final class LevelPlayerHost implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The mask is derived from the constant 1 on every call, whatever changedArg was.
-        int changed = RecomposeScopeImplKt.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         // The four Function0 callbacks share a type, so their order must match
         // LevelPlayerHostContent exactly.
         LevelPlayerScreenKt.LevelPlayerHostContent(this.$isPlaying, this.$isDownloading, this.$onDownload, this.$downloadProgress, this.$isCompleted, this.$onCancel, this.$onRetry, this.$onDelete, composer, changed);
