@@ -143,7 +143,7 @@ fun CommunityChatsScreen(
     val levelContext: LevelContext = LocalLevelContext.current
 
     val isLoading = remember { mutableStateOf(true) }
-    val name = remember { derivedStateOf { user.name } }
+    val name = remember(user.name) { derivedStateOf { user.name } }
     val action = remember { derivedStateOf<(() -> Unit)?> { null } }
     // Sequence is finished
     var finished = remember { mutableStateOf(false) }

@@ -33,7 +33,7 @@ fun Bar(
     selected: Boolean,
     label: String,
 ) {
-    val barColor = remember { derivedStateOf { if (selected) Color(0xFFF20C78) else InactiveBarColor } }
+    val barColor = remember(selected) { derivedStateOf { if (selected) Color(0xFFF20C78) else InactiveBarColor } }
     val activityText =
         remember(count) { mutableStateOf(if (count <= 1) "activity" else "activities") }
     Box(
@@ -81,7 +81,7 @@ fun BarChart(
     val max = info.data.sumOf { it.count }
     // Highlights the month with the highest count. On ties maxByOrNull keeps the first, and an
     // empty list gives null, so no bar is selected.
-    val selected by remember { derivedStateOf { info.data.maxByOrNull { it.count } } }
+    val selected by remember(info) { derivedStateOf { info.data.maxByOrNull { it.count } } }
     Box(
         modifier = Modifier
             .fillMaxWidth()
