@@ -5,11 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavHostController
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import level.game.event.HomeScreenEvents
 import level.game.event.HomeScreenState
 import level.game.feature_body.presentation.BodySectionViewModel
@@ -73,7 +72,7 @@ fun LevelNavGraph(
    updateStart: () -> Unit,
 ) {
    // Coroutines launched in this scope by HomeNavHostContent run on the main thread.
-   val coroutineScope = CoroutineScope(Dispatchers.Main)
+   val coroutineScope = rememberCoroutineScope()
    // hiltViewModel returns the instance scoped to the nearest ViewModelStoreOwner, so other
    // callers under that owner get the same one.
    val viewModel: ActivityActionsViewModel = hiltViewModel()
