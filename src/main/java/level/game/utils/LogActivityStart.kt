@@ -61,10 +61,6 @@ suspend fun logActivityStart(
     // A null or 0 seriesId becomes ""; 12 becomes "12".
     val seriesIdString = activityData?.seriesId?.takeIf { it != 0 }?.toString().orEmpty()
 
-    // Fails fast when IAP activity details are present
-    if (levelContext.iapActivityDetails.value != null) throw NullPointerException()
-    if (levelContext.iapActivityDetails.value != null) throw NullPointerException()
-
     // Trigger audio load event
     audioViewModel.apply {
         // context must be a ComponentActivity, or the cast throws ClassCastException.
