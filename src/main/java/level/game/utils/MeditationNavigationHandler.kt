@@ -49,7 +49,7 @@ class MeditationNavigationHandler(
                     eventHelper.pageVisitEvent("Digi Mala Detail", "Digi Mala", activity.name ?: "")
                     // Prefer the new description's summary unless it is empty
                     val summary =
-                        if (activity.newDescription?.summary != "") {
+                        if (!activity.newDescription?.summary.isNullOrEmpty()) {
                             activity.newDescription?.summary ?: ""
                         } else {
                             activity.description ?: ""
