@@ -44,7 +44,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Calendar
@@ -94,21 +93,22 @@ public fun NavDrawer(
     val edgePadding = 20.dp
     val isOpen = remember { mutableStateOf(false) }
     isOpen.value = drawerOpen
+    val updateAvailable = remember { mutableStateOf(false) }
     val selected = remember { mutableIntStateOf(0) }
     selected.intValue = selectedIndex
     // The Unit key runs this once for each time the drawer enters composition. The check is not
     // repeated when inAppUpdateHelper or drawerOpen change.
     LaunchedEffect(Unit) {
-        CoroutineScope(Dispatchers.IO).launch {
+        launch(Dispatchers.IO) {
             inAppUpdateHelper.checkForUpdate { available ->
-                isOpen.value = available
+                updateAvailable.value = available
             }
         }.start()
     }
     val promoVisible = remember { mutableStateOf(false) }
     // This is recomputed on every recomposition. flexibleUpdateAvailable is read here, not
     // observed, so a change only shows up when something recomposes the drawer.
-    promoVisible.value = visible || inAppUpdateHelper.flexibleUpdateAvailable
+    promoVisible.value = visible || inAppUpdateHelper.flexibleUpdateAvailable || updateAvailable.value
     Box(
         modifier = Modifier
             .fillMaxSize()
