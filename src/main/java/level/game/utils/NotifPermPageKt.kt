@@ -354,6 +354,7 @@ fun NotifPermissionScreen(
     // onPermissionsGranted, and it drives both button labels and their enabled flag.
     val enabled = remember {
         mutableStateOf(
+            Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
             ContextCompat.checkSelfPermission(
                 ctx,
                 Manifest.permission.POST_NOTIFICATIONS
