@@ -1,6 +1,7 @@
 package level.game.utils
 
 import android.os.Bundle
+import android.util.Log
 import com.zalvivio.sdk.ZalviVioEvent
 import com.zalvivio.sdk.ZalviVioSDK
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -68,6 +69,7 @@ class NotificationService : Hilt_NotificationService() {
                     .logNotificationReceived(applicationContext, data)
             }
         } catch (e: Throwable) {
+            Log.e("NotificationService", "Push payload handling failed", e)
         }
     }
 
@@ -84,11 +86,11 @@ class NotificationService : Hilt_NotificationService() {
                 try {
                     FenbeLor.getInstance().setPushToken(token)
                 } catch (e: Throwable) {
-                    e.message
+                    Log.e("NotificationService", "Setting push token failed", e)
                 }
             }
         } catch (e: Exception) {
-            e.toString()
+            Log.e("NotificationService", "Push token hand-off failed", e)
         }
     }
 }
