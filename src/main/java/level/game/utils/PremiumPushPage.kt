@@ -64,7 +64,7 @@ fun PremiumPushPage(
 ) {
     LevelScreenSetup()
     Box(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxSize()
             .background(screenBackground()),
         contentAlignment = Alignment.TopStart
