@@ -2,6 +2,7 @@ package level.game.utils
 
 import android.os.Bundle
 import androidx.navigation.NavType
+import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import level.game.level_core.room.entities.ReminderAlarm
 
@@ -23,7 +24,7 @@ class ReminderAlarmNavType : NavType<ReminderAlarm>(
     }
 
     override fun put(bundle: Bundle, key: String, value: ReminderAlarm) {
-        bundle.putSerializable(key, value)
+        bundle.putString(key, Json.encodeToString(value))
     }
 
 }
