@@ -72,13 +72,6 @@ fun resumeActivityPlayback(
             )
             // Context must be a ComponentActivity, or this cast throws ClassCastException.
             val componentActivity = context as ComponentActivity
-            // Fails when IAP activity details are already set
-            if (levelContext.iapActivityDetails.value != null) {
-                throw NullPointerException()
-            }
-            if (levelContext.iapActivityDetails.value != null) {
-                throw NullPointerException()
-            }
             audioViewModel.loadActivityData(
                 activityResponse = activity,
                 context = componentActivity,
