@@ -802,7 +802,7 @@ class RouteContentLambda2 private constructor(
             context = context,
             eventHelper = eventHelper,
             imFrom = "Coach Details",
-            imFrom = subSection,
+            subSection = subSection,
             navController = navController,
             activityResponse = activity,
             isSeeAll = isSeeAll,
