@@ -29,9 +29,6 @@ class SeriesMeditationPlayPrepare(
         levelContext.updateCoachNotificationData()
         // With no selected activity, nothing is played.
         val selected = activityState.value ?: return
-        // Stops here if IAP activity details are present
-        if (levelContext.iapActivityDetails.value != null) throw NullPointerException()
-        if (levelContext.iapActivityDetails.value != null) throw NullPointerException()
         // Context must be a ComponentActivity, or the cast throws ClassCastException.
         audioService.loadActivityData(
             activityResponse = selected,
