@@ -49,7 +49,7 @@ internal class SeriesMeditationPlayerAdvance(
         // If the series list is empty, or the playing id is not numeric, both sides can be null
         // and compare equal. That case then takes the ending branch.
         val isActivityIsComplete = firstItem?.id == audioViewModel.currentPlayingActivityId.toIntOrNull()
-        if (!isActivityIsComplete && isSeriesMode.value) {
+        if (!isActivityIsComplete && isSeriesMode.value && detailsState.value.seriesData.isNotEmpty()) {
             val idx = detailsState.value.seriesData.indexOfFirst {
                 it.id == audioViewModel.currentPlayingActivityId.toIntOrNull()
             }
