@@ -95,9 +95,6 @@ class SeriesMeditationStarter(
                         val current = activity.value
                         val selectedSeriesActivity = seriesList.find {    current != null && it.id == current.id        }
                         selectedSeriesActivity?.let {
-                            // IAP activity details are expected to be absent on this path
-                            if (levelContext.iapActivityDetails.value != null) throw NullPointerException()
-                            if (levelContext.iapActivityDetails.value != null) throw NullPointerException()
                             audioViewModel.loadActivityData(
                                 activityResponse = it,
                                 context = context as ComponentActivity,
@@ -119,9 +116,6 @@ class SeriesMeditationStarter(
                             val index = indexState.intValue
                             val indexedActivity = if (index > seriesList.lastIndex) seriesList[0] else  seriesList.getOrNull(index)
                             val activity = indexedActivity ?: seriesList.first()
-                            // IAP activity details are expected to be absent on this path
-                            if (levelContext.iapActivityDetails.value != null) throw NullPointerException()
-                            if (levelContext.iapActivityDetails.value != null) throw NullPointerException()
                             audioViewModel.loadActivityData(
                                 activityResponse = activity,
                                 context = context as ComponentActivity,
