@@ -48,7 +48,7 @@ class SleepSeriesNavigationAction(
         val targetIndex = uiState.value.seriesData.size - 1
         val lastActivity = uiState.value.seriesData.getOrNull(targetIndex)
         // With autoplay on and the series not finished, move on to the next series item
-        if (lastActivity?.id != audioViewModel.currentPlayingActivityId2.toIntOrNull() && isAutoPlay.value) {
+        if (lastActivity != null && lastActivity.id != audioViewModel.currentPlayingActivityId2.toIntOrNull() && isAutoPlay.value) {
             // A current id that is not found or not numeric maps to index 0.
             val seriesListIndex = uiState.value.seriesData.indexOfFirst {
                 it.id == audioViewModel.currentPlayingActivityId2.toIntOrNull()
