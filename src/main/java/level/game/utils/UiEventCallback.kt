@@ -190,7 +190,7 @@ class UiEventCallback private constructor(
                 navHostController.safePopBackStack()
                 navHostController.safeNavigate(
                     Screens.CoachOfferScreen(
-                        coachImage = state.value?.yearlyWrapResponse?.pages?.firstOrNull()?.data?.get(0)?.imageUrl ?: ""
+                        coachImage = state.value?.yearlyWrapResponse?.pages?.firstOrNull()?.data?.firstOrNull()?.imageUrl ?: ""
                     )
                 )
             }
