@@ -22,9 +22,9 @@ import level.game.level_core.extensions.safePopBackStack
             levelContext.incrementWrapUpCount(true)
             // Pop up to Home; go to Home when that fails and Home is not the current destination
             try {
-                // inclusive = true pops the Home entry as well. The call returns false when no
+                // inclusive = false keeps the Home entry. The call returns false when no
                 // HomeScreen entry is on the back stack.
-                if (!navController.popBackStack(Screens.HomeScreen::class, true)) {
+                if (!navController.popBackStack(Screens.HomeScreen::class, false)) {
                     val route = navController.currentDestination?.route
                     // Substring match on the route avoids pushing a second Home when Home is
                     // already showing.
