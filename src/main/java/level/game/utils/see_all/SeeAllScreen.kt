@@ -60,7 +60,7 @@ fun SeeAllUI(
                 backgroundColor = LevelTheme.colors.background,
                 title = { Text(text = title) },
                 titleColor = LevelTheme.colors.onBackground,
-                iconColor = LevelTheme.colors.background,
+                iconColor = LevelTheme.colors.onBackground,
                 onBackIcon = onBack,
                 content = {
                     SeeAllActivityList(
