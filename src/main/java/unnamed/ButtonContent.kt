@@ -128,7 +128,7 @@ class ButtonContent(val first: Any, val second: Any, val enabled: Boolean, val v
             object : ScrollableState by scrollableState {}
         }
         // Disabled when maximum is 0, since there is then no range to scroll through.
-        return Modifier.scrollable(
+        return this.scrollable(
             state = wrappedScrollableState,
             orientation = position.orientation,
             enabled = enabled && position.maximum != 0f,
