@@ -446,7 +446,7 @@ class ComposeLambdaDispatcher2 private constructor(
                 val playlistName = data.playlistName
                 val textStyle = TypeKt.itemTextStyle
                 TextKt.c(
-                    playlistName, null, Color.White, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    playlistName, null, Color.White.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, textStyle, composer, 384, 0, 131066,
                 )
             } else {
