@@ -434,7 +434,7 @@ class LambdaDispatch private constructor(
                         // Accepted values are stored in the state and passed to the callback.
                         // Rejected values only show a toast.
                         val intValue = input as Int
-                        if (intValue > 10) { Toast.makeText((this.secondCapture as Context), "Bead count cannot be greater than 1080", 0).show() } else if (intValue < 1) {
+                        if (intValue > 1080) { Toast.makeText((this.secondCapture as Context), "Bead count cannot be greater than 1080", 0).show() } else if (intValue < 1) {
                             Toast.makeText((this.secondCapture as Context), "Bead count cannot be 0", 0).show()
                         } else {
                             (this.firstCapture as MutableIntState).h(intValue)
