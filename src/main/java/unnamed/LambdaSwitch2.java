@@ -291,7 +291,7 @@ public final class LambdaSwitch2 implements kotlin.jvm.functions.Function2 {
             case 25: {
                 EmittableImage image = (EmittableImage) arg0;
                 ColorFilter colorFilter = (ColorFilter) arg1;
-                image.c = null;
+                image.c = colorFilter;
                 return Unit.INSTANCE;
             }
             case 26: {
