@@ -232,7 +232,7 @@ class MultiActionFunction1(val selector: Int, val firstArg: Any?, val secondArg:
                     is SetSelectionCommand -> it.toString()
                     is FinishComposingTextCommand -> "FinishComposingTextCommand()"
                     is BackspaceCommand -> "BackspaceCommand()"
-                    is MoveCursorCommand -> "MoveCursorCommand(amount=0)"
+                    is MoveCursorCommand -> "MoveCursorCommand(amount=${it.amount})"
                     is DeleteAllCommand -> "DeleteAllCommand()"
                     else -> "Unknown EditCommand: " + (it::class.simpleName ?: "{anonymous EditCommand}")
                 }
