@@ -162,7 +162,7 @@ class ScreenContentLambda3 private constructor(
                 dragOffset.element = Offset.g(dragOffset.element, (p2 as Offset).a)
                 textFieldSelectionState.x(Handle.Cursor, Offset.g(startOffset.element, dragOffset.element))
                 textFieldSelectionState.m()
-                throw NullPointerException()
+                return Unit
             }
             4 -> {
                 val modifier = this.first as GlanceModifier
