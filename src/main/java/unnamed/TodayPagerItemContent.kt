@@ -65,10 +65,10 @@ class TodayPagerItemContent(
                     .align(Alignment.Center)
                     .offset(scaleClamped.dp, fromClamped.dp),
                 label = "",
-            ) {
+            ) { targetPage ->
                 TodayPagerPage(
                     lowerLimitNanos,
-                    page,
+                    targetPage,
                     selectedPeriodIndex,
                     periodState,
                     stateLifecycle,
