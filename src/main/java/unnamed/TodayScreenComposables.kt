@@ -62,7 +62,7 @@ internal fun todayTopContentItem(
 ): @Composable LazyItemScope.() -> Unit = {
     val streakCount = state.userStreak.toIntOrNull() ?: 0
     // A one- or two-day streak that is newer than the last shown one
-    val isFreezeOrBrokenScenario = remember(streakCount) {
+    val isFreezeOrBrokenScenario = remember(streakCount, lastShownStreak) {
         // Only a streak of 1 or 2 counts, and only while it is newer than lastShownStreak, so the
         // motivation section is shown once per streak value. A userStreak that is not a number
         // parses to 0 and shows neither section.
@@ -242,7 +242,7 @@ internal fun filteredActivitiesHeader(
     if (state.filteredActivities.isNotEmpty() || items.isNotEmpty()) {
         // Shown when either the filtered activities or items are non-empty.
         Text(
-            text = "All ${getActivityNameFromType(activityType)} by ${state.coachStats?.name}",
+            text = "All ${getActivityNameFromType(activityType)} by ${state.coachStats?.name.orEmpty()}",
             modifier = Modifier.padding(horizontal = 20.dp),
             color = LevelTheme.colors.textColor,
             style = titleMedium,
