@@ -51,7 +51,7 @@ class UserItemLambda(
             else -> {
                 Column(modifier = Modifier.padding(horizontal = 15.dp)) {
                     Text(
-                        text = "Hey ${user.name},\nIf you have made your mind, you need to know this!",
+                        text = "Hey ${user.name ?: "Buddy"},\nIf you have made your mind, you need to know this!",
                         color = LevelTheme.colors.primaryHeading,
                         style = titleMedium,
                     )
