@@ -235,10 +235,11 @@ class WeeklyContentLambda(
                 val context = p1 as AnimatedVisibilityScope
                 val composer = p2 as Composer
                 p3 as Int
-                // The filter runs only when the stored value equals Composer.Empty. Nothing
-                // here checks whether items changed, so a new list alone does not re-filter.
+                // The filter runs when the stored value equals Composer.Empty or when items
+                // changed, so a new list is filtered again.
+                val itemsChanged = composer.changed(items)
                 var nextValue = composer.rememberedValue()
-                if (nextValue == Composer.Empty) {
+                if (itemsChanged || nextValue == Composer.Empty) {
                     val chatterClass = items as List<ActivityInfo>
                     val filtered = ArrayList<ActivityInfo>()
                     val itemIterator = chatterClass.iterator()
@@ -285,9 +286,9 @@ class WeeklyContentLambda(
                     val info = activitiesIterator.next()
                     ActivityStatsScreenKt.ActivityStatItem(info, composer, 0)
                     // A separator only appears when more than one activity is shown
-                    if (filteredActivities.value.size > 1) {
-                        // The size check runs for every item, so the last item also gets a
-                        // separator. Example: three activities produce three separators.
+                    if (activitiesIterator.hasNext()) {
+                        // Only items followed by another item get a separator. Example: three
+                        // activities produce two separators.
                         composer.startReplaceGroup(1890864161)
                         LevelComposablesKt.ActivitySeparator(composer, 0)
                     } else {
