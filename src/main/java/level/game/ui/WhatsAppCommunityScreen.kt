@@ -153,7 +153,7 @@ fun CommunityChatsScreen(
     val scope = rememberCoroutineScope()
     val messages = mutableListOf<String>()
     val tapMessage =
-        "Hey ${name.value}\u00A0\uD83D\uDE42\nYou’ve been ghosting\nus and it hurts \n(You know) \uD83E\uDD72"
+        "Hey ${name.value ?: "Buddy"}\u00A0\uD83D\uDE42\nYou’ve been ghosting\nus and it hurts \n(You know) \uD83E\uDD72"
     val missedActivitiesMessage =
         "You’re not completing the activities on the app even after buying the subscription.\n\uD83D\uDE2D\u00A0"
     val subscriptionMessage =

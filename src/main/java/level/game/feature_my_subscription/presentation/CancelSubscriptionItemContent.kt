@@ -67,7 +67,7 @@ class CancelSubscriptionItemContent(
                 ) {
                     // The newline splits the greeting over two lines, with the name on the first.
                     Text(
-                        text = "Hey ${user.name},\nYou have been doing great!",
+                        text = "Hey ${user.name ?: "Buddy"},\nYou have been doing great!",
                         color = colors.textColor,
                         fontSize = 22.sp,
                         style = bodyLarge

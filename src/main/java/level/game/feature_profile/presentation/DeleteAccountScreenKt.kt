@@ -158,8 +158,7 @@ fun DeleteAccountContent(context: Context, onEvent: (ProfileEvents) -> Unit, pro
             Row(modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 20.dp), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Bottom) {
-                // userName is nullable, and a null value is printed as "null" inside the template.
-                Text(text = "Hey $userName,\nYou have been doing great!\nWe are sad to see you go", color = Color.White, fontSize = 18.sp, style = bodyTextStyle)
+                Text(text = "Hey ${userName ?: "Buddy"},\nYou have been doing great!\nWe are sad to see you go", color = Color.White, fontSize = 18.sp, style = bodyTextStyle)
                 InlineSpacer()
                 Text("☹️", style = baseTextStyle.copy(fontSize = 35.sp))
             }
