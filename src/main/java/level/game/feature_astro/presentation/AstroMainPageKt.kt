@@ -826,9 +826,7 @@ fun showCategory(category: HoroscopeCategory,
                             )
                         }
                     }
-                    // Only an exact empty string hides this. A null description or summary passes
-                    // the check and adds a spacer with empty text.
-                    if(it.newDescription?.summary!=""){
+                    if(!it.newDescription?.summary.isNullOrEmpty()){
                         LineSpacer()
                         Text(it.newDescription?.summary ?: "",
                             color = TextPrimary.copy(alpha = 0.6f),
