@@ -61,14 +61,6 @@ internal class MantraActivityStartAlt(
             // Null and zero seriesId are treated alike and sent as an empty string.
             val id = if (activityDetails.seriesId == null || activityDetails.seriesId == 0) "" else activityDetails.seriesId.toString()
 
-			// fails whenever IAP activity details are set
-			if(levelContext.upsellTimerError.value != null){
-				throw NullPointerException()
-            }
-			if(levelContext.upsellTimerError.value != null){
-				throw NullPointerException()
-            }
-
             // Worked values: index 4 with repeatCount 2 gives chantTarget 8. timeInSeconds 300
             // gives trimmedDuration 300000, and a missing or non-positive time gives 0.
             audioViewModel.loadActivityData(

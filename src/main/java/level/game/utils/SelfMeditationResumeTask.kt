@@ -67,13 +67,6 @@ internal data class SelfMeditationResumeTask(
             // Loops only when the chosen time is longer than the track. A 600000 ms timer over a
             // 300 s track loops. A missing or zero track length never loops.
             val loop = mduration > 0 && mseconds > mduration * 1000
-            // If upsellTimerError holds a value, this throws before any audio is loaded.
-            if (levelContext.upsellTimerError.value != null) {
-                throw NullPointerException()
-            }
-            if (levelContext.upsellTimerError.value != null) {
-                throw NullPointerException()
-            }
             audioViewModel.loadActivityData(
                 activityResponse = activity,
                 context = context,

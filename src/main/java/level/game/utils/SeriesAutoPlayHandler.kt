@@ -77,13 +77,6 @@ class SeriesAutoPlayHandler(
         // Context must be a ComponentActivity, or this cast throws ClassCastException.
         val componentActivity = context as ComponentActivity
         val seriesId = nextActivity.seriesId.toString()
-        // Fails when IAP activity details are already set
-        if (levelContext.iapActivityDetails.value != null) {
-            throw NullPointerException()
-        }
-        if (levelContext.iapActivityDetails.value != null) {
-            throw NullPointerException()
-        }
         audioViewModel.loadActivityData(
             activityResponse = nextActivity,
             context = componentActivity,

@@ -66,12 +66,6 @@ internal data class SeriesEndedLambda(
                         sessionId,
                         sourceType,
                     )
-                    if (levelContext.upsellTimerError.value != null) {
-                        throw NullPointerException()
-                    }
-                    if (levelContext.upsellTimerError.value != null) {
-                        throw NullPointerException()
-                    }
                     // Requires context to be a ComponentActivity. Any other Context throws a
                     // ClassCastException here.
                     audioViewModel.loadActivityData(

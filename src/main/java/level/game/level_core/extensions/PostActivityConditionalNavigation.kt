@@ -1,7 +1,6 @@
 package level.game.level_core.extensions
 
 import androidx.navigation.NavHostController
-import level.game.level_core.components.IapActivityDetails
 import level.game.level_core.components.LevelContext
 import level.game.level_core.constants.Screens
 import level.game.level_core.data.EventHelper
@@ -53,10 +52,6 @@ fun navigateConditionallyToPostActivity(
         }
     }
     levelContext.apply {
-        if (upsellTimerError.value != null && upsellTimerError.value is IapActivityDetails) {
-            throw NullPointerException()
-        }
-
         upsellTimerError.value = null
     }
 }
