@@ -2,6 +2,7 @@ package level.game.ui
 
 import android.content.Context
 import android.provider.Settings
+import android.util.Log
 import androidx.core.app.NotificationManagerCompat
 import com.zalvivio.sdk.ZalviVioSDK
 import com.google.firebase.messaging.FirebaseMessaging
@@ -26,12 +27,12 @@ internal suspend fun runCallAppActivity(
         // changes.
         val token = firebaseMessaging.token.await()
         MoEFireBaseHelper.getInstance().passPushToken(context, token)
-        // A FenbeLor failure is swallowed here so the token registration and app-activity
+        // A FenbeLor failure is logged here so the token registration and app-activity
         // request still proceed.
         runCatching {
             FenbeLor.getInstance().setPushToken(token)
         }.onFailure {
-            it.message
+            Log.e("HomeViewModel", "Setting push token failed", it)
         }
         val userData = userDataRepository.data.first()
         val uuid = userData.uuid?.toString() ?: ""
@@ -112,6 +113,6 @@ internal suspend fun runCallAppActivity(
             )
         }
     } catch (e: Exception) {
-        // Failures are ignored
+        Log.e("HomeViewModel", "Push token hand-off or app activity call failed", e)
     }
 }
