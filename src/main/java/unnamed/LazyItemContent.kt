@@ -109,7 +109,7 @@ class LazyItemContent(@JvmField val first: Any?, @JvmField val edgeSpacing: Floa
                           // An empty highlight title falls back to "Popular by " followed by the
                           // coach name.
                           Text(
-                              text = highlight.title.ifEmpty { "Popular by " + state.coachStats?.name },
+                              text = highlight.title.ifEmpty { "Popular by " + state.coachStats?.name.orEmpty() },
                               modifier = Modifier.padding(horizontal = 20.dp),
                               color = LevelTheme.colors.textColor,
                               style = titleMedium
