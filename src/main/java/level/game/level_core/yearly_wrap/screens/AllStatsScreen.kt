@@ -162,10 +162,9 @@ fun AllStatsScreen(
 
             TallSpacer()
 
-            // The filter runs only once, on first composition, because remember has no key: a
-            // later activityInfo is not reflected here. Activities with a count of zero or less
-            // are dropped.
-            val activityPairs = remember {
+            // The filter runs again whenever activityInfo changes. Activities with a count of zero
+            // or less are dropped.
+            val activityPairs = remember(activityInfo) {
                 mutableStateOf(activityInfo.filter { it.count > 0 })
             }
 
