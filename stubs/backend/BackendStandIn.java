@@ -3572,7 +3572,7 @@ public final class BackendStandIn {
     }
 
     /**
-     * The yearly wrap (CoreApiService.getYearlyWrap, job 37): pages worked out from this user's
+     * The yearly wrap (CoreApiService.getYearlyWrap): pages worked out from this user's
      * completions of the current year (titles and footers from seed "wrap"): 0 the intro, 1 the
      * journey's start (the earlier of the first completion and the account's date, as "5th Jan
      * 2026"), 2 the mindful minutes with the count and the app's icon per activity type, 3 the completions per month

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 8: a Today banner's button opens its link's screen (the seed's sleep banner: the Sleep page). */
+/** A Today banner's button opens its link's screen (the seed's sleep banner: the Sleep page). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TodayBannerTest {

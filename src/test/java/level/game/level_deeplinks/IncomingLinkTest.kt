@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 50: a share link opened in the app (levelGameApp://main?...) is resolved, through the attribution SDK, to its activity, whose player opens. */
+/** A share link opened in the app (levelGameApp://main?...) is resolved, through the attribution SDK, to its activity, whose player opens. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class IncomingLinkTest {

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Jobs 1 and 42: the fifth open asks for notifications in the app's own prompt (PermissionPromptCheck). */
+/** The fifth open asks for notifications in the app's own prompt (PermissionPromptCheck). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class NotificationPromptTest {

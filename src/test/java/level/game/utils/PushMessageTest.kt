@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 40: the push service hands the token and the engagement platform's pushes on; silent ones are not counted as shown. */
+/** The push service hands the token and the engagement platform's pushes on; silent ones are not counted as shown. */
 @RunWith(RobolectricTestRunner::class)
 class PushMessageTest {
     private val app = ApplicationProvider.getApplicationContext<LevelApplication>()

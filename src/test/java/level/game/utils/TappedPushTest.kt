@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 40: a tapped push opens its link, with the linked item, and the link's screen stays on top of the app's start (issue 31, 4 and 5). */
+/** A tapped push opens its link, with the linked item, and the link's screen stays on top of the app's start. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TappedPushTest {

@@ -118,7 +118,7 @@ class AstroProfileTest {
         assertEquals(listOf("Cancer: Mind", "Cancer: Rest"), home.screenStateFlow.value.astroAspects?.data?.map { it.topTitle })
     }
 
-    // Job 25 from Home, for two birth data: date and time picked on the wheels, the place typed (no suggestion comes
+    // From Home, for two birth data: date and time picked on the wheels, the place typed (no suggestion comes
     // offline), and the profile shows the sun sign the server worked out from them.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

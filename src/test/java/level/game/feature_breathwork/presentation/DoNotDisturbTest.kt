@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 42: do-not-disturb during a session, and the permission prompt when the app may not set it. */
+/** Do-not-disturb during a session, and the permission prompt when the app may not set it. */
 @RunWith(RobolectricTestRunner::class)
 class DoNotDisturbTest {
     private val app = ApplicationProvider.getApplicationContext<LevelApplication>()

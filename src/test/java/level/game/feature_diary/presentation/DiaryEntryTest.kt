@@ -145,7 +145,7 @@ class DiaryEntryTest {
         assertEquals(Triple(vm.journalId, "Backed up", "Kept on the server"), Triple(listed.journalId, listed.diaryQuestion, listed.diaryBody))
     }
 
-    // Job 28 from Home: each prompt opens its own question; an entry written on a prompt opens from the History tab with its text, and is edited and saved there.
+    // From Home: each prompt opens its own question; an entry written on a prompt opens from the History tab with its text, and is edited and saved there.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aPromptOpensItsQuestionAndAnEntryOpenedFromTheHistoryShowsItsTextAndIsEditedAndSaved() {

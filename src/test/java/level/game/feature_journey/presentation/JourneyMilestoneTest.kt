@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Jobs 26 and 4: Today's journey tile opens the journey of the user's goal, whose goals can be edited from it; the milestone screen a completed journey opens shows its stage and time. */
+/** Today's journey tile opens the journey of the user's goal, whose goals can be edited from it; the milestone screen a completed journey opens shows its stage and time. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class JourneyMilestoneTest {
@@ -73,7 +73,7 @@ class JourneyMilestoneTest {
         assertTrue(running.waitUntil { running.isAt(Screens.JourneyScreen::class) && running.shows("Fall asleep faster") && running.shows("Breathe out the day") })
         // Opening it saves the goal as the journey started.
         assertTrue(running.waitUntil { DataPreferencesManager(running.app).journeyStarted })
-        // Job 4: the journey's "Update Journey" opens the goal editing; a goal card is tapped on its picture (its title lies
+        // The journey's "Update Journey" opens the goal editing; a goal card is tapped on its picture (its title lies
         // over it), its focus list follows, and the new goal's journey opens with the goals saved.
         fun edit(goal: String, focus: String) {
             assertTrue(running.tap("Update Journey") && running.waitFor(goal))

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 6: Settings' Delete Account row, the delete page, a reason, then onboarding, signed out. */
+/** Settings' Delete Account row, the delete page, a reason, then onboarding, signed out. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DeleteAccountFromSettingsTest {

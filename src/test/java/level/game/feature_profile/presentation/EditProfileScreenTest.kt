@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 5 from the You tab: a picked avatar reaches the stand-in on Save, and Verify beside the e-mail verifies it by code. */
+/** From the You tab: a picked avatar reaches the stand-in on Save, and Verify beside the e-mail verifies it by code. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EditProfileScreenTest {

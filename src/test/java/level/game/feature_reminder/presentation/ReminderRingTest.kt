@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.SensorEventBuilder
 
-/** Job 38: a reminder set on the screen rings at its time, snoozes, stops on a shake and is armed again after a reboot. */
+/** A reminder set on the screen rings at its time, snoozes, stops on a shake and is armed again after a reboot. */
 @RunWith(RobolectricTestRunner::class)
 class ReminderRingTest {
     private val app = ApplicationProvider.getApplicationContext<LevelApplication>()

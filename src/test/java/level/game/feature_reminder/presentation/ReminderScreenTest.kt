@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 38 from MainActivity: reminders set and edited on their screens, the day a repeating one rings, a reboot. */
+/** From MainActivity: reminders set and edited on their screens, the day a repeating one rings, a reboot. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReminderScreenTest {

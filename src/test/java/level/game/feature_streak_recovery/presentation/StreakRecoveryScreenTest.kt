@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 34: the recovery screen offers the activity the server computed, claims no saved streak before its answer, and a saved one restores yesterday. */
+/** The recovery screen offers the activity the server computed, claims no saved streak before its answer, and a saved one restores yesterday. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StreakRecoveryScreenTest {

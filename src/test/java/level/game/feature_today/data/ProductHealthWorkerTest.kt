@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-/** Job 55: the product-health worker is scheduled by the app, built by its DI and logs the lapsed event. */
+/** The product-health worker is scheduled by the app, built by its DI and logs the lapsed event. */
 @RunWith(RobolectricTestRunner::class)
 class ProductHealthWorkerTest {
     private val app = ApplicationProvider.getApplicationContext<LevelApplication>()

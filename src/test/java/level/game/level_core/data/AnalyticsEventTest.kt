@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** Job 54: an app event reaches the engagement platform and the attribution server with its properties. */
+/** An app event reaches the engagement platform and the attribution server with its properties. */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsEventTest {
     private val store: Path = Files.createTempFile("events", ".json").also { Files.delete(it) }

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 41: a placed streak widget gets its refresh worker scheduled, and the app's DI builds and runs it. */
+/** A placed streak widget gets its refresh worker scheduled, and the app's DI builds and runs it. */
 @RunWith(RobolectricTestRunner::class)
 class StreakWidgetTest {
     private val app = ApplicationProvider.getApplicationContext<LevelApplication>()

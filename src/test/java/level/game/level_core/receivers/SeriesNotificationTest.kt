@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 39: series and coach notifications: posted when their alarm fires (three a day at most, none while notifications are off); a dismissed coach reminder comes back once. */
+/** Series and coach notifications: posted when their alarm fires (three a day at most, none while notifications are off); a dismissed coach reminder comes back once. */
 @RunWith(RobolectricTestRunner::class)
 class SeriesNotificationTest {
     private val app = ApplicationProvider.getApplicationContext<LevelApplication>()

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** Job 31: a workout finished offline is kept on the device, synced when the player is left, then dropped. */
+/** A workout finished offline is kept on the device, synced when the player is left, then dropped. */
 @RunWith(RobolectricTestRunner::class)
 class OfflineCompletionSyncTest {
     private val store: Path = Files.createTempFile("offline", ".json").also { Files.delete(it) }
