@@ -2,6 +2,6 @@ package level.game.feature_wisdom_stories.data
 
 /**
  * Retrofit service for wisdom stories (WisdomStoryModule builds it on BuildConfig.BASE_URL). The
- * first commit calls no endpoint of it yet, so it declares none.
+ * app calls no endpoint of it yet, so it declares none.
  */
 interface WisdomStoriesApiService
