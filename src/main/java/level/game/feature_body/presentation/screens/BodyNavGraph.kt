@@ -28,12 +28,12 @@ class BodyNavGraph(
     private val settingsState: (String) -> Any?,
     private val isEnabled: Boolean,
 ): (NavGraphBuilder) -> Unit{
-    override fun invoke(p1: NavGraphBuilder) {
+    override fun invoke(builder: NavGraphBuilder) {
         val viewModel = viewModel
         val navController = navController
         // The main screen is the only destination given the callbacks, bottom padding and
         // new-mentor flag.
-        p1.composable<Screens.BodyMainScreen> {
+        builder.composable<Screens.BodyMainScreen> {
             BodyNavigationContent(
                 viewModel=viewModel,
                 eventHelper = eventHelper,
@@ -50,31 +50,31 @@ class BodyNavGraph(
         }
 
         // Case numbers do not follow route order: details is 9, series is 0 and category is 1.
-        p1.composable<Screens.WorkoutDetailsScreen> {
+        builder.composable<Screens.WorkoutDetailsScreen> {
             BodyNavigationDestinations(viewModel, navController, eventHelper, 9).invoke(this, it)
         }
 
-        p1.composable<Screens.WorkoutSeriesDetailsScreen> {
+        builder.composable<Screens.WorkoutSeriesDetailsScreen> {
             BodyNavigationDestinations(viewModel, navController, eventHelper, 0).invoke(this, it)
         }
 
-        p1.composable<Screens.WorkoutCategoryDetails> {
+        builder.composable<Screens.WorkoutCategoryDetails> {
             BodyNavigationDestinations(viewModel, navController, eventHelper, 1).invoke(this, it)
         }
 
-        p1.composable<Screens.WorkoutPlannerSetupQuestion> {
+        builder.composable<Screens.WorkoutPlannerSetupQuestion> {
             BodyNavigationDestinations(viewModel, navController, eventHelper, 10).invoke(this, it)
         }
 
         // This is a separate route type from WorkoutPlannerSetupQuestion, so it takes its own
         // case, 11.
-        p1.composable<Screens.WorkoutPlannerSetupQuestionWithPage> {
+        builder.composable<Screens.WorkoutPlannerSetupQuestionWithPage> {
             BodyNavigationDestinations(viewModel, navController, eventHelper, 11).invoke(this, it)
         }
 
         // The two planner routes below go through WorkoutPlannerComposable, which receives the
         // back stack entry. Only the update-done screen reads arguments from it.
-        p1.composable<Screens.WorkoutPlannerLoading> { backStackEntry ->
+        builder.composable<Screens.WorkoutPlannerLoading> { backStackEntry ->
             WorkoutPlannerComposable(
                 case = 0,
                 eventHelper = eventHelper,
@@ -83,20 +83,20 @@ class BodyNavGraph(
             )
         }
 
-        p1.composable<Screens.WorkoutPlannerOverview> {
+        builder.composable<Screens.WorkoutPlannerOverview> {
             BodyNavigationDestinations(viewModel, navController, eventHelper, 2).invoke(this, it)
         }
 
-        p1.composable<Screens.WorkoutPlannerMain> {
+        builder.composable<Screens.WorkoutPlannerMain> {
             BodyNavigationDestinations(viewModel, navController, eventHelper, 3).invoke(this, it)
         }
 
-        p1.composable<Screens.WorkoutPlannerProfile> {
+        builder.composable<Screens.WorkoutPlannerProfile> {
             BodyNavigationDestinations(viewModel, navController, eventHelper, 4).invoke(this, it)
         }
 
         // Case 1 of WorkoutPlannerComposable decodes imFrom from this entry's route.
-        p1.composable<Screens.WorkoutPlannerProfileUpdateDone> { backStackEntry ->
+        builder.composable<Screens.WorkoutPlannerProfileUpdateDone> { backStackEntry ->
             WorkoutPlannerComposable(
                 case = 1,
                 eventHelper = eventHelper,
@@ -105,24 +105,24 @@ class BodyNavGraph(
             )
         }
 
-        p1.composable<Screens.WorkoutPlannerAllSetupDone> {
+        builder.composable<Screens.WorkoutPlannerAllSetupDone> {
             BodyNavigationDestinations(viewModel, navController, eventHelper, 5).invoke(this, it)
         }
 
-        p1.composable<Screens.WorkoutPlannerCalories> {
+        builder.composable<Screens.WorkoutPlannerCalories> {
             BodyNavigationDestinations(viewModel, navController, eventHelper, 6).invoke(this, it)
         }
 
         // Completion uses 12, out of sequence with its neighbours, so check the whole set before
         // renumbering.
-        p1.composable<Screens.WorkoutPlannerCompletion> {
+        builder.composable<Screens.WorkoutPlannerCompletion> {
             BodyNavigationDestinations(viewModel, navController, eventHelper, 12).invoke(this, it)
         }
 
-        p1.composable<Screens.WorkoutPlannerWeight>{
+        builder.composable<Screens.WorkoutPlannerWeight>{
             BodyNavigationDestinations(viewModel, navController, eventHelper, 7).invoke(this, it)
         }
-        p1.composable<Screens.WorkoutPlannerFinal> {
+        builder.composable<Screens.WorkoutPlannerFinal> {
             BodyNavigationDestinations(viewModel, navController, eventHelper, 8).invoke(this, it)
 
         }

@@ -24,85 +24,85 @@ import level.game.level_core.domain.ActivityResponse
  * the type that branch expects, or the cast throws ClassCastException.
  */
 class BodyNavLambda(
-    private val lambda: Int
+    private val mode: Int
 ): (Any?) -> Any?{
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(arg: Any?): Any? {
         // Codes 13, 14, 16 and 23 return a value. Every other branch only configures or casts its
         // argument and then falls through to Unit.
-        when(lambda){
+        when(mode){
             1->{
-                (p1 as PopUpToBuilder).apply {
+                (arg as PopUpToBuilder).apply {
                     inclusive = true
                 }
             }
             0->{
-                (p1 as PopUpToBuilder).apply {
+                (arg as PopUpToBuilder).apply {
                     inclusive = false
                 }
             }
             // Cast-only branches produce nothing, but a wrong argument type still throws here.
-            2->{(p1 as UserDetails)
+            2->{(arg as UserDetails)
             }
-            3->{(p1 as Double)}
+            3->{(arg as Double)}
             // Pops back to BodyMainScreen but keeps it on the stack.
             4->{
-                (p1 as NavOptionsBuilder).apply {
+                (arg as NavOptionsBuilder).apply {
                     popUpTo(Screens.BodyMainScreen) {
                         inclusive = false
                     }
                 }}
             5->{
-                (p1 as PopUpToBuilder).apply {
+                (arg as PopUpToBuilder).apply {
                     inclusive = false
                 }}
-            6->{(p1 as NavOptionsBuilder).apply {
+            6->{(arg as NavOptionsBuilder).apply {
                 popUpTo(Screens.BodyMainScreen) {
                     inclusive = false
                 }
             }}
             7->{
-                (p1 as PopUpToBuilder).apply {
+                (arg as PopUpToBuilder).apply {
                     inclusive = false
                 }}
             // Being inclusive, this also removes WorkoutPlannerMain itself, while code 10 keeps
             // it.
-            8->{(p1 as NavOptionsBuilder).apply {
+            8->{(arg as NavOptionsBuilder).apply {
                 popUpTo(Screens.WorkoutPlannerMain()) {
                     inclusive = true
                 }
             }}
             9->{
-                (p1 as PopUpToBuilder).apply {
+                (arg as PopUpToBuilder).apply {
                     inclusive = true
                 }}
-            10->{(p1 as NavOptionsBuilder).apply {
+            10->{(arg as NavOptionsBuilder).apply {
                 popUpTo(Screens.WorkoutPlannerMain()) {
                     inclusive = false
                 }
             }}
             11->{
-                (p1 as PopUpToBuilder).apply {
+                (arg as PopUpToBuilder).apply {
                     inclusive = false
                 }
             }
             // Enlarges the layer by 30% on both axes.
             12->{
-                (p1 as GraphicsLayerScope).apply {
+                (arg as GraphicsLayerScope).apply {
                     scaleX = 1.3f
                     scaleY = 1.3f
                 }
             }
-            13->{return ((p1 as Days).displayName)}
-            14->{return ((p1 as Days).displayName)}
-            15->{(p1 as FocusState)}
-            16->{return ((p1 as LanguageResponse).id)}
-            17->{(p1 as String)}
-            18->{(p1 as Boolean)}
-            19->{(p1 as ActivityResponse)}
-            20->{(p1 as ActivityResponse)}
-            21->{(p1 as ActivityResponse)}
-            22->{(p1 as ActivityResponse)}
-            23->{return (p1 as AnimatedContentTransitionScope<FestivalData>).run {
+            13->{return ((arg as Days).displayName)}
+            14->{return ((arg as Days).displayName)}
+            15->{(arg as FocusState)}
+            16->{return ((arg as LanguageResponse).id)}
+            17->{(arg as String)}
+            18->{(arg as Boolean)}
+            19->{(arg as ActivityResponse)}
+            20->{(arg as ActivityResponse)}
+            21->{(arg as ActivityResponse)}
+            22->{(arg as ActivityResponse)}
+            23->{return (arg as AnimatedContentTransitionScope<FestivalData>).run {
                 // 1 when moving back to an earlier festival, -1 when moving forward
                 val slideDirection = if ((this.initialState as FestivalData).id > (this.targetState as FestivalData).id) {
                     1
@@ -126,7 +126,7 @@ class BodyNavLambda(
                 )
             }}
             24->{
-                (p1 as NavOptionsBuilder).apply {
+                (arg as NavOptionsBuilder).apply {
                     // Pops back to the home screen
                     popUpTo(Screens.HomeScreen()) {
                         inclusive = true
@@ -137,28 +137,28 @@ class BodyNavLambda(
                 }
             }
             25->{
-                (p1 as NavOptionsBuilder).apply {
+                (arg as NavOptionsBuilder).apply {
                     popUpTo(Screens.OnboardingGiftScreen) { inclusive = true }
                     launchSingleTop = true
                 }
             }
             26->{
-                (p1 as NavOptionsBuilder).apply {
+                (arg as NavOptionsBuilder).apply {
                     popUpTo(Screens.PaymentPendingScreen) { inclusive = true }
                 }
             }
             27->{
-                (p1 as PopUpToBuilder).apply {
+                (arg as PopUpToBuilder).apply {
                     inclusive = true
                 }
             }
             28->{
-                (p1 as PopUpToBuilder).apply {
+                (arg as PopUpToBuilder).apply {
                     inclusive = true
                 }
             }
             else->{
-                (p1 as PopUpToBuilder).apply {
+                (arg as PopUpToBuilder).apply {
                     inclusive = true
                 }
             }

@@ -7,22 +7,22 @@ import level.game.feature_body.presentation.BodySectionEvents
  * Cases 1, 2, 3, 5, 6 and 7 parse the text as Int. Text that is not a whole number, such as "5.5"
  * or "", is dropped with no event sent.
  */
-class BodySectionEventMapper(val i: Int, private val endTreatment: (Any) -> Unit) :
+class BodySectionEventMapper(val mode: Int, private val onResult: (Any) -> Unit) :
     (Any) -> Unit {
     override operator fun invoke(value: Any) {
 
-        when (i) {
+        when (mode) {
             0 -> {
-                endTreatment(value as String)
+                onResult(value as String)
             }
             1 -> {
                 (value as String).toIntOrNull()?.let { v ->
-                    endTreatment(BodySectionEvents.WorkoutPlannerHeightFeetChanged(v))
+                    onResult(BodySectionEvents.WorkoutPlannerHeightFeetChanged(v))
                 }
             }
             2 -> {
                 (value as String).toIntOrNull()?.let { v ->
-                    endTreatment(
+                    onResult(
                         BodySectionEvents.WorkoutPlannerHeightInchesChanged(
                             v
                         )
@@ -31,7 +31,7 @@ class BodySectionEventMapper(val i: Int, private val endTreatment: (Any) -> Unit
             }
             3 -> {
                 (value as String).toIntOrNull()?.let { v ->
-                    endTreatment(
+                    onResult(
                         BodySectionEvents.WorkoutPlannerHeightCmChanged(
                             v
                         )
@@ -39,24 +39,24 @@ class BodySectionEventMapper(val i: Int, private val endTreatment: (Any) -> Unit
                 }
             }
             4 -> {
-                // Case 4 and any unlisted i both toggle the day, so value must be a Days there.
-                endTreatment(BodySectionEvents.WorkoutPlannerDayToggled(value as Days))
+                // Case 4 and any unlisted mode both toggle the day, so value must be a Days there.
+                onResult(BodySectionEvents.WorkoutPlannerDayToggled(value as Days))
             }
-            // Cases 5 and 6 forward the bare Int rather than an event, so endTreatment must accept
+            // Cases 5 and 6 forward the bare Int rather than an event, so onResult must accept
             // an Int.
             5 -> {
                 (value as String).toIntOrNull()?.let { v ->
-                    endTreatment(v)
+                    onResult(v)
                 }
             }
             6 -> {
                 (value as String).toIntOrNull()?.let { v ->
-                    endTreatment(v)
+                    onResult(v)
                 }
             }
             7 -> {
                 (value as String).toIntOrNull()?.let { v ->
-                    endTreatment(
+                    onResult(
                         BodySectionEvents.WorkoutPlannerGoalTimeWeekSelected(
                             v
                         )
@@ -65,7 +65,7 @@ class BodySectionEventMapper(val i: Int, private val endTreatment: (Any) -> Unit
             }
 
             else -> {
-                endTreatment(BodySectionEvents.WorkoutPlannerDayToggled(value as Days))
+                onResult(BodySectionEvents.WorkoutPlannerDayToggled(value as Days))
             }
         }
 

@@ -9,63 +9,63 @@ import level.game.feature_body.presentation.BodySectionEvents
 import level.game.feature_body.presentation.BodySectionViewModel
 
 /**
- * Each constructor fixes the branch and the meaning of id and endTreatment. Case 0 saves the
+ * Each constructor fixes the branch and the meaning of holder and target. Case 0 saves the
  * weight, case 1 is a disposable-effect body, and case 2 filters typed weight text.
  */
 class WeightInputHandler : (Any) -> Any? {
-    private val i: Int
-    private val endTreatment: Any
-    private val id: Any
-    private val dimension: MutableState<Boolean>
+    private val mode: Int
+    private val target: Any
+    private val holder: Any
+    private val flag: MutableState<Boolean>
 
     constructor(mutableState: MutableState<Boolean>, input: MutableState<String>, callback: (Float) -> Unit) {
-        i = 2
-        dimension = mutableState
-        id = input
-        endTreatment = callback
+        mode = 2
+        flag = mutableState
+        holder = input
+        target = callback
     }
 
     constructor(lifecycleOwner: LifecycleOwner, viewModel: BodySectionViewModel, mutableState: MutableState<Boolean>) {
-        i = 1
-        dimension = mutableState
-        id = lifecycleOwner
-        endTreatment = viewModel
+        mode = 1
+        flag = mutableState
+        holder = lifecycleOwner
+        target = viewModel
     }
 
     constructor(viewModel: BodySectionViewModel, scope: CoroutineScope, mutableState: MutableState<Boolean>) {
-        i = 0
-        dimension = mutableState
-        id = scope
-        endTreatment = viewModel
+        mode = 0
+        flag = mutableState
+        holder = scope
+        target = viewModel
     }
 
-    override fun invoke(p1: Any): Any? {
-        when (i) {
+    override fun invoke(arg: Any): Any? {
+        when (mode) {
             0 -> {
-                (endTreatment as BodySectionViewModel).onEvent(BodySectionEvents.WorkoutPlannerUpdateAndSaveWeight(p1 as Double))
+                (target as BodySectionViewModel).onEvent(BodySectionEvents.WorkoutPlannerUpdateAndSaveWeight(arg as Double))
                 // The flag is cleared before navigation is launched, so it is already false when
                 // the coroutine starts.
-                dimension.value = false
-                (id as CoroutineScope).launch {
-                    bodyNavigationCoroutine(endTreatment)
+                flag.value = false
+                (holder as CoroutineScope).launch {
+                    bodyNavigationCoroutine(target)
                 }
                 return Unit
             }
             1 -> {
-                val observer = FavoriteRefreshObserver(endTreatment as BodySectionViewModel, dimension)
-                (id as LifecycleOwner).lifecycle.addObserver(observer)
+                val observer = FavoriteRefreshObserver(target as BodySectionViewModel, flag)
+                (holder as LifecycleOwner).lifecycle.addObserver(observer)
                 // The observer is removed when the effect leaves composition, so each observer is
                 // added exactly once per effect.
-                return (p1 as DisposableEffectScope).onDispose {
-                    (id as LifecycleOwner).lifecycle.removeObserver(observer)
+                return (arg as DisposableEffectScope).onDispose {
+                    (holder as LifecycleOwner).lifecycle.removeObserver(observer)
                 }
             }
             else -> {
-                val callback = endTreatment as (Float) -> Unit
+                val callback = target as (Float) -> Unit
                 val input = id as MutableState<String>
-                val value = p1 as String
+                val value = arg as String
                 // Any keystroke, even one that is rejected, sets the flag to true.
-                dimension.value = true
+                flag.value = true
                 // Clearing the field empties the input without calling back, so the last reported
                 // weight stays.
                 if (value.isEmpty()) {

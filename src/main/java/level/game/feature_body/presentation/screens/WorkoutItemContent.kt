@@ -13,24 +13,24 @@ import level.game.level_core.ui.LevelTheme
 class WorkoutItemContent : @Composable (LazyItemScope) -> Unit {
 
     private val label: String
-    private val i: Int
+    private val mode: Int
     private val imageSize: Float
 
     constructor(imageSize: Float, label: String) {
-        i = 1
+        mode = 1
         this.imageSize = imageSize
         this.label = label
     }
 
     constructor(label: String, imageSize: Float) {
-        i = 0
+        mode = 0
         this.label = label
         this.imageSize = imageSize
     }
 
     @Composable
     override fun invoke(p1: LazyItemScope) {
-        when (i) {
+        when (mode) {
             0 -> {
                 TintedLabelIcon(label, imageSize)
             }

@@ -4,19 +4,19 @@ import androidx.compose.runtime.MutableState
 import level.game.level_core.data.EventHelper
 
 /**
- * The branch is chosen by i. Cases 0, 1 and 3 log a click and open (set true), 2 toggles, and any
+ * The branch is chosen by mode. Cases 0, 1 and 3 log a click and open (set true), 2 toggles, and any
  * other value logs a cancel and closes.
  */
 class WorkoutPlannerButtonClick(
     eventHelper: EventHelper,
     mutableState: MutableState<Boolean>,
-    val i: Int
+    val mode: Int
 ) : Function0<Unit> {
 
     val eventHelper: EventHelper = eventHelper
     val state: MutableState<Boolean> = mutableState
     override fun invoke() {
-        when (i) {
+        when (mode) {
             0 -> {
                 eventHelper.buttonClickedEvent("Information","Weight History")
                 state.value = true
