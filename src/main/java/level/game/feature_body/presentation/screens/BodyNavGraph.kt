@@ -29,8 +29,6 @@ class BodyNavGraph(
     private val isEnabled: Boolean,
 ): (NavGraphBuilder) -> Unit{
     override fun invoke(builder: NavGraphBuilder) {
-        val viewModel = viewModel
-        val navController = navController
         // The main screen is the only destination given the callbacks, bottom padding and
         // new-mentor flag.
         builder.composable<Screens.BodyMainScreen> {

@@ -8,13 +8,11 @@ import level.game.level_core.data.EventHelper
  * other value logs a cancel and closes.
  */
 class WorkoutPlannerButtonClick(
-    eventHelper: EventHelper,
-    mutableState: MutableState<Boolean>,
+    val eventHelper: EventHelper,
+    val state: MutableState<Boolean>,
     val mode: Int
 ) : Function0<Unit> {
 
-    val eventHelper: EventHelper = eventHelper
-    val state: MutableState<Boolean> = mutableState
     override fun invoke() {
         when (mode) {
             0 -> {
