@@ -33,12 +33,12 @@ public final class ComponentsContentLambda implements Function2 {
      * Here the trailing int is stored in $number and later used as the caller's changed flags, not
      * as a data value.
      */
-    public ComponentsContentLambda(String str, boolean z, Modifier modifier, int i) {
+    public ComponentsContentLambda(String title, boolean selected, Modifier modifier, int number) {
         this.variant = 0;
-        this.$title = str;
-        this.$selected = z;
+        this.$title = title;
+        this.$selected = selected;
         this.$modifier = modifier;
-        this.$number = i;
+        this.$number = number;
     }
 
     @Override

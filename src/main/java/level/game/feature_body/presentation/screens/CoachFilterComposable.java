@@ -26,15 +26,15 @@ public final class CoachFilterComposable implements Function2 {
     public final Object modifier;
     public final int count;
 
-    public CoachFilterComposable(int i, Typography typography, Modifier modifier, Function0 function0, WorkoutDayData workoutDayData, boolean z, boolean z2) {
+    public CoachFilterComposable(int count, Typography typography, Modifier modifier, Function0 function0, WorkoutDayData workoutDayData, boolean enabled, boolean expanded) {
         this.mode = 0;
         this.dayData = workoutDayData;
-        this.enabled = z;
-        this.expanded = z2;
+        this.enabled = enabled;
+        this.expanded = expanded;
         this.onClick = function0;
         this.typography = typography;
         this.modifier = modifier;
-        this.count = i;
+        this.count = count;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -70,13 +70,13 @@ public final class CoachFilterComposable implements Function2 {
         }
     }
 
-    public CoachFilterComposable(String str, String str2, boolean z, boolean z2, int i, Function1 function1, String str3, int i2) {
+    public CoachFilterComposable(String str, String str2, boolean enabled, boolean expanded, int count, Function1 function1, String str3, int i2) {
         this.mode = 1;
         this.dayData = str;
         this.onClick = str2;
-        this.enabled = z;
-        this.expanded = z2;
-        this.count = i;
+        this.enabled = enabled;
+        this.expanded = expanded;
+        this.count = count;
         this.typography = function1;
         this.modifier = str3;
     }

@@ -17,8 +17,8 @@ public final class DismissAutoDndAction implements Function0 {
     public final LevelContext context;
     public final BodySectionViewModel viewModel;
 
-    public DismissAutoDndAction(BodySectionViewModel bodySectionViewModel, LevelContext levelContext, int i) {
-        this.actionIndex = i;
+    public DismissAutoDndAction(BodySectionViewModel bodySectionViewModel, LevelContext levelContext, int actionIndex) {
+        this.actionIndex = actionIndex;
         this.viewModel = bodySectionViewModel;
         this.context = levelContext;
     }

@@ -15,10 +15,10 @@ public final class DndToggleAction implements Function0 {
     public final Function1 onToggle;
     public final Function0 onDone;
 
-    public DndToggleAction(Function1 function1, Function0 function0, int i) {
-        this.mode = i;
-        this.onToggle = function1;
-        this.onDone = function0;
+    public DndToggleAction(Function1 onToggle, Function0 onDone, int mode) {
+        this.mode = mode;
+        this.onToggle = onToggle;
+        this.onDone = onDone;
     }
 
     @Override // kotlin.jvm.functions.Function0

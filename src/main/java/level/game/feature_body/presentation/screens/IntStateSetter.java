@@ -12,8 +12,8 @@ public final class IntStateSetter implements Function1 {
     public final int mode;
     public final MutableIntState state;
 
-    public IntStateSetter(MutableIntState mutableIntState, int i) {
-        this.mode = i;
+    public IntStateSetter(MutableIntState mutableIntState, int mode) {
+        this.mode = mode;
         this.state = mutableIntState;
     }
 

@@ -12,9 +12,9 @@ public final class InvokeDelegate0 implements Function0 {
     public final int variant;
     public final Function0 $action;
 
-    public InvokeDelegate0(int i, Function0 function0) {
-        this.variant = i;
-        this.$action = function0;
+    public InvokeDelegate0(int variant, Function0 action) {
+        this.variant = variant;
+        this.$action = action;
     }
 
     /**

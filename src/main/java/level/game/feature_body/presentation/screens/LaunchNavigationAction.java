@@ -24,9 +24,9 @@ public final class LaunchNavigationAction implements Function0 {
     public final NavHostController $navController;
     public final MutableState $state;
 
-    public LaunchNavigationAction(CoroutineScope coroutineScope, int i, EventHelper eventHelper, BodySectionViewModel bodySectionViewModel, NavHostController navHostController, MutableState mutableState) {
+    public LaunchNavigationAction(CoroutineScope coroutineScope, int finalRpe, EventHelper eventHelper, BodySectionViewModel bodySectionViewModel, NavHostController navHostController, MutableState mutableState) {
         this.$scope = coroutineScope;
-        this.$finalRpe = i;
+        this.$finalRpe = finalRpe;
         this.$eventHelper = eventHelper;
         this.$viewModel = bodySectionViewModel;
         this.$navController = navHostController;

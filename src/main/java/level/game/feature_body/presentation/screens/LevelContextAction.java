@@ -13,8 +13,8 @@ public final class LevelContextAction implements Function0 {
     public final int mode;
     public final LevelContext context;
 
-    public LevelContextAction(LevelContext levelContext, int i) {
-        this.mode = i;
+    public LevelContextAction(LevelContext levelContext, int mode) {
+        this.mode = mode;
         this.context = levelContext;
     }
 

@@ -9,8 +9,8 @@ public final class LottieProgressProvider implements Function0 {
     public final int variant;
     public final LottieAnimationState $animationState;
 
-    public LottieProgressProvider(LottieAnimationState lottieAnimationState, int i) {
-        this.variant = i;
+    public LottieProgressProvider(LottieAnimationState lottieAnimationState, int variant) {
+        this.variant = variant;
         this.$animationState = lottieAnimationState;
     }
 

@@ -41,15 +41,15 @@ public final class MealPlanScreenComposable implements Function2 {
      * the text, onAction a Function1 and fourthArg a ComposableLambdaImpl. The field named
      * typography holds TextFieldColors here.
      */
-    public MealPlanScreenComposable(KeyboardOptions keyboardOptions, Modifier modifier, String str, Function1 function1, ComposableLambdaImpl composableLambdaImpl, boolean z, boolean z2, TextFieldColors textFieldColors, int i) {
+    public MealPlanScreenComposable(KeyboardOptions keyboardOptions, Modifier modifier, String str, Function1 function1, ComposableLambdaImpl composableLambdaImpl, boolean enabled, boolean expanded, TextFieldColors textFieldColors, int i) {
         this.mode = 2;
         this.firstArg = keyboardOptions;
         this.secondArg = modifier;
         this.thirdArg = str;
         this.onAction = function1;
         this.fourthArg = composableLambdaImpl;
-        this.enabled = z;
-        this.expanded = z2;
+        this.enabled = enabled;
+        this.expanded = expanded;
         this.typography = textFieldColors;
     }
 
@@ -100,10 +100,10 @@ public final class MealPlanScreenComposable implements Function2 {
      * Mode 0. firstArg holds a Map, thirdArg a DayMealPlan, onAction and fourthArg Function0
      * callbacks, and secondArg a Modifier.
      */
-    public MealPlanScreenComposable(boolean z, boolean z2, Map map, DayMealPlan dayMealPlan, Function0 function0, Function0 function02, Typography typography, Modifier modifier, int i) {
+    public MealPlanScreenComposable(boolean enabled, boolean expanded, Map map, DayMealPlan dayMealPlan, Function0 function0, Function0 function02, Typography typography, Modifier modifier, int i) {
         this.mode = 0;
-        this.enabled = z;
-        this.expanded = z2;
+        this.enabled = enabled;
+        this.expanded = expanded;
         this.firstArg = map;
         this.thirdArg = dayMealPlan;
         this.onAction = function0;
@@ -116,14 +116,14 @@ public final class MealPlanScreenComposable implements Function2 {
      * Mode 1. firstArg, thirdArg and fourthArg hold strings, and secondArg holds a Function1.
      * onAction holds a Function0 here but a Function1 in mode 2.
      */
-    public MealPlanScreenComposable(boolean z, String str, String str2, String str3, Typography typography, boolean z2, Function1 function1, Function0 function0, int i) {
+    public MealPlanScreenComposable(boolean enabled, String str, String str2, String str3, Typography typography, boolean expanded, Function1 function1, Function0 function0, int i) {
         this.mode = 1;
-        this.enabled = z;
+        this.enabled = enabled;
         this.firstArg = str;
         this.thirdArg = str2;
         this.fourthArg = str3;
         this.typography = typography;
-        this.expanded = z2;
+        this.expanded = expanded;
         this.secondArg = function1;
         this.onAction = function0;
     }

@@ -15,9 +15,9 @@ public final class MutableStateAction implements Function0 {
     public final int variant;
     public final MutableState $state;
 
-    public MutableStateAction(MutableState mutableState, int i) {
-        this.variant = i;
-        this.$state = mutableState;
+    public MutableStateAction(MutableState state, int variant) {
+        this.variant = variant;
+        this.$state = state;
     }
 
     @Override

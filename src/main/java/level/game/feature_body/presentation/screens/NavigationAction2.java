@@ -17,8 +17,8 @@ public final class NavigationAction2 implements Function0 {
     public final int actionIndex;
     public final NavHostController navController;
 
-    public NavigationAction2(NavHostController navHostController, int i) {
-        this.actionIndex = i;
+    public NavigationAction2(NavHostController navHostController, int actionIndex) {
+        this.actionIndex = actionIndex;
         this.navController = navHostController;
     }
 

@@ -35,16 +35,16 @@ public final class PremiumOrCombinedStatsContent implements Function2 {
      * Sets type 0. first and second are Function0, third is Typography and fourth is Modifier, as
      * WorkoutPlannerPremiumScreen expects.
      */
-    public PremiumOrCombinedStatsContent(int i, Function0 function0, Function0 function02, boolean z, int i2, Typography typography, Modifier modifier, int i3) {
+    public PremiumOrCombinedStatsContent(int firstNumber, Function0 function0, Function0 function02, boolean flag, int secondNumber, Typography typography, Modifier modifier, int changed) {
         this.type = 0;
-        this.firstNumber = i;
+        this.firstNumber = firstNumber;
         this.first = function0;
         this.second = function02;
-        this.flag = z;
-        this.secondNumber = i2;
+        this.flag = flag;
+        this.secondNumber = secondNumber;
         this.third = typography;
         this.fourth = modifier;
-        this.changed = i3;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -67,15 +67,15 @@ public final class PremiumOrCombinedStatsContent implements Function2 {
      * Sets type 1. The Object fields hold Picture, LeagueStats, Function1 and PostActivityState in
      * the argument order of CombinedStatsContent.
      */
-    public PremiumOrCombinedStatsContent(Picture picture, LeagueStats leagueStats, Function1 function1, int i, int i2, boolean z, PostActivityState postActivityState, int i3) {
+    public PremiumOrCombinedStatsContent(Picture picture, LeagueStats leagueStats, Function1 function1, int firstNumber, int secondNumber, boolean flag, PostActivityState postActivityState, int changed) {
         this.type = 1;
         this.first = picture;
         this.second = leagueStats;
         this.third = function1;
-        this.firstNumber = i;
-        this.secondNumber = i2;
-        this.flag = z;
+        this.firstNumber = firstNumber;
+        this.secondNumber = secondNumber;
+        this.flag = flag;
         this.fourth = postActivityState;
-        this.changed = i3;
+        this.changed = changed;
     }
 }

@@ -25,24 +25,24 @@ public final class PremiumOrLevelComposableContent implements Function2 {
      * Sets type 1. firstNumber is the changed mask and secondNumber is a plain argument for
      * LevelStepIndicator.
      */
-    public PremiumOrLevelComposableContent(Modifier modifier, Typography typography, int i, int i2) {
+    public PremiumOrLevelComposableContent(Modifier modifier, Typography typography, int firstNumber, int secondNumber) {
         this.type = 1;
         this.modifier = modifier;
         this.typography = typography;
-        this.firstNumber = i;
-        this.secondNumber = i2;
+        this.firstNumber = firstNumber;
+        this.secondNumber = secondNumber;
     }
 
     /**
      * Sets type 0. firstNumber is a plain argument and secondNumber is the changed mask for
      * PremiumContentItem.
      */
-    public PremiumOrLevelComposableContent(int i, Typography typography, Modifier modifier, int i2) {
+    public PremiumOrLevelComposableContent(int firstNumber, Typography typography, Modifier modifier, int secondNumber) {
         this.type = 0;
-        this.firstNumber = i;
+        this.firstNumber = firstNumber;
         this.typography = typography;
         this.modifier = modifier;
-        this.secondNumber = i2;
+        this.secondNumber = secondNumber;
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -12,9 +12,9 @@ public final class ProfileFieldClickAction implements Function0 {
     public final int variant;
     public final Function1 $onSelect;
 
-    public ProfileFieldClickAction(int i, Function1 function1) {
-        this.variant = i;
-        this.$onSelect = function1;
+    public ProfileFieldClickAction(int variant, Function1 onSelect) {
+        this.variant = variant;
+        this.$onSelect = onSelect;
     }
 
     @Override

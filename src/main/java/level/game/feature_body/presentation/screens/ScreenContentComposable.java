@@ -30,12 +30,12 @@ public final class ScreenContentComposable implements Function2 {
      * Always mode 0. dayData holds WorkoutDayData, typography holds Typography and modifier holds
      * Modifier.
      */
-    public ScreenContentComposable(int i, Typography typography, Modifier modifier, Function0 function0, WorkoutDayData workoutDayData, boolean z, boolean z2) {
+    public ScreenContentComposable(int i, Typography typography, Modifier modifier, Function0 onClick, WorkoutDayData workoutDayData, boolean enabled, boolean expanded) {
         this.mode = 0;
         this.dayData = workoutDayData;
-        this.onClick = function0;
-        this.enabled = z;
-        this.expanded = z2;
+        this.onClick = onClick;
+        this.enabled = enabled;
+        this.expanded = expanded;
         this.typography = typography;
         this.modifier = modifier;
     }
@@ -81,12 +81,12 @@ public final class ScreenContentComposable implements Function2 {
      * Mode 2, the default branch. dayData and typography hold Function0 callbacks, and modifier
      * holds a Modifier.
      */
-    public ScreenContentComposable(Function0 function0, Function0 function02, boolean z, boolean z2, Modifier modifier, Function0 function03, int i) {
+    public ScreenContentComposable(Function0 onClick, Function0 function02, boolean enabled, boolean expanded, Modifier modifier, Function0 function03, int i) {
         this.mode = 2;
-        this.onClick = function0;
+        this.onClick = onClick;
         this.dayData = function02;
-        this.enabled = z;
-        this.expanded = z2;
+        this.enabled = enabled;
+        this.expanded = expanded;
         this.modifier = modifier;
         this.typography = function03;
     }
@@ -95,13 +95,13 @@ public final class ScreenContentComposable implements Function2 {
      * Mode 1. dayData and typography hold the dialog's two strings, and modifier holds the second
      * Function0.
      */
-    public ScreenContentComposable(boolean z, String str, String str2, boolean z2, Function0 function0, Function0 function02, int i) {
+    public ScreenContentComposable(boolean enabled, String str, String str2, boolean expanded, Function0 onClick, Function0 function02, int i) {
         this.mode = 1;
-        this.enabled = z;
+        this.enabled = enabled;
         this.dayData = str;
         this.typography = str2;
-        this.expanded = z2;
-        this.onClick = function0;
+        this.expanded = expanded;
+        this.onClick = onClick;
         this.modifier = function02;
     }
 }

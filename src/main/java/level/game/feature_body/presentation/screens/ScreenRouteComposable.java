@@ -44,20 +44,20 @@ public final class ScreenRouteComposable implements Function2 {
      * Mode 0. title and label hold Strings, state a WorkoutSeriesScreenState, filters and
      * sortOrder Maps, and onSelect a Function1.
      */
-    public ScreenRouteComposable(String str, EventHelper eventHelper, Function0 function0, WorkoutSeriesScreenState workoutSeriesScreenState, Function1 function1, Function1 function12, Map map, Map map2, Function0 function02, Function1 function13, String str2, int i) {
+    public ScreenRouteComposable(String str, EventHelper eventHelper, Function0 onBack, WorkoutSeriesScreenState workoutSeriesScreenState, Function1 onFirst, Function1 onSecond, Map map, Map map2, Function0 onRefresh, Function1 function13, String str2, int changedFlags) {
         this.mode = 0;
         this.title = str;
         this.events = eventHelper;
-        this.onBack = function0;
+        this.onBack = onBack;
         this.state = workoutSeriesScreenState;
-        this.onFirst = function1;
-        this.onSecond = function12;
+        this.onFirst = onFirst;
+        this.onSecond = onSecond;
         this.filters = map;
         this.sortOrder = map2;
-        this.onRefresh = function02;
+        this.onRefresh = onRefresh;
         this.onSelect = function13;
         this.label = str2;
-        this.changedFlags = i;
+        this.changedFlags = changedFlags;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -114,7 +114,7 @@ public final class ScreenRouteComposable implements Function2 {
      * Mode 2. state holds the NavHostController, and title, label, onSelect and filters hold four
      * strings in argument order. sortOrder holds the SupportState.
      */
-    public ScreenRouteComposable(EventHelper eventHelper, NavHostController navHostController, String str, String str2, String str3, String str4, Function0 function0, Function1 function1, SupportState supportState, Function1 function12, Function0 function02, int i) {
+    public ScreenRouteComposable(EventHelper eventHelper, NavHostController navHostController, String str, String str2, String str3, String str4, Function0 onBack, Function1 onFirst, SupportState supportState, Function1 onSecond, Function0 onRefresh, int changedFlags) {
         this.mode = 2;
         this.events = eventHelper;
         this.state = navHostController;
@@ -122,30 +122,30 @@ public final class ScreenRouteComposable implements Function2 {
         this.label = str2;
         this.onSelect = str3;
         this.filters = str4;
-        this.onBack = function0;
-        this.onFirst = function1;
+        this.onBack = onBack;
+        this.onFirst = onFirst;
         this.sortOrder = supportState;
-        this.onSecond = function12;
-        this.onRefresh = function02;
-        this.changedFlags = i;
+        this.onSecond = onSecond;
+        this.onRefresh = onRefresh;
+        this.changedFlags = changedFlags;
     }
 
     /**
      * Mode 1. sortOrder holds a Function2 here, so casting it to Map as mode 0 does would throw.
      */
-    public ScreenRouteComposable(EventHelper eventHelper, Function0 function0, Function1 function1, Function1 function12, FavoriteScreenUiState favoriteScreenUiState, Function1 function13, Function3 function3, Map map, Function2 function2, Function2 function22, Function0 function02, int i) {
+    public ScreenRouteComposable(EventHelper eventHelper, Function0 onBack, Function1 onFirst, Function1 onSecond, FavoriteScreenUiState favoriteScreenUiState, Function1 function13, Function3 function3, Map map, Function2 function2, Function2 function22, Function0 onRefresh, int changedFlags) {
         this.mode = 1;
         this.events = eventHelper;
-        this.onBack = function0;
-        this.onFirst = function1;
-        this.onSecond = function12;
+        this.onBack = onBack;
+        this.onFirst = onFirst;
+        this.onSecond = onSecond;
         this.title = favoriteScreenUiState;
         this.onSelect = function13;
         this.label = function3;
         this.filters = map;
         this.state = function2;
         this.sortOrder = function22;
-        this.onRefresh = function02;
-        this.changedFlags = i;
+        this.onRefresh = onRefresh;
+        this.changedFlags = changedFlags;
     }
 }

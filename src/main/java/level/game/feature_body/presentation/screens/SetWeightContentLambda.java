@@ -29,16 +29,16 @@ public final class SetWeightContentLambda implements Function2 {
     public final EventHelper $eventHelper;
     public final int $changedFlags;
 
-    public SetWeightContentLambda(float f, double d, int i, double d2, Typography typography, Function1 function1, Function0 function0, EventHelper eventHelper, int i2) {
-        this.$weight = f;
-        this.$minWeight = d;
-        this.$steps = i;
-        this.$maxWeight = d2;
+    public SetWeightContentLambda(float weight, double minWeight, int steps, double maxWeight, Typography typography, Function1 onWeightChange, Function0 onPageChange, EventHelper eventHelper, int changedFlags) {
+        this.$weight = weight;
+        this.$minWeight = minWeight;
+        this.$steps = steps;
+        this.$maxWeight = maxWeight;
         this.$typography = typography;
-        this.$onWeightChange = function1;
-        this.$onPageChange = function0;
+        this.$onWeightChange = onWeightChange;
+        this.$onPageChange = onPageChange;
         this.$eventHelper = eventHelper;
-        this.$changedFlags = i2;
+        this.$changedFlags = changedFlags;
     }
 
     @Override

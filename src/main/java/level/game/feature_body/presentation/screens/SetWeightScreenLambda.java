@@ -32,21 +32,21 @@ public final class SetWeightScreenLambda implements Function2 {
     public final int $changedFlags1;
     public final int $defaults;
 
-    public SetWeightScreenLambda(double d, double d2, int i, boolean z, boolean z2, Function1 function1, Function0 function0, Function0 function02, Typography typography, Modifier modifier, EventHelper eventHelper, int i2, int i3, int i4) {
-        this.$currentWeight = d;
-        this.$minWeight = d2;
-        this.$steps = i;
-        this.$enabled = z;
-        this.$showBack = z2;
-        this.$onWeightChange = function1;
-        this.$onBack = function0;
-        this.$onSave = function02;
+    public SetWeightScreenLambda(double currentWeight, double minWeight, int steps, boolean enabled, boolean showBack, Function1 onWeightChange, Function0 onBack, Function0 onSave, Typography typography, Modifier modifier, EventHelper eventHelper, int changedFlags, int changedFlags1, int defaults) {
+        this.$currentWeight = currentWeight;
+        this.$minWeight = minWeight;
+        this.$steps = steps;
+        this.$enabled = enabled;
+        this.$showBack = showBack;
+        this.$onWeightChange = onWeightChange;
+        this.$onBack = onBack;
+        this.$onSave = onSave;
         this.$typography = typography;
         this.$modifier = modifier;
         this.$eventHelper = eventHelper;
-        this.$changedFlags = i2;
-        this.$changedFlags1 = i3;
-        this.$defaults = i4;
+        this.$changedFlags = changedFlags;
+        this.$changedFlags1 = changedFlags1;
+        this.$defaults = defaults;
     }
 
     @Override

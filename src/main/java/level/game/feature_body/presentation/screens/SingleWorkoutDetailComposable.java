@@ -13,9 +13,9 @@ public final class SingleWorkoutDetailComposable implements Function2 {
     public final String text;
     public final float size;
 
-    public SingleWorkoutDetailComposable(String str, float f, int i) {
-        this.text = str;
-        this.size = f;
+    public SingleWorkoutDetailComposable(String text, float size, int i) {
+        this.text = text;
+        this.size = size;
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -18,9 +18,9 @@ public final class ToggleAndRespondAction implements Function0 {
     public final Function1 onActivity;
     public final int type;
 
-    public ToggleAndRespondAction(Function1 function1, ActivityResponse activityResponse, MutableState mutableState, int i) {
-        this.type = i;
-        this.onActivity = function1;
+    public ToggleAndRespondAction(Function1 onActivity, ActivityResponse activityResponse, MutableState mutableState, int type) {
+        this.type = type;
+        this.onActivity = onActivity;
         this.activity = activityResponse;
         this.state = mutableState;
     }

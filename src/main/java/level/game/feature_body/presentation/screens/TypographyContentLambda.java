@@ -18,10 +18,10 @@ public final class TypographyContentLambda implements Function2 {
     public final Typography $typography;
     public final int $changedFlags;
 
-    public TypographyContentLambda(Typography typography, int i, int variant) {
+    public TypographyContentLambda(Typography typography, int changedFlags, int variant) {
         this.variant = variant;
         this.$typography = typography;
-        this.$changedFlags = i;
+        this.$changedFlags = changedFlags;
     }
 
     @Override

@@ -23,11 +23,11 @@ public final class WeightScreenComposable implements Function2 {
     public final boolean enabled;
     public final boolean expanded;
 
-    public WeightScreenComposable(WeightDataPoint weightDataPoint, boolean z, boolean z2, Typography typography, Modifier modifier, int i) {
+    public WeightScreenComposable(WeightDataPoint weightDataPoint, boolean enabled, boolean expanded, Typography typography, Modifier modifier, int i) {
         this.mode = 0;
         this.firstArg = weightDataPoint;
-        this.enabled = z;
-        this.expanded = z2;
+        this.enabled = enabled;
+        this.expanded = expanded;
         this.secondArg = typography;
         this.thirdArg = modifier;
     }
@@ -61,12 +61,12 @@ public final class WeightScreenComposable implements Function2 {
      * Mode 1. The three strings go into firstArg, secondArg and thirdArg in order, and the
      * booleans follow the int argument.
      */
-    public WeightScreenComposable(String str, String str2, String str3, int i, boolean z, boolean z2) {
+    public WeightScreenComposable(String str, String str2, String str3, int i, boolean enabled, boolean expanded) {
         this.mode = 1;
         this.firstArg = str;
         this.secondArg = str2;
         this.thirdArg = str3;
-        this.enabled = z;
-        this.expanded = z2;
+        this.enabled = enabled;
+        this.expanded = expanded;
     }
 }

@@ -27,18 +27,18 @@ public final class WorkoutActivityComposable implements Function2 {
     public final int changedFlags;
     public final int extraFlags;
 
-    public WorkoutActivityComposable(ActivityResponse activityResponse, int i, int i2, boolean z, Function0 function0, Typography typography, boolean z2, boolean z3, boolean z4, int i3, int i4) {
+    public WorkoutActivityComposable(ActivityResponse activityResponse, int index, int count, boolean selected, Function0 onClick, Typography typography, boolean enabled, boolean expanded, boolean visible, int changedFlags, int extraFlags) {
         this.activity = activityResponse;
-        this.index = i;
-        this.count = i2;
-        this.selected = z;
-        this.onClick = function0;
+        this.index = index;
+        this.count = count;
+        this.selected = selected;
+        this.onClick = onClick;
         this.typography = typography;
-        this.enabled = z2;
-        this.expanded = z3;
-        this.visible = z4;
-        this.changedFlags = i3;
-        this.extraFlags = i4;
+        this.enabled = enabled;
+        this.expanded = expanded;
+        this.visible = visible;
+        this.changedFlags = changedFlags;
+        this.extraFlags = extraFlags;
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -44,28 +44,28 @@ public final class WorkoutCategoryDetailsContent implements Function2 {
      * Five Function1 and five boolean parameters share their types, so swapping two of them still
      * compiles. The order must match the screen's parameter list exactly.
      */
-    public WorkoutCategoryDetailsContent(Modifier modifier, Function1 function1, float f, float f2, ActivityResponse activityResponse, Typography typography, String str, long j, boolean z, DownloadProgress downloadProgress, Function1 function12, Function1 function13, boolean z2, EventHelper eventHelper, Function1 function14, Function1 function15, boolean z3, boolean z4, boolean z5, int i, int i2) {
+    public WorkoutCategoryDetailsContent(Modifier modifier, Function1 onFirstAction, float firstSize, float secondSize, ActivityResponse activityResponse, Typography typography, String title, long timeValue, boolean firstFlag, DownloadProgress downloadProgress, Function1 onSecondAction, Function1 onThirdAction, boolean secondFlag, EventHelper eventHelper, Function1 onFourthAction, Function1 onFifthAction, boolean thirdFlag, boolean fourthFlag, boolean fifthFlag, int changed, int changed1) {
         this.modifier = modifier;
-        this.onFirstAction = function1;
-        this.firstSize = f;
-        this.secondSize = f2;
+        this.onFirstAction = onFirstAction;
+        this.firstSize = firstSize;
+        this.secondSize = secondSize;
         this.activity = activityResponse;
         this.typography = typography;
-        this.title = str;
-        this.timeValue = j;
-        this.firstFlag = z;
+        this.title = title;
+        this.timeValue = timeValue;
+        this.firstFlag = firstFlag;
         this.downloadProgress = downloadProgress;
-        this.onSecondAction = function12;
-        this.onThirdAction = function13;
-        this.secondFlag = z2;
+        this.onSecondAction = onSecondAction;
+        this.onThirdAction = onThirdAction;
+        this.secondFlag = secondFlag;
         this.eventHelper = eventHelper;
-        this.onFourthAction = function14;
-        this.onFifthAction = function15;
-        this.thirdFlag = z3;
-        this.fourthFlag = z4;
-        this.fifthFlag = z5;
-        this.changed = i;
-        this.changed1 = i2;
+        this.onFourthAction = onFourthAction;
+        this.onFifthAction = onFifthAction;
+        this.thirdFlag = thirdFlag;
+        this.fourthFlag = fourthFlag;
+        this.fifthFlag = fifthFlag;
+        this.changed = changed;
+        this.changed1 = changed1;
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -20,16 +20,16 @@ public final class WorkoutItemActions implements Function0 {
     public final Context $context;
     public final ActivityResponse $response;
 
-    public WorkoutItemActions(Function1 function1, Context context, ActivityResponse activityResponse, int i) {
-        this.variant = i;
-        this.$onEvent = function1;
+    public WorkoutItemActions(Function1 onEvent, Context context, ActivityResponse activityResponse, int variant) {
+        this.variant = variant;
+        this.$onEvent = onEvent;
         this.$context = context;
         this.$response = activityResponse;
     }
 
-    public WorkoutItemActions(Function1 function1, ActivityResponse activityResponse, Context context, int i) {
-        this.variant = i;
-        this.$onEvent = function1;
+    public WorkoutItemActions(Function1 onEvent, ActivityResponse activityResponse, Context context, int variant) {
+        this.variant = variant;
+        this.$onEvent = onEvent;
         this.$response = activityResponse;
         this.$context = context;
     }

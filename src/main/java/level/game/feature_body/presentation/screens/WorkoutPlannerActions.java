@@ -14,8 +14,8 @@ public final class WorkoutPlannerActions implements Function0 {
     public final int mode;
     public final BodySectionViewModel viewModel;
 
-    public WorkoutPlannerActions(BodySectionViewModel bodySectionViewModel, int i) {
-        this.mode = i;
+    public WorkoutPlannerActions(BodySectionViewModel bodySectionViewModel, int mode) {
+        this.mode = mode;
         this.viewModel = bodySectionViewModel;
     }
 

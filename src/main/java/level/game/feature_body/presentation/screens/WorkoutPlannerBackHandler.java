@@ -17,10 +17,10 @@ public final class WorkoutPlannerBackHandler implements Function0 {
     public final BodySectionViewModel $viewModel;
     public final MutableState $plannerState;
 
-    public WorkoutPlannerBackHandler(boolean z, Function0 function0, BodySectionViewModel bodySectionViewModel, MutableState mutableState, int i) {
-        this.variant = i;
-        this.$exitDirectly = z;
-        this.$onBack = function0;
+    public WorkoutPlannerBackHandler(boolean exitDirectly, Function0 onBack, BodySectionViewModel bodySectionViewModel, MutableState mutableState, int variant) {
+        this.variant = variant;
+        this.$exitDirectly = exitDirectly;
+        this.$onBack = onBack;
         this.$viewModel = bodySectionViewModel;
         this.$plannerState = mutableState;
     }

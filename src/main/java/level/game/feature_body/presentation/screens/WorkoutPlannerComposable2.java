@@ -29,21 +29,21 @@ public final class WorkoutPlannerComposable2 implements Function2 {
     public final int changedFlags2;
     public final int extraFlags;
 
-    public WorkoutPlannerComposable2(int i, String str, String str2, Float f, boolean z, boolean z2, Function0 function0, boolean z3, Typography typography, Modifier modifier, boolean z4, int i2, int i3, int i4) {
-        this.index = i;
-        this.title = str;
-        this.subtitle = str2;
-        this.progress = f;
-        this.enabled = z;
-        this.selected = z2;
-        this.onClick = function0;
-        this.expanded = z3;
+    public WorkoutPlannerComposable2(int index, String title, String subtitle, Float progress, boolean enabled, boolean selected, Function0 onClick, boolean expanded, Typography typography, Modifier modifier, boolean visible, int changedFlags, int changedFlags2, int extraFlags) {
+        this.index = index;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.progress = progress;
+        this.enabled = enabled;
+        this.selected = selected;
+        this.onClick = onClick;
+        this.expanded = expanded;
         this.typography = typography;
         this.modifier = modifier;
-        this.visible = z4;
-        this.changedFlags = i2;
-        this.changedFlags2 = i3;
-        this.extraFlags = i4;
+        this.visible = visible;
+        this.changedFlags = changedFlags;
+        this.changedFlags2 = changedFlags2;
+        this.extraFlags = extraFlags;
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -27,19 +27,19 @@ public final class WorkoutPlannerPagesContent implements Function2 {
     public final Typography typography;
     public final int defaultFlags;
 
-    public WorkoutPlannerPagesContent(int i, int i2, String str, Function1 function1, Function1 function12, int i3, int i4, int i5, int i6, Modifier modifier, Typography typography, int i7, int i8) {
-        this.firstIndex = i;
-        this.secondIndex = i2;
-        this.label = str;
-        this.firstCallback = function1;
-        this.secondCallback = function12;
-        this.firstValue = i3;
-        this.secondValue = i4;
-        this.thirdValue = i5;
-        this.fourthValue = i6;
+    public WorkoutPlannerPagesContent(int firstIndex, int secondIndex, String label, Function1 firstCallback, Function1 secondCallback, int firstValue, int secondValue, int thirdValue, int fourthValue, Modifier modifier, Typography typography, int i7, int defaultFlags) {
+        this.firstIndex = firstIndex;
+        this.secondIndex = secondIndex;
+        this.label = label;
+        this.firstCallback = firstCallback;
+        this.secondCallback = secondCallback;
+        this.firstValue = firstValue;
+        this.secondValue = secondValue;
+        this.thirdValue = thirdValue;
+        this.fourthValue = fourthValue;
         this.modifier = modifier;
         this.typography = typography;
-        this.defaultFlags = i8;
+        this.defaultFlags = defaultFlags;
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -45,23 +45,23 @@ public final class WorkoutPlannerProfileContent implements Function2 {
     private final int changed;
     public final int changed1;
 
-    public WorkoutPlannerProfileContent(UserDetails userDetails, UserDetails userDetails2, Function1 function1, WeightType weightType, Function0 function0, Function1 function12, Function0 function02, Function0 function03, Function0 function04, String str, String str2, boolean z, Integer num, List list, EventHelper eventHelper, String str3, Typography typography, Modifier modifier, int changed, int changed1) {
+    public WorkoutPlannerProfileContent(UserDetails userDetails, UserDetails userDetails2, Function1 onUserDetailsChange, WeightType weightType, Function0 onBackClick, Function1 onWeightTypeChange, Function0 onHeightClick, Function0 onWeightClick, Function0 onSaveClick, String title, String subtitle, boolean isLoading, Integer selectedGoal, List goals, EventHelper eventHelper, String source, Typography typography, Modifier modifier, int changed, int changed1) {
         this.userDetails = userDetails;
         this.savedUserDetails = userDetails2;
-        this.onUserDetailsChange = function1;
+        this.onUserDetailsChange = onUserDetailsChange;
         this.weightType = weightType;
-        this.onBackClick = function0;
-        this.onWeightTypeChange = function12;
-        this.onHeightClick = function02;
-        this.onWeightClick = function03;
-        this.onSaveClick = function04;
-        this.title = str;
-        this.subtitle = str2;
-        this.isLoading = z;
-        this.selectedGoal = num;
-        this.goals = list;
+        this.onBackClick = onBackClick;
+        this.onWeightTypeChange = onWeightTypeChange;
+        this.onHeightClick = onHeightClick;
+        this.onWeightClick = onWeightClick;
+        this.onSaveClick = onSaveClick;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.isLoading = isLoading;
+        this.selectedGoal = selectedGoal;
+        this.goals = goals;
         this.eventHelper = eventHelper;
-        this.source = str3;
+        this.source = source;
         this.typography = typography;
         this.modifier = modifier;
         this.changed = changed;

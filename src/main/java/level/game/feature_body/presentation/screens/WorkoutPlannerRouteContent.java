@@ -27,14 +27,14 @@ public final class WorkoutPlannerRouteContent implements Function2 {
     public final Modifier modifier;
     public final int changedFlags;
 
-    public WorkoutPlannerRouteContent(ActivityResponse activityResponse, Typography typography, Double d, Function0 function0, Modifier modifier, int i) {
+    public WorkoutPlannerRouteContent(ActivityResponse activityResponse, Typography typography, Double d, Function0 function0, Modifier modifier, int changedFlags) {
         this.type = 0;
         this.first = activityResponse;
         this.typography = typography;
         this.second = d;
         this.callback = function0;
         this.modifier = modifier;
-        this.changedFlags = i;
+        this.changedFlags = changedFlags;
     }
 
     /**
@@ -42,28 +42,28 @@ public final class WorkoutPlannerRouteContent implements Function2 {
      * callback (editable field) and only 2 with a Function0 (clickable field). Any other value
      * sends the Strings into the ActivityResponse or EventHelper casts, which throw.
      */
-    public WorkoutPlannerRouteContent(String str, String str2, Function function, Typography typography, Modifier modifier, int i, int i2) {
-        this.type = i2;
+    public WorkoutPlannerRouteContent(String str, String str2, Function callback, Typography typography, Modifier modifier, int changedFlags, int type) {
+        this.type = type;
         this.first = str;
         this.second = str2;
-        this.callback = function;
+        this.callback = callback;
         this.typography = typography;
         this.modifier = modifier;
-        this.changedFlags = i;
+        this.changedFlags = changedFlags;
     }
 
     /**
      * Sets type 3, which reaches the default branch. first holds the EventHelper and second the
      * String.
      */
-    public WorkoutPlannerRouteContent(Function0 function0, EventHelper eventHelper, String str, Typography typography, Modifier modifier, int i) {
+    public WorkoutPlannerRouteContent(Function0 function0, EventHelper eventHelper, String str, Typography typography, Modifier modifier, int changedFlags) {
         this.type = 3;
         this.callback = function0;
         this.first = eventHelper;
         this.second = str;
         this.typography = typography;
         this.modifier = modifier;
-        this.changedFlags = i;
+        this.changedFlags = changedFlags;
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -23,24 +23,24 @@ public final class WorkoutPlannerScreenLambda implements Function2 {
     public final Modifier $modifier;
     public final int $changedFlags;
 
-    public WorkoutPlannerScreenLambda(Function0 onBack, Function0 onAction, boolean z, Typography typography, Modifier modifier, int i) {
+    public WorkoutPlannerScreenLambda(Function0 onBack, Function0 onAction, boolean enabled, Typography typography, Modifier modifier, int changedFlags) {
         this.variant = 0;
         this.$onBack = onBack;
         this.$onAction = onAction;
-        this.$enabled = z;
+        this.$enabled = enabled;
         this.$typography = typography;
         this.$modifier = modifier;
-        this.$changedFlags = i;
+        this.$changedFlags = changedFlags;
     }
 
-    public WorkoutPlannerScreenLambda(boolean z, Function0 onBack, Function0 onAction, Typography typography, Modifier modifier, int i) {
+    public WorkoutPlannerScreenLambda(boolean enabled, Function0 onBack, Function0 onAction, Typography typography, Modifier modifier, int changedFlags) {
         this.variant = 1;
-        this.$enabled = z;
+        this.$enabled = enabled;
         this.$onBack = onBack;
         this.$onAction = onAction;
         this.$typography = typography;
         this.$modifier = modifier;
-        this.$changedFlags = i;
+        this.$changedFlags = changedFlags;
     }
 
     @Override
