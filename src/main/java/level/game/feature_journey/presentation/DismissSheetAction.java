@@ -20,9 +20,9 @@ public final class DismissSheetAction implements Function0 {
 
     public final MutableState visibleState;
 
-    public DismissSheetAction(Function0 function0, MutableState mutableState, int i) {
-        this.caseIndex = i;
-        this.action = function0;
+    public DismissSheetAction(Function0 action, MutableState mutableState, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.action = action;
         this.visibleState = mutableState;
     }
 

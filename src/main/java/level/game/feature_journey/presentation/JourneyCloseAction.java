@@ -32,13 +32,13 @@ public final class JourneyCloseAction implements Function0 {
 
     public final Function1 onEvent;
 
-    public JourneyCloseAction(EventHelper eventHelper, JourneyState journeyState, JourneyResponse journeyResponse, SnackbarHostState snackbarHostState, Function1 function1, int i) {
-        this.caseIndex = i;
+    public JourneyCloseAction(EventHelper eventHelper, JourneyState journeyState, JourneyResponse journeyResponse, SnackbarHostState snackbarHostState, Function1 onEvent, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.eventHelper = eventHelper;
         this.journeyState = journeyState;
         this.journeyResponse = journeyResponse;
         this.snackbarHostState = snackbarHostState;
-        this.onEvent = function1;
+        this.onEvent = onEvent;
     }
 
     @Override // kotlin.jvm.functions.Function0

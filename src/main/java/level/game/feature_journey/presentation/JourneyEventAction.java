@@ -25,11 +25,11 @@ public final class JourneyEventAction implements Function0 {
     /**
      * caseIndex comes straight from i: 0 gives "Journey End", any other value gives "Add Journey".
      */
-    public JourneyEventAction(EventHelper eventHelper, JourneyResponse journeyResponse, Function0 function0, int i) {
-        this.caseIndex = i;
+    public JourneyEventAction(EventHelper eventHelper, JourneyResponse journeyResponse, Function0 onClick, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.eventHelper = eventHelper;
         this.journeyResponse = journeyResponse;
-        this.onClick = function0;
+        this.onClick = onClick;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -47,20 +47,20 @@ public final class JourneyListContent implements Function2 {
     /**
      * Four booleans and two Function0s sit side by side, so a swapped argument compiles silently.
      */
-    public JourneyListContent(Function1 function1, JourneyResponse journeyResponse, LazyListState lazyListState, Function0 function0, boolean z, float f, boolean z2, boolean z3, boolean z4, Function0 function02, EventHelper eventHelper, int i, int i2) {
-        this.onEvent = function1;
+    public JourneyListContent(Function1 onEvent, JourneyResponse journeyResponse, LazyListState lazyListState, Function0 onClose, boolean isLoading, float progress, boolean showHeader, boolean showFooter, boolean isEnrolled, Function0 onAction, EventHelper eventHelper, int changed, int defaults) {
+        this.onEvent = onEvent;
         this.journeyResponse = journeyResponse;
         this.listState = lazyListState;
-        this.onClose = function0;
-        this.isLoading = z;
-        this.progress = f;
-        this.showHeader = z2;
-        this.showFooter = z3;
-        this.isEnrolled = z4;
-        this.onAction = function02;
+        this.onClose = onClose;
+        this.isLoading = isLoading;
+        this.progress = progress;
+        this.showHeader = showHeader;
+        this.showFooter = showFooter;
+        this.isEnrolled = isEnrolled;
+        this.onAction = onAction;
         this.eventHelper = eventHelper;
-        this.changed = i;
-        this.defaults = i2;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override // kotlin.jvm.functions.Function2

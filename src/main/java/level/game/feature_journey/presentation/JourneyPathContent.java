@@ -37,16 +37,16 @@ public final class JourneyPathContent implements Function2 {
      * Several parameters share a type (three floats, two Function1s, two booleans), so swapped
      * arguments still compile.
      */
-    public JourneyPathContent(List list, boolean z, float f, float f2, float f3, Function1 function1, FloatRefAssigner floatRefAssigner, Function1 function12, boolean z2, int i) {
-        this.pathPoints = list;
-        this.isActive = z;
-        this.pathWidth = f;
-        this.pathHeight = f2;
-        this.stepSpacing = f3;
-        this.onStepClick = function1;
+    public JourneyPathContent(List pathPoints, boolean isActive, float pathWidth, float pathHeight, float stepSpacing, Function1 onStepClick, FloatRefAssigner floatRefAssigner, Function1 onPositioned, boolean isAnimated, int i) {
+        this.pathPoints = pathPoints;
+        this.isActive = isActive;
+        this.pathWidth = pathWidth;
+        this.pathHeight = pathHeight;
+        this.stepSpacing = stepSpacing;
+        this.onStepClick = onStepClick;
         this.floatRefAssigner = floatRefAssigner;
-        this.onPositioned = function12;
-        this.isAnimated = z2;
+        this.onPositioned = onPositioned;
+        this.isAnimated = isAnimated;
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -55,25 +55,25 @@ public final class JourneyRatingContent implements Function2 {
      * Many parameters share a type (five ints, six Strings, two Function1s), so swapped arguments
      * compile and only show up as wrong values on screen.
      */
-    public JourneyRatingContent(EventHelper eventHelper, String str, boolean z, int i, int i2, int i3, String str2, int i4, String str3, float f, String str4, String str5, String str6, Function1 function1, boolean z2, Function1 function12, int i5, int i6) {
+    public JourneyRatingContent(EventHelper eventHelper, String title, boolean enabled, int currentDay, int totalDays, int selectedRating, String subtitle, int itemCount, String description, float progress, String goal, String subGoal, String feedbackText, Function1 onRatingChange, boolean isSubmitting, Function1 onEvent, int changed, int defaults) {
         this.eventHelper = eventHelper;
-        this.title = str;
-        this.enabled = z;
-        this.currentDay = i;
-        this.totalDays = i2;
-        this.selectedRating = i3;
-        this.subtitle = str2;
-        this.itemCount = i4;
-        this.description = str3;
-        this.progress = f;
-        this.goal = str4;
-        this.subGoal = str5;
-        this.feedbackText = str6;
-        this.onRatingChange = function1;
-        this.isSubmitting = z2;
-        this.onEvent = function12;
-        this.changed = i5;
-        this.defaults = i6;
+        this.title = title;
+        this.enabled = enabled;
+        this.currentDay = currentDay;
+        this.totalDays = totalDays;
+        this.selectedRating = selectedRating;
+        this.subtitle = subtitle;
+        this.itemCount = itemCount;
+        this.description = description;
+        this.progress = progress;
+        this.goal = goal;
+        this.subGoal = subGoal;
+        this.feedbackText = feedbackText;
+        this.onRatingChange = onRatingChange;
+        this.isSubmitting = isSubmitting;
+        this.onEvent = onEvent;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -34,12 +34,12 @@ public final class JourneyStepContent implements Function2 {
     /**
      * Reminder-row variant (case 1). action must be a Function1 and subtitleOrStyle a Typography.
      */
-    public JourneyStepContent(float f, String str, Typography typography, boolean z, Function1 function1, int i) {
+    public JourneyStepContent(float size, String text, Typography typography, boolean enabled, Function1 function1, int i) {
         this.caseIndex = 1;
-        this.size = f;
-        this.text = str;
+        this.size = size;
+        this.text = text;
         this.subtitleOrStyle = typography;
-        this.enabled = z;
+        this.enabled = enabled;
         this.action = function1;
     }
 
@@ -64,12 +64,12 @@ public final class JourneyStepContent implements Function2 {
     /**
      * Step-item variant (case 0). action must be a Function0 because invoke casts it to that.
      */
-    public JourneyStepContent(boolean z, String str, String str2, float f, Function0 function0, int i) {
+    public JourneyStepContent(boolean enabled, String text, String str2, float size, Function0 function0, int i) {
         this.caseIndex = 0;
-        this.enabled = z;
-        this.text = str;
+        this.enabled = enabled;
+        this.text = text;
         this.subtitleOrStyle = str2;
-        this.size = f;
+        this.size = size;
         this.action = function0;
     }
 }

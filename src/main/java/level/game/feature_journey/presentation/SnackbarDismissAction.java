@@ -20,10 +20,10 @@ public final class SnackbarDismissAction implements Function0 {
 
     public final Function1 onEvent;
 
-    public SnackbarDismissAction(SnackbarHostState snackbarHostState, Function1 function1, int i) {
-        this.caseIndex = i;
+    public SnackbarDismissAction(SnackbarHostState snackbarHostState, Function1 onEvent, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.snackbarHostState = snackbarHostState;
-        this.onEvent = function1;
+        this.onEvent = onEvent;
     }
 
     @Override // kotlin.jvm.functions.Function0

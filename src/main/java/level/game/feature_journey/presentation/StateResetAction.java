@@ -20,8 +20,8 @@ public final class StateResetAction implements Function0 {
 
     public final MutableState state;
 
-    public StateResetAction(MutableState mutableState, int i) {
-        this.caseIndex = i;
+    public StateResetAction(MutableState mutableState, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.state = mutableState;
     }
 
