@@ -31,19 +31,19 @@ public final class BreathworkListContent implements Function2 {
     public final Function2 onPlayClick;
     public final int changed;
 
-    public BreathworkListContent(BreathworkScreenState breathworkScreenState, Typography typography, float f, float f2, Function1 function1, Function3 function3, EventHelper eventHelper, Map map, Function2 function2, Function1 function12, Function2 function22, int i) {
+    public BreathworkListContent(BreathworkScreenState breathworkScreenState, Typography typography, float horizontalPadding, float verticalPadding, Function1 onEvent, Function3 itemContent, EventHelper eventHelper, Map images, Function2 onItemClick, Function1 onCategorySelect, Function2 onPlayClick, int changed) {
         this.screenState = breathworkScreenState;
         this.typography = typography;
-        this.horizontalPadding = f;
-        this.verticalPadding = f2;
-        this.onEvent = function1;
-        this.itemContent = function3;
+        this.horizontalPadding = horizontalPadding;
+        this.verticalPadding = verticalPadding;
+        this.onEvent = onEvent;
+        this.itemContent = itemContent;
         this.eventHelper = eventHelper;
-        this.images = map;
-        this.onItemClick = function2;
-        this.onCategorySelect = function12;
-        this.onPlayClick = function22;
-        this.changed = i;
+        this.images = images;
+        this.onItemClick = onItemClick;
+        this.onCategorySelect = onCategorySelect;
+        this.onPlayClick = onPlayClick;
+        this.changed = changed;
     }
 
     @Override
