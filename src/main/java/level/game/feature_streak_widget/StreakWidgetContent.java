@@ -24,15 +24,15 @@ public final class StreakWidgetContent implements Function2 {
   public final float height;
   public final Modifier modifier;
 
-  public StreakWidgetContent(int i, String str, float f, float f2, BiasAlignment biasAlignment, BiasAlignment biasAlignment2, Modifier modifier, int i2, Typography typography, int i3) {
-    this.iconRes = i;
-    this.text = str;
-    this.width = f;
-    this.height = f2;
+  public StreakWidgetContent(int iconRes, String text, float width, float height, BiasAlignment biasAlignment, BiasAlignment biasAlignment2, Modifier modifier, int index, Typography typography, int i3) {
+    this.iconRes = iconRes;
+    this.text = text;
+    this.width = width;
+    this.height = height;
     this.contentAlignment = biasAlignment;
     this.textAlignment = biasAlignment2;
     this.modifier = modifier;
-    this.index = i2;
+    this.index = index;
     this.typography = typography;
   }
 

@@ -23,19 +23,19 @@ public final class StreakWidgetProgressLambda implements Function2 {
   // Holds the close callback (type 0) or the modifier (type 1).
   public final Object callbackOrModifier;
 
-  public StreakWidgetProgressLambda(float f, Modifier modifier, long j, long j2, int i) {
+  public StreakWidgetProgressLambda(float value, Modifier modifier, long primaryColor, long secondaryColor, int i) {
     this.type = 1;
-    this.value = f;
+    this.value = value;
     this.callbackOrModifier = modifier;
-    this.primaryColor = j;
-    this.secondaryColor = j2;
+    this.primaryColor = primaryColor;
+    this.secondaryColor = secondaryColor;
   }
 
-  public StreakWidgetProgressLambda(float f, long j, long j2, Function0 function0, int i) {
+  public StreakWidgetProgressLambda(float value, long primaryColor, long secondaryColor, Function0 function0, int i) {
     this.type = 0;
-    this.value = f;
-    this.primaryColor = j;
-    this.secondaryColor = j2;
+    this.value = value;
+    this.primaryColor = primaryColor;
+    this.secondaryColor = secondaryColor;
     this.callbackOrModifier = function0;
   }
 
