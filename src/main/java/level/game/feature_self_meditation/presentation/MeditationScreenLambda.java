@@ -44,9 +44,9 @@ public final class MeditationScreenLambda implements Function2 {
      * Variant 0 (ChooseMusicSection). Here value is the call's first argument, not a change mask,
      * and the trailing int is not stored.
      */
-    public MeditationScreenLambda(int i, List list, Typography typography, Function1 function1, int i2) {
+    public MeditationScreenLambda(int value, List list, Typography typography, Function1 function1, int i2) {
         this.variant = 0;
-        this.value = i;
+        this.value = value;
         this.first = list;
         this.second = typography;
         this.third = function1;
@@ -56,34 +56,34 @@ public final class MeditationScreenLambda implements Function2 {
      * The caller supplies the variant, so the three objects must match the slot types that branch
      * casts to.
      */
-    public MeditationScreenLambda(Object obj, Object obj2, Object obj3, int i, int i2) {
-        this.variant = i2;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
-        this.value = i;
+    public MeditationScreenLambda(Object first, Object second, Object third, int value, int variant) {
+        this.variant = variant;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.value = value;
     }
 
     /**
      * Stores the text in first, the callback in third and obj in second. This matches the casts in
      * variants 3 and 7.
      */
-    public MeditationScreenLambda(String str, Function1 function1, Object obj, int i, int i2) {
-        this.variant = i2;
+    public MeditationScreenLambda(String str, Function1 function1, Object second, int value, int variant) {
+        this.variant = variant;
         this.first = str;
         this.third = function1;
-        this.second = obj;
-        this.value = i;
+        this.second = second;
+        this.value = value;
     }
 
     /**
      * Variant 4. Value is passed to ReferralContent as its int argument, and the trailing int is
      * not stored.
      */
-    public MeditationScreenLambda(String str, int i, InviteFriendAction inviteFriendAction, ReminderButtonClickAction reminderButtonClickAction, int i2) {
+    public MeditationScreenLambda(String str, int value, InviteFriendAction inviteFriendAction, ReminderButtonClickAction reminderButtonClickAction, int i2) {
         this.variant = 4;
         this.first = str;
-        this.value = i;
+        this.value = value;
         this.second = inviteFriendAction;
         this.third = reminderButtonClickAction;
     }
@@ -91,10 +91,10 @@ public final class MeditationScreenLambda implements Function2 {
     /**
      * Variant 5. The list goes into first and the two callbacks into second and third.
      */
-    public MeditationScreenLambda(Function0 function0, int i, List list, Function0 function02, int i2) {
+    public MeditationScreenLambda(Function0 function0, int value, List list, Function0 function02, int i2) {
         this.variant = 5;
         this.second = function0;
-        this.value = i;
+        this.value = value;
         this.first = list;
         this.third = function02;
     }
@@ -102,12 +102,12 @@ public final class MeditationScreenLambda implements Function2 {
     /**
      * Variant 8, which is handled by the default branch.
      */
-    public MeditationScreenLambda(Function1 function1, HomeScreenState homeScreenState, Function0 function0, int i) {
+    public MeditationScreenLambda(Function1 function1, HomeScreenState homeScreenState, Function0 function0, int value) {
         this.variant = 8;
         this.third = function1;
         this.first = homeScreenState;
         this.second = function0;
-        this.value = i;
+        this.value = value;
     }
 
     @Override
