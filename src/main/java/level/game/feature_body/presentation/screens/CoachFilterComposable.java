@@ -49,8 +49,7 @@ public final class CoachFilterComposable implements Function2 {
                 Modifier modifier = (Modifier) this.modifier;
                 // OR with 1 always sets the lowest bit. A count of 4 gives 5, and 5 stays 5.
                 int a = RecomposeScopeImplKt.updateChangedFlags(this.count | 1);
-                Composer composer2 = composer;
-                WorkoutPlannerMainScreenKt.WorkoutDayItem(a, typography, composer2, modifier, function0, workoutDayData, this.enabled, this.expanded);
+                WorkoutPlannerMainScreenKt.WorkoutDayItem(a, typography, composer, modifier, function0, workoutDayData, this.enabled, this.expanded);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
@@ -64,8 +63,7 @@ public final class CoachFilterComposable implements Function2 {
                 int i = this.count;
                 Function1 function = (Function1) this.typography;
                 String str3 = (String) this.modifier;
-                Composer composer4 = composer3;
-                CoachFilterScreenKt.CoachFilterItem(str, str2, z, z2, i, function, str3, composer4, RecomposeScopeImplKt.updateChangedFlags(1));
+                CoachFilterScreenKt.CoachFilterItem(str, str2, z, z2, i, function, str3, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

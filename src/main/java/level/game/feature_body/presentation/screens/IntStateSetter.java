@@ -19,11 +19,10 @@ public final class IntStateSetter implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        int i = this.mode;
         // The argument must be a non-null Integer, or the cast or unboxing throws.
         int intValue = ((Integer) obj).intValue();
         // Both branches do the same thing, so mode never changes the result.
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 this.state.setIntValue(intValue);
                 return Unit.INSTANCE;

@@ -20,10 +20,9 @@ public final class LevelContextAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.mode;
         Unit unit = Unit.INSTANCE;
         LevelContext levelContext = this.context;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 levelContext.showFlow(null, false, null);
                 return unit;

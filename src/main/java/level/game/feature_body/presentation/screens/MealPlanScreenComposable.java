@@ -65,8 +65,7 @@ public final class MealPlanScreenComposable implements Function2 {
                 Function0 fourthArg = (Function0) this.fourthArg;
                 Typography typography = (Typography) this.typography;
                 Modifier modifier = (Modifier) this.secondArg;
-                Composer composer2 = composer;
-                WorkoutPlannerMainScreenKt.DayMealPlanCard(this.enabled, this.expanded, map, dayMealPlan, onAction, fourthArg, typography, modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                WorkoutPlannerMainScreenKt.DayMealPlanCard(this.enabled, this.expanded, map, dayMealPlan, onAction, fourthArg, typography, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer3 = (Composer) obj;
@@ -77,8 +76,7 @@ public final class MealPlanScreenComposable implements Function2 {
                 Typography typography2 = (Typography) this.typography;
                 Function1 function = (Function1) this.secondArg;
                 Function0 function2 = (Function0) this.onAction;
-                Composer composer4 = composer3;
-                CommonComponenetsKt.PlayerHeader(this.enabled, str, str2, str3, typography2, this.expanded, function, function2, composer4, RecomposeScopeImplKt.updateChangedFlags(1));
+                CommonComponenetsKt.PlayerHeader(this.enabled, str, str2, str3, typography2, this.expanded, function, function2, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Composer composer5 = (Composer) obj;
@@ -89,9 +87,9 @@ public final class MealPlanScreenComposable implements Function2 {
                 Function1 function12 = (Function1) this.onAction;
                 ComposableLambdaImpl composableLambdaImpl = (ComposableLambdaImpl) this.fourthArg;
                 TextFieldColors textFieldColors = (TextFieldColors) this.typography;
-                KeyboardOptions keyboardOptions2 = keyboardOptions;
-                // This branch passes a fixed constant to a, where the other two branches pass 1.
-                LevelComposablesKt.LevelTextField(keyboardOptions2, modifier2, str4, function12, composableLambdaImpl, this.enabled, this.expanded, textFieldColors, composer5, RecomposeScopeImplKt.updateChangedFlags(221191));
+                // This branch passes a fixed constant to updateChangedFlags, where the other two
+                // branches pass 1.
+                LevelComposablesKt.LevelTextField(keyboardOptions, modifier2, str4, function12, composableLambdaImpl, this.enabled, this.expanded, textFieldColors, composer5, RecomposeScopeImplKt.updateChangedFlags(221191));
                 return Unit.INSTANCE;
         }
     }

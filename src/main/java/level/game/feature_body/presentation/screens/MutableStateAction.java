@@ -42,20 +42,16 @@ public final class MutableStateAction implements Function0 {
             // becomes -1, and any other value becomes 2. This lets one index at a time be open,
             // with -1 meaning none.
             case 5:
-                MutableState mutableState = this.$state;
-                mutableState.setValue(Integer.valueOf(((Number) mutableState.getValue()).intValue() == 0 ? -1 : 0));
+                this.$state.setValue(Integer.valueOf(((Number) this.$state.getValue()).intValue() == 0 ? -1 : 0));
                 break;
             case 6:
-                MutableState mutableState2 = this.$state;
-                mutableState2.setValue(Integer.valueOf(((Number) mutableState2.getValue()).intValue() == 1 ? -1 : 1));
+                this.$state.setValue(Integer.valueOf(((Number) this.$state.getValue()).intValue() == 1 ? -1 : 1));
                 break;
             case 7:
-                MutableState mutableState3 = this.$state;
-                mutableState3.setValue(Integer.valueOf(((Number) mutableState3.getValue()).intValue() == 2 ? -1 : 2));
+                this.$state.setValue(Integer.valueOf(((Number) this.$state.getValue()).intValue() == 2 ? -1 : 2));
                 break;
             case 8:
-                MutableState mutableState4 = this.$state;
-                mutableState4.setValue(Integer.valueOf(((Number) mutableState4.getValue()).intValue() == 3 ? -1 : 3));
+                this.$state.setValue(Integer.valueOf(((Number) this.$state.getValue()).intValue() == 3 ? -1 : 3));
                 break;
             case 9:
                 this.$state.setValue(Boolean.FALSE);

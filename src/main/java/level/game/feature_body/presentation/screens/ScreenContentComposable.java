@@ -51,8 +51,7 @@ public final class ScreenContentComposable implements Function2 {
                 WorkoutDayData workoutDayData = (WorkoutDayData) this.dayData;
                 Typography typography = (Typography) this.typography;
                 Modifier modifier = (Modifier) this.modifier;
-                Composer composer2 = composer;
-                WorkoutPlannerMainScreenKt.WorkoutDayCard(RecomposeScopeImplKt.updateChangedFlags(1), typography, composer2, modifier, this.onClick, workoutDayData, this.enabled, this.expanded);
+                WorkoutPlannerMainScreenKt.WorkoutDayCard(RecomposeScopeImplKt.updateChangedFlags(1), typography, composer, modifier, this.onClick, workoutDayData, this.enabled, this.expanded);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer3 = (Composer) obj;
@@ -63,8 +62,7 @@ public final class ScreenContentComposable implements Function2 {
                 boolean z2 = this.expanded;
                 Function0 function0 = this.onClick;
                 Function0 function02 = (Function0) this.modifier;
-                Composer composer4 = composer3;
-                LevelComposablesKt.LevelActionDialog(z, str, str2, z2, function0, function02, composer4, RecomposeScopeImplKt.updateChangedFlags(1));
+                LevelComposablesKt.LevelActionDialog(z, str, str2, z2, function0, function02, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Function0 function03 = (Function0) this.dayData;

@@ -72,10 +72,10 @@ public final class ScreenRouteComposable implements Function2 {
                 Map map2 = (Map) this.sortOrder;
                 Function1 function1 = (Function1) this.onSelect;
                 String str2 = (String) this.label;
-                // Every mode ORs changedFlags with 1 before calling a. For example, 8 becomes 9.
-                int a = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                Composer composer2 = composer;
-                WorkoutSeriesScreenKt.WorkoutSeriesScreen(str, this.events, this.onBack, workoutSeriesScreenState, this.onFirst, this.onSecond, map, map2, this.onRefresh, function1, str2, composer2, a, 0);
+                // Every mode ORs changedFlags with 1 before calling updateChangedFlags. For example,
+                // 8 becomes 9.
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                WorkoutSeriesScreenKt.WorkoutSeriesScreen(str, this.events, this.onBack, workoutSeriesScreenState, this.onFirst, this.onSecond, map, map2, this.onRefresh, function1, str2, composer, changed, 0);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer3 = (Composer) obj;
@@ -90,8 +90,7 @@ public final class ScreenRouteComposable implements Function2 {
                 Map map3 = (Map) this.filters;
                 Function2 function2 = (Function2) this.state;
                 Function2 function22 = (Function2) this.sortOrder;
-                Composer composer4 = composer3;
-                FavoriteScreenKt.FavoriteScreenContent(eventHelper, this.onBack, function12, this.onSecond, favoriteScreenUiState, function13, function3, map3, function2, function22, this.onRefresh, composer4, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
+                FavoriteScreenKt.FavoriteScreenContent(eventHelper, this.onBack, function12, this.onSecond, favoriteScreenUiState, function13, function3, map3, function2, function22, this.onRefresh, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
                 return Unit.INSTANCE;
             default:
                 Composer composer5 = (Composer) obj;
@@ -103,9 +102,8 @@ public final class ScreenRouteComposable implements Function2 {
                 String str5 = (String) this.onSelect;
                 String str6 = (String) this.filters;
                 SupportState supportState = (SupportState) this.sortOrder;
-                int a2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                Composer composer6 = composer5;
-                PostSupportIssueScreenKt.PostSupportIssueScreen(eventHelper2, navHostController, str3, str4, str5, str6, this.onBack, this.onFirst, supportState, this.onSecond, this.onRefresh, composer6, a2, 0);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                PostSupportIssueScreenKt.PostSupportIssueScreen(eventHelper2, navHostController, str3, str4, str5, str6, this.onBack, this.onFirst, supportState, this.onSecond, this.onRefresh, composer5, changed2, 0);
                 return Unit.INSTANCE;
         }
     }

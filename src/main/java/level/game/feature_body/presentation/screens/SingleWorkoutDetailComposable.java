@@ -24,10 +24,7 @@ public final class SingleWorkoutDetailComposable implements Function2 {
         // ignored.
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        String str = this.text;
-        float f = this.size;
-        Composer composer2 = composer;
-        SingleWorkoutDetaiScreenKt.DetailLabel(str, f, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+        SingleWorkoutDetaiScreenKt.DetailLabel(this.text, this.size, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -41,9 +41,8 @@ public final class WeightScreenComposable implements Function2 {
                 WeightDataPoint weightDataPoint = (WeightDataPoint) this.firstArg;
                 Typography typography = (Typography) this.secondArg;
                 Modifier modifier = (Modifier) this.thirdArg;
-                Composer composer2 = composer;
-                // Mode 0 passes a fixed constant to a, while mode 1 passes 1.
-                WorkoutPlannerWeightScreenKt.WeightEntryItem(weightDataPoint, this.enabled, this.expanded, typography, modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(24577), 0);
+                // Mode 0 passes a fixed constant to updateChangedFlags, while mode 1 passes 1.
+                WorkoutPlannerWeightScreenKt.WeightEntryItem(weightDataPoint, this.enabled, this.expanded, typography, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(24577), 0);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
@@ -51,8 +50,7 @@ public final class WeightScreenComposable implements Function2 {
                 String str = (String) this.firstArg;
                 String str2 = (String) this.secondArg;
                 String str3 = (String) this.thirdArg;
-                Composer composer4 = composer3;
-                ReferralScreenKt.HowItemRow(str, str2, str3, this.enabled, this.expanded, composer4, RecomposeScopeImplKt.updateChangedFlags(1));
+                ReferralScreenKt.HowItemRow(str, str2, str3, this.enabled, this.expanded, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

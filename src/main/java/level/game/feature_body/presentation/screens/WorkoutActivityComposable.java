@@ -45,10 +45,9 @@ public final class WorkoutActivityComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int i = this.changedFlags;
-        // changedFlags is ORed with 1 before it goes to a, so 2 becomes 3. extraFlags is passed
-        // unchanged as the last argument.
-        WorkoutPlannerMainScreenKtKt.ActivityCardContent(this.activity, this.index, this.count, this.selected, this.onClick, this.typography, this.enabled, this.expanded, this.visible, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), this.extraFlags);
+        // changedFlags is ORed with 1 before it goes to updateChangedFlags, so 2 becomes 3.
+        // extraFlags is passed unchanged as the last argument.
+        WorkoutPlannerMainScreenKtKt.ActivityCardContent(this.activity, this.index, this.count, this.selected, this.onClick, this.typography, this.enabled, this.expanded, this.visible, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.extraFlags);
         return Unit.INSTANCE;
     }
 }

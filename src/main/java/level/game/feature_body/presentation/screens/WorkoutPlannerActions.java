@@ -21,10 +21,9 @@ public final class WorkoutPlannerActions implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.mode;
         Unit unit = Unit.INSTANCE;
         BodySectionViewModel bodySectionViewModel = this.viewModel;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 bodySectionViewModel.onEvent(BodySectionEvents.WorkoutPlannerDismissFeedback.INSTANCE);
                 return unit;

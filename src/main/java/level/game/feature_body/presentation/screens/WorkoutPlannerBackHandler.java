@@ -32,25 +32,21 @@ public final class WorkoutPlannerBackHandler implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                boolean z = this.$exitDirectly;
-                Function0 function0 = this.$onBack;
-                if (z) {
-                    function0.invoke();
+                if (this.$exitDirectly) {
+                    this.$onBack.invoke();
                 } else if (((WorkoutPlannerState) this.$plannerState.getValue()).getPreviousPage() != null) {
                     this.$viewModel.onEvent(BodySectionEvents.WorkoutPlannerBackPressed.INSTANCE);
                 } else {
-                    function0.invoke();
+                    this.$onBack.invoke();
                 }
                 return Unit.INSTANCE;
             default:
-                boolean z2 = this.$exitDirectly;
-                Function0 function02 = this.$onBack;
-                if (z2) {
-                    function02.invoke();
+                if (this.$exitDirectly) {
+                    this.$onBack.invoke();
                 } else if (((WorkoutPlannerState) this.$plannerState.getValue()).getPreviousPage() != null) {
                     this.$viewModel.onEvent(BodySectionEvents.WorkoutPlannerBackPressed.INSTANCE);
                 } else {
-                    function02.invoke();
+                    this.$onBack.invoke();
                 }
                 return Unit.INSTANCE;
         }

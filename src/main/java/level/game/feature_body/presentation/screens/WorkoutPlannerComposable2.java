@@ -50,13 +50,11 @@ public final class WorkoutPlannerComposable2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int i = this.changedFlags;
-        // Only changedFlags is ORed with 1, so 6 becomes 7 and 7 stays 7. changedFlags2 goes to a
-        // unchanged, and extraFlags does not go through a.
-        int i2 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-        int i3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
-        Composer composer2 = composer;
-        WorkoutPlannerMainScreenKtKt.MetricRow(this.index, this.title, this.subtitle, this.progress, this.enabled, this.selected, this.onClick, this.expanded, this.typography, this.modifier, this.visible, composer2, i2, i3, this.extraFlags);
+        // Only changedFlags is ORed with 1, so 6 becomes 7 and 7 stays 7. changedFlags2 goes to
+        // updateChangedFlags unchanged, and extraFlags does not go through it.
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
+        WorkoutPlannerMainScreenKtKt.MetricRow(this.index, this.title, this.subtitle, this.progress, this.enabled, this.selected, this.onClick, this.expanded, this.typography, this.modifier, this.visible, composer, changed, changed2, this.extraFlags);
         return Unit.INSTANCE;
     }
 }
