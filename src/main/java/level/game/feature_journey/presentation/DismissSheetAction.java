@@ -28,11 +28,10 @@ public final class DismissSheetAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.caseIndex;
         Unit unit = Unit.INSTANCE;
         MutableState mutableState = this.visibleState;
         Function0 function0 = this.action;
-        switch (i) {
+        switch (this.caseIndex) {
             // Case 0 is the only one that shows the sheet (TRUE). action runs first, so it sees
             // the previous visibility.
             case 0:

@@ -43,9 +43,8 @@ public final class JourneyCloseAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.caseIndex;
         Unit unit = Unit.INSTANCE;
-        switch (i) {
+        switch (this.caseIndex) {
             case 0:
                 Day day = this.journeyState.getDescDay();
                 // descDay is read before the event is sent. A null day is logged as the text

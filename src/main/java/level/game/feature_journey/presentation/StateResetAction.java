@@ -27,9 +27,8 @@ public final class StateResetAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.caseIndex;
         Unit unit = Unit.INSTANCE;
-        switch (i) {
+        switch (this.caseIndex) {
             case 0:
                 this.state.setValue(Boolean.FALSE);
                 return unit;
