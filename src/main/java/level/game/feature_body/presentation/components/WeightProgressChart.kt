@@ -67,10 +67,10 @@ fun WeightProgressChart(
         // The month check lets the target's own month in even after temp has passed the target
         // day, so the last label is always the target month.
         while (temp.before(target) || temp.get(Calendar.MONTH) == target.get(Calendar.MONTH)) {
-            val m = sdf.format(temp.time)
+            val month = sdf.format(temp.time)
             // Months come one at a time, so only a repeat of the label just added is skipped and
             // the same month in a later year is kept.
-            if (months.lastOrNull() != m) months.add(m)
+            if (months.lastOrNull() != month) months.add(month)
             temp.add(Calendar.MONTH, 1)
             // The check runs after adding, so the list can reach 13 labels before the loop stops.
             if (months.size > 12) break // Never more than a year of labels

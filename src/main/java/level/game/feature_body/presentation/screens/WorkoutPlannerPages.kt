@@ -443,17 +443,17 @@ fun TargetWeightPage(
         }
     }
     // Current weight in kg
-    val weight1 =
+    val currentWeightKg =
         existingUserDetails?.weight ?: userDetails.weight ?: 70.0
     val goal = existingUserDetails?.goal ?: userDetails.goal
     // Suggested target in kg when none is stored yet
     val weight =
         when (goal) {
             //LOSE
-            1 -> weight1 - 5
+            1 -> currentWeightKg - 5
             //GAIN
-            2 ->  weight1 + 5
-            else -> weight1
+            2 ->  currentWeightKg + 5
+            else -> currentWeightKg
         }
 
     // The existing record comes first, then the in-progress details, then the suggestion. With 70
@@ -463,7 +463,7 @@ fun TargetWeightPage(
     val value = if (weightType == WeightType.KG) targetWeightKg else targetWeightKg * 2.20462262185
 
     // Current weight in the selected unit, used to bound the picker range
-    val currentWeightInUnit = (if (weightType == WeightType.KG) weight1 else 2.20462262185 * weight1).toInt()
+    val currentWeightInUnit = (if (weightType == WeightType.KG) currentWeightKg else 2.20462262185 * currentWeightKg).toInt()
     // With goal 2 the target must exceed the current weight, so 70 kg allows 71..250 kg. The cap
     // keeps min at or below 250. In lb, 120 kg is 264, so the range narrows to 250..250.
     val min =
