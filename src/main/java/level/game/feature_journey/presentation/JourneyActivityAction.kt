@@ -51,8 +51,8 @@ class JourneyActivityAction(
                     )
                 } else {
                     // This reads the same descDay again. The !! below throws if descDay is null.
-                    val day2 = journeyState.descDay
-                    val isFirstActivity = day2?.day?.equals(1) == true && (day2?.activities?.none { it?.completed == true } ?: true)
+                    val descDay = journeyState.descDay
+                    val isFirstActivity = descDay?.day?.equals(1) == true && (descDay?.activities?.none { it?.completed == true } ?: true)
 
                     if (isFirstActivity) {
                         eventHelper.journeyEvent(EventHelper.JourneyAction.Started, journeyResponse.journeyId, journeyResponse.journeyName, journeyResponse.subGoal, journeyResponse.subGoalTitle)
@@ -61,13 +61,13 @@ class JourneyActivityAction(
                     eventHelper.buttonClickedEvent(
                         "Play Now",
                         "Journey Activity Sheet",
-                        (day2?.day).toString(),
+                        (descDay?.day).toString(),
                         mapOf("goal" to journeyResponse.journeyName, "subGoal" to journeyResponse.subGoalTitle, "primary" to "true")
                     )
                     snackbarHostState.currentSnackbarData?.dismiss()
                     onEvent(JourneyEvent.DescriptionCard(false, null, false))
                     // this.day is the constructor argument, not the local day above it.
-                    onActivityConfirmed(activity, this.day, day2!!.isLast)
+                    onActivityConfirmed(activity, this.day, descDay!!.isLast)
                 }
             }
 
@@ -86,8 +86,8 @@ class JourneyActivityAction(
                     )
                 } else {
                     // The !! below throws if descDay is null.
-                    val day2 = journeyState.descDay
-                    val isFirstActivity = day2?.day?.equals(1) == true && (day2?.activities?.none { it?.completed == true } ?: true)
+                    val descDay = journeyState.descDay
+                    val isFirstActivity = descDay?.day?.equals(1) == true && (descDay?.activities?.none { it?.completed == true } ?: true)
 
                     if (isFirstActivity) {
                         eventHelper.journeyEvent(EventHelper.JourneyAction.Started, journeyResponse.journeyId, journeyResponse.journeyName, journeyResponse.subGoal, journeyResponse.subGoalTitle)
@@ -96,12 +96,12 @@ class JourneyActivityAction(
                     eventHelper.buttonClickedEvent(
                         "Play Now",
                         "Journey Activity Sheet",
-                        (day2?.day).toString(),
+                        (descDay?.day).toString(),
                         mapOf("goal" to journeyResponse.journeyName, "subGoal" to journeyResponse.subGoalTitle, "primary" to "false")
                     )
                     // Unlike variant 0, this branch does not dismiss the snackbar or close the
                     // description card before confirming.
-                    onActivityConfirmed(activity, this.day, day2!!.isLast)
+                    onActivityConfirmed(activity, this.day, descDay!!.isLast)
                 }
             }
         }
