@@ -90,7 +90,7 @@ class PerformanceViewModel(
                 // One request per date, converted from yyyy/MM/dd to dd/MM/yyyy. A date that fails
                 // to convert sends nothing, so count never reaches the list size and no reload
                 // fires.
-                val s = getDateAsYouWant(
+                val freezeDate = getDateAsYouWant(
                     it,
                     "yyyy/MM/dd",
                     "dd/MM/yyyy"
@@ -98,7 +98,7 @@ class PerformanceViewModel(
                 viewModelScope.launch {
                     val jwt = jwtBuilder.createJwt(emptyMap())
                     val streakFreezeRequest =
-                        StreakFreezeRequest(listOf(s ?: return@launch))
+                        StreakFreezeRequest(listOf(freezeDate ?: return@launch))
                     val streakFreezeResponse =
                         userStreakRepo.freezeStreak(jwt, streakFreezeRequest)
 
@@ -243,7 +243,7 @@ class PerformanceViewModel(
             }
 
 
-            val s = getDateAsYouWant(
+            val freezeDate = getDateAsYouWant(
                 events.dateToFreeze.toString(),
                 "yyyy-MM-dd",
                 "dd/MM/yyyy"
@@ -253,7 +253,7 @@ class PerformanceViewModel(
 
                 val jwt = jwtBuilder.createJwt(emptyMap())
                 val streakFreezeRequest =
-                    StreakFreezeRequest(listOf(s ?: return@launch))
+                    StreakFreezeRequest(listOf(freezeDate ?: return@launch))
                 val streakFreezeResponse =
                     userStreakRepo.freezeStreak(jwt, streakFreezeRequest)
 
