@@ -66,9 +66,6 @@ class PerformanceActionLambda(
         this(receiver, variant, first, second)
 
     override fun invoke(): Any? {
-        val first = this.first
-        val second = this.second
-        val receiver = this.receiver
         when (variant) {
             0 -> {
                 val eventHelper = receiver as EventHelper

@@ -12,7 +12,6 @@ class PerformanceEventClickAction(
     val variant: Int,
 ) : () -> Any? {
     override operator fun invoke(): Any? {
-        val onAction = this.onAction
         when (variant) {
             0 -> {
                 // Logging happens before onAction, so the click is recorded even if the action
@@ -22,14 +21,12 @@ class PerformanceEventClickAction(
                 return Unit
             }
             1 -> {
-                val eventHelper = this.eventHelper
                 eventHelper.buttonClickedEvent("Information Button", "Leagues")
                 eventHelper.pageVisitEvent("League Intro Bottom Sheet", "Leagues")
                 onAction.invoke()
                 return Unit
             }
             else -> {
-                val eventHelper = this.eventHelper
                 eventHelper.buttonClickedEvent("Information Button", "Leagues")
                 eventHelper.pageVisitEvent("League Intro Bottom Sheet", "Leagues")
                 onAction.invoke()

@@ -41,7 +41,6 @@ class PerformanceSectionLambda(
         // Composer.Empty marks a slot that holds nothing yet; each remembered callback below is
         // created on first composition only and reused on later ones.
         val empty = Composer.Empty
-        val performanceState = this.performanceState
         when (variant) {
             0 -> {
                 // Full-width box with rounded top corners holding the sheet content
