@@ -5,6 +5,7 @@ import android.content.pm.ServiceInfo
 import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
+import android.hardware.SensorManager
 import android.os.Build
 import android.os.Bundle
 import android.os.IBinder
@@ -39,9 +40,9 @@ class ReminderAlarmService : Hilt_ReminderAlarmService() {
                 if (it.sensor?.type == Sensor.TYPE_ACCELEROMETER) {
                     // Dividing by standard gravity gives g units. At rest the magnitude is about
                     // 1, so only a shake above 3.2 g stops the alarm.
-                    val x = it.values[0] / 9.80665f
-                    val y = it.values[1] / 9.80665f
-                    val z = it.values[2] / 9.80665f
+                    val x = it.values[0] / SensorManager.GRAVITY_EARTH
+                    val y = it.values[1] / SensorManager.GRAVITY_EARTH
+                    val z = it.values[2] / SensorManager.GRAVITY_EARTH
                     val gForce = sqrt(x * x + y * y + z * z)
                     if (gForce > 3.2f) {
                         stopAlarmAndService()
