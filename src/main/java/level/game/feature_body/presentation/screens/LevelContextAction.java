@@ -21,19 +21,18 @@ public final class LevelContextAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        LevelContext levelContext = this.context;
         switch (this.mode) {
             case 0:
-                levelContext.showFlow(null, false, null);
+                this.context.showFlow(null, false, null);
                 return unit;
             case 1:
-                levelContext.showDownloadExhausted(false, null, null, "");
+                this.context.showDownloadExhausted(false, null, null, "");
                 return unit;
             case 2:
-                levelContext.showFlow(null, false, null);
+                this.context.showFlow(null, false, null);
                 return unit;
             default:
-                levelContext.showDownloadExhausted(false, null, null, "");
+                this.context.showDownloadExhausted(false, null, null, "");
                 return unit;
         }
     }

@@ -26,41 +26,40 @@ public final class NavigationAction2 implements Function0 {
 // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        NavHostController navHostController = this.navController;
         // Indexes 0, 9 to 12, 15 and any value outside 0 to 16 all just pop one entry. Callers
         // pass these numbers, so renumbering a case changes what existing callers do.
         switch (this.actionIndex) {
             case 0:
-                ActivityNavigationKt.safePopBackStack(navHostController);
+                ActivityNavigationKt.safePopBackStack(this.navController);
                 return unit;
             case 1:
                 // Popping first replaces the current screen with the planner instead of stacking
                 // the planner on top of it.
-                ActivityNavigationKt.safePopBackStack(navHostController);
-                ActivityNavigationKt.safeNavigate(navHostController, new Screens.WorkoutPlannerMain("Weekly Workout Completion"));
+                ActivityNavigationKt.safePopBackStack(this.navController);
+                ActivityNavigationKt.safeNavigate(this.navController, new Screens.WorkoutPlannerMain("Weekly Workout Completion"));
                 return unit;
             case 2:
-                ActivityNavigationKt.safePopBackStack(navHostController);
+                ActivityNavigationKt.safePopBackStack(this.navController);
                 // Same replace as case 1 with a different source label, plus the options from
                 // BodyNavLambda(6) (pop up to BodyMainScreen, which stays).
-                ActivityNavigationKt.safeNavigate(navHostController, new Screens.WorkoutPlannerMain("Workout Profile"), (kotlin.jvm.functions.Function1) new BodyNavLambda(6));
+                ActivityNavigationKt.safeNavigate(this.navController, new Screens.WorkoutPlannerMain("Workout Profile"), (kotlin.jvm.functions.Function1) new BodyNavLambda(6));
                 return unit;
             case 3:
                 // Pops back to BodyMainScreen rather than a single entry.
-                ActivityNavigationKt.safePopBackStack(navHostController, Screens.BodyMainScreen.INSTANCE, false);
+                ActivityNavigationKt.safePopBackStack(this.navController, Screens.BodyMainScreen.INSTANCE, false);
                 return unit;
             case 4:
-                ActivityNavigationKt.safeNavigate(navHostController, new Screens.WorkoutPlannerProfile());
+                ActivityNavigationKt.safeNavigate(this.navController, new Screens.WorkoutPlannerProfile());
                 return unit;
             case 5:
-                ActivityNavigationKt.safeNavigate(navHostController, new Screens.WorkoutPlannerCalories("Workout Planner"));
+                ActivityNavigationKt.safeNavigate(this.navController, new Screens.WorkoutPlannerCalories("Workout Planner"));
                 return unit;
             case 6:
-                ActivityNavigationKt.safeNavigate(navHostController, new Screens.WorkoutPlannerWeight("Workout Planner"));
+                ActivityNavigationKt.safeNavigate(this.navController, new Screens.WorkoutPlannerWeight("Workout Planner"));
                 return unit;
             case 7:
                 // Pops up to BodyParent (not inclusive) before opening BodyMainScreen.
-                ActivityNavigationKt.safeNavigate(navHostController, Screens.BodyMainScreen.INSTANCE, options -> {
+                ActivityNavigationKt.safeNavigate(this.navController, Screens.BodyMainScreen.INSTANCE, options -> {
                     options.popUpTo(Screens.BodyParent.INSTANCE, popUpTo -> {
                         popUpTo.setInclusive(false);
                         return unit;
@@ -69,34 +68,34 @@ public final class NavigationAction2 implements Function0 {
                 });
                 return unit;
             case 8:
-                ActivityNavigationKt.safeNavigate(navHostController, Screens.WorkoutPlannerLoading.INSTANCE);
+                ActivityNavigationKt.safeNavigate(this.navController, Screens.WorkoutPlannerLoading.INSTANCE);
                 return unit;
             case 9:
-                ActivityNavigationKt.safePopBackStack(navHostController);
+                ActivityNavigationKt.safePopBackStack(this.navController);
                 return unit;
             case 10:
-                ActivityNavigationKt.safePopBackStack(navHostController);
+                ActivityNavigationKt.safePopBackStack(this.navController);
                 return unit;
             case 11:
-                ActivityNavigationKt.safePopBackStack(navHostController);
+                ActivityNavigationKt.safePopBackStack(this.navController);
                 return unit;
             case 12:
-                ActivityNavigationKt.safePopBackStack(navHostController);
+                ActivityNavigationKt.safePopBackStack(this.navController);
                 return unit;
             case 13:
-                ActivityNavigationKt.safeNavigate(navHostController, new Screens.SetAReminderScreen(false, false));
+                ActivityNavigationKt.safeNavigate(this.navController, new Screens.SetAReminderScreen(false, false));
                 return unit;
             case 14:
-                ActivityNavigationKt.safeNavigate(navHostController, Screens.WorkoutPlannerOverview.INSTANCE);
+                ActivityNavigationKt.safeNavigate(this.navController, Screens.WorkoutPlannerOverview.INSTANCE);
                 return unit;
             case 15:
-                ActivityNavigationKt.safePopBackStack(navHostController);
+                ActivityNavigationKt.safePopBackStack(this.navController);
                 return unit;
             case 16:
-                ActivityNavigationKt.safeNavigate(navHostController, new Screens.WorkoutPlannerMain("Body"));
+                ActivityNavigationKt.safeNavigate(this.navController, new Screens.WorkoutPlannerMain("Body"));
                 return unit;
             default:
-                ActivityNavigationKt.safePopBackStack(navHostController);
+                ActivityNavigationKt.safePopBackStack(this.navController);
                 return unit;
         }
     }

@@ -80,8 +80,6 @@ public final class ScreenRouteComposable implements Function2 {
             case 1:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                EventHelper eventHelper = this.events;
-                Function1 function12 = this.onFirst;
                 // In mode 1, title holds a FavoriteScreenUiState, label a Function3, and state and
                 // sortOrder hold Function2 callbacks. Only filters is a Map.
                 FavoriteScreenUiState favoriteScreenUiState = (FavoriteScreenUiState) this.title;
@@ -90,12 +88,11 @@ public final class ScreenRouteComposable implements Function2 {
                 Map map3 = (Map) this.filters;
                 Function2 function2 = (Function2) this.state;
                 Function2 function22 = (Function2) this.sortOrder;
-                FavoriteScreenKt.FavoriteScreenContent(eventHelper, this.onBack, function12, this.onSecond, favoriteScreenUiState, function13, function3, map3, function2, function22, this.onRefresh, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
+                FavoriteScreenKt.FavoriteScreenContent(this.events, this.onBack, this.onFirst, this.onSecond, favoriteScreenUiState, function13, function3, map3, function2, function22, this.onRefresh, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
                 return Unit.INSTANCE;
             default:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                EventHelper eventHelper2 = this.events;
                 NavHostController navHostController = (NavHostController) this.state;
                 String str3 = (String) this.title;
                 String str4 = (String) this.label;
@@ -103,7 +100,7 @@ public final class ScreenRouteComposable implements Function2 {
                 String str6 = (String) this.filters;
                 SupportState supportState = (SupportState) this.sortOrder;
                 int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                PostSupportIssueScreenKt.PostSupportIssueScreen(eventHelper2, navHostController, str3, str4, str5, str6, this.onBack, this.onFirst, supportState, this.onSecond, this.onRefresh, composer5, changed2, 0);
+                PostSupportIssueScreenKt.PostSupportIssueScreen(this.events, navHostController, str3, str4, str5, str6, this.onBack, this.onFirst, supportState, this.onSecond, this.onRefresh, composer5, changed2, 0);
                 return Unit.INSTANCE;
         }
     }

@@ -29,10 +29,9 @@ public final class ToggleAndRespondAction implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                MutableState mutableState = this.state;
                 // state must hold a non-null Boolean, or the cast and unboxing throw. The state is
                 // written before the callback runs, so onActivity already sees the new value.
-                mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
+                this.state.setValue(Boolean.valueOf(!((Boolean) this.state.getValue()).booleanValue()));
                 this.onActivity.invoke(this.activity);
                 return Unit.INSTANCE;
             case 1:

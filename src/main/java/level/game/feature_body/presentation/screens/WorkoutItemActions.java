@@ -41,25 +41,22 @@ public final class WorkoutItemActions implements Function0 {
         // and 6 both download.
         switch (this.variant) {
             case 0: {
-                ActivityResponse activityResponse = this.$response;
                 // A null name is replaced by an empty string so the event always carries a
                 // non-null name.
-                String name = activityResponse.getName();
+                String name = this.$response.getName();
                 // The id goes through String.valueOf, so a null id would arrive as the text
                 // "null".
-                this.$onEvent.invoke(new BodySectionEvents.ToggleFavorite(String.valueOf(activityResponse.getId()), name == null ? "" : name, false, new ToastMessageHandler(this.$context, 1)));
+                this.$onEvent.invoke(new BodySectionEvents.ToggleFavorite(String.valueOf(this.$response.getId()), name == null ? "" : name, false, new ToastMessageHandler(this.$context, 1)));
                 return Unit.INSTANCE;
             }
             case 1: {
-                ActivityResponse activityResponse2 = this.$response;
-                String name2 = activityResponse2.getName();
-                this.$onEvent.invoke(new BodySectionEvents.ToggleFavorite(String.valueOf(activityResponse2.getId()), name2 == null ? "" : name2, false, new ToastMessageHandler(this.$context, 2)));
+                String name2 = this.$response.getName();
+                this.$onEvent.invoke(new BodySectionEvents.ToggleFavorite(String.valueOf(this.$response.getId()), name2 == null ? "" : name2, false, new ToastMessageHandler(this.$context, 2)));
                 return Unit.INSTANCE;
             }
             case 2: {
-                ActivityResponse activityResponse3 = this.$response;
-                String name3 = activityResponse3.getName();
-                this.$onEvent.invoke(new BodySectionEvents.ToggleFavorite(String.valueOf(activityResponse3.getId()), name3 == null ? "" : name3, false, new ToastMessageHandler(this.$context, 3)));
+                String name3 = this.$response.getName();
+                this.$onEvent.invoke(new BodySectionEvents.ToggleFavorite(String.valueOf(this.$response.getId()), name3 == null ? "" : name3, false, new ToastMessageHandler(this.$context, 3)));
                 return Unit.INSTANCE;
             }
             case 3:
@@ -77,15 +74,13 @@ public final class WorkoutItemActions implements Function0 {
                 this.$onEvent.invoke(new BodySectionEvents.StartDownloadImmediately(this.$context, this.$response));
                 return Unit.INSTANCE;
             case 7: {
-                ActivityResponse activityResponse4 = this.$response;
-                String name4 = activityResponse4.getName();
-                this.$onEvent.invoke(new BodySectionEvents.ToggleFavorite(String.valueOf(activityResponse4.getId()), name4 == null ? "" : name4, true, new ToastMessageHandler(this.$context, 5)));
+                String name4 = this.$response.getName();
+                this.$onEvent.invoke(new BodySectionEvents.ToggleFavorite(String.valueOf(this.$response.getId()), name4 == null ? "" : name4, true, new ToastMessageHandler(this.$context, 5)));
                 return Unit.INSTANCE;
             }
             default: {
-                ActivityResponse activityResponse5 = this.$response;
-                String name5 = activityResponse5.getName();
-                this.$onEvent.invoke(new BodySectionEvents.ToggleFavorite(String.valueOf(activityResponse5.getId()), name5 == null ? "" : name5, true, new ToastMessageHandler(this.$context, 4)));
+                String name5 = this.$response.getName();
+                this.$onEvent.invoke(new BodySectionEvents.ToggleFavorite(String.valueOf(this.$response.getId()), name5 == null ? "" : name5, true, new ToastMessageHandler(this.$context, 4)));
                 return Unit.INSTANCE;
             }
         }

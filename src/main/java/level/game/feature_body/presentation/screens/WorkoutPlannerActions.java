@@ -22,27 +22,26 @@ public final class WorkoutPlannerActions implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        BodySectionViewModel bodySectionViewModel = this.viewModel;
         switch (this.mode) {
             case 0:
-                bodySectionViewModel.onEvent(BodySectionEvents.WorkoutPlannerDismissFeedback.INSTANCE);
+                this.viewModel.onEvent(BodySectionEvents.WorkoutPlannerDismissFeedback.INSTANCE);
                 return unit;
             case 1:
-                bodySectionViewModel.onEvent(BodySectionEvents.WorkoutPlannerRefreshActivities.INSTANCE);
+                this.viewModel.onEvent(BodySectionEvents.WorkoutPlannerRefreshActivities.INSTANCE);
                 return unit;
             case 2:
-                bodySectionViewModel.onEvent(BodySectionEvents.WorkoutPlannerDiscardEdits.INSTANCE);
+                this.viewModel.onEvent(BodySectionEvents.WorkoutPlannerDiscardEdits.INSTANCE);
                 return unit;
             case 3:
                 // Mode 3 does not call onEvent. It writes the preference directly, so no event is
                 // sent for this action.
-                bodySectionViewModel.getPreferencesManager().setWorkoutPlannerWeightDescPageShown(true);
+                this.viewModel.getPreferencesManager().setWorkoutPlannerWeightDescPageShown(true);
                 return unit;
             case 4:
-                bodySectionViewModel.onEvent(BodySectionEvents.WorkoutPlannerSaveDietPreferences.INSTANCE);
+                this.viewModel.onEvent(BodySectionEvents.WorkoutPlannerSaveDietPreferences.INSTANCE);
                 return unit;
             default:
-                bodySectionViewModel.onEvent(BodySectionEvents.WorkoutPlannerLoadMainScreen.INSTANCE);
+                this.viewModel.onEvent(BodySectionEvents.WorkoutPlannerLoadMainScreen.INSTANCE);
                 return unit;
         }
     }
