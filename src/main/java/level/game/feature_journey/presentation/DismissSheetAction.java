@@ -29,39 +29,37 @@ public final class DismissSheetAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        MutableState mutableState = this.visibleState;
-        Function0 function0 = this.action;
         switch (this.caseIndex) {
             // Case 0 is the only one that shows the sheet (TRUE). action runs first, so it sees
             // the previous visibility.
             case 0:
-                function0.invoke();
-                mutableState.setValue(Boolean.TRUE);
+                this.action.invoke();
+                this.visibleState.setValue(Boolean.TRUE);
                 return unit;
             case 1:
                 // Cases 1 and 2 differ only in order. Case 1 runs action before hiding, while case
                 // 2 hides first, so its action already sees FALSE.
                 float f = LevelPlayerScreenKt.ScreenPadding;
-                function0.invoke();
-                mutableState.setValue(Boolean.FALSE);
+                this.action.invoke();
+                this.visibleState.setValue(Boolean.FALSE);
                 return unit;
             case 2:
                 float f2 = LevelPlayerScreenKt.ScreenPadding;
-                mutableState.setValue(Boolean.FALSE);
-                function0.invoke();
+                this.visibleState.setValue(Boolean.FALSE);
+                this.action.invoke();
                 return unit;
             // Case 3, case 4 and the default all hide before running action.
             case 3:
-                mutableState.setValue(Boolean.FALSE);
-                function0.invoke();
+                this.visibleState.setValue(Boolean.FALSE);
+                this.action.invoke();
                 return unit;
             case 4:
-                mutableState.setValue(Boolean.FALSE);
-                function0.invoke();
+                this.visibleState.setValue(Boolean.FALSE);
+                this.action.invoke();
                 return unit;
             default:
-                mutableState.setValue(Boolean.FALSE);
-                function0.invoke();
+                this.visibleState.setValue(Boolean.FALSE);
+                this.action.invoke();
                 return unit;
         }
     }
