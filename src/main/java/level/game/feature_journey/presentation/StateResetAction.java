@@ -20,16 +20,15 @@ public final class StateResetAction implements Function0 {
 
     public final MutableState state;
 
-    public StateResetAction(MutableState mutableState, int i) {
-        this.caseIndex = i;
+    public StateResetAction(MutableState mutableState, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.state = mutableState;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.caseIndex;
         Unit unit = Unit.INSTANCE;
-        switch (i) {
+        switch (this.caseIndex) {
             case 0:
                 this.state.setValue(Boolean.FALSE);
                 return unit;

@@ -26,15 +26,15 @@ public final class CoachFilterComposable implements Function2 {
     public final Object modifier;
     public final int count;
 
-    public CoachFilterComposable(int i, Typography typography, Modifier modifier, Function0 function0, WorkoutDayData workoutDayData, boolean z, boolean z2) {
+    public CoachFilterComposable(int count, Typography typography, Modifier modifier, Function0 function0, WorkoutDayData workoutDayData, boolean enabled, boolean expanded) {
         this.mode = 0;
         this.dayData = workoutDayData;
-        this.enabled = z;
-        this.expanded = z2;
+        this.enabled = enabled;
+        this.expanded = expanded;
         this.onClick = function0;
         this.typography = typography;
         this.modifier = modifier;
-        this.count = i;
+        this.count = count;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -49,8 +49,7 @@ public final class CoachFilterComposable implements Function2 {
                 Modifier modifier = (Modifier) this.modifier;
                 // OR with 1 always sets the lowest bit. A count of 4 gives 5, and 5 stays 5.
                 int a = RecomposeScopeImplKt.updateChangedFlags(this.count | 1);
-                Composer composer2 = composer;
-                WorkoutPlannerMainScreenKt.WorkoutDayItem(a, typography, composer2, modifier, function0, workoutDayData, this.enabled, this.expanded);
+                WorkoutPlannerMainScreenKt.WorkoutDayItem(a, typography, composer, modifier, function0, workoutDayData, this.enabled, this.expanded);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
@@ -64,19 +63,18 @@ public final class CoachFilterComposable implements Function2 {
                 int i = this.count;
                 Function1 function = (Function1) this.typography;
                 String str3 = (String) this.modifier;
-                Composer composer4 = composer3;
-                CoachFilterScreenKt.CoachFilterItem(str, str2, z, z2, i, function, str3, composer4, RecomposeScopeImplKt.updateChangedFlags(1));
+                CoachFilterScreenKt.CoachFilterItem(str, str2, z, z2, i, function, str3, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }
 
-    public CoachFilterComposable(String str, String str2, boolean z, boolean z2, int i, Function1 function1, String str3, int i2) {
+    public CoachFilterComposable(String str, String str2, boolean enabled, boolean expanded, int count, Function1 function1, String str3, int i2) {
         this.mode = 1;
         this.dayData = str;
         this.onClick = str2;
-        this.enabled = z;
-        this.expanded = z2;
-        this.count = i;
+        this.enabled = enabled;
+        this.expanded = expanded;
+        this.count = count;
         this.typography = function1;
         this.modifier = str3;
     }

@@ -12,18 +12,17 @@ public final class IntStateSetter implements Function1 {
     public final int mode;
     public final MutableIntState state;
 
-    public IntStateSetter(MutableIntState mutableIntState, int i) {
-        this.mode = i;
+    public IntStateSetter(MutableIntState mutableIntState, int mode) {
+        this.mode = mode;
         this.state = mutableIntState;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        int i = this.mode;
         // The argument must be a non-null Integer, or the cast or unboxing throws.
         int intValue = ((Integer) obj).intValue();
         // Both branches do the same thing, so mode never changes the result.
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 this.state.setIntValue(intValue);
                 return Unit.INSTANCE;

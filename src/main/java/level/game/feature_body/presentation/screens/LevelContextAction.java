@@ -13,28 +13,26 @@ public final class LevelContextAction implements Function0 {
     public final int mode;
     public final LevelContext context;
 
-    public LevelContextAction(LevelContext levelContext, int i) {
-        this.mode = i;
+    public LevelContextAction(LevelContext levelContext, int mode) {
+        this.mode = mode;
         this.context = levelContext;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.mode;
         Unit unit = Unit.INSTANCE;
-        LevelContext levelContext = this.context;
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                levelContext.showFlow(null, false, null);
+                this.context.showFlow(null, false, null);
                 return unit;
             case 1:
-                levelContext.showDownloadExhausted(false, null, null, "");
+                this.context.showDownloadExhausted(false, null, null, "");
                 return unit;
             case 2:
-                levelContext.showFlow(null, false, null);
+                this.context.showFlow(null, false, null);
                 return unit;
             default:
-                levelContext.showDownloadExhausted(false, null, null, "");
+                this.context.showDownloadExhausted(false, null, null, "");
                 return unit;
         }
     }

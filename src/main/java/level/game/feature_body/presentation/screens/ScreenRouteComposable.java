@@ -44,20 +44,20 @@ public final class ScreenRouteComposable implements Function2 {
      * Mode 0. title and label hold Strings, state a WorkoutSeriesScreenState, filters and
      * sortOrder Maps, and onSelect a Function1.
      */
-    public ScreenRouteComposable(String str, EventHelper eventHelper, Function0 function0, WorkoutSeriesScreenState workoutSeriesScreenState, Function1 function1, Function1 function12, Map map, Map map2, Function0 function02, Function1 function13, String str2, int i) {
+    public ScreenRouteComposable(String str, EventHelper eventHelper, Function0 onBack, WorkoutSeriesScreenState workoutSeriesScreenState, Function1 onFirst, Function1 onSecond, Map map, Map map2, Function0 onRefresh, Function1 function13, String str2, int changedFlags) {
         this.mode = 0;
         this.title = str;
         this.events = eventHelper;
-        this.onBack = function0;
+        this.onBack = onBack;
         this.state = workoutSeriesScreenState;
-        this.onFirst = function1;
-        this.onSecond = function12;
+        this.onFirst = onFirst;
+        this.onSecond = onSecond;
         this.filters = map;
         this.sortOrder = map2;
-        this.onRefresh = function02;
+        this.onRefresh = onRefresh;
         this.onSelect = function13;
         this.label = str2;
-        this.changedFlags = i;
+        this.changedFlags = changedFlags;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -72,16 +72,14 @@ public final class ScreenRouteComposable implements Function2 {
                 Map map2 = (Map) this.sortOrder;
                 Function1 function1 = (Function1) this.onSelect;
                 String str2 = (String) this.label;
-                // Every mode ORs changedFlags with 1 before calling a. For example, 8 becomes 9.
-                int a = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                Composer composer2 = composer;
-                WorkoutSeriesScreenKt.WorkoutSeriesScreen(str, this.events, this.onBack, workoutSeriesScreenState, this.onFirst, this.onSecond, map, map2, this.onRefresh, function1, str2, composer2, a, 0);
+                // Every mode ORs changedFlags with 1 before calling updateChangedFlags. For example,
+                // 8 becomes 9.
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                WorkoutSeriesScreenKt.WorkoutSeriesScreen(str, this.events, this.onBack, workoutSeriesScreenState, this.onFirst, this.onSecond, map, map2, this.onRefresh, function1, str2, composer, changed, 0);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                EventHelper eventHelper = this.events;
-                Function1 function12 = this.onFirst;
                 // In mode 1, title holds a FavoriteScreenUiState, label a Function3, and state and
                 // sortOrder hold Function2 callbacks. Only filters is a Map.
                 FavoriteScreenUiState favoriteScreenUiState = (FavoriteScreenUiState) this.title;
@@ -90,22 +88,19 @@ public final class ScreenRouteComposable implements Function2 {
                 Map map3 = (Map) this.filters;
                 Function2 function2 = (Function2) this.state;
                 Function2 function22 = (Function2) this.sortOrder;
-                Composer composer4 = composer3;
-                FavoriteScreenKt.FavoriteScreenContent(eventHelper, this.onBack, function12, this.onSecond, favoriteScreenUiState, function13, function3, map3, function2, function22, this.onRefresh, composer4, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
+                FavoriteScreenKt.FavoriteScreenContent(this.events, this.onBack, this.onFirst, this.onSecond, favoriteScreenUiState, function13, function3, map3, function2, function22, this.onRefresh, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
                 return Unit.INSTANCE;
             default:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                EventHelper eventHelper2 = this.events;
                 NavHostController navHostController = (NavHostController) this.state;
                 String str3 = (String) this.title;
                 String str4 = (String) this.label;
                 String str5 = (String) this.onSelect;
                 String str6 = (String) this.filters;
                 SupportState supportState = (SupportState) this.sortOrder;
-                int a2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                Composer composer6 = composer5;
-                PostSupportIssueScreenKt.PostSupportIssueScreen(eventHelper2, navHostController, str3, str4, str5, str6, this.onBack, this.onFirst, supportState, this.onSecond, this.onRefresh, composer6, a2, 0);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                PostSupportIssueScreenKt.PostSupportIssueScreen(this.events, navHostController, str3, str4, str5, str6, this.onBack, this.onFirst, supportState, this.onSecond, this.onRefresh, composer5, changed2, 0);
                 return Unit.INSTANCE;
         }
     }
@@ -114,7 +109,7 @@ public final class ScreenRouteComposable implements Function2 {
      * Mode 2. state holds the NavHostController, and title, label, onSelect and filters hold four
      * strings in argument order. sortOrder holds the SupportState.
      */
-    public ScreenRouteComposable(EventHelper eventHelper, NavHostController navHostController, String str, String str2, String str3, String str4, Function0 function0, Function1 function1, SupportState supportState, Function1 function12, Function0 function02, int i) {
+    public ScreenRouteComposable(EventHelper eventHelper, NavHostController navHostController, String str, String str2, String str3, String str4, Function0 onBack, Function1 onFirst, SupportState supportState, Function1 onSecond, Function0 onRefresh, int changedFlags) {
         this.mode = 2;
         this.events = eventHelper;
         this.state = navHostController;
@@ -122,30 +117,30 @@ public final class ScreenRouteComposable implements Function2 {
         this.label = str2;
         this.onSelect = str3;
         this.filters = str4;
-        this.onBack = function0;
-        this.onFirst = function1;
+        this.onBack = onBack;
+        this.onFirst = onFirst;
         this.sortOrder = supportState;
-        this.onSecond = function12;
-        this.onRefresh = function02;
-        this.changedFlags = i;
+        this.onSecond = onSecond;
+        this.onRefresh = onRefresh;
+        this.changedFlags = changedFlags;
     }
 
     /**
      * Mode 1. sortOrder holds a Function2 here, so casting it to Map as mode 0 does would throw.
      */
-    public ScreenRouteComposable(EventHelper eventHelper, Function0 function0, Function1 function1, Function1 function12, FavoriteScreenUiState favoriteScreenUiState, Function1 function13, Function3 function3, Map map, Function2 function2, Function2 function22, Function0 function02, int i) {
+    public ScreenRouteComposable(EventHelper eventHelper, Function0 onBack, Function1 onFirst, Function1 onSecond, FavoriteScreenUiState favoriteScreenUiState, Function1 function13, Function3 function3, Map map, Function2 function2, Function2 function22, Function0 onRefresh, int changedFlags) {
         this.mode = 1;
         this.events = eventHelper;
-        this.onBack = function0;
-        this.onFirst = function1;
-        this.onSecond = function12;
+        this.onBack = onBack;
+        this.onFirst = onFirst;
+        this.onSecond = onSecond;
         this.title = favoriteScreenUiState;
         this.onSelect = function13;
         this.label = function3;
         this.filters = map;
         this.state = function2;
         this.sortOrder = function22;
-        this.onRefresh = function02;
-        this.changedFlags = i;
+        this.onRefresh = onRefresh;
+        this.changedFlags = changedFlags;
     }
 }

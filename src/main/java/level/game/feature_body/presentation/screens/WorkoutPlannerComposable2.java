@@ -29,34 +29,32 @@ public final class WorkoutPlannerComposable2 implements Function2 {
     public final int changedFlags2;
     public final int extraFlags;
 
-    public WorkoutPlannerComposable2(int i, String str, String str2, Float f, boolean z, boolean z2, Function0 function0, boolean z3, Typography typography, Modifier modifier, boolean z4, int i2, int i3, int i4) {
-        this.index = i;
-        this.title = str;
-        this.subtitle = str2;
-        this.progress = f;
-        this.enabled = z;
-        this.selected = z2;
-        this.onClick = function0;
-        this.expanded = z3;
+    public WorkoutPlannerComposable2(int index, String title, String subtitle, Float progress, boolean enabled, boolean selected, Function0 onClick, boolean expanded, Typography typography, Modifier modifier, boolean visible, int changedFlags, int changedFlags2, int extraFlags) {
+        this.index = index;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.progress = progress;
+        this.enabled = enabled;
+        this.selected = selected;
+        this.onClick = onClick;
+        this.expanded = expanded;
         this.typography = typography;
         this.modifier = modifier;
-        this.visible = z4;
-        this.changedFlags = i2;
-        this.changedFlags2 = i3;
-        this.extraFlags = i4;
+        this.visible = visible;
+        this.changedFlags = changedFlags;
+        this.changedFlags2 = changedFlags2;
+        this.extraFlags = extraFlags;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int i = this.changedFlags;
-        // Only changedFlags is ORed with 1, so 6 becomes 7 and 7 stays 7. changedFlags2 goes to a
-        // unchanged, and extraFlags does not go through a.
-        int i2 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-        int i3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
-        Composer composer2 = composer;
-        WorkoutPlannerMainScreenKtKt.MetricRow(this.index, this.title, this.subtitle, this.progress, this.enabled, this.selected, this.onClick, this.expanded, this.typography, this.modifier, this.visible, composer2, i2, i3, this.extraFlags);
+        // Only changedFlags is ORed with 1, so 6 becomes 7 and 7 stays 7. changedFlags2 goes to
+        // updateChangedFlags unchanged, and extraFlags does not go through it.
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
+        WorkoutPlannerMainScreenKtKt.MetricRow(this.index, this.title, this.subtitle, this.progress, this.enabled, this.selected, this.onClick, this.expanded, this.typography, this.modifier, this.visible, composer, changed, changed2, this.extraFlags);
         return Unit.INSTANCE;
     }
 }
