@@ -36,8 +36,8 @@ import level.game.feature_post_activity.R
 import level.game.level_core.components.h1
 import level.game.level_core.domain.ActivityResponse
 import level.game.level_core.extensions.loadImageForThisUrl
-import level.game.level_core.ui.l2
-import level.game.level_core.ui.m2
+import level.game.level_core.ui.postActivityTextColor
+import level.game.level_core.ui.postActivityMutedTextColor
 import level.game.level_resources.theme.baseTextStyle
 
 /**
@@ -97,7 +97,7 @@ class ActivityCardContent(
                     "SESSION ${"%02d".format(activity.userDone)} / ${"%02d".format(activity.totalActivities)}"
                 Text(
                     text = totalSession,
-                    color = m2,
+                    color = postActivityMutedTextColor,
                     style = baseTextStyle.copy(fontSize = 12.sp),
                 )
                 Spacer(Modifier.height(10.dp))
@@ -106,7 +106,7 @@ class ActivityCardContent(
                 Text(
                     text = targetActivity.name ?: "",
                     modifier = Modifier.basicMarquee(),
-                    color = l2,
+                    color = postActivityTextColor,
                     style = baseTextStyle.copy(fontSize = 16.sp, fontWeight = FontWeight.Bold),
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis
@@ -116,7 +116,7 @@ class ActivityCardContent(
                 if (!targetActivity.coachName.isNullOrEmpty() && targetActivity.coachName != "0") {
                     Text(
                         text = targetActivity.coachName ?: "",
-                        color = m2,
+                        color = postActivityMutedTextColor,
                         style = baseTextStyle.copy(fontSize = 14.sp),
                     )
 

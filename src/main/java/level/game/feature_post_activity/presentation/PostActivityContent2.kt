@@ -19,8 +19,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import level.game.level_core.domain.ActivityResponse
-import level.game.level_core.ui.l2
-import level.game.level_core.ui.m2
+import level.game.level_core.ui.postActivityTextColor
+import level.game.level_core.ui.postActivityMutedTextColor
 import level.game.level_resources.theme.baseTextStyle
 
 class PostActivityContent2(
@@ -57,14 +57,14 @@ class PostActivityContent2(
                     modifier = Modifier.fillMaxWidth(fraction = 1f).height(100.dp),
                     placeholder = { Text("Write here...") },
                     colors = OutlinedTextFieldDefaults.colors(
-                        focusedTextColor = l2,
-                        unfocusedTextColor = l2,
+                        focusedTextColor = postActivityTextColor,
+                        unfocusedTextColor = postActivityTextColor,
                         focusedBorderColor = Color.Black.copy(0.2f),
                         unfocusedBorderColor = Color.Black.copy(0.2f),
-                        focusedLabelColor = m2,
-                        unfocusedLabelColor = m2,
-                        focusedPlaceholderColor = m2,
-                        unfocusedPlaceholderColor = m2,
+                        focusedLabelColor = postActivityMutedTextColor,
+                        unfocusedLabelColor = postActivityMutedTextColor,
+                        focusedPlaceholderColor = postActivityMutedTextColor,
+                        unfocusedPlaceholderColor = postActivityMutedTextColor,
                     ),
                 )
 
@@ -77,7 +77,7 @@ class PostActivityContent2(
                             end = 12.dp,
                             bottom = 8.dp,
                         ),
-                    color = m2,
+                    color = postActivityMutedTextColor,
                     style = baseTextStyle, fontSize = 10.sp
                 )
             }
@@ -86,7 +86,7 @@ class PostActivityContent2(
             Spacer(modifier = Modifier.height(8.dp))
             Text(
                 "120 PEOPLE LIKED THESE",
-                color = m2,
+                color = postActivityMutedTextColor,
                 style = baseTextStyle,
                 fontSize = 10.sp
             )

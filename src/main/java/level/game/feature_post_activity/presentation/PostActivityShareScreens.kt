@@ -44,8 +44,8 @@ import level.game.feature_gift_a_subscription.domain.getOrdinalSuffix
 import level.game.R
 import level.game.feature_post_activity.data.Affirmations
 import level.game.feature_post_activity.data.Statistics
-import level.game.level_core.ui.l2
-import level.game.level_core.ui.m2
+import level.game.level_core.ui.postActivityTextColor
+import level.game.level_core.ui.postActivityMutedTextColor
 import level.game.level_resources.theme.displayMedium
 
 @Composable
@@ -117,7 +117,7 @@ fun PostActivityShareScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 40.dp),
-                color = l2,
+                color = postActivityTextColor,
                 style = displayMedium.copy(
                     fontSize = 32.sp,
                     fontWeight = FontWeight.W800,
@@ -240,7 +240,7 @@ fun PostActivityStatsShareScreen(
         ) {
             Text(
                 "Your Stats",
-                color = l2,
+                color = postActivityTextColor,
                 style = displayMedium.copy(fontSize = 24.sp, fontWeight = FontWeight.W800)
             )
 
@@ -318,13 +318,13 @@ fun StatBlock(
                 modifier = Modifier.size(56.dp)
             )
             Spacer(Modifier.height(4.dp))
-            Text("$value League", color = m2,textAlign = TextAlign.Center,
+            Text("$value League", color = postActivityMutedTextColor,textAlign = TextAlign.Center,
                 style = displayMedium.copy(fontSize = 13.sp, fontWeight = FontWeight.W400))
         } else {
-            Text(value, color = l2,
+            Text(value, color = postActivityTextColor,
                 style = displayMedium.copy(fontSize = 56.sp, fontWeight = FontWeight.W800))
             Spacer(Modifier.height(8.dp))
-            Text(label, color = m2,textAlign = TextAlign.Center,
+            Text(label, color = postActivityMutedTextColor,textAlign = TextAlign.Center,
                 style = displayMedium.copy(fontSize = 13.sp, fontWeight = FontWeight.W400))
         }
     }

@@ -341,12 +341,12 @@ import androidx.compose.ui.graphics.Color
 @get:JvmName("getIconColor") val iconColor: Color get() = TextPrimary
 @get:JvmName("getItemColor") val itemColor: Color get() = AccentColor
 @get:JvmName("getJourneyButtonColor") val journeyButtonColor: Color get() = AccentColor
-@get:JvmName("getL2") val l2: Color get() = SecondaryTextColor
+@get:JvmName("getPostActivityTextColor") val postActivityTextColor: Color get() = SecondaryTextColor
 @get:JvmName("getLabelTextColor") val labelTextColor: Color get() = SecondaryTextColor
 @get:JvmName("getLegendaryGradientEnd") val legendaryGradientEnd: Color get() = GradientEnd
 @get:JvmName("getLevelCyanColor") val levelCyanColor: Color get() = AccentColor
 @get:JvmName("get_lightTextColor") val lightTextColor: Color get() = SecondaryTextColor
-@get:JvmName("getM2") val m2: Color get() = SecondaryTextColor
+@get:JvmName("getPostActivityMutedTextColor") val postActivityMutedTextColor: Color get() = SecondaryTextColor
 @get:JvmName("getMarkerBorderColor") val markerBorderColor: Color get() = BorderColor
 @get:JvmName("getMasterGradientEnd") val masterGradientEnd: Color get() = GradientEnd
 @get:JvmName("getMasterGradientStart") val masterGradientStart: Color get() = GradientStart
