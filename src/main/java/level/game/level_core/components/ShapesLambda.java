@@ -25,11 +25,11 @@ public final class ShapesLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Composer p = (Composer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Only changed gets bit 0 forced on; defaults is passed unchanged.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        ShapesKt.ShapeRow(this.firstDimension, this.secondDimension, p, changedFlags, this.defaults);
+        ShapesKt.ShapeRow(this.firstDimension, this.secondDimension, composer, changedFlags, this.defaults);
         return Unit.INSTANCE;
     }
 }

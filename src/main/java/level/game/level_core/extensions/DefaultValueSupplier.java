@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function0;
 public final class DefaultValueSupplier implements Function0 {
     public final int id;
 
-    public DefaultValueSupplier(int i) {
-        this.id = i;
+    public DefaultValueSupplier(int id) {
+        this.id = id;
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class HelperModifierContent implements Function3 {
     /**
      * Width is the first constructor argument, as in topBorder(width, color).
      */
-    public HelperModifierContent(float f, long j) {
-        this.color = j;
-        this.width = f;
+    public HelperModifierContent(float width, long color) {
+        this.color = color;
+        this.width = width;
     }
 
     @Override

@@ -20,21 +20,19 @@ public final class WaveformRenderer implements Function2 {
      * Constructor order is width, height, sampleCount, color, which differs from field order. Keep
      * callers matching this signature.
      */
-    public WaveformRenderer(float f, float f2, int i, long j) {
-        this.width = f;
-        this.height = f2;
-        this.color = j;
-        this.sampleCount = i;
+    public WaveformRenderer(float width, float height, int sampleCount, long color) {
+        this.width = width;
+        this.height = height;
+        this.color = color;
+        this.sampleCount = sampleCount;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        float f = this.width;
-        float f2 = this.height;
         // Unboxing a null second argument here throws NullPointerException.
         int intValue = (Integer) obj2;
         // AudioWaveform has no sample-count parameter: the fourth captured int is the call's changed mask.
-        AudioWaveformPlayerKt.AudioWaveform(f, f2, this.color, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.sampleCount | 1));
+        AudioWaveformPlayerKt.AudioWaveform(this.width, this.height, this.color, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.sampleCount | 1));
         return Unit.INSTANCE;
     }
 }
