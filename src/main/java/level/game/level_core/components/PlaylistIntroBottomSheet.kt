@@ -34,6 +34,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 
+import level.game.level_core.R
 import level.game.level_core.extensions.bounceClick
 import level.game.level_core.ui.LevelBrand
 import level.game.level_core.ui.LevelTheme
@@ -95,7 +96,7 @@ fun PlaylistIntroBottomSheet(
                 Text(
                     text = "Introducing",
                     color = LevelTheme.colors.brandSurface,
-                    style = bodySmall.copy(fontFamily = FontFamily(Font(2131296271)))
+                    style = bodySmall.copy(fontFamily = FontFamily(Font(R.font.highlight_font)))
                 )
 
                 SmallSpacer()
@@ -104,7 +105,7 @@ fun PlaylistIntroBottomSheet(
                     text = "Custom Music Playlists!",
                     color = LevelTheme.colors.brandSurface,
                     style = titleLarge.copy(
-                        fontFamily = FontFamily(Font(2131296272)),
+                        fontFamily = FontFamily(Font(R.font.heading_font)),
                         fontSize = 24.sp
                     )
                 )
@@ -126,7 +127,7 @@ fun PlaylistIntroBottomSheet(
                     color = LevelTheme.colors.brandSurface,
                     textAlign = TextAlign.Center,
                     fontSize = 17.sp,
-                    style = bodySmall.copy(fontFamily = FontFamily(Font(2131296273)))
+                    style = bodySmall.copy(fontFamily = FontFamily(Font(R.font.text_regular)))
                 )
 
                 MediumSpacer()

@@ -41,6 +41,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieAnimationState
 import com.airbnb.lottie.compose.LottieCompositionResult
 import kotlinx.coroutines.delay
+import level.game.level_core.R
 import level.game.level_core.extensions.bounceClick
 import level.game.level_core.ui.CircleBackground
 import level.game.level_core.ui.GradientEnd
@@ -77,7 +78,7 @@ fun BoxScope.StreakFreezeContent(
             SpanStyle(
                 color = LevelTheme.colors.textPrimary,
                 fontSize = 14.sp,
-                fontFamily = FontFamily(Font(2131296273))
+                fontFamily = FontFamily(Font(R.font.text_regular))
             )
         ) {append("You now have ")}
 
@@ -85,7 +86,7 @@ fun BoxScope.StreakFreezeContent(
             SpanStyle(
                 color = LevelBrand.highlightText,
                 fontSize = 14.sp,
-                fontFamily = FontFamily(Font(2131296272))
+                fontFamily = FontFamily(Font(R.font.heading_font))
             )
         ) {append("$currentStreak/$totalStreak")}
 
@@ -93,7 +94,7 @@ fun BoxScope.StreakFreezeContent(
             SpanStyle(
                 color = LevelTheme.colors.textPrimary,
                 fontSize = 16.sp,
-                fontFamily = FontFamily(Font(2131296273))
+                fontFamily = FontFamily(Font(R.font.text_regular))
             )
         ) {append(" streak freeze available.")}
     }

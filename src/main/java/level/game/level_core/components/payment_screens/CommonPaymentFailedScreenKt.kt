@@ -41,6 +41,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 
+import level.game.level_core.R
 import level.game.level_core.components.BorderedButton
 import level.game.level_core.components.SmallSpacer
 import level.game.level_core.domain.User
@@ -71,7 +72,7 @@ fun CommonPaymentFailedScreen(onDismiss: () -> Unit, onRetry: () -> Unit, user: 
     // Drawn first among the Box children, so every later child is painted over this image.
     Image(
       modifier = Modifier.fillMaxSize(),
-      painter = painterResource(2131231941),
+      painter = painterResource(R.drawable.payment_failed_background),
       contentDescription = "background",
       contentScale = ContentScale.FillBounds
     )
@@ -98,7 +99,7 @@ fun CommonPaymentFailedScreen(onDismiss: () -> Unit, onRetry: () -> Unit, user: 
       ) {
         Image(
           modifier = Modifier.size(110.dp),
-          painter = painterResource(2131231925),
+          painter = painterResource(R.drawable.emoji_payment_failed),
           contentDescription = "logo",
           contentScale = ContentScale.FillBounds
         )

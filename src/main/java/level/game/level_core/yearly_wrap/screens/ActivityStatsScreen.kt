@@ -51,6 +51,7 @@ import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+import level.game.level_core.R
 import level.game.level_core.components.ExtraSmallSpacer
 import level.game.level_core.components.SmallSpacer
 import level.game.level_core.components.SmallSpacer2
@@ -78,7 +79,7 @@ fun ActivityStatsScreen(
             color = PrimaryTextColor,
             fontSize = 0.sp,
             fontStyle = FontStyle.Normal,
-            fontFamily = FontFamily(Font(2131296277))
+            fontFamily = FontFamily(Font(R.font.stats_week_font))
         )
 
     val secoondStyle =
@@ -86,7 +87,7 @@ fun ActivityStatsScreen(
             color = PrimaryTextColor,
             fontSize = 80.sp,
             fontWeight = FontWeight.Black,
-            fontFamily = FontFamily(Font(2131296257))
+            fontFamily = FontFamily(Font(R.font.display_font))
         )
     // Progress runs from 0 to 1 and drives the count's style.
     val animatedProgress = remember { Animatable(0f) }
@@ -202,7 +203,7 @@ fun ActivityStatsScreen(
         Column(modifier = Modifier.fillMaxSize(1f).padding(top = 90.dp), horizontalAlignment = Alignment.CenterHorizontally) {
             Text(
                 text = title,
-                style = bodySmall.copy(fontSize = 28.sp, fontFamily = FontFamily(Font(2131296272))),
+                style = bodySmall.copy(fontSize = 28.sp, fontFamily = FontFamily(Font(R.font.heading_font))),
                 color = Color.White
             )
             SmallSpacer()
@@ -254,11 +255,11 @@ fun ActivityCountItem(info: ActivityInfo) {
         ExtraSmallSpacer()
         Text(
             text = info.count.toString(),
-            style = bodySmall.copy(color = Color.White, fontSize = 28.sp, fontFamily = FontFamily(Font(2131296257)))
+            style = bodySmall.copy(color = Color.White, fontSize = 28.sp, fontFamily = FontFamily(Font(R.font.display_font)))
         )
         Text(
             text = info.activityDone,
-            style = bodySmall.copy(color = SecondaryTextColor, fontSize = 16.sp, fontFamily = FontFamily(Font(2131296273))),
+            style = bodySmall.copy(color = SecondaryTextColor, fontSize = 16.sp, fontFamily = FontFamily(Font(R.font.text_regular))),
             textAlign = TextAlign.Center
         )
     }

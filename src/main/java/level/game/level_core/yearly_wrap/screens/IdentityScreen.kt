@@ -29,6 +29,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
+import level.game.level_core.R
 import level.game.level_core.components.CircularListSpacer
 import level.game.level_core.components.MediumSpacer
 import level.game.level_core.extensions.coloredShadow
@@ -84,7 +85,7 @@ fun IdentityScreen(
                 textAlign = TextAlign.Center,
                 style = bodySmall.copy(
                     fontSize = 28.sp,
-                    fontFamily = FontFamily(Font(2131296276)),
+                    fontFamily = FontFamily(Font(R.font.text_medium)),
                 ),
             )
 
@@ -135,7 +136,7 @@ fun IdentityScreen(
                             style = bodySmall.copy(
                                 fontSize = 24.sp,
                                 fontFamily = FontFamily(
-                                    Font(2131296276),
+                                    Font(R.font.text_medium),
                                 ),
                             ),
                         )
@@ -146,7 +147,7 @@ fun IdentityScreen(
                             lineHeight = 22.sp,
                             style = bodySmall.copy(
                                 fontSize = 18.sp,
-                                fontFamily = FontFamily(Font(2131296273)),
+                                fontFamily = FontFamily(Font(R.font.text_regular)),
                             ),
                         )
                     }

@@ -22,6 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import level.game.level_core.R
 import level.game.level_core.components.CircularListSpacer
 import level.game.level_core.components.ImageBackground
 import level.game.level_core.ui.LevelNavy2
@@ -72,7 +73,7 @@ fun StyleDescriptionScreen(imageUrl: String, title: String, typography: Typograp
                         lineHeight = 30.sp,
                         style = BodySmall.copy(
                             fontSize = 24.sp,
-                            fontFamily = FontFamily(Font(2131296272))
+                            fontFamily = FontFamily(Font(R.font.heading_font))
                         )
                     )
 
@@ -82,7 +83,7 @@ fun StyleDescriptionScreen(imageUrl: String, title: String, typography: Typograp
                         color = Color.White,
                         style = BodySmall.copy(
                             fontSize = 16.sp,
-                            fontFamily = FontFamily(Font(2131296272))
+                            fontFamily = FontFamily(Font(R.font.heading_font))
                         ))
 
                 }
