@@ -34,6 +34,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import level.game.level_core.R
 import level.game.level_core.domain.ActivityResponse
 import level.game.level_core.extensions.loadImageForThisUrl
 import level.game.level_core.ui.AccentColor
@@ -257,7 +258,7 @@ class ActivityPagerPage(
                                         .padding(10.dp)
                                 ) {
                                     Icon(
-                                        painter = painterResource(2131231539),
+                                        painter = painterResource(R.drawable.ic_play_button),
                                         contentDescription = "play_button",
                                         modifier = Modifier.size(25.dp),
                                         tint = AccentColor

@@ -15,6 +15,7 @@ import com.moengage.pushbase.internal.UtilsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import level.game.level_core.R;
 
 /**
  * One Function0 class stands in for several text builders. The variant chosen at construction
@@ -41,7 +42,7 @@ public final class YearlyWrapTextBuilder implements Function0 {
                 AnnotatedString.Builder builder = new AnnotatedString.Builder();
                 long j = Color.f;
                 long c = TextUnitKt.c(40);
-                FontListFontFamily FontFamily = FontFamilyKt.a(FontKt.a(2131296257, null, 14));
+                FontListFontFamily FontFamily = FontFamilyKt.a(FontKt.a(R.font.display_font, null, 14));
                 SpanStyle spanStyle = new SpanStyle(j, c, null, null, null, FontFamily, null, 0L, null, null, null, 0L, null, null, 65500);
                 // j() opens the label span and g() in the finally block closes it, so the style
                 // stack stays balanced even if the append throws.
@@ -58,7 +59,7 @@ public final class YearlyWrapTextBuilder implements Function0 {
                 // from j with 0.5f.
                 long jC = Color.c(0.5f, j);
                 long jC2 = TextUnitKt.c(40);
-                FontListFontFamily FontFamily2 = FontFamilyKt.a(FontKt.a(2131296257, null, 14));
+                FontListFontFamily FontFamily2 = FontFamilyKt.a(FontKt.a(R.font.display_font, null, 14));
                 iJ = builder.j(new SpanStyle(jC, jC2, null, null, null, FontFamily2, null, 0L, null, null, null, 0L, null, null, 65500));
                 try {
                     builder.e(str);
