@@ -13,79 +13,79 @@ import kotlin.jvm.functions.Function1;
 public final class NavigationHandlerDispatcherA implements Function1 {
     public final int caseIndex;
 
-    public NavigationHandlerDispatcherA(int i) {
-        this.caseIndex = i;
+    public NavigationHandlerDispatcherA(int caseIndex) {
+        this.caseIndex = caseIndex;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object builder) {
         // The expected argument depends on the case. Some cases cast to NavOptionsBuilder and
         // others to PopUpToBuilder. Handing an instance the wrong builder for its index throws
         // ClassCastException. Renumbering cases changes the behaviour of every instance already
         // constructed with that index.
         switch (this.caseIndex) {
             case 0:
-            return NavigationHandlerKt.splashOptionsActivity9((NavOptionsBuilder) obj);
+            return NavigationHandlerKt.splashOptionsActivity9((NavOptionsBuilder) builder);
             case 1:
-            return NavigationHandlerKt.popUpInclusivePage31((PopUpToBuilder) obj);
+            return NavigationHandlerKt.popUpInclusivePage31((PopUpToBuilder) builder);
             case 2:
-            return NavigationHandlerKt.popUpInclusivePage18((PopUpToBuilder) obj);
+            return NavigationHandlerKt.popUpInclusivePage18((PopUpToBuilder) builder);
             case 3:
-            return NavigationHandlerKt.popUpInclusivePage13((PopUpToBuilder) obj);
+            return NavigationHandlerKt.popUpInclusivePage13((PopUpToBuilder) builder);
             case 4:
-            return NavigationHandlerKt.popUpInclusivePage20((PopUpToBuilder) obj);
+            return NavigationHandlerKt.popUpInclusivePage20((PopUpToBuilder) builder);
             case 5:
-            return NavigationHandlerKt.popUpInclusiveActivity2((PopUpToBuilder) obj);
+            return NavigationHandlerKt.popUpInclusiveActivity2((PopUpToBuilder) builder);
             case 6:
-            return NavigationHandlerKt.popUpInclusivePage5((PopUpToBuilder) obj);
+            return NavigationHandlerKt.popUpInclusivePage5((PopUpToBuilder) builder);
             case 7:
-            return NavigationHandlerKt.popUpInclusiveActivity8((PopUpToBuilder) obj);
+            return NavigationHandlerKt.popUpInclusiveActivity8((PopUpToBuilder) builder);
             case 8:
-            return NavigationHandlerKt.popUpInclusivePage15((PopUpToBuilder) obj);
+            return NavigationHandlerKt.popUpInclusivePage15((PopUpToBuilder) builder);
             case 9:
-            return NavigationHandlerKt.popUpInclusivePage26((PopUpToBuilder) obj);
+            return NavigationHandlerKt.popUpInclusivePage26((PopUpToBuilder) builder);
             case 10:
-            return NavigationHandlerKt.popUpInclusivePage12((PopUpToBuilder) obj);
+            return NavigationHandlerKt.popUpInclusivePage12((PopUpToBuilder) builder);
             case 11:
-            return NavigationHandlerKt.popUpInclusiveActivity6((PopUpToBuilder) obj);
+            return NavigationHandlerKt.popUpInclusiveActivity6((PopUpToBuilder) builder);
             case 12:
-            return NavigationHandlerKt.popUpInclusiveActivity10((PopUpToBuilder) obj);
+            return NavigationHandlerKt.popUpInclusiveActivity10((PopUpToBuilder) builder);
             case 13:
-            return NavigationHandlerKt.popUpInclusiveActivity1((PopUpToBuilder) obj);
+            return NavigationHandlerKt.popUpInclusiveActivity1((PopUpToBuilder) builder);
             case 14:
-            return NavigationHandlerKt.popUpInclusivePage0((PopUpToBuilder) obj);
+            return NavigationHandlerKt.popUpInclusivePage0((PopUpToBuilder) builder);
             case 15:
-            return NavigationHandlerKt.popUpInclusivePage16((PopUpToBuilder) obj);
+            return NavigationHandlerKt.popUpInclusivePage16((PopUpToBuilder) builder);
             case 16:
-            return NavigationHandlerKt.popUpInclusiveActivity5((PopUpToBuilder) obj);
+            return NavigationHandlerKt.popUpInclusiveActivity5((PopUpToBuilder) builder);
             case 17:
-            return NavigationHandlerKt.popUpInclusivePage36((PopUpToBuilder) obj);
+            return NavigationHandlerKt.popUpInclusivePage36((PopUpToBuilder) builder);
             case 18:
-            return NavigationHandlerKt.configurePopUpTo((PopUpToBuilder) obj);
+            return NavigationHandlerKt.configurePopUpTo((PopUpToBuilder) builder);
             case 19:
-            return NavigationHandlerKt.popUpInclusivePage29((PopUpToBuilder) obj);
+            return NavigationHandlerKt.popUpInclusivePage29((PopUpToBuilder) builder);
             case 20:
-            return NavigationHandlerKt.splashOptionsPage0((NavOptionsBuilder) obj);
+            return NavigationHandlerKt.splashOptionsPage0((NavOptionsBuilder) builder);
             case 21:
-            return NavigationHandlerKt.popUpInclusivePage34((PopUpToBuilder) obj);
+            return NavigationHandlerKt.popUpInclusivePage34((PopUpToBuilder) builder);
             case 22:
-            return NavigationHandlerKt.splashOptionsPage12((NavOptionsBuilder) obj);
+            return NavigationHandlerKt.splashOptionsPage12((NavOptionsBuilder) builder);
             case 23:
-            return NavigationHandlerKt.splashOptionsPage13((NavOptionsBuilder) obj);
+            return NavigationHandlerKt.splashOptionsPage13((NavOptionsBuilder) builder);
             case 24:
-            return NavigationHandlerKt.splashOptionsPage14((NavOptionsBuilder) obj);
+            return NavigationHandlerKt.splashOptionsPage14((NavOptionsBuilder) builder);
             case 25:
-            return NavigationHandlerKt.splashOptionsPage15((NavOptionsBuilder) obj);
+            return NavigationHandlerKt.splashOptionsPage15((NavOptionsBuilder) builder);
             case 26:
-            return NavigationHandlerKt.splashOptionsPage16((NavOptionsBuilder) obj);
+            return NavigationHandlerKt.splashOptionsPage16((NavOptionsBuilder) builder);
             case 27:
-            return NavigationHandlerKt.splashOptionsPage17((NavOptionsBuilder) obj);
+            return NavigationHandlerKt.splashOptionsPage17((NavOptionsBuilder) builder);
             case 28:
-            return NavigationHandlerKt.splashOptionsPage18((NavOptionsBuilder) obj);
+            return NavigationHandlerKt.splashOptionsPage18((NavOptionsBuilder) builder);
             // Indices outside 0 to 28, including negative ones, run splashOptionsPage19 and expect
             // a NavOptionsBuilder.
             default:
-            return NavigationHandlerKt.splashOptionsPage19((NavOptionsBuilder) obj);
+            return NavigationHandlerKt.splashOptionsPage19((NavOptionsBuilder) builder);
         }
     }
 }

@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function1;
 public final class MixedNavigationDispatcher implements Function1 {
     public final int caseIndex;
 
-    public MixedNavigationDispatcher(int i) {
-        this.caseIndex = i;
+    public MixedNavigationDispatcher(int caseIndex) {
+        this.caseIndex = caseIndex;
     }
 
     @Override
