@@ -24,9 +24,9 @@ public final class SwitchingFunction0 implements Function0 {
         }
     }
 
-    public SwitchingFunction0(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
+    public SwitchingFunction0(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 }

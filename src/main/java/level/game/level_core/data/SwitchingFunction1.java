@@ -27,8 +27,8 @@ public final class SwitchingFunction1 implements Function1 {
     /**
      * The argument order is target, then kind. SwitchingFunction0 takes kind first.
      */
-    public SwitchingFunction1(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public SwitchingFunction1(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }

@@ -16,9 +16,9 @@ public final class ScratchDragHandler implements Function2 {
     public final Object target;
     public final MutableFloatState scratchProgress;
 
-    public ScratchDragHandler(Object obj, MutableFloatState scratchProgress, int i) {
-        this.caseIndex = i;
-        this.target = obj;
+    public ScratchDragHandler(Object target, MutableFloatState scratchProgress, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.target = target;
         this.scratchProgress = scratchProgress;
     }
 

@@ -18,9 +18,9 @@ public final class CoilImageErrorSlot implements Function4 {
     /**
      * The resource comes first and the selector second, which is the reverse of the field order.
      */
-    public CoilImageErrorSlot(int i, int i2) {
-        this.id = i2;
-        this.fallbackRes = i;
+    public CoilImageErrorSlot(int fallbackRes, int id) {
+        this.id = id;
+        this.fallbackRes = fallbackRes;
     }
 
     @Override

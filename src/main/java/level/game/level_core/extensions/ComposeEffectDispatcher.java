@@ -23,10 +23,10 @@ public final class ComposeEffectDispatcher implements Function1 {
     public final Object first;
     public final Object second;
 
-    public ComposeEffectDispatcher(int i, Object obj, Object obj2) {
-        this.id = i;
-        this.first = obj;
-        this.second = obj2;
+    public ComposeEffectDispatcher(int id, Object first, Object second) {
+        this.id = id;
+        this.first = first;
+        this.second = second;
     }
 
     @Override

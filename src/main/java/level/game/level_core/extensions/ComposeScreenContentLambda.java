@@ -20,20 +20,20 @@ public final class ComposeScreenContentLambda implements Function2 {
     public final Function0 action;
     public final int id;
 
-    public ComposeScreenContentLambda(int i, Function0 function0, int i2) {
+    public ComposeScreenContentLambda(int flags, Function0 action, int i2) {
         // this constructor always builds the referral variant
         this.id = 1;
-        this.flags = i;
-        this.action = function0;
+        this.flags = flags;
+        this.action = action;
     }
 
     /**
      * In this overload the selector comes last, unlike the other constructor.
      */
-    public ComposeScreenContentLambda(Function0 function0, int i, int i2) {
-        this.id = i2;
-        this.action = function0;
-        this.flags = i;
+    public ComposeScreenContentLambda(Function0 action, int flags, int id) {
+        this.id = id;
+        this.action = action;
+        this.flags = flags;
     }
 
     @Override

@@ -22,12 +22,12 @@ public final class HorizontalSwipePointerHandler implements Function2 {
      * The constructor order (offset, handled, threshold, left, right) differs from the field
      * order, so keep call sites aligned.
      */
-    public HorizontalSwipePointerHandler(MutableFloatState mutableFloatState, MutableState mutableState, int i, Function0 function0, Function0 function02) {
-        this.threshold = i;
-        this.onSwipeLeft = function0;
-        this.onSwipeRight = function02;
-        this.offsetX = mutableFloatState;
-        this.swipeHandled = mutableState;
+    public HorizontalSwipePointerHandler(MutableFloatState offsetX, MutableState swipeHandled, int threshold, Function0 onSwipeLeft, Function0 onSwipeRight) {
+        this.threshold = threshold;
+        this.onSwipeLeft = onSwipeLeft;
+        this.onSwipeRight = onSwipeRight;
+        this.offsetX = offsetX;
+        this.swipeHandled = swipeHandled;
     }
 
     @Override

@@ -15,10 +15,10 @@ public final class SupplierDispatcher implements Function0 {
     public final Object first;
     public final Object second;
 
-    public SupplierDispatcher(int i, Object obj, Object obj2) {
-        this.id = i;
-        this.first = obj;
-        this.second = obj2;
+    public SupplierDispatcher(int id, Object first, Object second) {
+        this.id = id;
+        this.first = first;
+        this.second = second;
     }
 
     @Override

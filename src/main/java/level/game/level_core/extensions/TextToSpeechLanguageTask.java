@@ -13,12 +13,12 @@ public final class TextToSpeechLanguageTask implements Function0 {
     public final TextToSpeechManager.SupportedLanguage language;
     public final Function0 onComplete;
 
-    public TextToSpeechLanguageTask(TextToSpeechManager speechManager, float speed, TextToSpeechManager.SupportedLanguage language, Function0 function0, int i) {
-        this.caseIndex = i;
+    public TextToSpeechLanguageTask(TextToSpeechManager speechManager, float speed, TextToSpeechManager.SupportedLanguage language, Function0 onComplete, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.speechManager = speechManager;
         this.speed = speed;
         this.language = language;
-        this.onComplete = function0;
+        this.onComplete = onComplete;
     }
 
     @Override

@@ -13,12 +13,12 @@ public final class TtsLanguageActionThunk implements Function0 {
     public final String text;
     public final TextToSpeechManager.SupportedLanguage language;
 
-    public TtsLanguageActionThunk(TextToSpeechManager textToSpeechManager, String str, TextToSpeechManager.SupportedLanguage supportedLanguage, Function0 function0, int i) {
-        this.id = i;
+    public TtsLanguageActionThunk(TextToSpeechManager textToSpeechManager, String text, TextToSpeechManager.SupportedLanguage supportedLanguage, Function0 onDone, int id) {
+        this.id = id;
         this.manager = textToSpeechManager;
-        this.text = str;
+        this.text = text;
         this.language = supportedLanguage;
-        this.onDone = function0;
+        this.onDone = onDone;
     }
 
     /**

@@ -12,11 +12,11 @@ public final class TtsLanguageCallable implements Function0 {
     public final int id;
     public final Function0 onDone;
 
-    public TtsLanguageCallable(TextToSpeechManager textToSpeechManager, TextToSpeechManager.SupportedLanguage supportedLanguage, Function0 function0, int i) {
-        this.id = i;
+    public TtsLanguageCallable(TextToSpeechManager textToSpeechManager, TextToSpeechManager.SupportedLanguage supportedLanguage, Function0 onDone, int id) {
+        this.id = id;
         this.manager = textToSpeechManager;
         this.language = supportedLanguage;
-        this.onDone = function0;
+        this.onDone = onDone;
     }
 
     @Override

@@ -14,13 +14,13 @@ public final class TtsLanguageCallback implements Function0 {
     public final TextToSpeechManager.SupportedLanguage language;
     public final Function0 onDone;
 
-    public TtsLanguageCallback(TextToSpeechManager textToSpeechManager, String str, float f, TextToSpeechManager.SupportedLanguage supportedLanguage, Function0 function0, int i) {
-        this.id = i;
+    public TtsLanguageCallback(TextToSpeechManager textToSpeechManager, String text, float rate, TextToSpeechManager.SupportedLanguage supportedLanguage, Function0 onDone, int id) {
+        this.id = id;
         this.manager = textToSpeechManager;
-        this.text = str;
-        this.rate = f;
+        this.text = text;
+        this.rate = rate;
         this.language = supportedLanguage;
-        this.onDone = function0;
+        this.onDone = onDone;
     }
 
     @Override

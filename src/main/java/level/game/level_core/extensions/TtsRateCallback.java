@@ -12,11 +12,11 @@ public final class TtsRateCallback implements Function0 {
     public final float rate;
     public final Function0 onDone;
 
-    public TtsRateCallback(TextToSpeechManager textToSpeechManager, float f, Function0 function0, int i) {
-        this.id = i;
+    public TtsRateCallback(TextToSpeechManager textToSpeechManager, float rate, Function0 onDone, int id) {
+        this.id = id;
         this.manager = textToSpeechManager;
-        this.rate = f;
-        this.onDone = function0;
+        this.rate = rate;
+        this.onDone = onDone;
     }
 
     @Override

@@ -26,10 +26,10 @@ public final class YearlyWrapTextBuilder implements Function0 {
     public final  String label;
     public final  String value;
 
-    public YearlyWrapTextBuilder(String str, String str2, int i) {
-        this.variant = i;
-        this.label = str;
-        this.value = str2;
+    public YearlyWrapTextBuilder(String label, String value, int variant) {
+        this.variant = variant;
+        this.label = label;
+        this.value = value;
     }
 
     @Override // kotlin.jvm.functions.Function0
