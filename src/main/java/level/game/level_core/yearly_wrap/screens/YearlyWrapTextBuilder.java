@@ -13,7 +13,6 @@ import com.moengage.core.internal.storage.database.DatabaseUtilsKt;
 import com.moengage.inapp.internal.testinapp.TestInAppEventHelper;
 import com.moengage.pushbase.internal.UtilsKt;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import level.game.level_core.R;
 
@@ -34,48 +33,44 @@ public final class YearlyWrapTextBuilder implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.variant;
-        String str = this.value;
-        String str2 = this.label;
-        switch (i) {
+        switch (this.variant) {
             case 0:
                 AnnotatedString.Builder builder = new AnnotatedString.Builder();
-                long j = Color.f;
-                long c = TextUnitKt.c(40);
-                FontListFontFamily FontFamily = FontFamilyKt.a(FontKt.a(R.font.display_font, null, 14));
-                SpanStyle spanStyle = new SpanStyle(j, c, null, null, null, FontFamily, null, 0L, null, null, null, 0L, null, null, 65500);
+                long textColor = Color.f;
+                long fontSize = TextUnitKt.c(40);
+                FontListFontFamily fontFamily = FontFamilyKt.a(FontKt.a(R.font.display_font, null, 14));
+                SpanStyle spanStyle = new SpanStyle(textColor, fontSize, null, null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, 65500);
                 // j() opens the label span and g() in the finally block closes it, so the style
                 // stack stays balanced even if the append throws.
-                int iJ = builder.j(spanStyle);
+                int styleIndex = builder.j(spanStyle);
                 try {
                     // The trailing space keeps label and value apart: label "Days" with value "42"
                     // reads "Days 42".
-                    builder.e(str2.concat(" "));
-                    Unit unit = Unit.INSTANCE;
+                    builder.e(this.label.concat(" "));
                 } finally {
-                    builder.g(iJ);
+                    builder.g(styleIndex);
                 }
                 // The value span keeps the label's size and font. Only its colour differs, derived
-                // from j with 0.5f.
-                long jC = Color.c(0.5f, j);
-                long jC2 = TextUnitKt.c(40);
-                FontListFontFamily FontFamily2 = FontFamilyKt.a(FontKt.a(R.font.display_font, null, 14));
-                iJ = builder.j(new SpanStyle(jC, jC2, null, null, null, FontFamily2, null, 0L, null, null, null, 0L, null, null, 65500));
+                // from textColor with 0.5f.
+                long valueColor = Color.c(0.5f, textColor);
+                long valueFontSize = TextUnitKt.c(40);
+                FontListFontFamily valueFontFamily = FontFamilyKt.a(FontKt.a(R.font.display_font, null, 14));
+                styleIndex = builder.j(new SpanStyle(valueColor, valueFontSize, null, null, null, valueFontFamily, null, 0L, null, null, null, 0L, null, null, 65500));
                 try {
-                    builder.e(str);
+                    builder.e(this.value);
                 } finally {
-                    builder.g(iJ);
+                    builder.g(styleIndex);
                 }
                 return builder.k();
             case 1:
-                return DatabaseUtilsKt.c(str2, str);
+                return DatabaseUtilsKt.c(this.label, this.value);
             case 2:
-                return TestInAppEventHelper.i(str2, str);
+                return TestInAppEventHelper.i(this.label, this.value);
             case 3:
-                return CoreInternalHelper.d(str2, str);
+                return CoreInternalHelper.d(this.label, this.value);
             // Variant 4 and any unlisted variant fall through to this branch.
             default:
-                return UtilsKt.y(str2, str);
+                return UtilsKt.y(this.label, this.value);
         }
     }
 }
