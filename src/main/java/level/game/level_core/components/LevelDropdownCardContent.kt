@@ -137,8 +137,8 @@ class LevelDropdownCardContent : Function3<ColumnScope, Composer, Int, Unit> {
         if (mode == 0) {
             val items = titleOrItems as ArrayList<String>
             val progress = subtitleOrProgress as DownloadProgress
-            val function = secondaryText as Function0<Unit>
-            val function1 = onDismiss as Function0<Unit>
+            val secondaryAction = secondaryText as Function0<Unit>
+            val dismissAction = onDismiss as Function0<Unit>
             if (composer.q(changed and 1, (changed and 17) != 16)) {
                 // One menu entry per string, in list order. An empty list emits no entries and no
                 // dividers.
@@ -152,8 +152,8 @@ class LevelDropdownCardContent : Function3<ColumnScope, Composer, Int, Unit> {
                     // the four callbacks changes, or when rememberedValue is the composer2 marker.
                     // Otherwise the existing rememberedValue is kept.
                     val dirty = composer.M(item) or composer.d(progress.ordinal)
-                    val z = dirty or composer.M(onAction)
-                    val dirty2 = z or composer.M(onClose) or composer.M(function) or composer.M(function1)
+                    val dirty1 = dirty or composer.M(onAction)
+                    val dirty2 = dirty1 or composer.M(onClose) or composer.M(secondaryAction) or composer.M(dismissAction)
                     var rememberedValue = composer.y()
                     if (dirty2 || rememberedValue === composer2) {
                         rememberedValue = MenuItemClickAction(
@@ -161,8 +161,8 @@ class LevelDropdownCardContent : Function3<ColumnScope, Composer, Int, Unit> {
                             progress,
                             onAction,
                             onClose,
-                            function,
-                            function1,
+                            secondaryAction,
+                            dismissAction,
                             11,
                             false)
                         composer.r(rememberedValue)
