@@ -24,22 +24,22 @@ public final class CoilImageErrorSlot implements Function4 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object scopeArg, Object errorArg, Object composerArg, Object changedArg) {
         switch (this.id) {
             case 0: {
-                SubcomposeAsyncImageScope scope = (SubcomposeAsyncImageScope) obj;
-                AsyncImagePainter.State.Error error = (AsyncImagePainter.State.Error) obj2;
-                Composer composer = (Composer) obj3;
+                SubcomposeAsyncImageScope scope = (SubcomposeAsyncImageScope) scopeArg;
+                AsyncImagePainter.State.Error error = (AsyncImagePainter.State.Error) errorArg;
+                Composer composer = (Composer) composerArg;
                 // The Compose changed mask arrives boxed and is unboxed to int.
-                int changed = ((Number) obj4).intValue();
+                int changed = ((Number) changedArg).intValue();
                 return HelperFunctionsKt.renderInsideImageFallback(this.fallbackRes, scope, error, composer, changed);
             }
             // Any nonzero id uses loadInsideImageOrDefault. Only 0 uses renderInsideImageFallback.
             default: {
-                SubcomposeAsyncImageScope scope = (SubcomposeAsyncImageScope) obj;
-                AsyncImagePainter.State.Error error = (AsyncImagePainter.State.Error) obj2;
-                Composer composer = (Composer) obj3;
-                int changed = ((Number) obj4).intValue();
+                SubcomposeAsyncImageScope scope = (SubcomposeAsyncImageScope) scopeArg;
+                AsyncImagePainter.State.Error error = (AsyncImagePainter.State.Error) errorArg;
+                Composer composer = (Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
                 return HelperFunctionsKt.loadInsideImageOrDefault(this.fallbackRes, scope, error, composer, changed);
             }
         }

@@ -30,21 +30,21 @@ public final class ComposeEffectDispatcher implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         // If the id and the argument types do not match, a ClassCastException is thrown when
         // invoked, not when constructed.
         switch (this.id) {
             case 0:
-                return ComposeExtensionsKt.drawMovingBorder((State) this.first, (Stroke) this.second, (ContentDrawScope) obj);
+                return ComposeExtensionsKt.drawMovingBorder((State) this.first, (Stroke) this.second, (ContentDrawScope) argument);
             case 1:
-                return ComposeExtensionsKt.onFocusChangedClear((MutableState) this.first, (MutableState) this.second, (FocusState) obj);
+                return ComposeExtensionsKt.onFocusChangedClear((MutableState) this.first, (MutableState) this.second, (FocusState) argument);
             case 2:
-                return ComposeExtensionsKt.observeLifecycleEffect((Lifecycle) this.first, (LifecycleObserver) this.second, (DisposableEffectScope) obj);
+                return ComposeExtensionsKt.observeLifecycleEffect((Lifecycle) this.first, (LifecycleObserver) this.second, (DisposableEffectScope) argument);
             case 3:
-                return ComposeExtensionsKt.onExitBackEffect((LifecycleOwner) this.first, (Function0) this.second, (DisposableEffectScope) obj);
+                return ComposeExtensionsKt.onExitBackEffect((LifecycleOwner) this.first, (Function0) this.second, (DisposableEffectScope) argument);
             // Every id above 3 lands here and treats the argument as a String.
             default:
-                return TextToSpeechManager.forwardUtteranceEvent((TextToSpeechManager) this.first, (Function2) this.second, (String) obj);
+                return TextToSpeechManager.forwardUtteranceEvent((TextToSpeechManager) this.first, (Function2) this.second, (String) argument);
         }
     }
 }

@@ -37,41 +37,41 @@ public final class ComposeScreenContentLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.id) {
             case 0: {
                 // Case 0 passes the caller's changed bits straight through instead of recomputing
                 // them.
-                int intValue = ((Number) obj2).intValue();
-                return ComposeExtensionsKt.recomposeOnExitBackHandler(this.action, this.flags, (Composer) obj, intValue);
+                int intValue = ((Number) changedArg).intValue();
+                return ComposeExtensionsKt.recomposeOnExitBackHandler(this.action, this.flags, (Composer) composerArg, intValue);
             }
             case 1: {
                 // Here flags is forwarded as a parameter, and the changed bits are always derived
                 // from 1 rather than from flags.
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-                ReferralScreenKt.ReferralAppliedScreen(this.action, this.flags, (Composer) obj, changedFlags);
+                ReferralScreenKt.ReferralAppliedScreen(this.action, this.flags, (Composer) composerArg, changedFlags);
                 return Unit.INSTANCE;
             }
             case 2: {
                 // ORing in 1 sets the lowest bit before updateChangedFlags, so flags 6 becomes 7.
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                WrapStoryKt.CloseButton(this.action, (Composer) obj, changedFlags);
+                WrapStoryKt.CloseButton(this.action, (Composer) composerArg, changedFlags);
                 return Unit.INSTANCE;
             }
             case 3: {
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                SplashScreenKt.SplashContent(this.action, (Composer) obj, changedFlags);
+                SplashScreenKt.SplashContent(this.action, (Composer) composerArg, changedFlags);
                 return Unit.INSTANCE;
             }
             case 4: {
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                SplashScreenKt.SplashContent(this.action, (Composer) obj, changedFlags);
+                SplashScreenKt.SplashContent(this.action, (Composer) composerArg, changedFlags);
                 return Unit.INSTANCE;
             }
             // Any id above 4 shows the loading variant.
             default: {
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                SplashScreenKt.SplashLoadingContent(this.action, (Composer) obj, changedFlags);
+                SplashScreenKt.SplashLoadingContent(this.action, (Composer) composerArg, changedFlags);
                 return Unit.INSTANCE;
             }
         }
