@@ -59,8 +59,8 @@ public final class BorderedButtonRecomposeBlock implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // Only the first word gets its lowest bit forced on. For example, 6 becomes 7, and an odd
         // value such as 5 stays 5. `changed1` is passed through without the OR.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);

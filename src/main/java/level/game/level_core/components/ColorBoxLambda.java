@@ -37,8 +37,8 @@ public final class ColorBoxLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // The lowest bit is forced on, so 0 becomes 1. `defaults` is forwarded as it was given.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // `startValue` and `endValue` are both floats, and `firstColor` and `secondColor` are both

@@ -47,13 +47,13 @@ public final class CountsInputLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer p = (Composer) obj;
-        int flags = (Integer) obj2;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int flags = (Integer) changedArg;
         List entries = LevelComposablesKt.howItWorksItems;
         // The second argument is true unless the two low bits of flags are exactly 2: flags 2 or 6
         // give false, 0, 1 and 3 give true.
-        if (p.q(flags & 1, (flags & 3) != 2)) {
+        if (composer.q(flags & 1, (flags & 3) != 2)) {
             boolean unlocked = this.unlocked;
             int counts = this.counts;
             // With unlocked false, the card is locked unless position is not 1 and counts is 11;
@@ -69,28 +69,28 @@ public final class CountsInputLambda implements Function2 {
             int minutes = this.minutes;
             // The plural suffix is used only above 1, so 0 and 1 both take " min".
             String minutesLabel = ComposeHelpers.concat("~", a_2.g(minutes, minutes > 1 ? " mins" : " min"));
-            // Non-short-circuit | makes every check on p run on each pass; the values checked are
+            // Non-short-circuit | makes every check on composer run on each pass; the values checked are
             // exactly those captured by DiaryCallbackAction.
-            boolean textChanged = p.M(customCountsText);
+            boolean textChanged = composer.M(customCountsText);
             FocusManager focusManager = this.focusManager;
-            boolean focusChanged = textChanged | p.A(focusManager);
+            boolean focusChanged = textChanged | composer.A(focusManager);
             Function1 onCountsSelected = this.onCountsSelected;
-            boolean countsChanged = focusChanged | p.M(onCountsSelected) | p.d(counts);
+            boolean countsChanged = focusChanged | composer.M(onCountsSelected) | composer.d(counts);
             Function1 onTextChange = this.onTextChange;
-            boolean anyChanged = countsChanged | p.M(onTextChange);
-            Object remembered = p.y();
-            // A new action is built and stored only when a captured value changed or p.y()
+            boolean anyChanged = countsChanged | composer.M(onTextChange);
+            Object remembered = composer.y();
+            // A new action is built and stored only when a captured value changed or composer.y()
             // returned Composer.Companion.a; otherwise the earlier action is reused.
             if (anyChanged || remembered == Composer.Companion.a) {
                 DiaryCallbackAction diaryCallbackAction = new DiaryCallbackAction(focusManager, onCountsSelected, counts, onTextChange,
                         customCountsText);
-                p.r(diaryCallbackAction);
+                composer.r(diaryCallbackAction);
                 remembered = diaryCallbackAction;
             }
             // onLockedClick is passed through directly, outside the cached action.
-            LevelComposablesKt.PremiumLockCard(locked, countsLabel, minutesLabel, selected, (Function0) remembered, this.onLockedClick, p, 0);
+            LevelComposablesKt.PremiumLockCard(locked, countsLabel, minutesLabel, selected, (Function0) remembered, this.onLockedClick, composer, 0);
         } else {
-            p.F();
+            composer.F();
         }
         return Unit.INSTANCE;
     }

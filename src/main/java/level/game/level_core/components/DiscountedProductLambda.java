@@ -35,9 +35,9 @@ public final class DiscountedProductLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // The lowest bit is forced on, so 8 becomes 9 and odd values stay the same.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // `firstAction` and `secondAction` are both `Function0`, and the two flags are both

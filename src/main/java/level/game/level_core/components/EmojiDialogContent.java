@@ -113,7 +113,7 @@ public final class EmojiDialogContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // kind 0 renders a top bar, any other kind the emoji dialog
         switch (this.kind) {
             case 0: {
@@ -123,10 +123,10 @@ public final class EmojiDialogContent implements Function2 {
                 Typography typography = (Typography) this.ctaSubTextOrTypography;
                 Function1 callback = (Function1) this.dialogDismissOrCallback;
                 Function2 navigationIcon = (Function2) this.dialogEmojiOrNavigationIcon;
-                Composer composer = (Composer) obj;
-                // `obj2` is unboxed as an `Integer`, so a null or non-`Integer` argument fails
+                Composer composer = (Composer) composerArg;
+                // `changedArg` is unboxed as an `Integer`, so a null or non-`Integer` argument fails
                 // before anything is drawn.
-                int changed = (Integer) obj2;
+                int changed = (Integer) changedArg;
                 List componentList = LevelComposablesKt.componentList;
                 // The body is skipped in favour of `composer.F()` whenever the low two bits of
                 // `changed` equal 2.
@@ -160,8 +160,8 @@ public final class EmojiDialogContent implements Function2 {
                 String ctaText = (String) this.ctaTextOrActions;
                 String ctaSubText = (String) this.ctaSubTextOrTypography;
                 Function0 dialogDismiss = (Function0) this.dialogDismissOrCallback;
-                Composer composer = (Composer) obj;
-                int changed = (Integer) obj2;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
                 if (composer.q(changed & 1, (changed & 3) != 2)) {
                     Modifier.Companion modifierCompanion = Modifier.Companion.a;
                     Modifier fillModifier = SizeKt.e(modifierCompanion, 1.0F);

@@ -27,8 +27,8 @@ public final class FloatDimensionLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // The lowest bit is forced on, so 2 becomes 3.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         LevelComposablesKt.FloatDimension(this.dimension, this.color, this.flag, composer, updatedChanged);

@@ -40,14 +40,14 @@ public final class LevelContentLambda2 implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        // obj must be a Composer; the Integer in obj2 is only cast, never read, so null throws
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // composerArg must be a Composer; the Integer in changedArg is only cast, never read, so null throws
         // NullPointerException and another type ClassCastException.
-        Composer p = (Composer) obj;
-        ((Integer) obj2).getClass();
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // Bit 0 is forced on before updateChangedFlags; a stored changed of 6 is passed in as 7.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        LevelComposablesKt.DrawStreakDay(this.isCompleted, this.isToday, this.date, this.isSelected, this.dates, this.onDateClick, this.isFirst, this.isLast, this.onDateSelected, p, changedFlags);
+        LevelComposablesKt.DrawStreakDay(this.isCompleted, this.isToday, this.date, this.isSelected, this.dates, this.onDateClick, this.isFirst, this.isLast, this.onDateSelected, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

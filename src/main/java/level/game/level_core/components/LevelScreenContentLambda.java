@@ -63,10 +63,10 @@ public final class LevelScreenContentLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        // `obj2` is never read, so a null second argument is accepted.
-        Composer composer = (Composer) obj;
-        // `changed` is computed from a fixed constant rather than from `obj2`, so every call
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // `changedArg` is never read, so a null second argument is accepted.
+        Composer composer = (Composer) composerArg;
+        // `changed` is computed from a fixed constant rather than from `changedArg`, so every call
         // passes the same value.
         int changed = RecomposeScopeImplKt.updateChangedFlags(805334017);
         LevelComposablesKt.LevelScreenContent(this.text, this.number, this.fraction, this.items, this.color, this.firstAction, this.typography, this.secondAction, this.thirdAction, this.firstCallback, this.fourthAction, this.secondCallback, this.firstFlag, this.fifthAction, this.secondFlag, this.alignment, this.secondItems, this.secondFraction, composer, changed);

@@ -60,17 +60,17 @@ public final class StoriesLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        // obj2 is cast to Integer only; null or another type throws before Stories runs.
-        Composer p = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // changedArg is cast to Integer only; null or another type throws before Stories runs.
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // Bit 0 is forced only in the first word; changed1 reaches updateChangedFlags as is, so
         // changed 8 and changed1 8 go in as 9 and 8.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         // Argument order must match Stories exactly: the Composer follows paused, then both flags
         // words, then defaults.
-        StoriesKt.Stories(this.pageCount, this.indicatorModifier, this.indicatorSpacing, this.indicatorBackgroundColor, this.indicatorProgressColor, this.gradientColors, this.slideDuration, this.touchToPause, this.onPageChange, this.onComplete, this.content, this.hideIndicators, this.modifier, this.startPage, this.onDismiss, this.paused, p, changedFlags, changedFlags1, this.defaults);
+        StoriesKt.Stories(this.pageCount, this.indicatorModifier, this.indicatorSpacing, this.indicatorBackgroundColor, this.indicatorProgressColor, this.gradientColors, this.slideDuration, this.touchToPause, this.onPageChange, this.onComplete, this.content, this.hideIndicators, this.modifier, this.startPage, this.onDismiss, this.paused, composer, changedFlags, changedFlags1, this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -33,12 +33,12 @@ public final class StoryItemLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer p = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // changed | 1 sets bit 0; a changed that already has it, such as 3, stays 3.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        StoriesKt.StoryIndicatorRow(this.index, this.backgroundColor, this.progressColor, this.duration, this.paused, this.currentPage, this.onFinished, p, changedFlags);
+        StoriesKt.StoryIndicatorRow(this.index, this.backgroundColor, this.progressColor, this.duration, this.paused, this.currentPage, this.onFinished, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }
