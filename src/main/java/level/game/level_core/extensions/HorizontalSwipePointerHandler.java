@@ -31,8 +31,8 @@ public final class HorizontalSwipePointerHandler implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object changeArg, Object dragAmountArg) {
         // The drag amount arrives boxed as a Number and is unboxed to float.
-        return ComposeExtensionsKt$horizontalSwipeListener$3$1$1.handleDrag(this.threshold, this.onSwipeLeft, this.onSwipeRight, this.offsetX, this.swipeHandled, (PointerInputChange) obj, ((Number) obj2).floatValue());
+        return ComposeExtensionsKt$horizontalSwipeListener$3$1$1.handleDrag(this.threshold, this.onSwipeLeft, this.onSwipeRight, this.offsetX, this.swipeHandled, (PointerInputChange) changeArg, ((Number) dragAmountArg).floatValue());
     }
 }
