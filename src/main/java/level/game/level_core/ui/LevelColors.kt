@@ -17,23 +17,22 @@ class LevelColors(
      * Compares all nine fields: eight colours through == and isLight directly. hashCode must
      * cover the same fields, so a field added here must be added there too.
      */
-    override fun equals(obj: Any?): Boolean {
-        if (this === obj) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
             return true
         }
-        if (!(obj is LevelColors)) {
+        if (!(other is LevelColors)) {
             return false
         }
-        val levelColors = obj
-        return if ((this.surface4 == levelColors.surface4) &&
-            (this.surface3 == levelColors.surface3) &&
-            (this.surface2 == levelColors.surface2) &&
-            (this.surface1 == levelColors.surface1) &&
-            (this.onSurface == levelColors.onSurface) &&
-            (this.onSurfaceMuted == levelColors.onSurfaceMuted) &&
-            (this.border == levelColors.border) &&
-            (this.iconButtonBg == levelColors.iconButtonBg) &&
-            this.isLight == levelColors.isLight
+        return if ((this.surface4 == other.surface4) &&
+            (this.surface3 == other.surface3) &&
+            (this.surface2 == other.surface2) &&
+            (this.surface1 == other.surface1) &&
+            (this.onSurface == other.onSurface) &&
+            (this.onSurfaceMuted == other.onSurfaceMuted) &&
+            (this.border == other.border) &&
+            (this.iconButtonBg == other.iconButtonBg) &&
+            this.isLight == other.isLight
         ) true else false
     }
 
