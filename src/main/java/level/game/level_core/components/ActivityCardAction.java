@@ -28,11 +28,6 @@ public final class ActivityCardAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int mode = this.mode;
-        boolean useFallback = this.useFallback;
-        Function0 onPrimary = this.onPrimary;
-        Function1 onSelect = this.onSelect;
-        ActivityResponse response = this.response;
         // Mode 0 and every other value run the same steps, so mode has no effect on the result.
         switch (mode) {
             case 0:

@@ -26,9 +26,6 @@ public final class ActivityResponseAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int mode = this.mode;
-        ActivityResponse response = this.response;
-        Function1 onSelect = this.onSelect;
         // Every mode, including unknown values, does the same thing: onSelect is called once with
         // response, and the result is Unit.INSTANCE.
         switch (mode) {

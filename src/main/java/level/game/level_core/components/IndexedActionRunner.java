@@ -26,8 +26,6 @@ public final class IndexedActionRunner implements Function0 {
 
     @Override
     public final Object invoke() {
-        int kind = this.kind;
-        Function0 action = this.action;
         switch (kind) {
             case 0:
                 action.invoke();

@@ -23,9 +23,6 @@ public final class LambdaWrapper implements Function0 {
 
     @Override
     public final Object invoke() {
-        int tabIndex = this.tabIndex;
-        List tabs = this.tabs;
-        Function1 onTabSelected = this.onTabSelected;
         // Each case reports the position of its tab title in the list
         switch (tabIndex) {
             case 0: {

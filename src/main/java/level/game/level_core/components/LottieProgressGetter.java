@@ -21,67 +21,52 @@ public final class LottieProgressGetter implements Function0 {
 
     @Override
     public final Object invoke() {
-        float f;
         // Kinds 2 and 12, and any value outside 0 to 12, call getProgress(). Kinds 0, 1 and 3 to 11 read
         // getValue().
         switch (this.kind) {
             default: {
-                f = this.animationState.getProgress();
-                return Float.valueOf(f);
+                return Float.valueOf(this.animationState.getProgress());
             }
             case 0: {
                 // getValue() must return a Number. A null or any other type throws here instead of
                 // yielding a float.
-                f = ((Number)this.animationState.getValue()).floatValue();
-                return Float.valueOf(f);
+                return Float.valueOf(((Number)this.animationState.getValue()).floatValue());
             }
             case 1: {
-                f = ((Number)this.animationState.getValue()).floatValue();
-                return Float.valueOf(f);
+                return Float.valueOf(((Number)this.animationState.getValue()).floatValue());
             }
             case 2: {
-                f = this.animationState.getProgress();
-                return Float.valueOf(f);
+                return Float.valueOf(this.animationState.getProgress());
             }
             case 3: {
-                f = ((Number)this.animationState.getValue()).floatValue();
-                return Float.valueOf(f);
+                return Float.valueOf(((Number)this.animationState.getValue()).floatValue());
             }
             case 4: {
-                f = ((Number)this.animationState.getValue()).floatValue();
-                return Float.valueOf(f);
+                return Float.valueOf(((Number)this.animationState.getValue()).floatValue());
             }
             case 5: {
-                f = ((Number)this.animationState.getValue()).floatValue();
-                return Float.valueOf(f);
+                return Float.valueOf(((Number)this.animationState.getValue()).floatValue());
             }
             case 6: {
-                f = ((Number)this.animationState.getValue()).floatValue();
-                return Float.valueOf(f);
+                return Float.valueOf(((Number)this.animationState.getValue()).floatValue());
             }
             case 7: {
-                f = ((Number)this.animationState.getValue()).floatValue();
-                return Float.valueOf(f);
+                return Float.valueOf(((Number)this.animationState.getValue()).floatValue());
             }
             case 8: {
-                f = ((Number)this.animationState.getValue()).floatValue();
-                return Float.valueOf(f);
+                return Float.valueOf(((Number)this.animationState.getValue()).floatValue());
             }
             case 9: {
-                f = ((Number)this.animationState.getValue()).floatValue();
-                return Float.valueOf(f);
+                return Float.valueOf(((Number)this.animationState.getValue()).floatValue());
             }
             case 10: {
-                f = ((Number)this.animationState.getValue()).floatValue();
-                return Float.valueOf(f);
+                return Float.valueOf(((Number)this.animationState.getValue()).floatValue());
             }
             case 11: {
-                f = ((Number)this.animationState.getValue()).floatValue();
-                return Float.valueOf(f);
+                return Float.valueOf(((Number)this.animationState.getValue()).floatValue());
             }
             case 12: {
-                f = this.animationState.getProgress();
-                return Float.valueOf(f);
+                return Float.valueOf(this.animationState.getProgress());
             }
         }
     }

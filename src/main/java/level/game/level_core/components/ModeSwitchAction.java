@@ -22,8 +22,6 @@ public final class ModeSwitchAction implements Function0 {
      */
     @Override
     public final Object invoke() {
-        int id = this.id;
-        Function0 action = this.action;
         switch (id) {
             case 0:
                 {

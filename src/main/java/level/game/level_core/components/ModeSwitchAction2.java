@@ -20,8 +20,6 @@ public final class ModeSwitchAction2 implements Function0 {
      */
     @Override
     public final Object invoke() {
-        int id = this.id;
-        Function0 action = this.action;
         switch (id) {
             case 0:
                 {

@@ -26,9 +26,6 @@ public final class PlaylistClickAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int id = this.id;
-        PlaylistObject playlist = this.playlist;
-        Function1 onClick = this.onClick;
         switch (id) {
             case 0:
                 {

@@ -54,7 +54,6 @@ public final class PageContentLambda implements Function3 {
       // lastPage is the last valid index. For example, 7 pages give 6, and 0 pages give -1.
       int lastPage = this.pageTotal.getIntValue() - 1;
       Page page = (Page) this.currentPage.getValue();
-      Function1 onPageSelected = this.onPageSelected;
       boolean selectedChanged = composer.changed(onPageSelected);
       Object selectCallback = composer.rememberedValue();
       Object empty = Composer.Companion.getEmpty();
