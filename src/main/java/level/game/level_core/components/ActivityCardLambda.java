@@ -12,7 +12,7 @@ import level.game.level_core.domain.ActivityResponse;
 
 /**
  * Repeats one ActivityCardsKt.JournalPostActivitySuggestionCard call with the stored arguments and a new
- * composer. o1 is not read.
+ * composer. changedArg is not read.
  */
 public final class ActivityCardLambda implements Function2 {
     public final Function1 onSelect;
@@ -35,8 +35,8 @@ public final class ActivityCardLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
-        Composer composer = (Composer) o;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // changed | 1 sets bit 0, so 6 becomes 7, and the result is passed as the card's flags.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         ActivityCardsKt.JournalPostActivitySuggestionCard(onSelect, cardWidth, cardHeight, activity, onStart, onSecondaryAction,

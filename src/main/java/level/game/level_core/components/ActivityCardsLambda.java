@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the arguments of one ActivityCardsKt.ActivityCard call so the call can be repeated with a
- * new composer. o1 is ignored, and only the stored flags are used.
+ * new composer. changedArg is ignored, and only the stored flags are used.
  */
 public final class ActivityCardsLambda implements Function2 {
     public final int cardType;
@@ -43,8 +43,8 @@ public final class ActivityCardsLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
-        Composer composer = (Composer) o;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // Bit 0 is set on the stored flags before they are passed on, so changed 4 becomes 5 and 5
         // stays 5. defaults goes through unchanged.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);

@@ -43,13 +43,13 @@ public final class AlignedTextLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
-        Composer composer = (Composer) p0;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         switch (this.kind) {
             case 0:
                 // Kind 0 requires the second argument to be an Integer, and unboxing null throws
                 // NullPointerException.
-                int n = (Integer) p1;
+                int n = (Integer) changedArg;
                 // Passes bit 0 of n and whether its low two bits differ from 2, so n = 2 gives (0,
                 // false). A false result skips the body through skipToGroupEnd.
                 if (!composer.shouldExecute((n & 3) != 2, n & 1)) {
@@ -60,7 +60,7 @@ public final class AlignedTextLambda implements Function2 {
                 }
                 break;
             default:
-                p1.getClass();
+                changedArg.getClass();
                 // Kind 1 always renders with a constant mask and only null-checks the second
                 // argument.
                 CustomTooltipKt.ToolTipContent(this.text, this.width, this.height, this.verticalAlignment, this.changed, this.alignment, composer, RecomposeScopeImplKt.updateChangedFlags(1));

@@ -46,12 +46,11 @@ public final class EventBannerLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
-        int kind = this.kind;
+    public final Object invoke(Object composerArg, Object changedArg) {
         // The second argument must be an Integer. Null throws NullPointerException and any other
         // type throws ClassCastException.
-        Composer composer = (Composer) p0;
-        ((Integer) p1).intValue();
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         switch (kind) {
             case 0:
                 // The rank appreciation is the hall-of-fame banner (same arguments). Bit 0 is set on

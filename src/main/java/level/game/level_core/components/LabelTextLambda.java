@@ -41,8 +41,8 @@ public final class LabelTextLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // The lowest bit is forced on, so 4 becomes 5 and odd values stay the same.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // `firstCallback` and `secondCallback` are both `Function1`, and `text` and `label` are

@@ -31,13 +31,13 @@ public final class ProgressBarLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // Only changed gets bit 0 set and is updated, while changedDefault is passed as captured.
         // Computing this before the casts does not affect the result.
         int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        Composer composer = (Composer) p0;
+        Composer composer = (Composer) composerArg;
         // Throws NullPointerException on a null second argument.
-        p1.getClass();
+        changedArg.getClass();
         CustomLinearProgressIndicatorKt.DrawLinearProgress(this.onClick, this.modifier, this.trackColor, this.progressColor, this.defaults, composer, updated, this.changedDefault);
         return Unit.INSTANCE;
     }

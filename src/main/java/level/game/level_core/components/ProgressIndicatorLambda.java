@@ -48,9 +48,9 @@ public final class ProgressIndicatorLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
-        Composer composer = (Composer) p0;
-        p1.getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        changedArg.getClass();
         switch (this.kind) {
             case 0:
                 // Sets bit 0 on the captured mask before updating, so 4 becomes 5.

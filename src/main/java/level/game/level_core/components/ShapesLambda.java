@@ -24,9 +24,9 @@ public final class ShapesLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // Only changed gets bit 0 forced on; defaults is passed unchanged.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ShapesKt.ShapeRow(this.firstDimension, this.secondDimension, composer, changedFlags, this.defaults);

@@ -19,8 +19,8 @@ public final class SuperSoulProductInvoker implements Function2 {
     public final Function0 onClick;
     public final int changedFlags;
 
-    public SuperSoulProductInvoker(SuperSoulProduct product, Function0 onClick, int changedFlags, int state) {
-        this.kind = state;
+    public SuperSoulProductInvoker(SuperSoulProduct product, Function0 onClick, int changedFlags, int kind) {
+        this.kind = kind;
         this.product = product;
         this.onClick = onClick;
         this.changedFlags = changedFlags;
@@ -28,7 +28,6 @@ public final class SuperSoulProductInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        int kind = this.kind;
         Composer composer = (Composer)composerArg;
         ((Number)changedArg).intValue();
         switch (kind) {

@@ -41,10 +41,10 @@ public final class TextListLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
-        Composer composer = (Composer) p0;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // Throws NullPointerException on a null second argument, which is otherwise unread.
-        p1.getClass();
+        changedArg.getClass();
         // Bit 0 is set on changed before updating, so 0 becomes 1. changedDefault is forwarded
         // unchanged.
         int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);

@@ -18,11 +18,11 @@ public final class HelperModifierContent implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object modifierArg, Object composerArg, Object changedArg) {
         // The arguments arrive as (modifier, composer, changed).
-        Modifier modifier = (Modifier)obj;
-        int intValue = ((Number)obj3).intValue();
-        Composer composer = (Composer)obj2;
+        Modifier modifier = (Modifier)modifierArg;
+        int intValue = ((Number)changedArg).intValue();
+        Composer composer = (Composer)composerArg;
         return TopBorderKt.topBorder(modifier, this.width, this.color);
     }
 }

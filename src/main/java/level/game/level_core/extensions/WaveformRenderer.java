@@ -28,11 +28,11 @@ public final class WaveformRenderer implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // Unboxing a null second argument here throws NullPointerException.
-        int intValue = (Integer) obj2;
+        int intValue = (Integer) changedArg;
         // AudioWaveform has no sample-count parameter: the fourth captured int is the call's changed mask.
-        AudioWaveformPlayerKt.AudioWaveform(this.width, this.height, this.color, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.sampleCount | 1));
+        AudioWaveformPlayerKt.AudioWaveform(this.width, this.height, this.color, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.sampleCount | 1));
         return Unit.INSTANCE;
     }
 }

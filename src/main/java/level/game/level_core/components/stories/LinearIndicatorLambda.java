@@ -36,10 +36,10 @@ public final class LinearIndicatorLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        // obj2 must be a non-null Integer even though its value is unused.
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // changedArg must be a non-null Integer even though its value is unused.
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // Forcing bit 0 means a stored changed of 0 reaches updateChangedFlags as 1.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         LinearIndicatorKt.LinearIndicator(this.modifier, this.startProgress, this.duration, this.backgroundColor, this.progressColor, this.paused, this.onAnimationEnd, this.reset, composer, changedFlags);

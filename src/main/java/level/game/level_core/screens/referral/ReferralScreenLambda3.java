@@ -52,10 +52,10 @@ public final class ReferralScreenLambda3 implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
-        // o1 must be an Integer or the next line throws ClassCastException. Its value is not used.
-        Composer composer = (Composer) o;
-        ((Integer) o1).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // changedArg must be an Integer or the next line throws ClassCastException. Its value is not used.
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // The lowest bit is set on the stored flags before they go to updateChangedFlags. 6
         // becomes 7, and an odd value stays as it is.
         int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);

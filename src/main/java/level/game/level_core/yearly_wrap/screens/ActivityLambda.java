@@ -41,12 +41,12 @@ public final class ActivityLambda implements Function2 {
   }
 
   @Override
-  public final Object invoke(Object param1Object1, Object param1Object2) {
+  public final Object invoke(Object composerArg, Object changedArg) {
     switch (this.label) {
       case 0:
         {
           MostPlayedActivity mostPopularActivity = (MostPlayedActivity) this.detail;
-          Composer composer = (Composer) param1Object1;
+          Composer composer = (Composer) composerArg;
           int flags = RecomposeScopeImplKt.updateChangedFlags(1);
           MostPopularActivityKt.MostPopularActivityScreen(this.heading, mostPopularActivity, this.typography, this.desc, composer, flags);
           return Unit.INSTANCE;
@@ -54,7 +54,7 @@ public final class ActivityLambda implements Function2 {
       default:
         {
           String text = (String) this.detail;
-          Composer composer = (Composer) param1Object1;
+          Composer composer = (Composer) composerArg;
           int flags = RecomposeScopeImplKt.updateChangedFlags(1);
           TopActivityStyleKt.TopActivityStyle(this.typography, this.heading, this.desc, text, composer, flags);
           return Unit.INSTANCE;

@@ -47,8 +47,8 @@ public final class ScreenContentLambda implements Function2 {
   }
 
   @Override
-  public final Object invoke(Object param1Object1, Object param1Object2) {
-    Composer composer = (Composer) param1Object1;
+  public final Object invoke(Object composerArg, Object changedArg) {
+    Composer composer = (Composer) composerArg;
     // Flag bit 0 forces the called screen to recompose instead of skipping.
     int flags = RecomposeScopeImplKt.updateChangedFlags(1);
     switch (this.label) {

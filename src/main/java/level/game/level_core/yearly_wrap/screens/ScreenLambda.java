@@ -24,8 +24,8 @@ public final class ScreenLambda implements Function2 {
   }
 
   @Override
-  public final Object invoke(Object param1Object1, Object param1Object2) {
-    Composer composer = (Composer) param1Object1;
+  public final Object invoke(Object composerArg, Object changedArg) {
+    Composer composer = (Composer) composerArg;
     switch (this.label) {
       case 0:
         IdentityScreenKt.IdentityScreen(this.typography, this.heading, this.desc, composer, RecomposeScopeImplKt.updateChangedFlags(1));

@@ -49,8 +49,8 @@ public final class WrapStoryContent implements Function2 {
   }
 
   @Override
-  public final Object invoke(Object param1Object1, Object param1Object2) {
-    Composer composer = (Composer) param1Object1;
+  public final Object invoke(Object composerArg, Object changedArg) {
+    Composer composer = (Composer) composerArg;
     // Setting bit 0 of changed forces WrapStory to recompose instead of skipping unchanged inputs.
     int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1);
     WrapStoryKt.WrapStory(this.response, this.content, this.onNext, this.onBack, this.isAudioPlaying, this.onShare, this.onReplay, this.onExit, this.onAudioToggle, this.onRetry, this.isSpecialPage, this.onPageChange, composer, flags, 0);

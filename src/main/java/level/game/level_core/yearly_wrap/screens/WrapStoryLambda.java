@@ -25,8 +25,8 @@ public final class WrapStoryLambda implements Function2 {
   }
 
   @Override
-  public final Object invoke(Object param1Object1, Object param1Object2) {
-    Composer composer = (Composer) param1Object1;
+  public final Object invoke(Object composerArg, Object changedArg) {
+    Composer composer = (Composer) composerArg;
     switch (this.label) {
       case 0:
         // OR-ing 1 into the caller's changed flags forces the button to recompose.
