@@ -22,17 +22,17 @@ public final class HorizontalSwipePointerHandler implements Function2 {
      * The constructor order (offset, handled, threshold, left, right) differs from the field
      * order, so keep call sites aligned.
      */
-    public HorizontalSwipePointerHandler(MutableFloatState mutableFloatState, MutableState mutableState, int i, Function0 function0, Function0 function02) {
-        this.threshold = i;
-        this.onSwipeLeft = function0;
-        this.onSwipeRight = function02;
-        this.offsetX = mutableFloatState;
-        this.swipeHandled = mutableState;
+    public HorizontalSwipePointerHandler(MutableFloatState offsetX, MutableState swipeHandled, int threshold, Function0 onSwipeLeft, Function0 onSwipeRight) {
+        this.threshold = threshold;
+        this.onSwipeLeft = onSwipeLeft;
+        this.onSwipeRight = onSwipeRight;
+        this.offsetX = offsetX;
+        this.swipeHandled = swipeHandled;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object changeArg, Object dragAmountArg) {
         // The drag amount arrives boxed as a Number and is unboxed to float.
-        return ComposeExtensionsKt$horizontalSwipeListener$3$1$1.handleDrag(this.threshold, this.onSwipeLeft, this.onSwipeRight, this.offsetX, this.swipeHandled, (PointerInputChange) obj, ((Number) obj2).floatValue());
+        return ComposeExtensionsKt$horizontalSwipeListener$3$1$1.handleDrag(this.threshold, this.onSwipeLeft, this.onSwipeRight, this.offsetX, this.swipeHandled, (PointerInputChange) changeArg, ((Number) dragAmountArg).floatValue());
     }
 }
