@@ -29,7 +29,7 @@ internal class DlDataDeeplinkJob(
             activity.levelContext.setDeeplink(deeplink)
 
             if (activity.sessionManager.isLoggedIn()) {
-                val fn = DeeplinkHandler2(activity, deeplink, 1)
+                val fn = NavigateDeeplink(activity, deeplink, 1)
                 activity.pendingNavigation.enqueue(fn)
             }
         } else if (deeplink == Deeplink.None) {

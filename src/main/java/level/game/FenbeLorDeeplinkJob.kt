@@ -71,7 +71,7 @@ internal class FenbeLorDeeplinkJob(
                         activity.levelContext.setDeeplink(deeplinkResult)
                         activity.hasHandledDeeplink = true
                         activity.lastDeeplinkUrl = rawDeeplink
-                        val fn = DeeplinkHandler2(activity, deeplinkResult, 0)
+                        val fn = NavigateDeeplink(activity, deeplinkResult, 0)
                         // Queued until the nav host runs it, once the controller has its graph.
                         activity.pendingNavigation.enqueue(fn)
                     }

@@ -8,7 +8,7 @@ import level.game.level_core.domain.deeplinkNavigation
  * Both branches are identical except for the 0 or 1 passed to CommunityNavigationAction and
  * AstroNavigationHandler. Any diType other than 0 behaves like 1.
  */
-class DeeplinkHandler2(
+class NavigateDeeplink(
     val activity: MainActivity,
     val deeplink: Deeplink?,
     // Selects which callback variant is passed on
