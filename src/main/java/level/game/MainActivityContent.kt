@@ -91,13 +91,13 @@ internal fun MainActivity.MainActivityContent() {
         addObserver(homeViewModel)
     }
     val yearlyWrapViewModel : YearlyWrapViewModel = hiltViewModel()
-    val homeHabitListState = homeViewModel.screenStateFlow.collectAsState()
-    val breathScreenViewModel : MeditationViewModel = hiltViewModel()
+    val homeScreenState = homeViewModel.screenStateFlow.collectAsState()
+    val meditationViewModel : MeditationViewModel = hiltViewModel()
     val sleepViewModel : SleepViewModel = hiltViewModel()
     val bodyViewModel : BodySectionViewModel = hiltViewModel()
-    val treasuryViewModel : PerformanceViewModel = hiltViewModel()
-    val dashboardViewModel : TodayViewModel = hiltViewModel()
-    val personalViewModel : PersonalCoachViewModel = hiltViewModel()
+    val performanceViewModel : PerformanceViewModel = hiltViewModel()
+    val todayViewModel : TodayViewModel = hiltViewModel()
+    val personalCoachViewModel : PersonalCoachViewModel = hiltViewModel()
     navController = rememberNavController()
     // Pending deep links are handed to the controller created on the line above.
     HandleIntentInNavControllerLaunchedEffect(
@@ -154,10 +154,7 @@ internal fun MainActivity.MainActivityContent() {
     LevelTheme(
         darkTheme = if(dataPreferencesManager.selectedAppThemeFlow.collectAsState(initial = dataPreferencesManager.selectedAppTheme).value=="light") false else true
     ) {
-        // MainScreenContent is MainScreenContent2.kt's (the call named another version's parameters:
-        // dashboardViewModel/breathScreenViewModel/bodyViewModel/treasuryViewModel/personalViewModel/
-        // homeHabitListState are its todayViewModel/meditation/body/performance/personalCoach view
-        // models and home state; the states it needs besides are remembered here).
+        // The states MainScreenContent needs besides the view models are remembered here.
         val hasLocationPermission = remember { mutableStateOf(false) }
         val inAppUpdateHelper = remember(context) { InAppUpdateHelper(eventHelper, context) {} }
         val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {}
@@ -171,20 +168,20 @@ internal fun MainActivity.MainActivityContent() {
         val ambientLight = remember { mutableStateOf(false) }
         LevelUI(windowSizeClass, levelContext, false) {
         MainScreenContent(
-            todayViewModel = dashboardViewModel,
+            todayViewModel = todayViewModel,
             activity = this,
             bottomRouteNames = bottomNavigationTabs.map { it.route },
-            homeScreenState = homeHabitListState,
+            homeScreenState = homeScreenState,
             hasLocationPermission = hasLocationPermission,
             drawerState = drawerState,
             yearlyWrapViewModel = yearlyWrapViewModel,
             inAppUpdateHelper = inAppUpdateHelper,
             coroutineScope = coroutineScope,
-            meditationViewModel = breathScreenViewModel,
+            meditationViewModel = meditationViewModel,
             sleepViewModel = sleepViewModel,
             bodySectionViewModel = bodyViewModel,
-            performanceViewModel = treasuryViewModel,
-            personalCoachViewModel = personalViewModel,
+            performanceViewModel = performanceViewModel,
+            personalCoachViewModel = personalCoachViewModel,
             context = context,
             launcher = launcher,
             backPressTime = backPressTime,
