@@ -11,42 +11,25 @@ public final class MainActivityEventHandler implements Function8<String, Boolean
     public final int index;
     public final MainActivity activity;
 
-    public MainActivityEventHandler(MainActivity mainActivity, int i) {
-        this.index = i;
+    public MainActivityEventHandler(MainActivity mainActivity, int index) {
+        this.index = index;
         this.activity = mainActivity;
     }
 
     @Override // kotlin.jvm.functions.Function8
-    public final Unit invoke(String obj, Boolean obj2, String obj3, String obj4, String obj5, String obj6, String obj7, String obj8) {
+    public final Unit invoke(String deeplinkUrl, Boolean skipOnboarding, String url, String mediaSource, String destinationType, String destinationName, String linkName, String referralCode) {
         switch (this.index) {
             case 0: {
-                String first = (String) obj;
-                // obj2 must be a non-null Boolean, or unboxing throws. The String casts accept
-                // null, but any other type throws ClassCastException.
-                boolean booleanValue = (Boolean) obj2;
-                String second = (String) obj3;
-                String third = (String) obj4;
-                String fourth = (String) obj5;
-                String fifth = (String) obj6;
-                String sixth = (String) obj7;
-                String seventh = (String) obj8;
+                // skipOnboarding must be non-null, or unboxing throws.
                 MainActivity mainActivity = this.activity;
                 // The activity is inserted as the third argument, so every string after the
                 // boolean moves one position to the right when forwarded.
-                mainActivity.getHomeViewModel().deepLinkAnalysis(first, booleanValue, mainActivity, second, third, fourth, fifth, sixth, seventh);
+                mainActivity.getHomeViewModel().deepLinkAnalysis(deeplinkUrl, skipOnboarding, mainActivity, url, mediaSource, destinationType, destinationName, linkName, referralCode);
                 return Unit.INSTANCE;
             }
             default: {
-                String first = (String) obj;
-                boolean booleanValue = (Boolean) obj2;
-                String second = (String) obj3;
-                String third = (String) obj4;
-                String fourth = (String) obj5;
-                String fifth = (String) obj6;
-                String sixth = (String) obj7;
-                String seventh = (String) obj8;
                 MainActivity mainActivity = this.activity;
-                mainActivity.getHomeViewModel().deepLinkAnalysis(first, booleanValue, mainActivity, second, third, fourth, fifth, sixth, seventh);
+                mainActivity.getHomeViewModel().deepLinkAnalysis(deeplinkUrl, skipOnboarding, mainActivity, url, mediaSource, destinationType, destinationName, linkName, referralCode);
                 return Unit.INSTANCE;
             }
         }
