@@ -78,135 +78,134 @@ class LevelNavGraphCallback : (Any?) -> Any?
 		{
 			0 ->
 			{
-				val b1 = this.firstCapture as EventHelper
-				val c = this.secondCapture as SearchViewModel
-				val d = this.thirdCapture as CoroutineScope
+				val eventHelper = this.firstCapture as EventHelper
+				val searchViewModel = this.secondCapture as SearchViewModel
+				val scope = this.thirdCapture as CoroutineScope
 				val it = p1 as String
-				b1.buttonClickedEvent(
+				eventHelper.buttonClickedEvent(
 					btnName = it,
 					screenName = "Search Box",
-					tabName = c.query.value,
+					tabName = searchViewModel.query.value,
 				)
 				// The query is logged before the search runs, so tabName records the text as it
 				// was at the click.
-				d.launch {
-					searchStage(viewModel = c)
+				scope.launch {
+					searchStage(viewModel = searchViewModel)
 				}
 				Unit
 			}
 			1 ->
 			{
-				val b1 = this.firstCapture as AudioViewModel
-				val c = this.secondCapture as SleepViewModel
-				val d = this.thirdCapture as LevelContext
+				val audioViewModel = this.firstCapture as AudioViewModel
+				val sleepViewModel = this.secondCapture as SleepViewModel
+				val levelContext = this.thirdCapture as LevelContext
 				val it = p1 as MultiLangItem
 				// Playback is stopped and reset before the series load, so the previous track does
 				// not keep playing.
-				b1.stopAndReset()
+				audioViewModel.stopAndReset()
 				it.seriesId
-				c.onEvent(
+				sleepViewModel.onEvent(
 					SleepEvents.LoadSeriesSleep(
 						seriesId = it.seriesId.toString(),
 						albumId = "0",
 						isCluster = false,
 						isBookmarked = false,
 						startTrackIndex = 0,
-						loadMoreBookmark = d.userType.value != LevelUserType.FREE,
+						loadMoreBookmark = levelContext.userType.value != LevelUserType.FREE,
 					)
 				)
 				Unit
 			}
 			2 ->
 			{
-				val b1 = this.firstCapture as LifecycleOwner
-				val c = this.secondCapture as LevelContext
-				val d = this.thirdCapture as PersonalCoachViewModel
+				val lifecycleOwner = this.firstCapture as LifecycleOwner
+				val levelContext = this.secondCapture as LevelContext
+				val personalCoachViewModel = this.thirdCapture as PersonalCoachViewModel
 				// The observer is removed in onDispose, so it stays attached only while the effect
 				// stays in composition.
-				val observer = PersonalCoachLifecycleObserver(context = c, viewModel = d)
-				b1.lifecycle.addObserver(observer)
+				val observer = PersonalCoachLifecycleObserver(context = levelContext, viewModel = personalCoachViewModel)
+				lifecycleOwner.lifecycle.addObserver(observer)
 				(p1 as DisposableEffectScope).onDispose {
-					b1.lifecycle.removeObserver(observer)
+					lifecycleOwner.lifecycle.removeObserver(observer)
 				}
 			}
 			3 ->
 			{
-				val b1 = this.firstCapture as EventHelper
-				val c = this.secondCapture as PersonalCoachViewModel
-				val d = this.thirdCapture as MutableState<PersonalCoachUiState>
+				val eventHelper = this.firstCapture as EventHelper
+				val personalCoachViewModel = this.secondCapture as PersonalCoachViewModel
+				val uiState = this.thirdCapture as MutableState<PersonalCoachUiState>
 				val it = p1 as String
-				b1.buttonClickedEvent(
+				eventHelper.buttonClickedEvent(
 					btnName = "Initial Suggestion",
 					screenName = "Personal Coach",
-					tabName = d.value.conversationId,
+					tabName = uiState.value.conversationId,
 					bodyParams = a_2.s("title", it),
 				)
 				// The suggestion click is logged even when the text is blank; only non-blank text
 				// is sent as a chat message.
 				if (it.isNotBlank())
 				{
-					c.sendChatMessage(text = it, isPrompt = false)
+					personalCoachViewModel.sendChatMessage(text = it, isPrompt = false)
 				}
 				Unit
 			}
 			4 ->
 			{
-				val b1 = this.firstCapture as EventHelper
-				val c = this.secondCapture as TodayViewModel
-				val d = this.thirdCapture as Context
+				val eventHelper = this.firstCapture as EventHelper
+				val todayViewModel = this.secondCapture as TodayViewModel
+				val context = this.thirdCapture as Context
 				val it = p1 as String
-				b1.buttonClickedEvent(
+				eventHelper.buttonClickedEvent(
 					btnName = "Edit Shortcuts Save",
 					screenName = "Today",
 					tabName = "Explore",
 					bodyParams = mapOf("options" to it),
 				)
-				c.updateExplorePreference(ids = it)
-				// Duration 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(d, "Preferences saved successfully", 0).show()
+				todayViewModel.updateExplorePreference(ids = it)
+				Toast.makeText(context, "Preferences saved successfully", Toast.LENGTH_SHORT).show()
 				Unit
 			}
 			5 ->
 			{
-				val b1 = this.firstCapture as EventHelper
-				val c = this.secondCapture as PersonalCoachViewModel
-				val d = this.thirdCapture as NavHostController
+				val eventHelper = this.firstCapture as EventHelper
+				val personalCoachViewModel = this.secondCapture as PersonalCoachViewModel
+				val navController = this.thirdCapture as NavHostController
 				val it = p1 as CoachConversation
-				b1.buttonClickedEvent(
+				eventHelper.buttonClickedEvent(
 					btnName = "Option",
 					screenName = "Personal Coach History",
 					bodyParams = a_2.s("title", it.title),
 				)
-				c.onHistoryConversationClicked(conversationId = it.id, title = it.title)
+				personalCoachViewModel.onHistoryConversationClicked(conversationId = it.id, title = it.title)
 				// The back stack is popped after the conversation is selected.
-				d.safePopBackStack()
+				navController.safePopBackStack()
 				Unit
 			}
 			6 ->
 			{
-				val b1 = this.firstCapture as EventHelper
-				val c = this.secondCapture as PostActivityViewModel
-				val d = this.thirdCapture as Context
+				val eventHelper = this.firstCapture as EventHelper
+				val postActivityViewModel = this.secondCapture as PostActivityViewModel
+				val context = this.thirdCapture as Context
 				val it = p1 as Picture
-				b1.buttonClickedEvent(
+				eventHelper.buttonClickedEvent(
 					btnName = "Share",
 					screenName = "XP Reward",
 				)
-				c.shareImage(context = d, picture = it)
+				postActivityViewModel.shareImage(context = context, picture = it)
 				Unit
 			}
 			7 ->
 			{
-				val c = this.secondCapture as ActivityActionsViewModel
-				val b1 = this.firstCapture as EventHelper
-				val d = this.thirdCapture as State<Map<Any?, Boolean>>
+				val actionsViewModel = this.secondCapture as ActivityActionsViewModel
+				val eventHelper = this.firstCapture as EventHelper
+				val pendingFavourites = this.thirdCapture as State<Map<Any?, Boolean>>
 				val it = p1 as ActivityResponse
 				// A pending state from the map takes precedence over the activity's own isFavorite
 				// flag.
-				val b3 = d.value[ActivityActionsViewModel.resolveId(it)]
+				val pendingFavourite = pendingFavourites.value[ActivityActionsViewModel.resolveId(it)]
 				// The label is chosen before the toggle, so it names the action being taken: a
 				// current favourite logs "Remove Favorite".
-				val btnName = if (b3 ?: it.isFavorite)
+				val btnName = if (pendingFavourite ?: it.isFavorite)
 				{
 					"Remove Favorite"
 				}
@@ -214,38 +213,38 @@ class LevelNavGraphCallback : (Any?) -> Any?
 				{
 					"Add Favorite"
 				}
-				b1.buttonClickedEvent(btnName = btnName, screenName = "Activity Options Bottom Sheet")
-				c.toggleFavourite(activity = it)
+				eventHelper.buttonClickedEvent(btnName = btnName, screenName = "Activity Options Bottom Sheet")
+				actionsViewModel.toggleFavourite(activity = it)
 				Unit
 			}
 			8 ->
 			{
-				val b1 = this.firstCapture as EventHelper
-				val c = this.secondCapture as ActivityActionsViewModel
-				val d = this.thirdCapture as Context
+				val eventHelper = this.firstCapture as EventHelper
+				val actionsViewModel = this.secondCapture as ActivityActionsViewModel
+				val context = this.thirdCapture as Context
 				val it = p1 as ActivityResponse
-				b1.buttonClickedEvent(
+				eventHelper.buttonClickedEvent(
 					btnName = "Download",
 					screenName = "Activity Options Bottom Sheet",
 					tabName = "Remove",
 				)
-				c.delete(ctxt = d, activity = it)
+				actionsViewModel.delete(ctxt = context, activity = it)
 				Unit
 			}
 			9 ->
 			{
-				val c = this.secondCapture as Intent
-				val b1 = this.firstCapture as EventHelper
-				val d = this.thirdCapture as MutableState<Boolean>
+				val intent = this.secondCapture as Intent
+				val eventHelper = this.firstCapture as EventHelper
+				val splashVisitLogged = this.thirdCapture as MutableState<Boolean>
 				val it = p1 as NavOptionsBuilder
 				// The splash page visit is logged at most once while the flag stays true, and
 				// never when the intent carries a "widget" string array extra.
-				if (!d.value)
+				if (!splashVisitLogged.value)
 				{
-					if (c.getStringArrayExtra("widget") == null)
+					if (intent.getStringArrayExtra("widget") == null)
 					{
-						d.value = true
-						b1.pageVisitEvent(pageParent = "Today", pageTitle = "Splash")
+						splashVisitLogged.value = true
+						eventHelper.pageVisitEvent(pageParent = "Today", pageTitle = "Splash")
 					}
 				}
 				// Inclusive pop removes the splash screen itself, so back does not return to it.
@@ -257,29 +256,29 @@ class LevelNavGraphCallback : (Any?) -> Any?
 			}
 			10 ->
 			{
-				val b1 = this.firstCapture as AudioViewModel
-				val c = this.secondCapture as String
-				val d = this.thirdCapture as String
+				val audioViewModel = this.firstCapture as AudioViewModel
+				val activityId = this.secondCapture as String
+				val activityIdText = this.thirdCapture as String
 				val it = p1 as List<ActivityResponse>
 				// An empty list leaves every playing-activity field unchanged.
 				if (it.isNotEmpty())
 				{
-					b1.currentPlayingActivityIdValue = c
-					b1.currentPlayingActivityIdText = d
+					audioViewModel.currentPlayingActivityIdValue = activityId
+					audioViewModel.currentPlayingActivityIdText = activityIdText
 					// A null activityType becomes the string "null" through toString; the same
 					// holds for category and activityUrl.
 					val type = it.firstOrNull()?.activityType.toString()
-					b1.currentPlayingActivityType = type
+					audioViewModel.currentPlayingActivityType = type
 					val cat = it.firstOrNull()?.category.toString()
-					b1.currentPlayingActivityCategory = cat
-					b1.setCurrentPlayingActivityUrl(
+					audioViewModel.currentPlayingActivityCategory = cat
+					audioViewModel.setCurrentPlayingActivityUrl(
 						activityUrl = it.firstOrNull()?.activityUrl.toString(),
 					)
 					val techId = it.firstOrNull()?.contentTechnique?.toIntOrNull()
 					// A missing or non-numeric contentTechnique falls back to technique id 0.
-					b1.techniqueId = techId ?: 0
-					b1.techniqueName = it.firstOrNull()?.techniqueName ?: ""
-					b1.setCurrentPlayingCoachName(
+					audioViewModel.techniqueId = techId ?: 0
+					audioViewModel.techniqueName = it.firstOrNull()?.techniqueName ?: ""
+					audioViewModel.setCurrentPlayingCoachName(
 						playingActivityCoachName = it.firstOrNull()?.coachName ?: "",
 					)
 				}
@@ -287,20 +286,20 @@ class LevelNavGraphCallback : (Any?) -> Any?
 			}
 			11 ->
 			{
-				val b1 = this.firstCapture as AudioViewModel
-				val c = this.secondCapture as MeditationViewModel
-				val d = this.thirdCapture as LevelContext
+				val audioViewModel = this.firstCapture as AudioViewModel
+				val meditationViewModel = this.secondCapture as MeditationViewModel
+				val levelContext = this.thirdCapture as LevelContext
 				val it = p1 as MultiLangItem
-				b1.stopAndReset()
+				audioViewModel.stopAndReset()
 				it.seriesId
-				c.onEvent(
+				meditationViewModel.onEvent(
 					MeditationScreenEvents.LoadSeriesMeditation(
 						seriesId = it.seriesId.toString(),
 						albumId = "0",
 						isCluster = false,
 						isBookmarked = false,
 						startTrackIndex = 0,
-						loadMoreBookmark = d.userType.value != LevelUserType.FREE,
+						loadMoreBookmark = levelContext.userType.value != LevelUserType.FREE,
 					)
 				)
 				Unit
@@ -309,9 +308,9 @@ class LevelNavGraphCallback : (Any?) -> Any?
 			{
 				// Any caseIndex outside 0 to 11 lands here and registers the MantraGuide
 				// destination on the given NavGraphBuilder.
-				val c = this.secondCapture as NavHostController
-				val b1 = this.firstCapture as EventHelper
-				val d = this.thirdCapture as ScreenNavigator
+				val navController = this.secondCapture as NavHostController
+				val eventHelper = this.firstCapture as EventHelper
+				val screenNavigator = this.thirdCapture as ScreenNavigator
 				val it = p1 as NavGraphBuilder
 				it.composable<Screens.MantraGuide>(
 					typeMap = emptyMap(),
@@ -322,9 +321,9 @@ class LevelNavGraphCallback : (Any?) -> Any?
 					popExitTransition = null,
 					content = {
 						MantraGuideScreen(
-							navController = c,
-							screenNavigator = d,
-							analytics = b1,
+							navController = navController,
+							screenNavigator = screenNavigator,
+							analytics = eventHelper,
 						)
 					},
 				)
