@@ -42,20 +42,20 @@ import level.game.utils.see_all.SeeAllViewModel
 
 /**
  * Shared one-argument UI callback; [function] selects which action runs,
- * [obj1] and [obj2] are the captured values it works on.
+ * [firstCapture] and [secondCapture] are the captured values it works on.
  */
-class EventNavigationHandler(val function: Int, val obj1: Any?, val obj2: Any?) : (Any?) -> Any {
+class EventNavigationHandler(val function: Int, val firstCapture: Any?, val secondCapture: Any?) : (Any?) -> Any {
     /**
-     * Each branch casts obj1, obj2 and obj3 unchecked, so values that do not match the types
-     * paired with a function value throw ClassCastException.
+     * Each branch casts firstCapture, secondCapture and argument unchecked, so values that do not
+     * match the types paired with a function value throw ClassCastException.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(obj3: Any?): Any {
+    override fun invoke(argument: Any?): Any {
         when (function) {
             0 -> {
-                val context = obj1 as InAppUpdateHelper
-                val callback = obj2 as (Boolean) -> Unit
-                val info = obj3 as AppUpdateInfo
+                val context = firstCapture as InAppUpdateHelper
+                val callback = secondCapture as (Boolean) -> Unit
+                val info = argument as AppUpdateInfo
                 context.appUpdateInfo = info
                 val availability = info.updateAvailability()
                 if (availability == UpdateAvailability.UPDATE_AVAILABLE) {
@@ -87,9 +87,9 @@ class EventNavigationHandler(val function: Int, val obj1: Any?, val obj2: Any?) 
                 callback(context.updateChecked)
             }
             1-> {
-                val eventHelper = obj1 as EventHelper
-                val viewModel = obj2 as TodayViewModel
-                val highlightedData = obj3 as HighlightedData
+                val eventHelper = firstCapture as EventHelper
+                val viewModel = secondCapture as TodayViewModel
+                val highlightedData = argument as HighlightedData
                     eventHelper.buttonClickedEvent(
                         "Share",
                         "Blog",
@@ -98,9 +98,9 @@ class EventNavigationHandler(val function: Int, val obj1: Any?, val obj2: Any?) 
                     viewModel.shareBlog(highlightedData)
             }
             2-> {
-                val notificationAct = obj1 as Activity?
-                val context = obj2 as Context?
-                val isGranted = obj3 as Boolean
+                val notificationAct = firstCapture as Activity?
+                val context = secondCapture as Context?
+                val isGranted = argument as Boolean
                 // Notification permission is a runtime permission only from API 33 (TIRAMISU), so
                 // older devices skip this.
                 if(!isGranted && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
@@ -131,9 +131,9 @@ class EventNavigationHandler(val function: Int, val obj1: Any?, val obj2: Any?) 
                 }
             }
             3 -> {
-                val eventHelper = obj1 as EventHelper
-                val onSpeechSentimentClick = obj2 as () -> Unit
-                (obj3 as Boolean).let {
+                val eventHelper = firstCapture as EventHelper
+                val onSpeechSentimentClick = secondCapture as () -> Unit
+                (argument as Boolean).let {
                     if(it){
                         eventHelper.buttonClickedEvent(
                             "AI Speech Sentiment",
@@ -144,9 +144,9 @@ class EventNavigationHandler(val function: Int, val obj1: Any?, val obj2: Any?) 
                 }
             }
             4 ->{
-                val lifeCycleOwner = obj1 as LifecycleOwner
-                val yearlyWrapViewModel = obj2 as YearlyWrapViewModel
-                val scope = obj3 as DisposableEffectScope
+                val lifeCycleOwner = firstCapture as LifecycleOwner
+                val yearlyWrapViewModel = secondCapture as YearlyWrapViewModel
+                val scope = argument as DisposableEffectScope
                 // The stopwatch counts only while the owner is resumed, and stops on pause.
                 val lifeCycleObserver = LifecycleEventObserver{ _ , event ->
                     when(event){
@@ -167,39 +167,39 @@ class EventNavigationHandler(val function: Int, val obj1: Any?, val obj2: Any?) 
                 }
             }
             5 -> {
-                val genericViewModel = obj1 as SeeAllViewModel<Any?>
-                val selectedItemTypeState = obj2 as MutableState<*>
+                val genericViewModel = firstCapture as SeeAllViewModel<Any?>
+                val selectedItemTypeState = secondCapture as MutableState<*>
                 // The state must hold a List; its element types are not checked.
                 val latestItemList = selectedItemTypeState.value as List<Any?>
-                genericViewModel.sortActivities(obj3 as SortingOption, latestItemList)
+                genericViewModel.sortActivities(argument as SortingOption, latestItemList)
 
             }
             6-> {
-                val referralViewModel = obj1 as ReferralViewModel
-                val context = obj2 as Context
-                referralViewModel.addReferredBy(obj3 as String, PlaylistToastHandler(context, 10))
+                val referralViewModel = firstCapture as ReferralViewModel
+                val context = secondCapture as Context
+                referralViewModel.addReferredBy(argument as String, PlaylistToastHandler(context, 10))
             }
             7-> {
-                val eventHelper = obj1 as EventHelper
-                val searchViewModel = obj2 as SearchViewModel
+                val eventHelper = firstCapture as EventHelper
+                val searchViewModel = secondCapture as SearchViewModel
                 eventHelper.buttonClickedEvent(
                     "Category",
                     "Search",
-                    obj3 as String,
+                    argument as String,
                 )
-                // obj3 is already known to be a String after the cast above.
-                searchViewModel.onCategorySelected(obj3, 0)
+                // argument is already known to be a String after the cast above.
+                searchViewModel.onCategorySelected(argument, 0)
             }
             8 -> {
-                val mantraViewModel = obj1 as MantraViewModel
-                val context = obj2 as Context
-                mantraViewModel.onEvents(MantraEvents.ShareMantra(context, obj3 as ActivityResponse))
+                val mantraViewModel = firstCapture as MantraViewModel
+                val context = secondCapture as Context
+                mantraViewModel.onEvents(MantraEvents.ShareMantra(context, argument as ActivityResponse))
             }
             9 -> {
-                val eventHelper = obj1 as EventHelper
-                val viewModel = obj2 as FavouritesViewModel
+                val eventHelper = firstCapture as EventHelper
+                val viewModel = secondCapture as FavouritesViewModel
 
-                val activityResponse = obj3 as ActivityResponse
+                val activityResponse = argument as ActivityResponse
 
                 eventHelper.buttonClickedEvent(
                     "Remove Favorite",
@@ -215,9 +215,9 @@ class EventNavigationHandler(val function: Int, val obj1: Any?, val obj2: Any?) 
                 viewModel.removeFromFavs(activityResponse)
             }
             10 -> {
-                val eventHelper = obj1 as EventHelper
-                val context = obj2 as Context
-                val isAppreciated = obj3 as Boolean
+                val eventHelper = firstCapture as EventHelper
+                val context = secondCapture as Context
+                val isAppreciated = argument as Boolean
 
                 // Both outcomes are tracked, but only appreciating shows a toast.
                 if (isAppreciated) {
@@ -236,9 +236,9 @@ class EventNavigationHandler(val function: Int, val obj1: Any?, val obj2: Any?) 
                 }
             }
             11 -> {
-                val eventHelper = obj1 as EventHelper
-                val viewModel = obj2 as ActivityActionsViewModel
-                val activityResponse = obj3 as ActivityResponse
+                val eventHelper = firstCapture as EventHelper
+                val viewModel = secondCapture as ActivityActionsViewModel
+                val activityResponse = argument as ActivityResponse
                 eventHelper.buttonClickedEvent(
                     "Share",
                     "Activity Options Bottom Sheet"
@@ -246,9 +246,9 @@ class EventNavigationHandler(val function: Int, val obj1: Any?, val obj2: Any?) 
                 viewModel.share(activityResponse)
             }
             12 -> {
-                val navController = obj1 as NavHostController
-                val screenName = obj2 as String?
-                obj3 as Boolean
+                val navController = firstCapture as NavHostController
+                val screenName = secondCapture as String?
+                argument as Boolean
 
                 // The back stack is always popped first. Only the Journey Completion screen then
                 // goes on to the rating edit screen. A null name never matches.
@@ -259,9 +259,9 @@ class EventNavigationHandler(val function: Int, val obj1: Any?, val obj2: Any?) 
                 }
             }
             13 -> {
-                val eventHelper = (obj1 as EventHelper)
-                val meditationViewModel = (obj2 as MeditationViewModel)
-                val highlightedData =  (obj3 as HighlightedData)
+                val eventHelper = (firstCapture as EventHelper)
+                val meditationViewModel = (secondCapture as MeditationViewModel)
+                val highlightedData =  (argument as HighlightedData)
                 eventHelper.buttonClickedEvent(
                     "Share",
                     "Blog",
@@ -272,9 +272,9 @@ class EventNavigationHandler(val function: Int, val obj1: Any?, val obj2: Any?) 
                 )
             }
             else -> {
-                val viewModel = obj1 as HomeViewModel
-                val navController = obj2 as NavHostController
-                val naknId = obj3 as String
+                val viewModel = firstCapture as HomeViewModel
+                val navController = secondCapture as NavHostController
+                val naknId = argument as String
                 val dataManager = viewModel.dataPreferencesManager
                 val isOnboardingDone = dataManager.getAstroOnboardingDone()
                 // An empty id is not stored, yet it is still passed to the main screen when
