@@ -89,16 +89,16 @@ public final class PerformanceScreenContent implements Function4 {
             composer.updateRememberedValue(launchEffect);
         }
         EffectsKt.LaunchedEffect(bool, (Function2) launchEffect, composer, 0);
-        final boolean z = this.homeScreenState.showPerformanceDialogue;
-        boolean changedDialogue = composer.changed(z);
+        final boolean showPerformanceDialogue = this.homeScreenState.showPerformanceDialogue;
+        boolean changedDialogue = composer.changed(showPerformanceDialogue);
         Object dialogueState = composer.rememberedValue();
         if (changedDialogue || dialogueState == empty) {
-            dialogueState = SnapshotStateKt.mutableStateOf(!z, SnapshotStateKt.structuralEqualityPolicy());
+            dialogueState = SnapshotStateKt.mutableStateOf(!showPerformanceDialogue, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(dialogueState);
         }
         final MutableState<Boolean> isDialogueVisible = (MutableState) dialogueState;
         boolean isDialogueVisible2 = false;
-        if (z && !((Boolean) isDialogueVisible.getValue()).booleanValue() && ((PerformanceState) stateFlow.getValue()).status == 1) {
+        if (showPerformanceDialogue && !((Boolean) isDialogueVisible.getValue()).booleanValue() && ((PerformanceState) stateFlow.getValue()).status == 1) {
             isDialogueVisible2 = true;
         }
         HomeScreenState homeState = this.homeScreenStateAlt;
