@@ -22,8 +22,8 @@ class ActionDispatcher(val target: Any, val arity: Int) : (Any?) -> Unit {
             1 -> {
                 val state = target as MutableIntState
                 val result = value as ActivityResult
-                // -1 is Activity.RESULT_OK; any other result leaves the state unchanged.
-                if (result.resultCode == -1) {
+                // Any other result leaves the state unchanged.
+                if (result.resultCode == Activity.RESULT_OK) {
                     state.intValue = 1
                 }
             }

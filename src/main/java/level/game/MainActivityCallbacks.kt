@@ -47,8 +47,7 @@ class MainActivityCallbacks(
             }
             2 -> {
                 val it = p1 as String
-                // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity.applicationContext, it, 0).show()
+                Toast.makeText(activity.applicationContext, it, Toast.LENGTH_SHORT).show()
                 return
             }
             3 -> {

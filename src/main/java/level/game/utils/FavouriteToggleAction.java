@@ -85,11 +85,11 @@ public final class FavouriteToggleAction implements Function0 {
                 // The flag is read before the toggle is sent, so true means the item is about to
                 // be removed. The toast text and event name follow that.
                 if (((MeditationDetailsUiState) secondState.getValue()).isMeditationFavorite()) {
-                    Toast.makeText(context, "Series removed from favorites", 0).show();
+                    Toast.makeText(context, "Series removed from favorites", Toast.LENGTH_SHORT).show();
                     eventHelper.buttonClickedEvent("Remove Favorite", "Meditation Player", "Audio Controllers", MapsKt.mapOf(eventPairs(activityState)));
 
                 } else {
-                    Toast.makeText(context, "Series added to favorites", 0).show();
+                    Toast.makeText(context, "Series added to favorites", Toast.LENGTH_SHORT).show();
                     eventHelper.buttonClickedEvent("Add Favorite", "Meditation Player", "Audio Controllers", MapsKt.mapOf(eventPairs(activityState)));
 
                 }
@@ -104,9 +104,9 @@ public final class FavouriteToggleAction implements Function0 {
                 // Kinds other than 0 read firstState as the details and secondState as the
                 // activity, the reverse of kind 0.
                 if (((MeditationDetailsUiState) detailsState.getValue()).isMeditationFavorite()) {
-                    Toast.makeText(context, "Digi Mala removed from favourites", 0).show();
+                    Toast.makeText(context, "Digi Mala removed from favourites", Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(context, "Digi Mala added to favourites", 0).show();
+                    Toast.makeText(context, "Digi Mala added to favourites", Toast.LENGTH_SHORT).show();
                 }
                 String buttonName = ((MeditationDetailsUiState) detailsState.getValue()).isMeditationFavorite() ? "Remove Favorite" : "Add Favorite";
                 State activityState = secondState;
@@ -126,9 +126,9 @@ public final class FavouriteToggleAction implements Function0 {
             default: {
                 State detailsState = firstState;
                 if (((MeditationDetailsUiState) detailsState.getValue()).isMeditationFavorite()) {
-                    Toast.makeText(context, "Activity removed from favourites", 0).show();
+                    Toast.makeText(context, "Activity removed from favourites", Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(context, "Activity added to favourites", 0).show();
+                    Toast.makeText(context, "Activity added to favourites", Toast.LENGTH_SHORT).show();
                 }
                 String buttonName = ((MeditationDetailsUiState) detailsState.getValue()).isMeditationFavorite() ? "Remove Favorite" : "Add Favorite";
                 State activityState = secondState;

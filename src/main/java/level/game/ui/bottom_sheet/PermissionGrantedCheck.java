@@ -1,6 +1,7 @@
 package level.game.ui.bottom_sheet;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import androidx.compose.runtime.MutableState;
 import androidx.core.content.ContextCompat;
@@ -32,17 +33,17 @@ public final class PermissionGrantedCheck implements Function0 {
         switch (this.variant) {
             case 0:
                 for (String permission : (List<String>) this.permissions) {
-                    // 0 is PackageManager.PERMISSION_GRANTED. grantedState is never set to false
+                    // grantedState is never set to false
                     // here, so an earlier true stays, and an empty list leaves the state
                     // unchanged.
-                    if (ContextCompat.checkSelfPermission(this.appContext, permission) == 0) {
+                    if (ContextCompat.checkSelfPermission(this.appContext, permission) == PackageManager.PERMISSION_GRANTED) {
                         this.grantedState.setValue(Boolean.TRUE);
                     }
                 }
                 return Unit.INSTANCE;
             default:
                 for (String permission : (List<String>) this.permissions) {
-                    if (ContextCompat.checkSelfPermission(this.appContext, permission) == 0) {
+                    if (ContextCompat.checkSelfPermission(this.appContext, permission) == PackageManager.PERMISSION_GRANTED) {
                         this.grantedState.setValue(Boolean.TRUE);
                     }
                 }
