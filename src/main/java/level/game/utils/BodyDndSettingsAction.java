@@ -20,8 +20,8 @@ public final class BodyDndSettingsAction implements Function0 {
     public final BodySectionViewModel bodySectionViewModel;
     public final Context context;
 
-    public BodyDndSettingsAction(LevelContext levelContext, BodySectionViewModel bodySectionViewModel, Context context, int i) {
-        this.variant = i;
+    public BodyDndSettingsAction(LevelContext levelContext, BodySectionViewModel bodySectionViewModel, Context context, int variant) {
+        this.variant = variant;
         this.levelContext = levelContext;
         this.bodySectionViewModel = bodySectionViewModel;
         this.context = context;
@@ -39,7 +39,7 @@ public final class BodyDndSettingsAction implements Function0 {
                 Intent intent = new Intent("android.settings.NOTIFICATION_POLICY_ACCESS_SETTINGS");
                 // FLAG_ACTIVITY_NEW_TASK; starting an activity from a context that is not an
                 // Activity requires it.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.context.startActivity(intent);
                 return Unit.INSTANCE;
             default:
@@ -47,7 +47,7 @@ public final class BodyDndSettingsAction implements Function0 {
                 levelContext2.hideDialog();
                 this.bodySectionViewModel.onEvent(new BodySectionEvents.DismissAutoDndDialog((Boolean) levelContext2.getShowShareDialog().getValue()));
                 Intent intent2 = new Intent("android.settings.NOTIFICATION_POLICY_ACCESS_SETTINGS");
-                intent2.addFlags(268435456);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.context.startActivity(intent2);
                 return Unit.INSTANCE;
         }

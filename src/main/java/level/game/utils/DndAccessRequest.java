@@ -25,9 +25,9 @@ public final class DndAccessRequest implements Function0
             LevelContext levelContext,
             MeditationViewModel meditationViewModel,
             Context context,
-            int i)
+            int kind)
     {
-        this.kind=i;
+        this.kind=kind;
         this.levelContext=levelContext;
         this.viewModel=meditationViewModel;
         this.androidContext=context;
@@ -58,7 +58,7 @@ public final class DndAccessRequest implements Function0
                 // ComponentActivity or the cast throws ClassCastException.
                 Intent intentR= new Intent("android.settings.NOTIFICATION_POLICY_ACCESS_SETTINGS");
 
-                intentR.addFlags(268435456);
+                intentR.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 ((ComponentActivity)androidContext).startActivity(intentR);
                 return Unit.INSTANCE;
         }
@@ -70,7 +70,7 @@ public final class DndAccessRequest implements Function0
         ));
 
         Intent intentR= new Intent("android.settings.NOTIFICATION_POLICY_ACCESS_SETTINGS");
-        intentR.addFlags(268435456);
+        intentR.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ((ComponentActivity)androidContext).startActivity(intentR);
 
         return Unit.INSTANCE;
