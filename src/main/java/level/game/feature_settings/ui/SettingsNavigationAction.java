@@ -25,82 +25,82 @@ public final class SettingsNavigationAction implements Function0<Unit> {
     @Override
     public Unit invoke() {
         int index = this.index;
-        final Function1 function1 = this.callback;
+        final Function1 callback = this.callback;
 
         // Each index sends one fixed value: 0 and 1 both send ProfileEditScreen, 9 and 10 both
         // send true, 17 and 18 both send an Edit Account item.
         switch (index) {
             case 0:
-                function1.invoke(Screens.ProfileEditScreen.INSTANCE);
+                callback.invoke(Screens.ProfileEditScreen.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
-                function1.invoke(Screens.ProfileEditScreen.INSTANCE);
+                callback.invoke(Screens.ProfileEditScreen.INSTANCE);
                 return Unit.INSTANCE;
             case 2:
-                function1.invoke(Screens.SettingsScreen.INSTANCE);
+                callback.invoke(Screens.SettingsScreen.INSTANCE);
                 return Unit.INSTANCE;
             case 3:
                 // Indices 3, 11, 12, 13, 15 and 16 pass boxed Integers rather than screens or
                 // strings, so the receiver must handle mixed argument types.
-                function1.invoke(39);
+                callback.invoke(39);
                 return Unit.INSTANCE;
             case 4:
-                function1.invoke("");
+                callback.invoke("");
                 return Unit.INSTANCE;
             case 5:
-                function1.invoke("favourites");
+                callback.invoke("favourites");
                 return Unit.INSTANCE;
             case 6:
-                function1.invoke("light");
+                callback.invoke("light");
                 return Unit.INSTANCE;
             case 7:
-                function1.invoke("dark");
+                callback.invoke("dark");
                 return Unit.INSTANCE;
             case 8:
                 {
-                    function1.invoke("");
+                    callback.invoke("");
                     return Unit.INSTANCE;
                 }
             case 9:
                 {
-                    function1.invoke(Boolean.TRUE);
+                    callback.invoke(Boolean.TRUE);
                     return Unit.INSTANCE;
                 }
             case 10:
-                function1.invoke(Boolean.TRUE);
+                callback.invoke(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 11:
-                function1.invoke(35);
+                callback.invoke(35);
                 return Unit.INSTANCE;
             case 12:
-                function1.invoke(4);
+                callback.invoke(4);
                 return Unit.INSTANCE;
             case 13:
-                function1.invoke(32);
+                callback.invoke(32);
                 return Unit.INSTANCE;
             case 14:
-                function1.invoke(HomeScreenEvents.LoadUserJourney.INSTANCE);
+                callback.invoke(HomeScreenEvents.LoadUserJourney.INSTANCE);
                 return Unit.INSTANCE;
             case 15:
-                function1.invoke(30);
+                callback.invoke(30);
                 return Unit.INSTANCE;
             case 16:
-                function1.invoke(37);
+                callback.invoke(37);
                 return Unit.INSTANCE;
             case 17:
-                function1.invoke(new NavigationItem("Edit Account", 0));
+                callback.invoke(new NavigationItem("Edit Account", 0));
                 return Unit.INSTANCE;
             case 18:
-                function1.invoke(new NavigationItem("Edit Account", 0));
+                callback.invoke(new NavigationItem("Edit Account", 0));
                 return Unit.INSTANCE;
             case 19:
                 // The label keeps its newline, so the title text is split across two lines.
-                function1.invoke(new NavigationItem("Manage\nSubscription", 0));
+                callback.invoke(new NavigationItem("Manage\nSubscription", 0));
                 return Unit.INSTANCE;
             // Any index outside 0 to 19, including negative values, falls through to the Account
             // Settings item.
             default:
-                function1.invoke(new NavigationItem("Account Settings", 0));
+                callback.invoke(new NavigationItem("Account Settings", 0));
                 return Unit.INSTANCE;
         }
     }

@@ -24,13 +24,13 @@ public final class SettingsScreenContent implements Function2 {
      * This constructor selects mode 0, the settings ProfileHeader; the overload taking the
      * callback first selects mode 1, the drawer profileHeader.
      */
-    public SettingsScreenContent(Typography parameter, float parameter1, User parameter2, Function1 parameter3, int i) {
+    public SettingsScreenContent(Typography typography, float paddingValue, User user, Function1 onNavigate, int changedFlags) {
         this.mode = 0;
-        this.typography = parameter;
-        this.paddingValue = parameter1;
-        this.user = parameter2;
-        this.onNavigate = parameter3;
-        this.changedFlags = i;
+        this.typography = typography;
+        this.paddingValue = paddingValue;
+        this.user = user;
+        this.onNavigate = onNavigate;
+        this.changedFlags = changedFlags;
     }
 
     @Override
@@ -67,12 +67,12 @@ public final class SettingsScreenContent implements Function2 {
         }
     }
 
-    public SettingsScreenContent(Function1 parameter, Typography parameter1, float parameter2, User parameter3, int parameter4) {
+    public SettingsScreenContent(Function1 onNavigate, Typography typography, float paddingValue, User user, int changedFlags) {
         this.mode = 1;
-        this.onNavigate = parameter;
-        this.typography = parameter1;
-        this.paddingValue = parameter2;
-        this.user = parameter3;
-        this.changedFlags = parameter4;
+        this.onNavigate = onNavigate;
+        this.typography = typography;
+        this.paddingValue = paddingValue;
+        this.user = user;
+        this.changedFlags = changedFlags;
     }
 }
