@@ -324,9 +324,9 @@ fun HistoryContent(
                         itemSize.value,
                         typography,
                         eventHelper,
-                        { c, callback, a ->
+                        { clickContext, callback, activity ->
                             @Suppress("UNCHECKED_CAST")
-                            onDownloadClicked(c as Context, callback as (DownloadAvailabilityOptions) -> Unit, a as ActivityResponse)
+                            onDownloadClicked(clickContext as Context, callback as (DownloadAvailabilityOptions) -> Unit, activity as ActivityResponse)
                         },
                         context,
                         levelContext,
