@@ -150,11 +150,11 @@ fun joinWithList(prefix: String, suffix: String, list: List<*>): String {
  * `sb` is mutated and its existing text stays in front. For example, `sb`="x" with ("a=", "", "!",
  * true) gives "xa=true!".
  */
-fun appendFlags(p1: String, p2: String, p3: String, sb: StringBuilder, flag: Boolean): String {
-    sb.append(p1)
-    sb.append(p2)
+fun appendFlags(prefix: String, infix: String, suffix: String, sb: StringBuilder, flag: Boolean): String {
+    sb.append(prefix)
+    sb.append(infix)
     sb.append(flag)
-    sb.append(p3)
+    sb.append(suffix)
     return sb.toString()
 }
 
