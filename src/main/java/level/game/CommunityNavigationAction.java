@@ -18,8 +18,8 @@ public final class CommunityNavigationAction implements Function0<Unit> {
     public final MainActivity activity;
     public final NavHostController navController;
 
-    public CommunityNavigationAction(MainActivity mainActivity, NavHostController navHostController, int i) {
-        this.index = i;
+    public CommunityNavigationAction(MainActivity mainActivity, NavHostController navHostController, int index) {
+        this.index = index;
         this.activity = mainActivity;
         this.navController = navHostController;
     }

@@ -21,8 +21,8 @@ public final class DrawerCoroutineAction implements Function0<Unit> {
     public final CoroutineScope scope;
     public final DrawerState drawerState;
 
-    public DrawerCoroutineAction(CoroutineScope coroutineScope, DrawerState drawerState, int i) {
-        this.index = i;
+    public DrawerCoroutineAction(CoroutineScope coroutineScope, DrawerState drawerState, int index) {
+        this.index = index;
         this.scope = coroutineScope;
         this.drawerState = drawerState;
     }

@@ -20,8 +20,8 @@ public final class MainLaunchAction implements Function0<Unit> {
     public final CoroutineScope scope;
     public final MainActivity activity;
 
-    public MainLaunchAction(CoroutineScope coroutineScope, MainActivity mainActivity, int i) {
-        this.index = i;
+    public MainLaunchAction(CoroutineScope coroutineScope, MainActivity mainActivity, int index) {
+        this.index = index;
         this.scope = coroutineScope;
         this.activity = mainActivity;
     }

@@ -20,8 +20,8 @@ import level.game.level_core.domain.NetworkConnectionManager;
 public final class MainStateInitializer implements Function0 {
     public final int index;
 
-    public MainStateInitializer(int i) {
-        this.index = i;
+    public MainStateInitializer(int index) {
+        this.index = index;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -16,8 +16,8 @@ import level.game.level_core.constants.Screens;
 public final class ScreenSerializerFirstBatch implements Function0 {
     public final int kind;
 
-    public ScreenSerializerFirstBatch(int i) {
-        this.kind = i;
+    public ScreenSerializerFirstBatch(int kind) {
+        this.kind = kind;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -17,8 +17,8 @@ import level.game.level_core.constants.Screens;
 public final class ScreenSerializerSecondBatch implements Function0 {
     public final int kind;
 
-    public ScreenSerializerSecondBatch(int i) {
-        this.kind = i;
+    public ScreenSerializerSecondBatch(int kind) {
+        this.kind = kind;
     }
 
     @Override // kotlin.jvm.functions.Function0

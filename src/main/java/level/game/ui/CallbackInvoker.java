@@ -16,9 +16,9 @@ public final class CallbackInvoker implements Function0 {
     public final int kind;
     public final Function0 callback;
 
-    public CallbackInvoker(int i, Function0 function0) {
-        this.kind = i;
-        this.callback = function0;
+    public CallbackInvoker(int kind, Function0 callback) {
+        this.kind = kind;
+        this.callback = callback;
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class ClickCallback implements Function0 {
     public final int variant;
     public final  LevelContext context;
 
-    public ClickCallback(LevelContext levelContext, int i) {
-        this.variant = i;
+    public ClickCallback(LevelContext levelContext, int variant) {
+        this.variant = variant;
         this.context = levelContext;
     }
 

@@ -15,8 +15,8 @@ public final class HomeViewModelActions implements Function0 {
     public final int kind;
     public final HomeViewModel viewModel;
 
-    public HomeViewModelActions(HomeViewModel homeViewModel, int i) {
-        this.kind = i;
+    public HomeViewModelActions(HomeViewModel homeViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = homeViewModel;
     }
 

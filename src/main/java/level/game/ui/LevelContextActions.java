@@ -16,8 +16,8 @@ public final class LevelContextActions implements Function0 {
     public final int kind;
     public final LevelContext context;
 
-    public LevelContextActions(LevelContext context, int i) {
-        this.kind = i;
+    public LevelContextActions(LevelContext context, int kind) {
+        this.kind = kind;
         this.context = context;
     }
 

@@ -15,8 +15,8 @@ public final class LevelContextOverlayActions implements Function0 {
     public final int kind;
     public final LevelContext context;
 
-    public LevelContextOverlayActions(LevelContext context, int i) {
-        this.kind = i;
+    public LevelContextOverlayActions(LevelContext context, int kind) {
+        this.kind = kind;
         this.context = context;
     }
 

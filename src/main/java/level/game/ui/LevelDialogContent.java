@@ -41,8 +41,8 @@ public final class LevelDialogContent implements Function2 {
     public final int variant;
     public final  LevelContext context;
 
-    public LevelDialogContent(LevelContext levelContext, int i) {
-        this.variant = i;
+    public LevelDialogContent(LevelContext levelContext, int variant) {
+        this.variant = variant;
         this.context = levelContext;
     }
 

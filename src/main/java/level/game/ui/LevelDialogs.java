@@ -36,8 +36,8 @@ public final class LevelDialogs implements Function2 {
      * The type comes last in the parameter list even though it is the first field assigned, so
      * callers must pass it as the third argument.
      */
-    public LevelDialogs(LevelContext levelContext, Typography typography, int i) {
-        this.type = i;
+    public LevelDialogs(LevelContext levelContext, Typography typography, int type) {
+        this.type = type;
         this.context = levelContext;
         this.typography = typography;
     }

@@ -31,12 +31,12 @@ public final class ScreenContentLambda implements Function2 {
     public final Object dependency;
     public final Function secondCallback;
 
-    public ScreenContentLambda(EventHelper eventHelper, Function0 function0, LevelContext levelContext, Function0 function02, Typography typography) {
+    public ScreenContentLambda(EventHelper eventHelper, Function0 firstCallback, LevelContext levelContext, Function0 secondCallback, Typography typography) {
         this.kind = 1;
         this.subject = eventHelper;
-        this.firstCallback = function0;
+        this.firstCallback = firstCallback;
         this.dependency = levelContext;
-        this.secondCallback = function02;
+        this.secondCallback = secondCallback;
         this.extra = typography;
     }
 
@@ -80,12 +80,12 @@ public final class ScreenContentLambda implements Function2 {
     /**
      * The trailing int is accepted but not stored.
      */
-    public ScreenContentLambda(String str, Function1 function1, HomeScreenState homeScreenState, Function1 function12, Function1 function13, int i) {
+    public ScreenContentLambda(String subject, Function1 firstCallback, HomeScreenState homeScreenState, Function1 dependency, Function1 secondCallback, int i) {
         this.kind = 0;
-        this.subject = str;
-        this.firstCallback = function1;
+        this.subject = subject;
+        this.firstCallback = firstCallback;
         this.extra = homeScreenState;
-        this.dependency = function12;
-        this.secondCallback = function13;
+        this.dependency = dependency;
+        this.secondCallback = secondCallback;
     }
 }

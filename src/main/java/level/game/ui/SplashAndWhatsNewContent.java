@@ -19,11 +19,11 @@ public final class SplashAndWhatsNewContent implements Function2 {
     public final EventHelper eventHelper;
     public final int changed;
 
-    public SplashAndWhatsNewContent(EventHelper eventHelper, Function0 function0, int i) {
+    public SplashAndWhatsNewContent(EventHelper eventHelper, Function0 callback, int changed) {
         this.kind = 0;
         this.eventHelper = eventHelper;
-        this.callback = function0;
-        this.changed = i;
+        this.callback = callback;
+        this.changed = changed;
     }
 
     @Override
@@ -42,10 +42,10 @@ public final class SplashAndWhatsNewContent implements Function2 {
         }
     }
 
-    public SplashAndWhatsNewContent(Function0 function0, EventHelper eventHelper, int i) {
+    public SplashAndWhatsNewContent(Function0 callback, EventHelper eventHelper, int changed) {
         this.kind = 1;
-        this.callback = function0;
+        this.callback = callback;
         this.eventHelper = eventHelper;
-        this.changed = i;
+        this.changed = changed;
     }
 }

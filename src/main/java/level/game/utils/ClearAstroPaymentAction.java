@@ -18,8 +18,8 @@ public final class ClearAstroPaymentAction implements Function0 {
     public final AstroViewModel astroViewModel;
     public final NavHostController navController;
 
-    public ClearAstroPaymentAction(AstroViewModel astroViewModel, NavHostController navHostController, int i) {
-        this.variant = i;
+    public ClearAstroPaymentAction(AstroViewModel astroViewModel, NavHostController navHostController, int variant) {
+        this.variant = variant;
         this.astroViewModel = astroViewModel;
         this.navController = navHostController;
     }

@@ -23,8 +23,8 @@ public final class DownloadAllMessageAction implements Function1 {
     public final EventHelper eventHelper;
     public final NavHostController navController;
 
-    public DownloadAllMessageAction(Context context, LevelContext levelContext, EventHelper eventHelper, NavHostController navHostController, int i) {
-        this.variant = i;
+    public DownloadAllMessageAction(Context context, LevelContext levelContext, EventHelper eventHelper, NavHostController navHostController, int variant) {
+        this.variant = variant;
         this.context = context;
         this.levelContext = levelContext;
         this.eventHelper = eventHelper;

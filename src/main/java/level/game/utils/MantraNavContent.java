@@ -62,10 +62,10 @@ public final class MantraNavContent implements Function4 {
             HomeScreenState screenState,
             EventHelper eventHelper,
             Function1 onAction,
-            int i)
+            int kind)
     {
         // kind is fixed at construction, so one instance always renders the same destination.
-        this.kind = i;
+        this.kind = kind;
         this.navController = navController;
         this.screenState = screenState;
         this.eventHelper = eventHelper;

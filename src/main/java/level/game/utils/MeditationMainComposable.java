@@ -51,13 +51,13 @@ public final class MeditationMainComposable implements Function4 {
 
     public final Function1 onNavigate;
 
-    public MeditationMainComposable(MeditationViewModel meditationViewModel, HomeScreenState homeScreenState, EventHelper eventHelper, NavHostController navHostController, float contentPadding, Function1 function1) {
+    public MeditationMainComposable(MeditationViewModel meditationViewModel, HomeScreenState homeScreenState, EventHelper eventHelper, NavHostController navHostController, float contentPadding, Function1 onNavigate) {
         this.meditationViewModel = meditationViewModel;
         this.homeState = homeScreenState;
         this.eventHelper = eventHelper;
         this.navController = navHostController;
         this.contentPadding = contentPadding;
-        this.onNavigate = function1;
+        this.onNavigate = onNavigate;
     }
 
     @Override

@@ -19,15 +19,15 @@ public final class MusicActivityAction implements Function0 {
     public final Context context;
     public final ActivityResponse activityResponse;
 
-    public MusicActivityAction(MusicViewModel musicViewModel, Context context, ActivityResponse activityResponse, int i) {
-        this.variant = i;
+    public MusicActivityAction(MusicViewModel musicViewModel, Context context, ActivityResponse activityResponse, int variant) {
+        this.variant = variant;
         this.musicViewModel = musicViewModel;
         this.context = context;
         this.activityResponse = activityResponse;
     }
 
-    public MusicActivityAction(MusicViewModel musicViewModel, ActivityResponse activityResponse, Context context, int i) {
-        this.variant = i;
+    public MusicActivityAction(MusicViewModel musicViewModel, ActivityResponse activityResponse, Context context, int variant) {
+        this.variant = variant;
         this.musicViewModel = musicViewModel;
         this.activityResponse = activityResponse;
         this.context = context;

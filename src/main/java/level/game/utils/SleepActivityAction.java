@@ -19,8 +19,8 @@ public final class SleepActivityAction implements Function0 {
     public final Context context;
     public final ActivityResponse activityResponse;
 
-    public SleepActivityAction(SleepViewModel sleepViewModel, Context context, ActivityResponse activityResponse, int i) {
-        this.variant = i;
+    public SleepActivityAction(SleepViewModel sleepViewModel, Context context, ActivityResponse activityResponse, int variant) {
+        this.variant = variant;
         this.sleepViewModel = sleepViewModel;
         this.context = context;
         this.activityResponse = activityResponse;

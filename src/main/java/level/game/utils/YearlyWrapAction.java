@@ -13,8 +13,8 @@ public final class YearlyWrapAction implements Function0 {
     public final int variant;
     public final YearlyWrapViewModel viewModel;
 
-    public YearlyWrapAction(YearlyWrapViewModel yearlyWrapViewModel, int i) {
-        this.variant = i;
+    public YearlyWrapAction(YearlyWrapViewModel yearlyWrapViewModel, int variant) {
+        this.variant = variant;
         this.viewModel = yearlyWrapViewModel;
     }
 

@@ -11,8 +11,8 @@ import kotlinx.serialization.json.JsonBuilder;
 public final class SerializerConfigLambda implements Function1 {
     public final int variant;
 
-    public SerializerConfigLambda(int i) {
-        this.variant = i;
+    public SerializerConfigLambda(int variant) {
+        this.variant = variant;
     }
 
     @Override // kotlin.jvm.functions.Function1

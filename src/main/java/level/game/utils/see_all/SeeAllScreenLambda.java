@@ -27,7 +27,7 @@ public final class SeeAllScreenLambda implements Function2 {
     public final float verticalPadding;
     public final int changedFlags;
 
-    public SeeAllScreenLambda(EventHelper eventHelper, List items, SeeAllState state, float horizontalPadding, float verticalPadding, Function1 onItemClick, Function3 itemContent, String title, int i) {
+    public SeeAllScreenLambda(EventHelper eventHelper, List items, SeeAllState state, float horizontalPadding, float verticalPadding, Function1 onItemClick, Function3 itemContent, String title, int changedFlags) {
         this.eventHelper = eventHelper;
         this.items = items;
         this.state = state;
@@ -36,7 +36,7 @@ public final class SeeAllScreenLambda implements Function2 {
         this.onItemClick = onItemClick;
         this.itemContent = itemContent;
         this.title = title;
-        this.changedFlags = i;
+        this.changedFlags = changedFlags;
     }
 
     @Override
