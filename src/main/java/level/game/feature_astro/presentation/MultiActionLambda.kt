@@ -65,22 +65,22 @@ class MultiActionLambda private constructor(
      * Action 4 layout: the Context lands in sixth and the Serializable in fifth, in the slots
      * branch 4 reads them from. The trailing Int picks the branch.
      */
-    constructor(o: Any?, context: Context, o1: Any?, o2: Any?, o3: Any?, serializable: Serializable, i: Int) :
-        this(i, o, o1, o2, o3, serializable, context)
+    constructor(first: Any?, context: Context, second: Any?, third: Any?, fourth: Any?, serializable: Serializable, action: Int) :
+        this(action, first, second, third, fourth, serializable, context)
 
     /**
      * Arguments keep their order and fill first to sixth. This serves branches that cast the slots
      * directly, such as 1, 2, 3, 8, 11, 12 and 13.
      */
-    constructor(o: Any?, o1: Any?, o2: Any?, o3: Any?, o4: Any?, o5: Any?, i: Int) :
-        this(i, o, o1, o2, o3, o4, o5)
+    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, fifth: Any?, sixth: Any?, action: Int) :
+        this(action, first, second, third, fourth, fifth, sixth)
 
     /**
-     * The Boolean only tells this overload apart from the previous one. o3 moves to sixth, and o4
-     * and o5 shift down to fourth and fifth.
+     * The Boolean only tells this overload apart from the previous one. The fourth argument moves
+     * to sixth, and the fifth and sixth shift down to fourth and fifth.
      */
-    constructor(o: Any?, o1: Any?, o2: Any?, o3: Any?, o4: Any?, o5: Any?, i: Int, z: Boolean) :
-        this(i, o, o1, o2, o4, o5, o3)
+    constructor(first: Any?, second: Any?, third: Any?, sixth: Any?, fourth: Any?, fifth: Any?, action: Int, overloadMarker: Boolean) :
+        this(action, first, second, third, fourth, fifth, sixth)
 
     /**
      * Action 9. The Context goes last, so every branch finds it in sixth.
