@@ -60,20 +60,20 @@ class SubscriptionActionLambda(
     /**
      * Case 5 stores the helper first, so the permission list moves to second.
      */
-    constructor(permissionNeeded: List<String>, mainContext: Context, milestoneHelper: EventHelper, showNoInternetDialog: MutableState<Boolean>) : this(
-        5, milestoneHelper, permissionNeeded, mainContext, showNoInternetDialog
+    constructor(permissionNeeded: List<String>, mainContext: Context, eventHelper: EventHelper, showNoInternetDialog: MutableState<Boolean>) : this(
+        5, eventHelper, permissionNeeded, mainContext, showNoInternetDialog
     )
     /**
      * Case 3 takes PaymentsViewModel first but stores it last, in fourth.
      */
-    constructor(paymentsViewModel: PaymentsViewModel, levelCon: LevelContext, milestoneHelper: EventHelper, navController: NavHostController) : this(
-        3, milestoneHelper, levelCon, navController, paymentsViewModel
+    constructor(paymentsViewModel: PaymentsViewModel, levelCon: LevelContext, eventHelper: EventHelper, navController: NavHostController) : this(
+        3, eventHelper, levelCon, navController, paymentsViewModel
     )
     /**
      * Case 4 takes reason last but stores it in second, between the helper and navController.
      */
-    constructor(milestoneHelper: EventHelper, navController: NavHostController, statsUiState: MutableState<PaymentPageState>, reason: String) : this(
-        4, milestoneHelper, reason, navController, statsUiState
+    constructor(eventHelper: EventHelper, navController: NavHostController, statsUiState: MutableState<PaymentPageState>, reason: String) : this(
+        4, eventHelper, reason, navController, statsUiState
     )
 
     /**
@@ -84,7 +84,7 @@ class SubscriptionActionLambda(
         when (caseIndex) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val milestoneHelper = first as EventHelper
+                val eventHelper = first as EventHelper
                 @Suppress("UNCHECKED_CAST")
                 val levelCon = second as LevelContext
                 @Suppress("UNCHECKED_CAST")
@@ -93,12 +93,12 @@ class SubscriptionActionLambda(
                 val statsUiState = fourth as MutableState<UserStatsUiState>
                 // Both events carry isTrail, which is true only when the user type is
                 // FREE_TRIAL_SUBSCRIBED at the moment of the click.
-                milestoneHelper.buttonClickedEvent(
+                eventHelper.buttonClickedEvent(
                     "Cancel Membership",
                     "Cancel Trail",
                     bottomSheetDataJson = mapOf("isTrail" to (levelCon.userType.value == LevelUserType.FREE_TRIAL_SUBSCRIBED))
                 )
-                milestoneHelper.pageVisitEvent(
+                eventHelper.pageVisitEvent(
                     "Cancel Trail Offer",
                     "Cancel Trail",
                     bottomSheetDataJson = mapOf("isTrail" to (levelCon.userType.value == LevelUserType.FREE_TRIAL_SUBSCRIBED))
@@ -159,7 +159,7 @@ class SubscriptionActionLambda(
 
             3 -> {
                 @Suppress("UNCHECKED_CAST")
-                val milestoneHelper = first as EventHelper
+                val eventHelper = first as EventHelper
                 @Suppress("UNCHECKED_CAST")
                 val levelCon = second as level.game.level_core.components.LevelContext
                 @Suppress("UNCHECKED_CAST")
@@ -169,8 +169,8 @@ class SubscriptionActionLambda(
 
                 paymentsViewModel.resetPaymentFlow()
                 levelCon.incrementWrapUpCount(shouldForceWrap = true)
-                milestoneHelper.pageVisitEvent("Today", "Payment Success")
-                milestoneHelper.buttonClickedEvent("Continue", "Payment Success")
+                eventHelper.pageVisitEvent("Today", "Payment Success")
+                eventHelper.buttonClickedEvent("Continue", "Payment Success")
                 // The pop runs before the navigation, so this screen is gone before Home is
                 // pushed.
                 navController.safePopBackStack()
@@ -179,7 +179,7 @@ class SubscriptionActionLambda(
 
             4 -> {
                 @Suppress("UNCHECKED_CAST")
-                val milestoneHelper = first as EventHelper
+                val eventHelper = first as EventHelper
                 @Suppress("UNCHECKED_CAST")
                 val reason = second as String
                 @Suppress("UNCHECKED_CAST")
@@ -199,15 +199,15 @@ class SubscriptionActionLambda(
                     "level.game.halfyear" -> "Six Months"
                     else -> ""
                 }
-                getPriceInINR(selectedProduct?.currency ?: "", PaymentFailureTracker(selectedProduct, milestoneHelper, planType, reason, paymentPageState, 1))
-                milestoneHelper.pageVisitEvent("Payment Pending", "Payment")
-                milestoneHelper.buttonClickedEvent("Continue", "Payment")
+                getPriceInINR(selectedProduct?.currency ?: "", PaymentFailureTracker(selectedProduct, eventHelper, planType, reason, paymentPageState, 1))
+                eventHelper.pageVisitEvent("Payment Pending", "Payment")
+                eventHelper.buttonClickedEvent("Continue", "Payment")
                 navController.safeNavigate(Screens.PaymentPendingScreen, SafeNavLambda(6))
             }
 
             5 -> {
                 @Suppress("UNCHECKED_CAST")
-                val milestoneHelper = first as EventHelper
+                val eventHelper = first as EventHelper
                 @Suppress("UNCHECKED_CAST")
                 val permissionNeeded = second as List<String>
                 @Suppress("UNCHECKED_CAST")
@@ -223,7 +223,7 @@ class SubscriptionActionLambda(
                             mainContext, permission
                         ) == PackageManager.PERMISSION_GRANTED
                     ) {
-                        milestoneHelper.createClevertapNotificationChannel()
+                        eventHelper.createClevertapNotificationChannel()
                     }
                 }
                 // The dialog closes whether or not any permission was granted.
@@ -266,7 +266,7 @@ class SubscriptionActionLambda(
 
             8 -> {
                 @Suppress("UNCHECKED_CAST")
-                val milestoneHelper = first as EventHelper
+                val eventHelper = first as EventHelper
                 @Suppress("UNCHECKED_CAST")
                 val focusManager = second as FocusManager
                 @Suppress("UNCHECKED_CAST")
@@ -274,7 +274,7 @@ class SubscriptionActionLambda(
                 @Suppress("UNCHECKED_CAST")
                 val onComplete = fourth as () -> Unit
 
-                milestoneHelper.buttonClickedEvent("Proceed", "Bank Details", "UPI")
+                eventHelper.buttonClickedEvent("Proceed", "Bank Details", "UPI")
                 // With force = false, a focused element that refuses to release focus keeps it.
                 focusManager.clearFocus(false)
                 onProceed.invoke(kotlin.sequences.a_2(5, onComplete))
@@ -282,7 +282,7 @@ class SubscriptionActionLambda(
 
             9 -> {
                 @Suppress("UNCHECKED_CAST")
-                val milestoneHelper = first as EventHelper
+                val eventHelper = first as EventHelper
                 @Suppress("UNCHECKED_CAST")
                 val levelCon = second as LevelContext
                 @Suppress("UNCHECKED_CAST")
@@ -290,7 +290,7 @@ class SubscriptionActionLambda(
                 @Suppress("UNCHECKED_CAST")
                 val onJoin = fourth as () -> Unit
 
-                milestoneHelper.buttonClickedEvent("Join Whatsapp Community", "Whatsapp Community", "Today")
+                eventHelper.buttonClickedEvent("Join Whatsapp Community", "Whatsapp Community", "Today")
                 // Every user type other than PREMIUM, trial users included, gets the premium
                 // prompt instead of the link. onJoin is handed only to that prompt.
                 if (levelCon.userType.value != LevelUserType.PREMIUM) {
