@@ -13,13 +13,12 @@ class LoginOptionsResultHandler(
      * Results other than RESULT_OK, including a cancel, are ignored. Success is handled in
      * viewModelScope, so the work continues after the launching composition leaves.
      */
-    override fun invoke(p1: ActivityResult) {
-        p1.toString()
-        if (p1.resultCode == Activity.RESULT_OK) {
+    override fun invoke(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) {
             viewModel.viewModelScope.launch {
                 handleLoginOptionsSignInResult(
                     googleAuthUiClient = authClient,
-                    result = p1,
+                    result = result,
                     viewModel = viewModel
                 )
             }
@@ -31,14 +30,14 @@ class GoogleSignInResultHandler(
     private val viewModel: OnboardingViewModel,
     private val authClient: GoogleAuthUIClient
 ) : Function1<ActivityResult, Unit> {
-    override fun invoke(p1: ActivityResult) {
+    override fun invoke(result: ActivityResult) {
         // Same rule as the login options handler, but the result goes to the Google sign-in
         // handling.
-        if (p1.resultCode == Activity.RESULT_OK) {
+        if (result.resultCode == Activity.RESULT_OK) {
             viewModel.viewModelScope.launch {
                 handleGoogleSignInResult(
                     googleAuthUiClient = authClient,
-                    result = p1,
+                    result = result,
                     viewModel = viewModel
                 )
             }
@@ -50,13 +49,13 @@ class VerifyOtpResultHandler(
     private val viewModel: OnboardingViewModel,
     private val authClient: GoogleAuthUIClient
 ) : Function1<ActivityResult, Unit> {
-    override fun invoke(p1: ActivityResult) {
+    override fun invoke(result: ActivityResult) {
         // Same rule again. Only RESULT_OK reaches the OTP sign-in handling.
-        if (p1.resultCode == Activity.RESULT_OK) {
+        if (result.resultCode == Activity.RESULT_OK) {
             viewModel.viewModelScope.launch {
                 handleVerifyOtpSignInResult(
                     googleAuthUiClient = authClient,
-                    result = p1,
+                    result = result,
                     viewModel = viewModel
                 )
             }

@@ -104,13 +104,13 @@ class DfadScreenHandler(
     private val context: Context,
     private val flagState: MutableState<DfadScreenState>
 ) : Function1<UserFeedback, Unit> {
-    override fun invoke(p1: UserFeedback) {
+    override fun invoke(feedback: UserFeedback) {
         // Any feedback other than RELAXING or CALM is logged as "Okay".
         val selectedOption =
-            if (p1.name == "RELAXING") "Relaxing" else if (p1.name == "CALM") "Calm" else "Okay"
+            if (feedback.name == "RELAXING") "Relaxing" else if (feedback.name == "CALM") "Calm" else "Okay"
         eventHelper.buttonClickedEvent("Option Selected", "DFAD Feedback", selectedOption)
         // The choice is stored before the notification step runs.
-        feedbackState.value = p1
+        feedbackState.value = feedback
         onNotificationChoice(eventHelper, onDone, name, context, flagState, "DFAD Feedback")
     }
 
@@ -127,7 +127,6 @@ class OnLoginClick(
     override fun invoke(p1: Any?) {
         // p1 must be a Screens value; anything else throws ClassCastException.
         val route = p1 as Screens
-        route.toString()
         // This branch only starts the Google flow and does not navigate.
         if (route == Screens.OnbGoogleSignIn) {
             eventHelper.buttonClickedEvent(
@@ -245,7 +244,6 @@ class OnNextClick(
                 state.value.campaignName != "" &&
                 route !is Screens.OnbVerifyOtpScreen
             ) {
-                route.toString()
                 eventHelper.pageVisitEvent("Today", "Onb Enter OTP")
                 try {
                     viewModel.onEvent(events = OnboardingEvents.SetDefaultDataForAdUser)
