@@ -54,29 +54,27 @@ class CoachDestinationContent(
                     hiltViewModel<CoachViewModel>(parent1)
                 }
             }
-            val obj = it.toRoute<Screens.CoachListScreen>()
-            val activityType = obj.activityType
+            val route = it.toRoute<Screens.CoachListScreen>()
+            val activityType = route.activityType
             // A route without an activity type loads the list for "2".
             val activityID = activityType ?: "2"
 
-            val currentState2 = vm.screenState.collectAsState()
-            val currentState3 by vm.filteredCoaches.collectAsState()
-            val currentState4 by vm.searchQuery.collectAsState()
+            val screenStateHolder = vm.screenState.collectAsState()
+            val coaches by vm.filteredCoaches.collectAsState()
+            val searchQuery by vm.searchQuery.collectAsState()
             // Keyed on Unit, so the list loads once when the destination enters composition, and
             // recompositions do not reload it.
             LaunchedEffect(Unit) {
                 vm.onEvent(CoachScreenEvents.LoadCoachList(activityID))
             }
-            val screenState = currentState2.value
-            val coaches = currentState3
-            val searchQuery = currentState4
+            val screenState = screenStateHolder.value
             val onCoachClick = remember(eventHelper, navController) {
                 CoachDetailsClickHandler(eventHelper, navController)
             }
             // Keyed on the State holder rather than its value, so new screen states do not
             // recreate the callback.
             val onEvent = remember<(String) -> Unit>(
-                currentState2,
+                screenStateHolder,
                 eventHelper,
                 vm
             ) {
