@@ -29,20 +29,20 @@ import unnamed.LocalLevelContext
 class FestivalItemContent {
 
     /**
-     * Only the constructors set type, to 0, 1 or 2. val1 to val3 hold that constructor's
+     * Only the constructors set type, to 0, 1 or 2. Fields first to third hold that constructor's
      * arguments, which Content reads back with casts. Storing the wrong kind of value fails with
      * ClassCastException only when the item is composed.
      */
     val type: Int
     val showBanner: Boolean
     val onCallback: (String) -> Unit
-    val val1: Any
-    val val2: Any
-    val val3: Any
+    val first: Any
+    val second: Any
+    val third: Any
 
     /**
-     * Type 0 is the festival banner: val1 is the response, val2 the back callback and val3 the
-     * store.
+     * Type 0 is the festival banner: first is the response, second the back callback and third
+     * the store.
      */
     constructor(
         showBanner: Boolean,
@@ -53,15 +53,15 @@ class FestivalItemContent {
     ) {
         this.type = 0
         this.showBanner = showBanner
-        this.val1 = data
+        this.first = data
         this.onCallback = onCallback
-        this.val2 = onDefaultHandleBackCallback
-        this.val3 = festivalStore
+        this.second = onDefaultHandleBackCallback
+        this.third = festivalStore
     }
 
     /**
-     * Type 1 is the filter tooltip: val1 is the filter state, val2 the emitter and val3 the filter
-     * handler.
+     * Type 1 is the filter tooltip: first is the filter state, second the emitter and third the
+     * filter handler.
      */
     constructor(
         showBanner: Boolean,
@@ -73,29 +73,29 @@ class FestivalItemContent {
         this.type = 1
         this.showBanner = showBanner
         this.onCallback = onCallback
-        this.val1 = data
-        this.val2 = filterPanelViaTools
-        this.val3 = onCallbackFilter
+        this.first = data
+        this.second = filterPanelViaTools
+        this.third = onCallbackFilter
     }
 
 
     /**
-     * Type 2 is the name input: val1 is the name, val2 the Typography and val3 the good-morning
-     * flag.
+     * Type 2 is the name input: first is the name, second the Typography and third the
+     * good-morning flag.
      */
     constructor(
         onCallback: (String) -> Unit,
         fullNameInputField: String,
-        onInNavEvent: Typography,
+        typography: Typography,
         showBanner: Boolean,
         showGoodMorning: MutableState<Boolean>
     ) {
         this.type = 2
         this.onCallback = onCallback
-        this.val1 = fullNameInputField
-        this.val2 = onInNavEvent
+        this.first = fullNameInputField
+        this.second = typography
         this.showBanner = showBanner
-        this.val3 = showGoodMorning
+        this.third = showGoodMorning
     }
 
 
@@ -103,11 +103,11 @@ class FestivalItemContent {
     fun LazyItemScope.Content() {
         when (type) {
             0 -> {
-                val data = val1 as FestivalDataResponse
+                val data = first as FestivalDataResponse
                 // The casts to a function type and to State<FestivalData> check only the raw type
                 // at runtime. The generic parts are not verified.
-                val onDefaultHandleBackCallback = val2 as () -> Unit
-                val festivalStore = val3 as State<FestivalData>
+                val onDefaultHandleBackCallback = second as () -> Unit
+                val festivalStore = third as State<FestivalData>
 
                 // When showBanner is false, type 0 renders nothing at all, including the spacer.
                 if (showBanner) {
@@ -123,9 +123,9 @@ class FestivalItemContent {
             }
 
             1 -> {
-                val data = val1 as FilterState
-                val filterPanelViaTools = val2 as ScreenEventEmitter
-                val onCallbackFilter = val3 as FilterCallbackHandler
+                val data = first as FilterState
+                val filterPanelViaTools = second as ScreenEventEmitter
+                val onCallbackFilter = third as FilterCallbackHandler
 
                 // The tooltip is half the screen width.
                 val tooltipWidth = LocalLevelContext.current.screenWidth / 2
@@ -151,14 +151,14 @@ class FestivalItemContent {
             }
 
             else -> {
-                val inputFullName = val1 as String
-                val onInNavEvent = val2 as Typography
+                val inputFullName = first as String
+                val typography = second as Typography
                 // Reading .value here ties this item's recomposition to changes in the flag.
-                val showGoodMorning = val3 as MutableState<Boolean>
+                val showGoodMorning = third as MutableState<Boolean>
 
                 NameInputField(
                     inputName = inputFullName,
-                    onInNavEvent = onInNavEvent,
+                    onInNavEvent = typography,
                     showGoodMorning = showGoodMorning.value,
                     showBanner = showBanner,
                     onInfoClick = onCallback
