@@ -16,41 +16,41 @@ import level.game.level_core.data.EventHelper;
  * Composer supplied on each call.
  */
 public final class PaymentScreenRenderer implements Function2 {
-    public final boolean flag;
+    public final boolean isGift;
     public final EventHelper eventHelper;
-    public final PaymentPageState pageState;
-    public final Function1 firstCallback;
-    public final Function1 secondCallback;
-    public final Function0 firstAction;
-    public final Function0 secondAction;
-    public final Function0 thirdAction;
-    public final float value;
+    public final PaymentPageState paymentPageState;
+    public final Function1 onProductClicked;
+    public final Function1 onPaymentSuccess;
+    public final Function0 onPaymentFailed;
+    public final Function0 onPaymentCancelled;
+    public final Function0 goBack;
+    public final float bottomInset;
     public final DataPreferencesManager dataPreferencesManager;
-    public final String firstText;
-    public final String secondText;
-    public final Function1 thirdCallback;
-    public final Function0 fourthAction;
+    public final String email;
+    public final String phoneNumber;
+    public final Function1 onPaymentDialogAction;
+    public final Function0 onPaymentDialogDismiss;
     public final int changed;
 
     /**
      * The final int is the caller's changed flags; every other argument is forwarded unchanged.
      */
-    public PaymentScreenRenderer(boolean z, EventHelper eventHelper, PaymentPageState paymentPageState, Function1 function1, Function1 function12, Function0 function0, Function0 function02, Function0 function03, float f, DataPreferencesManager dataPreferencesManager, String str, String str2, Function1 function13, Function0 function04, int i) {
-        this.flag = z;
+    public PaymentScreenRenderer(boolean isGift, EventHelper eventHelper, PaymentPageState paymentPageState, Function1 onProductClicked, Function1 onPaymentSuccess, Function0 onPaymentFailed, Function0 onPaymentCancelled, Function0 goBack, float bottomInset, DataPreferencesManager dataPreferencesManager, String email, String phoneNumber, Function1 onPaymentDialogAction, Function0 onPaymentDialogDismiss, int changed) {
+        this.isGift = isGift;
         this.eventHelper = eventHelper;
-        this.pageState = paymentPageState;
-        this.firstCallback = function1;
-        this.secondCallback = function12;
-        this.firstAction = function0;
-        this.secondAction = function02;
-        this.thirdAction = function03;
-        this.value = f;
+        this.paymentPageState = paymentPageState;
+        this.onProductClicked = onProductClicked;
+        this.onPaymentSuccess = onPaymentSuccess;
+        this.onPaymentFailed = onPaymentFailed;
+        this.onPaymentCancelled = onPaymentCancelled;
+        this.goBack = goBack;
+        this.bottomInset = bottomInset;
         this.dataPreferencesManager = dataPreferencesManager;
-        this.firstText = str;
-        this.secondText = str2;
-        this.thirdCallback = function13;
-        this.fourthAction = function04;
-        this.changed = i;
+        this.email = email;
+        this.phoneNumber = phoneNumber;
+        this.onPaymentDialogAction = onPaymentDialogAction;
+        this.onPaymentDialogDismiss = onPaymentDialogDismiss;
+        this.changed = changed;
     }
 
     @Override
@@ -59,9 +59,9 @@ public final class PaymentScreenRenderer implements Function2 {
         ((Integer) obj2).intValue();
         // obj2 must be a non-null Integer, or the unboxing above throws. The force bit is OR-ed in
         // so Compose treats the call as forced.
-        int a = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // The second changed word (parameters 11-14) is 0: unknown, so those are compared again.
-        PaymentScreenKt.PaymentsScreen(this.flag, this.eventHelper, this.pageState, this.firstCallback, this.secondCallback, this.firstAction, this.secondAction, this.thirdAction, this.value, this.dataPreferencesManager, this.firstText, this.secondText, this.thirdCallback, this.fourthAction, composer, a, 0);
+        PaymentScreenKt.PaymentsScreen(this.isGift, this.eventHelper, this.paymentPageState, this.onProductClicked, this.onPaymentSuccess, this.onPaymentFailed, this.onPaymentCancelled, this.goBack, this.bottomInset, this.dataPreferencesManager, this.email, this.phoneNumber, this.onPaymentDialogAction, this.onPaymentDialogDismiss, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -18,17 +18,17 @@ import unnamed.ProductCard;
  */
 public final class ProductCardRenderer implements Function2 {
     public final Typography typography;
-    public final float firstFloat;
-    public final ProductCardDetails details;
-    public final boolean firstFlag;
-    public final Function1 callback;
-    public final float secondFloat;
-    public final boolean secondFlag;
+    public final float width;
+    public final ProductCardDetails productDetails;
+    public final boolean selectedPlan;
+    public final Function1 onEvent;
+    public final float gutter;
+    public final boolean boxTapped;
     public final int index;
-    public final boolean thirdFlag;
-    public final Function0 action;
+    public final boolean hasMultiplePlans;
+    public final Function0 onBoxTap;
     public final ProductCard productCard;
-    public final boolean fourthFlag;
+    public final boolean showCheckMark;
     public final int changed;
     public final int changed1;
     public final int defaults;
@@ -37,22 +37,22 @@ public final class ProductCardRenderer implements Function2 {
      * Parameters follow renderProductCard's order. The last three ints are the two changed-flag
      * words and the defaults mask.
      */
-    public ProductCardRenderer(Typography typography, float f, ProductCardDetails productCardDetails, boolean z, Function1 function1, float f2, boolean z2, int i, boolean z3, Function0 function0, ProductCard productCard, boolean z4, int i2, int i3, int i4) {
+    public ProductCardRenderer(Typography typography, float width, ProductCardDetails productDetails, boolean selectedPlan, Function1 onEvent, float gutter, boolean boxTapped, int index, boolean hasMultiplePlans, Function0 onBoxTap, ProductCard productCard, boolean showCheckMark, int changed, int changed1, int defaults) {
         this.typography = typography;
-        this.firstFloat = f;
-        this.details = productCardDetails;
-        this.firstFlag = z;
-        this.callback = function1;
-        this.secondFloat = f2;
-        this.secondFlag = z2;
-        this.index = i;
-        this.thirdFlag = z3;
-        this.action = function0;
+        this.width = width;
+        this.productDetails = productDetails;
+        this.selectedPlan = selectedPlan;
+        this.onEvent = onEvent;
+        this.gutter = gutter;
+        this.boxTapped = boxTapped;
+        this.index = index;
+        this.hasMultiplePlans = hasMultiplePlans;
+        this.onBoxTap = onBoxTap;
         this.productCard = productCard;
-        this.fourthFlag = z4;
-        this.changed = i2;
-        this.changed1 = i3;
-        this.defaults = i4;
+        this.showCheckMark = showCheckMark;
+        this.changed = changed;
+        this.changed1 = changed1;
+        this.defaults = defaults;
     }
 
     @Override
@@ -61,9 +61,8 @@ public final class ProductCardRenderer implements Function2 {
         ((Integer) obj2).intValue();
         // obj2 must be a non-null Integer, or its unboxing above throws. Only the first flags word
         // gets the force bit; changed1 passes through unchanged.
-        int a = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        int i = this.changed1;
-        PaymentDynamicComponenetsKt.renderProductCard(this.typography, this.firstFloat, this.details, this.firstFlag, this.callback, this.secondFloat, this.secondFlag, this.index, this.thirdFlag, this.action, this.productCard, this.fourthFlag, composer, a, RecomposeScopeImplKt.updateChangedFlags(i), this.defaults);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        PaymentDynamicComponenetsKt.renderProductCard(this.typography, this.width, this.productDetails, this.selectedPlan, this.onEvent, this.gutter, this.boxTapped, this.index, this.hasMultiplePlans, this.onBoxTap, this.productCard, this.showCheckMark, composer, changedFlags, RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
         return Unit.INSTANCE;
     }
 }
