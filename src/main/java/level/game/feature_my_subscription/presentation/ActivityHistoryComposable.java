@@ -27,12 +27,9 @@ public final class ActivityHistoryComposable implements Function2 {
     @Override
     public Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
-        ActivityHistory activityHistory = this.$activities;
-        float f1 = this.$padding;
-        float f2 = this.$topPadding;
         // Bit 0 is forced on before the stored mask is normalised, so a captured 0 becomes 1.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        CancelSubscriptionPageKt.ActivityHistorySection(activityHistory, f1, f2, composer, changed);
+        CancelSubscriptionPageKt.ActivityHistorySection(this.$activities, this.$padding, this.$topPadding, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -27,36 +27,27 @@ public final class CancelOfferBottomSheetComposable implements Function2 {
     public final int $changed;
     public final int $default;
 
-    public CancelOfferBottomSheetComposable(Modifier modifier, DiscountedProductData product, float f1, float f2, Boolean isSelected, Function0 onConfirm, Function0 onDismiss, Function0 onDetails, int i, int i2) {
+    public CancelOfferBottomSheetComposable(Modifier modifier, DiscountedProductData product, float startPadding, float endPadding, Boolean isSelected, Function0 onConfirm, Function0 onDismiss, Function0 onDetails, int changed, int defaults) {
         this.$modifier = modifier;
         this.$productData = product;
-        this.$startPadding = f1;
-        this.$endPadding = f2;
+        this.$startPadding = startPadding;
+        this.$endPadding = endPadding;
         this.$isSelected = isSelected;
         this.$onConfirm = onConfirm;
         this.$onDismiss = onDismiss;
         this.$onDetails = onDetails;
-        this.$changed = i;
-        this.$default = i2;
+        this.$changed = changed;
+        this.$default = defaults;
     }
 
     @Override
     public Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
-        final Modifier modifier = this.$modifier;
-        final DiscountedProductData productData = this.$productData;
-        final float f1 = this.$startPadding;
-        final float f2 = this.$endPadding;
-        final Boolean isSelected = this.$isSelected;
-        final Function0 onConfirm = this.$onConfirm;
-        final Function0 onDismiss = this.$onDismiss;
-        final Function0 onDetails = this.$onDetails;
         // Bit 0 is ORed into the captured mask before it is normalised, so 4 becomes 5. $default
         // passes through unchanged.
-        final int i = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-        final int i2 = this.$default;
-        CancelOfferBottomSheetKt.CancelOfferBottomSheetContent(modifier, productData, f1,
-                f2, isSelected, onConfirm, onDismiss, onDetails, composer, i, i2);
+        final int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+        CancelOfferBottomSheetKt.CancelOfferBottomSheetContent(this.$modifier, this.$productData, this.$startPadding,
+                this.$endPadding, this.$isSelected, this.$onConfirm, this.$onDismiss, this.$onDetails, composer, changed, this.$default);
         return Unit.INSTANCE;
     }
 }

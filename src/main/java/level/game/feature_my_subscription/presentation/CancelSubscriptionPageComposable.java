@@ -51,9 +51,9 @@ public final class CancelSubscriptionPageComposable implements Function2 {
             // The display reads the state's current value on each composition. The click handler
             // keeps the $userStats snapshot captured at construction.
             UserStatsUiState userStatsUiState = (UserStatsUiState) this.$userStatsState.getValue();
-            boolean z = this.$isPremium;
+            boolean isPremium = this.$isPremium;
             UserStatsUiState userStats = this.$userStats;
-            boolean iChanged = composer.changed(z) | composer.changedInstance(userStats);
+            boolean iChanged = composer.changed(isPremium) | composer.changedInstance(userStats);
             EventHelper eventHelper = this.$eventHelper;
             iChanged |= composer.changedInstance(eventHelper);
             Function0 onCancel = this.$onCancel;
@@ -63,19 +63,17 @@ public final class CancelSubscriptionPageComposable implements Function2 {
             // slot holds Composer.Companion.getEmpty(). Otherwise the stored instance is reused;
             // $showDialog is not part of this check.
             if (iChanged || cached == Composer.Companion.getEmpty()) {
-                cached = new CancelOfferClickHandler(z, userStats, eventHelper, onCancel, this.$showDialog, 1);
+                cached = new CancelOfferClickHandler(isPremium, userStats, eventHelper, onCancel, this.$showDialog, 1);
                 composer.updateRememberedValue(cached);
             }
             Function0 onCancelClick = (Function0) cached;
             Function0 onBack = this.$onBack;
             Typography typography = this.$typography;
             User user = this.$user;
-            float f1 = this.$padding;
-            float f2 = this.$spacing;
             // Only User's stability bit is passed, shifted six places: with $stable equal to 1 the
             // mask is 64.
             int i = User.$stable << 6;
-            CancelSubscriptionPageKt.CancelSubscriptionContent(typography, userStatsUiState, user, f1, f2, onCancelClick, onBack, composer, i);
+            CancelSubscriptionPageKt.CancelSubscriptionContent(typography, userStatsUiState, user, this.$padding, this.$spacing, onCancelClick, onBack, composer, i);
         } else {
             composer.skipToGroupEnd();
         }

@@ -20,12 +20,12 @@ public final class CancelSubscriptionTypographyComposable implements Function2 {
     public final long textColor;
     public final Typography style;
 
-    public CancelSubscriptionTypographyComposable(String text, int count, float f1, float f2, int maxLines,
+    public CancelSubscriptionTypographyComposable(String text, int count, float horizontalPadding, float verticalPadding, int maxLines,
                                                   long textcolor, Typography style, int flags) {
         this.title = text;
         this.count = count;
-        this.horizontalPadding = f1;
-        this.verticalPadding = f2;
+        this.horizontalPadding = horizontalPadding;
+        this.verticalPadding = verticalPadding;
         this.maxLines = maxLines;
         this.textColor = textcolor;
         this.style = style;
@@ -34,15 +34,11 @@ public final class CancelSubscriptionTypographyComposable implements Function2 {
     @Override
     public Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
-        final String title = this.title;
-        float f1 = this.horizontalPadding;
-        float f2 = this.verticalPadding;
         // The mask is always updateChangedFlags(7), so no flags from the original call are carried
         // over.
-        int i = RecomposeScopeImplKt.updateChangedFlags(7);
-        Typography style = this.style;
-        CancelSubscriptionPageKt.ActivityTile(title, this.count, f1, f2, this.maxLines, this.textColor,
-                style, composer, i, 0);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(7);
+        CancelSubscriptionPageKt.ActivityTile(this.title, this.count, this.horizontalPadding, this.verticalPadding, this.maxLines, this.textColor,
+                this.style, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ public final class CancelTrailComposable implements Function2 {
     public final float $elevation;
     public final float $startPadding;
 
-    public CancelTrailComposable(float endPadding, float elevation, float startPadding, int i, boolean isDismissed) {
+    public CancelTrailComposable(float endPadding, float elevation, float startPadding, int changed, boolean isDismissed) {
         this.$isDismissed = isDismissed;
         this.$endPadding = endPadding;
         this.$elevation = elevation;
@@ -26,13 +26,9 @@ public final class CancelTrailComposable implements Function2 {
     @Override
     public Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
-        boolean z = this.$isDismissed;
-        float f1 = this.$endPadding;
-        float f2 = this.$elevation;
-        float f3 = this.$startPadding;
         // Always updateChangedFlags(1); no mask from the original call is kept.
-        int i = RecomposeScopeImplKt.updateChangedFlags(1);
-        CancelTrailScreenKt.SwingingAttentionIcon(z, f1, f2, f3, composer, i);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        CancelTrailScreenKt.SwingingAttentionIcon(this.$isDismissed, this.$endPadding, this.$elevation, this.$startPadding, composer, changed);
         return Unit.INSTANCE;
     }
 }
