@@ -19,12 +19,13 @@ public final class HomeOrPopNavigationAction implements Function0 {
     public final NavHostController navController;
 
     /**
-     * The obj argument must match the id: a LevelContext for id 0, a PaymentsViewModel otherwise.
+     * The levelViewModel argument must match the id: a LevelContext for id 0, a PaymentsViewModel
+     * otherwise.
      * invoke casts it and throws ClassCastException on a mismatch.
      */
-    public HomeOrPopNavigationAction(int id, NavHostController navHostController, Object obj) {
+    public HomeOrPopNavigationAction(int id, NavHostController navHostController, Object levelViewModel) {
         this.id = id;
-        this.levelViewModel = obj;
+        this.levelViewModel = levelViewModel;
         this.navController = navHostController;
     }
 

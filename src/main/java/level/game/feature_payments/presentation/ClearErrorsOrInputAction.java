@@ -20,10 +20,10 @@ public final class ClearErrorsOrInputAction implements Function0 {
      * state holds a Boolean for id 0 and a String for other ids. onEvent takes a PaymentPageEvents
      * value for id 0 and a String otherwise.
      */
-    public ClearErrorsOrInputAction(int id, MutableState mutableState, Function1 function1) {
+    public ClearErrorsOrInputAction(int id, MutableState state, Function1 onEvent) {
         this.id = id;
-        this.onEvent = function1;
-        this.state = mutableState;
+        this.onEvent = onEvent;
+        this.state = state;
     }
 
     @Override

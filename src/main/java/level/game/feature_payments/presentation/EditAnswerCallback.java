@@ -15,10 +15,10 @@ public final class EditAnswerCallback implements Function0 {
     public final MutableState visibilityState;
     public final MutableIntState selectedIndexState;
 
-    public EditAnswerCallback(MutableState mutableState, MutableIntState mutableIntState, int i) {
-        this.variant = i;
-        this.visibilityState = mutableState;
-        this.selectedIndexState = mutableIntState;
+    public EditAnswerCallback(MutableState visibilityState, MutableIntState selectedIndexState, int variant) {
+        this.variant = variant;
+        this.visibilityState = visibilityState;
+        this.selectedIndexState = selectedIndexState;
     }
 
     @Override

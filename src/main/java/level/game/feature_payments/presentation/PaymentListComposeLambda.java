@@ -22,8 +22,8 @@ public final class PaymentListComposeLambda implements Function2 {
     /**
      * The second int is not kept. variant comes from the third.
      */
-    public PaymentListComposeLambda(List list, int i, int i2) {
-        this.variant = i2;
+    public PaymentListComposeLambda(List list, int i, int variant) {
+        this.variant = variant;
         this.items = list;
     }
 

@@ -18,9 +18,9 @@ public final class PaymentToggleAction implements Function0 {
     public final int variant;
     public final MutableState flagState;
 
-    public PaymentToggleAction(MutableState mutableState, int i) {
-        this.variant = i;
-        this.flagState = mutableState;
+    public PaymentToggleAction(MutableState flagState, int variant) {
+        this.variant = variant;
+        this.flagState = flagState;
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class SafeNavigateConfigLambda implements Function0 {
     public final int variant;
     public final State itemsState;
 
-    public SafeNavigateConfigLambda(State state, int i) {
-        this.variant = i;
+    public SafeNavigateConfigLambda(State state, int variant) {
+        this.variant = variant;
         this.itemsState = state;
     }
 
