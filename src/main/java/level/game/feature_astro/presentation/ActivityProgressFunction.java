@@ -12,9 +12,9 @@ public final class ActivityProgressFunction implements Function0 {
     public final int kind;
     public final MutableFloatState progressState;
 
-    public ActivityProgressFunction(MutableFloatState mutableFloatState, int i) {
-        this.kind = i;
-        this.progressState = mutableFloatState;
+    public ActivityProgressFunction(MutableFloatState progressState, int kind) {
+        this.kind = kind;
+        this.progressState = progressState;
     }
 
     @Override

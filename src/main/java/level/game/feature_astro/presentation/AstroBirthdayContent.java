@@ -22,13 +22,13 @@ public final class AstroBirthdayContent implements Function2 {
     public final EventHelper eventHelper;
     public final int changedFlags;
 
-    public AstroBirthdayContent(String str, Function1 function1, Function0 function0, EventHelper eventHelper, int i, int i2) {
-        this.kind = i2;
-        this.title = str;
-        this.onEvent = function1;
-        this.onClick = function0;
+    public AstroBirthdayContent(String title, Function1 onEvent, Function0 onClick, EventHelper eventHelper, int changedFlags, int kind) {
+        this.kind = kind;
+        this.title = title;
+        this.onEvent = onEvent;
+        this.onClick = onClick;
         this.eventHelper = eventHelper;
-        this.changedFlags = i;
+        this.changedFlags = changedFlags;
     }
 
     @Override
@@ -58,12 +58,12 @@ public final class AstroBirthdayContent implements Function2 {
     /**
      * Always builds kind 2, so this constructor yields the time picker.
      */
-    public AstroBirthdayContent(Function1 function1, Function0 function0, EventHelper eventHelper, String str, int i) {
+    public AstroBirthdayContent(Function1 onEvent, Function0 onClick, EventHelper eventHelper, String title, int changedFlags) {
         this.kind = 2;
-        this.onEvent = function1;
-        this.onClick = function0;
+        this.onEvent = onEvent;
+        this.onClick = onClick;
         this.eventHelper = eventHelper;
-        this.title = str;
-        this.changedFlags = i;
+        this.title = title;
+        this.changedFlags = changedFlags;
     }
 }

@@ -22,13 +22,13 @@ public final class AstroMainPageContent implements Function2 {
     public final Function3 content;
     public final int changedFlags;
 
-    public AstroMainPageContent(EventHelper eventHelper, RashiData rashiData, Function1 function1, Function3 function3, int i, int i2) {
-        this.kind = i2;
+    public AstroMainPageContent(EventHelper eventHelper, RashiData rashiData, Function1 onSelect, Function3 content, int changedFlags, int kind) {
+        this.kind = kind;
         this.eventHelper = eventHelper;
         this.rashiData = rashiData;
-        this.onSelect = function1;
-        this.content = function3;
-        this.changedFlags = i;
+        this.onSelect = onSelect;
+        this.content = content;
+        this.changedFlags = changedFlags;
     }
 
     @Override

@@ -15,10 +15,10 @@ public final class ShowReportsAction implements Function0 {
     public final Function1 onEvent;
     public final Function1 onNavigate;
 
-    public ShowReportsAction(Function1 function1, Function1 function12, int i) {
-        this.kind = i;
-        this.onEvent = function1;
-        this.onNavigate = function12;
+    public ShowReportsAction(Function1 onEvent, Function1 onNavigate, int kind) {
+        this.kind = kind;
+        this.onEvent = onEvent;
+        this.onNavigate = onNavigate;
     }
 
     @Override
