@@ -18,8 +18,8 @@ public final class DismissAndNavigateAction implements Function0 {
     public final LevelContext liveContext;
     public final NavHostController navController;
 
-    public DismissAndNavigateAction(LevelContext levelContext, NavHostController navHostController, int i) {
-        this.variant = i;
+    public DismissAndNavigateAction(LevelContext levelContext, NavHostController navHostController, int variant) {
+        this.variant = variant;
         this.liveContext = levelContext;
         this.navController = navHostController;
     }

@@ -16,8 +16,8 @@ public final class NavigationActionFunction implements Function0 {
     public final int variant;
     public final NavHostController navController;
 
-    public NavigationActionFunction(NavHostController navHostController, int i) {
-        this.variant = i;
+    public NavigationActionFunction(NavHostController navHostController, int variant) {
+        this.variant = variant;
         this.navController = navHostController;
     }
 

@@ -31,8 +31,8 @@ public final class ViewModelContextAction implements Function0 {
      * The view model comes first here, unlike the two-argument constructor. Variants 0 and 1 skip
      * the activity check.
      */
-    public ViewModelContextAction(MySubscriptionViewModel mySubscriptionViewModel, Context context, int i) {
-        this.variant = i;
+    public ViewModelContextAction(MySubscriptionViewModel mySubscriptionViewModel, Context context, int variant) {
+        this.variant = variant;
         this.viewModel = mySubscriptionViewModel;
         this.context = context;
     }

@@ -22,15 +22,15 @@ public final class CancelTrailOfferResultComposable implements Function2 {
     public final int $changed;
 
     /**
-     * The changed mask comes before the variant: i is the mask and i2 picks the screen.
+     * The changed mask comes before the variant: changed is the mask and variant picks the screen.
      */
-    public CancelTrailOfferResultComposable(EventHelper eventHelper, Function0 navigateBack, UserStatsUiState userStatsUiState, Function0 onTryAgain, int i, int i2) {
-        this.$variant = i2;
+    public CancelTrailOfferResultComposable(EventHelper eventHelper, Function0 navigateBack, UserStatsUiState userStatsUiState, Function0 onTryAgain, int changed, int variant) {
+        this.$variant = variant;
         this.$eventHelper = eventHelper;
         this.$navigateBack = navigateBack;
         this.$userStats = userStatsUiState;
         this.$onTryAgain = onTryAgain;
-        this.$changed = i;
+        this.$changed = changed;
     }
 
     @Override

@@ -22,14 +22,14 @@ public final class CancelTrailScreenComposable implements Function2 {
     public final Function0 $onTertiary;
     public final int $changed;
 
-    public CancelTrailScreenComposable(UserStatsUiState userStatsUiState, EventHelper eventHelper, Function0 onPrimary, Function0 onSecondary, Function0 onTertiary, int i) {
+    public CancelTrailScreenComposable(UserStatsUiState userStatsUiState, EventHelper eventHelper, Function0 onPrimary, Function0 onSecondary, Function0 onTertiary, int changed) {
         this.$variant = 1;
         this.$userStats = userStatsUiState;
         this.$eventHelper = eventHelper;
         this.$onPrimary = onPrimary;
         this.$onSecondary = onSecondary;
         this.$onTertiary = onTertiary;
-        this.$changed = i;
+        this.$changed = changed;
     }
 
     @Override
@@ -56,13 +56,13 @@ public final class CancelTrailScreenComposable implements Function2 {
      * Takes the same arguments as the first constructor with the first two swapped. Swapping them
      * at a call site changes which screen is drawn.
      */
-    public CancelTrailScreenComposable(EventHelper eventHelper, UserStatsUiState userStatsUiState, Function0 onPrimary, Function0 onSecondary, Function0 onTertiary, int i) {
+    public CancelTrailScreenComposable(EventHelper eventHelper, UserStatsUiState userStatsUiState, Function0 onPrimary, Function0 onSecondary, Function0 onTertiary, int changed) {
         this.$variant = 0;
         this.$eventHelper = eventHelper;
         this.$userStats = userStatsUiState;
         this.$onPrimary = onPrimary;
         this.$onSecondary = onSecondary;
         this.$onTertiary = onTertiary;
-        this.$changed = i;
+        this.$changed = changed;
     }
 }
