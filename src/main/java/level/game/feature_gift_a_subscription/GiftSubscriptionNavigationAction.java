@@ -17,8 +17,8 @@ public final class GiftSubscriptionNavigationAction implements Function0 {
     public final int kind;
     public final NavHostController navController;
 
-    public GiftSubscriptionNavigationAction(NavHostController navHostController, int i) {
-        this.kind = i;
+    public GiftSubscriptionNavigationAction(NavHostController navHostController, int kind) {
+        this.kind = kind;
         this.navController = navHostController;
     }
 

@@ -17,8 +17,8 @@ public final class GiftSubscriptionSupportAction implements Function0 {
     public final int kind;
     public final Object context;
 
-    public GiftSubscriptionSupportAction(Object context, int i) {
-        this.kind = i;
+    public GiftSubscriptionSupportAction(Object context, int kind) {
+        this.kind = kind;
         this.context = context;
     }
 

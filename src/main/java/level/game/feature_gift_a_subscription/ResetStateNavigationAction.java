@@ -19,8 +19,8 @@ public final class ResetStateNavigationAction implements Function0 {
     public final NavHostController navController;
     public final GiftSubscriptionViewModel viewModel;
 
-    public ResetStateNavigationAction(GiftSubscriptionViewModel giftSubscriptionViewModel, NavHostController navHostController, int i) {
-        this.kind = i;
+    public ResetStateNavigationAction(GiftSubscriptionViewModel giftSubscriptionViewModel, NavHostController navHostController, int kind) {
+        this.kind = kind;
         this.viewModel = giftSubscriptionViewModel;
         this.navController = navHostController;
     }

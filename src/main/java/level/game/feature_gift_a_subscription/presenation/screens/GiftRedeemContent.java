@@ -71,19 +71,19 @@ public final class GiftRedeemContent implements Function2 {
      * Parameter order differs from field order: the first argument, the Lottie animatable, is
      * stored as animationState, and the third, a float, becomes imageSize.
      */
-    public GiftRedeemContent(LottieAnimatable lottieAnimatable, MutableState mutableState,
-                             float f, GiftASubscriptionState giftASubscriptionState,
-                             LottieCompositionResultImpl lottieCompositionResultImpl, Function1 function1,
-                             Function0 function0, android.content.Context context, Function0 function03) {
+    public GiftRedeemContent(LottieAnimatable lottieAnimatable, MutableState animationFinished,
+                             float imageSize, GiftASubscriptionState giftASubscriptionState,
+                             LottieCompositionResultImpl lottieCompositionResultImpl, Function1 onRedeem,
+                             Function0 onContactSupport, android.content.Context context, Function0 onStartNow) {
         this.animationState =  lottieAnimatable;
-        this.animationFinished = mutableState;
-        this.imageSize =  f;
+        this.animationFinished = animationFinished;
+        this.imageSize =  imageSize;
         this.state =  giftASubscriptionState;
         this.composition = lottieCompositionResultImpl;
-        this.onRedeem = function1;
-        this.onContactSupport = function0;
+        this.onRedeem = onRedeem;
+        this.onContactSupport = onContactSupport;
         this.context =  context;
-        this.onStartNow =  function03;
+        this.onStartNow =  onStartNow;
     }
 
     @Override

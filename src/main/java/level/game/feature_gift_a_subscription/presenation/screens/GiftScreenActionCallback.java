@@ -25,8 +25,8 @@ public final class GiftScreenActionCallback implements Function0 {
     public final Object primary;
     public final Object secondary;
 
-    public GiftScreenActionCallback(int i, Object primary, Object secondary) {
-        this.kind = i;
+    public GiftScreenActionCallback(int kind, Object primary, Object secondary) {
+        this.kind = kind;
         this.primary = primary;
         this.secondary = secondary;
     }

@@ -45,13 +45,13 @@ public final class GiftSubscriptionListContent implements Function2 {
     public final Context parcelable;
     public final Typography typography;
 
-    public GiftSubscriptionListContent(float f, GiftASubscriptionState giftASubscriptionState, List list, float f2, float f3, Function1 function1, Context context, Typography typography) {
+    public GiftSubscriptionListContent(float f, GiftASubscriptionState giftASubscriptionState, List list, float horizontalSpacing, float verticalSpacing, Function1 onItemAction, Context context, Typography typography) {
         this.context = f;
         this.state = giftASubscriptionState;
         this.items = list;
-        this.horizontalSpacing = f2;
-        this.verticalSpacing = f3;
-        this.onItemAction = function1;
+        this.horizontalSpacing = horizontalSpacing;
+        this.verticalSpacing = verticalSpacing;
+        this.onItemAction = onItemAction;
         this.parcelable = context;
         this.typography = typography;
     }

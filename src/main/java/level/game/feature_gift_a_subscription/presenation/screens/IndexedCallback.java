@@ -12,9 +12,9 @@ public final class IndexedCallback implements Function0 {
     public final int index;
     public final Function0 callback;
 
-    public IndexedCallback(int i, Function0 function0) {
-        this.index = i;
-        this.callback = function0;
+    public IndexedCallback(int index, Function0 callback) {
+        this.index = index;
+        this.callback = callback;
     }
 
     /**

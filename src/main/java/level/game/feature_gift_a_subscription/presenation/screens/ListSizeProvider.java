@@ -12,8 +12,8 @@ public final class ListSizeProvider implements Function0 {
     public final int kind;
     public final GiftASubscriptionState state;
 
-    public ListSizeProvider(GiftASubscriptionState giftASubscriptionState, int i) {
-        this.kind = i;
+    public ListSizeProvider(GiftASubscriptionState giftASubscriptionState, int kind) {
+        this.kind = kind;
         this.state = giftASubscriptionState;
     }
 

@@ -15,8 +15,8 @@ public final class ResetRedemptionCallback implements Function0 {
     public final Function1 onSelect;
     public final Function0 onDone;
 
-    public ResetRedemptionCallback(Function1 onSelect, Function0 onDone, int i) {
-        this.kind = i;
+    public ResetRedemptionCallback(Function1 onSelect, Function0 onDone, int kind) {
+        this.kind = kind;
         this.onSelect = onSelect;
         this.onDone = onDone;
     }
