@@ -17,10 +17,10 @@ public final class IssueDetailTextLambda implements Function2 {
   public final Typography typography;
   public final String text;
 
-  public IssueDetailTextLambda(int i, String str, Typography typography, int i2) {
-    this.type = i2;
+  public IssueDetailTextLambda(int i, String text, Typography typography, int type) {
+    this.type = type;
     this.typography = typography;
-    this.text = str;
+    this.text = text;
   }
 
   @Override // kotlin.jvm.functions.Function2

@@ -15,8 +15,8 @@ public final class PermissionLauncherAction implements Function0 {
   public final int type;
   public final ManagedActivityResultLauncher launcher;
 
-  public PermissionLauncherAction(ManagedActivityResultLauncher managedActivityResultLauncher, int i) {
-    this.type = i;
+  public PermissionLauncherAction(ManagedActivityResultLauncher managedActivityResultLauncher, int type) {
+    this.type = type;
     this.launcher = managedActivityResultLauncher;
   }
 

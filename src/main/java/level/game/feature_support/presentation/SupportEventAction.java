@@ -13,8 +13,8 @@ public final class SupportEventAction implements Function0 {
     public final int type;
     public final SupportViewModel viewModel;
 
-    public SupportEventAction(SupportViewModel supportViewModel, int i) {
-        this.type = i;
+    public SupportEventAction(SupportViewModel supportViewModel, int type) {
+        this.type = type;
         this.viewModel = supportViewModel;
     }
 

@@ -18,8 +18,8 @@ public final class SupportNavigationAction implements Function0 {
     public final int type;
     public final NavHostController navController;
 
-    public SupportNavigationAction(NavHostController navHostController, int i) {
-        this.type = i;
+    public SupportNavigationAction(NavHostController navHostController, int type) {
+        this.type = type;
         this.navController = navHostController;
     }
 

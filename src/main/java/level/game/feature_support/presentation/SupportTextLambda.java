@@ -22,16 +22,16 @@ public final class SupportTextLambda implements Function2 {
   public final LevelColors colors;
   public final String text;
 
-  public SupportTextLambda(String str, LevelColors levelColors) {
+  public SupportTextLambda(String text, LevelColors levelColors) {
     this.type = 0;
-    this.text = str;
+    this.text = text;
     this.colors = levelColors;
   }
 
-  public SupportTextLambda(LevelColors levelColors, String str) {
+  public SupportTextLambda(LevelColors levelColors, String text) {
     this.type = 1;
     this.colors = levelColors;
-    this.text = str;
+    this.text = text;
   }
 
   @Override // kotlin.jvm.functions.Function2
