@@ -7,7 +7,7 @@ import level.game.level_core.data.EventHelper
 import level.game.level_core.domain.ActivityResponse
 
 /**
- * Runs the action picked by s: 0 shares the coach, 1 starts the most performed activity, and any
+ * Runs the action picked by kind: 0 shares the coach, 1 starts the most performed activity, and any
  * other value closes the technique info. target and callback must have the types that branch casts
  * to, or invoke throws ClassCastException.
  */
@@ -15,11 +15,11 @@ class ClickAction(
     private val eventHelperTelemetryManager: EventHelper,
     private val target: Any?,
     private val callback: Function<*>,
-    private val s: Int
+    private val kind: Int
 ) : () -> Unit{
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
-        when(s){
+        when(kind){
 
             // Share coach clicked
             0 ->{

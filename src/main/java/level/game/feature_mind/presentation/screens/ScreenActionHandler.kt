@@ -11,7 +11,7 @@ import level.game.feature_mind.presentation.states.MeditationScreenEvents
 import level.game.level_core.data.EventHelper
 
 /**
- * Runs the action picked by s. source, detail, target and callback are cast differently in each
+ * Runs the action picked by kind. source, detail, target and callback are cast differently in each
  * branch, so types that don't match throw ClassCastException when invoked.
  */
 class ScreenActionHandler(
@@ -19,11 +19,11 @@ class ScreenActionHandler(
     private val callback: Function1<*, *>,
     private val detail: Any?,
     private val target: Any?,
-    private val s: Int,
+    private val kind: Int,
 ) : () -> Unit{
 
     /**
-     * This constructor always sets s to 0, the count-and-scroll branch.
+     * This constructor always sets kind to 0, the count-and-scroll branch.
      */
     constructor(
         scope: CoroutineScope,
@@ -34,7 +34,7 @@ class ScreenActionHandler(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
-        when(s){
+        when(kind){
 
             // Counts a handled section and scrolls the list
             0 -> {
