@@ -298,7 +298,7 @@ class MeditationViewModel(
             is MeditationScreenEvents.DismissAutoDndDialog -> {
 
                 viewModelScope.launch {
-                    onEvent21(event)
+                    handleDismissAutoDndDialog(event)
                 }
 
 
@@ -329,19 +329,19 @@ class MeditationViewModel(
 
             is MeditationScreenEvents.OnSeriesItemPlayed -> {
                 viewModelScope.launch {
-                    onEvent24(event)
+                    handleSeriesItemPlayed(event)
                 }
             }
 
             is MeditationScreenEvents.LoadNewlyAdded -> {
                 viewModelScope.launch {
-                    onEvent25(event)
+                    handleLoadNewlyAdded(event)
                 }
             }
 
             is MeditationScreenEvents.ShareMeditation -> {
                 viewModelScope.launch {
-                    onEvent26(event)
+                    handleShareMeditation(event)
                 }
             }
 
@@ -387,26 +387,26 @@ class MeditationViewModel(
                 // write results.
                 filterJob?.cancel()
                 filterJob = viewModelScope.launch {
-                    onEvent34(event)
+                    handleFilterAllMeditation(event)
                 }
             }
 
             is MeditationScreenEvents.SortNewlyAdded -> {
                 viewModelScope.launch {
-                    onEvent35(event)
+                    handleSortNewlyAdded(event)
                 }
             }
 
             is MeditationScreenEvents.LoadFilters -> {
                 viewModelScope.launch {
-                    onEvent36(event)
+                    handleLoadFilters(event)
                 }
             }
 
             is MeditationScreenEvents.ResetFilter -> {
                 filterJob?.cancel()
                 filterJob = viewModelScope.launch {
-                    onEvent37()
+                    handleResetFilter()
                 }
             }
 
@@ -429,20 +429,20 @@ class MeditationViewModel(
             is MeditationScreenEvents.RemoveFilter -> {
                 filterJob?.cancel()
                 filterJob = viewModelScope.launch {
-                    onEvent39(event)
+                    handleRemoveFilter(event)
                 }
             }
 
             is MeditationScreenEvents.FreeClicked -> {
                 viewModelScope.launch {
-                    onEvent40()
+                    handleFreeClicked()
                 }
             }
 
 
             is MeditationScreenEvents.SortTechnique -> {
                 viewModelScope.launch {
-                    onEvent41(event)
+                    handleSortTechnique(event)
                 }
             }
 
@@ -456,14 +456,14 @@ class MeditationViewModel(
                 val yourAudios = filteredResponse.filter { (it.seriesId ?: 0) <= 0 }
 
                 viewModelScope.launch {
-                    onEvent43(event, coachAudios, yourAudios)
+                    handleSortCoach(event, coachAudios, yourAudios)
                 }
             }
 
 
             is MeditationScreenEvents.ToggleLikingCoach -> {
                 viewModelScope.launch {
-                    onEvent44(event)
+                    handleToggleLikingCoach(event)
                 }
             }
 

@@ -3,7 +3,7 @@ package level.game.feature_mind.presentation.viewmodels
 import kotlinx.coroutines.flow.update
 import level.game.feature_mind.presentation.states.MeditationScreenEvents
 
-suspend fun MeditationViewModel.onEvent21(events: MeditationScreenEvents) {
+suspend fun MeditationViewModel.handleDismissAutoDndDialog(events: MeditationScreenEvents) {
     _detailsState.update { it.copy(isAutoDndDialogVisible = false) }
 
     val event = events as MeditationScreenEvents.DismissAutoDndDialog

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.update
 import level.game.feature_mind.presentation.states.MeditationScreenEvents
 import level.game.level_core.extensions.updateSortingOption
 
-suspend fun MeditationViewModel.onEvent25(events: MeditationScreenEvents) {
+suspend fun MeditationViewModel.handleLoadNewlyAdded(events: MeditationScreenEvents) {
     _filterState.update { it.copy(isLoading = true) }
     // If getNewlyAdded returns null, the block below is skipped and isLoading is reset.
     meditationUseCase.getNewlyAdded()?.let {

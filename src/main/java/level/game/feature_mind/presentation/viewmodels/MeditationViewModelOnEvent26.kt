@@ -3,7 +3,7 @@ package level.game.feature_mind.presentation.viewmodels
 import level.game.feature_mind.presentation.states.MeditationScreenEvents
 import level.game.level_core.domain.User
 
-suspend fun MeditationViewModel.onEvent26(events: MeditationScreenEvents) {
+suspend fun MeditationViewModel.handleShareMeditation(events: MeditationScreenEvents) {
     val event = events as MeditationScreenEvents.ShareMeditation
 
     val activityItem = event.activity

@@ -3,7 +3,7 @@ package level.game.feature_mind.presentation.viewmodels
 import kotlinx.coroutines.flow.update
 import level.game.feature_mind.presentation.states.MeditationScreenEvents
 
-suspend fun MeditationViewModel.onEvent31(events: MeditationScreenEvents) {
+suspend fun MeditationViewModel.handleLoadSeriesMeditation(events: MeditationScreenEvents) {
     val result = meditationUseCase.getMultiLanguageResponse(
         (events as MeditationScreenEvents.LoadSeriesMeditation).activityId,
         true

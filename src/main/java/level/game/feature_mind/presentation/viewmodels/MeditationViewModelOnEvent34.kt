@@ -11,7 +11,7 @@ import level.game.level_core.extensions.updateSortingOption
  * filterOption means a single tag lookup by filterType and filterId; otherwise the option is
  * merged into the current selections.
  */
-suspend fun MeditationViewModel.onEvent34(events: MeditationScreenEvents) {
+suspend fun MeditationViewModel.handleFilterAllMeditation(events: MeditationScreenEvents) {
     val event = events as MeditationScreenEvents.FilterAllMeditation
     updateFilterState { it.copy(isLoading = true) }
 

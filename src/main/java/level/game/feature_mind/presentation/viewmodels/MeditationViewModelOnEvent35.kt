@@ -2,7 +2,7 @@ package level.game.feature_mind.presentation.viewmodels
 
 import level.game.feature_mind.presentation.states.MeditationScreenEvents
 
-suspend fun MeditationViewModel.onEvent35(events: MeditationScreenEvents) {
+suspend fun MeditationViewModel.handleSortNewlyAdded(events: MeditationScreenEvents) {
     val event = events as MeditationScreenEvents.SortNewlyAdded
     // A null sortingOption reuses the last selected one and keeps it selected.
     val sortingOption = event.sortingOption ?: filterState.value.selectedSortingOption

@@ -2,7 +2,7 @@ package level.game.feature_mind.presentation.viewmodels
 
 import level.game.feature_mind.presentation.states.MeditationScreenEvents
 
-suspend fun MeditationViewModel.onEvent36(events: MeditationScreenEvents) {
+suspend fun MeditationViewModel.handleLoadFilters(events: MeditationScreenEvents) {
     updateFilterState { it.copy(isLoading = true) }
 
     val options = meditationUseCase.getFilters()

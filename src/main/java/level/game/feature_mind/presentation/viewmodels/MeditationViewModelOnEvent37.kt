@@ -6,7 +6,7 @@ import level.game.feature_mind.presentation.states.FilterState
 /**
  * Waits one second, then resets every filter field to FilterState defaults.
  */
-internal suspend fun MeditationViewModel.onEvent37() {
+internal suspend fun MeditationViewModel.handleResetFilter() {
     delay(1000L)
     val _state = filterState
     while (true) {

@@ -3,7 +3,7 @@ package level.game.feature_mind.presentation.viewmodels
 import level.game.feature_mind.presentation.states.MeditationScreenEvents
 import level.game.level_core.domain.ActivityResponse
 
-internal suspend fun MeditationViewModel.onEvent39(event: MeditationScreenEvents) {
+internal suspend fun MeditationViewModel.handleRemoveFilter(event: MeditationScreenEvents) {
     val _state = filterState
     val filterType = (event as MeditationScreenEvents.RemoveFilter).filterType
 

@@ -1,6 +1,6 @@
 package level.game.feature_mind.presentation.viewmodels
 
-internal suspend fun MeditationViewModel.onEvent40() {
+internal suspend fun MeditationViewModel.handleFreeClicked() {
     val _state = filterState
     // Flips freeSelected, retrying if another update lands first.
     while (true) {

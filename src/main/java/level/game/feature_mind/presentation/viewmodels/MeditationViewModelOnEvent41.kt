@@ -2,7 +2,7 @@ package level.game.feature_mind.presentation.viewmodels
 
 import level.game.feature_mind.presentation.states.MeditationScreenEvents
 
-internal suspend fun MeditationViewModel.onEvent41(event: MeditationScreenEvents) {
+internal suspend fun MeditationViewModel.handleSortTechnique(event: MeditationScreenEvents) {
     val sortingOption = (event as MeditationScreenEvents.SortTechnique).sortingOption
 
     val _state = filterState

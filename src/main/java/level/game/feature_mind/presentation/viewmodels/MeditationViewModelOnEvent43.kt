@@ -7,7 +7,7 @@ import level.game.level_core.domain.ActivityResponse
  * Sorts the lists the caller passes in, not the ones in filterState, then stores the results and
  * the option there.
  */
-internal suspend fun MeditationViewModel.onEvent43(
+internal suspend fun MeditationViewModel.handleSortCoach(
     event: MeditationScreenEvents,
     seriesData: List<ActivityResponse>,
     individualData: List<ActivityResponse>

@@ -2,7 +2,7 @@ package level.game.feature_mind.presentation.viewmodels
 
 import level.game.feature_mind.presentation.states.MeditationScreenEvents
 
-internal suspend fun MeditationViewModel.onEvent44(event: MeditationScreenEvents) {
+internal suspend fun MeditationViewModel.handleToggleLikingCoach(event: MeditationScreenEvents) {
     val _state = filterState
 
     val coachId = _state.value.coachStats?.id ?: 0

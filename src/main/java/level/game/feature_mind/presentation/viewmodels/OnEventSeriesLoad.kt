@@ -43,7 +43,7 @@ class OnEventSeriesLoad (private val viewModelScope: CoroutineScope, private val
             // The label loads in its own coroutine and is not awaited, so it runs alongside the
             // series fetch.
             viewModelScope.launch {
-                viewModel.onEvent31(event)
+                viewModel.handleLoadSeriesMeditation(event)
             }
             _detailsState.update { it.copy(isLoading = true) }
             seriesData = meditationData.getSeriesData(
