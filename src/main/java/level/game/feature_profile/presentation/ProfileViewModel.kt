@@ -92,7 +92,7 @@ class ProfileViewModel(
 
 
                 viewModelScope.launch {
-                    onEvent2(event.activity)
+                    handleRemoveFromFavourites(event.activity)
                 }
             }
 
@@ -221,7 +221,7 @@ class ProfileViewModel(
 
                     // The result of the pause request is not checked. The dialogs are closed, the
                     // reason cleared and loggedOut set in every case.
-                    onEvent14(event)
+                    handlePauseAccountClicked(event)
                     stateFlow.update {
                         it.copy(
                             selectedReason = "",
@@ -259,7 +259,7 @@ class ProfileViewModel(
                         profileRepository.saveDeleteReason(jwtBuilder.createJwt(mapOf()), request)
                     }
                     viewModelScope.launch {
-                        onEvent17(event)
+                        handleDeleteAccount(event)
                     }
                 } else {
                     // With no reason selected, the only effect is clearing errorMsg.
@@ -273,7 +273,7 @@ class ProfileViewModel(
 
             is ProfileEvents.OnVerifyOTPClicked -> {
                 viewModelScope.launch {
-                    onEvent19(event)
+                    handleVerifyOtpClicked(event)
                 }
             }
 
@@ -368,7 +368,7 @@ class ProfileViewModel(
 
             is ProfileEvents.ShareStreak -> {
                 viewModelScope.launch {
-                    onEvent29(event)
+                    handleShareStreak(event)
                 }
             }
 

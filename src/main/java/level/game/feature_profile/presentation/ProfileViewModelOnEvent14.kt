@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import level.game.feature_profile.events.ProfileEvents
 import level.game.level_core.networking.Status
 
-internal suspend fun ProfileViewModel.onEvent14(
+internal suspend fun ProfileViewModel.handlePauseAccountClicked(
     onEvent: ProfileEvents
 ) {
 
@@ -21,7 +21,7 @@ internal suspend fun ProfileViewModel.onEvent14(
             // logout runs in its own coroutine, so isLoading is cleared below without waiting for
             // it.
             viewModelScope.launch {
-                logoutUser(this@onEvent14, context)
+                logoutUser(this@handlePauseAccountClicked, context)
             }
             stateFlow.update { currentState ->
                 currentState.copy(isLoading = false)

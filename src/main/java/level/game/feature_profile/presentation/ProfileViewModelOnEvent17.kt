@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import level.game.feature_profile.events.ProfileEvents
 import level.game.level_core.networking.Status
 
-internal suspend fun ProfileViewModel.onEvent17(
+internal suspend fun ProfileViewModel.handleDeleteAccount(
     onEvent: ProfileEvents
 ) {
 
@@ -21,7 +21,7 @@ internal suspend fun ProfileViewModel.onEvent17(
             // logout runs in its own coroutine, so isLoading is cleared below without waiting for
             // it.
             viewModelScope.launch {
-                logoutUser(this@onEvent17, context)
+                logoutUser(this@handleDeleteAccount, context)
             }
             // loggedOut sends the reason page on to onboarding, as a pause does.
             stateFlow.update { currentState ->

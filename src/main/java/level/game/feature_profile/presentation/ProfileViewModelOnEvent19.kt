@@ -6,7 +6,7 @@ import level.game.level_core.domain.User
 import level.game.level_core.dto.VerifiedSecondaryDetailsResponse
 import level.game.level_core.networking.Status
 
-internal suspend fun ProfileViewModel.onEvent19(
+internal suspend fun ProfileViewModel.handleVerifyOtpClicked(
     onEvent: ProfileEvents,
 ) {
 

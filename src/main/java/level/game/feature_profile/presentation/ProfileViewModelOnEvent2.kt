@@ -2,7 +2,7 @@ package level.game.feature_profile.presentation
 
 import level.game.level_core.domain.ActivityResponse
 
-internal suspend fun ProfileViewModel.onEvent2(
+internal suspend fun ProfileViewModel.handleRemoveFromFavourites(
     it: ActivityResponse
 ) {
 

@@ -3,7 +3,7 @@ package level.game.feature_profile.presentation
 import kotlinx.coroutines.flow.first
 import level.game.feature_profile.events.ProfileEvents
 
-internal suspend fun ProfileViewModel.onEvent29(
+internal suspend fun ProfileViewModel.handleShareStreak(
     onEvent: ProfileEvents,
 ) {
     // Reads the stored user once; callers must pass ShareStreak, and a missing referral code is
