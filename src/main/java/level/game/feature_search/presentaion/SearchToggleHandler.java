@@ -17,32 +17,29 @@ public final class SearchToggleHandler implements Function1 {
     public final Function1 callback;
     public final MutableState state;
 
-    public SearchToggleHandler(int i, MutableState mutableState, Function1 function1) {
-        this.variant = i;
-        this.callback = function1;
-        this.state = mutableState;
+    public SearchToggleHandler(int variant, MutableState state, Function1 callback) {
+        this.variant = variant;
+        this.callback = callback;
+        this.state = state;
     }
 
     @Override
-    public final Object invoke(Object p0) {
-        int i = this.variant;
-        Function1 function1 = this.callback;
-        MutableState mutableState = this.state;
+    public final Object invoke(Object value) {
         // Variant 0 reports "Search Suggestion" only when the value turns false. A true value just
         // updates state.
-        switch (i) {
+        switch (this.variant) {
             case 0:
-                boolean booleanValue = ((Boolean) p0).booleanValue();
-                mutableState.setValue(Boolean.valueOf(booleanValue));
+                boolean booleanValue = ((Boolean) value).booleanValue();
+                this.state.setValue(Boolean.valueOf(booleanValue));
                 if (!booleanValue) {
-                    function1.invoke("Search Suggestion");
+                    this.callback.invoke("Search Suggestion");
                 }
                 return Unit.INSTANCE;
             // Every other variant stores each value, true or false, and forwards it unchanged.
             default:
-                ((Boolean) p0).booleanValue();
-                mutableState.setValue(p0);
-                function1.invoke(p0);
+                ((Boolean) value).booleanValue();
+                this.state.setValue(value);
+                this.callback.invoke(value);
                 return Unit.INSTANCE;
         }
     }
