@@ -13,8 +13,8 @@ public final class DragStateResetAction implements Function0 {
     public final int kind;
     public final DragAndDropListState state;
 
-    public DragStateResetAction(DragAndDropListState dragAndDropListState, int i) {
-        this.kind = i;
+    public DragStateResetAction(DragAndDropListState dragAndDropListState, int kind) {
+        this.kind = kind;
         this.state = dragAndDropListState;
     }
 

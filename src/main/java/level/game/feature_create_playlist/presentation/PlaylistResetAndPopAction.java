@@ -18,8 +18,8 @@ public final class PlaylistResetAndPopAction implements Function0 {
     public final NavHostController navController;
     public final UserPlaylistDataViewModel viewModel;
 
-    public PlaylistResetAndPopAction(NavHostController navHostController, UserPlaylistDataViewModel userPlaylistDataViewModel, int i) {
-        this.kind = i;
+    public PlaylistResetAndPopAction(NavHostController navHostController, UserPlaylistDataViewModel userPlaylistDataViewModel, int kind) {
+        this.kind = kind;
         this.navController = navHostController;
         this.viewModel = userPlaylistDataViewModel;
     }
@@ -27,8 +27,8 @@ public final class PlaylistResetAndPopAction implements Function0 {
     /**
      * Sets the same fields as the other constructor; only the argument order differs.
      */
-    public PlaylistResetAndPopAction(UserPlaylistDataViewModel userPlaylistDataViewModel, NavHostController navHostController, int i) {
-        this.kind = i;
+    public PlaylistResetAndPopAction(UserPlaylistDataViewModel userPlaylistDataViewModel, NavHostController navHostController, int kind) {
+        this.kind = kind;
         this.viewModel = userPlaylistDataViewModel;
         this.navController = navHostController;
     }

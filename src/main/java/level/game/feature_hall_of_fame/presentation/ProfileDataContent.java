@@ -33,22 +33,22 @@ public final class ProfileDataContent implements Function2 {
     /**
      * width is the ninth argument, between onBack and onEdit, not beside the four paddings.
      */
-    public ProfileDataContent(HallOfFameState hallOfFameState, float f, float f2, float f3,
-                               float f4, boolean z, int i,
-                               Function0 function0, float f5, Function0 function02,
-                               Typography typography, MutableState mutableState) {
-        this.state =  hallOfFameState;
-        this.paddingStart = f;
-        this.paddingTop = f2;
-        this.paddingEnd = f3;
-        this.paddingBottom = f4;
-        this.isLoading =  z;
-        this.count = i;
-        this.onBack = function0;
-        this.width = f5;
-        this.onEdit = function02;
+    public ProfileDataContent(HallOfFameState state, float paddingStart, float paddingTop, float paddingEnd,
+                               float paddingBottom, boolean isLoading, int count,
+                               Function0 onBack, float width, Function0 onEdit,
+                               Typography typography, MutableState dialogOpen) {
+        this.state =  state;
+        this.paddingStart = paddingStart;
+        this.paddingTop = paddingTop;
+        this.paddingEnd = paddingEnd;
+        this.paddingBottom = paddingBottom;
+        this.isLoading =  isLoading;
+        this.count = count;
+        this.onBack = onBack;
+        this.width = width;
+        this.onEdit = onEdit;
         this.typography = typography;
-        this.dialogOpen = mutableState;
+        this.dialogOpen = dialogOpen;
     }
 
     @Override

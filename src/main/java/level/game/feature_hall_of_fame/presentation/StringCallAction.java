@@ -12,9 +12,9 @@ public final class StringCallAction implements Function0 {
     public final Function1 callback;
     public final String argument;
     public final int kind;
-    public StringCallAction(final Function1 function1,  final String argument, int in) {
+    public StringCallAction(final Function1 callback,  final String argument, int in) {
         kind = in;
-        this.callback = function1;
+        this.callback = callback;
         this.argument = argument;
     }
 

@@ -15,9 +15,9 @@ public final class RecentSearchClickAction implements Function0 {
     public final Function1 callback;
     public final RecentSearchItem item;
 
-    public RecentSearchClickAction(Function1 function1, RecentSearchItem recentSearchItem, int i) {
-        this.variant = i;
-        this.callback = function1;
+    public RecentSearchClickAction(Function1 callback, RecentSearchItem recentSearchItem, int variant) {
+        this.variant = variant;
+        this.callback = callback;
         this.item = recentSearchItem;
     }
 

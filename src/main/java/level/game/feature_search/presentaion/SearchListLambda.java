@@ -22,21 +22,21 @@ public final class SearchListLambda implements Function2 {
     /**
      * A list-first argument order yields variant 0, which shows results.
      */
-    public SearchListLambda(List list, String str, Function1 function1, int i) {
+    public SearchListLambda(List items, String query, Function1 onClick, int i) {
         this.variant = 0;
-        this.items = list;
-        this.query = str;
-        this.onClick = function1;
+        this.items = items;
+        this.query = query;
+        this.onClick = onClick;
     }
 
     /**
      * A string-first argument order yields variant 1, which shows suggestions.
      */
-    public SearchListLambda(String str, List list, Function1 function1, int i) {
+    public SearchListLambda(String query, List items, Function1 onClick, int i) {
         this.variant = 1;
-        this.query = str;
-        this.items = list;
-        this.onClick = function1;
+        this.query = query;
+        this.items = items;
+        this.onClick = onClick;
     }
 
     @Override

@@ -13,11 +13,11 @@ public final class FilterScreenLambda implements Function2 {
     public final String hint;
     public final Function0 onClick;
 
-    public FilterScreenLambda(String str, String str2, String str3, Function0 function0, int flags) {
-        this.title = str;
-        this.subtitle = str2;
-        this.hint = str3;
-        this.onClick = function0;
+    public FilterScreenLambda(String title, String subtitle, String hint, Function0 onClick, int flags) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.hint = hint;
+        this.onClick = onClick;
     }
 
     @Override

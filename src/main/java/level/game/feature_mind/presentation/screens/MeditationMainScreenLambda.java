@@ -36,27 +36,27 @@ public final class MeditationMainScreenLambda implements Function2 {
     public final int changedFlags;
     public final int changedFlags2;
 
-    public MeditationMainScreenLambda(int number, ScreenActionHandler screenActionHandler, String str,
-            Function1 function1, Function4 function4, Modifier modifier, List list, float f, float f2,
-            Function3 function3, Function3 function32, Map map, FavouriteToggleAdapter favouriteToggleAdapter, int i,
-            int i2, int i3, int i4) {
+    public MeditationMainScreenLambda(int number, ScreenActionHandler onBack, String title,
+            Function1 onSelect, Function4 content, Modifier modifier, List items, float horizontalPadding, float verticalPadding,
+            Function3 header, Function3 footer, Map extras, FavouriteToggleAdapter itemActions, int rowCount,
+            int columnCount, int changedFlags, int changedFlags2) {
         this.number = number;
-        this.onBack = screenActionHandler;
-        this.title = str;
-        this.onSelect = function1;
-        this.content = function4;
+        this.onBack = onBack;
+        this.title = title;
+        this.onSelect = onSelect;
+        this.content = content;
         this.modifier = modifier;
-        this.items = list;
-        this.horizontalPadding = f;
-        this.verticalPadding = f2;
-        this.header = function3;
-        this.footer = function32;
-        this.extras = map;
-        this.itemActions = favouriteToggleAdapter;
-        this.rowCount = i;
-        this.columnCount = i2;
-        this.changedFlags = i3;
-        this.changedFlags2 = i4;
+        this.items = items;
+        this.horizontalPadding = horizontalPadding;
+        this.verticalPadding = verticalPadding;
+        this.header = header;
+        this.footer = footer;
+        this.extras = extras;
+        this.itemActions = itemActions;
+        this.rowCount = rowCount;
+        this.columnCount = columnCount;
+        this.changedFlags = changedFlags;
+        this.changedFlags2 = changedFlags2;
     }
 
     @Override
