@@ -16,8 +16,8 @@ internal class HallOfFameEventsRefOne(
    * The receiver must be a HallOfFameViewModel. Any other receiver makes this cast throw
    * ClassCastException before onEvent runs.
    */
-  override fun invoke(p1: level.game.feature_hall_of_fame.presentation.HallOfFameEvents): Any? {
-    (receiver as HallOfFameViewModel).onEvents(p1)
+  override fun invoke(event: level.game.feature_hall_of_fame.presentation.HallOfFameEvents): Any? {
+    (receiver as HallOfFameViewModel).onEvents(event)
     return Unit
   }
 }

@@ -16,8 +16,8 @@ internal class HallOfFameEventsRefTwo(
    * Same forwarding as HallOfFameEventsRefOne. A receiver that is not a HallOfFameViewModel makes
    * this cast throw ClassCastException.
    */
-  override fun invoke(p1: level.game.feature_hall_of_fame.presentation.HallOfFameEvents): Any? {
-    (receiver as HallOfFameViewModel).onEvents(p1)
+  override fun invoke(event: level.game.feature_hall_of_fame.presentation.HallOfFameEvents): Any? {
+    (receiver as HallOfFameViewModel).onEvents(event)
     return Unit
   }
 }

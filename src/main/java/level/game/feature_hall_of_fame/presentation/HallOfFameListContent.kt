@@ -21,8 +21,8 @@ internal class HallOfFameListContent(
     private val typography: Typography,
     private val currentUserId: String,
 ) {
-    operator fun invoke(p1: LazyListScope, paddingValues: PaddingValues) {
-        p1.item {
+    operator fun invoke(scope: LazyListScope, paddingValues: PaddingValues) {
+        scope.item {
             HallOfFameHeader(itemWidth, typography, state)
         }
         // The whole top section is one lazy item, so it is composed and measured as a single unit.
@@ -37,13 +37,13 @@ internal class HallOfFameListContent(
             typography,
             currentUserId
         )
-        p1.item {
+        scope.item {
             itemContent(this)
         }
-        p1.item {
+        scope.item {
             HallOfFameFooter(typography)
         }
-        p1.item {
+        scope.item {
             HallOfFameBottomSpacer()
         }
     }

@@ -20,22 +20,22 @@ class FilterSelectionHandler(
 	val isSheetVisible: MutableState<Boolean>,
 	val mode: Int
 ) : Function1<String, Unit> {
-	override fun invoke(p1: String) {
+	override fun invoke(filterName: String) {
 		when (mode) {
 			0 -> {
-				selectedFilterName.value = p1 // Update selected filter
-				if (p1.isNotEmpty()) {
+				selectedFilterName.value = filterName // Update selected filter
+				if (filterName.isNotEmpty()) {
 					
 					eventHelper.buttonClickedEvent(
 						"Apply Filter",
 						"Technique Filter Screen",
-						"${response.title} : $p1"
+						"${response.title} : $filterName"
 					)
 					// A name with no matching option under the "language" key falls back to id 0,
 					// which is the same id the reset path sends.
 					val selectedLanguage = filterState.filterOptions
 						.find { it.key == "language" }
-						?.data?.find { it.name == p1 }?.id ?: 0
+						?.data?.find { it.name == filterName }?.id ?: 0
 					onEvent(MeditationScreenEvents.SortCoach(selectedLanguage, SortingOption.LANGUAGE))
 				} else {
 					eventHelper.buttonClickedEvent("Reset Filter", "All Meditation Screen", response.title)
@@ -46,16 +46,16 @@ class FilterSelectionHandler(
 				}
 			}
 			else -> {
-				selectedFilterName.value = p1 // Update selected filter
-				if (p1.isNotEmpty()) {
+				selectedFilterName.value = filterName // Update selected filter
+				if (filterName.isNotEmpty()) {
 					eventHelper.buttonClickedEvent(
 						"Filter Bottom Sheet",
 						"Newly Added",
-						"${response.title} : $p1"
+						"${response.title} : $filterName"
 					)
 					val selectedLanguage = filterState.filterOptions
 						.find { it.key == "language" }
-						?.data?.find { it.name == p1 }?.id ?: 0
+						?.data?.find { it.name == filterName }?.id ?: 0
 					onEvent(MeditationScreenEvents.SortNewlyAdded(selectedLanguage, null))
 				} else {
 					eventHelper.buttonClickedEvent("Reset Filter", "Newly Added", response.title)

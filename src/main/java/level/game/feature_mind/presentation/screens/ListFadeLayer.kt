@@ -11,16 +11,16 @@ class ListFadeLayer(
 	 * The mode does not change the result: all three branches set translationY to the first visible
 	 * item's scroll offset while the first visible index is 0, and 0f otherwise.
 	 */
-	override fun invoke(p1: GraphicsLayerScope) {
+	override fun invoke(graphicsLayerScope: GraphicsLayerScope) {
 		when (mode) {
 			0 -> {
-				p1.translationY = if (listState.firstVisibleItemIndex == 0) listState.firstVisibleItemScrollOffset.toFloat() else 0f
+				graphicsLayerScope.translationY = if (listState.firstVisibleItemIndex == 0) listState.firstVisibleItemScrollOffset.toFloat() else 0f
 			}
 			1 -> {
-				p1.translationY = if (listState.firstVisibleItemIndex == 0) listState.firstVisibleItemScrollOffset.toFloat() else 0f
+				graphicsLayerScope.translationY = if (listState.firstVisibleItemIndex == 0) listState.firstVisibleItemScrollOffset.toFloat() else 0f
 			}
 			else -> {
-				p1.translationY = if (listState.firstVisibleItemIndex == 0) listState.firstVisibleItemScrollOffset.toFloat() else 0f
+				graphicsLayerScope.translationY = if (listState.firstVisibleItemIndex == 0) listState.firstVisibleItemScrollOffset.toFloat() else 0f
 			}
 		}
 	}

@@ -19,21 +19,21 @@ class TextViewStyler(
 	 * Both variants set the text and the colour. Only the non-zero variant also applies the
 	 * regular Nunito Sans font and a size taken from the theme typography.
 	 */
-	override fun invoke(p1: TextView) {
+	override fun invoke(textView: TextView) {
 		when (variant) {
 			0 -> {
-				p1.text = text
-				p1.setTextColor(Color(color.toULong()).toArgb())
+				textView.text = text
+				textView.setTextColor(Color(color.toULong()).toArgb())
 			}
 			else -> {
-				p1.text = text
-				p1.setTextColor(Color(color.toULong()).toArgb())
-				p1.typeface = ResourcesCompat.getFont(p1.context, R.font.nunito_sans_regular)
+				textView.text = text
+				textView.setTextColor(Color(color.toULong()).toArgb())
+				textView.typeface = ResourcesCompat.getFont(textView.context, R.font.nunito_sans_regular)
 				// The theme size is multiplied by scaledDensity and truncated to whole pixels,
 				// e.g. 14 × 3.0 = 42.
-				val scaleFactor = p1.context.resources.displayMetrics.scaledDensity
+				val scaleFactor = textView.context.resources.displayMetrics.scaledDensity
 				val adjustedTextSize = (typography.bodyLarge.fontSize.value * scaleFactor).toInt()
-				p1.setTextSize(TypedValue.COMPLEX_UNIT_PX, adjustedTextSize.toFloat())
+				textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, adjustedTextSize.toFloat())
 			}
 		}
 	}
