@@ -94,7 +94,7 @@ public final class ScreenContentRenderer implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
                 String str2 = (String) this.subject;
@@ -103,20 +103,20 @@ public final class ScreenContentRenderer implements Function2 {
                 Function1 function13 = (Function1) this.handlerOrState;
                 Function1 function14 = (Function1) this.trailingFunction;
                 String str4 = (String) this.extra;
-                ((Integer) obj2).getClass();
+                ((Integer) changedArg).getClass();
                 // The low bit is set on the stored changed flags before updateChangedFlags runs,
                 // and every kind does the same.
-                SetPlaylistNameKt.SetPlaylistName(this.flag, str2, modifier2, str3, function13, function14, this.action, str4, this.eventHelper, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
+                SetPlaylistNameKt.SetPlaylistName(this.flag, str2, modifier2, str3, function13, function14, this.action, str4, this.eventHelper, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return Unit.INSTANCE;
             case 1:
                 Function1 function15 = (Function1) this.handlerOrState;
                 MantraScreenState mantraScreenState = (MantraScreenState) this.detail;
-                ((Integer) obj2).intValue();
-                AddCustomMantraKt.AddCustomMantraScreen((String) this.subject, this.action, this.eventHelper, function15, mantraScreenState, (Function0) this.extra, this.flag, (Function0) this.modifierOrAction, (Function0) this.trailingFunction, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ((Integer) changedArg).intValue();
+                AddCustomMantraKt.AddCustomMantraScreen((String) this.subject, this.action, this.eventHelper, function15, mantraScreenState, (Function0) this.extra, this.flag, (Function0) this.modifierOrAction, (Function0) this.trailingFunction, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
-                ((Integer) obj2).intValue();
-                CancelSubsMemeScreenKt.CancelSubsMemeScreen((User) this.subject, this.action, (Function0) this.detail, (Function0) this.extra, (Function0) this.modifierOrAction, this.flag, (UserStatsUiState) this.handlerOrState, this.eventHelper, (Function0) this.trailingFunction, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ((Integer) changedArg).intValue();
+                CancelSubsMemeScreenKt.CancelSubsMemeScreen((User) this.subject, this.action, (Function0) this.detail, (Function0) this.extra, (Function0) this.modifierOrAction, this.flag, (UserStatsUiState) this.handlerOrState, this.eventHelper, (Function0) this.trailingFunction, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -43,11 +43,11 @@ public final class ListDetailsContentLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        // obj must be a Composer and obj2 an Integer. Other types throw ClassCastException, and a
-        // null obj2 throws on getClass.
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // composerArg must be a Composer and changedArg an Integer. Other types throw ClassCastException, and a
+        // null changedArg throws on getClass.
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // The mask is built from the constant 1 on every call, whatever flags the caller had.
         ListDetailsScreenKtKt.HallOfFameScreen(this.modifier, this.firstColor, this.secondColor, this.state, this.text, this.pair, this.firstAction, this.secondAction, this.onClick, this.label, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;

@@ -38,10 +38,10 @@ public final class ListDetailsHeaderLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // A non-Integer second argument fails the cast, and null throws on getClass.
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         ListDetailsScreenKtKt.HallOfFameGradientSection(this.firstColor, this.state, this.size, this.secondColor, this.pair, this.action, this.text, this.typography, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }

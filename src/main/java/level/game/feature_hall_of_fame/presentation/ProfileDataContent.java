@@ -52,9 +52,9 @@ public final class ProfileDataContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer2 = (Composer) obj;
-        int intValue = ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer2 = (Composer) composerArg;
+        int intValue = ((Integer) changedArg).intValue();
         if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             UserProfileData userDetails = state.getUserDetails();
             // Each branch passes its own integer to composer2.N, and the single composer2.endReplaceGroup()

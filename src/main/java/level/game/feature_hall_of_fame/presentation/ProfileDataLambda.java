@@ -48,11 +48,11 @@ public final class ProfileDataLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        // obj must be a Composer, and obj2 a non-null Integer, or the cast or getClass call
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // composerArg must be a Composer, and changedArg a non-null Integer, or the cast or getClass call
         // throws.
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // The order must match the constructor, with fifthSize between firstAction and
         // secondAction rather than with the other sizes. For example, changed 4 is forwarded as 5.
         ProfileDataScreenKt.ProfileDataContent(this.firstSize, this.secondSize, this.thirdSize, this.fourthSize, this.profileData, this.flag, this.count, this.firstAction, this.fifthSize, this.secondAction, this.typography, this.thirdAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);

@@ -31,9 +31,9 @@ public final class ProfileStatsLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // The mask is built from the constant 7 (binary 111) on every call, whatever changed was
         // passed.
         ProfileDataScreenKt.CategoryCard(this.text, this.firstValue, this.firstSize, this.secondSize, this.secondValue, this.typography, composer, RecomposeScopeImplKt.updateChangedFlags(7));

@@ -30,21 +30,21 @@ public final class ScreenRouteLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.classId) {
             case 0:
-                ((Integer) obj2).intValue();
-                // obj2 must be a non-null Integer, because intValue throws on null.
-                ProfileDataScreenKt.ActivityStats(this.first, this.second, (Typography) this.value, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ((Integer) changedArg).intValue();
+                // changedArg must be a non-null Integer, because intValue throws on null.
+                ProfileDataScreenKt.ActivityStats(this.first, this.second, (Typography) this.value, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 PaymentScreenKt.PremiumBenefitItem(this.first, this.second, (Typography) this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
-                Composer composer2 = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer2 = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 // The argument order differs from the other branches: the String comes between
                 // first and second.
                 CancelSubscriptionPageKt.StatTile(this.first, (String) this.value, this.second, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

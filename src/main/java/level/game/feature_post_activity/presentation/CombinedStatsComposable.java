@@ -57,8 +57,8 @@ public final class CombinedStatsComposable implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // Only the first mask gets the forced bit. $$default is passed unchanged, so defaulted
         // parameters stay defaulted on the rerun.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);

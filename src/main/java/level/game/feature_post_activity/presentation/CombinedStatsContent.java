@@ -31,9 +31,9 @@ public final class CombinedStatsContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Number)obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number)changedArg).intValue();
         // OR-ing 1 sets the force bit, so this call always recomposes instead of skipping. The
         // rest of changed passes through updateChangedFlags.
         CombinedStatsKt.LeagueRankCard(this.isHighlighted, this.iconRes, this.value, this.title, this.subtitle, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

@@ -50,19 +50,19 @@ public final class JourneyMilestoneContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (kind) {
             case 0: {
-                Composer composer = (Composer)obj;
-                ((Number)obj2).intValue();
+                Composer composer = (Composer)composerArg;
+                ((Number)changedArg).intValue();
                 // Value order must match the card's signature. primaryValue, secondaryValue and
                 // progressValue are all ints, so a swap still compiles.
                 JourneyMilestoneScreenKt.JourneyCompletedCard(title, subtitle, message, primaryValue, secondaryValue, progressValue, picture, composer, RecomposeScopeImplKt.updateChangedFlags(big | 1));
                 return Unit.INSTANCE;
             }
             default: {
-                Composer composer = (Composer)obj;
-                ((Number)obj2).intValue();
+                Composer composer = (Composer)composerArg;
+                ((Number)changedArg).intValue();
                 JourneyMilestoneScreenKt.JourneyCompletedShareCard(title, subtitle, message, primaryValue, secondaryValue, progressValue, picture, composer, RecomposeScopeImplKt.updateChangedFlags(big | 1));
                 return Unit.INSTANCE;
             }

@@ -30,10 +30,10 @@ public final class PostActivityScreenComposable implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.caseIndex) {
             case 0: {
-                Composer composer = (Composer) obj;
+                Composer composer = (Composer) composerArg;
                 // Bit 0 forces the rerun. $$default is passed unchanged, so parameters left at
                 // their defaults stay defaulted.
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
@@ -41,7 +41,7 @@ public final class PostActivityScreenComposable implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                Composer composer = (Composer) obj;
+                Composer composer = (Composer) composerArg;
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 PostActivityShareScreensKt.StatBlock(this.$title, this.$subtitle, this.$compact, this.$label, composer, changedFlags, this.$$default);
                 return Unit.INSTANCE;

@@ -24,9 +24,9 @@ public final class ReviewMetricContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Number)obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number)changedArg).intValue();
         PostActivityReviewSectionKt.RatingStars(this.value, this.maxValue, this.fraction, this.color, composer, RecomposeScopeImplKt.updateChangedFlags(385), 0);
         return Unit.INSTANCE;
     }

@@ -33,14 +33,14 @@ public final class ScreenWithCallbacks implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
                 String title = (String)first;
                 String subtitle = (String)second;
                 String message = (String)third;
-                Composer composer = (Composer)obj;
-                ((Number)obj2).getClass();
+                Composer composer = (Composer)composerArg;
+                ((Number)changedArg).getClass();
                 // 7 is 4 + 2 + 1: the force bit plus bits 1 and 2, which fall in the first
                 // parameter's three-bit slot (bits 1 to 3).
                 JourneyMilestoneScreenKt.StatCard(title, subtitle, message, composer, RecomposeScopeImplKt.updateChangedFlags(7));
@@ -50,8 +50,8 @@ public final class ScreenWithCallbacks implements Function2 {
                 PostActivityState postActivityState = (PostActivityState)first;
                 Function0 onPrimaryClick = (Function0)second;
                 Function0 onSecondaryClick = (Function0)third;
-                Composer composer = (Composer)obj;
-                ((Number)obj2).getClass();
+                Composer composer = (Composer)composerArg;
+                ((Number)changedArg).getClass();
                 PostActivityJournalSuggestionScreenKt.PostActivityJournalSuggestionScreen(postActivityState, onPrimaryClick, onSecondaryClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
@@ -59,8 +59,8 @@ public final class ScreenWithCallbacks implements Function2 {
                 Affirmations affirmations = (Affirmations)first;
                 Picture picture = (Picture)second;
                 Function0 onClose = (Function0)third;
-                Composer composer = (Composer)obj;
-                ((Number)obj2).getClass();
+                Composer composer = (Composer)composerArg;
+                ((Number)changedArg).getClass();
                 // 385 is 256 + 128 + 1: the force bit plus bits 7 and 8, which fall in the third
                 // parameter's slot (bits 7 to 9).
                 PostActivityShareScreensKt.PostActivityShareScreen(affirmations, picture, onClose, composer, RecomposeScopeImplKt.updateChangedFlags(385));

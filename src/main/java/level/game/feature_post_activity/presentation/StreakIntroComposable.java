@@ -45,8 +45,8 @@ public final class StreakIntroComposable implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // The first changed mask carries only the forced bit. The stored $$changed becomes the
         // second mask, which covers the parameters beyond the first ten.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);

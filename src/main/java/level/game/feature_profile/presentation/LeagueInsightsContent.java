@@ -59,9 +59,9 @@ public final class LeagueInsightsContent implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         // Only changed gets the force bit; changed1 goes through updateChangedFlags as it is.
         // Moving an argument would misalign it with its flags, so keep the order of
         // LeagueInsights.

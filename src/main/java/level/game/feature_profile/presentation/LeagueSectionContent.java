@@ -60,9 +60,9 @@ public final class LeagueSectionContent implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         // Only changed gets the force bit; changed1 is passed through as it is. Argument order
         // must match LeagueSection, or values and their flags fall out of step.
         StreakAndLeagueKtKt.StreakPage(this.eventHelper, this.state, this.onEvent, this.firstList, this.secondList, this.thirdList, this.firstValue, this.secondValue, this.firstAction, this.secondHandler, this.secondAction, this.thirdValue, this.thirdAction, this.fourthAction, this.fifthAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1));

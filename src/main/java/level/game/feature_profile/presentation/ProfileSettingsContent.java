@@ -39,9 +39,9 @@ public final class ProfileSettingsContent implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         switch (this.kind) {
             case 0:
                 // Setting the low bit of changed forces the composable to run again instead of

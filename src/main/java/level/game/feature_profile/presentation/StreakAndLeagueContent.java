@@ -70,11 +70,11 @@ public final class StreakAndLeagueContent implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // The second argument is unboxed only as a Number and its value is ignored. Anything else
         // throws ClassCastException.
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         // Only the low bit is added to changed, which marks the rerun as forced so the body is not
         // skipped.
         StreakAndLeagueKtKt.StreakAndLeagueTabs(this.firstAction, this.state, this.onEvent, this.firstList, this.secondList, this.thirdList, this.firstValue, this.secondValue, this.eventHelper, this.listState, this.secondHandler, this.secondAction, this.thirdAction, this.fourthAction, this.thirdHandler, this.fifthAction, this.thirdValue, this.sixthAction, this.seventhAction, this.flag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);

@@ -31,9 +31,9 @@ public final class StreakHeaderContent implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         // The force bit is added to changed so the rerun is not skipped.
         StreakAndLeagueKtKt.HallOfFameCard(this.firstText, this.secondText, this.thirdText, this.value, this.size, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;

@@ -40,9 +40,9 @@ public final class SearchListLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         switch (this.variant) {
             case 0:
                 SearchScreenKt.TrendingTagsSection(this.items, this.query, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));

@@ -86,9 +86,9 @@ public final class SearchScreenLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // OR-ing 1 sets the low bit before conversion, so a captured 6 goes in as 7.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int changedFlagsHigh = RecomposeScopeImplKt.updateChangedFlags(this.changedHigh);

@@ -39,9 +39,9 @@ public final class SearchSectionLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // Variant 0 is the empty-search view, 1 to 3 are named sections, and any other value falls
         // through to the share button.
         switch (this.variant) {
