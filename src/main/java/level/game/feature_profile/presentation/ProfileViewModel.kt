@@ -115,12 +115,12 @@ class ProfileViewModel(
             }
 
             ProfileEvents.LoadProfileData -> {
-                viewModelScope.profileViewModelOnEvent6(this)
+                viewModelScope.handleLoadProfileData(this)
             }
 
             ProfileEvents.UnAppreciateUser -> {
                 viewModelScope.launch {
-                    profileViewModelOnEvent7(this@ProfileViewModel)
+                    handleUnAppreciateUser(this@ProfileViewModel)
                     eventHelper.pageVisitEvent("Remove Appreciation", "Appreciating someone")
 
                 }
@@ -129,7 +129,7 @@ class ProfileViewModel(
             is ProfileEvents.ImagePicked -> {
                 event.uri.toString()
                 viewModelScope.launch {
-                    profileViewModelOnEvent8(event, this@ProfileViewModel)
+                    handleImagePicked(event, this@ProfileViewModel)
                 }
             }
 

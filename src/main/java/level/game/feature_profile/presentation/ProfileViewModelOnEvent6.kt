@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
  * Runs the four parts as concurrent coroutines in this scope; their completion order is
  * unspecified.
  */
-internal fun CoroutineScope.profileViewModelOnEvent6(profileViewModel:ProfileViewModel) {
+internal fun CoroutineScope.handleLoadProfileData(profileViewModel:ProfileViewModel) {
     launch { ProfileViewModelOnEvent61(profileViewModel)() }
     launch { ProfileViewModelOnEvent62(profileViewModel)() }
     launch { ProfileViewModelOnEvent63(profileViewModel)() }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 import level.game.feature_profile.domain.GaveAppreciateData
 import level.game.level_core.networking.Status
 
-internal suspend fun profileViewModelOnEvent7(profileViewModel:ProfileViewModel) {
+internal suspend fun handleUnAppreciateUser(profileViewModel:ProfileViewModel) {
     val uiData = profileViewModel.userDataRepository.data.firstOrNull()
     // Without stored user data there is no uuid to send, so nothing is requested.
     if (uiData == null) return

@@ -5,7 +5,7 @@ import level.game.feature_profile.events.ProfileEvents
 import level.game.level_core.extensions.getImageSize
 import level.game.level_core.extensions.saveContentUriInternally
 
-internal suspend fun profileViewModelOnEvent8(event:ProfileEvents,profileViewModel: ProfileViewModel) {
+internal suspend fun handleImagePicked(event:ProfileEvents,profileViewModel: ProfileViewModel) {
     val event = event as ProfileEvents.ImagePicked
     val context = event.context
     val uri = event.uri
