@@ -16,9 +16,9 @@ public final class DiaryDeleteAction implements Function0 {
     public final Function1 onEvent;
     public final DiaryEditData data;
 
-    public DiaryDeleteAction(Function1 function1, DiaryEditData data, int i) {
-        this.kind = i;
-        this.onEvent = function1;
+    public DiaryDeleteAction(Function1 onEvent, DiaryEditData data, int kind) {
+        this.kind = kind;
+        this.onEvent = onEvent;
         this.data = data;
     }
 

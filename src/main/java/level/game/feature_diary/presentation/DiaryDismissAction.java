@@ -15,9 +15,9 @@ public final class DiaryDismissAction implements Function0 {
     public final int kind;
     public final Function1 onEvent;
 
-    public DiaryDismissAction(int i, Function1 function1) {
-        this.kind = i;
-        this.onEvent = function1;
+    public DiaryDismissAction(int kind, Function1 onEvent) {
+        this.kind = kind;
+        this.onEvent = onEvent;
     }
 
     @Override

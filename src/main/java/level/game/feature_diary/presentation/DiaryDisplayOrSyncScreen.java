@@ -22,12 +22,12 @@ public final class DiaryDisplayOrSyncScreen implements Function2 {
     public final Function1 onEvent;
 
     // The changed-flags argument is not kept; recomposition always passes 1.
-    public DiaryDisplayOrSyncScreen(Function0 function0, Function0 function02, DiaryState state, Function1 function1, int i, int i2) {
-        this.kind = i2;
-        this.onBack = function0;
-        this.onRefresh = function02;
+    public DiaryDisplayOrSyncScreen(Function0 onBack, Function0 onRefresh, DiaryState state, Function1 onEvent, int i, int kind) {
+        this.kind = kind;
+        this.onBack = onBack;
+        this.onRefresh = onRefresh;
         this.state = state;
-        this.onEvent = function1;
+        this.onEvent = onEvent;
     }
 
     @Override

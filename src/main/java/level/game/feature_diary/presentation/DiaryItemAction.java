@@ -18,10 +18,10 @@ public final class DiaryItemAction implements Function0 {
 
     public final Function1 onEvent;
 
-    public DiaryItemAction(final Function1 function1, final String s, final int n) {
+    public DiaryItemAction(final Function1 onEvent, final String value, final int n) {
         this.kind = n;
-        this.onEvent = function1;
-        this.value = s;
+        this.onEvent = onEvent;
+        this.value = value;
     }
 
     @Override

@@ -20,10 +20,10 @@ public final class DiaryMonthChangeAction implements Function0 {
     public final Function1 onEvent;
     public final Context context;
 
-    public DiaryMonthChangeAction(Calendar calendar, Function1 function1, Context context, int i) {
-        this.kind = i;
+    public DiaryMonthChangeAction(Calendar calendar, Function1 onEvent, Context context, int kind) {
+        this.kind = kind;
         this.calendar = calendar;
-        this.onEvent = function1;
+        this.onEvent = onEvent;
         this.context = context;
     }
 

@@ -17,8 +17,8 @@ public final class DiaryNavigationActions implements Function0 {
     public final int kind;
     public final NavHostController navController;
 
-    public DiaryNavigationActions(NavHostController navHostController, int i) {
-        this.kind = i;
+    public DiaryNavigationActions(NavHostController navHostController, int kind) {
+        this.kind = kind;
         this.navController = navHostController;
     }
 

@@ -32,7 +32,7 @@ public final class DiaryScreenContent implements Function2 {
   public final Object mapOrCallback;
   public final int changedFlags;
 
-  public DiaryScreenContent(EventHelper eventHelper, Typography typography, Function1 onAction, Function2 content, String text, int firstNumber, int secondNumber, int thirdNumber, Map map, int changedFlags) {
+  public DiaryScreenContent(EventHelper eventHelper, Typography typography, Function1 onAction, Function2 content, String text, int firstNumber, int secondNumber, int thirdNumber, Map mapOrCallback, int changedFlags) {
     super();
     this.kind = 0;
     this.eventHelper = eventHelper;
@@ -43,7 +43,7 @@ public final class DiaryScreenContent implements Function2 {
     this.firstNumber = firstNumber;
     this.secondNumber = secondNumber;
     this.thirdNumber = thirdNumber;
-    this.mapOrCallback = map;
+    this.mapOrCallback = mapOrCallback;
     this.changedFlags = changedFlags;
   }
 

@@ -31,13 +31,13 @@ public final class DiaryScreenContent2 implements Function2 {
     public final Typography typography;
 
     public final int kind;
-    public DiaryScreenContent2(final EventHelper eventHelper,final Typography typography, final Function2 function2, final Function1 function1, final List list, final int n, final int kind) {
+    public DiaryScreenContent2(final EventHelper eventHelper,final Typography typography, final Function2 onNavigate, final Function1 onEvent, final List entries, final int n, final int kind) {
         this.kind = kind;
         this.helper = eventHelper;
         this.typography = typography;
-        this.onNavigate = function2;
-        this.onEvent = function1;
-        this.entries = list;
+        this.onNavigate = onNavigate;
+        this.onEvent = onEvent;
+        this.entries = entries;
         this.changedFlags = n;
     }
 

@@ -23,8 +23,8 @@ public final class DiaryTypeLabel implements Function2 {
     public final DiaryState state;
     public final LevelColors colors;
 
-    public DiaryTypeLabel(DiaryState state, LevelColors levelColors, int i) {
-        this.kind = i;
+    public DiaryTypeLabel(DiaryState state, LevelColors levelColors, int kind) {
+        this.kind = kind;
         this.state = state;
         this.colors = levelColors;
     }

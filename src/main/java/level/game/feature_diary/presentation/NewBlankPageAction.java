@@ -19,10 +19,10 @@ public final class NewBlankPageAction implements Function0 {
     public final Function2 onNavigate;
 
 
-    public NewBlankPageAction(Function1 function1, Function2 function2, int i) {
-        this.kind = i;
-        this.onEvent = function1;
-        this.onNavigate = function2;
+    public NewBlankPageAction(Function1 onEvent, Function2 onNavigate, int kind) {
+        this.kind = kind;
+        this.onEvent = onEvent;
+        this.onNavigate = onNavigate;
     }
 
     @Override

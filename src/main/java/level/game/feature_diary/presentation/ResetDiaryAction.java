@@ -14,10 +14,10 @@ public final class ResetDiaryAction implements Function0 {
     public final Function1 onEvent;
     public final Function0 onReset;
 
-    public ResetDiaryAction(Function1 function1, Function0 function0, int i) {
-        this.kind = i;
-        this.onEvent = function1;
-        this.onReset = function0;
+    public ResetDiaryAction(Function1 onEvent, Function0 onReset, int kind) {
+        this.kind = kind;
+        this.onEvent = onEvent;
+        this.onReset = onReset;
     }
 
     @Override

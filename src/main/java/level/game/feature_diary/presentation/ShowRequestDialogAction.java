@@ -16,9 +16,9 @@ public final class ShowRequestDialogAction implements Function0 {
     public final Function1 onEvent;
     public final DiaryState state;
 
-    public ShowRequestDialogAction(Function1 function1, DiaryState state, int i) {
-        this.kind = i;
-        this.onEvent = function1;
+    public ShowRequestDialogAction(Function1 onEvent, DiaryState state, int kind) {
+        this.kind = kind;
+        this.onEvent = onEvent;
         this.state = state;
     }
 
