@@ -35,24 +35,24 @@ public final class LevelPlayerScreenContent implements Function2 {
     public final boolean isPlaying;
     public final boolean isVisible;
 
-    public LevelPlayerScreenContent(AudioPlayerStates audioPlayerStates, Function1 function1, boolean flag, boolean flag1, boolean flag2, boolean flag3, Function1 function12, boolean flag4, Function0 function0, Function0 function02, String s, EventHelper eventHelper, Map map, Context context, int i, int i1) {
+    public LevelPlayerScreenContent(AudioPlayerStates audioPlayerStates, Function1 onEvent, boolean isPlaying, boolean isLoading, boolean isMuted, boolean isExpanded, Function1 onSeek, boolean isVisible, Function0 onBack, Function0 onRetry, String title, EventHelper eventHelper, Map activity, Context context, int i, int changed1) {
         this.$states = audioPlayerStates;
-        this.$onEvent = function1;
-        this.isPlaying = flag;
-        this.isLoading = flag1;
-        this.isMuted = flag2;
-        this.isExpanded = flag3;
-        this.$onSeek = function12;
-        this.isVisible = flag4;
-        this.$onBack = function0;
-        this.$onRetry = function02;
-        this.$title = s;
+        this.$onEvent = onEvent;
+        this.isPlaying = isPlaying;
+        this.isLoading = isLoading;
+        this.isMuted = isMuted;
+        this.isExpanded = isExpanded;
+        this.$onSeek = onSeek;
+        this.isVisible = isVisible;
+        this.$onBack = onBack;
+        this.$onRetry = onRetry;
+        this.$title = title;
         this.eventHelper = eventHelper;
         // Declared as Object but must hold a Map, because invoke casts it back; any other type
         // fails there with ClassCastException.
-        this.$activity = map;
+        this.$activity = activity;
         this.$context = context;
-        this.$$changed1 = i1;
+        this.$$changed1 = changed1;
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -28,11 +28,11 @@ public final class PlayerIcon implements Function2 {
      * Arguments are icon, description, placeholder, enabled. Both flags are booleans, so swapping
      * them still compiles and silently changes the behaviour.
      */
-    public PlayerIcon(int i, String str, boolean flag, boolean flag2) {
-        this.$placeholder = flag;
-        this.$icon = i;
-        this.$enabled = flag2;
-        this.$contentDescription = str;
+    public PlayerIcon(int icon, String contentDescription, boolean placeholder, boolean enabled) {
+        this.$placeholder = placeholder;
+        this.$icon = icon;
+        this.$enabled = enabled;
+        this.$contentDescription = contentDescription;
     }
 
     @Override // kotlin.jvm.functions.Function2

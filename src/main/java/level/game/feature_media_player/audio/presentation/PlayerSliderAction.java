@@ -20,11 +20,11 @@ public final class PlayerSliderAction implements Function0 {
     /**
      * Fixed to kind 0. isActive comes second here but third in the other constructor.
      */
-    public PlayerSliderAction(MutableState mutableState, MutableState mutableState2, Function1 function1) {
+    public PlayerSliderAction(MutableState states, MutableState isActive, Function1 onClick) {
         this.kind = 0;
-        this.$states = mutableState;
-        this.$onClick = function1;
-        this.$isActive = mutableState2;
+        this.$states = states;
+        this.$onClick = onClick;
+        this.$isActive = isActive;
     }
 
     @Override // kotlin.jvm.functions.Function0
@@ -65,10 +65,10 @@ public final class PlayerSliderAction implements Function0 {
         }
     }
 
-    public PlayerSliderAction(Function1 function1, MutableState mutableState, MutableState mutableState2, int i) {
-        this.kind = i;
-        this.$onClick = function1;
-        this.$states = mutableState;
-        this.$isActive = mutableState2;
+    public PlayerSliderAction(Function1 onClick, MutableState states, MutableState isActive, int kind) {
+        this.kind = kind;
+        this.$onClick = onClick;
+        this.$states = states;
+        this.$isActive = isActive;
     }
 }

@@ -15,8 +15,8 @@ public final class PlayerStateFactory implements Function0 {
     // Selects which no-op callback or initial state this instance produces
     public final int kind;
 
-    public PlayerStateFactory(int i) {
-        this.kind = i;
+    public PlayerStateFactory(int kind) {
+        this.kind = kind;
     }
 
     @Override // kotlin.jvm.functions.Function0

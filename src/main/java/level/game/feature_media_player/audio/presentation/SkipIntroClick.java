@@ -23,13 +23,13 @@ public final class SkipIntroClick implements Function0 {
     public final long positionMs;
     public final AudioPlayerStates states;
 
-    public SkipIntroClick(EventHelper eventHelper, String mediaId, String mediaName, Map map, long position2, Function1 function1, AudioPlayerStates audioPlayerStates) {
+    public SkipIntroClick(EventHelper eventHelper, String mediaId, String mediaName, Map params, long position2, Function1 onSeek, AudioPlayerStates audioPlayerStates) {
         this.eventHelper = eventHelper;
         this.mediaId = mediaId;
         this.mediaName = mediaName;
-        this.params = map;
+        this.params = params;
         this.positionMs = position2;
-        this.onSeek = function1;
+        this.onSeek = onSeek;
         this.states = audioPlayerStates;
     }
 
