@@ -33,15 +33,15 @@ public final class AffirmationOrActivityScreenContent implements Function2 {
     /**
      * Builds kind 0.
      */
-    public AffirmationOrActivityScreenContent(int i, int i2, Affirmation affirmation, String str, AffirmationMatchState affirmationMatchState, int i3, Function0 function0, int i4) {
+    public AffirmationOrActivityScreenContent(int startIndex, int count, Affirmation affirmation, String label, AffirmationMatchState affirmationMatchState, int changedFlags, Function0 callback, int i4) {
         this.kind = 0;
-        this.startIndex = i;
-        this.count = i2;
+        this.startIndex = startIndex;
+        this.count = count;
         this.payload = affirmation;
-        this.label = str;
+        this.label = label;
         this.state = affirmationMatchState;
-        this.changedFlags = i3;
-        this.callback = function0;
+        this.changedFlags = changedFlags;
+        this.callback = callback;
     }
 
     @Override
@@ -75,14 +75,14 @@ public final class AffirmationOrActivityScreenContent implements Function2 {
      * Builds kind 1. The argument order differs from the kind 0 constructor, with the response
      * first.
      */
-    public AffirmationOrActivityScreenContent(ActivityResponse activityResponse, int i, int i2, Map map, Function1 function1, Function1 function12, int i3) {
+    public AffirmationOrActivityScreenContent(ActivityResponse activityResponse, int startIndex, int count, Map label, Function1 state, Function1 callback, int changedFlags) {
         this.kind = 1;
         this.payload = activityResponse;
-        this.startIndex = i;
-        this.count = i2;
-        this.label = map;
-        this.state = function1;
-        this.callback = function12;
-        this.changedFlags = i3;
+        this.startIndex = startIndex;
+        this.count = count;
+        this.label = label;
+        this.state = state;
+        this.callback = callback;
+        this.changedFlags = changedFlags;
     }
 }
