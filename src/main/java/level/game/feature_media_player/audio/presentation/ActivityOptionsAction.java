@@ -44,26 +44,20 @@ public final class ActivityOptionsAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.kind;
-        Function0 function0 = this.callback;
-        boolean z = this.flag;
-        Object obj = this.properties;
-        String str = this.label;
-        EventHelper eventHelper = this.eventHelper;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // A true flag logs "Remove Favorite" and a false one "Add Favorite".
-                eventHelper.buttonClickedEvent(z ? "Remove Favorite" : "Add Favorite", "Activity Options Bottom Sheet", str, (Map) obj);
-                function0.invoke();
+                this.eventHelper.buttonClickedEvent(this.flag ? "Remove Favorite" : "Add Favorite", "Activity Options Bottom Sheet", this.label, (Map) this.properties);
+                this.callback.invoke();
                 return Unit.INSTANCE;
             default:
-                eventHelper.buttonClickedEvent("Add Reminder", "Activity Options Bottom Sheet", str, (Map) obj);
+                this.eventHelper.buttonClickedEvent("Add Reminder", "Activity Options Bottom Sheet", this.label, (Map) this.properties);
                 // A "Reminder" page visit is logged only when flag is true, and always after the
                 // click event.
-                if (z) {
-                    eventHelper.pageVisitEvent("Reminder", "Activity Options Bottom Sheet", str, (Map) obj);
+                if (this.flag) {
+                    this.eventHelper.pageVisitEvent("Reminder", "Activity Options Bottom Sheet", this.label, (Map) this.properties);
                 }
-                function0.invoke();
+                this.callback.invoke();
                 return Unit.INSTANCE;
         }
     }

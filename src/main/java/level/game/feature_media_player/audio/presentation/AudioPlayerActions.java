@@ -35,36 +35,32 @@ public final class AudioPlayerActions implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = kind;
-        Object obj = this.value;
-        Function1 function1 = this.callback;
-        Object target = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // Kind 0 hands a new ContextTextAction, built from the Context target and the
                 // String value, to callback.
-                Context context = (Context) target;
-                String str = (String) obj;
-                function1.invoke(new unnamed.ContextTextAction(25, context, str));
+                Context context = (Context) this.target;
+                String text = (String) this.value;
+                this.callback.invoke(new unnamed.ContextTextAction(25, context, text));
                 return Unit.INSTANCE;
             case 1:
-                MediaPlayerService service = (MediaPlayerService) target;
-                MutableState mutableState = (MutableState) obj;
+                MediaPlayerService service = (MediaPlayerService) this.target;
+                MutableState mutableState = (MutableState) this.value;
                 // The flag is cleared and callback receives null before any stoppage is scheduled.
                 // With a null service only those first two steps happen.
                 mutableState.setValue(Boolean.FALSE);
-                function1.invoke(null);
+                this.callback.invoke(null);
                 if (service != null) {
                     service.scheduleMediaStoppage(AudioStoppageTime.TWENTY_MINUTES, new MediaStoppageCallback(10), true);
                 }
                 return Unit.INSTANCE;
             default:
-                AudioPlayerStates states = (AudioPlayerStates) target;
-                ((MutableState) obj).setValue(Boolean.FALSE);
+                AudioPlayerStates states = (AudioPlayerStates) this.target;
+                ((MutableState) this.value).setValue(Boolean.FALSE);
                 // PlayPause is sent only when not already playing, so this path can start playback
                 // but never pauses it.
                 if (!states.isPlaying()) {
-                    function1.invoke(UIEvents.PlayPause.INSTANCE);
+                    this.callback.invoke(UIEvents.PlayPause.INSTANCE);
                 }
                 return Unit.INSTANCE;
         }
