@@ -42,7 +42,7 @@ sealed class SleepEvents {
     data class LoadSeriesSleep(
         val activityResponse: ActivityResponse,
         val position: Int? = null,
-        val t: Any? = null
+        val selectedActivityId: Any? = null
     ) : SleepEvents()
 
     data class ShareSleep(

@@ -310,7 +310,7 @@ internal constructor(
               val responses = response.data?.data
               updateSeriesData(
                       position = event.position,
-                      t = event.t.toString(),
+                      selectedActivityId = event.selectedActivityId.toString(),
                       activityResponse = event.activityResponse,
                       response = responses ?: emptyList(),
               )
@@ -602,7 +602,7 @@ internal constructor(
    */
   internal suspend fun updateSeriesData(
           position: Int?,
-          t: String,
+          selectedActivityId: String,
           activityResponse: ActivityResponse?,
           response: List<ActivityResponse>,
   ) {
@@ -615,11 +615,11 @@ internal constructor(
     val selectedSeries =
             when {
               // An out-of-range position falls back to the first item rather than failing. The id
-              // t is only consulted when no position is given.
+              // selectedActivityId is only consulted when no position is given.
               position != null -> if (position in response.indices) response[position] else response.first()
-              // An empty t or "0" means no specific item, so the first is used. An id that isn't
+              // An empty selectedActivityId or "0" means no specific item, so the first is used. An id that isn't
               // in the list leaves selectedActivity null.
-              t.isNotEmpty() && t != "0" -> response.firstOrNull { it.id.toString() == t }
+              selectedActivityId.isNotEmpty() && selectedActivityId != "0" -> response.firstOrNull { it.id.toString() == selectedActivityId }
               else -> response.first()
             }
     selectedActivity.value = selectedSeries

@@ -379,7 +379,7 @@ fun SeriesSleepPlayerRoute(
     LaunchedEffect(route.seriesId) {
         route.seriesId.toIntOrNull()?.let { seriesId ->
             sleepViewModel.onEvent(
-                SleepEvents.LoadSeriesSleep(ActivityResponse(seriesId = seriesId), position = null, t = route.id)
+                SleepEvents.LoadSeriesSleep(ActivityResponse(seriesId = seriesId), position = null, selectedActivityId = route.id)
             )
         }
     }
