@@ -6,13 +6,13 @@ import level.game.feature_diary.events.DiaryEvents
 import level.game.level_core.extensions.getImageSize
 
 suspend fun DiaryViewModel.diaryViewModelOnEvent21(event: DiaryEvents) {
-    val e = event as DiaryEvents.ImagePicked
+    val imagePicked = event as DiaryEvents.ImagePicked
 
-    if (e.imageUri != null) {
+    if (imagePicked.imageUri != null) {
 
         eventHelper.buttonClickedEvent("Photo", "Diary Answer")
 
-        val size = getImageSize(e.context, e.imageUri)
+        val size = getImageSize(imagePicked.context, imagePicked.imageUri)
 
         // The limit is 10 * 1024 * 1024 = 10,485,760 bytes, summed over every image accepted by
         // this view model.
@@ -23,7 +23,7 @@ suspend fun DiaryViewModel.diaryViewModelOnEvent21(event: DiaryEvents) {
                 diaryViewModelOnEvent21Inner(event)
             }
         } else {
-            e.showError("Maximum image size upto 1 MB")
+            imagePicked.showError("Maximum image size upto 1 MB")
         }
     }
 }

@@ -6,7 +6,7 @@ import level.game.feature_diary.events.DiaryEvents
 import level.game.level_core.extensions.saveCompressedImageToFile
 
 suspend fun DiaryViewModel.diaryViewModelOnEvent21Inner(event: DiaryEvents) {
-    val e = event as DiaryEvents.ImagePicked
+    val imagePicked = event as DiaryEvents.ImagePicked
     var userNamePref = userDataRepository.data.first()
 
     // The image is saved at most once, even if the update block runs again.
@@ -19,16 +19,16 @@ suspend fun DiaryViewModel.diaryViewModelOnEvent21Inner(event: DiaryEvents) {
             imageNames = it.diaryDetailData.imageNames?.let { name ->
                 listOf(
                     savedImageName ?: saveCompressedImageToFile(
-                        e.context,
-                        e.imageUri!!,
+                        imagePicked.context,
+                        imagePicked.imageUri!!,
                         userNamePref.uuid + "_" + journalId + "_" + System.currentTimeMillis(),
                         512 * 1024
                     ).also { saved -> savedImageName = saved }
                 ) + name
             } ?: listOf(
                 savedImageName ?: saveCompressedImageToFile(
-                    e.context,
-                    e.imageUri!!,
+                    imagePicked.context,
+                    imagePicked.imageUri!!,
                     userNamePref.uuid + "_" + journalId + "_" + System.currentTimeMillis(),
                     512 * 1024
                 ).also { saved -> savedImageName = saved }

@@ -111,7 +111,7 @@ fun MusicList(
     // Cards are drawn 5% wider than the base width, e.g. 200dp becomes 210dp.
     val verticalCardWidth = verticalWidth * 1.05f
     val featuredHeight = getFeaturedHeaderHeight(level.screenHeight)
-    val t = MaterialTheme.typography
+    val typography = MaterialTheme.typography
     val listState = rememberLazyListState()
     val scope = rememberCoroutineScope()
     var isScrollStatus = remember { mutableStateOf(false) }
@@ -166,7 +166,7 @@ fun MusicList(
                     activities = activities,
                     featuredHeaderHeight = featuredHeight,
                     musicScreenState = musicScreenState,
-                    typography = t,
+                    typography = typography,
                     navigateToSearch = navigateToSearch,
                     cardHeight = verticalHeight,
                     cardWidth = verticalCardWidth,

@@ -19,9 +19,9 @@ internal class OnEventLaunchScope(
     private var scope: CoroutineScope? = null
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        val o = OnEventLaunchScope(viewModel, completion as Continuation<Any?>)
-        o.scope = value as CoroutineScope
-        return o
+        val lambda = OnEventLaunchScope(viewModel, completion as Continuation<Any?>)
+        lambda.scope = value as CoroutineScope
+        return lambda
     }
 
     override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {

@@ -51,8 +51,7 @@ class ForwardingCallback(
             5 -> {
                 @Suppress("UNCHECKED_CAST")
                 arg as String
-                val v = "All"
-                return callback(v)
+                return callback("All")
             }
             6 -> {
                 @Suppress("UNCHECKED_CAST")
