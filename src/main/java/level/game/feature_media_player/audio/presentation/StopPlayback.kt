@@ -2,6 +2,9 @@ package level.game.feature_media_player.audio.presentation
 
 import android.util.Log
 import androidx.media3.common.Player
+import level.game.feature_media_player.audio.data.MediaPlayerService
+import level.game.level_core.domain.ActivityResponse
+import level.game.level_core.domain.AudioStoppageTime
 
 fun stopPlayback(viewModel: AudioViewModel) {
         // While casting, only the cast player is stopped and the local player is left as it is.
@@ -10,14 +13,14 @@ fun stopPlayback(viewModel: AudioViewModel) {
             return
         }
 
-        val vm = viewModel.levelPlayer
+        val levelPlayer = viewModel.levelPlayer
 
         try {
             // Stop audio only if not already in IDLE state
-            vm.player.apply {
+            levelPlayer.player.apply {
                 // A player that is already idle is not reset again.
                 if (playbackState != Player.STATE_IDLE) {
-                    vm.resetPlayer()
+                    levelPlayer.resetPlayer()
                 }
             }
         } catch (e: IllegalStateException) {
@@ -26,3 +29,27 @@ fun stopPlayback(viewModel: AudioViewModel) {
             Log.e("AudioViewModel", "Error resetting player in activitySkipped", e)
         }
     }
+
+fun stopPlayback(
+    isActivitySession: Boolean,
+    onClosePlayer: () -> Unit,
+    stopTimer: Boolean,
+    previousActivityResponseCallback: (ActivityResponse?) -> Unit,
+    mediaPlayerService: MediaPlayerService?,
+) {
+    // Non-activity sessions return without closing the player.
+    if (isActivitySession){
+        onClosePlayer()
+        if (stopTimer){
+            // The callback still runs when mediaPlayerService is null. Only the scheduling is
+            // skipped.
+            previousActivityResponseCallback(null)
+            // Schedules the stop only after the player has been closed and the callback has run.
+            mediaPlayerService?.scheduleMediaStoppage(
+                AudioStoppageTime.TWENTY_MINUTES,
+                PlayerStateFactory(14) as () -> Unit,
+                true
+            )
+        }
+    }
+}
