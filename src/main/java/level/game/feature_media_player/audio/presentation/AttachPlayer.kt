@@ -4,17 +4,17 @@ import android.util.Log
 import androidx.media3.ui.PlayerView
 
 fun attachPlayer(viewModel: AudioViewModel) {
-    val vm = viewModel.levelPlayer
+    val levelPlayer = viewModel.levelPlayer
     try {
         viewModel.playerView = PlayerView(viewModel.context)
-        viewModel.exoPlayer = vm.player
+        viewModel.exoPlayer = levelPlayer.player
 
-        val pv = viewModel.playerView
-        val ep = vm.player
+        val playerView = viewModel.playerView
+        val player = levelPlayer.player
         // attachPlayerView runs only when both the new view and the player exist. Otherwise only a
         // warning is logged.
-        if (pv != null && ep != null) {
-            viewModel.attachPlayerView(pv, ep)
+        if (playerView != null && player != null) {
+            viewModel.attachPlayerView(playerView, player)
 
         } else {
             Log.w("AudioViewModel", "Unable to initialize video player: playerView or player is null")
