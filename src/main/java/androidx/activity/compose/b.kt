@@ -139,7 +139,7 @@ class b : Function1<Any?, Any?> {
           val currentOnResult = f as MutableState<Any?>
           // The launcher from the registry is kept in holder.a. The returned object takes the same
           // holder.
-          holder.a = registry.e(key, contract, androidx.activity.compose.c(currentOnResult))
+          holder.a = registry.e(key, contract, androidx.activity.compose.MutableStateCallback(currentOnResult))
           `ActivityResultRegistryKt$rememberLauncherForActivityResult$lambda$8$lambda$7$$inlined$onDispose$1`(holder)
         }
         1 -> {

@@ -37,7 +37,7 @@ class AddressSearchHandler(
                                 queryLoading.value = false
                             }
                         }
-                        .addOnFailureListener(androidx.activity.compose.c(@Suppress("UNCHECKED_CAST") (queryLoading as androidx.compose.runtime.MutableState<Any?>)))
+                        .addOnFailureListener(androidx.activity.compose.MutableStateCallback(@Suppress("UNCHECKED_CAST") (queryLoading as androidx.compose.runtime.MutableState<Any?>)))
                 } else {
                     suggestions.value = emptyList()
                     queryLoading.value = false

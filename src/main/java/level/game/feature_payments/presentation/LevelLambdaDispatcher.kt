@@ -124,7 +124,7 @@ class LevelLambdaDispatcher(val kind: Int, val firstArg: Any?, val secondArg: An
                 val bottomPadding = secondArg as androidx.compose.runtime.MutableState<androidx.compose.ui.unit.Dp>
                 androidx.core.view.ViewCompat.I(
                     view,
-                    androidx.activity.compose.c(bottomPadding)
+                    androidx.activity.compose.MutableStateCallback(bottomPadding)
                 )
                 level.game.level_core.components.KeyboardVisibilityDisposable(view)
             }
