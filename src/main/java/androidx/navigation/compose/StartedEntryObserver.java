@@ -11,12 +11,12 @@ import java.util.List;
  * Keeps the entry in the list while its lifecycle is started. The contains checks stop the same
  * entry being added twice.
  */
-public final class b implements LifecycleEventObserver {
+public final class StartedEntryObserver implements LifecycleEventObserver {
     public final boolean forceAdd;
     public final List<NavBackStackEntry> entries;
     public final NavBackStackEntry entry;
 
-    public b(boolean forceAdd, List<NavBackStackEntry> entries, NavBackStackEntry entry) {
+    public StartedEntryObserver(boolean forceAdd, List<NavBackStackEntry> entries, NavBackStackEntry entry) {
         this.forceAdd = forceAdd;
         this.entries = entries;
         this.entry = entry;
@@ -24,9 +24,6 @@ public final class b implements LifecycleEventObserver {
 
     @Override
     public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
-        boolean forceAdd = this.forceAdd;
-        List<NavBackStackEntry> entries = this.entries;
-        NavBackStackEntry entry = this.entry;
         // With forceAdd the entry is added on every event. An ON_STOP still removes it straight
         // after.
         if (forceAdd && !entries.contains(entry)) {
