@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.foundation.text.selection.o;
+import androidx.compose.foundation.text.selection.CategoryOrSeeAllClick;
 import androidx.compose.material3.TabKt;
 import androidx.compose.material3.TabRowKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -125,7 +125,7 @@ public final class TabContentLambda implements Function2 {
             // A remembered value equal to the empty marker means nothing has been stored in this
             // slot yet.
             if (shouldUpdate || onClick == Composer.Companion.a) {
-              o clickAction = new o(i, selected, helper, tabTitle, onSelected);
+              CategoryOrSeeAllClick clickAction = new CategoryOrSeeAllClick(i, selected, helper, tabTitle, onSelected);
               composer.updateRememberedValue(clickAction);
               onClick = clickAction;
             }

@@ -204,7 +204,7 @@ public final class ScreenContentLambda implements Function2 {
                                 onClick = remembered;
                                 titleText = title;
                             } else {
-                                onClick = new androidx.compose.foundation.text.selection.o(onSeeAll, titleText = title,
+                                onClick = new androidx.compose.foundation.text.selection.CategoryOrSeeAllClick(onSeeAll, titleText = title,
                                         items, number, flags);
                                 composer.updateRememberedValue(onClick);
                             }
