@@ -27,23 +27,23 @@ public final class LevelCustomDialogLambda implements Function2 {
     public final String title;
     public final String message;
 
-    public LevelCustomDialogLambda(boolean z, DialogEmoji dialogEmoji, Function0 function0, Function0 function02, String str, String str2, String str3, String str4, Typography typography, boolean z2, int i) {
-        this.visible = z;
-        this.emoji = dialogEmoji;
-        this.onConfirm = function0;
-        this.onDismiss = function02;
-        this.title = str;
-        this.message = str2;
-        this.buttonText = str3;
-        this.description = str4;
+    public LevelCustomDialogLambda(boolean visible, DialogEmoji emoji, Function0 onConfirm, Function0 onDismiss, String title, String message, String buttonText, String description, Typography typography, boolean showCloseButton, int i) {
+        this.visible = visible;
+        this.emoji = emoji;
+        this.onConfirm = onConfirm;
+        this.onDismiss = onDismiss;
+        this.title = title;
+        this.message = message;
+        this.buttonText = buttonText;
+        this.description = description;
         this.typography = typography;
-        this.showCloseButton = z2;
+        this.showCloseButton = showCloseButton;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // The incoming flags are used only for the Integer cast above, which throws on a
         // non-Integer. The same fixed value is passed on every call.
         LevelCustomDialogKt.EmojiActionDialog(this.visible, emoji, this.onConfirm, onDismiss, title, message, buttonText, description, typography, this.showCloseButton, composer, RecomposeScopeImplKt.updateChangedFlags(918552631), 0);

@@ -40,31 +40,31 @@ public final class LevelCustomDialogWrapperLambda implements Function2 {
      * The constructor order differs from the field order. The last three ints are the changed
      * flags, the second changed flags and the default flags, in that order.
      */
-    public LevelCustomDialogWrapperLambda(Modifier modifier, boolean z, DialogEmoji dialogEmoji, Function0 function0, Function0 function02, Function0 function03, String str, String str2, String str3, boolean z2, String str4, Typography typography, Function2 function2, long j, long j2, int i, int i2, int i3) {
+    public LevelCustomDialogWrapperLambda(Modifier modifier, boolean visible, DialogEmoji emoji, Function0 onConfirm, Function0 onDismiss, Function0 onExtra, String title, String message, String buttonText, boolean showCloseButton, String subtitle, Typography typography, Function2 content, long containerColor, long contentColor, int changedFlags, int changedFlags2, int defaultFlags) {
         this.modifier = modifier;
-        this.visible = z;
-        this.emoji = dialogEmoji;
-        this.onConfirm = function0;
-        this.onDismiss = function02;
-        this.onExtra = function03;
-        this.title = str;
-        this.message = str2;
-        this.buttonText = str3;
-        this.showCloseButton = z2;
-        this.subtitle = str4;
+        this.visible = visible;
+        this.emoji = emoji;
+        this.onConfirm = onConfirm;
+        this.onDismiss = onDismiss;
+        this.onExtra = onExtra;
+        this.title = title;
+        this.message = message;
+        this.buttonText = buttonText;
+        this.showCloseButton = showCloseButton;
+        this.subtitle = subtitle;
         this.typography = typography;
-        this.content = function2;
-        this.containerColor = j;
-        this.contentColor = j2;
-        this.changedFlags = i;
-        this.changedFlags2 = i2;
-        this.defaultFlags = i3;
+        this.content = content;
+        this.containerColor = containerColor;
+        this.contentColor = contentColor;
+        this.changedFlags = changedFlags;
+        this.changedFlags2 = changedFlags2;
+        this.defaultFlags = defaultFlags;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // Bit 0 is forced on in the first flags before the call, so 6 becomes 7. The second flags
         // and the default flags go through unchanged.
         LevelCustomDialogKt.ExitConfirmDialog(this.modifier, visible, emoji, onConfirm, onDismiss, onExtra, title, message, buttonText, this.showCloseButton, subtitle, typography, content, containerColor, contentColor, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2), this.defaultFlags);
