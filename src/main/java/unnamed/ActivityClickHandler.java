@@ -31,10 +31,6 @@ public final class ActivityClickHandler implements Function0 {
 
     @Override
     public final Object invoke() {
-        int variant = this.variant;
-        Function1 onActivityClick = this.onActivityClick;
-        Function4 onJourneyClick = this.onJourneyClick;
-        ActivityResponse activity = this.activity;
         switch (variant) {
             case 0: {
                 Object sharedState = TodayScreenKt.sharedState;

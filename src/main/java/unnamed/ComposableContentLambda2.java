@@ -23,11 +23,9 @@ public final class ComposableContentLambda2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int variant = this.variant;
         // Never reassigned, so the condition in case 2 reduces to (intValue & 3) != 2, the same
         // test used in case 0 and the default case.
         boolean forceExecute = false;
-        ComposableLambdaImpl content = this.content;
         Composer composer = (Composer) obj;
         Integer changed = (Integer) obj2;
         switch (variant) {

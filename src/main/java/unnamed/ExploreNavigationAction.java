@@ -26,10 +26,6 @@ public final class ExploreNavigationAction implements kotlin.jvm.functions.Funct
 
     @Override
     public Object invoke() {
-        int kind = this.kind;
-        kotlin.jvm.functions.Function1 onOpenScreen = this.onOpenScreen;
-        kotlin.jvm.functions.Function1 onNavigate = this.onNavigate;
-        ExploreDynamicItemData data = this.data;
         int itemId;
         // Both branches hold the same id mapping, and kind only picks the copy, so edit both
         // alike.

@@ -33,7 +33,6 @@ public final class IntCallbackInvoker implements Function0 {
 
     @Override
     public final Object invoke() {
-        int classId = this.classId;
         int rank = this.$rank;
         Function1 callback = this.$callback;
         switch (classId) {

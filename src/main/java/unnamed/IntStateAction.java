@@ -20,7 +20,6 @@ public final class IntStateAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        MutableIntState counter = this.counter;
         switch (this.variant) {
             case 0:
                 {

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.layout.LayoutCoordinates
@@ -20,13 +21,11 @@ class MutableIntSetterLambda(state: MutableIntState, variant: Int) : Function1<A
      * unless the result is OK. A null or mismatched p1 fails its cast with an exception.
      */
     override fun invoke(p1: Any?): Any? {
-        val variant = this.variant
-        val state = this.state
         when (variant) {
             0 -> {
                 val result = p1 as ActivityResult
-                // -1 is Activity.RESULT_OK; a cancelled or failed result keeps the previous value.
-                if (result.resultCode == -1) {
+                // A cancelled or failed result keeps the previous value.
+                if (result.resultCode == Activity.RESULT_OK) {
                     state.intValue = 1
                 }
                 return Unit
@@ -87,7 +86,7 @@ class MutableIntSetterLambda(state: MutableIntState, variant: Int) : Function1<A
             else -> {
                 // Any variant above 11 behaves like variant 0.
                 val result = p1 as ActivityResult
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     state.intValue = 1
                 }
                 return Unit

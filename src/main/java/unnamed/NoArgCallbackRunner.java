@@ -23,7 +23,6 @@ public final class NoArgCallbackRunner implements Function0 {
 
     @Override
     public final Object invoke() {
-        int classId = this.classId;
         // action is read once before the switch. A null action throws NullPointerException in
         // whichever branch runs.
         Function0 action = this.$action;
