@@ -123,21 +123,21 @@ class SwitchedAction(
                 Unit
             }
             5 -> {
-                val lambda = target as androidx.navigation.NavHostController
+                val navController = target as androidx.navigation.NavHostController
                 // The back stack is always popped first. With flag false and first not equal to
                 // DFAD, the pop is the only effect.
-                lambda.safePopBackStack()
+                navController.safePopBackStack()
                 if (!flag) {
-                    val t = first as String?
-                    if (t == DFAD) {
+                    val source = first as String?
+                    if (source == DFAD) {
                         (second as level.game.level_core.data.EventHelper).pageVisitEvent("Payment", "Workout Details", DFAD)
-                        lambda.safeNavigate(
+                        navController.safeNavigate(
                             Screens.HomeScreen(),
                             { SafeNavigateConfigLambda(24)(this) }
                         )
                     }
                 } else {
-                    lambda.safeNavigate(
+                    navController.safeNavigate(
                         Screens.HomeScreen(),
                         { SafeNavigateConfigLambda(23)(this) }
                     )
