@@ -1,4 +1,4 @@
-package app.actions2;
+package app.actions;
 
 import com.moengage.inapp.internal.DelayedInAppData;
 import com.moengage.inapp.internal.InAppController;

@@ -1,4 +1,4 @@
-package app.state2;
+package app.state;
 
 import com.moengage.core.internal.notifier.state.UserStateNotifier;
 

@@ -1,4 +1,4 @@
-package app.actions2;
+package app.actions;
 
 import com.moengage.inapp.internal.ConfigurationChangeHandler;
 import com.moengage.inapp.internal.model.configmeta.InAppConfigMeta;

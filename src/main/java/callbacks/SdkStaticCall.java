@@ -1,4 +1,4 @@
-package callbacks2;
+package callbacks;
 
 import com.moengage.core.analytics.MoEAnalyticsHelper;
 import com.moengage.core.internal.ComplianceHelper;

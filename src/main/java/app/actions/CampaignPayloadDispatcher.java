@@ -1,4 +1,4 @@
-package app.actions2;
+package app.actions;
 
 import com.moengage.inapp.internal.InAppModuleManager;
 import com.moengage.inapp.internal.UtilsKt;
