@@ -129,15 +129,13 @@ class InstallReferrer(private val context: Context) {
                     val clickTime = if (response.referrerClickTimestampSeconds == 0L) "" else {
                         // The API gives seconds and Date takes milliseconds, so 1_700_000_000
                         // becomes 1_700_000_000_000.
-                        val d = Date(response.referrerClickTimestampSeconds * 1000)
-                        Util.dateFormat.format(d)
+                        Util.dateFormat.format(Date(response.referrerClickTimestampSeconds * 1000))
                     }
                     // A zero install-begin time falls back to the current time.
                     val installTime = if (response.installBeginTimestampSeconds == 0L) {
                         Util.dateFormat.format(Date())
                     } else {
-                        val d = Date(response.installBeginTimestampSeconds * 1000)
-                        Util.dateFormat.format(d)
+                        Util.dateFormat.format(Date(response.installBeginTimestampSeconds * 1000))
                     }
                     RefererDetails(response.installReferrer, clickTime, installTime)
                 }

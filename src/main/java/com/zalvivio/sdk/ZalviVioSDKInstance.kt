@@ -580,21 +580,21 @@ internal class ZalviVioSDKInstance {
         return refererDetails
     }
 
-    fun saveReferrerDetails(c: RefererDetails) {
-        this.referrerDetails = c
+    fun saveReferrerDetails(details: RefererDetails) {
+        this.referrerDetails = details
 
         try {
             Util.getSharedPreferences(this.config.context).edit()
-                .putString("install_referrer", c.url)
-                .putString("click_time", c.clickTime)
-                .putString("install_time", c.installTime)
+                .putString("install_referrer", details.url)
+                .putString("click_time", details.clickTime)
+                .putString("install_time", details.installTime)
                 .apply()
         } catch (_: Exception) {
         }
     }
 
-    fun saveXiaomiReferrerDetails(d: XiaomiReferrerDetails) {
-        this.xiaomiReferrerDetails = d
+    fun saveXiaomiReferrerDetails(details: XiaomiReferrerDetails) {
+        this.xiaomiReferrerDetails = details
 
         try {
             // The field was assigned just above, so the !! reads cannot fail.
