@@ -22,12 +22,12 @@ public final class ComposableContentLambda2 implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // Never reassigned, so the condition in case 2 reduces to (intValue & 3) != 2, the same
         // test used in case 0 and the default case.
         boolean forceExecute = false;
-        Composer composer = (Composer) obj;
-        Integer changed = (Integer) obj2;
+        Composer composer = (Composer) composerArg;
+        Integer changed = (Integer) changedArg;
         switch (variant) {
             case 0: {
                 int intValue = changed;

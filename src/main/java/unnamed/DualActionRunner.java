@@ -15,18 +15,17 @@ public final class DualActionRunner implements Function0 {
     public final Function0 firstAction;
     public final Function0 secondAction;
 
-    public DualActionRunner(int i, Function0 firstAction, Function0 secondAction) {
-        this.selector = i;
+    public DualActionRunner(int selector, Function0 firstAction, Function0 secondAction) {
+        this.selector = selector;
         this.firstAction = firstAction;
         this.secondAction = secondAction;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.selector;
         Function0 second = this.secondAction;
         Function0 first = this.firstAction;
-        switch (i) {
+        switch (selector) {
             case 0: {
                 // Static reads kept so the screen file classes are initialized first.
                 Object sentinel = TodayScreenKt.sentinel;

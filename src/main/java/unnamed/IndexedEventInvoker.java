@@ -20,21 +20,20 @@ public final class IndexedEventInvoker implements Function0 {
     public final int selector;
     public final Function1 callback;
 
-    public IndexedEventInvoker(int i, Function1 function1) {
-        this.selector = i;
-        this.callback = function1;
+    public IndexedEventInvoker(int selector, Function1 callback) {
+        this.selector = selector;
+        this.callback = callback;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.selector;
         // Read once before the switch; cases 20 to 22 all send this same singleton.
         AstroEvents.ClearStripePaymentWebView clearStripePaymentWebView = AstroEvents.ClearStripePaymentWebView.INSTANCE;
         Function1 function1 = this.callback;
         // Several selectors send identical values (3 to 6, 7 to 9, 12 and 13, 20 to 22). A
         // selector's meaning lies in the call site that builds it, so renumbering cases changes
         // what every existing caller sends.
-        switch (i) {
+        switch (selector) {
             case 0: {
                 // Static read kept so the screen's file class is initialized first.
                 Object sentinel = TodayScreenKt.sentinel;

@@ -29,9 +29,9 @@ public final class TodayScreenWrapper implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // The incoming change flags are ignored. Every call forwards the same fixed flags,
         // whatever the caller passed.
         TodayScreenKt.ShortcutPickerSheet(this.$onRetry, this.$onSelect, this.$this_run, this.$onAction, this.$onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(513));
