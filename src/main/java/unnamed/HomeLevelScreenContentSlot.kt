@@ -137,7 +137,7 @@ fun HomeLevelScreenContentSlot(
                 TodayBannerComponents(todayScreenState, bannerClicked, eventHelper)
             }
         }
-        // The wrap's card comes before the feed, as in the first commit's footer.
+        // The wrap's card comes before the feed.
         if (showWrap) {
             item(key = "yearly_wrap") { WrappedCard(100f, typography, onWrapClick) }
         }
