@@ -34,7 +34,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import level.game.level_core.R
 import level.game.level_core.domain.ActivityResponse
 import level.game.level_core.extensions.loadImageForThisUrl
 import level.game.level_core.ui.AccentColor
@@ -258,7 +257,7 @@ class ActivityPagerPage(
                                         .padding(10.dp)
                                 ) {
                                     Icon(
-                                        painter = painterResource(R.drawable.ic_play_button),
+                                        painter = painterResource(2131231539),
                                         contentDescription = "play_button",
                                         modifier = Modifier.size(25.dp),
                                         tint = AccentColor

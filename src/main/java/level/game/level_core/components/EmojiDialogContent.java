@@ -45,7 +45,6 @@ import kotlin.jvm.functions.Function3;
 
 import level.game.feature_favourites.presentation.CallbackAdapter;
 import level.game.feature_music.presentation.MusicTopBarSlot;
-import level.game.level_core.R;
 import level.game.level_core.ui.ColorsKt;
 import level.game.level_core.ui.LevelTheme;
 import level.game.ui.dialogs.DialogEmoji;
@@ -257,7 +256,7 @@ public final class EmojiDialogContent implements Function2 {
                             // The padding of 10 insets the image inside its `emojiBackground`
                             // fill, so 80 of the 100 is left for the drawable.
                             Modifier imageModifier = PaddingKt.f(BackgroundKt.b(ClipKt.a(badgeModifier, roundedCornerShape), ColorsKt.emojiBackground, roundedCornerShape), 10);
-                            ImageKt.a(PainterResources_androidKt.a(R.drawable.emoji_dialog_badge, composer, 0), "Shocked emoji dialog", imageModifier, null, null, 0.0F, null, composer, 56, 120);
+                            ImageKt.a(PainterResources_androidKt.a(2131231053, composer, 0), "Shocked emoji dialog", imageModifier, null, null, 0.0F, null, composer, 56, 120);
                             composer.H();
                             break;
                         }
@@ -266,7 +265,7 @@ public final class EmojiDialogContent implements Function2 {
                             composer.N(246085791);
                             Modifier badgeModifier = OffsetKt.c(boxScope.e(SizeKt.q(modifierCompanion, 100), Alignment.Companion.b), 0.0F, -50, 1);
                             RoundedCornerShape roundedCornerShape = RoundedCornerShapeKt.a;
-                            ImageKt.a(PainterResources_androidKt.a(R.drawable.emoji_dialog_badge_alt, composer, 0), "Shocked emoji dialog", PaddingKt.f(BackgroundKt.b(ClipKt.a(badgeModifier, roundedCornerShape), ColorsKt.emojiBackground, roundedCornerShape), 10), null, null, 0.0F, null, composer, 56, 120);
+                            ImageKt.a(PainterResources_androidKt.a(2131231054, composer, 0), "Shocked emoji dialog", PaddingKt.f(BackgroundKt.b(ClipKt.a(badgeModifier, roundedCornerShape), ColorsKt.emojiBackground, roundedCornerShape), 10), null, null, 0.0F, null, composer, 56, 120);
                             composer.H();
                             break;
                         }
@@ -274,12 +273,12 @@ public final class EmojiDialogContent implements Function2 {
                         // padding, unlike cases 2 and 3.
                         case 4:
                             composer.N(246746525);
-                            ImageKt.a(PainterResources_androidKt.a(R.drawable.coin_claim, composer, 0), "Claim Coin", ClipKt.a(OffsetKt.c(boxScope.e(SizeKt.q(modifierCompanion, 100), Alignment.Companion.b), 0.0F, -50, 1), RoundedCornerShapeKt.a), null, null, 0.0F, null, composer, 56, 120);
+                            ImageKt.a(PainterResources_androidKt.a(2131232044, composer, 0), "Claim Coin", ClipKt.a(OffsetKt.c(boxScope.e(SizeKt.q(modifierCompanion, 100), Alignment.Companion.b), 0.0F, -50, 1), RoundedCornerShapeKt.a), null, null, 0.0F, null, composer, 56, 120);
                             composer.H();
                             break;
                         case 5:
                             composer.N(247288281);
-                            ImageKt.a(PainterResources_androidKt.a(R.drawable.coin_withdraw, composer, 0), "Withdraw Coin", ClipKt.a(OffsetKt.c(boxScope.e(SizeKt.q(modifierCompanion, 100), Alignment.Companion.b), 0.0F, -50, 1), RoundedCornerShapeKt.a), null, null, 0.0F, null, composer, 56, 120);
+                            ImageKt.a(PainterResources_androidKt.a(2131232058, composer, 0), "Withdraw Coin", ClipKt.a(OffsetKt.c(boxScope.e(SizeKt.q(modifierCompanion, 100), Alignment.Companion.b), 0.0F, -50, 1), RoundedCornerShapeKt.a), null, null, 0.0F, null, composer, 56, 120);
                             composer.H();
                             break;
                         default:

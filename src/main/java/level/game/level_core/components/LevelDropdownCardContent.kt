@@ -40,7 +40,6 @@ import kotlin.collections.CollectionsKt
 import level.game.feature_astro.presentation.MenuItemClickAction
 import level.game.feature_hall_of_fame.presentation.MenuItemTrailingContent
 import level.game.feature_search.presentaion.MenuItemTextContent
-import level.game.level_core.R
 import level.game.level_core.constants.DownloadProgress
 import level.game.level_core.ui.LevelBrand
 import level.game.level_core.ui.LevelTheme
@@ -326,7 +325,7 @@ class LevelDropdownCardContent : Function3<ColumnScope, Composer, Int, Unit> {
                 Updater.c(composer, currentCompositionLocalMap4, ComposeUiNode.Companion.e)
                 ComposeNodeHelpers.setCompositeKeyHash(hashCode4, composer, setHash, composer, ComposeUiNode.Companion.h)
                 Updater.c(composer, combinedModifier4, ComposeUiNode.Companion.d)
-                val closeIconPainter = PainterResources_androidKt.a(R.drawable.ic_close_button, composer, 0)
+                val closeIconPainter = PainterResources_androidKt.a(2131231320, composer, 0)
                 val iconSize = 24f
                 val iconMod = SizeKt.q(modifier, iconSize)
                 val dirty3 = composer.M(onClose)
@@ -449,7 +448,7 @@ class LevelDropdownCardContent : Function3<ColumnScope, Composer, Int, Unit> {
                 val primaryStroke = BorderStrokeKt.a(borderWidth, transparent)
                 val primaryFontSize = TextUnitKt.c(16)
                 // Both buttons load the same font resource at 16 sp, so their labels match.
-                val primaryFamily = FontFamilyKt.a(FontKt.a(R.font.text_medium, null, 14))
+                val primaryFamily = FontFamilyKt.a(FontKt.a(2131296276, null, 14))
                 val primaryStyle = TextStyle(0L, primaryFontSize, null, null, primaryFamily, 0L, 0, 0, 0L, 16777181)
                 val dirty5 = composer.M(onAction)
                 var primaryClick = composer.y()
@@ -483,7 +482,7 @@ class LevelDropdownCardContent : Function3<ColumnScope, Composer, Int, Unit> {
                     val secondaryBtnMod = SizeKt.g(modifier, 1.0f)
                     val secondaryStroke = BorderStrokeKt.a(borderWidth, transparent)
                     val secondaryFontSize = TextUnitKt.c(16)
-                    val secondaryFamily = FontFamilyKt.a(FontKt.a(R.font.text_medium, null, 14))
+                    val secondaryFamily = FontFamilyKt.a(FontKt.a(2131296276, null, 14))
                     val secondaryStyle = TextStyle(0L, secondaryFontSize, null, null, secondaryFamily, 0L, 0, 0, 0L, 16777181)
                     val dirty6 = composer.M(onClose)
                     var secondaryClick = composer.y()

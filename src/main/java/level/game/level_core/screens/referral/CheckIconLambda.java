@@ -9,7 +9,6 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import level.game.level_core.R;
 
 /**
  * Draws a check image from a nullable Boolean. The four ids behave the same and differ only in the
@@ -38,8 +37,8 @@ public final class CheckIconLambda implements Function2 {
                     // 0 and (2 & 3) == 2, so the second argument is false.
                     if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         Boolean value = this.checked;
-                        // null draws nothing. true uses drawable check_icon_on and false uses
-                        // check_icon_off. Both share the 30, and they differ in the inner modifier
+                        // null draws nothing. true uses drawable 2131232056 and false uses
+                        // 2131232057. Both share the 30, and they differ in the inner modifier
                         // value, 1 versus 4.
                         if (value != null) {
                             composer.startReplaceGroup(-778044718);
@@ -48,13 +47,13 @@ public final class CheckIconLambda implements Function2 {
                             Modifier.Companion companion = Modifier.Companion;
                             if (booleanValue) {
                                 composer.startReplaceGroup(-778011207);
-                                ImageKt.a(PainterResources_androidKt.a(R.drawable.check_icon_on, composer, 0), "",
+                                ImageKt.a(PainterResources_androidKt.a(2131232056, composer, 0), "",
                                         PaddingKt.f(SizeKt.q(companion, 30), 1), null, null, 0.0F, null, composer,
                                         440, 120);
                                 composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(-777546889);
-                                ImageKt.a(PainterResources_androidKt.a(R.drawable.check_icon_off, composer, 0), "",
+                                ImageKt.a(PainterResources_androidKt.a(2131232057, composer, 0), "",
                                         PaddingKt.f(SizeKt.q(companion, 30), 4), null, null, 0.0F, null, composer,
                                         440, 120);
                                 composer.endReplaceGroup();
@@ -81,13 +80,13 @@ public final class CheckIconLambda implements Function2 {
                             Modifier.Companion companion = Modifier.Companion;
                             if (booleanValue) {
                                 composer.startReplaceGroup(-1717902735);
-                                ImageKt.a(PainterResources_androidKt.a(R.drawable.check_icon_on, composer, 0), "",
+                                ImageKt.a(PainterResources_androidKt.a(2131232056, composer, 0), "",
                                         PaddingKt.f(SizeKt.q(companion, 30), 1), null, null, 0.0F, null, composer,
                                         440, 120);
                                 composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(-1717438417);
-                                ImageKt.a(PainterResources_androidKt.a(R.drawable.check_icon_off, composer, 0), "",
+                                ImageKt.a(PainterResources_androidKt.a(2131232057, composer, 0), "",
                                         PaddingKt.f(SizeKt.q(companion, 30), 4), null, null, 0.0F, null, composer,
                                         440, 120);
                                 composer.endReplaceGroup();
@@ -114,13 +113,13 @@ public final class CheckIconLambda implements Function2 {
                             Modifier.Companion companion = Modifier.Companion;
                             if (booleanValue) {
                                 composer.startReplaceGroup(-685439078);
-                                ImageKt.a(PainterResources_androidKt.a(R.drawable.check_icon_on, composer, 0), "",
+                                ImageKt.a(PainterResources_androidKt.a(2131232056, composer, 0), "",
                                         PaddingKt.f(SizeKt.q(companion, 30), 1), null, null, 0.0F, null, composer,
                                         440, 120);
                                 composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(-684974760);
-                                ImageKt.a(PainterResources_androidKt.a(R.drawable.check_icon_off, composer, 0), "",
+                                ImageKt.a(PainterResources_androidKt.a(2131232057, composer, 0), "",
                                         PaddingKt.f(SizeKt.q(companion, 30), 4), null, null, 0.0F, null, composer,
                                         440, 120);
                                 composer.endReplaceGroup();
@@ -147,13 +146,13 @@ public final class CheckIconLambda implements Function2 {
                             Modifier.Companion companion = Modifier.Companion;
                             if (booleanValue) {
                                 composer.startReplaceGroup(-1737392993);
-                                ImageKt.a(PainterResources_androidKt.a(R.drawable.check_icon_on, composer, 0), "",
+                                ImageKt.a(PainterResources_androidKt.a(2131232056, composer, 0), "",
                                         PaddingKt.f(SizeKt.q(companion, 30), 1), null, null, 0.0F, null, composer,
                                         440, 120);
                                 composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(-1736896931);
-                                ImageKt.a(PainterResources_androidKt.a(R.drawable.check_icon_off, composer, 0), "",
+                                ImageKt.a(PainterResources_androidKt.a(2131232057, composer, 0), "",
                                         PaddingKt.f(SizeKt.q(companion, 30), 4), null, null, 0.0F, null, composer,
                                         440, 120);
                                 composer.endReplaceGroup();

@@ -37,7 +37,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import level.game.feature_onboarding.presentation.OnboardingCardItem;
-import level.game.level_core.R;
 import level.game.level_core.components.LevelContext;
 import level.game.level_core.data.EventHelper;
 import level.game.level_core.ui.ColorsKt;
@@ -239,7 +238,7 @@ public final class EmojiDialogLambda implements Function2 {
                                             RoundedCornerShape circle = RoundedCornerShapeKt.a;
                                             Modifier emojiModifier = PaddingKt.f(BackgroundKt.b(ClipKt.a(emojiOffset,
                                                     circle), ColorsKt.emojiBackground, circle), 10);
-                                            ImageKt.a(PainterResources_androidKt.a(R.drawable.emoji_dialog_badge_alt, composer, 0),
+                                            ImageKt.a(PainterResources_androidKt.a(2131231054, composer, 0),
                                                     "Shocked emoji dialog", emojiModifier, null, null, 0.0F, null,
                                                     composer, 56, 120);
                                         } else {
@@ -259,7 +258,7 @@ public final class EmojiDialogLambda implements Function2 {
                                         RoundedCornerShape circle = RoundedCornerShapeKt.a;
                                         Modifier emojiModifier = PaddingKt.f(BackgroundKt.b(ClipKt.a(emojiOffset,
                                                 circle), ColorsKt.emojiBackground, circle), 10);
-                                        ImageKt.a(PainterResources_androidKt.a(R.drawable.emoji_dialog_badge, composer, 0),
+                                        ImageKt.a(PainterResources_androidKt.a(2131231053, composer, 0),
                                                 "Shocked emoji dialog", emojiModifier, null, null, 0.0F, null,
                                                 composer, 56, 120);
                                     } else {
@@ -282,7 +281,7 @@ public final class EmojiDialogLambda implements Function2 {
                             RoundedCornerShape circle = RoundedCornerShapeKt.a;
                             Modifier emojiModifier = PaddingKt.f(BackgroundKt.b(ClipKt.a(emojiOffset, circle),
                                     ColorsKt.emojiBackground, circle), 10);
-                            ImageKt.a(PainterResources_androidKt.a(R.drawable.emoji_shocked, composer, 0), "Shocked emoji dialog",
+                            ImageKt.a(PainterResources_androidKt.a(2131231052, composer, 0), "Shocked emoji dialog",
                                     emojiModifier, null, null, 0.0F, null, composer, 56, 120);
                             composer.endReplaceGroup();
                             Unit branchResult = Unit.INSTANCE;

@@ -12,7 +12,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.PainterResources_androidKt
 import kotlinx.collections.immutable.implementations.persistentOrderedSet.PersistentOrderedSet
-import level.game.level_core.R
 import level.game.level_resources.theme.TypeKt
 import level.game.ui.WhatsNewScreenKt
 import level.game.ui.WhatsappDescriptionPageKt
@@ -64,7 +63,7 @@ class ReferralComposableLambda(val id: Int) : Function2<Any?, Any?, Any> {
                 if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
                     val modifier = companion.size(30f.dp)
                     // This icon is 30 wide, while the seek icons of ids 3 and 4 use 32.
-                    IconKt.a(PainterResources_androidKt.painterResource(R.drawable.ic_whatsapp_share, composer, 0), "whatsapp icon",
+                    IconKt.a(PainterResources_androidKt.painterResource(2131232177, composer, 0), "whatsapp icon",
                         modifier, Color.White, composer, 3512, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -75,7 +74,7 @@ class ReferralComposableLambda(val id: Int) : Function2<Any?, Any?, Any> {
                 val composer = first as Composer
                 val changed = second as Int
                 if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
-                    val painter = PainterResources_androidKt.painterResource(R.drawable.ic_seek_back_10, composer, 0)
+                    val painter = PainterResources_androidKt.painterResource(2131231307, composer, 0)
                     val tint = Color.White
                     IconKt.a(painter, "Backward 10s", companion.size(32f.dp), tint, composer, 3512, 0)
                 } else {
@@ -87,7 +86,7 @@ class ReferralComposableLambda(val id: Int) : Function2<Any?, Any?, Any> {
                 val composer = first as Composer
                 val changed = second as Int
                 if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
-                    val painter = PainterResources_androidKt.painterResource(R.drawable.ic_seek_forward_10, composer, 0)
+                    val painter = PainterResources_androidKt.painterResource(2131231306, composer, 0)
                     val tint = Color.White
                     IconKt.a(painter, "Forward 10s", companion.size(32f.dp), tint, composer, 3512, 0)
                 } else {

@@ -35,7 +35,6 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.TextUnitKt
 import kotlinx.coroutines.CoroutineScope
-import level.game.level_core.R
 import level.game.level_core.components.ImageBackground
 import level.game.level_core.components.LargeSpacer
 import level.game.level_core.components.SmallSpacer2
@@ -118,7 +117,7 @@ class TransferMethodItem(
             // Children are emitted top to bottom in call order: header image, two labels, the
             // net-banking section, the UPI section, then a spacer. Reordering these calls reorders
             // the screen.
-            ImageBackground(R.drawable.referral_transfer_header, ScreenBackground, headerHeight, null, null, null, null, composer, 48, 120)
+            ImageBackground(2131232047, ScreenBackground, headerHeight, null, null, null, null, composer, 48, 120)
             // This label's style is derived from bodySmall with one field changed. The label below
             // uses titleSmall as is. Both labels get the same padding call, so they stay aligned.
             TextKt.c("Select transfer method:", modifier1.padding(horizontal = 20f.dp), Color.White, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle.b(bodySmall, 0L, 18.sp, null, null, 0L, null, null, 0, 0L, null, null, 16777213), composer, 438, 0, 131064)

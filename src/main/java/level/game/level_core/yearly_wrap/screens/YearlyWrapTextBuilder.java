@@ -14,7 +14,6 @@ import com.moengage.inapp.internal.testinapp.TestInAppEventHelper;
 import com.moengage.pushbase.internal.UtilsKt;
 
 import kotlin.jvm.functions.Function0;
-import level.game.level_core.R;
 
 /**
  * One Function0 class stands in for several text builders. The variant chosen at construction
@@ -38,7 +37,7 @@ public final class YearlyWrapTextBuilder implements Function0 {
                 AnnotatedString.Builder builder = new AnnotatedString.Builder();
                 long textColor = Color.f;
                 long fontSize = TextUnitKt.c(40);
-                FontListFontFamily fontFamily = FontFamilyKt.a(FontKt.a(R.font.display_font, null, 14));
+                FontListFontFamily fontFamily = FontFamilyKt.a(FontKt.a(2131296257, null, 14));
                 SpanStyle spanStyle = new SpanStyle(textColor, fontSize, null, null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, 65500);
                 // j() opens the label span and g() in the finally block closes it, so the style
                 // stack stays balanced even if the append throws.
@@ -54,7 +53,7 @@ public final class YearlyWrapTextBuilder implements Function0 {
                 // from textColor with 0.5f.
                 long valueColor = Color.c(0.5f, textColor);
                 long valueFontSize = TextUnitKt.c(40);
-                FontListFontFamily valueFontFamily = FontFamilyKt.a(FontKt.a(R.font.display_font, null, 14));
+                FontListFontFamily valueFontFamily = FontFamilyKt.a(FontKt.a(2131296257, null, 14));
                 styleIndex = builder.j(new SpanStyle(valueColor, valueFontSize, null, null, null, valueFontFamily, null, 0L, null, null, null, 0L, null, null, 65500));
                 try {
                     builder.e(this.value);
