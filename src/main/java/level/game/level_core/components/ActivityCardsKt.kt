@@ -308,7 +308,7 @@ fun JournalPostActivitySuggestionCard(onActivityClicked: (ActivityResponse) -> U
                                 .padding(horizontal = 10.dp, vertical = 5.dp),
                             verticalAlignment = Alignment.CenterVertically
                         ) {
-                            Icon(painter = painterResource(R.drawable.ic_activity_count), contentDescription = "", modifier = Modifier
+                            Icon(painter = painterResource(2131232086), contentDescription = "", modifier = Modifier
                                 .size(13.dp)
                                 .padding(1.5.dp), tint = BackgroundColor)
                             HorizontalSpacer()
@@ -335,11 +335,11 @@ fun JournalPostActivitySuggestionCard(onActivityClicked: (ActivityResponse) -> U
             ) {
                 when (activity.activityType) {
                     24 -> {
-                        Icon(painter = painterResource(R.drawable.ic_digi_mala), contentDescription = "", modifier = Modifier.size(13.dp), tint = ToolTintColor)
+                        Icon(painter = painterResource(2131231668), contentDescription = "", modifier = Modifier.size(13.dp), tint = ToolTintColor)
                         Text(text = "Digi Mala", color = ToolTintColor, textAlign = TextAlign.Start, style = CaptionStyle)
                     }
                     26 -> {
-                        Icon(painter = painterResource(R.drawable.ic_self_timer), contentDescription = "", modifier = Modifier.size(13.dp), tint = ToolTintColor)
+                        Icon(painter = painterResource(2131232082), contentDescription = "", modifier = Modifier.size(13.dp), tint = ToolTintColor)
                         Text(text = "Self Timer", color = ToolTintColor, textAlign = TextAlign.Start, style = CaptionStyle)
                     }
                     else -> {
@@ -500,7 +500,7 @@ fun EmptyStateView(typography: Typography, modifier: Modifier) {
         .fillMaxWidth(1f),
         verticalArrangement = Arrangement.spacedBy(20.dp),
         horizontalAlignment = Alignment.CenterHorizontally) {
-        Text(text = stringResource(R.string.no_activities_found), color = TextPrimaryColor, style = BodyStyle)
+        Text(text = stringResource(2132018230), color = TextPrimaryColor, style = BodyStyle)
         Image(painter = painterResource(id = R.drawable.activity), contentDescription = "", modifier = Modifier.size(300.dp))
         Text(text = stringResource(id = R.string.no_activities_have_been_found_with_this_filter_please_try_again_in_a_few_minutes_mf), color = TextPrimaryColor, style = BodyStyle)
     }
@@ -739,7 +739,7 @@ fun RectangleActivityCard(
                         .align(Alignment.Center)
                         .background(LockBadgeColor.copy(alpha = 0.6f), CircleShape)
                         .padding(10.dp)) {
-                        Icon(painter = painterResource(id = R.drawable.ic_player_play), contentDescription = "", modifier = Modifier
+                        Icon(painter = painterResource(id = 2131231966), contentDescription = "", modifier = Modifier
                             .size(20.dp)
                             .align(Alignment.Center), tint = BackgroundColor)
                     }
@@ -1086,11 +1086,11 @@ fun ActivityListCard(
                         .clip(CircleShape)
                         .background(OverlayColor.copy(alpha = 0.7f))) {
                         if (isEnabled) {
-                            Icon(painter = painterResource(R.drawable.ic_toggle_on), contentDescription = "", modifier = Modifier
+                            Icon(painter = painterResource(2131231195), contentDescription = "", modifier = Modifier
                                 .padding(5.dp)
                                 .size(20.dp), tint = BackgroundColor)
                         } else {
-                            Image(painter = painterResource(R.drawable.ic_toggle_off), contentDescription = "", modifier = Modifier
+                            Image(painter = painterResource(2131231885), contentDescription = "", modifier = Modifier
                                 .padding(5.dp)
                                 .size(20.dp))
                         }

@@ -13,7 +13,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.delay
-import level.game.level_core.R
 import level.game.level_core.extensions.bounceClick
 import kotlinx.coroutines.launch
 
@@ -43,7 +42,7 @@ fun BackIconButton(
 	val scope = rememberCoroutineScope()
 
 	Icon(
-		painter = painterResource(R.drawable.ic_back_button),
+		painter = painterResource(2131230882),
 		contentDescription = "navigate_back",
 		modifier = modifier
 			.size(18.dp)

@@ -12,7 +12,6 @@ import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import level.game.level_core.R
 import level.game.level_core.data.AutoScrollItem
 import level.game.level_core.domain.invokeStreakWidget
 import level.game.level_core.extensions.mapAutoScroll
@@ -100,7 +99,7 @@ internal class ComposableSwitch(val id: Int) : (Any?, Any?) -> Any? {
                 SmallSpacer()
                 Icon(
                     // Drawable resource of the arrow icon.
-                    painter = painterResource(R.drawable.ic_back_button),
+                    painter = painterResource(2131230882),
                     contentDescription = null,
                     modifier = Modifier
                         .size(16.dp)

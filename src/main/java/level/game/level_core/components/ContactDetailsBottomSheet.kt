@@ -43,7 +43,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import level.game.ccp.data.CountryData
-import level.game.level_core.R
 import level.game.level_core.ui.LevelBrand
 import level.game.level_core.ui.LevelTheme
 import level.game.level_resources.theme.bodyStyle
@@ -141,7 +140,7 @@ internal fun ContactDetailsForm(onContinue: (String, ContactFieldType) -> Unit, 
             contentAlignment = Alignment.Center
         ) {
             Image(
-                painter = painterResource(R.drawable.contact_details_card),
+                painter = painterResource(2131231030),
                 contentDescription = "Contact Details Card",
                 contentScale = ContentScale.Crop
             )
@@ -183,7 +182,7 @@ internal fun ContactDetailsForm(onContinue: (String, ContactFieldType) -> Unit, 
                 isTouched = true
             },
             placeholder = { Text(text = placeholder) },
-            icon = if (type == ContactFieldType.PHONE) painterResource(R.drawable.ic_phone_field) else null,
+            icon = if (type == ContactFieldType.PHONE) painterResource(2131232168) else null,
             leadingIcon = if (type == ContactFieldType.PHONE) {
                 { CountryCodeContent(typo,selectedCountry,text) }
             } else null,

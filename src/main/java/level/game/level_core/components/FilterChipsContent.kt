@@ -30,7 +30,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import level.game.level_core.R
 import level.game.level_core.data.FilterData
 import level.game.level_core.data.FilterResponse
 import level.game.level_core.extensions.loadImageForThisUrl
@@ -82,7 +81,7 @@ internal class FilterChipsContent(
                                     modifier = Modifier
                                         .width(itemSize),
                                     // Drawable resource marking the selected item.
-                                    painter = painterResource(R.drawable.filter_chip_selected),
+                                    painter = painterResource(2131230976),
                                     contentDescription = "image",
                                 )
                             }

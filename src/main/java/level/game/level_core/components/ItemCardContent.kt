@@ -24,7 +24,6 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import level.game.level_core.R
 import level.game.level_core.extensions.bounceClick
 import level.game.level_core.extensions.loadImageForThisUrl
 import level.game.level_core.ui.LevelBrand
@@ -67,7 +66,7 @@ internal class ItemCardContent(
                     // painterResource takes a drawable resource id. The icon gets the same
                     // LevelBrand tint as the label.
                     Image(
-                        painter = painterResource(R.drawable.ic_item_card),
+                        painter = painterResource(2131231614),
                         contentDescription = "",
                         modifier = Modifier.size(15.dp),
                         colorFilter = ColorFilter.tint(LevelBrand.current)

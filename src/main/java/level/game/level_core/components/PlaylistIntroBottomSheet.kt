@@ -34,7 +34,6 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 
-import level.game.level_core.R
 import level.game.level_core.extensions.bounceClick
 import level.game.level_core.ui.LevelBrand
 import level.game.level_core.ui.LevelTheme
@@ -96,7 +95,7 @@ fun PlaylistIntroBottomSheet(
                 Text(
                     text = "Introducing",
                     color = LevelTheme.colors.brandSurface,
-                    style = bodySmall.copy(fontFamily = FontFamily(Font(R.font.highlight_font)))
+                    style = bodySmall.copy(fontFamily = FontFamily(Font(2131296271)))
                 )
 
                 SmallSpacer()
@@ -105,7 +104,7 @@ fun PlaylistIntroBottomSheet(
                     text = "Custom Music Playlists!",
                     color = LevelTheme.colors.brandSurface,
                     style = titleLarge.copy(
-                        fontFamily = FontFamily(Font(R.font.heading_font)),
+                        fontFamily = FontFamily(Font(2131296272)),
                         fontSize = 24.sp
                     )
                 )
@@ -127,7 +126,7 @@ fun PlaylistIntroBottomSheet(
                     color = LevelTheme.colors.brandSurface,
                     textAlign = TextAlign.Center,
                     fontSize = 17.sp,
-                    style = bodySmall.copy(fontFamily = FontFamily(Font(R.font.text_regular)))
+                    style = bodySmall.copy(fontFamily = FontFamily(Font(2131296273)))
                 )
 
                 MediumSpacer()

@@ -41,7 +41,6 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieAnimationState
 import com.airbnb.lottie.compose.LottieCompositionResult
 import kotlinx.coroutines.delay
-import level.game.level_core.R
 import level.game.level_core.extensions.bounceClick
 import level.game.level_core.ui.CircleBackground
 import level.game.level_core.ui.GradientEnd
@@ -78,7 +77,7 @@ fun BoxScope.StreakFreezeContent(
             SpanStyle(
                 color = LevelTheme.colors.textPrimary,
                 fontSize = 14.sp,
-                fontFamily = FontFamily(Font(R.font.text_regular))
+                fontFamily = FontFamily(Font(2131296273))
             )
         ) {append("You now have ")}
 
@@ -86,7 +85,7 @@ fun BoxScope.StreakFreezeContent(
             SpanStyle(
                 color = LevelBrand.highlightText,
                 fontSize = 14.sp,
-                fontFamily = FontFamily(Font(R.font.heading_font))
+                fontFamily = FontFamily(Font(2131296272))
             )
         ) {append("$currentStreak/$totalStreak")}
 
@@ -94,7 +93,7 @@ fun BoxScope.StreakFreezeContent(
             SpanStyle(
                 color = LevelTheme.colors.textPrimary,
                 fontSize = 16.sp,
-                fontFamily = FontFamily(Font(R.font.text_regular))
+                fontFamily = FontFamily(Font(2131296273))
             )
         ) {append(" streak freeze available.")}
     }

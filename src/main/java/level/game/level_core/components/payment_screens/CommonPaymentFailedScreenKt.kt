@@ -41,7 +41,6 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 
-import level.game.level_core.R
 import level.game.level_core.components.BorderedButton
 import level.game.level_core.components.SmallSpacer
 import level.game.level_core.domain.User
@@ -72,7 +71,7 @@ fun CommonPaymentFailedScreen(onDismiss: () -> Unit, onRetry: () -> Unit, user: 
     // Drawn first among the Box children, so every later child is painted over this image.
     Image(
       modifier = Modifier.fillMaxSize(),
-      painter = painterResource(R.drawable.payment_failed_background),
+      painter = painterResource(2131231941),
       contentDescription = "background",
       contentScale = ContentScale.FillBounds
     )
@@ -99,7 +98,7 @@ fun CommonPaymentFailedScreen(onDismiss: () -> Unit, onRetry: () -> Unit, user: 
       ) {
         Image(
           modifier = Modifier.size(110.dp),
-          painter = painterResource(R.drawable.emoji_payment_failed),
+          painter = painterResource(2131231925),
           contentDescription = "logo",
           contentScale = ContentScale.FillBounds
         )

@@ -211,7 +211,7 @@ fun EnterReferralCodeBottomSheet(
                 textStyle = TextStyle(
                     color = LevelTheme.colors.textPrimary,
                     fontSize = 18.sp,
-                    fontFamily = FontFamily(Font(R.font.heading_font)),
+                    fontFamily = FontFamily(Font(2131296272)),
                     letterSpacing = 2.sp,
                     textAlign = TextAlign.Center
                 ),
@@ -1057,7 +1057,7 @@ fun ReferralHeadline(days: Int, isPremium: Boolean) {
     ) {
         // Main headline
         val headlineText = buildAnnotatedString {
-            withStyle(SpanStyle(color = Color.White, fontSize = 30.sp, fontFamily = FontFamily(Font(R.font.display_font)))) {
+            withStyle(SpanStyle(color = Color.White, fontSize = 30.sp, fontFamily = FontFamily(Font(2131296257)))) {
                 append(
                     if (isPremium) {
                         "Share the Gift of\n"
@@ -1066,7 +1066,7 @@ fun ReferralHeadline(days: Int, isPremium: Boolean) {
                     }
                 )
             }
-            withStyle(SpanStyle(color = ReferralAccent, fontSize = 30.sp, fontFamily = FontFamily(Font(R.font.display_font)))) {
+            withStyle(SpanStyle(color = ReferralAccent, fontSize = 30.sp, fontFamily = FontFamily(Font(2131296257)))) {
                 append(
                     if (isPremium) {
                         "Wellness"

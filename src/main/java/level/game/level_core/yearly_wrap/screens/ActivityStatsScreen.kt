@@ -51,7 +51,6 @@ import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import level.game.level_core.R
 import level.game.level_core.components.ExtraSmallSpacer
 import level.game.level_core.components.SmallSpacer
 import level.game.level_core.components.SmallSpacer2
@@ -79,7 +78,7 @@ fun ActivityStatsScreen(
             color = PrimaryTextColor,
             fontSize = 0.sp,
             fontStyle = FontStyle.Normal,
-            fontFamily = FontFamily(Font(R.font.stats_week_font))
+            fontFamily = FontFamily(Font(2131296277))
         )
 
     val secoondStyle =
@@ -87,7 +86,7 @@ fun ActivityStatsScreen(
             color = PrimaryTextColor,
             fontSize = 80.sp,
             fontWeight = FontWeight.Black,
-            fontFamily = FontFamily(Font(R.font.display_font))
+            fontFamily = FontFamily(Font(2131296257))
         )
     // Progress runs from 0 to 1 and drives the count's style.
     val animatedProgress = remember { Animatable(0f) }
@@ -203,7 +202,7 @@ fun ActivityStatsScreen(
         Column(modifier = Modifier.fillMaxSize(1f).padding(top = 90.dp), horizontalAlignment = Alignment.CenterHorizontally) {
             Text(
                 text = title,
-                style = bodySmall.copy(fontSize = 28.sp, fontFamily = FontFamily(Font(R.font.heading_font))),
+                style = bodySmall.copy(fontSize = 28.sp, fontFamily = FontFamily(Font(2131296272))),
                 color = Color.White
             )
             SmallSpacer()
@@ -255,11 +254,11 @@ fun ActivityCountItem(info: ActivityInfo) {
         ExtraSmallSpacer()
         Text(
             text = info.count.toString(),
-            style = bodySmall.copy(color = Color.White, fontSize = 28.sp, fontFamily = FontFamily(Font(R.font.display_font)))
+            style = bodySmall.copy(color = Color.White, fontSize = 28.sp, fontFamily = FontFamily(Font(2131296257)))
         )
         Text(
             text = info.activityDone,
-            style = bodySmall.copy(color = SecondaryTextColor, fontSize = 16.sp, fontFamily = FontFamily(Font(R.font.text_regular))),
+            style = bodySmall.copy(color = SecondaryTextColor, fontSize = 16.sp, fontFamily = FontFamily(Font(2131296273))),
             textAlign = TextAlign.Center
         )
     }

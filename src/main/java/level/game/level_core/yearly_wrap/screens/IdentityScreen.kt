@@ -29,7 +29,6 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import level.game.level_core.R
 import level.game.level_core.components.CircularListSpacer
 import level.game.level_core.components.MediumSpacer
 import level.game.level_core.extensions.coloredShadow
@@ -85,7 +84,7 @@ fun IdentityScreen(
                 textAlign = TextAlign.Center,
                 style = bodySmall.copy(
                     fontSize = 28.sp,
-                    fontFamily = FontFamily(Font(R.font.text_medium)),
+                    fontFamily = FontFamily(Font(2131296276)),
                 ),
             )
 
@@ -136,7 +135,7 @@ fun IdentityScreen(
                             style = bodySmall.copy(
                                 fontSize = 24.sp,
                                 fontFamily = FontFamily(
-                                    Font(R.font.text_medium),
+                                    Font(2131296276),
                                 ),
                             ),
                         )
@@ -147,7 +146,7 @@ fun IdentityScreen(
                             lineHeight = 22.sp,
                             style = bodySmall.copy(
                                 fontSize = 18.sp,
-                                fontFamily = FontFamily(Font(R.font.text_regular)),
+                                fontFamily = FontFamily(Font(2131296273)),
                             ),
                         )
                     }

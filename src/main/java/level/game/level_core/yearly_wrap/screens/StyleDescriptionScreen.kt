@@ -22,7 +22,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import level.game.level_core.R
 import level.game.level_core.components.CircularListSpacer
 import level.game.level_core.components.ImageBackground
 import level.game.level_core.ui.LevelNavy2
@@ -73,7 +72,7 @@ fun StyleDescriptionScreen(imageUrl: String, title: String, typography: Typograp
                         lineHeight = 30.sp,
                         style = BodySmall.copy(
                             fontSize = 24.sp,
-                            fontFamily = FontFamily(Font(R.font.heading_font))
+                            fontFamily = FontFamily(Font(2131296272))
                         )
                     )
 
@@ -83,7 +82,7 @@ fun StyleDescriptionScreen(imageUrl: String, title: String, typography: Typograp
                         color = Color.White,
                         style = BodySmall.copy(
                             fontSize = 16.sp,
-                            fontFamily = FontFamily(Font(R.font.heading_font))
+                            fontFamily = FontFamily(Font(2131296272))
                         ))
 
                 }

@@ -14,7 +14,6 @@ import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalDensity
-import level.game.level_core.R
 import level.game.level_core.components.stories.LinearIndicator
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -386,7 +385,7 @@ fun AudioToggleButton(
             .clickable { toggleAudio() }
     ) {
         // Drawable resource ids of the icons for the two audio states.
-        val iconRes = if (!isAudioOn) R.drawable.ic_audio_muted else R.drawable.ic_audio_playing
+        val iconRes = if (!isAudioOn) 2131231607 else 2131231606
         Image(
             painter = painterResource(iconRes),
             contentDescription = "Play/Pause Icon",
@@ -454,7 +453,7 @@ fun ProgressToggleButton(isProgressOn: Boolean, toggleProgress: () -> Unit) {
             .clickable { toggleProgress() }
     ) {
         // Drawable resource ids of the icons for the two progress states.
-        val iconRes = if (!isProgressOn) R.drawable.ic_player_pause else R.drawable.ic_player_play
+        val iconRes = if (!isProgressOn) 2131231965 else 2131231966
         Image(
             painter = painterResource(iconRes),
             contentDescription = "Play/Pause Icon",
