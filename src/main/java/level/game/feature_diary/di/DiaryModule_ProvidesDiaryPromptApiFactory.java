@@ -14,8 +14,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import level.game.BuildConfig;
 
 /**
- * Dagger factory that builds the diary prompt API client from a Context. It uses a different base
- * URL from the backup client.
+ * Dagger factory that builds the diary prompt API client from a Context, on the same base URL as the
+ * backup client.
  */
 public final class DiaryModule_ProvidesDiaryPromptApiFactory implements Factory<DiaryPromptApiService> {
   private final Provider<Context> contextProvider;
