@@ -31,7 +31,7 @@ public final class BatchPutResultProto extends GeneratedMessageLite<BatchPutResu
 
     public static void setStatus(BatchPutResultProto proto, StatusProto status) {
         proto.status_ = status;
-        proto.bitField0_ |= 1;
+        proto.bitField0_ |= 2;
     }
 
     public static Builder newBuilder() {
