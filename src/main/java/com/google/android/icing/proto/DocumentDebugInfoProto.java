@@ -98,7 +98,7 @@ public final class DocumentDebugInfoProto extends GeneratedMessageLite<DocumentD
             case 1:
                 return null;
             case 2:
-                return D(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "documentStorageInfo_", "", "corpusInfo_", CorpusInfo.class});
+                return D(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "documentStorageInfo_", "crc_", "corpusInfo_", CorpusInfo.class});
             case 3:
                 return new DocumentDebugInfoProto();
             case 4:
