@@ -25,7 +25,7 @@ public final class SchemaDebugInfoProto extends GeneratedMessageLite<SchemaDebug
             case 1:
                 return null;
             case 2:
-                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "schema_", ""});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "schema_", "crc_"});
             case 3:
                 return new SchemaDebugInfoProto();
             case 4:
