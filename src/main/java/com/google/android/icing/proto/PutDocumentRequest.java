@@ -48,9 +48,8 @@ public final class PutDocumentRequest extends GeneratedMessageLite<PutDocumentRe
         return this.documents_.get(index);
     }
 
-    // The size is looked up but not returned.
-    public final void getDocumentsCount() {
-        this.documents_.size();
+    public final int getDocumentsCount() {
+        return this.documents_.size();
     }
 
     @Override
