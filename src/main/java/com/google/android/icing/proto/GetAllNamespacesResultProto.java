@@ -41,8 +41,8 @@ public final class GetAllNamespacesResultProto extends
     return (GetAllNamespacesResultProto) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public final void getNamespacesCount() {
-    namespaces_.size();
+  public final int getNamespacesCount() {
+    return namespaces_.size();
   }
 
   public final Internal.ProtobufList getNamespacesList() {
