@@ -4,6 +4,7 @@ import android.content.Context
 import com.moengage.core.internal.CoreInstanceProvider
 import com.moengage.core.internal.data.shouldTrackUsageMetaData
 import com.moengage.core.internal.model.SdkInstance
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Keeps the feature usage info of an SDK instance and persists it when it is synced.
@@ -127,7 +128,7 @@ internal class FeaturesUsageTracker private constructor(
          * Trackers are keyed by instance id. Later lookups return the cached tracker, so the first
          * context passed for an id is the one kept.
          */
-        private val instances: MutableMap<String, FeaturesUsageTracker> = LinkedHashMap()
+        private val instances: MutableMap<String, FeaturesUsageTracker> = ConcurrentHashMap()
 
         fun getInstance(
             context: Context,
@@ -136,6 +137,7 @@ internal class FeaturesUsageTracker private constructor(
             instances[sdkInstance.instanceMeta.instanceId]?.let { return it }
 
             synchronized(instances) {
+                instances[sdkInstance.instanceMeta.instanceId]?.let { return it }
                 val featuresUsageTracker = FeaturesUsageTracker(sdkInstance, context)
                 instances[sdkInstance.instanceMeta.instanceId] = featuresUsageTracker
                 return featuresUsageTracker
