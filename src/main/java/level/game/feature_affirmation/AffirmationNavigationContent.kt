@@ -89,7 +89,8 @@ fun affirmationMainContent(
     LaunchedEffect(showQuote.value) {
         affirmationNavigationEffect(
             if (affirmationId == 0) "" else affirmationId.toString(), eventHelper, imFrom, subSection, navController,
-            "", "", "", "", 0, false, imFrom == "Today", journeyId, subGoal, false, state, showQuote
+            journeyName, stageId, activityId, categoryId, 0, isLastJourney, imFrom == "Today", journeyId, subGoal, subGoalName,
+            isJourneyCompletedCall, state, showQuote
         )
     }
 

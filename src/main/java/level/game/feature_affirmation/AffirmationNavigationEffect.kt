@@ -15,16 +15,17 @@ suspend fun affirmationNavigationEffect(
     title: String,
     subtitle: String,
     navController: NavHostController,
-    imageUrl: String,
-    audioUrl: String,
-    videoUrl: String,
-    textContent: String,
+    journeyName: String,
+    stageId: String,
+    activityId: String,
+    categoryId: String,
     categoryIndex: Int,
-    isLocked: Boolean,
+    isLastJourney: Boolean,
     isFromHome: Boolean,
     journeyId: String,
     goal: String,
-    needToSetBackground: Boolean,
+    subGoalName: String,
+    isJourneyCompletedCall: Boolean,
     screenState: State<AffirmationScreenState>,
     showFullScreenAd: MutableState<Boolean>
 ) {
@@ -46,7 +47,14 @@ suspend fun affirmationNavigationEffect(
                     subSection = subtitle,
                     affirmationId = affirmationId,
                     journeyId = journeyId,
-                    subGoal = goal
+                    journeyName = journeyName,
+                    stageId = stageId,
+                    activityId = activityId,
+                    categoryId = categoryId,
+                    isLastJourney = isLastJourney,
+                    subGoal = goal,
+                    subGoalName = subGoalName,
+                    isJourneyCompletedCall = isJourneyCompletedCall
                 )
             )
         } else {

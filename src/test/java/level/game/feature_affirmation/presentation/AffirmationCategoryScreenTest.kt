@@ -1,6 +1,7 @@
 package level.game.feature_affirmation.presentation
 
 import android.content.Intent
+import androidx.navigation.toRoute
 import androidx.test.platform.app.InstrumentationRegistry
 import java.nio.file.Files
 import java.nio.file.Path
@@ -56,6 +57,14 @@ class AffirmationCategoryScreenTest {
         assertEquals(listOf("Your topics", "Rest", "Selected", "More topics", "Calm"), topics())
         // The topics screen's My Favorite opens the favourites.
         assertTrue(running.tap("My Favorite") && running.waitUntil { running.isAt(Screens.FavoritesScreen::class) })
+
+        // Opened from a journey's stage, Start hands the stage, activity and journey on to the feed, which reports them.
+        running.navigate(Screens.AffirmationParent(journeyId = "2", journeyName = "Sleep better", stageId = "1", activityId = "102", isLastJourney = true, subGoal = "1", subGoalName = "Fall asleep faster"))
+        assertTrue(running.waitFor("Start Affirmations") && running.tap("Start Affirmations"))
+        assertTrue(running.waitUntil { running.isAt(Screens.AffirmationScratchScreen::class) })
+        val feed = running.nav.currentBackStackEntry!!.toRoute<Screens.AffirmationScratchScreen>()
+        assertEquals(listOf("Sleep better", "1", "102", "Fall asleep faster"), listOf(feed.journeyName, feed.stageId, feed.activityId, feed.subGoalName))
+        assertTrue(feed.isLastJourney)
         running.assertNothingOfTheAppThrew()
     }
 }
