@@ -107,7 +107,7 @@ class AffirmationRepositoryImpl(
     }
 
     /**
-     * Only the token is passed, so this method does not say which affirmation is toggled.
+     * Only the token is passed; the affirmation to toggle travels in it as the affirmation_id claim.
      */
     override suspend fun toggleFavourite(jwtToken: String): Resource<AffirmationFavoriteResponse> {
         return try {

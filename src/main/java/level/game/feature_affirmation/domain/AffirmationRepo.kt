@@ -29,7 +29,7 @@ interface AffirmationRepo {
 
 
     /**
-     * Takes no affirmation identifier, so the target must be known to the implementation.
+     * Takes no affirmation identifier of its own: the target is the token's affirmation_id claim.
      */
     suspend fun toggleFavourite( jwtToken: String):Resource<AffirmationFavoriteResponse>
 }

@@ -326,6 +326,20 @@ class AffirmationViewModel(
             }
             is AffirmationEvents.ToggleFavorite -> {
                 viewModelScope.launch {
+                    // The server flips the affirmation's favourite and answers with its new state.
+                    jwtBuilder.createJwt(mapOf("affirmation_id" to event.affirmationObj.id)).let { token ->
+                        val resource = affirmationRepo.toggleFavourite(token)
+                        if (resource.status == Status.SUCCESS) {
+                            val isFavourite = if (resource.data?.isFavourite == true) 1 else 0
+                            _state.update { state ->
+                                state.copy(
+                                    userAffirmations = state.userAffirmations.map {
+                                        if (it.id == event.affirmationObj.id) it.copy(isFavourite = isFavourite) else it
+                                    }
+                                )
+                            }
+                        }
+                    }
                 }
             }
             is AffirmationEvents.ToggleCategorySelection -> {

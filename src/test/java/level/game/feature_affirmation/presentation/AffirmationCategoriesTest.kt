@@ -66,6 +66,11 @@ class AffirmationCategoriesTest {
         waitFor { DataPreferencesManager(app).selectedAffirmationCategoryIds == "2" }
         assertEquals("2", DataPreferencesManager(app).selectedAffirmationCategoryIds)
 
+        // The heart marks the affirmation a favourite on the server, and the feed shows it so.
+        vm.onEvent(AffirmationEvents.ToggleFavorite(vm.state.value.userAffirmations.single()))
+        waitFor { vm.state.value.userAffirmations.single().isFavourite == 1 }
+        assertEquals(1, vm.state.value.userAffirmations.single().isFavourite)
+
         // The feed is read in the chosen language; the choice is kept for the next visit.
         assertEquals(listOf(1 to "English"), vm.state.value.availableLanguages.map { it.id to it.displayName })
         assertEquals("I give myself permission to rest.", vm.state.value.userAffirmations.single().getAffirmationText(vm.state.value.selectedLanguagePref))
