@@ -177,7 +177,15 @@ fun AstroEditProfile(
                             editType = type
                             showEditDialog = true
                         },
-                        onContinue = { showLoader = true }
+                        onContinue = {
+                            // Edited values go to state and are saved on the user before the
+                            // loader reloads the profile.
+                            editBirthDate?.let { onEvent(AstroEvents.OnBirthdayChange(it)) }
+                            editBirthTime?.let { onEvent(AstroEvents.OnBirthTimeChange(it)) }
+                            editPlaceOfBirth?.let { onEvent(AstroEvents.OnBirthPlaceChange(it, latitude, longitude)) }
+                            onEvent(AstroEvents.SaveUserData)
+                            showLoader = true
+                        }
                     )
                 },
                 contentPadding = 0.dp
@@ -394,7 +402,7 @@ fun ProfileContent(
 
         // Takes the remaining height so the Update button sits at the bottom.
         Spacer(modifier = Modifier.weight(1f))
-        // Only shows the loader; the loader branch then fires the loads and navigates.
+        // Sends the edits and shows the loader; the loader branch then fires the loads and navigates.
         LevelButton(
             modifier = Modifier
                 .fillMaxWidth()
