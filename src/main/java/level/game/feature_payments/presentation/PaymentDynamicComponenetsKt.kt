@@ -46,7 +46,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import level.game.feature_payments.domain.ProductCardDetails
 import level.game.level_core.components.CloudImage
-import level.game.level_core.extensions.keepNumberAndDecimal
 import level.game.level_core.ui.AccentColor
 import level.game.level_core.ui.BannerTextColor
 import level.game.level_core.ui.CardBorderColor
@@ -59,6 +58,7 @@ import level.game.level_resources.theme.labelTextStyle
 import level.game.level_resources.theme.priceTextStyle
 import level.game.level_resources.theme.titleTextStyle
 import unnamed.ProductCard
+import java.text.DecimalFormatSymbols
 import java.util.Locale
 
 /**
@@ -111,9 +111,11 @@ fun renderFeatureList(list: List<String>,typography: Typography,lastPositive: Bo
 @Composable
 fun renderProductCard(typography:Typography,width: Float,productDetails: ProductCardDetails,selectedPlan: Boolean,onEvent: (ProductCardDetails) -> Unit,gutter:Float = 20f,boxTapped:Boolean = false,idx:Int,hasMultiplePlans: Boolean = false, onBoxTap: () -> Unit = {},productCard:ProductCard?,showCheckMark: Boolean = false) {
 
-    // Only the whole-unit part of the price is kept: "$59.99" becomes "$59". With no "." the whole
-    // string is kept.
-    val rawWithoutDecimal = productDetails.priceWithSymbol.substringBefore(".")
+    // Only the whole-unit part of the price is kept: "$59.99" becomes "$59", and "1.299,00 €" in a
+    // locale with a comma decimal becomes "1.299". The cut is at the device locale's decimal
+    // separator, or at "." when the price has no such separator. With neither the whole string is kept.
+    val decimalSeparator = DecimalFormatSymbols.getInstance().decimalSeparator
+    val rawWithoutDecimal = productDetails.priceWithSymbol.substringBefore(if (decimalSeparator in productDetails.priceWithSymbol) decimalSeparator else '.')
 
     // If the price has no digit at all, the whole string stays as the symbol.
     var rawSymbol = rawWithoutDecimal
@@ -125,8 +127,11 @@ fun renderProductCard(typography:Typography,width: Float,productDetails: Product
             break;
         }
     }
+    // A symbol written after the number, as in "59,99 €", is taken from the end instead.
+    if (rawSymbol.isEmpty()) rawSymbol = productDetails.priceWithSymbol.takeLastWhile { !it.isDigit() }.trim()
 
-    val numbers = keepNumberAndDecimal(rawWithoutDecimal)
+    // Digits only, so group separators such as the "." of "1.299" are dropped.
+    val numbers = rawWithoutDecimal.filter { it.isDigit() }
     // Falls back to realPrice when no digits survive, so the cut-through base is never parsed from
     // an empty string.
     val planCutThroughPrice = if(numbers.isNotEmpty() && numbers.isNotBlank()){
