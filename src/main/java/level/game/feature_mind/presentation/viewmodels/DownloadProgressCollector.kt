@@ -6,7 +6,8 @@ import level.game.level_core.constants.DownloadProgress
 import level.game.level_core.domain.ActivityResponse
 
 /**
- * Stores each emitted download progress for [activity] and mirrors it in the details state.
+ * Stores each emitted download progress for [activity] and mirrors it in the details state while
+ * the details show [activity].
  */
 internal class DownloadProgressCollector(
     private val viewModel: MeditationViewModel,
@@ -15,8 +16,8 @@ internal class DownloadProgressCollector(
     override suspend fun emit(value: DownloadProgress) {
         // Each activity id keeps only its latest progress.
         viewModel.downloadProgressMap.put(activity.id, value)
-        // Every emission is shown, whichever activity is currently selected.
-        viewModel.detailsState.update {
+        // Only the progress of the activity whose details are shown is mirrored there.
+        if (viewModel.detailsState.value.singleMeditationItem?.id == activity.id) viewModel.detailsState.update {
             it.copy(singleMeditationDownloadedState = value)
         }
     }

@@ -13,6 +13,7 @@ import level.game.LevelApplication
 import level.game.RunningApp
 import level.game.feature_mind.presentation.states.MeditationScreenEvents
 import level.game.feature_reminder.presentation.ReminderAlarmActivity
+import level.game.level_core.constants.DownloadProgress
 import level.game.level_core.data.UserDataRepository
 import level.game.level_local_preferences.di.DataStoreModule
 import org.junit.After
@@ -58,6 +59,16 @@ class MeditationCatalogueTest {
         assertEquals(listOf(101, 102), viewModel.shownIds(2))
         viewModel.onEvent(MeditationScreenEvents.LoadMeditationsByTag("All"))
         assertEquals(listOf(101, 102, 103), viewModel.shownIds(3))
+        // With 102's details open, a download of 101 still running shows only in 101's own entry.
+        viewModel.onEvent(MeditationScreenEvents.LoadSingleMeditation("102"))
+        val end = System.currentTimeMillis() + 20_000
+        while (viewModel.detailsFlow.value.singleMeditationItem?.id != 102 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        runBlocking { DownloadProgressCollector(viewModel, viewModel.mainScreenFlow.value.tagMeditations[0]).emit(DownloadProgress.DownloadFinished) }
+        assertEquals(DownloadProgress.DownloadFinished, viewModel.downloadProgressMap[101])
+        assertEquals(102 to DownloadProgress.NotDownloaded, viewModel.detailsFlow.value.let { it.singleMeditationItem?.id to it.singleMeditationDownloadedState })
     }
 
     @Test
