@@ -190,12 +190,12 @@ fun WeeklyComparisonChart(
             horizontalArrangement = Arrangement.SpaceEvenly
         ) {
             Text(
-                "Last Week",
+                "This Week",
                 color = Color.White.copy(alpha = 0.5f),
                 style = labelSmall
             )
             Text(
-                "This Week",
+                "Last Week",
                 color = Color.White.copy(alpha = 0.5f),
                 style = labelSmall
             )

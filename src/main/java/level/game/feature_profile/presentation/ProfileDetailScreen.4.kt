@@ -353,12 +353,12 @@ fun weeklyComparisonChart(thisWeek: Int, lastWeek: Int, percentChange: Float) {
             horizontalArrangement = Arrangement.SpaceEvenly
         ) {
             Text(
-                text = "Last Week",
+                text = "This Week",
                 color = LevelTheme.current.textPrimary,
                 style = bodySmall
             )
             Text(
-                text = "This Week",
+                text = "Last Week",
                 color = LevelTheme.current.textPrimary,
                 style = bodySmall
             )

@@ -1,17 +1,28 @@
 package level.game.feature_performance.presentation
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import java.nio.file.Files
 import java.nio.file.Path
+import java.time.Duration
 import java.time.LocalDate
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import level.game.LevelApplication
 import level.game.feature_history.presentation.HistoryViewModel
 import level.game.feature_performance.events.PerformanceEvents
+import level.game.feature_profile.presentation.weeklyComparisonChart
 import level.game.feature_reminder.presentation.ReminderAlarmActivity
 import level.game.level_core.data.DataPreferencesManager
 import level.game.level_core.data.UserDataRepository
@@ -101,6 +112,27 @@ class InsightsLeagueTest {
             val shown = { history.screenStateFlow.value.let { "${day}T00:00:00.000Z" in it.freezeDates && day in it.calendarSelectedDates } }
             waitFor(shown)
             assertTrue(shown())
+        }
+
+        // The weekly comparison (the Insights tab's and the profile's) names each bar by its own week.
+        val week = state.value.insightsData
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val charts = listOf<@Composable () -> Unit>(
+            { WeeklyComparisonChart(week.xpThisWeek, week.xpLastWeek, week.percentChange) },
+            { weeklyComparisonChart(week.xpThisWeek, week.xpLastWeek, week.percentChange) }
+        )
+        for (chart in charts) {
+            screen.setContent { chart() }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val nodes = mutableListOf<SemanticsNode>()
+            fun walk(node: SemanticsNode) { nodes += node; node.children.forEach(::walk) }
+            fun collect(view: View) {
+                if (view is ViewRootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
+                else if (view is ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it)) }
+            }
+            collect(screen.window.decorView)
+            val x = { text: String -> nodes.first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } == text }.boundsInRoot.center.x }
+            assertEquals(x("${week.xpThisWeek}\nXP") < x("${week.xpLastWeek}\nXP"), x("This Week") < x("Last Week"))
         }
     }
 }
