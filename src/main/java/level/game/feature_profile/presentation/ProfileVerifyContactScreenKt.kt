@@ -26,6 +26,7 @@ import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableLongStateOf
@@ -344,6 +345,14 @@ fun ProfileVerifyContactScreen(
             smsBroadcastReceiver,
             smsConsentLauncher
         )
+    }
+    // Leaving the screen unregisters the receiver, so none outlives it; the effect above registers
+    // it again when the screen comes back. It is not registered yet if the screen left before that
+    // effect ran.
+    DisposableEffect(smsBroadcastReceiver) {
+        onDispose {
+            try { context.unregisterReceiver(smsBroadcastReceiver) } catch (e: IllegalArgumentException) {}
+        }
     }
 
     // Keyed on onContactVerified, this also runs on first composition. If the state is already verified,

@@ -3,6 +3,7 @@ package level.game.feature_profile.presentation
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -47,6 +48,8 @@ class EditProfileScreenTest {
         assertTrue(running.tap("Verify"))
         val users = UserDataRepository(DataStoreModule.provideUserProtoDataStore(running.app))
         assertTrue(running.waitUntil { running.isAt(Screens.ProfileEditScreen::class) && runBlocking { users.data.first() }.email_checked == "true" })
+        // The verify screen's SMS receiver leaves with it.
+        assertTrue(shadowOf(running.app).registeredReceivers.none { it.intentFilter.hasAction(SmsRetriever.SMS_RETRIEVED_ACTION) })
 
         assertTrue(running.tap("Save"))
         // The stand-in gives an image_url only to an upload that carries a file.
