@@ -30,7 +30,8 @@ public final class ProfileModule_ProvidesCsmServiceFactory implements Factory<Cs
     }
 
   /**
-   * Builds the service for the support base URL from the given context.
+   * Builds the support service from the given context, on BuildConfig.BASE_URL like every other
+   * service: the build has no separate support base URL.
    */
   public static CsmAPiService provideCsmService(Context context) {
     // Builds the service for its base URL
