@@ -7,6 +7,7 @@ import java.time.LocalDate
 class ProfileEventDispatcher(
     private val kind: Int,
     private val onEvent: (ProfileEvents) -> Unit,
+    private val onDatePicked: (LocalDate) -> Unit,
 ) : Function1<Any?, kotlin.Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?) {
@@ -27,7 +28,7 @@ class ProfileEventDispatcher(
                 if (otp.length <= 6) onEvent(ProfileEvents.OnOTPChange(otp))
             }
             // the date callback receives the picked date itself
-            else -> (onEvent as (LocalDate) -> kotlin.Unit)(p1 as LocalDate)
+            else -> onDatePicked(p1 as LocalDate)
         }
     }
 }
