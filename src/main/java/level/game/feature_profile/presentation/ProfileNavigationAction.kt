@@ -12,6 +12,7 @@ class ProfileNavigationAction(
     private val eventHelper: EventHelper,
     private val onNavigate: (ProfileEvents) -> Unit,
     private val kind: Int,
+    private val navigateTo: (Screens) -> Unit,
 ) : () -> kotlin.Unit {
     override fun invoke() {
         when (kind) {
@@ -21,9 +22,7 @@ class ProfileNavigationAction(
             }
             else -> {
                 eventHelper.pageVisitEvent("My Favorite","You Section","See All")
-                @Suppress("UNCHECKED_CAST")
-                val navigate = onNavigate as (Screens.FavoritesScreen) -> kotlin.Unit
-                navigate(Screens.FavoritesScreen(1, "My Profile"))
+                navigateTo(Screens.FavoritesScreen(1, "My Profile"))
             }
         }
     }
