@@ -70,7 +70,7 @@ public abstract class ComposeHelpers {
             androidx.compose.ui.Modifier.Companion companion, float sizeDp) {
         if (rebooted) c.endNode(); else c.endReplaceGroup();
         if (remember) c.endNode(); else c.endReplaceGroup();
-        return androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, sizeDp);
+        return level.game.level_core.extensions.ComposeExtensionsKt.sizeOf(companion, sizeDp);
     }
 
     /**

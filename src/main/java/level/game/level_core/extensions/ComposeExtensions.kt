@@ -14,6 +14,7 @@ import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.size
 import android.app.Activity
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.SliderState
@@ -98,6 +99,10 @@ fun Modifier.shimmerEffect(): Modifier = composed {
 /** shimmerEffect with the modifier as the argument. */
 @JvmName("shimmerEffectOf")
 fun shimmerEffect(modifier: Modifier): Modifier = modifier.shimmerEffect()
+
+/** size (the same width and height) with the modifier as the argument. */
+@JvmName("sizeOf") // Java callers call it by this name
+fun sizeOf(modifier: Modifier, size: Dp): Modifier = modifier.size(size)
 
 /**
  * Draws a soft shadow of the given colour behind the element, around a rectangle with
