@@ -246,18 +246,18 @@ fun showDialogs(eventHelper: EventHelper) {
             AnimatedDialogContent(context, typography, 4)(this, currentComposer, 0)
         }
 
+        // Index 5 is the subscription dialog: its dismiss action clears that flag.
         AnimatedVisibility(
-            visible = context.showAboutDialog.value
+            visible = context.showSubscriptionDialog.value
         ) {
             AnimatedDialogContent(context, typography, 5)(this, currentComposer, 0)
         }
 
-        // Shown together with the previous dialog; both follow the same flag.
         AnimatedVisibility(
             visible = context.showAboutDialog.value
         ) {
-            // Index 6 comes after index 5 in the Box, so it draws above it whenever the shared
-            // flag is set.
+            // Index 6 comes after index 5 in the Box, so it draws above it when both flags are
+            // set.
             AnimatedDialogContent(context, typography, 6)(this, currentComposer, 0)
         }
 
