@@ -440,7 +440,7 @@ class ComposeLambdaDispatcher(
                 val change = param1 as PointerInputChange
                 val dragAmount = param2 as Offset
                 initialRawDragX.element = Offset.g(initialRawDragX.element, dragAmount.a)
-                throw NullPointerException()
+                return Unit
             }
 
             // 5: movable content
