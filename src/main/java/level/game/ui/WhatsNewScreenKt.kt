@@ -699,8 +699,8 @@ fun WhatsNewScreen(
         currentVersion
     ) > 0
 
-    // The landscape request is made once, when the screen first enters composition.
-    activity.lockScreenOrientationEffect(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
+    // The portrait request is made once, when the screen first enters composition.
+    activity.lockScreenOrientationEffect(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
 
     // Sample entries, built but not displayed
     listOf(

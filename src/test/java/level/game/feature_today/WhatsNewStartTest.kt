@@ -1,9 +1,11 @@
 package level.game.feature_today
 
+import android.content.pm.ActivityInfo
 import java.nio.file.Files
 import java.nio.file.Path
 import level.game.RunningApp
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +31,8 @@ class WhatsNewStartTest {
     fun todayOffersTheUpdateAndWhatsNewListsItsChanges() {
         assertTrue(running.waitFor("A new version is ready.") && running.tap("A new version is ready."))
         assertTrue(running.waitFor("Workout planner"))
+        // The changelog is a vertical list: the screen asks for portrait.
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, running.activity.requestedOrientation)
         running.assertNothingOfTheAppThrew()
     }
 }
