@@ -145,11 +145,13 @@ internal fun MainActivity.MainActivityContent() {
     val filter = IntentFilter()
     filter.addAction("level.game.feature_widget.STREAK_WIDGET_ADDED")
     // The receiver export flag exists from API 33 (TIRAMISU). NOT_EXPORTED limits delivery to
-    // broadcasts sent from this app.
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        registerReceiver(streakReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
-    } else {
-        registerReceiver(streakReceiver, filter)
+    // broadcasts sent from this app. Registered once per composition; onDestroy unregisters it.
+    LaunchedEffect(Unit) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(streakReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(streakReceiver, filter)
+        }
     }
     LevelTheme(
         darkTheme = if(dataPreferencesManager.selectedAppThemeFlow.collectAsState(initial = dataPreferencesManager.selectedAppTheme).value=="light") false else true

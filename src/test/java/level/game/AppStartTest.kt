@@ -63,6 +63,8 @@ class AppStartTest {
             Thread.sleep(20)
         }
         assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
+        // The start recomposes the content many times; the streak widget receiver stays registered once.
+        assertEquals(1, shadowOf(app).registeredReceivers.count { it.broadcastReceiver === activity.streakReceiver })
         // The app's own code throws nothing uncaught on the way (Firebase Sessions' service binding,
         // which Robolectric does not connect, is the library's own).
         assertEquals(emptyList<Throwable>(), synchronized(uncaught) {
