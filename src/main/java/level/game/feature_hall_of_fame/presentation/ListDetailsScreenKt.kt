@@ -85,7 +85,8 @@ fun HallOfFameScreen(
         // available height, e.g. 800.dp gives 720.dp.
         val screenHeight = maxHeight * 0.90f
         HallOfFameHeader(screenHeight, primaryColor, streakBounds, badge, MaterialTheme.typography)
-        HallOfFameGradientSection(primaryColor, state, screenHeight, secondaryColor, streakBounds, navigateToProfileScreen, currentUserId, MaterialTheme.typography)
+        // The podium's avatars are sized from the width, 32% of it each.
+        HallOfFameGradientSection(primaryColor, state, maxWidth * 0.32f, secondaryColor, streakBounds, navigateToProfileScreen, currentUserId, MaterialTheme.typography)
         // The first three stand on the podium above; the list holds the rest of the range.
         val users = state.currentDetailedList.values.flatten().drop(3)
         if (users.isNotEmpty()) {

@@ -56,6 +56,11 @@ class HallOfFameScreensTest {
         assertTrue(running.waitUntil { running.texts().zipWithNext().contains("01" to "Current streak") })
         assertTrue(running.tap("League") && running.waitFor("Ravi") && running.tap("Ravi"))
         assertTrue(running.waitFor("Appreciate Ravi's profile"))
+        // The user's band puts them on its podium; an avatar there is well under half the screen wide.
+        running.navigate(Screens.HallOfFameMainScreen())
+        assertTrue(running.waitFor("1 - 6 days") && running.tap("1 - 6 days") && running.waitFor("User Image"))
+        val avatars = running.nodes().filter { running.labelOf(it) == "User Image" }
+        assertTrue(avatars.isNotEmpty() && avatars.all { it.size.width < running.activity.window.decorView.width / 2 })
         Files.deleteIfExists(store)
         running.assertNothingOfTheAppThrew()
     }
