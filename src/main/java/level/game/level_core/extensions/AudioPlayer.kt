@@ -50,10 +50,14 @@ class AudioPlayer(
         }
     }
 
+    // A clip paused partway resumes where it stopped; another clip, or one played to its end (or
+    // never prepared), is set and prepared and starts from the beginning.
     fun playAudio(url: String) {
-        val mediaItem = MediaItem.fromUri(url)
-        player.setMediaItem(mediaItem)
-        player.prepare()
+        if (player.currentMediaItem?.localConfiguration?.uri?.toString() != url || player.playbackState == Player.STATE_ENDED || player.playbackState == Player.STATE_IDLE) {
+            val mediaItem = MediaItem.fromUri(url)
+            player.setMediaItem(mediaItem)
+            player.prepare()
+        }
         player.play()
     }
 
