@@ -555,8 +555,8 @@ fun MantraGuideScreen(
         }
     }
 
-    // Pauses before releasing when the session completes. The same pair runs on dispose, but only
-    // if state.ended.
+    // Pauses before releasing when the session completes. The same pair runs again on dispose,
+    // however the screen is left.
     LaunchedEffect(key1 = state.ended) {
         if (state.ended) {
             audioPlayer.pauseAudio()
@@ -607,8 +607,8 @@ fun MantraGuideScreen(
     BackHandler {
         skipMeditation()
     }
-    // Pauses the background track whenever the screen stops. The observer is removed on dispose,
-    // so it never outlives this lifecycle owner.
+    // Pauses the background track whenever the screen stops. On dispose the observer is removed,
+    // so it never outlives this lifecycle owner, and the background player is released.
     DisposableEffect(key1 = lifecycleOwner) {
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_STOP) audioPlayer.pauseAudio()
@@ -616,10 +616,8 @@ fun MantraGuideScreen(
         lifecycleOwner.lifecycle.addObserver(observer)
         onDispose {
             lifecycleOwner.lifecycle.removeObserver(observer)
-            if (state.ended) {
-                audioPlayer.pauseAudio()
-                audioPlayer.release()
-            }
+            audioPlayer.pauseAudio()
+            audioPlayer.release()
         }
     }
     // Arguments are remapped here: isFavourite receives showIntro, showIntro receives isPlaying,
