@@ -25,8 +25,8 @@ class TodayScreenActionHandler(
                 todayViewModel.mutableScreenState.update {
                     val selected = it.todayDynamicUserPrefExploreItems
                     it.copy(
-                        todayDynamicUserPrefExploreItems = selected,
-                        todayDynamicAllExploreItems = it.todayDynamicAllExploreItems.filter { item ->
+                        todayDynamicUserPrefExploreItemsEdit = selected,
+                        todayExploreItemsEditUnselected = it.todayDynamicAllExploreItems.filter { item ->
                             item !in selected
                         },
                         startedEditingUserPref = true
