@@ -2,6 +2,7 @@ package level.game.feature_body.presentation
 
 import android.os.SystemClock
 import android.view.MotionEvent
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import java.time.LocalDate
 import java.time.format.TextStyle
@@ -37,10 +38,15 @@ class WorkoutPlannerSetupTest {
         // Goal, height, weight, activity and target weight keep their first answers; then the goal time and its days.
         // Leaving the activity and target-weight pages loads the goal-time limits behind a loader; each is let end, as the
         // overview's slider and save go by the planner's one loading flag.
+        // A wheel's blank end rows are padding: tapping them on each page picks nothing.
+        var blankRows = 0
         repeat(6) {
+            running.nodes().filter { running.labelOf(it).isEmpty() && SemanticsProperties.Text in it.config && SemanticsActions.OnClick in it.config }
+                .forEach { row -> blankRows++; running.activity.runOnUiThread { row.config[SemanticsActions.OnClick].action?.invoke() } }
             running.tap("Continue")
             running.waitUntil { running.nodes().none { SemanticsProperties.ProgressBarRangeInfo in it.config } }
         }
+        assertTrue(blankRows > 0)
         assertTrue(running.texts().toString(), running.waitFor("Which days can you workout?"))
         val today = LocalDate.now().dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.ENGLISH)
         assertTrue(running.tap(today))

@@ -220,8 +220,9 @@ fun ScrollablePicker(
                         }
                     }
                     .clickable {
-                        // A click reports the item but neither scrolls nor changes selectedIndex.
-                        onSelected(i, items[i])
+                        // A click reports the item but neither scrolls nor changes selectedIndex. The
+                        // callers' empty end rows are padding, not items, so a click on one reports nothing.
+                        if (items[i].isNotEmpty()) onSelected(i, items[i])
                     }
             )
         }
