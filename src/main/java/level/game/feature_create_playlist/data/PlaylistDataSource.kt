@@ -15,13 +15,14 @@ import level.game.level_core.data.NewCommonApiService
 import level.game.level_core.data.SearchResponse
 import level.game.level_core.data.requests.GetUsersAllPlaylistBody
 import level.game.level_core.data.responses.PlaylistObject
+import level.game.level_core.domain.CommonResponse
 import level.game.level_core.networking.Resource
 import level.game.level_core.networking.ResponseHandler
 
 /**
  * Wraps the playlist, language and search calls so that every exception is handed to
- * responseHandler and returned as a Resource. The only exceptions are addToPlaylist and
- * deletePlaylist, which return nothing.
+ * responseHandler and returned as a Resource. The only exception is deletePlaylist, which returns
+ * nothing.
  */
 class PlaylistDataSource @Inject constructor(
     private val playlistApiService: PlaylistApiService,
@@ -39,19 +40,18 @@ class PlaylistDataSource @Inject constructor(
         activityType: String?,
         playlistId: String?,
         activityIds: Set<String>
-    ) {
-        try {
-            // The response is neither checked nor returned, so callers cannot tell whether the
-            // activities were added.
-            playlistApiService.addToPlaylist(
+    ): Resource<CommonResponse> {
+        return try {
+            val result = playlistApiService.addToPlaylist(
                 addPlaylistActivityBody = AddPlaylistActivityBody(
                     activityType = activityType ?: "",
                     playlistId = playlistId ?: "",
                     activityIds = activityIds.toList()
                 ), jwtToken = jwtToken ?: ""
             )
+            responseHandler.handleResponse(jwtToken, "v1/playlist/addActivities", "addToPlaylist", result)
         } catch (e: Exception) {
-            // Failures are ignored
+            responseHandler.handleError(e, jwtToken, "v1/playlist/addActivities", "addToPlaylist")
         }
     }
 
