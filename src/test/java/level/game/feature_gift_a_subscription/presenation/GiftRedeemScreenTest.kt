@@ -2,6 +2,7 @@ package level.game.feature_gift_a_subscription.presenation
 
 import androidx.compose.ui.semantics.SemanticsActions
 import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
 import level.game.RunningApp
 import level.game.level_core.constants.Screens
 import org.junit.After
@@ -44,6 +45,17 @@ class GiftRedeemScreenTest {
         assertTrue(running.shows("GIFT-2026"))
         assertTrue(running.tap("Contact Support"))
         assertEquals(Intent.ACTION_SENDTO, shadowOf(running.activity).nextStartedActivity?.action)
+
+        // A message typed under a chosen template is the one the gift carries.
+        running.navigate(Screens.GiftSubscriptionTemplateScreen())
+        assertTrue(running.waitFor("Select a Template"))
+        val heading = running.nodes().first { running.labelOf(it) == "Select a Template" }.boundsInRoot.bottom
+        val template = running.nodes().first { SemanticsActions.OnClick in it.config && running.labelOf(it).isBlank() && it.boundsInRoot.top > heading }
+        running.activity.runOnUiThread { template.config[SemanticsActions.OnClick].action?.invoke() }
+        assertTrue(running.waitFor("Customize your message"))
+        assertTrue(running.type("Happy bday"))
+        val gift = ViewModelProvider(running.nav.getBackStackEntry<Screens.GiftSubscriptionParent>())[GiftSubscriptionViewModel::class.java]
+        assertEquals("Happy bday", gift.screenState.value.customizedMessage)
         running.assertNothingOfTheAppThrew()
     }
 }

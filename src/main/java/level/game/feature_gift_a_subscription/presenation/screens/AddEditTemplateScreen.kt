@@ -216,6 +216,7 @@ private fun AddEditTemplateScreenUI(
                     label = templateLabel,
                     onChange = {
                         templateLabel = it
+                        onEvents(GiftSubscriptionEvents.OnCustomizedMessageChanged(it))
                     },
                     typography = typography
                 )
