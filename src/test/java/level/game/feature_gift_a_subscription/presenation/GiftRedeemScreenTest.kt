@@ -47,7 +47,9 @@ class GiftRedeemScreenTest {
         assertEquals(Intent.ACTION_SENDTO, shadowOf(running.activity).nextStartedActivity?.action)
 
         // A message typed under a chosen template is the one the gift carries.
-        running.navigate(Screens.GiftSubscriptionTemplateScreen())
+        running.activity.runOnUiThread { running.nav.popBackStack() }
+        running.settle()
+        assertTrue(running.waitUntil { running.tap("Save & Continue") })
         assertTrue(running.waitFor("Select a Template"))
         val heading = running.nodes().first { running.labelOf(it) == "Select a Template" }.boundsInRoot.bottom
         val template = running.nodes().first { SemanticsActions.OnClick in it.config && running.labelOf(it).isBlank() && it.boundsInRoot.top > heading }

@@ -57,7 +57,9 @@ class HallOfFameScreensTest {
         assertTrue(running.tap("League") && running.waitFor("Ravi") && running.tap("Ravi"))
         assertTrue(running.waitFor("Appreciate Ravi's profile"))
         // The user's band puts them on its podium; an avatar there is well under half the screen wide.
-        running.navigate(Screens.HallOfFameMainScreen())
+        running.activity.runOnUiThread { running.nav.popBackStack() }
+        running.settle()
+        assertTrue(running.tap("Streak") && running.waitUntil { running.tap("View Now") })
         assertTrue(running.waitFor("1 - 6 days") && running.tap("1 - 6 days") && running.waitFor("User Image"))
         val avatars = running.nodes().filter { running.labelOf(it) == "User Image" }
         assertTrue(avatars.isNotEmpty() && avatars.all { it.size.width < running.activity.window.decorView.width / 2 })
