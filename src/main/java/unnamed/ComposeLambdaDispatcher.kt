@@ -450,9 +450,10 @@ class ComposeLambdaDispatcher(
                 val flags = param2 as Int
 
                 if (composer.shouldExecute(if ((flags and 3) != 2) true else shouldCaptureElement, flags and 1)) {
-                    throw NullPointerException()
+                    composer.insertMovableContent(pendingTabs, null)
+                } else {
+                    composer.skipToGroupEnd()
                 }
-                composer.skipToGroupEnd()
                 return Unit
             }
 
