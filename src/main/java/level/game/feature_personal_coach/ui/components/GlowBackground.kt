@@ -31,6 +31,7 @@ import level.game.level_core.ui.LevelBrand
  * - [phaseOffset]: angular offset between neighbouring petals
  * - [durationMillis]: duration of one orbit
  * - [radiusScale]: multiplier on orbit radius
+ * - [startColor]/[endColor]: the colours each petal pulses between
  */
 @Composable
 fun GlowBackground(
@@ -72,7 +73,7 @@ fun GlowBackground(
 
         // Every petal shares one orbit and differs only by phase. With the default of 2 rad, the
         // four petals sit at 0, 2, 4 and 6 rad.
-        glowColorPairs.forEachIndexed { index, (fromColor, toColor) ->
+        glowColorPairs.forEachIndexed { index, _ ->
             // Each petal trails the previous one by phaseOffset radians
             val angle = orbitProgress * twoPi + index * phaseOffset
             val center = Offset(cx + cos(angle) * orbitRadius, cy + sin(angle) * orbitRadius)
@@ -84,9 +85,9 @@ fun GlowBackground(
             // because y grows downward.
             val gradRadius =
                 size.minDimension * (minRadiusRatio + (maxRadiusRatio - minRadiusRatio) * pulse)
-            // Colour follows the same pulse: fromColor at the top of the orbit, toColor at the
+            // Colour follows the same pulse: startColor at the top of the orbit, endColor at the
             // bottom.
-            val dotColor = lerpColor(pulse, fromColor, toColor)
+            val dotColor = lerpColor(pulse, startColor, endColor)
 
             // The gradient radius equals the circle radius, so each petal fades to fully
             // transparent exactly at its edge.
