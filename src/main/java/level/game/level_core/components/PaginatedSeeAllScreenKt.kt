@@ -17,6 +17,8 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -108,6 +110,8 @@ fun PaginatedSeeAllUI(
     onLoadMore: () -> Unit,
 ) {
     val listState = rememberLazyListState()
+    // The collector below outlives recompositions, so it reads the latest state through this.
+    val currentState by rememberUpdatedState(state)
 
     // Check if the user is close to the end of the list
     LaunchedEffect(listState) {
@@ -121,7 +125,7 @@ fun PaginatedSeeAllUI(
             lastVisibleItemIndex to totalItems
         }
             .collect { (lastVisibleItemIndex, totalItems) ->
-                if (state.canLoadMore && !state.isLoadingMore && lastVisibleItemIndex >= (totalItems - 4) && totalItems > 0) {
+                if (currentState.canLoadMore && !currentState.isLoadingMore && lastVisibleItemIndex >= (totalItems - 4) && totalItems > 0) {
                     onLoadMore()
                 }
             }
