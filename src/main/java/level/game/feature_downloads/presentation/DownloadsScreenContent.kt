@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import level.game.level_core.data.EventHelper
 import level.game.level_core.domain.ActivityResponse
@@ -58,7 +59,7 @@ class DownloadsScreenContent(
         // spacer is added.
         if (screenStateX.downloadedItemCategorised.isEmpty()) {
             lazyListScope.item {
-                DownloadsItemContent(typography)
+                DownloadsItemContent(typography, 0)(this, currentComposer, 0)
             }
         } else {
             lazyListScope.item {
@@ -75,7 +76,7 @@ class DownloadsScreenContent(
                     items,
                     onEvent,
                     eventHelper
-                )
+                )(this)
             }
             // Keeps the last row clear of the navigation bar. It is added only when downloads
             // exist.
