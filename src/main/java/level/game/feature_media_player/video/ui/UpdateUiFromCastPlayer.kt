@@ -1,5 +1,7 @@
 package level.game.feature_media_player.video.ui
 
+import level.game.level_core.extensions.convertToExoplayerFormat
+
 internal fun VideoPlayerViewModel.updateUiFromCastPlayer() {
     val cast = castPlayer ?: return
     // Returns without touching the UI unless casting is active.
@@ -22,7 +24,7 @@ internal fun VideoPlayerViewModel.updateUiFromCastPlayer() {
             totalDuration = duration(),
             bufferedProgress = bufferedProgress(),
             currentProgressString = progressString(),
-            totalDurationString = imageUrl()
+            totalDurationString = convertToExoplayerFormat(duration())
         )
     )
 }
