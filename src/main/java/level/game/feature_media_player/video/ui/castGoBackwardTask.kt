@@ -12,6 +12,7 @@ private suspend fun castGoBackwardTask(webViewModel: VideoPlayerViewModel) {
                 // Clamped so a rewind near the start lands on 0, e.g. 4 000 ms gives 0, not -6
                 // 000.
                 val safePosition = if (rewindPosition < 0L) 0L else rewindPosition
+                webViewModel.setPosition(safePosition)
                 castPlayer.seekTo(safePosition)
             }
         } catch (e: Exception) {
