@@ -177,8 +177,8 @@ class RecordingTextManager
             mediaRecorder?.apply {
                 try {
                     // Exceptions from stop or release are swallowed so the state reset below still
-                    // runs.
-                    stop()
+                    // runs; a stop that throws (right after start) still releases the recorder.
+                    runCatching { stop() }
                     release()
                 } catch (e: Exception) {
                 }
@@ -224,25 +224,39 @@ class RecordingTextManager
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 mediaRecorder =
                     MediaRecorder(context).apply {
-                        // MediaRecorder requires this order: source, format, encoder, output file,
-                        // prepare, start; otherwise it throws IllegalStateException.
-                        setAudioSource(MediaRecorder.AudioSource.MIC)
-                        setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP)
-                        setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB)
-                        setOutputFile(audioFile?.absolutePath)
-                        prepare()
-                        start()
+                        try {
+                            // MediaRecorder requires this order: source, format, encoder, output
+                            // file, prepare, start; otherwise it throws IllegalStateException.
+                            setAudioSource(MediaRecorder.AudioSource.MIC)
+                            setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP)
+                            setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB)
+                            setOutputFile(audioFile?.absolutePath)
+                            prepare()
+                            start()
+                        } catch (e: Exception) {
+                            // A recorder that fails to start is released and the next call is
+                            // accepted.
+                            release()
+                            isCurrentlyProcessing = false
+                            throw e
+                        }
                     }
             } else {
                 @Suppress("DEPRECATION")
                 mediaRecorder =
                     MediaRecorder().apply {
-                        setAudioSource(MediaRecorder.AudioSource.MIC)
-                        setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP)
-                        setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB)
-                        setOutputFile(audioFile?.absolutePath)
-                        prepare()
-                        start()
+                        try {
+                            setAudioSource(MediaRecorder.AudioSource.MIC)
+                            setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP)
+                            setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB)
+                            setOutputFile(audioFile?.absolutePath)
+                            prepare()
+                            start()
+                        } catch (e: Exception) {
+                            release()
+                            isCurrentlyProcessing = false
+                            throw e
+                        }
                     }
             }
 
