@@ -1,6 +1,7 @@
 package level.game.feature_diary.data
 
 import android.util.Base64
+import java.nio.ByteBuffer
 import java.nio.charset.Charset
 import java.security.Key
 import java.security.MessageDigest
@@ -53,7 +54,10 @@ class AESEncryptorDecryptor {
                 val pbkdf2Key = generatePbkdf2Key(key)
                 val pbkdf2Cipher = initCipher(Cipher.DECRYPT_MODE, pbkdf2Key, iv)
                 val pbkdf2Plain = pbkdf2Cipher.doFinal(data)
-                String(pbkdf2Plain)
+                // A legacy entry can also unpad under this key (about 1 in 256); its bytes are
+                // then almost never valid UTF-8, so the strict decode throws and the legacy key is
+                // tried.
+                Charsets.UTF_8.newDecoder().decode(ByteBuffer.wrap(pbkdf2Plain)).toString()
             } catch (_: Exception) {
                 val legacyKey = generateLegacyMd5Key(key)
                 val legacyCipher = initCipher(Cipher.DECRYPT_MODE, legacyKey, iv)

@@ -23,6 +23,7 @@ import level.game.feature_reminder.presentation.ReminderAlarmActivity
 import level.game.level_core.constants.Screens
 import level.game.level_core.data.UserDataRepository
 import level.game.level_core.di.AppModule
+import level.game.level_core.room.entities.DiaryEntity
 import level.game.level_local_preferences.di.DataStoreModule
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -143,6 +144,18 @@ class DiaryEntryTest {
         waitFor { fresh.state.value.diaryHistoryData["All"]?.isNotEmpty() == true }
         val listed = fresh.state.value.diaryHistoryData.getValue("All").single()
         assertEquals(Triple(vm.journalId, "Backed up", "Kept on the server"), Triple(listed.journalId, listed.diaryQuestion, listed.diaryBody))
+    }
+
+    @Test
+    fun anOlderEntrySealedWithTheEarlierKeyShowsItsText() {
+        val vm = viewModel()
+        val now = System.currentTimeMillis()
+        // Sealed with the earlier key, it also unpads under the current one, as about one older entry in 256 does.
+        val older = "ChGuBmd78wVaA0CZ0X+Si8dd03fyZHCW5+FoNyVqvxemUSLOM0u1PAWEYNvRuZB4NPpefhz9iUT8OwJMHN7WeQ=="
+        runBlocking { AppModule.provideLevelDatabase(app).diaryRoomDao().insertDiary(DiaryEntity(now, "seed-user-1", false, now, now, "Journal", older, "", true, emptyList(), emptyList())) }
+        vm.showThisMonth()
+        waitFor { vm.state.value.diaryHistoryData["All"]?.isNotEmpty() == true }
+        assertEquals("Old entry 54", vm.state.value.diaryHistoryData.getValue("All").single().diaryBody)
     }
 
     // From Home: each prompt opens its own question; an entry written on a prompt opens from the History tab with its text, and is edited and saved there.
