@@ -35,7 +35,7 @@ class AndroidDownloadManager @Inject constructor(
     private val downloadManager = context.getSystemService(DownloadManager::class.java)!!
 
     /**
-     * Best-effort: the thumbnail is written only when a file already exists at pathUri, and any
+     * Best-effort: the thumbnail is written only when no file exists yet at pathUri, and any
      * failure is ignored.
      */
     private suspend fun saveThumbnailOffline(thumbnailUrl :String, pathUri: String) {
@@ -52,7 +52,7 @@ class AndroidDownloadManager @Inject constructor(
 
                     val fileIs = File(pathUri)
 
-                    if (fileIs.exists())
+                    if (!fileIs.exists())
                         fileIs.outputStream().use { fos ->
                             stream.copyTo(fos)
                         }

@@ -1,20 +1,25 @@
 package level.game.feature_downloads.presentation
 
+import android.app.DownloadManager
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
+import java.io.File
 import java.nio.file.Files
 import java.nio.file.Path
 import java.time.Duration
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import level.game.LevelApplication
 import level.game.RunningApp
+import level.game.feature_sleep.presentation.SleepViewModel
 import level.game.feature_reminder.presentation.ReminderAlarmActivity
 import level.game.level_core.di.AppModule
 import level.game.level_core.domain.ActivityResponse
@@ -77,6 +82,26 @@ class DownloadsTest {
         waitFor { state.value.downloadedItemCategorised.keys == setOf("Meditation") && downloads.deleteList.isEmpty() }
         assertEquals(listOf(101), state.value.downloadedItemCategorised.values.flatten().map { it.downloadedActivity.id })
         assertTrue(downloads.deleteList.isEmpty())
+    }
+
+    @Test
+    fun aFinishedDownloadKeepsItsThumbnail() {
+        val app = ApplicationProvider.getApplicationContext<LevelApplication>()
+        app.contentResolver.acquireContentProviderClient("level.game.firebaseinitprovider")?.close()
+        val thumbnail = Files.write(Files.createTempFile("thumb", ".jpg"), byteArrayOf(1, 2, 3))
+        val calm = ActivityResponse(id = 102, name = "Calm", activityType = 2, activityUrl = "https://example.com/calm.mp3", thumbnailSmUrl = thumbnail.toUri().toString())
+        val helper = ViewModelProvider(Robolectric.buildActivity(ReminderAlarmActivity::class.java).create().get())[SleepViewModel::class.java].downloadHelper
+        val collecting = kotlinx.coroutines.GlobalScope.launch { helper.startDownload(calm, "Mind", app).collect {} }
+        // The system reports the download finished; its thumbnail is saved beside it.
+        val manager = app.getSystemService(DownloadManager::class.java)!!
+        waitFor { shadowOf(manager).requestCount == 1 }
+        val id = manager.query(DownloadManager.Query()).use { it.moveToFirst(); it.getLong(it.getColumnIndexOrThrow(DownloadManager.COLUMN_ID)) }
+        shadowOf(shadowOf(manager).getRequest(id)).status = DownloadManager.STATUS_SUCCESSFUL
+        app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        val saved = File(app.getExternalFilesDir("LevelApp"), "Mind/Calm_thumbnail.jpg")
+        waitFor { saved.length() == 3L }
+        collecting.cancel()
+        assertEquals(3L, saved.length())
     }
 
     @Test
