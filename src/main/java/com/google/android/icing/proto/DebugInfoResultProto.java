@@ -54,7 +54,7 @@ public final class DebugInfoResultProto extends GeneratedMessageLite<DebugInfoRe
 
     public static final class Builder extends com.google.android.icing.protobuf.GeneratedMessageLite.Builder<DebugInfoResultProto, Builder> implements DebugInfoResultProtoOrBuilder {
         public Builder(GeneratedMessageLite lite) {
-            super(lite);
+            super((DebugInfoResultProto) lite);
         }
     }
 }

@@ -10,7 +10,7 @@ public final class DebugInfoVerbosity extends GeneratedMessageLite<DebugInfoVerb
 
     public static final class Builder extends com.google.android.icing.protobuf.GeneratedMessageLite.Builder<DebugInfoVerbosity, Builder> implements DebugInfoVerbosityOrBuilder {
         public Builder(GeneratedMessageLite lite) {
-            super(lite);
+            super((DebugInfoVerbosity) lite);
         }
     }
 

@@ -14,7 +14,7 @@ public final class DeleteByNamespaceResultProto extends GeneratedMessageLite<Del
 
     public static final class Builder extends com.google.android.icing.protobuf.GeneratedMessageLite.Builder<DeleteByNamespaceResultProto, Builder> implements DeleteByNamespaceResultProtoOrBuilder {
         public Builder(GeneratedMessageLite lite) {
-            super(lite);
+            super((DeleteByNamespaceResultProto) lite);
         }
     }
 

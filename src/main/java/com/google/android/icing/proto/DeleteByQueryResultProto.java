@@ -18,7 +18,7 @@ public final class DeleteByQueryResultProto extends GeneratedMessageLite<DeleteB
 
     public static final class Builder extends com.google.android.icing.protobuf.GeneratedMessageLite.Builder<DeleteByQueryResultProto, Builder> implements DeleteByQueryResultProtoOrBuilder {
         public Builder(GeneratedMessageLite lite) {
-            super(lite);
+            super((DeleteByQueryResultProto) lite);
         }
     }
 
@@ -35,7 +35,7 @@ public final class DeleteByQueryResultProto extends GeneratedMessageLite<DeleteB
 
         public static final class Builder extends com.google.android.icing.protobuf.GeneratedMessageLite.Builder<DocumentGroupInfo, Builder> implements DocumentGroupInfoOrBuilder {
             public Builder(GeneratedMessageLite lite) {
-                super(lite);
+                super((DocumentGroupInfo) lite);
             }
         }
 

@@ -27,7 +27,7 @@ public final class DeleteByQueryStatsProto extends GeneratedMessageLite<DeleteBy
 
     public static final class Builder extends GeneratedMessageLite.Builder<DeleteByQueryStatsProto, Builder> implements DeleteByQueryStatsProtoOrBuilder {
         public Builder(GeneratedMessageLite lite) {
-            super(lite);
+            super((DeleteByQueryStatsProto) lite);
         }
     }
 

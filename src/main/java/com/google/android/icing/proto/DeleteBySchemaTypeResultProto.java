@@ -15,7 +15,7 @@ public final class DeleteBySchemaTypeResultProto extends GeneratedMessageLite<De
 
     public static final class Builder extends GeneratedMessageLite.Builder<DeleteBySchemaTypeResultProto, Builder> implements DeleteBySchemaTypeResultProtoOrBuilder {
         public Builder(GeneratedMessageLite lite) {
-            super(lite);
+            super((DeleteBySchemaTypeResultProto) lite);
         }
     }
 

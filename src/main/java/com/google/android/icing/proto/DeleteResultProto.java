@@ -17,7 +17,7 @@ public final class DeleteResultProto extends GeneratedMessageLite<DeleteResultPr
 
     public static final class Builder extends GeneratedMessageLite.Builder<DeleteResultProto, Builder> implements DeleteResultProtoOrBuilder {
         public Builder(GeneratedMessageLite lite) {
-            super(lite);
+            super((DeleteResultProto) lite);
         }
     }
 

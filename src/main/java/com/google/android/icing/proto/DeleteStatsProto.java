@@ -19,7 +19,7 @@ public final class DeleteStatsProto extends GeneratedMessageLite<DeleteStatsProt
 
     public static final class Builder extends GeneratedMessageLite.Builder<DeleteStatsProto, Builder> implements DeleteStatsProtoOrBuilder {
         public Builder(GeneratedMessageLite lite) {
-            super(lite);
+            super((DeleteStatsProto) lite);
         }
     }
 
@@ -65,7 +65,7 @@ public final class DeleteStatsProto extends GeneratedMessageLite<DeleteStatsProt
 
         public static final class Builder extends GeneratedMessageLite.Builder<DeleteType, DeleteType.Builder> implements DeleteTypeOrBuilder {
             public Builder(GeneratedMessageLite lite) {
-                super(lite);
+                super((DeleteType) lite);
             }
         }
 

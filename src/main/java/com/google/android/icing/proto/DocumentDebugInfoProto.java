@@ -18,7 +18,7 @@ public final class DocumentDebugInfoProto extends GeneratedMessageLite<DocumentD
 
     public static final class Builder extends com.google.android.icing.protobuf.GeneratedMessageLite.Builder<DocumentDebugInfoProto, DocumentDebugInfoProto.Builder> implements DocumentDebugInfoProtoOrBuilder {
         public Builder(GeneratedMessageLite defaultInstance) {
-            super(defaultInstance);
+            super((DocumentDebugInfoProto) defaultInstance);
         }
     }
 
@@ -37,7 +37,7 @@ public final class DocumentDebugInfoProto extends GeneratedMessageLite<DocumentD
 
         public static final class Builder extends com.google.android.icing.protobuf.GeneratedMessageLite.Builder<CorpusInfo, CorpusInfo.Builder> implements CorpusInfoOrBuilder {
             public Builder(GeneratedMessageLite defaultInstance) {
-                super(defaultInstance);
+                super((CorpusInfo) defaultInstance);
             }
         }
 

@@ -18,7 +18,7 @@ public final class DocumentIndexingConfig extends GeneratedMessageLite<DocumentI
 
     public static final class Builder extends com.google.android.icing.protobuf.GeneratedMessageLite.Builder<DocumentIndexingConfig, DocumentIndexingConfig.Builder> implements DocumentIndexingConfigOrBuilder {
         public Builder(GeneratedMessageLite defaultInstance) {
-            super(defaultInstance);
+            super((DocumentIndexingConfig) defaultInstance);
         }
     }
 

@@ -68,7 +68,7 @@ public final class DocumentProto extends GeneratedMessageLite<DocumentProto, Doc
         }
 
         public Builder(GeneratedMessageLite defaultInstance) {
-            super(defaultInstance);
+            super((DocumentProto) defaultInstance);
         }
     }
 
@@ -81,7 +81,7 @@ public final class DocumentProto extends GeneratedMessageLite<DocumentProto, Doc
 
         public static final class Builder extends com.google.android.icing.protobuf.GeneratedMessageLite.Builder<InternalFields, InternalFields.Builder> implements InternalFieldsOrBuilder {
             public Builder(GeneratedMessageLite defaultInstance) {
-                super(defaultInstance);
+                super((InternalFields) defaultInstance);
             }
         }
 

@@ -87,7 +87,7 @@ public final class DocumentStorageInfoProto extends GeneratedMessageLite<Documen
 
     public static final class Builder extends GeneratedMessageLite.Builder<DocumentStorageInfoProto, Builder> implements DocumentStorageInfoProtoOrBuilder {
         public Builder(GeneratedMessageLite defaultInstance) {
-            super(defaultInstance);
+            super((DocumentStorageInfoProto) defaultInstance);
         }
     }
 }

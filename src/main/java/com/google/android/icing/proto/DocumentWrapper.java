@@ -55,7 +55,7 @@ public final class DocumentWrapper extends GeneratedMessageLite<DocumentWrapper,
 
     public static final class Builder extends GeneratedMessageLite.Builder<DocumentWrapper, Builder> implements DocumentWrapperOrBuilder {
         public Builder(GeneratedMessageLite defaultInstance) {
-            super(defaultInstance);
+            super((DocumentWrapper) defaultInstance);
         }
     }
 }

@@ -109,7 +109,7 @@ public final class EmbeddingIndexingConfig extends GeneratedMessageLite<Embeddin
 
     public static final class Builder extends GeneratedMessageLite.Builder<EmbeddingIndexingConfig, Builder> implements EmbeddingIndexingConfigOrBuilder {
         public Builder(GeneratedMessageLite defaultInstance) {
-            super(defaultInstance);
+            super((EmbeddingIndexingConfig) defaultInstance);
         }
     }
 
@@ -157,7 +157,7 @@ public final class EmbeddingIndexingConfig extends GeneratedMessageLite<Embeddin
 
         public static final class Builder extends GeneratedMessageLite.Builder<EmbeddingIndexingType, Builder> implements EmbeddingIndexingTypeOrBuilder {
             public Builder(GeneratedMessageLite defaultInstance) {
-                super(defaultInstance);
+                super((EmbeddingIndexingType) defaultInstance);
             }
         }
 
@@ -231,7 +231,7 @@ public final class EmbeddingIndexingConfig extends GeneratedMessageLite<Embeddin
 
         public static final class Builder extends GeneratedMessageLite.Builder<QuantizationType, Builder> implements QuantizationTypeOrBuilder {
             public Builder(GeneratedMessageLite defaultInstance) {
-                super(defaultInstance);
+                super((QuantizationType) defaultInstance);
             }
         }
 

@@ -75,7 +75,7 @@ public final class EmbeddingMatchSnippetProto extends
       .Builder<EmbeddingMatchSnippetProto, Builder> implements
       EmbeddingMatchSnippetProtoOrBuilder {
     public Builder(GeneratedMessageLite lite) {
-      super(lite);
+      super((EmbeddingMatchSnippetProto) lite);
     }
   }
 }

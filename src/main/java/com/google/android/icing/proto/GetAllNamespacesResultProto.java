@@ -98,7 +98,7 @@ public final class GetAllNamespacesResultProto extends
       GetAllNamespacesResultProtoOrBuilder {
     // Construct using com.google.android.icing.proto.GetAllNamespacesResultProto.newBuilder()
     public Builder(GeneratedMessageLite lite) {
-      super(lite);
+      super((GetAllNamespacesResultProto) lite);
     }
   }
 }

@@ -101,7 +101,7 @@ public final class GetOptimizeInfoResultProto extends GeneratedMessageLite<GetOp
       GetOptimizeInfoResultProtoOrBuilder {
     // Construct using com.google.android.icing.proto.GetOptimizeInfoResultProto.newBuilder()
     public Builder(GeneratedMessageLite lite) {
-      super(lite);
+      super((GetOptimizeInfoResultProto) lite);
     }
   }
 }

@@ -93,7 +93,7 @@ public final class GetResultProto extends
       GetResultProtoOrBuilder {
     // Construct using com.google.android.icing.proto.GetResultProto.newBuilder()
     public Builder(GeneratedMessageLite lite) {
-      super(lite);
+      super((GetResultProto) lite);
     }
   }
 }

@@ -20,7 +20,7 @@ public final class GetResultSpecProto extends GeneratedMessageLite<GetResultSpec
 
     public static final class Builder extends com.google.android.icing.protobuf.GeneratedMessageLite.Builder<GetResultSpecProto, Builder> implements GetResultSpecProtoOrBuilder {
         public Builder(GeneratedMessageLite generatedMessageLite) {
-            super(generatedMessageLite);
+            super((GetResultSpecProto) generatedMessageLite);
         }
     }
 

@@ -16,7 +16,7 @@ public final class GetSchemaResultProto extends GeneratedMessageLite<GetSchemaRe
 
     public static final class Builder extends com.google.android.icing.protobuf.GeneratedMessageLite.Builder<GetSchemaResultProto, Builder> implements GetSchemaResultProtoOrBuilder {
         public Builder(GeneratedMessageLite generatedMessageLite) {
-            super(generatedMessageLite);
+            super((GetSchemaResultProto) generatedMessageLite);
         }
     }
 

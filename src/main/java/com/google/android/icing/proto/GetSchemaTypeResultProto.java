@@ -14,7 +14,7 @@ public final class GetSchemaTypeResultProto extends GeneratedMessageLite<GetSche
 
     public static final class Builder extends com.google.android.icing.protobuf.GeneratedMessageLite.Builder<GetSchemaTypeResultProto, Builder> implements GetSchemaTypeResultProtoOrBuilder {
         public Builder(GeneratedMessageLite generatedMessageLite) {
-            super(generatedMessageLite);
+            super((GetSchemaTypeResultProto) generatedMessageLite);
         }
     }
 

@@ -25,7 +25,7 @@ public final class IcingSearchEngineFeatureInfoProto extends GeneratedMessageLit
 
     public static final class Builder extends com.google.android.icing.protobuf.GeneratedMessageLite.Builder<IcingSearchEngineFeatureInfoProto, Builder> implements IcingSearchEngineFeatureInfoProtoOrBuilder {
         public Builder(GeneratedMessageLite generatedMessageLite) {
-            super(generatedMessageLite);
+            super((IcingSearchEngineFeatureInfoProto) generatedMessageLite);
         }
     }
 

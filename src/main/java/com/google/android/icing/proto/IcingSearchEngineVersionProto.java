@@ -6,7 +6,7 @@ public final class IcingSearchEngineVersionProto extends GeneratedMessageLite<Ic
   public static final int ENABLED_FEATURES_FIELD_NUMBER = 3;
   public static final class Builder extends com.google.android.icing.protobuf.GeneratedMessageLite.Builder<com.google.android.icing.proto.IcingSearchEngineVersionProto, com.google.android.icing.proto.IcingSearchEngineVersionProto.Builder> implements com.google.android.icing.proto.IcingSearchEngineVersionProtoOrBuilder {
     public Builder(com.google.android.icing.protobuf.GeneratedMessageLite defaultInstance) {
-      super(defaultInstance);
+      super((com.google.android.icing.proto.IcingSearchEngineVersionProto) defaultInstance);
     }
   }
   private static final com.google.android.icing.proto.IcingSearchEngineVersionProto DEFAULT_INSTANCE;

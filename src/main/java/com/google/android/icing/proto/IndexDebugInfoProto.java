@@ -15,7 +15,7 @@ public final class IndexDebugInfoProto extends GeneratedMessageLite<IndexDebugIn
 
   public static final class Builder extends com.google.android.icing.protobuf.GeneratedMessageLite.Builder<com.google.android.icing.proto.IndexDebugInfoProto, com.google.android.icing.proto.IndexDebugInfoProto.Builder> implements com.google.android.icing.proto.IndexDebugInfoProtoOrBuilder {
     public Builder(com.google.android.icing.protobuf.GeneratedMessageLite defaultInstance) {
-      super(defaultInstance);
+      super((com.google.android.icing.proto.IndexDebugInfoProto) defaultInstance);
     }
   }
 

@@ -5,7 +5,7 @@ import com.google.android.icing.protobuf.GeneratedMessageLite;
 public final class IndexStorageInfoProto extends GeneratedMessageLite<IndexStorageInfoProto, IndexStorageInfoProto.Builder> implements IndexStorageInfoProtoOrBuilder {
   public static final class Builder extends com.google.android.icing.protobuf.GeneratedMessageLite.Builder<com.google.android.icing.proto.IndexStorageInfoProto, com.google.android.icing.proto.IndexStorageInfoProto.Builder> implements com.google.android.icing.proto.IndexStorageInfoProtoOrBuilder {
     public Builder(com.google.android.icing.protobuf.GeneratedMessageLite defaultInstance) {
-      super(defaultInstance);
+      super((com.google.android.icing.proto.IndexStorageInfoProto) defaultInstance);
     }
   }
   private static final com.google.android.icing.proto.IndexStorageInfoProto DEFAULT_INSTANCE;

@@ -7,7 +7,7 @@ import com.google.android.icing.protobuf.InvalidProtocolBufferException;
 public final class InitializeResultProto extends GeneratedMessageLite<InitializeResultProto, InitializeResultProto.Builder> implements InitializeResultProtoOrBuilder {
   public static final class Builder extends com.google.android.icing.protobuf.GeneratedMessageLite.Builder<com.google.android.icing.proto.InitializeResultProto, com.google.android.icing.proto.InitializeResultProto.Builder> implements com.google.android.icing.proto.InitializeResultProtoOrBuilder {
     public Builder(com.google.android.icing.protobuf.GeneratedMessageLite defaultInstance) {
-      super(defaultInstance);
+      super((com.google.android.icing.proto.InitializeResultProto) defaultInstance);
     }
   }
   private static final com.google.android.icing.proto.InitializeResultProto DEFAULT_INSTANCE;

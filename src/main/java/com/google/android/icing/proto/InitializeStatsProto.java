@@ -157,7 +157,7 @@ public final class InitializeStatsProto extends GeneratedMessageLite<InitializeS
 
     public static final class Builder extends com.google.android.icing.protobuf.GeneratedMessageLite.Builder<InitializeStatsProto, Builder> implements InitializeStatsProtoOrBuilder {
         public Builder(GeneratedMessageLite instance) {
-            super(instance);
+            super((InitializeStatsProto) instance);
         }
     }
 

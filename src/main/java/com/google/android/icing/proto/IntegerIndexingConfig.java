@@ -55,7 +55,7 @@ public final class IntegerIndexingConfig extends GeneratedMessageLite<IntegerInd
 
         public static final class Builder extends com.google.android.icing.protobuf.GeneratedMessageLite.Builder<NumericMatchType, Builder> implements NumericMatchTypeOrBuilder {
             public Builder(GeneratedMessageLite instance) {
-                super(instance);
+                super((NumericMatchType) instance);
             }
         }
 
@@ -101,7 +101,7 @@ public final class IntegerIndexingConfig extends GeneratedMessageLite<IntegerInd
 
     public static final class Builder extends com.google.android.icing.protobuf.GeneratedMessageLite.Builder<IntegerIndexingConfig, Builder> implements IntegerIndexingConfigOrBuilder {
         public Builder(GeneratedMessageLite instance) {
-            super(instance);
+            super((IntegerIndexingConfig) instance);
         }
     }
 

@@ -33,7 +33,7 @@ public final class JoinSpecProto extends GeneratedMessageLite<JoinSpecProto, Joi
 
         public static final class Builder extends GeneratedMessageLite.Builder<NestedSpecProto, Builder> implements NestedSpecProtoOrBuilder {
             public Builder(GeneratedMessageLite lite) {
-                super(lite);
+                super((NestedSpecProto) lite);
             }
         }
 
@@ -148,7 +148,7 @@ public final class JoinSpecProto extends GeneratedMessageLite<JoinSpecProto, Joi
 
         public static final class Builder extends GeneratedMessageLite.Builder<AggregationScoringStrategy, Builder> implements AggregationScoringStrategyOrBuilder {
             public Builder(GeneratedMessageLite lite) {
-                super(lite);
+                super((AggregationScoringStrategy) lite);
             }
         }
 
@@ -235,7 +235,7 @@ public final class JoinSpecProto extends GeneratedMessageLite<JoinSpecProto, Joi
 
     public static final class Builder extends GeneratedMessageLite.Builder<JoinSpecProto, Builder> implements JoinSpecProtoOrBuilder {
         public Builder(GeneratedMessageLite lite) {
-            super(lite);
+            super((JoinSpecProto) lite);
         }
     }
 

@@ -54,7 +54,7 @@ public final class JoinableConfig extends GeneratedMessageLite<JoinableConfig, J
 
         public static final class Builder extends GeneratedMessageLite.Builder<DeletePropagationType, Builder> implements DeletePropagationTypeOrBuilder {
             public Builder(GeneratedMessageLite lite) {
-                super(lite);
+                super((DeletePropagationType) lite);
             }
         }
 
@@ -137,7 +137,7 @@ public final class JoinableConfig extends GeneratedMessageLite<JoinableConfig, J
 
         public static final class Builder extends GeneratedMessageLite.Builder<ValueType, Builder> implements ValueTypeOrBuilder {
             public Builder(GeneratedMessageLite lite) {
-                super(lite);
+                super((ValueType) lite);
             }
         }
 
@@ -259,7 +259,7 @@ public final class JoinableConfig extends GeneratedMessageLite<JoinableConfig, J
 
     public static final class Builder extends GeneratedMessageLite.Builder<JoinableConfig, Builder> implements JoinableConfigOrBuilder {
         public Builder(GeneratedMessageLite lite) {
-            super(lite);
+            super((JoinableConfig) lite);
         }
     }
 

@@ -10,7 +10,7 @@ public final class LogSeverity extends GeneratedMessageLite<LogSeverity, LogSeve
 
     public static final class Builder extends GeneratedMessageLite.Builder<LogSeverity, Builder> implements LogSeverityOrBuilder {
         public Builder(GeneratedMessageLite generatedMessageLite) {
-            super(generatedMessageLite);
+            super((LogSeverity) generatedMessageLite);
         }
     }
 

@@ -60,7 +60,7 @@ public final class NamespaceBlobStorageInfoProto extends GeneratedMessageLite<Na
 
     public static final class Builder extends GeneratedMessageLite.Builder<NamespaceBlobStorageInfoProto, Builder> implements NamespaceBlobStorageInfoProtoOrBuilder {
         public Builder(GeneratedMessageLite generatedMessageLite) {
-            super(generatedMessageLite);
+            super((NamespaceBlobStorageInfoProto) generatedMessageLite);
         }
     }
 }

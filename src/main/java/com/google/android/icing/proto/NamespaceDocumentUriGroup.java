@@ -57,7 +57,7 @@ public final class NamespaceDocumentUriGroup extends GeneratedMessageLite<Namesp
 
     public static final class Builder extends GeneratedMessageLite.Builder<NamespaceDocumentUriGroup, Builder> implements NamespaceDocumentUriGroupOrBuilder {
         public Builder(GeneratedMessageLite generatedMessageLite) {
-            super(generatedMessageLite);
+            super((NamespaceDocumentUriGroup) generatedMessageLite);
         }
     }
 

@@ -73,7 +73,7 @@ public final class NamespaceStorageInfoProto extends GeneratedMessageLite<Namesp
 
     public static final class Builder extends GeneratedMessageLite.Builder<NamespaceStorageInfoProto, Builder> implements NamespaceStorageInfoProtoOrBuilder {
         public Builder(GeneratedMessageLite generatedMessageLite) {
-            super(generatedMessageLite);
+            super((NamespaceStorageInfoProto) generatedMessageLite);
         }
     }
 }

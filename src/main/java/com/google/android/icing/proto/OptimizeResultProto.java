@@ -83,7 +83,7 @@ public final class OptimizeResultProto extends GeneratedMessageLite<OptimizeResu
 
     public static final class Builder extends GeneratedMessageLite.Builder<OptimizeResultProto, Builder> implements OptimizeResultProtoOrBuilder {
         public Builder(GeneratedMessageLite generatedMessageLite) {
-            super(generatedMessageLite);
+            super((OptimizeResultProto) generatedMessageLite);
         }
     }
 }

@@ -118,7 +118,7 @@ public final class OptimizeStatsProto extends GeneratedMessageLite<OptimizeStats
 
     public static final class Builder extends GeneratedMessageLite.Builder<OptimizeStatsProto, Builder> implements OptimizeStatsProtoOrBuilder {
         public Builder(GeneratedMessageLite generatedMessageLite) {
-            super(generatedMessageLite);
+            super((OptimizeStatsProto) generatedMessageLite);
         }
     }
 }

@@ -73,7 +73,7 @@ public final class PersistToDiskResultProto extends GeneratedMessageLite<Persist
 
     public static final class Builder extends GeneratedMessageLite.Builder<PersistToDiskResultProto, Builder> implements PersistToDiskResultProtoOrBuilder {
         public Builder(GeneratedMessageLite generatedMessageLite) {
-            super(generatedMessageLite);
+            super((PersistToDiskResultProto) generatedMessageLite);
         }
     }
 }

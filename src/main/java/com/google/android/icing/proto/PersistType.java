@@ -94,7 +94,7 @@ public final class PersistType extends GeneratedMessageLite<PersistType, Persist
 
     public static final class Builder extends GeneratedMessageLite.Builder<PersistType, Builder> implements PersistTypeOrBuilder {
         public Builder(GeneratedMessageLite generatedMessageLite) {
-            super(generatedMessageLite);
+            super((PersistType) generatedMessageLite);
         }
     }
 }

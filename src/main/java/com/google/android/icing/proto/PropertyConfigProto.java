@@ -178,7 +178,7 @@ public final class PropertyConfigProto extends GeneratedMessageLite<PropertyConf
         public static final class Builder extends GeneratedMessageLite.Builder<DataType, DataType.Builder>
                 implements DataTypeOrBuilder {
             public Builder(GeneratedMessageLite lite) {
-                super(lite);
+                super((DataType) lite);
             }
         }
     }
@@ -273,7 +273,7 @@ public final class PropertyConfigProto extends GeneratedMessageLite<PropertyConf
         public static final class Builder extends GeneratedMessageLite.Builder<Cardinality, Cardinality.Builder>
                 implements CardinalityOrBuilder {
             public Builder(GeneratedMessageLite lite) {
-                super(lite);
+                super((Cardinality) lite);
             }
         }
     }
@@ -364,7 +364,7 @@ public final class PropertyConfigProto extends GeneratedMessageLite<PropertyConf
         public static final class Builder extends GeneratedMessageLite.Builder<ScorableType, ScorableType.Builder>
                 implements ScorableTypeOrBuilder {
             public Builder(GeneratedMessageLite lite) {
-                super(lite);
+                super((ScorableType) lite);
             }
         }
     }
@@ -493,7 +493,7 @@ public final class PropertyConfigProto extends GeneratedMessageLite<PropertyConf
             extends GeneratedMessageLite.Builder<PropertyConfigProto, PropertyConfigProto.Builder>
             implements PropertyConfigProtoOrBuilder {
         public Builder(GeneratedMessageLite lite) {
-            super(lite);
+            super((PropertyConfigProto) lite);
         }
     }
 

@@ -40,7 +40,7 @@ public final class PropertyProto extends GeneratedMessageLite<PropertyProto, Pro
 
         public static final class Builder extends com.google.android.icing.protobuf.GeneratedMessageLite.Builder<BlobHandleProto, Builder> implements BlobHandleProtoOrBuilder {
             public Builder(GeneratedMessageLite lite) {
-                super(lite);
+                super((BlobHandleProto) lite);
             }
         }
 
@@ -126,7 +126,7 @@ public final class PropertyProto extends GeneratedMessageLite<PropertyProto, Pro
 
         public static final class Builder extends com.google.android.icing.protobuf.GeneratedMessageLite.Builder<VectorProto, Builder> implements VectorProtoOrBuilder {
             public Builder(GeneratedMessageLite lite) {
-                super(lite);
+                super((VectorProto) lite);
             }
         }
 
@@ -209,7 +209,7 @@ public final class PropertyProto extends GeneratedMessageLite<PropertyProto, Pro
 
     public static final class Builder extends com.google.android.icing.protobuf.GeneratedMessageLite.Builder<PropertyProto, Builder> implements PropertyProtoOrBuilder {
         public Builder(GeneratedMessageLite lite) {
-            super(lite);
+            super((PropertyProto) lite);
         }
     }
 

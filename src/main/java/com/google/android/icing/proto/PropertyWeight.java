@@ -14,7 +14,7 @@ public final class PropertyWeight extends GeneratedMessageLite<PropertyWeight, P
 
     public static final class Builder extends com.google.android.icing.protobuf.GeneratedMessageLite.Builder<PropertyWeight, Builder> implements PropertyWeightOrBuilder {
         public Builder(GeneratedMessageLite lite) {
-            super(lite);
+            super((PropertyWeight) lite);
         }
     }
 

@@ -15,7 +15,7 @@ public final class PutDocumentRequest extends GeneratedMessageLite<PutDocumentRe
 
     public static final class Builder extends GeneratedMessageLite.Builder<PutDocumentRequest, Builder> implements PutDocumentRequestOrBuilder {
         public Builder(GeneratedMessageLite generatedMessageLite) {
-            super(generatedMessageLite);
+            super((PutDocumentRequest) generatedMessageLite);
         }
     }
 

@@ -35,7 +35,7 @@ public final class PutDocumentStatsProto extends GeneratedMessageLite<PutDocumen
 
     public static final class Builder extends GeneratedMessageLite.Builder<PutDocumentStatsProto, Builder> implements PutDocumentStatsProtoOrBuilder {
         public Builder(GeneratedMessageLite generatedMessageLite) {
-            super(generatedMessageLite);
+            super((PutDocumentStatsProto) generatedMessageLite);
         }
     }
 
@@ -50,7 +50,7 @@ public final class PutDocumentStatsProto extends GeneratedMessageLite<PutDocumen
 
         public static final class Builder extends GeneratedMessageLite.Builder<TokenizationStats, Builder> implements TokenizationStatsOrBuilder {
             public Builder(GeneratedMessageLite generatedMessageLite) {
-                super(generatedMessageLite);
+                super((TokenizationStats) generatedMessageLite);
             }
         }
 

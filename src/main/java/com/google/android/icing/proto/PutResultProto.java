@@ -20,7 +20,7 @@ public final class PutResultProto extends GeneratedMessageLite<PutResultProto, P
 
     public static final class Builder extends GeneratedMessageLite.Builder<PutResultProto, Builder> implements PutResultProtoOrBuilder {
         public Builder(GeneratedMessageLite generatedMessageLite) {
-            super(generatedMessageLite);
+            super((PutResultProto) generatedMessageLite);
         }
     }
 

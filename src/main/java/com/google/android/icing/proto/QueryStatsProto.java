@@ -63,7 +63,7 @@ public final class QueryStatsProto extends GeneratedMessageLite<QueryStatsProto,
 
     public static final class Builder extends com.google.android.icing.protobuf.GeneratedMessageLite.Builder<QueryStatsProto, Builder> implements QueryStatsProtoOrBuilder {
         public Builder(GeneratedMessageLite lite) {
-            super(lite);
+            super((QueryStatsProto) lite);
         }
     }
 
@@ -107,7 +107,7 @@ public final class QueryStatsProto extends GeneratedMessageLite<QueryStatsProto,
 
         public static final class Builder extends com.google.android.icing.protobuf.GeneratedMessageLite.Builder<SearchStats, Builder> implements SearchStatsOrBuilder {
             public Builder(GeneratedMessageLite lite) {
-                super(lite);
+                super((SearchStats) lite);
             }
         }
 

@@ -12,7 +12,7 @@ public final class ReportUsageResultProto extends GeneratedMessageLite<ReportUsa
 
     public static final class Builder extends com.google.android.icing.protobuf.GeneratedMessageLite.Builder<ReportUsageResultProto, Builder> implements ReportUsageResultProtoOrBuilder {
         public Builder(GeneratedMessageLite lite) {
-            super(lite);
+            super((ReportUsageResultProto) lite);
         }
     }
 

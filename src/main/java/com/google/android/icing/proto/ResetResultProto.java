@@ -14,7 +14,7 @@ public final class ResetResultProto extends GeneratedMessageLite<ResetResultProt
 
     public static final class Builder extends com.google.android.icing.protobuf.GeneratedMessageLite.Builder<ResetResultProto, Builder> implements ResetResultProtoOrBuilder {
         public Builder(GeneratedMessageLite lite) {
-            super(lite);
+            super((ResetResultProto) lite);
         }
     }
 

@@ -197,7 +197,7 @@ public final class ResultSpecProto extends GeneratedMessageLite<ResultSpecProto,
 
         public static final class Builder extends GeneratedMessageLite.Builder<ResultGrouping, Builder> implements ResultGroupingOrBuilder {
             public Builder(GeneratedMessageLite lite) {
-                super(lite);
+                super((ResultGrouping) lite);
             }
         }
 
@@ -252,7 +252,7 @@ public final class ResultSpecProto extends GeneratedMessageLite<ResultSpecProto,
 
             public static final class Builder extends GeneratedMessageLite.Builder<Entry, Builder> implements EntryOrBuilder {
                 public Builder(GeneratedMessageLite lite) {
-                    super(lite);
+                    super((Entry) lite);
                 }
             }
         }
@@ -263,7 +263,7 @@ public final class ResultSpecProto extends GeneratedMessageLite<ResultSpecProto,
 
     public static final class Builder extends GeneratedMessageLite.Builder<ResultSpecProto, Builder> implements ResultSpecProtoOrBuilder {
         public Builder(GeneratedMessageLite lite) {
-            super(lite);
+            super((ResultSpecProto) lite);
         }
     }
 
@@ -350,7 +350,7 @@ public final class ResultSpecProto extends GeneratedMessageLite<ResultSpecProto,
 
         public static final class Builder extends GeneratedMessageLite.Builder<SnippetSpecProto, Builder> implements SnippetSpecProtoOrBuilder {
             public Builder(GeneratedMessageLite lite) {
-                super(lite);
+                super((SnippetSpecProto) lite);
             }
         }
     }

@@ -52,7 +52,7 @@ public final class SchemaDebugInfoProto extends GeneratedMessageLite<SchemaDebug
 
     public static final class Builder extends GeneratedMessageLite.Builder<SchemaDebugInfoProto, Builder> implements SchemaDebugInfoProtoOrBuilder {
         public Builder(GeneratedMessageLite lite) {
-            super(lite);
+            super((SchemaDebugInfoProto) lite);
         }
     }
 }

@@ -103,7 +103,7 @@ public final class SchemaProto extends GeneratedMessageLite<SchemaProto, SchemaP
 
     public static final class Builder extends GeneratedMessageLite.Builder<SchemaProto, Builder> implements SchemaProtoOrBuilder {
         public Builder(GeneratedMessageLite lite) {
-            super(lite);
+            super((SchemaProto) lite);
         }
     }
 }

@@ -57,7 +57,7 @@ public final class SchemaStoreStorageInfoProto extends GeneratedMessageLite<Sche
 
     public static final class Builder extends GeneratedMessageLite.Builder<SchemaStoreStorageInfoProto, Builder> implements SchemaStoreStorageInfoProtoOrBuilder {
         public Builder(GeneratedMessageLite lite) {
-            super(lite);
+            super((SchemaStoreStorageInfoProto) lite);
         }
     }
 }

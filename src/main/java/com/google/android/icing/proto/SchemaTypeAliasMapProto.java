@@ -74,7 +74,7 @@ public final class SchemaTypeAliasMapProto extends GeneratedMessageLite<SchemaTy
 
     public static final class Builder extends GeneratedMessageLite.Builder<SchemaTypeAliasMapProto, Builder> implements SchemaTypeAliasMapProtoOrBuilder {
         public Builder(GeneratedMessageLite lite) {
-            super(lite);
+            super((SchemaTypeAliasMapProto) lite);
         }
     }
 }

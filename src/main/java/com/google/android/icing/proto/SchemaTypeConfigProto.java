@@ -163,7 +163,7 @@ public final class SchemaTypeConfigProto extends GeneratedMessageLite<SchemaType
         }
 
         public Builder(GeneratedMessageLite lite) {
-            super(lite);
+            super((SchemaTypeConfigProto) lite);
         }
     }
 }

@@ -135,7 +135,7 @@ public final class ScoringSpecProto extends GeneratedMessageLite<ScoringSpecProt
 
     public static final class Builder extends GeneratedMessageLite.Builder<ScoringSpecProto, Builder> implements ScoringSpecProtoOrBuilder {
         public Builder(GeneratedMessageLite generatedMessageLite) {
-            super(generatedMessageLite);
+            super((ScoringSpecProto) generatedMessageLite);
         }
     }
 
@@ -228,7 +228,7 @@ public final class ScoringSpecProto extends GeneratedMessageLite<ScoringSpecProt
 
         public static final class Builder extends GeneratedMessageLite.Builder<RankingStrategy, Builder> implements RankingStrategyOrBuilder {
             public Builder(GeneratedMessageLite generatedMessageLite) {
-                super(generatedMessageLite);
+                super((RankingStrategy) generatedMessageLite);
             }
         }
 
@@ -313,7 +313,7 @@ public final class ScoringSpecProto extends GeneratedMessageLite<ScoringSpecProt
 
         public static final class Builder extends GeneratedMessageLite.Builder<Order, Builder> implements OrderOrBuilder {
             public Builder(GeneratedMessageLite generatedMessageLite) {
-                super(generatedMessageLite);
+                super((Order) generatedMessageLite);
             }
         }
 

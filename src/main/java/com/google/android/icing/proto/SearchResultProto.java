@@ -22,7 +22,7 @@ public final class SearchResultProto extends GeneratedMessageLite<SearchResultPr
 
     public static final class Builder extends GeneratedMessageLite.Builder < SearchResultProto, Builder > implements SearchResultProtoOrBuilder {
         public Builder(GeneratedMessageLite lite) {
-            super(lite);
+            super((SearchResultProto) lite);
         }
     }
 
@@ -35,7 +35,7 @@ public final class SearchResultProto extends GeneratedMessageLite<SearchResultPr
 
         public static final class Builder extends com.google.android.icing.protobuf.GeneratedMessageLite.Builder<DebugInfoProto, com.google.android.icing.proto.SearchResultProto.DebugInfoProto.Builder> implements DebugInfoProtoOrBuilder {
             public Builder(GeneratedMessageLite lite) {
-                super(lite);
+                super((DebugInfoProto) lite);
             }
         }
 
@@ -96,7 +96,7 @@ public final class SearchResultProto extends GeneratedMessageLite<SearchResultPr
 
         public static final class Builder extends com.google.android.icing.protobuf.GeneratedMessageLite.Builder<ResultProto, com.google.android.icing.proto.SearchResultProto.ResultProto.Builder> implements ResultProtoOrBuilder {
             public Builder(GeneratedMessageLite lite) {
-                super(lite);
+                super((ResultProto) lite);
             }
         }
 

@@ -217,14 +217,14 @@ public final class SearchSpecProto extends GeneratedMessageLite<SearchSpecProto,
 
         public static final class Builder extends GeneratedMessageLite.Builder<EmbeddingQueryMetricType, Builder> implements EmbeddingQueryMetricTypeOrBuilder {
             public Builder(GeneratedMessageLite message) {
-                super(message);
+                super((EmbeddingQueryMetricType) message);
             }
         }
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<SearchSpecProto, Builder> implements SearchSpecProtoOrBuilder {
         public Builder(GeneratedMessageLite message) {
-            super(message);
+            super((SearchSpecProto) message);
         }
     }
 

@@ -52,7 +52,7 @@ public final class SetSchemaRequestProto extends GeneratedMessageLite<SetSchemaR
 
     public static final class Builder extends GeneratedMessageLite.Builder<SetSchemaRequestProto, Builder> implements SetSchemaRequestProtoOrBuilder {
         public Builder(GeneratedMessageLite message) {
-            super(message);
+            super((SetSchemaRequestProto) message);
         }
     }
 }

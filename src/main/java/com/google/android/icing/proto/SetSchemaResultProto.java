@@ -153,7 +153,7 @@ public final class SetSchemaResultProto
         SetSchemaResultProto, Builder> implements
       SetSchemaResultProtoOrBuilder {
     public Builder(GeneratedMessageLite lite) {
-      super(lite);
+      super((SetSchemaResultProto) lite);
     }
 
   }

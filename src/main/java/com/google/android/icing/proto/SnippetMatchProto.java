@@ -119,7 +119,7 @@ public final class SnippetMatchProto
         SnippetMatchProto, Builder> implements
       SnippetMatchProtoOrBuilder {
     public Builder(GeneratedMessageLite lite) {
-      super(lite);
+      super((SnippetMatchProto) lite);
     }
 
   }

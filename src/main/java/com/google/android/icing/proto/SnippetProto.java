@@ -115,7 +115,7 @@ public final class SnippetProto extends
           EntryProto, Builder> implements
         EntryProtoOrBuilder {
       public Builder(GeneratedMessageLite lite) {
-        super(lite);
+        super((EntryProto) lite);
       }
     }
   }
@@ -199,7 +199,7 @@ public final class SnippetProto extends
       GeneratedMessageLite.Builder<SnippetProto, Builder> implements
       SnippetProtoOrBuilder {
     public Builder(GeneratedMessageLite lite) {
-      super(lite);
+      super((SnippetProto) lite);
     }
   }
   private static volatile Parser<SnippetProto> PARSER;

@@ -78,7 +78,7 @@ public final class StatusProto extends GeneratedMessageLite<StatusProto, StatusP
 
     public static final class Builder extends GeneratedMessageLite.Builder<StatusProto, StatusProto.Builder> implements com.google.android.icing.proto.StatusProtoOrBuilder {
         public Builder(GeneratedMessageLite defaultInstance) {
-            super(defaultInstance);
+            super((StatusProto) defaultInstance);
         }
 
         // Sets the code of the message being built to INTERNAL.

@@ -74,7 +74,7 @@ public final class StorageInfoProto extends GeneratedMessageLite<StorageInfoProt
 
     public static final class Builder extends GeneratedMessageLite.Builder<StorageInfoProto, StorageInfoProto.Builder> implements StorageInfoProtoOrBuilder {
         public Builder(GeneratedMessageLite defaultInstance) {
-            super(defaultInstance);
+            super((StorageInfoProto) defaultInstance);
         }
     }
 }

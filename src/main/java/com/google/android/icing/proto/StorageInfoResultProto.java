@@ -79,7 +79,7 @@ public final class StorageInfoResultProto extends GeneratedMessageLite<StorageIn
 
     public static final class Builder extends GeneratedMessageLite.Builder<StorageInfoResultProto, StorageInfoResultProto.Builder> implements StorageInfoResultProtoOrBuilder {
         public Builder(GeneratedMessageLite defaultInstance) {
-            super(defaultInstance);
+            super((StorageInfoResultProto) defaultInstance);
         }
     }
 }

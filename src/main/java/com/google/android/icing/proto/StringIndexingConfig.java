@@ -138,7 +138,7 @@ public final class StringIndexingConfig extends GeneratedMessageLite<StringIndex
         public static final class Builder extends GeneratedMessageLite.Builder<TokenizerType, TokenizerType.Builder>
                 implements TokenizerTypeOrBuilder {
             public Builder(GeneratedMessageLite lite) {
-                super(lite);
+                super((TokenizerType) lite);
             }
         }
 
@@ -187,7 +187,7 @@ public final class StringIndexingConfig extends GeneratedMessageLite<StringIndex
             extends GeneratedMessageLite.Builder<StringIndexingConfig, StringIndexingConfig.Builder>
             implements StringIndexingConfigOrBuilder {
         public Builder(GeneratedMessageLite lite) {
-            super(lite);
+            super((StringIndexingConfig) lite);
         }
     }
 

@@ -116,7 +116,7 @@ public final class SuggestionResponse extends GeneratedMessageLite<SuggestionRes
         public static final class Builder extends GeneratedMessageLite.Builder<Suggestion, Suggestion.Builder>
                 implements SuggestionOrBuilder {
             public Builder(GeneratedMessageLite lite) {
-                super(lite);
+                super((Suggestion) lite);
             }
         }
     }
@@ -127,7 +127,7 @@ public final class SuggestionResponse extends GeneratedMessageLite<SuggestionRes
             extends GeneratedMessageLite.Builder<SuggestionResponse, SuggestionResponse.Builder>
             implements SuggestionResponseOrBuilder {
         public Builder(GeneratedMessageLite lite) {
-            super(lite);
+            super((SuggestionResponse) lite);
         }
     }
 }

@@ -113,7 +113,7 @@ public final class SuggestionScoringSpecProto
                 extends GeneratedMessageLite.Builder<SuggestionRankingStrategy, SuggestionRankingStrategy.Builder>
                 implements SuggestionRankingStrategyOrBuilder {
             public Builder(GeneratedMessageLite lite) {
-                super(lite);
+                super((SuggestionRankingStrategy) lite);
             }
         }
 
@@ -150,7 +150,7 @@ public final class SuggestionScoringSpecProto
             extends GeneratedMessageLite.Builder<SuggestionScoringSpecProto, SuggestionScoringSpecProto.Builder>
             implements SuggestionScoringSpecProtoOrBuilder {
         public Builder(GeneratedMessageLite lite) {
-            super(lite);
+            super((SuggestionScoringSpecProto) lite);
         }
     }
 

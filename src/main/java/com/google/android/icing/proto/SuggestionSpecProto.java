@@ -72,7 +72,7 @@ public final class SuggestionSpecProto extends GeneratedMessageLite<SuggestionSp
 
     public static final class Builder extends GeneratedMessageLite.Builder<SuggestionSpecProto, SuggestionSpecProto.Builder> implements SuggestionSpecProtoOrBuilder {
         public Builder(GeneratedMessageLite suggestionSpecProto) {
-            super(suggestionSpecProto);
+            super((SuggestionSpecProto) suggestionSpecProto);
         }
     }
 }

@@ -92,7 +92,7 @@ public final class TermMatchType extends GeneratedMessageLite<TermMatchType, Ter
 
     public static final class Builder extends GeneratedMessageLite.Builder<TermMatchType, TermMatchType.Builder> implements TermMatchTypeOrBuilder {
         public Builder(GeneratedMessageLite termMatchType) {
-            super(termMatchType);
+            super((TermMatchType) termMatchType);
         }
     }
 }

@@ -55,7 +55,7 @@ public final class TypePropertyMask extends GeneratedMessageLite<TypePropertyMas
 
     public static final class Builder extends GeneratedMessageLite.Builder<TypePropertyMask, TypePropertyMask.Builder> implements TypePropertyMaskOrBuilder {
         public Builder(GeneratedMessageLite o) {
-            super(o);
+            super((TypePropertyMask) o);
         }
 
         public final void setSchemaType(String value) {

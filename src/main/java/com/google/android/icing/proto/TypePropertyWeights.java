@@ -74,7 +74,7 @@ public final class TypePropertyWeights extends GeneratedMessageLite<TypeProperty
 
     public static final class Builder extends GeneratedMessageLite.Builder<TypePropertyWeights, TypePropertyWeights.Builder> implements TypePropertyWeightsOrBuilder {
         public Builder(GeneratedMessageLite o) {
-            super(o);
+            super((TypePropertyWeights) o);
         }
     }
 }

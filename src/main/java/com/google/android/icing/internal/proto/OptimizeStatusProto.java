@@ -19,7 +19,7 @@ public  final class OptimizeStatusProto extends
         OptimizeStatusProto, Builder> implements OptimizeStatusProtoOrBuilder {
     
     public Builder(GeneratedMessageLite defaultInstance) {
-      super(defaultInstance);
+      super((OptimizeStatusProto) defaultInstance);
     }
     
     

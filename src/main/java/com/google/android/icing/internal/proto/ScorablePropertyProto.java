@@ -30,7 +30,7 @@ public final class ScorablePropertyProto extends
         ScorablePropertyProto, Builder> implements
       ScorablePropertyProtoOrBuilder {
     public Builder(GeneratedMessageLite defaultInstance) {
-      super(defaultInstance);
+      super((ScorablePropertyProto) defaultInstance);
     }
     
     

@@ -19,7 +19,7 @@ public final class ScorablePropertySetProto extends
         ScorablePropertySetProto, Builder> implements
       ScorablePropertySetProtoOrBuilder {
     public Builder(GeneratedMessageLite defaultInstance) {
-      super(defaultInstance);
+      super((ScorablePropertySetProto) defaultInstance);
     }
     
     
