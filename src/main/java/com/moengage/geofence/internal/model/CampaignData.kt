@@ -3,7 +3,7 @@ package com.moengage.geofence.internal.model
 /**
  * Holds the decoded campaigns; toString lists each using GeoCampaign's generated toString.
  */
-class CampaignData(
+internal class CampaignData(
     val campaigns: List<GeoCampaign>
 ) {
     override fun toString(): String {
