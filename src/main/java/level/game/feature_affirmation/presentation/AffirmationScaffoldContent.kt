@@ -8,8 +8,11 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -179,22 +182,26 @@ class AffirmationScaffoldContent private constructor(
                     userDone > 0
                 }?.sortedByDescending { it?.userDone }
                 // A null mantraData skips MantraListUI entirely, while an empty filtered list
-                // still composes it.
-                if (sortedList != null) {
-                    MantraListUI(
-                        ruleMessage.mantraStats,
-                        sortedList,
-                        listState = spacing,
-                        onNavigationEvent = remember(
-                            animatedItemSpacing, state1, ruleMessage
-                        ) {
-                            a_2(11, animatedItemSpacing, state1, ruleMessage, state2)
-                        },
-                        remember(ruleMessage, animatedItemSpacing) {
-                            a_2(12, ruleMessage, animatedItemSpacing, state2, state3)
-                        }
-                    )
+                // still composes it. Here p1 is the Composer and p2 the changed flags, and the
+                // list is composed through them.
+                val body: @Composable () -> Unit = {
+                    if (sortedList != null) {
+                        MantraListUI(
+                            ruleMessage.mantraStats,
+                            sortedList,
+                            listState = spacing,
+                            onNavigationEvent = remember(
+                                animatedItemSpacing, state1, ruleMessage
+                            ) {
+                                a_2(11, animatedItemSpacing, state1, ruleMessage, state2)
+                            },
+                            remember(ruleMessage, animatedItemSpacing) {
+                                a_2(12, ruleMessage, animatedItemSpacing, state2, state3)
+                            }
+                        )
+                    }
                 }
+                (body as ComposableLambda).invoke(p1 as Composer, p2 as Int)
 
             }
         }
