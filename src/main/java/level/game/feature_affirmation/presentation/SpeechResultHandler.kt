@@ -97,9 +97,9 @@ class SpeechResultHandler(
         // Store the spoken text, the match percentage and the match state
         viewModel.mutableState.update {
             it.copy(
-                currentAffirmationId = finalResult.lowercase(),
+                recognizedSpeech = finalResult.lowercase(),
                 affirmationCompletionPercentage = matchPercentage,
-                matchState = if (matchPercentage >= 80.0) {
+                affirmationMatchState = if (matchPercentage >= 80.0) {
                     AffirmationMatchState.CORRECT
                 } else {
                     AffirmationMatchState.INCORRECT
