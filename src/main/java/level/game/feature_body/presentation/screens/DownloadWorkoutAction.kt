@@ -7,8 +7,9 @@ import level.game.level_core.data.EventHelper
 import level.game.level_core.domain.ActivityResponse
 
 /**
- * Click handler for the workout download button. lambdaCase only changes the case number handed to
- * the availability handler.
+ * Click handler for the workout download button. The availability handler runs onDownloaded as its
+ * upgrade action and starts a first monthly download through StartDownloadImmediately; lambdaCase
+ * is not read.
  */
 class DownloadWorkoutAction(
     private val eventHelper: EventHelper,
@@ -21,24 +22,22 @@ class DownloadWorkoutAction(
 ) : () -> Unit {
     override fun invoke() {
         // The click is logged before the download starts. A null activity name is logged as an
-        // empty button name.
+        // empty sub-section.
         eventHelper.buttonClickedEvent(
-            eventName = "Download" ,
-            pageName = "Workout Details",
-            buttonName = activity.name ?: ""
+            buttonName = "Download" ,
+            imFrom = "Workout Details",
+            subSection = activity.name ?: ""
         )
 
-        // caseNo is inverted: lambdaCase 0 gives 1, and any other value gives 0.
         onEvent(
             BodySectionEvents.StartSingleWorkoutDownload(
                 context = context ,
-                onAvailable = DownloadAvailabilityHandler(
+                downloadAvailabilityCallback = DownloadAvailabilityHandler(
                     levelContext = levelContext ,
                     context = context ,
-                    onDownloaded = onDownloaded ,
-                    onEvent = onEvent ,
-                    activity = activity ,
-                    caseNo = if (lambdaCase == 0) 1 else 0
+                    onUpgrade = onDownloaded ,
+                    onDownloadStart = { onEvent(BodySectionEvents.StartDownloadImmediately(context, activity)) } ,
+                    activityResponse = activity
                 )
             )
         )
