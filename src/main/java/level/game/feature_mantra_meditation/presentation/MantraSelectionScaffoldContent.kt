@@ -14,30 +14,30 @@ import level.game.level_core.data.EventHelper
  * Every argument is forwarded to MantraSelectionItem unchanged, including the shared row states
  * (expanded, selected, dragged).
  */
-fun LazyListScope.MantraSelectionScaffoldContent(onMantraSelected: (Int) -> Unit, screenType: Int, mantras: List<MantraData>, stats: MantraStats, onMantraEdited: (Int, String) -> Unit, onAddMantra: () -> Unit, onShareClick: () -> Unit, levelContext: LevelContext, onMantraDeleted: (Int) -> Unit, eventHelper: EventHelper, topPadding: Int, onPlayClick: (MantraData) -> Unit, showHints: (Int) -> Unit, onRefreshClick: () -> Unit, isTooltipVisible: Boolean, onDismissTooltip: () -> Unit, scope: CoroutineScope, state: LazyListState, rowHeight: Int, expandedRow: MutableIntState, selectedRow: MutableIntState, draggedRow: MutableIntState) {
+fun LazyListScope.MantraSelectionScaffoldContent(onMantraSelected: (Int) -> Unit, screenType: Int, mantras: List<MantraData>, stats: MantraStats, onMantraEdited: (Int, Int) -> Unit, onAddMantra: () -> Unit, onShareClick: () -> Unit, levelContext: LevelContext, onMantraDeleted: (Int) -> Unit, eventHelper: EventHelper, topPadding: Int, onPlayClick: (Int) -> Unit, showHints: (Int) -> Unit, onRefreshClick: () -> Unit, isTooltipVisible: Boolean, onDismissTooltip: () -> Unit, scope: CoroutineScope, state: LazyListState, rowHeight: Int, expandedRow: MutableIntState, selectedRow: MutableIntState, draggedRow: MutableIntState) {
     item {
-        MantraSelectionItem(onMantraSelected = onMantraSelected,
-            screenType = screenType,
+        MantraSelectionItem(onItemSelected = onMantraSelected,
+            selectedPosition = screenType,
             mantras = mantras,
             stats = stats,
-            onMantraEdited = onMantraEdited,
-            onAddMantra = onAddMantra,
-            onShareClick = onShareClick,
+            onRecordChange = onMantraEdited,
+            onStart = onAddMantra,
+            onFinish = onShareClick,
             levelContext = levelContext,
-            onMantraDeleted = onMantraDeleted,
+            onProgress = onMantraDeleted,
             eventHelper = eventHelper,
-            topPadding = topPadding,
-            onPlayClick = onPlayClick,
-            showHints = showHints,
-            onRefreshClick = onRefreshClick,
-            isTooltipVisible = isTooltipVisible,
-            onDismissTooltip = onDismissTooltip,
+            visibleCount = topPadding,
+            onPlay = onPlayClick,
+            onPause = showHints,
+            onReset = onRefreshClick,
+            isActive = isTooltipVisible,
+            onComplete = onDismissTooltip,
             scope = scope,
-            state = state,
-            rowHeight = rowHeight,
-            expandedRow = expandedRow,
-            selectedRow = selectedRow,
-            draggedRow = draggedRow)
+            listState = state,
+            stepIndex = rowHeight,
+            expandedIndex = expandedRow,
+            currentIndex = selectedRow,
+            listIndex = draggedRow)(this)
     }
     // Always the last item, so the inset follows the selection content.
     item { ExtraContentInsetItem() }
