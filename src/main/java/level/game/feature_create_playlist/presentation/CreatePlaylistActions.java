@@ -45,8 +45,8 @@ public final class CreatePlaylistActions implements Function0 {
       case 1: {
         CreatePlaylistState state = (CreatePlaylistState) first;
         Function0 onContinue = (Function0) second;
-        // With no playlists the continue callback is never run.
-        if (!((Collection) state.playlists).isEmpty()) {
+        // With no playlist data the continue callback is never run.
+        if (!((Collection) state.getPlaylistData()).isEmpty()) {
           onContinue.invoke();
         }
         return Unit.INSTANCE;
@@ -60,7 +60,7 @@ public final class CreatePlaylistActions implements Function0 {
       case 3: {
         State screenState = (MutableState) first;
         NavHostController navController = (NavHostController) second;
-        ActivityResponse selectedActivity = ((UserPlaylistScreenState) screenState.getValue()).selectedActivity;
+        ActivityResponse selectedActivity = ((UserPlaylistScreenState) screenState.getValue()).getSelectedActivity();
         if (selectedActivity != null) {
           // Activities in a series are rated by series id, others by their own id
           Integer seriesId = selectedActivity.getSeriesId();
@@ -90,8 +90,8 @@ public final class CreatePlaylistActions implements Function0 {
       case 4: {
         UserPlaylistScreenState state = (UserPlaylistScreenState) first;
         Function2 onSelectQuiz = (Function2) second;
-        ActivityResponse selectedActivity = state.selectedActivity;
-        UserPlaylistData playlistData = state.playlistData;
+        ActivityResponse selectedActivity = state.getSelectedActivity();
+        UserPlaylistData playlistData = state.getPlaylistData();
         if (selectedActivity != null) {
           // Without playlist data, String.valueOf on a null Integer passes the text "null" as the
           // id.
