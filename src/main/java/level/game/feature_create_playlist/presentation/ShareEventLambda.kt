@@ -7,8 +7,11 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import level.game.feature_astro.presentation.AstroPresentationLambda
@@ -70,10 +73,14 @@ class ShareEventLambda private constructor(
                 val description = third as String
                 val imagePickerLauncher = fourth as ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>
                 val onImagesChange = fifth as (Any?) -> Unit
-                Box(modifier = Modifier.fillMaxSize()) {
-                    // imageUrl is read from supportState at the time of the call, not kept here.
-                    PostSupportIssueForm(text, onAction, onEvent, supportState, title, description, imagePickerLauncher, supportState.imageUrl, onImagesChange, typography)
+                // This kind is a composable body: arg1 is the Composer and arg2 the changed flags.
+                val body: @Composable () -> Unit = {
+                    Box(modifier = Modifier.fillMaxSize()) {
+                        // imageUrl is read from supportState at the time of the call, not kept here.
+                        PostSupportIssueForm(text, onAction, onEvent, supportState, title, description, imagePickerLauncher, supportState.imageUrl, onImagesChange, typography)
+                    }
                 }
+                (body as ComposableLambda).invoke(arg1 as Composer, arg2 as Int)
             }
         }
     }
