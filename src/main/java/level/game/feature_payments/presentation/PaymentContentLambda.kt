@@ -4,16 +4,18 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.foundation.ImageKt
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.material3.TextKt
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ComposedModifierKt
@@ -47,16 +49,20 @@ class PaymentContentLambda(
                 val receiver = p1 as androidx.compose.animation.AnimatedContentScope
                 val index = p2 as Int
                 val composer = p3 as Composer
-                @Suppress("UNUSED_VARIABLE") val changed = p4 as Int
+                val changed = p4 as Int
 
                 // The list is read through the ObjectRef on every call, so replacing element
                 // changes later images. Index must be in range, and each entry must be a Number.
                 val resId = it.element as List<*>
-                val painter = painterResource((resId[index] as Number).toInt())
-                ImageKt.a(
-                    painter, "", BoxScopeInstance.e(Modifier, Alignment.Center), null,
-                    ContentScale.FillWidth, 0f, null, composer, 24632, 104,
-                )
+                // The painter is loaded in a composable body run with the given composer.
+                val body: @Composable (Any?, Any?) -> Unit = { _, _ ->
+                    val painter = painterResource((resId[index] as Number).toInt())
+                    Image(
+                        painter, "", BoxScopeInstance.e(Modifier, Alignment.Center),
+                        contentScale = ContentScale.FillWidth,
+                    )
+                }
+                (body as ComposableLambda).invoke(receiver, index, composer, changed)
             }
             1 -> {
                 val it = captured as TextStyle
