@@ -9,6 +9,7 @@ import androidx.compose.runtime.remember
 import kotlinx.coroutines.CoroutineScope
 
 import level.game.feature_profile.events.ProfileState
+import level.game.level_core.constants.Screens
 import level.game.level_core.data.EventHelper
 import level.game.level_core.domain.ProfileAnalyticsResponse
 
@@ -20,7 +21,7 @@ class ProfileDetailItem(
     private val onEvent: (Any) -> Unit,
     private val coroutineScope: CoroutineScope,
     private val listState: LazyListState,
-    private val onTabSelected: (Int) -> Unit,
+    private val onNavigate: (Screens) -> Unit,
     private val onBack: () -> Unit,
     private val topInset: Float,
     private val bottomInset: Float,
@@ -38,8 +39,8 @@ class ProfileDetailItem(
         val currentPage = state.currentPage
         // The action is rebuilt only when one of these keys changes. Otherwise
         // ProfileDetailContent receives the same instance on every recomposition.
-        val onTabChange = remember(selectedTabState, onEvent, coroutineScope, listState, onTabSelected) {
-            ListScrollAction(onEvent, coroutineScope, onTabSelected, selectedTabState, listState)
+        val onTabChange = remember(selectedTabState, onEvent, coroutineScope, listState, onNavigate) {
+            ListScrollAction(onEvent, coroutineScope, onNavigate, selectedTabState, listState)
         }
 
         // Arguments are positional, so their order must match ProfileDetailContent's parameter
@@ -55,7 +56,7 @@ class ProfileDetailItem(
             analytics,
             typography,
             onEvent,
-            onTabSelected,
+            onNavigate,
             currentPage,
             onItemClick,
             isLoading,
