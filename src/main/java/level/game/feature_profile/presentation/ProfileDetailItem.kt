@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import level.game.feature_profile.events.ProfileState
 import level.game.level_core.constants.Screens
 import level.game.level_core.data.EventHelper
+import level.game.level_core.domain.ActivityResponse
 import level.game.level_core.domain.ProfileAnalyticsResponse
 
 // Content of the profile detail list item.
@@ -30,7 +31,7 @@ class ProfileDetailItem(
     private val onItemClick: (Any) -> Unit,
     private val isLoading: Boolean,
     private val index: Int,
-    private val loadMoreData: (Int) -> Unit,
+    private val onActivityClick: (ActivityResponse) -> Unit,
 ) {
     @Composable
     operator fun invoke() {
@@ -61,7 +62,7 @@ class ProfileDetailItem(
             onItemClick,
             isLoading,
             index,
-            loadMoreData
+            onActivityClick
         )
     }
 }
