@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -57,7 +58,7 @@ class ProfileSectionLambda(
     val secondSize: Float,
     val payload: Any?,
     val sectionIndex: Int
-) : Function3<Any?, Any?, Any?, Any?> {
+) : @Composable (Any?, Any?, Any?) -> Any? {
 
     /**
      * Takes payload first and forwards to the primary constructor, so both argument orders build
@@ -71,6 +72,7 @@ class ProfileSectionLambda(
      * pairing throws ClassCastException when invoked, not when constructed.
      */
     @Suppress("UNCHECKED_CAST")
+    @Composable
     override operator fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         // Any sectionIndex other than 0 to 3 falls to the else branch, which expects a
         // MostPlayedActivity payload.
