@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.animation.AnimatedVisibilityScope
@@ -6,6 +8,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.Row
@@ -81,8 +84,10 @@ class ProfileSectionLambda(
                 val onEvent = payload as Function1<*, *>
                 val scope = p1 as AnimatedVisibilityScope
                 Box(
-                    modifier = Modifier
-                        .align(Alignment.BottomEnd)
+                    // BoxScopeInstance is internal to Compose, and the file-level suppression lets
+                    // this line reach it. The align only takes effect when this Box is placed as a
+                    // direct child of a Box.
+                    modifier = with(BoxScopeInstance) { Modifier.align(Alignment.BottomEnd) }
                         .padding(
                             start = 20.dp,
                             top = 0.dp,
