@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.animation.AnimatedVisibilityScope
@@ -6,6 +8,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.Row
@@ -15,6 +18,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -57,7 +61,7 @@ class ProfileSectionLambda(
     val secondSize: Float,
     val payload: Any?,
     val sectionIndex: Int
-) : Function3<Any?, Any?, Any?, Any?> {
+) : @Composable (Any?, Any?, Any?) -> Any? {
 
     /**
      * Takes payload first and forwards to the primary constructor, so both argument orders build
@@ -71,6 +75,7 @@ class ProfileSectionLambda(
      * pairing throws ClassCastException when invoked, not when constructed.
      */
     @Suppress("UNCHECKED_CAST")
+    @Composable
     override operator fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         // Any sectionIndex other than 0 to 3 falls to the else branch, which expects a
         // MostPlayedActivity payload.
@@ -79,8 +84,10 @@ class ProfileSectionLambda(
                 val onEvent = payload as Function1<*, *>
                 val scope = p1 as AnimatedVisibilityScope
                 Box(
-                    modifier = Modifier
-                        .align(Alignment.BottomEnd)
+                    // BoxScopeInstance is internal to Compose, and the file-level suppression lets
+                    // this line reach it. The align only takes effect when this Box is placed as a
+                    // direct child of a Box.
+                    modifier = with(BoxScopeInstance) { Modifier.align(Alignment.BottomEnd) }
                         .padding(
                             start = 20.dp,
                             top = 0.dp,

@@ -9,7 +9,9 @@ import androidx.compose.runtime.remember
 import kotlinx.coroutines.CoroutineScope
 
 import level.game.feature_profile.events.ProfileState
+import level.game.level_core.constants.Screens
 import level.game.level_core.data.EventHelper
+import level.game.level_core.domain.ActivityResponse
 import level.game.level_core.domain.ProfileAnalyticsResponse
 
 // Content of the profile detail list item.
@@ -20,7 +22,7 @@ class ProfileDetailItem(
     private val onEvent: (Any) -> Unit,
     private val coroutineScope: CoroutineScope,
     private val listState: LazyListState,
-    private val onTabSelected: (Int) -> Unit,
+    private val onNavigate: (Screens) -> Unit,
     private val onBack: () -> Unit,
     private val topInset: Float,
     private val bottomInset: Float,
@@ -29,7 +31,7 @@ class ProfileDetailItem(
     private val onItemClick: (Any) -> Unit,
     private val isLoading: Boolean,
     private val index: Int,
-    private val loadMoreData: (Int) -> Unit,
+    private val onActivityClick: (ActivityResponse) -> Unit,
 ) {
     @Composable
     operator fun invoke() {
@@ -38,8 +40,8 @@ class ProfileDetailItem(
         val currentPage = state.currentPage
         // The action is rebuilt only when one of these keys changes. Otherwise
         // ProfileDetailContent receives the same instance on every recomposition.
-        val onTabChange = remember(selectedTabState, onEvent, coroutineScope, listState, onTabSelected) {
-            ListScrollAction(onEvent, coroutineScope, onTabSelected, selectedTabState, listState)
+        val onTabChange = remember(selectedTabState, onEvent, coroutineScope, listState, onNavigate) {
+            ListScrollAction(onEvent, coroutineScope, onNavigate, selectedTabState, listState)
         }
 
         // Arguments are positional, so their order must match ProfileDetailContent's parameter
@@ -55,12 +57,12 @@ class ProfileDetailItem(
             analytics,
             typography,
             onEvent,
-            onTabSelected,
+            onNavigate,
             currentPage,
             onItemClick,
             isLoading,
             index,
-            loadMoreData
+            onActivityClick
         )
     }
 }
