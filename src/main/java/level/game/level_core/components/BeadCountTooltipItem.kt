@@ -58,6 +58,6 @@ internal fun BeadCountTooltipItem(
         },
         onDismiss = { onDismiss() },
         horizontalPadding = topPadding,
-        alignment = Alignment.Companion.e
+        alignment = Alignment.Center
     )
 }

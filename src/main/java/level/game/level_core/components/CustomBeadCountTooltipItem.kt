@@ -42,6 +42,6 @@ internal fun CustomBeadCountTooltipItem(
         },
         onDismiss = { onDismiss() },
         horizontalPadding = bottomPadding,
-        alignment = Alignment.Companion.c
+        alignment = Alignment.TopEnd
     )
 }
