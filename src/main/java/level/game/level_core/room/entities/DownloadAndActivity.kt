@@ -11,7 +11,7 @@ data class DownloadAndActivity(
     @Embedded val downloadedActivity: ActivityResponse,
     @Relation(
         parentColumn = "id",
-        entityColumn = "activityId"
+        entityColumn = "downloaded_item_id"
     )
     val downloadedItem: DownloadedItem
 )
