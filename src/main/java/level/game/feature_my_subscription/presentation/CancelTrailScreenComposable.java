@@ -38,8 +38,8 @@ public final class CancelTrailScreenComposable implements Function2 {
             case 0: {
                 Composer composer = (Composer) p1;
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-                // Arguments in the targets' declared order (the stats and event helper, then the
-                // three callbacks in order), with the composer and changed mask last.
+                // Arguments in the targets' declared order (here the event helper and the stats,
+                // then the three callbacks in order), with the composer and changed mask last.
                 CancelTrailOfferScreenKt.CancelTrailOfferScreen(this.$eventHelper, this.$userStats, this.$onPrimary, this.$onSecondary, this.$onTertiary, composer, changed);
                 return Unit.INSTANCE;
             }
